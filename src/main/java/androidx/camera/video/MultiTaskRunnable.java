@@ -1,0 +1,297 @@
+package androidx.camera.video;
+
+import android.app.Application;
+import android.nfc.Tag;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Base64;
+
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.video.internal.AudioSource;
+import androidx.core.util.Preconditions;
+import androidx.fragment.app.Fragment;
+
+import com.welnolin.android.sdkapi.SdkPipe;
+import com.welnolin.idcheckio.sdk.module.nfc.NfcModule;
+import com.welnolin.idcheckio.sdk.task.MessageReceiver;
+import com.welnolin.protobuf.zmqpb.ZmqProtobuf;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+
+import de.valvidex.core.dto.SessionData;
+import de.valvidex.core.ui.emirates.EmiratesCheckmarkTask;
+import de.valvidex.core.ui.emirates.EmiratesNfcReaderTask;
+import de.valvidex.core.ui.emirates.IDnowEmiratesNfcActivity;
+import de.valvidex.core.ui.emirates.NfcReadingFragment;
+import de.valvidex.core.ui.main.TaskRunnable;
+import de.valvidex.core.util.EidaToolkitManager;
+import de.valvidex.core.util.LabelMapper;
+
+import io.didomi.sdk.Didomi;
+import io.didomi.sdk.DidomiInitializeParameters;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.regex.Pattern;
+
+import org.jivesoftware.smack.AbstractXMPPConnection;
+import org.jivesoftware.smack.SmackFuture;
+import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.tcp.ConnectionAttemptState;
+import org.jivesoftware.smack.util.EqualsUtil;
+import org.jivesoftware.smack.util.rce.RemoteConnectionEndpoint;
+
+import tvi.webrtc.EglBase;
+import tvi.webrtc.EglRenderer;
+import tvi.webrtc.VideoFileRenderer;
+import tvi.webrtc.VideoFrame;
+
+/**
+ * Runs one of several unrelated actions chosen by kind, so a single Runnable class can carry up to
+ * three arguments for any of them.
+ */
+public final class MultiTaskRunnable implements Runnable {
+    public final int kind;
+    public final Object arg0;
+    public final Object arg1;
+    public final Object arg2;
+
+    /**
+     * The constructor stores the arguments unchanged; the first Object becomes arg0, the second
+     * arg1 and the third arg2.
+     */
+    public MultiTaskRunnable(int arg0, Object arg1, Object arg2, Object arg3) {
+        this.kind = arg0;
+        this.arg0 = arg1;
+        this.arg1 = arg2;
+        this.arg2 = arg3;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object arg2 = this.arg2;
+        Object arg1 = this.arg1;
+        Object arg0 = this.arg0;
+        // Each case casts the stored arguments to the types its target takes, so a mismatched kind
+        // and argument set only fails with ClassCastException when run, not when built.
+        switch (kind) {
+            case 18:
+                EglRenderer.d((EglRenderer) arg0, (CountDownLatch) arg1, (EglRenderer.FrameListener) arg2);
+                break;
+            case 17:
+                EglRenderer.b((EglRenderer) arg0, (EglBase.Context) arg1, (int[]) arg2);
+                break;
+            case 16:
+                EqualsUtil.Builder.b((EqualsUtil.Builder) arg0, (char[]) arg1, (char[]) arg2);
+                break;
+            case 15:
+                EqualsUtil.Builder.c((EqualsUtil.Builder) arg0, (byte[]) arg1, (byte[]) arg2);
+                break;
+            case 14:
+                EqualsUtil.Builder.g((EqualsUtil.Builder) arg0, (double[]) arg1, (double[]) arg2);
+                break;
+            case 13:
+                EqualsUtil.Builder.f((EqualsUtil.Builder) arg0, (long[]) arg1, (long[]) arg2);
+                break;
+            case 12:
+                EqualsUtil.Builder.e((EqualsUtil.Builder) arg0, (float[]) arg1, (float[]) arg2);
+                break;
+            case 11:
+                EqualsUtil.Builder.d((EqualsUtil.Builder) arg0, (int[]) arg1, (int[]) arg2);
+                break;
+            case 10:
+                EqualsUtil.Builder.a((EqualsUtil.Builder) arg0, (boolean[]) arg1, (boolean[]) arg2);
+                break;
+            case 9:
+                ConnectionAttemptState.b((ConnectionAttemptState) arg0, (IOException) arg1,
+                        (RemoteConnectionEndpoint.InetSocketAddressCoupling) arg2);
+                break;
+            case 8:
+                AbstractXMPPConnection.c((AbstractXMPPConnection) arg0, (Stanza) arg1,
+                        (SmackFuture.InternalSmackFuture) arg2);
+                break;
+            case 7:
+                Didomi.a((DidomiInitializeParameters) arg0, (Didomi) arg1, (Application) arg2);
+                break;
+            // This case receives the public-data result that case 5 posts to the main looper.
+            case 6: {
+                EidaToolkitManager manager = (EidaToolkitManager) arg0;
+                EidaToolkitManager.NfcErrorListener listener = (EidaToolkitManager.NfcErrorListener) arg1;
+                EidaToolkitManager instance = EidaToolkitManager.instance;
+                // With no listener the result is dropped without any feedback.
+                if (listener != null) {
+                    try {
+                        // The status enum is loaded by name at run time; if the class is missing,
+                        // the catch below shows the generic error popup.
+                        Enum success = Enum.valueOf(
+                                (Class) Class.forName("ae.emiratesid.idcard.toolkit.datamodel.ResponseStatus"),
+                                "SUCCESS");
+                        if (arg2 != null) {
+                            // The status is compared by identity with the SUCCESS constant, and
+                            // any other status shows the error popup.
+                            if (arg2.getClass().getMethod("getResponseStatus").invoke(arg2) == success) {
+                                // The XML form of the result is kept on the manager before the
+                                // reader task is scheduled.
+                                manager.currentPath = (String) arg2.getClass().getMethod("toXmlString").invoke(arg2);
+                                // The listener must be an IDnowEmiratesNfcActivity, or this cast
+                                // throws and the catch shows the error popup through the same
+                                // cast.
+                                IDnowEmiratesNfcActivity activity = (IDnowEmiratesNfcActivity) listener;
+                                Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("b");
+                                NfcReadingFragment readingFragment;
+                                // The checkmark only runs when the fragment tagged "b" exists and
+                                // is visible.
+                                if (fragment != null && fragment.isVisible()) {
+                                    readingFragment = (NfcReadingFragment) fragment;
+                                } else {
+                                    readingFragment = null;
+                                }
+                                if (readingFragment != null && readingFragment.isVisible()) {
+                                    readingFragment.requireActivity().runOnUiThread(new EmiratesCheckmarkTask(readingFragment, 1));
+                                }
+                                // The reader task is delayed by 700 ms.
+                                new Handler(Looper.getMainLooper()).postDelayed(new EmiratesNfcReaderTask(activity, 1), 700L);
+                            } else {
+                                String message = LabelMapper.label("idnow.platform.nfc.uae.errorPopup.message.generic",
+                                        "Error reading tag. Please try again.");
+                                ((IDnowEmiratesNfcActivity) listener).showErrorPopup(message);
+                            }
+                        } else {
+                            String message = LabelMapper.label("idnow.platform.nfc.uae.errorPopup.message.generic",
+                                    "Error reading tag. Please try again.");
+                            ((IDnowEmiratesNfcActivity) listener).showErrorPopup(message);
+                        }
+                    } catch (Exception e) {
+                        String message = LabelMapper.label("idnow.platform.nfc.uae.errorPopup.message.generic",
+                                "Error reading tag. Please try again.");
+                        ((IDnowEmiratesNfcActivity) listener).showErrorPopup(message);
+                    }
+                }
+                break;
+            }
+            // Reads the card on the calling thread and hands the result or the error back to the
+            // main looper.
+            case 5: {
+                EidaToolkitManager manager = (EidaToolkitManager) arg0;
+                Tag tag = (Tag) arg1;
+                EidaToolkitManager.NfcErrorListener listener = (EidaToolkitManager.NfcErrorListener) arg2;
+                EidaToolkitManager instance = EidaToolkitManager.instance;
+                AtomicBoolean toolkitStarted = EidaToolkitManager.toolkitStarted;
+                try {
+                    Object reader = manager.sessionRef;
+                    // Any previous session is disconnected first, but only if it reports that it
+                    // is connected.
+                    if (reader != null) {
+                        Method isConnected = reader.getClass().getMethod("isConnected");
+                        Method disconnect = manager.sessionRef.getClass().getMethod("disconnect");
+                        Boolean connected = (Boolean) isConnected.invoke(manager.sessionRef);
+                        if (connected != null && connected) {
+                            disconnect.invoke(manager.sessionRef);
+                        }
+                    }
+                    manager.callbackRef.getClass().getMethod("setNfcMode", Object.class).invoke(manager.callbackRef, tag);
+                    Object[] readers = (Object[]) manager.callbackRef.getClass().getMethod("listReaders")
+                            .invoke(manager.callbackRef);
+                    // A new CardReader is built only when at least one reader is listed, always
+                    // for the first one.
+                    if (readers != null && readers.length > 0) {
+                        Class<?> cardReaderClass = Class.forName("ae.emiratesid.idcard.toolkit.CardReader");
+                        Method getName = cardReaderClass.getMethod("getName");
+                        manager.sessionRef = cardReaderClass.getConstructor(String.class)
+                                .newInstance(getName.invoke(readers[0]));
+                    }
+                    // If no reader was listed, any session object left from an earlier run is
+                    // reconnected here.
+                    Object connectedReader = manager.sessionRef;
+                    if (connectedReader != null) {
+                        connectedReader.getClass().getMethod("connect").invoke(manager.sessionRef);
+                        manager.sessionRef.getClass()
+                                .getMethod("setNfcAuthenticationParameters", String.class, String.class, String.class)
+                                .invoke(manager.sessionRef, SessionData.getInstance().reasonCode,
+                                        SessionData.getInstance().reasonText, SessionData.getInstance().reasonDetail);
+                        Method readPublicData = manager.sessionRef.getClass().getMethod("readPublicData",
+                                String.class, boolean.class, boolean.class, boolean.class, boolean.class, boolean.class);
+                        Object target = manager.sessionRef;
+                        // Random challenge sent along with the public data request
+                        byte[] challenge = new byte[40];
+                        manager.random.nextBytes(challenge);
+                        // Flag 2 is Base64.NO_WRAP, so the 40 random bytes become one 56-character
+                        // string with no line breaks.
+                        Object publicData = readPublicData.invoke(target, Base64.encodeToString(challenge, 2),
+                                Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE, Boolean.TRUE);
+                        // Kind 6 runs on the main looper and checks the status there.
+                        MultiTaskRunnable resultTask = new MultiTaskRunnable(6, manager, listener, publicData);
+                        new Handler(Looper.getMainLooper()).post(resultTask);
+                    }
+                    // The started flag is cleared on every path, including when no reader produced
+                    // a session.
+                    toolkitStarted.set(false);
+                    Object finishedReader = manager.sessionRef;
+                    if (finishedReader != null) {
+                        finishedReader.getClass().getMethod("disconnect").invoke(manager.sessionRef);
+                    }
+                } catch (Exception e) {
+                    TaskRunnable errorTask = new TaskRunnable(listener, e, 1);
+                    new Handler(Looper.getMainLooper()).post(errorTask);
+                    toolkitStarted.set(false);
+                }
+                break;
+            }
+            case 4: {
+                BiConsumer consumer = (BiConsumer) arg0;
+                String key = (String) arg1;
+                ConfigContainer container = (ConfigContainer) arg2;
+                Pattern pattern = ConfigGetParameterHandler.e;
+                consumer.accept(key, container);
+                break;
+            }
+            case 3:
+                MessageReceiver.a((MessageReceiver) arg0, (String) arg1, (SdkPipe) arg2);
+                break;
+            case 2:
+                NfcModule.c((NfcModule) arg0, (ZmqProtobuf.NFCMessage.Builder) arg1,
+                        (ZmqProtobuf.NFCMessage.Builder) arg2);
+                break;
+            case 1: {
+                AudioSource source = (AudioSource) arg0;
+                Executor executor = (Executor) arg1;
+                AudioSource.AudioSourceCallback callback = (AudioSource.AudioSourceCallback) arg2;
+                // Registration is taken only in ordinal 0; ordinals 1 and 2 throw, and any other
+                // state ignores the call without storing anything.
+                int ordinal = source.f.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal == 1 || ordinal == 2) {
+                        throw new IllegalStateException("The audio recording callback must be registered before the audio source is started.");
+                    }
+                } else {
+                    source.i = executor;
+                    source.j = callback;
+                }
+                break;
+            }
+            // Must run on the main thread, or the precondition fails before the flag is set.
+            case 0: {
+                AtomicBoolean cancelled = (AtomicBoolean) arg0;
+                SessionConfig.Builder builder = (SessionConfig.Builder) arg1;
+                CameraCaptureCallback captureCallback = (CameraCaptureCallback) arg2;
+                VideoCapture.Defaults defaults = VideoCapture.s;
+                Preconditions.g("Surface update cancellation should only occur on main thread.", Threads.b());
+                // The cancelled flag is set before the builder is changed.
+                cancelled.set(true);
+                builder.o(captureCallback);
+                break;
+            }
+            // Every kind not listed above, including negative values, ends up here.
+            default:
+                VideoFileRenderer.b((VideoFileRenderer) arg0, (VideoFrame.I420Buffer) arg1, (VideoFrame) arg2);
+                break;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dynatrace.android.internal.api;
+
+/**
+ * Final and without members: it holds no state and cannot be subclassed.
+ */
+public final class SessionReplayVersion {
+}

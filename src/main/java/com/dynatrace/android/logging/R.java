@@ -1,0 +1,4 @@
+package com.dynatrace.android.logging;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.dynatrace.android.sessionreplay.core
+
+object EspressoIdlingResource {
+}

@@ -1,0 +1,5 @@
+package com.dynatrace.android.sessionreplay.core
+
+object ServiceMessenger {
+    val defaultMessageId = 0
+}

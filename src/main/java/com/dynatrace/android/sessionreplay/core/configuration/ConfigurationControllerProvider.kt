@@ -1,0 +1,6 @@
+package com.dynatrace.android.sessionreplay.core.configuration
+
+/**
+ * Declares no members, so it keeps no configuration state.
+ */
+class ConfigurationControllerProvider

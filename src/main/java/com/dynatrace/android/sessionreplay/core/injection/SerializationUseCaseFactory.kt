@@ -1,0 +1,6 @@
+package com.dynatrace.android.sessionreplay.core.injection
+
+/**
+ * Has no members, but ComplexUseCaseFactory still requires an instance.
+ */
+internal class SerializationUseCaseFactory

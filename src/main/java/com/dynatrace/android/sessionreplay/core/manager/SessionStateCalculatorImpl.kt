@@ -1,0 +1,3 @@
+package com.dynatrace.android.sessionreplay.core.manager
+
+internal class SessionStateCalculatorImpl : SessionStateCalculator {}

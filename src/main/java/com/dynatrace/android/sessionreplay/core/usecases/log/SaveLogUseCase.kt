@@ -1,0 +1,24 @@
+package com.dynatrace.android.sessionreplay.core.usecases.log
+
+import com.dynatrace.android.sessionreplay.core.usecases.UseCase
+import com.dynatrace.android.sessionreplay.data.repositories.LogRepository
+import com.dynatrace.android.sessionreplay.model.DataError
+import com.dynatrace.android.sessionreplay.model.Log
+import com.dynatrace.android.sessionreplay.model.Result
+
+internal class SaveLogUseCase(
+    private val logRepository: LogRepository,
+) : UseCase<SaveLogUseCase.Params, Result<Log, DataError>> {
+    data class Params(
+        val log: Log,
+    ) : UseCase.Params()
+
+    /**
+     * execute and save do the same thing. The repository's Result, success or DataError, is
+     * returned unchanged.
+     */
+    override fun execute(params: Params): Result<Log, DataError> = save(params)
+
+    fun save(params: Params): Result<Log, DataError> =
+        logRepository.save(params.log)
+}

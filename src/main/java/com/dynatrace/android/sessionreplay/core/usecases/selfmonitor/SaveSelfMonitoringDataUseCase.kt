@@ -1,0 +1,17 @@
+package com.dynatrace.android.sessionreplay.core.usecases.selfmonitor
+
+import com.dynatrace.android.sessionreplay.core.usecases.UseCase
+import com.dynatrace.android.sessionreplay.model.DataError
+import com.dynatrace.android.sessionreplay.model.Result
+import com.dynatrace.android.sessionreplay.model.selfmonitoring.SelfMonitoringSerializedData
+
+/**
+ * Stores an already serialized payload for a visit and returns the stored entry, or a DataError.
+ */
+internal class SaveSelfMonitoringDataUseCase : UseCase<SaveSelfMonitoringDataUseCase.Params, Result<SelfMonitoringSerializedData, DataError>> {
+    data class Params(
+        val visitId: String,
+        val serializedStr: String,
+        val type: SelfMonitoringDataType,
+    ) : UseCase.Params()
+}

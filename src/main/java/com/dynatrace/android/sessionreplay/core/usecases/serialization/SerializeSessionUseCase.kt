@@ -1,0 +1,12 @@
+package com.dynatrace.android.sessionreplay.core.usecases.serialization
+
+import com.dynatrace.android.sessionreplay.core.usecases.UseCase
+import com.dynatrace.android.sessionreplay.model.Result
+import org.json.JSONObject
+
+internal class SerializeSessionUseCase: UseCase<SerializeSessionUseCase.SerializeSessionParams, Result<JSONObject, Unit>> {
+    /**
+     * Carries no fields; it exists only as this use case's input type.
+     */
+    class SerializeSessionParams: UseCase.Params()
+}

@@ -1,0 +1,3 @@
+package com.dynatrace.android.sessionreplay.core.usecases.serialization.model
+
+internal class TimedSerialization

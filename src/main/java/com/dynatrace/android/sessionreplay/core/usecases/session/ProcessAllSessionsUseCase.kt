@@ -1,0 +1,30 @@
+package com.dynatrace.android.sessionreplay.core.usecases.session
+
+import com.dynatrace.android.sessionreplay.core.usecases.UseCaseNoParamsNorResult
+import com.dynatrace.android.sessionreplay.core.usecases.event.DeleteEventsUseCase
+import com.dynatrace.android.sessionreplay.core.usecases.event.GetAllEventsByVisitIdUseCase
+import com.dynatrace.android.sessionreplay.core.usecases.syncjob.CreateSyncJobsUseCase
+
+internal class ProcessAllSessionsUseCase(
+    val getAllSessionsUseCase: GetAllSessionsUseCase,
+    val createSyncJobsUseCase: CreateSyncJobsUseCase,
+    val getAllEventsByVisitIdUseCase: GetAllEventsByVisitIdUseCase,
+    val deleteEventsUseCase: DeleteEventsUseCase
+): UseCaseNoParamsNorResult {
+    override fun execute() {
+        processAll()
+    }
+
+    fun processAll() {
+        // For each session, sync jobs are created before that visit's events are read and deleted.
+        getAllSessionsUseCase.execute().forEach {
+            createSyncJobsUseCase.createSyncJobs(it.visitId)
+
+            val eventList = ArrayList(
+                getAllEventsByVisitIdUseCase.execute(GetAllEventsByVisitIdUseCase.Params(it.visitId))
+            )
+
+            deleteEventsUseCase.execute(DeleteEventsUseCase.Params(eventList))
+        }
+    }
+}

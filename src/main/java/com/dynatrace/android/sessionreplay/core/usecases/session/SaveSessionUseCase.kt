@@ -1,0 +1,20 @@
+package com.dynatrace.android.sessionreplay.core.usecases.session
+
+import com.dynatrace.android.sessionreplay.core.usecases.UseCase
+import com.dynatrace.android.sessionreplay.data.repositories.SessionRepository
+import com.dynatrace.android.sessionreplay.model.DataError
+import com.dynatrace.android.sessionreplay.model.Result
+import com.dynatrace.android.sessionreplay.model.Session
+
+internal class SaveSessionUseCase(private val sessionRepository: SessionRepository):
+    UseCase<SaveSessionUseCase.SaveSessionParams, Result<Session, DataError>> {
+    data class SaveSessionParams(val session: Session): UseCase.Params()
+
+    override fun execute(params: SaveSessionParams): Result<Session, DataError> {
+        /**
+         * Returns the repository result as is; unlike GetSessionUseCase, no error log is written
+         * here.
+         */
+        return sessionRepository.save(params.session)
+    }
+}

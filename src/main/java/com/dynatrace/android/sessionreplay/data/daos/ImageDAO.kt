@@ -1,0 +1,24 @@
+package com.dynatrace.android.sessionreplay.data.daos
+
+import com.dynatrace.android.sessionreplay.data.screenshots.ScreenshotInfo
+import com.dynatrace.android.sessionreplay.model.FileError
+import com.dynatrace.android.sessionreplay.model.Result
+
+interface ImageDAO {
+    /**
+     * Images are addressed only by name.
+     */
+    fun exists(name: String): Boolean
+    /**
+     * On success, returns the ScreenshotInfo of the saved image, or a FileError on failure.
+     */
+    fun saveImage(name: String, data: ByteArray): Result<ScreenshotInfo, FileError>
+
+    fun deleteAll(): Result.Success
+    /**
+     * A Set, so duplicate names collapse to one delete.
+     */
+    fun deleteByNames(imageNames: Set<String>): Result.Success
+    fun get(name: String): Result<ByteArray, FileError>
+    fun getInfo(name: String): Result<ScreenshotInfo, FileError>
+}

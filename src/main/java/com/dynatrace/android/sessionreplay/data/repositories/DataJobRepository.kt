@@ -1,0 +1,7 @@
+package com.dynatrace.android.sessionreplay.data.repositories
+
+import com.dynatrace.android.sessionreplay.data.daos.DataJobDAO
+
+internal class DataJobRepository(
+    private val dataJobDao: DataJobDAO
+)

@@ -1,0 +1,6 @@
+package com.dynatrace.android.sessionreplay.data.screenshots
+
+/**
+ * Value equality covers both id and size.
+ */
+internal data class ScreenshotInfo(val id: String, val size: Long)

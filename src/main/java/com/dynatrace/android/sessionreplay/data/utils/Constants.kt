@@ -1,0 +1,3 @@
+package com.dynatrace.android.sessionreplay.data.utils
+
+internal object Constants

@@ -1,0 +1,4 @@
+package com.dynatrace.android.sessionreplay.model;
+
+public final class R {
+}

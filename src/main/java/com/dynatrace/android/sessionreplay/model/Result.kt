@@ -1,0 +1,47 @@
+package com.dynatrace.android.sessionreplay.model
+
+/**
+ * Holds either a Success value or an Error. Equality compares only the held value, so a Success
+ * never equals an Error, even when both hold equal contents.
+ */
+sealed class Result<T, E> {
+    class Success<T, E>(val value: T) : Result<T, E>() {
+        override fun toString(): String = "Success(data=$value)"
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+            if (other !is Success<*, *>) {
+                return false
+            }
+            if (value != other.value) {
+                return false
+            }
+            return true
+        }
+
+        override fun hashCode(): Int {
+            // A null value hashes to 0, matching equals, where two null values compare equal.
+            return value?.hashCode() ?: 0
+        }
+    }
+    class Error<T, E>(val error: E) : Result<T, E>() {
+        override fun toString(): String = "Error(error=$error)"
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+            if (other !is Error<*, *>) {
+                return false
+            }
+            if (error != other.error) {
+                return false
+            }
+            return true
+        }
+
+        override fun hashCode(): Int {
+            return error?.hashCode() ?: 0
+        }
+    }
+}

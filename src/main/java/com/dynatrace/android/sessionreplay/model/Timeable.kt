@@ -1,0 +1,6 @@
+package com.dynatrace.android.sessionreplay.model
+
+/**
+ * A marker with no members, so implementing it adds no methods.
+ */
+interface Timeable

@@ -1,0 +1,25 @@
+package com.dynatrace.android.sessionreplay.model
+
+import java.util.Date
+
+/**
+ * Unlike the other events here, id and startTime have no defaults and must be given.
+ */
+class TouchEvent(
+    val timeOffsetMillis: Long,
+    val x: Int,
+    val y: Int,
+    val duration: Long,
+    id: String,
+    startTime: Date
+) : Event(
+    id = id, startTime = startTime
+), Durable {
+    override val type: EventType = EventType.TOUCH
+    var handled: Boolean = false
+
+    /**
+     * The start time plus the offset. A start of 1000 ms with an offset of 250 gives 1250 ms.
+     */
+    override fun getTimestamp(): Date = Date(startTime.time + timeOffsetMillis)
+}

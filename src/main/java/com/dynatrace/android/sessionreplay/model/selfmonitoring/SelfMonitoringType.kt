@@ -1,0 +1,12 @@
+package com.dynatrace.android.sessionreplay.model.selfmonitoring
+
+internal enum class SelfMonitoringType {
+    FULL_SESSION_METRIC;
+
+    /**
+     * Returns the constant name, so renaming a constant changes its text.
+     */
+    override fun toString(): String = this.name
+
+    companion object
+}

@@ -1,0 +1,5 @@
+package com.dynatrace.android.sessionreplay.tracking.configuration
+
+internal interface MaskingConfigurationProvider {
+    val configuration: MaskingConfiguration
+}

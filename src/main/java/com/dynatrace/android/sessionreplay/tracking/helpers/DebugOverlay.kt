@@ -1,0 +1,6 @@
+package com.dynatrace.android.sessionreplay.tracking.helpers
+
+internal object DebugOverlay {
+
+
+}

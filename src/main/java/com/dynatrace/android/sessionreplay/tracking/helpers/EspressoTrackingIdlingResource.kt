@@ -1,0 +1,3 @@
+package com.dynatrace.android.sessionreplay.tracking.helpers
+
+internal object EspressoTrackingIdlingResource

@@ -1,0 +1,17 @@
+package com.dynatrace.android.sessionreplay.tracking.interceptors.impl.compound
+
+import android.graphics.drawable.Animatable2
+import android.graphics.drawable.Drawable
+
+/**
+ * Adapts Animatable2 end callbacks to AnimationEnd. It fires on every end of the drawable it is
+ * registered on, not only the first.
+ */
+internal class RegisterAnimatedDrawableListener(
+    private val endListener: AnimationEnd,
+) : Animatable2.AnimationCallback() {
+    override fun onAnimationEnd(drawable: Drawable) {
+        super.onAnimationEnd(drawable)
+        endListener.onEnd()
+    }
+}

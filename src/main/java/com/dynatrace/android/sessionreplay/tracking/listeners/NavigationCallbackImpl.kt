@@ -1,0 +1,19 @@
+package com.dynatrace.android.sessionreplay.tracking.listeners
+
+import com.dynatrace.android.sessionreplay.tracking.trackers.NavigationTracker
+import com.dynatrace.android.sessionreplay.tracking.trackers.TrackerFactory
+
+/**
+ * Forwards each press to the navigation tracker. When the factory has no navigation tracker, the
+ * press is dropped.
+ */
+open class NavigationCallbackImpl(private val trackerFactory: TrackerFactory): NavigationCallback {
+
+    override fun onHomePressed() {
+        trackerFactory.navigationTracker?.trackNavigation(NavigationTracker.NavigationType.HOME)
+    }
+
+    override fun onRecentsPressed() {
+        trackerFactory.navigationTracker?.trackNavigation(NavigationTracker.NavigationType.RECENTS)
+    }
+}

@@ -1,0 +1,6 @@
+package com.dynatrace.android.sessionreplay.tracking.model
+
+/**
+ * Equality compares checkpoint lists element by element, so order matters.
+ */
+internal data class GestureMetadata(val checkpoints: List<CheckpointMetadata>)

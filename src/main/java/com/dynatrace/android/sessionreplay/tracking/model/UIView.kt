@@ -1,0 +1,20 @@
+package com.dynatrace.android.sessionreplay.tracking.model
+
+import android.view.View
+import java.lang.ref.WeakReference
+
+internal class UIView(view: View) {
+
+    /**
+     * Weak reference, so this wrapper never keeps the View alive.
+     */
+    private val viewReference: WeakReference<View>? = WeakReference(view)
+
+    /**
+     * Returns null once the view has been garbage collected.
+     */
+    fun getView(): View? {
+
+        return viewReference?.get()
+    }
+}

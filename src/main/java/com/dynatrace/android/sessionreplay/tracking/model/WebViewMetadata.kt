@@ -1,0 +1,6 @@
+package com.dynatrace.android.sessionreplay.tracking.model
+
+/**
+ * The url is kept as a plain String, neither parsed nor validated.
+ */
+internal data class WebViewMetadata(val url: String)

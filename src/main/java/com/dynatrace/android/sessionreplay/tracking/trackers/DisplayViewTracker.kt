@@ -1,0 +1,19 @@
+package com.dynatrace.android.sessionreplay.tracking.trackers
+
+import com.dynatrace.android.sessionreplay.tracking.helpers.ScreenshotHandler
+import com.dynatrace.android.sessionreplay.tracking.observer.ScreenObserver
+import com.dynatrace.android.sessionreplay.tracking.observer.TrackingObserver
+import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingValidator
+
+internal class DisplayViewTracker(
+    observer: TrackingObserver?,
+    private val screenshotHandler: ScreenshotHandler,
+    private val maskingValidator: MaskingValidator
+) {
+
+    /**
+     * Narrowed to ScreenObserver, so this tracker can call only screen callbacks.
+     */
+    private val observer: ScreenObserver? = observer
+
+}

@@ -1,0 +1,15 @@
+package com.dynatrace.android.sessionreplay.tracking.trackers
+
+import com.dynatrace.android.sessionreplay.tracking.observer.GestureObserver
+import com.dynatrace.android.sessionreplay.tracking.observer.TrackingObserver
+
+internal class GestureTracker(
+    observer: TrackingObserver?
+) {
+
+    /**
+     * Narrowed to GestureObserver, so only gesture callbacks are reachable here.
+     */
+    private val observer: GestureObserver? = observer
+
+}

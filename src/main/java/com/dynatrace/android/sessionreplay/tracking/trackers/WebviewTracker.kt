@@ -1,0 +1,14 @@
+package com.dynatrace.android.sessionreplay.tracking.trackers
+
+import com.dynatrace.android.sessionreplay.tracking.helpers.ScreenshotHandler
+import com.dynatrace.android.sessionreplay.tracking.observer.ObserverHolder
+import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingValidator
+
+/**
+ * Takes the holder rather than a captured observer, matching TableReloadTracker's constructor.
+ */
+internal class WebviewTracker(
+    private val observerHolder: ObserverHolder,
+    private val screenshotHandler: ScreenshotHandler,
+    private val maskingValidator: MaskingValidator,
+)

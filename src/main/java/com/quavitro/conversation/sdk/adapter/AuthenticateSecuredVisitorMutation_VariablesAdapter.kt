@@ -1,0 +1,36 @@
+package com.quavitro.conversation.sdk.adapter
+
+import app.apollo.InputPositionErrors
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.quavitro.conversation.sdk.AuthenticateSecuredVisitorMutation
+import com.quavitro.conversation.sdk.type.LegacyId
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+class AuthenticateSecuredVisitorMutation_VariablesAdapter : Adapter<AuthenticateSecuredVisitorMutation> {
+  /**
+   * These variables are write-only; any attempt to read them throws.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthenticateSecuredVisitorMutation {
+    throw InputPositionErrors.inputInOutputError(reader, customScalarAdapters)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthenticateSecuredVisitorMutation) {
+    // projectId is encoded by the adapter registered for LegacyId, not by a built-in String
+    // adapter.
+    writer.name("projectId")
+    customScalarAdapters.adapterFor<String>(LegacyId.type).toJson(writer, customScalarAdapters, value.projectId)
+    // jwe is a plain required String and is always written, unlike vuid.
+    writer.name("jwe")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.jwe)
+    // Optional.Absent drops the vuid key; Present(null) sends an explicit null.
+    if (value.vuid is Optional.Present) {
+      writer.name("vuid")
+      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.vuid)
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.quavitro.conversation.sdk.feature.conversation
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+internal class StartConversationFlow(
+    private val source: MutableSharedFlow<Any>,
+) : Flow<Any?> {
+    /**
+     * Each collect subscribes anew; it sees only events emitted or replayed after subscribing.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        source.collect(StartConversationFilter(collector))
+    }
+}

@@ -1,0 +1,41 @@
+package com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.message.extension
+
+import org.jivesoftware.smack.packet.XmlEnvironment
+import org.jivesoftware.smack.util.XmlStringBuilder
+
+/**
+ * Image child of a card. Both url and description are always written, even when they are empty.
+ */
+internal class CardImageExtension(
+    val url: String,
+    val description: String
+) : ProtocolExtension {
+    companion object {
+        const val element = "image"
+        const val namespace = "http://quavitro.com/protocol/card_image"
+    }
+
+    override fun getElementName(): String {
+        return element
+    }
+
+    override fun getNamespace(): String {
+        return namespace
+    }
+
+    override fun toXML(enclosingNamespace: XmlEnvironment?): CharSequence {
+        val xml = XmlStringBuilder(this, enclosingNamespace).rightAngleBracket()
+
+        // The provider matches children by name, so this order does not matter when reading back.
+        xml.openElement("url")
+        xml.text(url)
+        xml.closeElement("url")
+
+        xml.openElement("description")
+        xml.text(description)
+        xml.closeElement("description")
+        xml.closeElement(this)
+        return xml
+    }
+
+}

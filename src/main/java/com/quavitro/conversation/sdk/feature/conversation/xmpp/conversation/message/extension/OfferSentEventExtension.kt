@@ -1,0 +1,50 @@
+package com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.message.extension
+
+import org.jivesoftware.smack.packet.ExtensionElement
+import org.jivesoftware.smack.packet.XmlEnvironment
+import org.jivesoftware.smack.util.XmlStringBuilder
+import org.jivesoftware.smackx.pubsub.EmbeddedPacketExtension
+
+/**
+ * Extension with an optional element containing an offer.
+ */
+class OfferSentEventExtension(val offer: OfferExtension?) : EventExtension(), EmbeddedPacketExtension {
+
+    companion object {
+        private const val NAMESPACE = "http://quavitro.com/protocol/events#offer_sent"
+    }
+
+    override fun getExtensions(): List<ExtensionElement> {
+        // Returns an empty list rather than null when there is no offer.
+        return if (offer != null) mutableListOf<ExtensionElement>(offer) else ArrayList()
+    }
+
+    override fun getNamespace(): String {
+        return NAMESPACE
+    }
+
+    /**
+     * With an offer, writes a start tag, the nested offer and an end tag. Without one, writes a
+     * single self-closing element.
+     */
+    override fun toXML(enclosingNamespace: XmlEnvironment?): CharSequence {
+
+        val xml = XmlStringBuilder(this, enclosingNamespace)
+        var nonEmpty = false
+
+        offer?.let {
+            xml.rightAngleBracket()
+            xml.append(it)
+
+            val finalCheckIsNotEmpty = xml.closeElement(this)
+            nonEmpty = finalCheckIsNotEmpty != null
+        }
+
+        // Covers the case where no offer was present, so the element is still closed exactly once.
+        if (!nonEmpty) {
+            xml.closeEmptyElement()
+        }
+
+        return xml
+    }
+}

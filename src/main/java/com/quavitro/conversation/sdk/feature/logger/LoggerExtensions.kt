@@ -1,0 +1,8 @@
+package com.quavitro.conversation.sdk.feature.logger
+
+/**
+ * Tag is the runtime simple class name, which is empty for anonymous classes.
+ */
+fun Any.logForObject(level: Logger.Level = Logger.Level.VERBOSE, message: String = "", error: Throwable? = null) {
+    Logger.log(level, javaClass.simpleName, message, error)
+}

@@ -1,0 +1,13 @@
+package com.quavitro.conversation.sdk.feature.video
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+internal class CameraDisableFlow(private val sharedFlow: MutableSharedFlow<Any>) : Flow<Any> {
+    /**
+     * Wraps the collector in a filter so only DisableCamera events reach it.
+     */
+    override suspend fun collect(collector: FlowCollector<Any>) =
+        sharedFlow.collect(CameraDisableFilter(collector))
+}

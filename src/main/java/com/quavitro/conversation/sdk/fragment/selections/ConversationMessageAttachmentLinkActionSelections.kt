@@ -1,0 +1,20 @@
+package com.quavitro.conversation.sdk.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+import com.quavitro.conversation.sdk.type.GraphQLString
+import com.quavitro.conversation.sdk.type.URI
+
+object ConversationMessageAttachmentLinkActionSelections {
+  /**
+   * url uses the URI scalar. Both url and title are required.
+   */
+  private val __root = listOf(
+    CompiledField.Builder("url", URI.scalarType.notNull()).build(),
+    CompiledField.Builder("title", GraphQLString.scalarType.notNull()).build()
+  )
+
+  val selections: List<CompiledSelection>
+    get() = __root
+}

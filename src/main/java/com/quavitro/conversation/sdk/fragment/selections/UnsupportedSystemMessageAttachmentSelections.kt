@@ -1,0 +1,21 @@
+package com.quavitro.conversation.sdk.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledField
+import com.quavitro.conversation.sdk.type.GraphQLBoolean
+
+internal object UnsupportedSystemMessageAttachmentSelections {
+  /**
+   * Placeholder field so that the list of [CompiledField] is not empty
+   */
+  private val _unusedField: CompiledField = CompiledField.Builder(
+      name = "_unusedField", 
+      type = GraphQLBoolean.type
+  ).build()
+
+  /**
+   * Holds only the placeholder field, so this fragment selects no system attachment data.
+   */
+  public val selections: List<CompiledField> = listOf(
+      _unusedField
+  )
+}

@@ -1,0 +1,17 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.UnionType
+
+/**
+ * Union of thirty-one attachment object types. No *SystemAttachment type is among them, so those
+ * types never match here.
+ */
+class ConversationMessageAttachment {
+  companion object {
+    /**
+     * Each member is read from another class's companion, so every one of those companions is
+     * initialised before this union is built.
+     */
+    val conversationMessageAttachmentUnionType: UnionType = UnionType("ConversationMessageAttachment", ImageAttachment.imageAttachmentType, OfferAttachment.offerAttachmentType, LinkAttachment.linkAttachmentType, ProductAttachment.productAttachmentType, FileAttachment.fileAttachmentType, QuickReplyMenuAttachment.quickReplyMenuAttachmentType, ProductOfferAttachment.productOfferAttachmentType, CardBundleAttachment.cardBundleAttachmentType, CardAttachment.cardAttachmentType, ProductOfferBundleAttachment.productOfferBundleAttachmentType, FileBundleAttachment.fileBundleAttachmentType, ContextualInfosAttachment.contextualInfosAttachmentType, ListPickerAttachment.listPickerAttachmentType, ListPickerResponseAttachment.listPickerResponseAttachmentType, TimePickerAttachment.timePickerAttachmentType, TimePickerResponseAttachment.timePickerResponseAttachmentType, AuthenticationRequestedAttachment.authenticationRequestedAttachmentType, FailedAuthenticationResponseAttachment.failedAuthenticationResponseAttachmentType, SuccessfulAuthenticationResponseAttachment.successfulAuthenticationResponseAttachmentType, ApplePayPaymentRequestedAttachment.applePayPaymentRequestedAttachmentType, FailedApplePayPaymentResponseAttachment.failedApplePayPaymentResponseAttachmentType, SuccessfulApplePayPaymentResponseAttachment.successfulApplePayPaymentResponseAttachmentType, AppleBusinessChatMessageExtensionAttachment.appleBusinessChatMessageExtensionAttachmentType, ConversationBlockedAttachment.conversationBlockedAttachmentType, EscalationAcceptedAttachment.escalationAcceptedAttachmentType, EscalationInvitationSentAttachment.escalationInvitationSentAttachmentType, EscalationEndedAttachment.escalationEndedAttachmentType, PickedUpAttachment.pickedUpAttachmentType, HungUpAttachment.hungUpAttachmentType, LiveAgentRequestedAttachment.liveAgentRequestedAttachmentType, UnsupportedAttachment.unsupportedAttachmentType)
+  }
+}

@@ -1,0 +1,12 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.UnionType
+
+class ConversationMessageAttachmentAction {
+  companion object {
+    /**
+     * Two members, matching the LINK and SELECT values of CardBundleAttachmentActionType.
+     */
+    val conversationMessageAttachmentActionUnionType: UnionType = UnionType("ConversationMessageAttachmentAction", ConversationMessageAttachmentLinkAction.conversationMessageAttachmentLinkActionType, ConversationMessageAttachmentSelectAction.conversationMessageAttachmentSelectActionType)
+  }
+}

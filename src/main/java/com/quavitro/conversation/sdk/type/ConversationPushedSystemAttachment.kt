@@ -1,0 +1,15 @@
+package com.quavitro.conversation.sdk.type
+
+import com.adjust.sdk.a_2
+import com.apollographql.apollo3.api.ObjectType
+
+class ConversationPushedSystemAttachment {
+  companion object {
+    /**
+     * Not a member of the ConversationMessageAttachment union, unlike the non-system attachment
+     * types.
+     */
+    val conversationPushedSystemAttachmentType: ObjectType =
+        a_2.j("ConversationPushedSystemAttachment")
+  }
+}

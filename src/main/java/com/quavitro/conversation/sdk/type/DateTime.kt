@@ -1,0 +1,12 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.CustomScalarType
+
+class DateTime {
+  companion object {
+    /**
+     * Values of the DateTime scalar map to java.util.Date on the Kotlin side.
+     */
+    val dateTimeType: CustomScalarType = CustomScalarType("DateTime", "java.util.Date")
+  }
+}

@@ -1,0 +1,13 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class NavigationChangedSystemAttachment {
+  companion object {
+    /**
+     * SystemConversationMessageAttachment's union reads this property, so renaming it breaks that
+     * member list.
+     */
+    val objectType: ObjectType = ObjectType.Builder("NavigationChangedSystemAttachment").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class PageInfo {
+  companion object {
+    /**
+     * Built once, on first access to the companion object. It carries no interfaces.
+     */
+    val objectType: ObjectType = ObjectType.Builder("PageInfo").build()
+  }
+}

@@ -1,0 +1,13 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ParticipantConversationMessage {
+  companion object {
+    /**
+     * Implements ConversationMessage. Reading that interface type here initializes
+     * ConversationMessage's companion first.
+     */
+    val objectType: ObjectType = ObjectType.Builder("ParticipantConversationMessage").interfaces(listOf(ConversationMessage.conversationMessageInterfaceType)).build()
+  }
+}

@@ -1,0 +1,13 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class Professional {
+  companion object {
+    /**
+     * Implements User. Building this reads User.interfaceType, which initializes that companion
+     * first.
+     */
+    val objectType: ObjectType = ObjectType.Builder("Professional").interfaces(listOf(User.interfaceType)).build()
+  }
+}

@@ -1,0 +1,13 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class SystemMessage {
+  companion object {
+    /**
+     * Implements ConversationMessage, as ParticipantConversationMessage does. Reading that
+     * interface initializes its companion first.
+     */
+    val objectType: ObjectType = ObjectType.Builder("SystemMessage").interfaces(listOf(ConversationMessage.conversationMessageInterfaceType)).build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class TargetingRule {
+  companion object {
+    /**
+     * A plain object type. The builder gets its name and no interfaces.
+     */
+    val objectType: ObjectType = ObjectType.Builder("TargetingRule").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ThirdPartyAccount {
+  companion object {
+    /**
+     * Declared without interfaces. Only the schema name is passed to the builder.
+     */
+    val objectType: ObjectType = ObjectType.Builder("ThirdPartyAccount").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class TimePickerResponseAttachment {
+  companion object {
+    /**
+     * Declares no interfaces. The builder receives only the schema type name.
+     */
+    val objectType: ObjectType = ObjectType.Builder("TimePickerResponseAttachment").build()
+  }
+}

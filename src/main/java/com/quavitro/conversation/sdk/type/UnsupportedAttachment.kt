@@ -1,0 +1,12 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class UnsupportedAttachment {
+  companion object {
+    /**
+     * Declares no interfaces. Only the name identifies this attachment type.
+     */
+    val objectType: ObjectType = ObjectType.Builder("UnsupportedAttachment").build()
+  }
+}

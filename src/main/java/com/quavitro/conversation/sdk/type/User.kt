@@ -1,0 +1,12 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.InterfaceType
+
+class User {
+  companion object {
+    /**
+     * An interface type. Professional lists it, so renaming this property breaks Professional.
+     */
+    val interfaceType: InterfaceType = InterfaceType.Builder("User").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class Visitor {
+  companion object {
+    /**
+     * Declares no interfaces. This name must match the schema's casing exactly.
+     */
+    val objectType: ObjectType = ObjectType.Builder("Visitor").build()
+  }
+}

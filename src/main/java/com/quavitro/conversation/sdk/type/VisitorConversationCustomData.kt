@@ -1,0 +1,12 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class VisitorConversationCustomData {
+  companion object {
+    /**
+     * A plain object type. Its entries are typed by the VisitorConversationCustomDataEntry union.
+     */
+    val objectType: ObjectType = ObjectType.Builder("VisitorConversationCustomData").build()
+  }
+}

@@ -1,0 +1,14 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.UnionType
+
+class VisitorConversationCustomDataEntry {
+  companion object {
+    /**
+     * Has one member per value kind. A new kind of entry must be added here as a member.
+     */
+    val unionType: UnionType = UnionType("VisitorConversationCustomDataEntry", VisitorConversationCustomDataEntryString.type,
+        VisitorConversationCustomDataEntryInt.objectType, VisitorConversationCustomDataEntryFloat.objectType,
+        VisitorConversationCustomDataEntryBoolean.objectType)
+  }
+}

@@ -1,0 +1,13 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class VisitorConversationCustomDataEntryFloat {
+  companion object {
+    /**
+     * A member of VisitorConversationCustomDataEntry. Renaming this property breaks that union's
+     * member list.
+     */
+    val objectType: ObjectType = ObjectType.Builder("VisitorConversationCustomDataEntryFloat").build()
+  }
+}

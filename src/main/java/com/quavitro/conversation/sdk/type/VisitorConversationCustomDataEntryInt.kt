@@ -1,0 +1,12 @@
+package com.quavitro.conversation.sdk.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class VisitorConversationCustomDataEntryInt {
+  companion object {
+    /**
+     * Listed in the VisitorConversationCustomDataEntry union through this objectType property.
+     */
+    val objectType: ObjectType = ObjectType.Builder("VisitorConversationCustomDataEntryInt").build()
+  }
+}

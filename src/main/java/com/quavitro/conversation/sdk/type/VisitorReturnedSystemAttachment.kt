@@ -1,0 +1,13 @@
+package com.quavitro.conversation.sdk.type
+
+import com.adjust.sdk.a_2
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Carries only a type descriptor; constructing it yields nothing useful.
+ */
+class VisitorReturnedSystemAttachment {
+  companion object {
+    val type: ObjectType = a_2.j("VisitorReturnedSystemAttachment")
+  }
+}

@@ -1,0 +1,13 @@
+package com.quavitro.conversation.sdk.type
+
+import com.adjust.sdk.a_2
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Type descriptor holder; no fields are declared on the class.
+ */
+class WaitingTimeEstimatedSystemAttachment {
+  companion object {
+    val type: ObjectType = a_2.j("WaitingTimeEstimatedSystemAttachment")
+  }
+}

@@ -1,0 +1,14 @@
+package com.quavitro.conversation.ui.models
+
+import androidx.annotation.Keep
+import java.util.Locale
+
+@Keep
+fun forLanguageTagCompat(tag: String): Locale {
+    // Only the first two dash-separated parts are used, so "en-US-x" gives language en and country
+    // US.
+    val languageTags = tag.split("-".toRegex(), limit = 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+    val language = if (languageTags.isNotEmpty()) languageTags[0] else ""
+    val country = if (languageTags.size > 1) languageTags[1] else ""
+    return Locale(language, country)
+}

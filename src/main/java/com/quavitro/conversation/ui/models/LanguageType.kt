@@ -1,0 +1,8 @@
+package com.quavitro.conversation.ui.models
+
+import androidx.annotation.Keep
+
+@Keep
+enum class LanguageType {
+    SOURCE, TARGET
+}

@@ -1,0 +1,8 @@
+package com.quavitro.conversation.ui.utils
+
+/**
+ * This is an internal enum with the same two values as SenderAlignment.
+ */
+internal enum class Alignment {
+    LEFT, RIGHT
+}

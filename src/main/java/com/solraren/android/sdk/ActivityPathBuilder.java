@@ -1,0 +1,51 @@
+package com.solraren.android.sdk;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ActivityPathBuilder implements Function1 {
+
+    @NonNull
+    public final Activity activity;
+
+    @Nullable
+    public final String title;
+
+    @NonNull
+    public final PathGenerator pathGenerator;
+
+    public ActivityPathBuilder(@NonNull Activity activity, @NonNull String str, @NonNull PathGenerator pathGenerator) {
+        this.activity = activity;
+        this.title = str;
+        this.pathGenerator = pathGenerator;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        ViewGroup viewGroup = (ViewGroup) obj;
+        PathGenerator pathGenerator = this.pathGenerator;
+        Uri.Builder buildUpon = Uri.parse("app-and://" + pathGenerator.context.getPackageName()).buildUpon();
+        // replace removes every occurrence, not only a suffix: "MainActivity" gives "Main",
+        // "ActivityLogActivity" gives "Log".
+        buildUpon.appendPath(this.activity.getClass().getSimpleName().replace("Activity", ""));
+        if (viewGroup != null) {
+            View view = pathGenerator.viewLocator.locate(viewGroup);
+            buildUpon.appendPath(ViewIdUtil.getIdName(view, "id_".concat(view.getClass().getSimpleName())));
+        }
+        String str = this.title;
+        // A null or empty title adds no query parameter.
+        if (str != null && str.length() > 0) {
+            buildUpon.appendQueryParameter("title", str);
+        }
+        String builder = buildUpon.toString();
+        pathGenerator.logger.debugFormatted("Complete Path: %s", builder);
+        return builder;
+    }
+}

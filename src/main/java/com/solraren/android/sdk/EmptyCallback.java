@@ -1,0 +1,15 @@
+package com.solraren.android.sdk;
+
+/**
+ * Callback whose onChanged does nothing.
+ */
+public final class EmptyCallback implements Session2.Callback {
+	
+	public EmptyCallback() {
+		super();
+	}
+	
+	@Override
+	public final void onChanged() {
+	}
+}

@@ -1,0 +1,15 @@
+package com.solraren.android.sdk;
+
+/**
+ * Listener whose onChanged does nothing.
+ */
+public final class EmptyListener implements Session2.Listener {
+	
+	public EmptyListener() {
+		super();
+	}
+	
+	@Override
+	public final void onChanged() {
+	}
+}

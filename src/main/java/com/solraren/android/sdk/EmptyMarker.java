@@ -1,0 +1,7 @@
+package com.solraren.android.sdk;
+
+/**
+ * Empty marker class.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,79 @@
+package com.solraren.android.sdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import androidx.annotation.NonNull;
+
+import com.solraren.android.common.features.logging.Logger;
+import com.solraren.android.common.utils.FileStorageUtil;
+import com.solraren.android.common.utils.http.HttpConnection;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+public final class LogEventsProcessor {
+
+    @NonNull
+    public final HttpConnection connection;
+
+    @NonNull
+    public final String currentFile;
+    public HandlerHolder handlerHolder;
+
+    @NonNull
+    public final String logsDirectory;
+
+    @NonNull
+    public final Logger mLogger;
+
+    @NonNull
+    public final FileStorageUtil mStorage;
+
+    @NonNull
+    public final HandlerThread mThread;
+
+    public static final class HandlerHolder {
+
+        @NonNull
+        public final Handler handler;
+
+        public HandlerHolder(@NonNull Handler handler) {
+            this.handler = handler;
+        }
+    }
+
+    public LogEventsProcessor(@NonNull FileStorageUtil fileStorageUtil, @NonNull Context context, @NonNull HttpConnection httpConnection) {
+        // The thread is started here so getLooper in enqueue finds a running thread. getLooper
+        // waits until that thread's looper is prepared.
+        HandlerThread handlerThread = new HandlerThread("LogEventsProcessorThread");
+        this.mLogger = new Logger("LogEventsProcessor");
+        this.mThread = handlerThread;
+        handlerThread.start();
+        this.mStorage = fileStorageUtil;
+        StringBuilder sb = new StringBuilder();
+        sb.append(context.getFilesDir().getAbsolutePath());
+        String str = File.separator;
+        sb.append(str);
+        sb.append("cs");
+        sb.append(str);
+        sb.append("elogs");
+        String sb2 = sb.toString();
+        this.logsDirectory = sb2;
+        // Each instance gets its own file under cs/elogs, named by its creation time in
+        // milliseconds.
+        this.currentFile = sb2 + str + System.currentTimeMillis();
+        this.connection = httpConnection;
+    }
+
+    public final void enqueue(@NonNull JSONObject jSONObject) {
+        // The handler is created on first enqueue and then reused.
+        if (this.handlerHolder == null) {
+            this.handlerHolder = new HandlerHolder(new Handler(this.mThread.getLooper()));
+        }
+        // Posted tasks run one at a time, in posting order, on LogEventsProcessorThread.
+        this.handlerHolder.handler.post(new androidx.camera.video.internal.a_2(this, jSONObject, 20));
+    }
+}

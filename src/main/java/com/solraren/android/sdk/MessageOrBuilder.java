@@ -1,0 +1,12 @@
+package com.solraren.android.sdk;
+
+import com.solraren.protobuf.MessageLite;
+
+/**
+ * Common view of messages and builders: the default instance and an initialization check.
+ */
+public interface MessageOrBuilder {
+    MessageLite getDefaultInstanceForType();
+
+    boolean isInitialized();
+}

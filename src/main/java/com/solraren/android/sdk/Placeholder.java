@@ -1,0 +1,7 @@
+package com.solraren.android.sdk;
+
+/**
+ * Has no fields or methods.
+ */
+public final class Placeholder {
+}

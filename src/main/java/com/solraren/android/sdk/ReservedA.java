@@ -1,0 +1,6 @@
+package com.solraren.android.sdk;
+
+/**
+ * Empty class with no members.
+ */
+public final class ReservedA {}

@@ -1,0 +1,33 @@
+package com.solraren.android.sdk;
+
+import androidx.annotation.NonNull;
+
+public final class ScreenCountIncrementer implements BuilderTransformer {
+
+    public final SessionEventStream sessionEventStream;
+
+    public ScreenCountIncrementer(SessionEventStream sessionEventStream) {
+        this.sessionEventStream = sessionEventStream;
+    }
+
+    @Override
+    @NonNull
+    public final Object apply(@NonNull Object obj) {
+        Event2.EventBuilder eventBuilder = (Event2.EventBuilder) obj;
+        // Only type 4 builders bump the screen count; every other builder passes through
+        // untouched.
+        if (eventBuilder.type == 4) {
+            SessionEventStream sessionEventStream = this.sessionEventStream;
+            sessionEventStream.logger.debug("incrementScreenNumber");
+            int i = sessionEventStream.screenNumber + 1;
+            sessionEventStream.screenNumber = i;
+            SessionProperties properties = sessionEventStream.sessionExecutor;
+            // The new count is written to "screen_count" before the refresh, so the refresh sees
+            // the updated value.
+            properties.values.putInt(i, "screen_count");
+            sessionEventStream.userIdentifierProvider.refresh(properties, sessionEventStream.eventSender);
+        }
+        // Always returns the same builder it received.
+        return eventBuilder;
+    }
+}

@@ -1,0 +1,351 @@
+package com.solraren.android.sdk;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.solraren.android.common.features.logging.Logger;
+import com.solraren.android.common.features.preferences.PreferencesStore;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the session state stream and, on each change, converts the current event to JSON and pushes it
+ * through the event stream.
+ */
+public final class SessionEventStream implements Disposable {
+
+    /** Field containing a logger instance for this class */
+    @NonNull
+    public final Logger logger = new Logger("Session");
+
+    /** User identifier provider */
+    @NonNull
+    public final UserIdentifierProvider userIdentifierProvider;
+
+    /** Session counter */
+    @NonNull
+    public final SessionCounter sessionExecutor;
+
+    @NonNull
+    public final TimeSource eventSender;
+
+    /** Session state */
+    @NonNull
+    public final SessionStateHolder sessionState;
+
+    @NonNull
+    public final ObservableValue eventFilter;
+
+    @NonNull
+    public final ComponentFactory eventMapper;
+
+    /** Stream receiving the events as JSON */
+    @NonNull
+    public final ObservableValue<Optional2<JSONObject>> eventStream2;
+
+    /** Preferences store */
+    @NonNull
+    public final PreferencesStore preferencesStore;
+
+    /** Session store */
+    @NonNull
+    public final SdkManager2 sessionStore;
+
+    /** Session number */
+    public int sessionNumber;
+
+    /** Screen number */
+    public int screenNumber;
+
+    /**
+     * Reads the session and screen numbers once from the counter, builds the session state stream,
+     * then registers the listeners. Nothing here re-reads the counter, so later changes only
+     * arrive through the stream and listeners.
+     */
+    public SessionEventStream(@NonNull Application application,
+                       @NonNull SessionCounter sessionExecutor,
+                       @NonNull TimeSource eventSender,
+                       @NonNull Reservoir.ReservoirConfig sessionListener,
+                       @NonNull ObservableValue eventFilter,
+                       @NonNull ComponentFactory eventMapper,
+                       @NonNull ObservableValue eventStream,
+                       @NonNull SdkManager2 sessionStore,
+                       @NonNull StateStore stateHolderFactory,
+                       @NonNull UserIdentifierProvider userIdentifierProvider) {
+        // The preferences store comes from the registry initialized with the application, not from
+        // a parameter.
+        this.preferencesStore = SdkRegistry.initialize(application).preferencesStore;
+        this.sessionExecutor = sessionExecutor;
+        this.eventSender = eventSender;
+        this.eventFilter = eventFilter;
+        this.eventMapper = eventMapper;
+        this.eventStream2 = eventStream;
+
+        this.userIdentifierProvider = userIdentifierProvider;
+        // These are snapshots taken at construction; the session number logged below is this
+        // value.
+        sessionNumber = sessionExecutor.getSessionNumber();
+        screenNumber = sessionExecutor.getScreenNumber();
+
+        this.sessionStore = sessionStore;
+
+        /* Builder configuring the session state stream */
+        ReservoirBuilder reservoirBuilder = ScreenshotEvents.obtain(Optional2.EMPTY);
+        // The session listener is the source node of the stream.
+        reservoirBuilder.addNodes(new SessionListener[]{sessionListener});
+        // Each step enters state 3 through ensureState, stages its operator, then sets state 4 and
+        // calls applyPending to commit it. Entries in operations are pairs: an Integer tag, then
+        // the object it applies to.
+        reservoirBuilder.ensureState(2);
+        reservoirBuilder.count = Math.max(0, 0);
+        reservoirBuilder.state = 3;
+        reservoirBuilder.ensureState(3);
+        ArrayList<Object> operations = reservoirBuilder.operations;
+        operations.add(Integer.valueOf(1));
+        operations.add(sessionListener);
+        reservoirBuilder.state = 4;
+        reservoirBuilder.applyPending();
+
+        // Operators are added in this order, and this is the order the builder receives them in.
+        SessionStartHandler tap = new SessionStartHandler(this);
+        Operators.Kind defaultKind = Operators.DEFAULT_KIND;
+
+        // The kind and operator must both be staged before applyPending, which commits them as one
+        // entry.
+        reservoirBuilder.ensureState(3);
+        reservoirBuilder.pendingKind = defaultKind;
+        reservoirBuilder.pendingOperator = tap;
+        reservoirBuilder.state = 4;
+        reservoirBuilder.applyPending();
+
+        EmptyPendingInfo emptyPendingInfo = new EmptyPendingInfo();
+
+        reservoirBuilder.ensureState(3);
+        reservoirBuilder.pendingKind = defaultKind;
+        reservoirBuilder.pendingOperator = emptyPendingInfo;
+        reservoirBuilder.state = 4;
+        reservoirBuilder.applyPending();
+
+        SessionStartTracker sessionStartTracker = new SessionStartTracker(this);
+
+        // This pair is appended straight to operations with tag 3 and is not passed through
+        // applyPending.
+        reservoirBuilder.ensureState(3);
+        operations.add(Integer.valueOf(3));
+        operations.add(sessionStartTracker);
+
+        ScreenCountIncrementer screenCountIncrementer = new ScreenCountIncrementer(this);
+
+        reservoirBuilder.ensureState(3);
+        operations.add(Integer.valueOf(3));
+        operations.add(screenCountIncrementer);
+
+        BuilderConfigurator operator = new BuilderConfigurator(this);
+
+        // The builder is finished here; sessionState is final, so the stream is built exactly
+        // once.
+        reservoirBuilder.addOperator(operator);
+        this.sessionState = reservoirBuilder.build();
+
+        // Listen for session state changes
+        sessionState.addListener(this);
+
+        // Listen for changes of the "sid" state
+        SessionStateHolder stateHolder = stateHolderFactory.create("sid");
+        // The listener is given the holder as well as this stream.
+        stateHolder.addListener(new SessionIdListener(this, stateHolder));
+        Logger.logPublic("Starting with user id: %s session number: %d",
+                new Object[]{eventSender.now(), this.sessionNumber});
+
+        // Attached last, after both listeners are registered.
+        userIdentifierProvider.attach(sessionExecutor, eventSender);
+    }
+
+    /**
+     * Converts the current event of the session state to JSON and pushes it through the event stream.
+     */
+    @Override
+    public final void onChanged() {
+        // When the state holds no event, nothing is converted or pushed.
+        if (((Optional2) sessionState.get()).isPresent()) {
+
+            // The state is read again here, not cached from the check above.
+            Event2 eventToBeSaved = (Event2) ((Optional2) sessionState.get()).getValue();
+
+            // Stays null only for event types not listed below, and then nothing is pushed.
+            JSONObject json = null;
+
+            // The first matching type wins, so a subtype must be tested before its supertype.
+            // DynamicStringVarEvent, for example, is checked before DynamicVarEvent.
+            if (eventToBeSaved instanceof ScreenViewEvent) {
+                ScreenViewEvent screenViewEvent = (ScreenViewEvent) eventToBeSaved;
+                json = EventJsonProxy.toBaseJson(screenViewEvent);
+                try {
+                    // If a put throws, the error is logged and the base JSON is still pushed
+                    // without the extra key.
+                    json.put("sl", screenViewEvent.screenLoad);
+                } catch (JSONException e) {
+                    EventJsonProxy.logger.errorFormatted("[ScreenViewEvent] Error in json proxy : %s",
+                            new Object[]{e.getMessage()}, e);
+                }
+            } else if (eventToBeSaved instanceof TapEvent) {
+                TapEvent tapEvent = (TapEvent) eventToBeSaved;
+                json = EventJsonProxy.toBaseJson(tapEvent);
+                try {
+                    json.put("tvp", tapEvent.targetViewPath);
+                    // In org.json, putting null removes the key, so tvt and tvac are never present
+                    // in the output.
+                    json.put("tvt", null);
+                    json.put("tvac", null);
+                    json.put("ur", tapEvent.unresponsive);
+                    // Runs only after every put succeeded; a JSONException skips it.
+                    EventJsonProxy.handleGestureEvent(tapEvent);
+                } catch (JSONException e) {
+                    EventJsonProxy.logger.errorFormatted("[TapEvent] Error in json proxy : %s",
+                            new Object[]{e.getMessage()}, e);
+                }
+            } else if (eventToBeSaved instanceof LongPressEvent) {
+                LongPressEvent longPressEvent = (LongPressEvent) eventToBeSaved;
+                json = EventJsonProxy.toBaseJson(longPressEvent);
+                try {
+                    json.put("tvp", longPressEvent.targetViewPath);
+                    json.put("tvt", null);
+                    json.put("tvac", null);
+                    EventJsonProxy.handleGestureEvent(longPressEvent);
+                } catch (JSONException e) {
+                    EventJsonProxy.logger.errorFormatted("[LongPressEvent] Error in json proxy : %s",
+                            new Object[]{e.getMessage()}, e);
+                }
+            } else if (eventToBeSaved instanceof DragEvent) {
+                DragEvent dragEvent = (DragEvent) eventToBeSaved;
+                json = EventJsonProxy.toBaseJson(dragEvent);
+                try {
+                    json.put("tvp", dragEvent.targetViewPath);
+                    json.put("tvt", null);
+                    json.put("tvac", null);
+                    // Drag and flick events share the fd, tvd and tvv keys.
+                    json.put("fd", dragEvent.fingerDirection);
+                    json.put("tvd", dragEvent.targetViewDistance);
+                    json.put("tvv", dragEvent.targetViewVelocity);
+                    EventJsonProxy.handleGestureEvent(dragEvent);
+                } catch (JSONException e) {
+                    EventJsonProxy.logger.errorFormatted("[DragEvent] Error in json proxy : %s",
+                            new Object[]{e.getMessage()}, e);
+                }
+            } else if (eventToBeSaved instanceof FlickEvent) {
+                FlickEvent flickEvent = (FlickEvent) eventToBeSaved;
+                json = EventJsonProxy.toBaseJson(flickEvent);
+                try {
+                    json.put("tvp", flickEvent.targetViewPath);
+                    json.put("tvt", null);
+                    json.put("tvac", null);
+                    json.put("fd", flickEvent.fingerDirection);
+                    json.put("tvd", flickEvent.targetViewDistance);
+                    json.put("tvv", flickEvent.targetViewVelocity);
+                    EventJsonProxy.handleGestureEvent(flickEvent);
+                } catch (JSONException e) {
+                    EventJsonProxy.logger.errorFormatted("[FlickEvent] Error in json proxy : %s",
+                            new Object[]{e.getMessage()}, e);
+                }
+            } else if (eventToBeSaved instanceof CrashEvent) {
+                CrashEvent crashEvent = (CrashEvent) eventToBeSaved;
+                json = EventJsonProxy.toBaseJson(crashEvent);
+                try {
+                    json.put("m", crashEvent.message);
+                    json.put("co", crashEvent.crashOrigin);
+                    // Crash events carry message, origin and context, and no gesture handling.
+                    json.put("cf", crashEvent.crashContext);
+                } catch (JSONException e) {
+                    EventJsonProxy.logger.errorFormatted("[CrashEvent] Error in json proxy : %s",
+                            new Object[]{e.getMessage()}, e);
+                }
+            } else if (eventToBeSaved instanceof SimpleEvent) {
+                // Simple, marker, signal and generic events carry only the base fields.
+                json = EventJsonProxy.toBaseJson((SimpleEvent) eventToBeSaved);
+            } else if (eventToBeSaved instanceof MarkerEvent) {
+                json = EventJsonProxy.toBaseJson((MarkerEvent) eventToBeSaved);
+            } else if (eventToBeSaved instanceof SignalEvent) {
+                json = EventJsonProxy.toBaseJson((SignalEvent) eventToBeSaved);
+            } else if (eventToBeSaved instanceof TransactionEvent) {
+                TransactionEvent transactionEvent = (TransactionEvent) eventToBeSaved;
+                json = EventJsonProxy.toBaseJson(transactionEvent);
+                try {
+                    json.put("tr", transactionEvent.transaction);
+                } catch (JSONException e) {
+                    EventJsonProxy.logger.errorFormatted("[DragEvent] Error in json proxy : %s",
+                            new Object[]{e.getMessage()}, e);
+                }
+            } else if (eventToBeSaved instanceof NetworkRequestMetricEvent) {
+                NetworkRequestMetricEvent networkEvent = (NetworkRequestMetricEvent) eventToBeSaved;
+                json = EventJsonProxy.toBaseJson(networkEvent);
+                try {
+                    JSONObject metric = new JSONObject();
+                    metric.put("hm", networkEvent.httpMethod);
+                    metric.put("u", networkEvent.url);
+                    metric.put("sc", networkEvent.statusCode);
+                    metric.put("rst", networkEvent.requestStartTime);
+                    metric.put("rpt", networkEvent.responseTime);
+                    metric.put("src", networkEvent.source);
+                    // putOpt skips null values; metric is never null here, so nrm is always
+                    // written unless a put before it throws.
+                    json.putOpt("nrm", metric);
+                } catch (JSONException e) {
+                    EventJsonProxy.logger.errorFormatted("[NetworkRequestMetricEvent] Error in json proxy : %s",
+                            new Object[]{e.getMessage()}, e);
+                }
+            } else if (eventToBeSaved instanceof UserIdentifierEvent) {
+                UserIdentifierEvent userIdentifierEvent = (UserIdentifierEvent) eventToBeSaved;
+                json = EventJsonProxy.toBaseJson(userIdentifierEvent);
+                try {
+                    // When hashedUserId is null, putOpt leaves chi out of the output.
+                    json.putOpt("chi", userIdentifierEvent.hashedUserId);
+                } catch (JSONException e) {
+                    EventJsonProxy.logger.errorFormatted("[UserIdentifierEvent] Error in json proxy : %s",
+                            new Object[]{e.getMessage()}, e);
+                }
+            } else if (eventToBeSaved instanceof DynamicStringVarEvent) {
+                DynamicStringVarEvent stringVarEvent = (DynamicStringVarEvent) eventToBeSaved;
+                json = EventJsonProxy.toBaseJson(stringVarEvent);
+                try {
+                    json.put("k", stringVarEvent.key);
+                    json.put("v", stringVarEvent.value);
+                } catch (JSONException e) {
+                    EventJsonProxy.logger.errorFormatted("[DynamicStringVarEvent] Error in json proxy : %s",
+                            new Object[]{e.getMessage()}, e);
+                }
+            } else if (eventToBeSaved instanceof DynamicVarEvent) {
+                DynamicVarEvent varEvent = (DynamicVarEvent) eventToBeSaved;
+                json = EventJsonProxy.toBaseJson(varEvent);
+                try {
+                    json.put("k", varEvent.key);
+                    json.put("v", varEvent.value);
+                } catch (JSONException e) {
+                    EventJsonProxy.logger.errorFormatted("[DynamicStringVarEvent] Error in json proxy : %s",
+                            new Object[]{e.getMessage()}, e);
+                }
+            } else if (eventToBeSaved instanceof GenericEvent) {
+                json = EventJsonProxy.toBaseJson((GenericEvent) eventToBeSaved);
+            } else {
+                // Unknown event types are logged and dropped.
+                EventJsonProxy.logger.d("!!Wrong event type sent! returning null.");
+                json = null;
+            }
+
+            // Only events that were converted are logged and pushed.
+            if (json != null) {
+                eventToBeSaved.logEvent();
+
+                this.logger.debugFormatted("Pushing event: [ %s ] through the stream", new Object[]{json});
+
+                // The JSON is wrapped with a null second argument before it is handed to the
+                // stream.
+                Optional2<JSONObject> eventOptionalJSON = new Optional2<>(json, null);
+                this.eventStream2.accept(eventOptionalJSON);
+            }
+        }
+    }
+}

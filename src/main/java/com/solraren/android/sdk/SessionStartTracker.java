@@ -1,0 +1,87 @@
+package com.solraren.android.sdk;
+
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+
+import com.solraren.android.common.features.logging.Logger;
+import com.solraren.android.common.features.preferences.PreferencesKey;
+import com.solraren.android.common.features.preferences.PreferencesStore;
+import com.solraren.android.common.utils.string.Strings;
+import com.solraren.android.internal.features.config.models.JsonConfig;
+
+/**
+ * Starts a new session when a type 0 or 1 event arrives at least sessionTimeout after the
+ * previously stored event timestamp.
+ */
+public final class SessionStartTracker implements BuilderTransformer {
+
+    public final SessionEventStream sessionEventStream;
+    public boolean seenFirstEvent;
+
+    public SessionStartTracker(SessionEventStream sessionEventStream) {
+        this.sessionEventStream = sessionEventStream;
+    }
+
+    @Override
+    @NonNull
+    public final Object apply(@NonNull Object obj) {
+        Event2.EventBuilder eventBuilder = (Event2.EventBuilder) obj;
+        // The very first event of type 2 is skipped
+        boolean z = this.seenFirstEvent || eventBuilder.type != 2;
+        // Set on every call, so only the very first call can be skipped, and only when its type is
+        // 2.
+        this.seenFirstEvent = true;
+        if (Boolean.valueOf(z).booleanValue()) {
+            SessionEventStream sessionEventStream = this.sessionEventStream;
+            KeyValueStorage storage = sessionEventStream.eventMapper.storage;
+            long lastEventTimestamp;
+            // Reads the previous event time before it is overwritten below; 0 means nothing is
+            // stored yet.
+            if (Strings.isNullOrEmpty("last_event_timestamp")) {
+                lastEventTimestamp = 0L;
+            } else {
+                lastEventTimestamp = storage.preferences.getLong(KeyValueStorage.buildKey("last_event_timestamp"), 0L);
+            }
+            long timestamp = eventBuilder.timestamp;
+            KeyValueStorage updatedStorage = sessionEventStream.eventMapper.storage;
+            if (!Strings.isNullOrEmpty("last_event_timestamp")) {
+                SharedPreferences.Editor editor = updatedStorage.preferences.edit();
+                // Every processed event, whatever its type, stores its timestamp. The gap is
+                // therefore measured from the most recent event, not from the session start.
+                editor.putLong(KeyValueStorage.buildKey("last_event_timestamp"), timestamp);
+                editor.apply();
+            }
+            Optional optional = (Optional) sessionEventStream.eventFilter.projectConfiguration;
+            PreferencesStore preferencesStore = sessionEventStream.preferencesStore;
+            Boolean bool;
+            // No stored time, no project configuration, or a type other than 0 or 1: no new
+            // session starts.
+            if (lastEventTimestamp != 0L && optional != Optional.EMPTY
+                    && (eventBuilder.type == 1 || eventBuilder.type == 0)) {
+                // Example: with sessionTimeout 1800000, a last event at 1000 and a new one at
+                // 1801000, the gap is 1800000, which is >= the timeout, so a session starts. With
+                // the developer flag on, the threshold is 0, so any eligible event starts one.
+                bool = eventBuilder.timestamp - lastEventTimestamp >= (preferencesStore.getBoolean(PreferencesKey.DEVELOPER_SESSION_TIMEOUT_TO_0, false)
+                        ? 0L : ((JsonConfig.ProjectConfiguration) optional.get()).sessionTimeout);
+            } else {
+                bool = Boolean.FALSE;
+            }
+            if (bool.booleanValue()) {
+                // "sid" and "screen_count" are both written before the refresh, so it sees the new
+                // session with zero screens.
+                int sessionNumber = ++sessionEventStream.sessionNumber;
+                SessionProperties properties = sessionEventStream.sessionExecutor;
+                properties.values.putInt(sessionNumber, "sid");
+                sessionEventStream.screenNumber = 0;
+                properties.values.putInt(0, "screen_count");
+                sessionEventStream.userIdentifierProvider.refresh(properties, sessionEventStream.eventSender);
+                // FORGET_ME is reset to false on every new session.
+                preferencesStore.putBoolean(PreferencesKey.FORGET_ME, false);
+                sessionEventStream.logger.getClass();
+                Logger.logPublic("Starting session number: %d", Integer.valueOf(sessionEventStream.sessionNumber));
+            }
+        }
+        return eventBuilder;
+    }
+}

@@ -1,0 +1,43 @@
+package com.solraren.android.sdk;
+
+import com.solraren.android.common.features.logging.Logger;
+import com.solraren.android.common.utils.FileStorageUtil;
+
+import java.io.File;
+
+/**
+ * Every variant value wipes the same way. Case 0 and default both delete the file store's path and
+ * log the same message.
+ */
+public final class StorageWipeTask implements Session2.Callback, Session2.Observer {
+    public final int variant;
+    public final StorageManager storageManager;
+
+    @Override
+    public final void wipeStorage() {
+        int i = this.variant;
+        StorageManager storageManager = this.storageManager;
+        switch (i) {
+            case 0: {
+                FileStore fileStore = storageManager.fileStore;
+                FileStorageUtil.delete(new File(fileStore.path));
+                Logger.log("Wiped storage.");
+                return;
+            }
+            default: {
+                FileStore fileStore = storageManager.fileStore;
+                FileStorageUtil.delete(new File(fileStore.path));
+                Logger.log("Wiped storage.");
+                return;
+            }
+        }
+    }
+
+    /**
+     * variant is read only by the switch in wipeStorage, where all values behave identically.
+     */
+    public StorageWipeTask(StorageManager storageManager, int i) {
+        this.variant = i;
+        this.storageManager = storageManager;
+    }
+}

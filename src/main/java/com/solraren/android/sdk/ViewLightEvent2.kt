@@ -1,0 +1,41 @@
+package com.solraren.android.sdk
+
+import com.solraren.android.common.sessionreplay.ViewLight
+
+internal class ViewLightEvent2(
+    timeStamp: Long,
+    val endOfBatchTimestamp: Long,
+    viewLight: ViewLight
+) :
+    ProtoEventBase() {
+    /**
+     * Mapped once at construction; createEvent and toString reuse this mapped value instead of
+     * mapping again.
+     */
+    val viewLight = viewLight.map()
+
+    init {
+        this.timestamp = timeStamp
+    }
+
+    override fun createEvent(): ClientEvent {
+        val ssViewLight = ViewLightProto.newBuilder()
+            .setTimestamp(timestamp)
+            .setTimestampEndOfBatch(endOfBatchTimestamp)
+            .setViewLight(viewLight)
+            .build()
+
+        return ClientEvent.newBuilder()
+            .setViewLight(ssViewLight)
+            .setType(4)
+            .build()
+    }
+
+    /**
+     * Builds a whole proto message on every call, so logging this event costs a full build each
+     * time.
+     */
+    override fun toString(): String {
+        return createEvent().toString()
+    }
+}

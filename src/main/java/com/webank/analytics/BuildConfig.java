@@ -1,0 +1,4 @@
+package com.webank.analytics;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.webank.analytics.core;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,11 @@
+package com.webank.analytics.di
+
+import dagger.Module
+import dagger.hilt.InstallIn
+
+/**
+ * The module body is empty, so it contributes no bindings.
+ */
+@Module
+@InstallIn
+object AnalyticsModule

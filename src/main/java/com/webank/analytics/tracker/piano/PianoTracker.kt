@@ -1,0 +1,37 @@
+package com.webank.analytics.tracker.piano
+
+import android.content.Context
+import com.webank.core.AppLogger
+import com.webank.utils.AppConfig
+import dagger.hilt.android.qualifiers.ApplicationContext
+import io.piano.analytics.Configuration
+import io.piano.analytics.PianoAnalytics
+import javax.inject.Inject
+
+/**
+ * Applies the collect domain and site from AppConfig once, in init. Later changes to those values
+ * take effect only when a new instance is constructed.
+ */
+class PianoTracker @Inject constructor(
+    @ApplicationContext context: Context,
+    appLogger: AppLogger,
+    appConfig: AppConfig
+) {
+    private val logger = appLogger
+    /**
+     * Public so that callers send through this configured instance.
+     */
+    val analytics: PianoAnalytics = PianoAnalytics.getInstance(context)
+
+    init {
+        val builder = Configuration.Builder()
+        builder.a(Configuration.ConfigurationKey.COLLECT_DOMAIN, appConfig.xitiHost)
+        builder.a(Configuration.ConfigurationKey.SITE, appConfig.xitiSiteId)
+        val configuration = Configuration(builder.a)
+
+        analytics.c(configuration)
+    }
+
+    companion object
+
+}

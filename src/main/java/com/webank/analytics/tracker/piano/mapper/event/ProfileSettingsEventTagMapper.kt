@@ -1,0 +1,1 @@
+package com.webank.analytics.tracker.piano.mapper.event

@@ -1,0 +1,4 @@
+package com.webank.androidapp;
+
+public final class BuildConfig {
+}

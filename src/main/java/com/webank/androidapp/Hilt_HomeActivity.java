@@ -1,0 +1,94 @@
+package com.webank.androidapp;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import java.util.Set;
+
+/**
+ * =============================================================================
+ * 【Hilt】Activity 基类（自动注入流程）
+ * =============================================================================
+ * HomeActivity 的 Hilt 基类，继承 FragmentActivity。
+ *
+ * 【注入时机】
+ * 构造时注册 Context 可用监听，回调中只执行一次注入；
+ * generatedComponent() 首次调用时才创建 ActivityComponentManager，之后直接复用。
+ * getDefaultViewModelProviderFactory() 被重写，ViewModel 创建时经过 Hilt 的 ViewModel 工厂。
+ * =============================================================================
+ */
+public abstract class Hilt_HomeActivity extends FragmentActivity implements GeneratedComponentManagerHolder {
+
+    /**
+     * volatile is required for the double-checked lock in generatedComponent(); without it another
+     * thread could see a partly built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+
+    /**
+     * The lock is dedicated to this object, so creating the manager never contends with other
+     * synchronized code on the activity.
+     */
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * Written only from the context-available callback, so injection happens at most once per
+     * activity instance.
+     */
+    public boolean injected = false;
+
+    public Hilt_HomeActivity() {
+        super();
+
+        // Injection runs once a Context is attached, which is before the activity's own onCreate
+        // body reads any injected field.
+        addOnContextAvailableListener(new Hilt_HomeActivity$1(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Fast path with no lock once the manager exists. The second check inside the lock stops
+        // two threads from each creating a manager.
+        if (componentManager==null) {
+            synchronized (componentManagerLock) {
+                if (componentManager==null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        // 返回与 Activity 绑定的注入组件
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * 覆写 getDefaultViewModelProviderFactory，返回由 Hilt 创建的 ViewModel 工厂。
+     */
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // 父类提供的默认 ViewModel 工厂
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+
+        // 1. EntryPoints 通过 Activity 取得 ActivityEntryPoint 接口
+        // 2. 调用 getHiltInternalFactoryFactory()，得到创建 ViewModel 工厂所需的内部工厂
+        DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class).getHiltInternalFactoryFactory();
+
+        // getClass() throws NullPointerException here if either value is null, so a missing entry
+        // point fails before the factory is built.
+        internalFactoryFactory.getClass();
+        defaultFactory.getClass();
+
+        // 3. 用 ViewModel 键集合、默认工厂和 ViewModelComponent 构建器创建 HiltViewModelFactory
+        ViewModelComponentBuilder viewModelComponentBuilder = internalFactoryFactory.viewModelComponentBuilder;
+        // Only ViewModels whose keys are in this set are built by Hilt; any other ViewModel falls
+        // through to defaultFactory.
+        Set<String> keySet = internalFactoryFactory.keySet;
+        return new HiltViewModelFactory(keySet, defaultFactory, viewModelComponentBuilder);
+    }
+}

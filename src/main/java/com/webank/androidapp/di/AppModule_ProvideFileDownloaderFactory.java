@@ -1,0 +1,19 @@
+package com.webank.androidapp.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger-generated factory for the file downloader binding; it holds no fields.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppModule_ProvideFileDownloaderFactory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

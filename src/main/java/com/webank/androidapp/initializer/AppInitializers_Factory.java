@@ -1,0 +1,20 @@
+package com.webank.androidapp.initializer;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for AppInitializers; the empty metadata annotations mean no qualifier and no
+ * scope.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AppInitializers_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

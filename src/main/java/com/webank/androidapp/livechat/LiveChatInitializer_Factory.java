@@ -1,0 +1,19 @@
+package com.webank.androidapp.livechat;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for LiveChatInitializer, bound with no qualifier and no scope.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class LiveChatInitializer_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

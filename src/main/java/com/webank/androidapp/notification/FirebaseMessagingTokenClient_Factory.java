@@ -1,0 +1,19 @@
+package com.webank.androidapp.notification;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for FirebaseMessagingTokenClient, bound with no qualifier and no scope.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class FirebaseMessagingTokenClient_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,74 @@
+package com.webank.androidapp.ui.rejection
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.tooling.preview.Preview
+import com.adjust.sdk.a_2
+import com.webank.androidapp.ui.component.applyLayoutPadding
+import com.webank.common_ui_compose.ui.Layout
+import com.webank.design_system.foundation.BFBTheme
+
+@Composable
+fun RejectApplicantScreen(
+    navigateBack: () -> Unit
+) {
+    // Back presses go to navigateBack instead of the activity's default back behaviour, so the
+    // caller decides where the user lands.
+    BackHandler(onBack = {
+        navigateBack()
+    })
+
+    // Both bars are empty spacers sized to the status and navigation bars. They keep the content
+    // clear of the system bars without drawing a visible bar.
+    Scaffold (
+        topBar = {
+            Spacer(modifier = Modifier.statusBarsPadding())
+        },
+        bottomBar = {
+            Spacer(modifier = Modifier.navigationBarsPadding())
+        },
+        content = {
+            Box(modifier = Modifier
+                .padding(top = BFBTheme.dimens.spacingM)
+                .fillMaxSize()
+                .background(BFBTheme.colors.background, shape = RectangleShape),
+                contentAlignment = Alignment.TopCenter) {
+                DefaultContent()
+            }
+        }
+    )
+}
+
+@Composable
+fun DefaultContent(){
+    Surface(color = a_2.E(BFBTheme, currentComposer),
+        modifier = Modifier.fillMaxSize().applyLayoutPadding(Layout),
+    ){
+        Column(
+           modifier = Modifier.fillMaxSize()
+        ) {
+
+        }
+    }
+}
+
+@Preview
+@Composable
+fun RejectApplicantScreenPreview(){
+    // The preview passes a no-op back action because there is nothing to navigate to.
+    RejectApplicantScreen(navigateBack = {})
+}

@@ -1,0 +1,17 @@
+package com.webank.androidapp.ui.screen.forceupdate
+
+import com.webank.androidapp.ui.screen.forceupdate.model.UpgradeDetailsUi
+
+/**
+ * Only Success carries upgrade details; Loading and Error carry none.
+ */
+internal sealed class ForceUpgradeState {
+
+    object Loading : ForceUpgradeState()
+
+    object Error : ForceUpgradeState()
+
+    data class Success(
+        val upgradeDetails: UpgradeDetailsUi,
+    ) : ForceUpgradeState()
+}

@@ -1,0 +1,257 @@
+package com.webank.androidapp.ui.screen.mainapp
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import com.webank.androidapp.transactiontovalidate.navigation.transactionToValidateGraph
+import com.webank.androidapp.ui.screen.clientservice.addClientServiceGraph
+import com.webank.androidapp.ui.screen.mainapp.navigation.kycProofDomicileGraph
+import com.webank.common_ui_compose.model.TopBarConfig
+import com.webank.core.model.SelectTransferDirection
+import com.webank.ui.account.accountGraph
+import com.webank.ui.card.block.navigation.addBlockCardGraph
+import com.webank.ui.card.cardstatusentry.carderror.navigation.cardErrorGraph
+import com.webank.ui.card.cardstatusentry.limits.navigation.addCardLimitsDestination
+import com.webank.ui.card.cardstatusentry.main.navigation.cardStatusGraph
+import com.webank.ui.card.cardstatusentry.pincode.inapp.navigation.addPinCodeInAppGraph
+import com.webank.ui.card.settings.nfc.addSettingCardGraph
+import com.webank.ui.card.tapandpay.inappverification.navigation.addExternalWalletCardGraph
+import com.webank.ui.card.tapandpay.inappverification.result.navigation.failure.addExternalWalletCardFailureGraph
+import com.webank.ui.card.tapandpay.inappverification.result.navigation.success.addExternalWalletCardSuccessGraph
+import com.webank.ui.card.tapandpay.pushprovisioning.navigation.addCardToGooglePayGraph
+import com.webank.ui.card.tapandpay.pushprovisioning.result.failure.addPushProvisioningFailureResult
+import com.webank.ui.credit.navigation.addCreditInsuranceGraph
+import com.webank.ui.payment.accounts.ChooseAccountsNavigation
+import com.webank.ui.payment.addPaymentGraph
+import com.webank.ui.payment.workflow.SharedTransferViewModel
+import com.webank.ui.savings.addSavingsGraph
+import com.webank.utils.authentication.AuthenticationController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Content of the main app container screen. It hosts the main navigation host,
+ * starting on the account screen, inside the given inner padding and registers
+ * all navigation graphs with the state shared amongst them.
+ */
+class MainAppContainerScreenContent(
+    private val navController: NavHostController,
+    private val topBarConfigState: MutableState<TopBarConfig>,
+    private val indexState: MutableState<Int>,
+    private val scaffoldState: ScaffoldState,
+    private val booleanState: MutableState<Boolean>,
+    private val onCloseAction: () -> Unit,
+    private val sharedTransferViewModel: SharedTransferViewModel,
+    private val authenticationController: AuthenticationController,
+    private val bottomSheetTypeState: MutableState<BottomSheetType>,
+    private val coroutineScope: CoroutineScope,
+    private val bottomSheetState: ModalBottomSheetState,
+    private val titleState: MutableState<String>,
+    private val descriptionState: MutableState<String>,
+    private val subtitleState: MutableState<String>,
+    private val activity: FragmentActivity,
+) {
+
+    /**
+     * The operator form lets a caller use an instance as content(innerPadding). All state holders,
+     * the sheet state and the scope come from the constructor, so every graph below writes into
+     * the same instances, and a change made by one graph is seen by every reader. Sheet callbacks,
+     * like the savings one below, set the sheet type and texts first and only then call show()
+     * inside coroutineScope.launch. show() suspends while it animates, and the sheet opens with
+     * its content already set.
+     */
+    @Composable
+    operator fun invoke(innerPadding: PaddingValues) {
+        // The start route must match a destination added by one of the graphs in this block, or
+        // the graph cannot be set up. Padding is applied once to the whole host, so every
+        // destination stays inside the given inner padding without padding itself.
+        NavHost(
+            navController,
+            "account_screen_route",
+            Modifier.padding(innerPadding),
+        ) {
+            //Accounts Menu
+            accountGraph(
+                this,
+                navController,
+                topBarConfigState,
+                indexState,
+                onNavigateToSavingRate = sheetAction1(bottomSheetState, bottomSheetTypeState, coroutineScope),
+                onNavigateToKycProofInCredit = routeAction2(navController),
+                onNavigateToSavingCredit = sheetAction3(
+                    bottomSheetTypeState,
+                    titleState,
+                    coroutineScope,
+                    bottomSheetState
+                ),
+                scaffoldState = scaffoldState,
+                onNavigateToKycProof = routeAction4(navController),
+                onNavigateToPartenerInfomations = sheetAction5(
+                    bottomSheetState,
+                    bottomSheetTypeState,
+                    coroutineScope
+                ),
+                appAreaBottomNavigationBars = booleanState
+            )
+
+            // Credit insurance receives only the controller and none of the shared holders. In the
+            // savings graph that follows, both money callbacks open ChooseAccountsNavigation with
+            // the value they receive. Adding uses CREDIT and withdrawing uses DEBIT, so swapping
+            // the callbacks reverses the transfer direction.
+            addCreditInsuranceGraph(this, navController)
+            //Saving graph
+            addSavingsGraph(
+                navGraphBuilder = this,
+                navController = navController,
+                topBarConfigState = topBarConfigState,
+                onNavigateToPartenerInfomations = { title, description ->
+                    descriptionState.value = title
+                    subtitleState.value = description
+                    bottomSheetTypeState.value = BottomSheetType.RATE
+                    coroutineScope.launch { bottomSheetState.show() }
+                },
+                onNavigateToAmount = {
+                    navController.navigate(ChooseAccountsNavigation.createRoute(it, SelectTransferDirection.CREDIT))
+                },
+                onNavigateToRemove = {
+                    navController.navigate(ChooseAccountsNavigation.createRoute(it, SelectTransferDirection.DEBIT))
+                }
+            )
+            // Only this graph gets onCloseAction. Leaving the domicile proof flow runs whatever
+            // the caller passed in rather than a back navigation built here.
+            kycProofDomicileGraph(
+                this,
+                navController,
+                onCloseAction
+            )
+            // The shared transfer view model is the constructor's instance. Transfer data entered
+            // on one payment screen stays available to the next for as long as the caller keeps
+            // that instance.
+            addPaymentGraph(this,
+                sharedTransferViewModel = sharedTransferViewModel,
+                navController = navController
+            )
+
+            /**
+             * Card Status
+             */
+            cardStatusGraph(navGraphBuilder = this, authenticationController = authenticationController,
+                topBarConfigState = topBarConfigState,
+                navigateUp = {
+                    navController.navigateUp()
+                }, navController = navController, navigateToInAppCardPinCode = routeAction10(navController),
+                navigateToCardBlocked = routeAction11(navController),
+                navigateToEcommerceSettings = routeAction12(navController),
+                navigateToCardError = routeAction13(navController),
+                navigateToWalletCardDisabled = routeAction14(navController),
+                navigateToGooglePayCardSettings = routeAction15(navController),
+                navigateToExternalWalletCardSettings = routeAction16(navController))
+            /**
+             * Card Error
+             */
+            cardErrorGraph(
+                navGraphBuilder = this, topBarConfigState = topBarConfigState
+            )
+
+            /**
+             * In-App Card Pin code
+             */
+            addPinCodeInAppGraph(
+                this,
+                navigateUp = routeAction17(navController)
+            )
+            /**
+             * Card blocked screen
+             */
+            addBlockCardGraph(
+                this,
+                navigateUp = routeAction18(navController)
+            )
+            /**
+             * Settings card
+             */
+            addSettingCardGraph(
+                this,
+                authenticationController = authenticationController,
+                navigateUp = routeAction19(navController)
+            )
+            /**
+             * Add card to Google Pay
+             */
+            addCardToGooglePayGraph(
+                this,
+                authenticationController = authenticationController,
+                navigateUp = routeAction20(navController),
+                navigateToFailureResultScreen = routeAction21(navController)
+            )
+            /**
+             * Add card to Google Pay failure result screen
+             */
+            addPushProvisioningFailureResult(
+                this,
+                navigateUp = routeAction22(navController)
+            )
+            /**
+             * Client Services
+             */
+            addClientServiceGraph(
+                this,
+                navigateToCardBlocked = routeAction23(navController)
+            )
+
+            /**
+             * External wallet card in-app verification
+             */
+            addExternalWalletCardGraph(
+                this,
+                navController = navController,
+                authenticationController = authenticationController,
+                navigateToCardStatus = routeAction24(navController)
+            )
+
+            // This graph returns to card status through its own route callback, separate from the
+            // one given to the external wallet graph above, so each can be changed alone.
+            transactionToValidateGraph(
+                navGraphBuilder = this,
+                navController = navController,
+                authenticationController = authenticationController,
+                navigateToCardStatus = routeAction25(navController),
+                navigateToTransactionDetails = {}
+            )
+
+            /**
+             * External Wallets Card Failure Result Screen
+             */
+            addExternalWalletCardFailureGraph(
+                this,
+                goToSettings = routeAction27(activity),
+                navigateUp = routeAction28(navController)
+            )
+
+            /**
+             * External Wallets Card Success Result Screen
+             */
+            addExternalWalletCardSuccessGraph(
+                this,
+                goToSettings = routeAction29(activity),
+                navigateUp = routeAction30(navController)
+            )
+
+            /**
+             * Card Limit
+             */
+            addCardLimitsDestination(
+                this,
+                authenticationController = authenticationController,
+                navigateUp = routeAction31(navController)
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.webank.androidapp.ui.screen.mainapp
+
+import androidx.navigation.NavHostController
+import kotlin.jvm.internal.Lambda
+
+internal class MainAppContainerScreenLambda23(
+    private val navController: NavHostController
+) : Lambda<Unit>(
+    0
+), Function0<Unit> {
+    /**
+     * Each invocation calls r once, with no route or arguments involved.
+     */
+    override fun invoke() {
+        navController.r()
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.webank.androidapp.ui.screen.mainapp
+
+import androidx.navigation.NavHostController
+import kotlin.jvm.internal.Lambda
+
+internal class MainAppContainerScreenLambda30(
+    private val navController: NavHostController
+) : Lambda<Unit>(
+    0
+), Function0<Unit> {
+    /**
+     * Invoking this only calls r on the captured navigation controller.
+     */
+    override fun invoke() {
+        navController.r()
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.webank.androidapp.ui.screen.mainapp
+
+import androidx.navigation.NavHostController
+import com.webank.ui.card.cardstatusentry.main.navigation.CardStatusNavigation
+import kotlin.jvm.internal.Lambda
+
+internal class MainAppContainerScreenLambda31(
+    private val navController: NavHostController
+) : Lambda<Unit>(
+    1
+), Function1<String, Unit> {
+    override fun invoke(
+
+        blockId: String
+    ) {
+        // The route is built from blockId. The shared options object trims entries above the card
+        // screen first.
+        val route = CardStatusNavigation.createRoute(blockId)
+
+        navController.navigate(route, MainAppContainerScreenLambda31Inner)
+
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package com.webank.androidapp.ui.screen.mainapp
+
+import androidx.navigation.NavHostController
+import kotlin.jvm.internal.Lambda
+
+internal class MainAppContainerScreenLambda4(
+    private val navController: NavHostController
+) : Lambda<Unit>(
+    0
+), Function0<Unit> {
+    override fun invoke() {
+
+        // This must run before the removal below, since that removal acts on whatever entry this
+        // navigation left on top.
+        navController.navigate(
+
+            "payment_dashboard_screen_route",
+
+            MainAppContainerScreenLambda4Inner(navController)
+        )
+
+        // Removes the top back stack entry before opening account selection.
+        navController.backQueue
+            .takeIf { it.isNotEmpty() }
+            ?.removeLast()
+
+        navController.navigate(
+
+            "transfer_choose_accounts_screen_route/{selected_account_arg}/{transfer_direction_arg}"
+        )
+
+    }
+
+}

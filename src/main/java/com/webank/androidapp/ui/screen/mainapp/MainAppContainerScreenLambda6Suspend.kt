@@ -1,0 +1,16 @@
+package com.webank.androidapp.ui.screen.mainapp
+
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+
+internal class MainAppContainerScreenLambda6Suspend(
+    private val sheetState: ModalBottomSheetState
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Coroutine body that calls f once on the held sheet state.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheetState.f()
+    }
+
+}

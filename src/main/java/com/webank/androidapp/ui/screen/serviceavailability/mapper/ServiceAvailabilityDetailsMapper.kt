@@ -1,0 +1,1 @@
+package com.webank.androidapp.ui.screen.serviceavailability.mapper

@@ -1,0 +1,12 @@
+package com.webank.androidapp.ui.screen.transactioncontest
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+
+fun NavGraphBuilder.addTransactionContestGraph(
+    onBack: () -> Unit
+) {
+    // Navigation matches this route string exactly, and it declares no arguments, so nothing can
+    // be passed in the path.
+    composable("transaction_contest_screen_route") { TransactionContestScreen(onBack = onBack) }
+}

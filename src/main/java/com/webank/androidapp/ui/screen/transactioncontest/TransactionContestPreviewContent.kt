@@ -1,0 +1,12 @@
+package com.webank.androidapp.ui.screen.transactioncontest
+
+import androidx.compose.runtime.Composable
+
+@IncompleteUiApi
+@Composable
+fun TransactionContestPreviewContent(){
+    // onBack is an empty lambda, so the back action does nothing here.
+    TransactionContestScreen(
+        onBack = { }
+    )
+}

@@ -1,0 +1,6 @@
+package com.webank.common_ui_compose.constants
+
+/**
+ * Declares no members here, so only the object name itself resolves.
+ */
+object SkeletonDimension

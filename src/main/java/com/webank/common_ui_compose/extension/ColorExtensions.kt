@@ -1,0 +1,26 @@
+package com.webank.common_ui_compose.extension
+
+import androidx.compose.runtime.Composable
+import com.webank.design_system.foundation.BFBTheme
+
+@Composable
+fun getPalette() =
+    arrayListOf(
+        BFBTheme.colors.paletteColor1.value,
+        BFBTheme.colors.paletteColor2.value,
+        BFBTheme.colors.paletteColor3.value,
+        BFBTheme.colors.paletteColor4.value,
+        BFBTheme.colors.paletteColor5.value,
+    )
+
+@Composable
+fun String.colorFromHash(): ULong {
+    val numbers = this.map { Character.getNumericValue(it) }
+    // reduce throws on an empty string. Example: "123" sums to 6; 6 mod 5 is 1, selecting
+    // paletteColor2.
+    val sum = numbers.reduce { acc, number -> acc + number }
+    // floor modulo: non-digit characters count as -1, so the sum may be negative
+    val hue = sum.mod(getPalette().size)
+    val color = getPalette()[hue].value
+    return color
+}

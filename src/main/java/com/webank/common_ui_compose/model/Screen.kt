@@ -1,0 +1,6 @@
+package com.webank.common_ui_compose.model
+
+/**
+ * Open so subclasses can supply their own fixed route.
+ */
+open class Screen(val route: String)

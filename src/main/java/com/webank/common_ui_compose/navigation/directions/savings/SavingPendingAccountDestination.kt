@@ -1,0 +1,23 @@
+package com.webank.common_ui_compose.navigation.directions.savings
+
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+import com.webank.common_ui_compose.model.NavigationDestination
+
+object SavingPendingAccountDestination: NavigationDestination {
+
+    const val route = "savings_pending_account_route/{type}"
+
+    /**
+     * The getter builds a new list on each access; type falls back to "" when absent.
+     */
+    val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("type") {
+                this.type = NavType.StringType
+                defaultValue = ""
+            }
+        )
+
+}

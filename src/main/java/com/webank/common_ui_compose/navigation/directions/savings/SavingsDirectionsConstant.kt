@@ -1,0 +1,1 @@
+package com.webank.common_ui_compose.navigation.directions.savings

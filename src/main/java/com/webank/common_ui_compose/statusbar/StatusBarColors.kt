@@ -1,0 +1,34 @@
+package com.webank.common_ui_compose.statusbar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.webank.androidapp.ui.component.getThemeColorFromImpl
+import com.webank.design_system.foundation.BFBTheme
+
+@Composable
+fun SetDarkStatusBarColors() {
+    val color = BFBTheme.colors.statusBarColor
+    val systemUiController = rememberSystemUiController()
+    // SideEffect runs after each successful recomposition, so the bar follows theme colour
+    // changes.
+    SideEffect {
+        systemUiController.setStatusBarColor(
+            color = color,
+            darkIcons = false
+        )
+    }
+}
+
+@Composable
+fun SetLightStatusBarColors() {
+    val color = BFBTheme.getThemeColorFromImpl()
+    val systemUiController = rememberSystemUiController()
+    SideEffect {
+        // Dark icons, for contrast on a light bar colour.
+        systemUiController.setStatusBarColor(
+            color = color,
+            darkIcons = true
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.webank.common_ui_compose.ui.auth
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+@OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
+@Composable
+@Preview
+@Deprecated(message = "")
+fun AuthSheetContentOpenSCAPreview() {
+    Box(
+        modifier = Modifier
+            .padding(16.dp),
+        contentAlignment = Alignment.Center,
+    ) {
+        val sheetContentState = rememberModalBottomSheetState(ModalBottomSheetValue.Expanded)
+        // SCA is the only option that forwards typed values to onPasscodeSet. The lambda here
+        // ignores them, and no error text is shown.
+        val option = remember { mutableStateOf(ScreenSheetOption.SCA) }
+        LegacyAuthenticationSheetContent(sheetContentState, option.value) {}
+    }
+}

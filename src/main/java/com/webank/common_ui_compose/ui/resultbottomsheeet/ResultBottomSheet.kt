@@ -1,0 +1,53 @@
+package com.webank.common_ui_compose.ui.resultbottomsheeet
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.tooling.preview.Preview
+import com.bforbank.android.R
+import com.webank.design_system.component.bottomsheet.TitleBottomSheetContainer
+import kotlinx.coroutines.launch
+
+@Composable
+fun ResultBottomSheet(
+    dataResult: ResultScreenUIData,
+    navigateBack: () -> Unit,
+    bottomSheetState: ModalBottomSheetState
+) {
+    val scope = rememberCoroutineScope()
+    // The effect exists only while the sheet is not Hidden. Once the sheet reaches Hidden, or this
+    // composable leaves composition, onDispose calls navigateBack.
+    if (bottomSheetState.currentValue != ModalBottomSheetValue.Hidden) {
+        DisposableEffect(Unit) {
+            onDispose {
+                navigateBack()
+            }
+        }
+    }
+    TitleBottomSheetContainer(
+        title = "",
+        centralContent = { ResultView(dataResult,
+            {
+                // hide() suspends until the hide animation ends, so navigateBack runs only after
+                // the sheet is hidden.
+                scope.launch {
+                    bottomSheetState.hide()
+                    navigateBack()
+                }
+            }) }
+    )
+}
+
+@Preview
+@Composable
+fun DisplayResultInModalBottomSheetPreview() {
+    val bottomSheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Expanded)
+    ResultBottomSheet(
+        ResultScreenUIData(R.drawable.ic_big_error),
+        {  },
+        bottomSheetState
+    )
+}

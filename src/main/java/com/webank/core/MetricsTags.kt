@@ -1,0 +1,9 @@
+package com.webank.core
+
+object MetricsTags {
+
+    /**
+     * This object declares no members and is visible only within this module.
+     */
+    internal object PARAMS
+}

@@ -1,0 +1,10 @@
+package com.webank.core
+
+/**
+ * Because the class is sealed, a when over Back and LandingScreen is exhaustive.
+ */
+sealed class NavigationEvent {
+    object Back : NavigationEvent()
+
+    object LandingScreen : NavigationEvent()
+}

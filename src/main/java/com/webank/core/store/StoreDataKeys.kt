@@ -1,0 +1,6 @@
+package com.webank.core.store
+
+/**
+ * Declares no members; it serves only as a named holder.
+ */
+object StoreDataKeys

@@ -1,0 +1,12 @@
+package com.webank.data.account
+
+import com.webank.utils.model.Result
+
+/**
+ * Loads the offer list and keeps the chosen offer in memory.
+ */
+interface ChoiceOfOfferRepository {
+     fun loadOffers(): Result<*>?
+     fun setSelectedOffer(offer: OfferDto)
+     fun getSelectedOffer(): OfferDto?
+}

@@ -1,0 +1,9 @@
+package com.webank.data.account.balance
+
+import androidx.annotation.Keep
+
+@Keep
+data class BalanceResponse(
+    val amount: String,
+    val currency: String
+)

@@ -1,0 +1,9 @@
+package com.webank.data.account.detail
+
+import androidx.annotation.Keep
+
+@Keep
+data class AccountOwnerDto(
+    val firstName: String,
+    val lastName: String
+)

@@ -1,0 +1,8 @@
+package com.webank.data.account.timeline
+
+import androidx.annotation.Keep
+
+@Keep
+data class TransactionEventCardDto(
+		val id: String
+)

@@ -1,0 +1,20 @@
+package com.webank.data.account.tpp;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger-generated factory for TPPConsentRemoteRepository; it uses raw Factory, so get() returns
+ * Object.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TPPConsentRemoteRepository_Factory implements Factory {
+  @Override
+  public final Object get() {
+        throw null;
+    }
+}

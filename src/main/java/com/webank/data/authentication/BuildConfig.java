@@ -1,0 +1,4 @@
+package com.webank.data.authentication;
+
+public final class BuildConfig {
+}

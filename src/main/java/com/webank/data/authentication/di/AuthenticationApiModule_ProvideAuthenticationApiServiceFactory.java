@@ -1,0 +1,20 @@
+package com.webank.data.authentication.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for AuthenticationApiModule's provideAuthenticationApiService method; raw
+ * Factory, so get() yields an Object.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AuthenticationApiModule_ProvideAuthenticationApiServiceFactory implements Factory {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

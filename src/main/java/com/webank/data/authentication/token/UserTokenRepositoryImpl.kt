@@ -1,0 +1,39 @@
+package com.webank.data.authentication.token
+
+import com.webank.domain.authentication.token.UserTokenRepository
+import com.webank.utils.authentication.model.UserToken
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * One instance, so everything injecting this shares the same token.
+ */
+@Singleton
+class UserTokenRepositoryImpl @Inject constructor() : UserTokenRepository {
+
+    private val _tokenFlow = MutableStateFlow<UserToken?>(null)
+    override val tokenFlow: StateFlow<UserToken?>
+        get() = _tokenFlow
+
+    private var _userToken: UserToken? = null
+    override var userToken: UserToken?
+        get() = _userToken
+        private set(value) {
+            _userToken = value
+        }
+
+    override suspend fun clearUserToken() {
+        userToken = null
+        _tokenFlow.emit(value = null)
+    }
+
+    override suspend fun saveUserToken(userToken: UserToken) {
+        // The field is set before emitting, so a collector reacting to the new value already sees
+        // it through userToken.
+        this.userToken = userToken
+        _tokenFlow.emit(value = userToken)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.webank.data.card
+
+import androidx.annotation.Keep
+
+/**
+ * cardId may be null, so callers must handle a missing id.
+ */
+@Keep
+internal data class CardIdDto(
+    val cardId: String? = null
+)

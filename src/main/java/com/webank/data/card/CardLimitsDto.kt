@@ -1,0 +1,11 @@
+package com.webank.data.card
+
+import androidx.annotation.Keep
+
+/**
+ * The list may be empty when the card has no limits.
+ */
+@Keep
+internal data class CardLimitsDto(
+    val limits: List<CardLimitDto>
+)

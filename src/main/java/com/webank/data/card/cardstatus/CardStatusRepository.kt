@@ -1,0 +1,6 @@
+package com.webank.data.card.cardstatus
+
+/**
+ * Declares no members, so any class, including CardStatusRemoteRepository, satisfies it.
+ */
+interface CardStatusRepository

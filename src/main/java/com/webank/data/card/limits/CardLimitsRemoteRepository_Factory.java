@@ -1,0 +1,20 @@
+package com.webank.data.card.limits;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger-generated factory for CardLimitsRemoteRepository; it implements raw Factory, so get()
+ * returns Object.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CardLimitsRemoteRepository_Factory implements Factory {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.webank.data.core;
+
+public final class BuildConfig {
+}

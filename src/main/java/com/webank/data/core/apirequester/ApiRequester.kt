@@ -1,0 +1,14 @@
+package com.webank.data.core.apirequester
+
+import com.webank.core.model.Result
+
+interface ApiRequester {
+    /**
+     * f maps the raw result only when request neither throws nor fails the status check.
+     */
+    suspend fun <R, T> request(
+        url: String,
+        request: suspend () -> R,
+        f: (R) -> T
+    ): Result<T>
+}

@@ -1,0 +1,11 @@
+package com.webank.data.core.apirequester
+
+import com.webank.core.model.Result
+import com.webank.utils.authentication.model.UserToken
+
+interface TokenRefresher {
+    /**
+     * Returns the new UserToken wrapped in Result; timeoutInMillis is in milliseconds.
+     */
+    suspend fun refreshToken(timeoutInMillis: Long): Result<UserToken>
+}

@@ -1,0 +1,79 @@
+package com.webank.data.core.store
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Interface defining operations for a data store that supports storing, retrieving, and removing
+ * data both synchronously and asynchronously.
+ */
+interface StoreDataSource {
+
+    /**
+     * Retrieves a flow of boolean values from the data store.
+     *
+     * @param defaultValue The default value to return if no value is found for the key.
+     * @return A [Flow] of boolean values.
+     */
+    fun getBooleanFlow(defaultValue: Boolean): Flow<Boolean>
+
+    /**
+     * Asynchronously stores a key-value pair in the data store.
+     *
+     * @param key   The key of the value to store.
+     * @param value The boolean value to store.
+     */
+    suspend fun putBoolean(key: String, value: Boolean)
+
+    /**
+     * Asynchronously stores a nullable key-value pair in the data store.
+     *
+     * @param key   The key of the value to store.
+     * @param value The nullable boolean value to store.
+     */
+    suspend fun putNullableBoolean(key: String, value: Boolean?)
+
+    /**
+     * Asynchronously stores an integer value in the data store.
+     *
+     * @param value The integer value to store.
+     */
+    suspend fun putInt(value: Int)
+
+    /**
+     * Asynchronously stores a long value in the data store.
+     *
+     * @param value The long value to store.
+     */
+    suspend fun putLong(value: Long)
+
+    /**
+     * Asynchronously retrieves all data from the data store.
+     *
+     * @return A [Map] containing all key-value pairs in the data store.
+     */
+    suspend fun getAll(): Map<String, Any?>
+
+    /**
+     * Asynchronously removes a value from the data store associated with the given key.
+     *
+     * @param key The key of the value to remove.
+     */
+    suspend fun removeValue(key: String)
+
+    /**
+     * Asynchronously clears all data from the preferences store.
+     */
+    suspend fun clearPreferences()
+
+    /**
+     * Asynchronously clears all data from the data store.
+     */
+    suspend fun clearAll()
+
+    /**
+     * Asynchronously retrieves the timestamp of the last update to the data store.
+     *
+     * @return The timestamp in milliseconds since the epoch, or `null` if not available.
+     */
+    suspend fun getTimestamp(): Long?
+}

@@ -1,0 +1,4 @@
+package com.webank.data.credit;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.webank.data.credit.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class NextStepsDto(
+    val id: String,
+    val icon: String,
+    val description: String
+)

@@ -1,0 +1,10 @@
+package com.webank.data.credit.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class ProductFaqDto(
+    val faqTitle: String,
+    val faqDetails: String,
+    val questions: List<QuestionsDto>
+)

@@ -1,0 +1,9 @@
+package com.webank.data.credit.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class SubscriptionNotificationDto(
+    val productCode: ProductCodeDto,
+    val stage: String
+)

@@ -1,0 +1,10 @@
+package com.webank.data.customer
+
+import androidx.annotation.Keep
+
+@Keep
+data class TaxResidenceCountry(
+    val cityName: String,
+    val countryCode: String,
+    val taxNumber: String?,
+)

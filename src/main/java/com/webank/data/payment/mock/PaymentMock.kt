@@ -1,0 +1,50 @@
+package com.webank.data.payment.mock
+
+import com.webank.data.payment.mapper.toTransfer
+import com.webank.data.payment.model.InstantPaymentEligibilityDto
+import com.webank.data.payment.model.TransferDto
+import com.webank.repo.payment.model.InstantPaymentEligibilityRequest
+import com.webank.repo.payment.model.TransferAmount
+import com.webank.repo.payment.model.TransferRequest
+
+val transfer = TransferDto(
+    transactionId = "20230223110834855",
+    transferType = "INST"
+)
+/**
+ * Runs when this file's values first load, so a throw from toTransfer surfaces then.
+ */
+private val transferMapped = transfer.toTransfer()
+
+/**
+ * Always eligible; no mock here yields a refusal.
+ */
+val instantPaymentEligibility = InstantPaymentEligibilityDto(isInstantPaymentEligible = true)
+
+/**
+ * The amount is a decimal string with an ISO 4217 currency code.
+ */
+private val transferAmount = TransferAmount(amount = "2.0", currency = "EUR")
+
+private val transferRequest =
+    TransferRequest(
+        transferAmount = transferAmount,
+        executionDate = "2023-07-07",
+        beneficiaryId = "bc4a4b73-1e40-4e32-a1f7-e4ae6d654929",
+        ibanDebtor = "FR7616218000011012075078455",
+        nameDebtor = "John Doe",
+        bicDebtor = "AGRIMQMX",
+        paymentReference = "Avec Banque Exemple"
+    )
+
+/**
+ * Carries its own amount, separate from transferAmount.
+ */
+private val instantPaymentEligibilityRequest = InstantPaymentEligibilityRequest(
+    internationalBic = "INGBNL2AXXX",
+    transferAmount =
+    TransferAmount(
+        amount = "1.0",
+        currency = "EUR"
+    )
+)

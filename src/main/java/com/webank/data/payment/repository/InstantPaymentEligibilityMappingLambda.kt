@@ -1,0 +1,12 @@
+package com.webank.data.payment.repository
+
+import com.webank.data.payment.model.InstantPaymentEligibilityDto
+import com.webank.repo.payment.model.InstantPaymentEligibility
+
+internal object InstantPaymentEligibilityMappingLambda : (InstantPaymentEligibilityDto) -> Any? {
+    override fun invoke(dto: InstantPaymentEligibilityDto): Any? =
+        InstantPaymentEligibility().apply {
+            // Only isEligible is copied; other fields keep their constructor defaults.
+            isEligible = dto.isEligible
+        }
+}

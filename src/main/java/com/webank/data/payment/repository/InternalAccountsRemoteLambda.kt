@@ -1,0 +1,8 @@
+package com.webank.data.payment.repository
+
+internal class InternalAccountsRemoteLambda(private val repository: PaymentRepositoryImpl) : suspend () -> Any? {
+    /**
+     * Always sends increase = true; callers cannot change this flag.
+     */
+    override suspend fun invoke(): Any? = repository.paymentApiService.getInternalAccounts(increase = true)
+}

@@ -1,0 +1,8 @@
+package com.webank.data.payment.repository
+
+import com.webank.data.payment.model.MandatesDto
+
+/**
+ * Mock for empty list
+ */
+private val mandatesEmptyLambda: suspend () -> MandatesDto = { MandatesDto(emptyList()) }

@@ -1,0 +1,7 @@
+package com.webank.data.payment.repository
+
+/**
+ * Requests every mandate, since no paging, limit or filter argument is sent.
+ */
+private suspend fun PaymentRepositoryImpl.fetchMandates() =
+    paymentApiService.getMandates()

@@ -1,0 +1,1 @@
+package com.webank.data.user.mapper

@@ -1,0 +1,49 @@
+package com.webank.design_system.component.accountWallet
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.em
+import com.webank.design_system.foundation.BFBTheme
+
+@Composable
+fun SpannedBalance(amount: String, color: Color, align : TextAlign){
+
+    // Either '.' or ',' splits the integer part from the cents. The input must contain one,
+    // because amountArray[1] is read below. Any third part is ignored.
+    val amountArray = amount.split('.', ',')
+    val amountInteger = amountArray[0].let { integerPart ->
+        if (integerPart.length > 3) {
+            // Insert a space after every group of three digits, counting from the right
+            integerPart.reversed()
+                .mapIndexed { index, digit -> if ((index + 1) % 3 == 0) "$digit " else digit }
+                .joinToString("")
+                .reversed()
+        } else {
+            integerPart
+        }
+    }
+
+    val amountSpanned = buildAnnotatedString {
+        // Integer parts whose length is a multiple of three gain a leading space, so "123456"
+        // becomes " 123 456". Trimming drops that space.
+        append(amountInteger.trim())
+        append(",")
+        withStyle(style = SpanStyle(fontSize = 0.7.em)) {
+            append(amountArray[1])
+            append(" €")
+        }
+    }
+
+    Text(
+        text = amountSpanned,
+        style = BFBTheme.typography.body1,
+        color = color,
+        textAlign = align,
+    )
+
+}

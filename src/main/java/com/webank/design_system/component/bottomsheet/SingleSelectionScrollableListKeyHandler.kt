@@ -1,0 +1,7 @@
+package com.webank.design_system.component.bottomsheet
+
+private class SingleSelectionScrollableListKeyHandler() : Function1<Int, Any> {
+    override fun invoke(index: Int): Any {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,1 @@
+package com.webank.design_system.component.card

@@ -1,0 +1,124 @@
+package com.webank.design_system.component.container
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
+import com.webank.design_system.R
+import com.webank.design_system.component.avatar.AvatarText
+import com.webank.design_system.component.contact.accountContact
+import com.webank.design_system.foundation.BFBTheme
+
+/**
+ * A clickable bordered card whose content is laid out by accountContact. subtitleText and
+ * captionText default to empty strings rather than null and are passed on unchanged.
+ */
+@Composable
+fun CardAccount(
+    modifier: Modifier = Modifier,
+    titleText: String,
+    subtitleText: String? = "",
+    captionText: String? = "",
+    leadingIcon: (@Composable () -> Unit)? = null,
+    trailingView: (@Composable () -> Unit)? = null,
+    onClick: () -> Unit,
+) {
+    // One shape serves both border and clip, so the outline and the clipped content have the same
+    // corners.
+    val shape = RoundedCornerShape(BFBTheme.shapes().small)
+    // Order matters here. Clip comes before clickable and background, so the ripple and the
+    // surface fill are both cut to the rounded shape. Padding comes last, so the padded area is
+    // clickable too.
+    Row(
+        modifier =
+        modifier
+            .border(BFBTheme.borders().width, BFBTheme.colors().border, shape)
+            .clip(shape)
+            .composed {
+                // rememberRipple is composable, so it runs inside the composed block. Bounded with
+                // an unspecified radius, the ripple is sized from the clipped bounds.
+                val ripple =
+                    rememberRipple(
+                        bounded = true,
+                        radius = Dp.Unspecified,
+                        color = BFBTheme.colors().cardBackground
+                    )
+                clickable(MutableInteractionSource(), ripple) { onClick() }
+            }
+            .background(BFBTheme.colors().surface, RectangleShape)
+            .padding(BFBTheme.spacing().medium),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        accountContact(
+            titleText = titleText,
+            subtitleText = subtitleText,
+            captionText = captionText,
+            leadingIcon = leadingIcon,
+            trailingView = trailingView
+        )
+    }
+}
+
+@Composable
+@Preview
+fun CardAccountPreview() {
+    CardAccount(
+        titleText = "Default Account",
+        onClick = {}
+    )
+}
+
+
+@Composable
+@Preview
+fun CardAccountWithLeadingIconPreview() {
+    CardAccount(
+        titleText = "Account With Icon",
+        leadingIcon = {
+            AvatarText(
+                text = "LA",
+                color = Color.Blue,
+                textColor = Color.White
+            )
+        },
+        onClick = {}
+    )
+}
+
+
+@Composable
+@Preview
+fun CardAccountWithTrailingViewPreview() {
+    CardAccount(
+        titleText = "Account With Trailing",
+        leadingIcon = {
+            AvatarText(
+                text = "LA",
+                color = Color.Blue,
+                textColor = Color.White
+            )
+        },
+        trailingView = {
+            Icon(
+                painter = painterResource(id = R.drawable.icon_chevron_right),
+                contentDescription = "chevron_right"
+            )
+        },
+        onClick = {}
+    )
+}

@@ -1,0 +1,16 @@
+package com.webank.design_system.component.display
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the composable content of the DisplaySelectionCardDefaultStyle preview.
+ */
+internal object ComposableSingletonsDisplaySelectionCardDefaultStyleKt {
+  /**
+   * The content lambda of the DisplaySelectionCardDefaultStyle preview.
+   */
+  val defaultStyleContent: @Composable () -> Unit = @Composable fun() {
+    // This lambda is built once with the object, so every use shares one instance.
+    SamplePreviewSelected()
+  }
+}

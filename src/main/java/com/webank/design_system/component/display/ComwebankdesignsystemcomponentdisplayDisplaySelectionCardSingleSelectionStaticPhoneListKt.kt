@@ -1,0 +1,15 @@
+package com.webank.design_system.component.display
+
+import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
+
+/**
+ * Phone form of the static list; its key suffix stays distinct from SingleSelectionStaticList.
+ */
+val selectionCardSingleSelectionStaticPhoneListBrowser : ShowkaseBrowserComponent = ShowkaseBrowserComponent(
+    componentKey = "com.webank.design_system.component.display_null_Display_SelectionCard_0_SingleSelectionStaticPhoneList",
+    group = "Display",
+    componentName = "Selection Card",
+    content = { SelectionCardSingleSelectionStaticPhoneListPreview() },
+    styleName = "Single Selection Static Phone List",
+    isDefaultStyle = false
+)

@@ -1,0 +1,9 @@
+package com.webank.design_system.component.icon
+
+import androidx.compose.runtime.Composable
+
+/**
+ * A top-level val, so this lambda is created once and then reused.
+ */
+val secondaryPositiveDisabledLambda: @Composable () -> Unit = { PreviewIconSecondaryPositiveDisabled()
+    }

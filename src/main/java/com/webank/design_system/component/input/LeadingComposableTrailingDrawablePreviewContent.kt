@@ -1,0 +1,45 @@
+package com.webank.design_system.component.input
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import com.bforbank.android.R
+import com.webank.design_system.component.ColorState
+import com.webank.design_system.foundation.BFBTheme
+
+@Preview
+@Composable
+private fun SampleLeadingComposableTrailingDrawablePreview() {
+    // Remembered so recomposition keeps the sample text.
+    val text = remember { mutableStateOf("a valid text") }
+    Box(
+        modifier = Modifier.padding(16.dp)
+    ) {
+        // The error and valid text colors both use the validation color. The disabled valid color
+        // is the content color with the theme's disabled alpha applied.
+        TextInput(
+            text,
+            KeyboardType.Text,
+            Modifier,
+            onValueChange = LeadingComposableTrailingDrawableOnValueChange,
+            label = "label",
+            isError = false,
+            leadingIcon = closeIconLambda3,
+            trailingIcon = R.drawable.ic_circled_filled_close,
+            colorState = ColorState(
+                errorTextColor = BFBTheme.colors.validation,
+                validTextColor = BFBTheme.colors.validation,
+                disabledValidTextColor = BFBTheme.colors.content.copy(
+                    alpha = BFBTheme.simpleColors.disabledContentAlpha
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,151 @@
+package com.webank.design_system.component.input
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import com.adjust.sdk.a_2
+import com.bforbank.android.R
+import com.webank.androidapp.ui.component.getThemeColorFromImpl
+import com.webank.design_system.component.ColorState
+import com.webank.design_system.foundation.BFBTheme
+
+/**
+ * A specialized SearchBar component with automatic search icon and search action.
+ * Uses TextInputWithSlots under the hood with search-specific configurations.
+ *
+ * @param textValue Current text state
+ * @param keyboardType Keyboard type used for the input
+ * @param modifier Optional Modifier for the search bar container
+ * @param labelText Optional label text
+ * @param label Text shown by the search bar
+ * @param isError Whether the search bar is in error state
+ * @param enabled Whether the search bar is enabled
+ * @param containerColors Colors for the container
+ * @param borderColors Colors for the border
+ * @param iconColors Colors for the search icon
+ * @param textColors Colors for the text
+ * @param placeholderColors Colors for the placeholder text
+ * @param numberOfLines Maximum number of lines
+ * @param singleLine Whether to enforce single line
+ * @param onSearchAction Callback for the keyboard search action
+ * @param scrollState Optional scroll state of the input
+ * @param cornerRadius Corner radius of the search bar
+ * @param keyboardCapitalization Capitalization applied by the keyboard
+ * @param visual Visual transformation applied to the text
+ */
+@Composable
+@ExperimentalComposeUiApi
+fun SearchBar(
+    textValue: MutableState<String>,
+    keyboardType: KeyboardType,
+    modifier: Modifier? = Modifier,
+
+    labelText: String? = null,
+    label: String,
+    isError: Boolean = false,
+    enabled: Boolean = true,
+
+    // Default colors for search bar container
+    containerColors: ColorState? = ColorState(
+        active = a_2.h(BFBTheme),
+        selected = BFBTheme.colors.borderDefault.copy(alpha = BFBTheme.alphas.selected),
+    ),
+    // Default border colors
+    borderColors: ColorState? = ColorState(
+        active = BFBTheme.colors.borderDefault,
+        focused = BFBTheme.colors.borderFocused,
+        selected = BFBTheme.colors.borderDefault.copy(alpha = BFBTheme.alphas.selected),
+        disabled = BFBTheme.colors.borderDisabled
+    ),
+    // Default icon colors for the search icon
+    iconColors: ColorState? = ColorState(
+        active = BFBTheme.colors.iconDefault,
+        inactive = BFBTheme.colors.iconDefault,
+        focused = BFBTheme.colors.iconFocused,
+        selected = BFBTheme.colors.iconDefault.copy(alpha = BFBTheme.alphas.selected),
+        disabled = BFBTheme.colors.iconDisabled
+    ),
+    // Default text colors
+    textColors: ColorState? = ColorState(
+        active = getThemeColorFromImpl(BFBTheme),
+        inactive = BFBTheme.colors.textDefault,
+        selected = BFBTheme.colors.textDefault.copy(alpha = BFBTheme.alphas.selected),
+    ),
+    // Default placeholder colors using design system colors
+    placeholderColors: ColorState? = ColorState(
+        active = BFBTheme.colors.placeholderActive,
+        inactive = BFBTheme.colors.placeholderDefault,
+        selected = BFBTheme.colors.placeholderDefault.copy(alpha = BFBTheme.alphas.selected),
+    ),
+
+    numberOfLines: Int = 30,
+    singleLine: Boolean = true,
+    onSearchAction: ((String) -> Unit)? = null,
+    scrollState: ScrollState? = null,
+
+    cornerRadius: Dp = 0.dp,
+    keyboardCapitalization: KeyboardCapitalization = KeyboardCapitalization.None,
+    visual: VisualTransformation? = VisualTransformation.None,
+
+    ) {
+    // Remembered so the focus flag survives recomposition. The onFocusChanged callback below is
+    // the only place that writes it.
+    val isActiveField = remember { mutableStateOf(false) }
+
+    // The required label is passed as the placeholder text. labelText is forwarded separately and
+    // may stay null.
+    val defaultPlaceholder = label
+
+    // Passed through unchanged, so the inner input gets null whenever the caller supplies no
+    // scroll state.
+    val defaultScrollState = scrollState
+
+    // The search icon always fills the trailing slot, and SearchBar has no parameter to replace
+    // it.
+    val trailingIcon = R.drawable.ic_search
+
+    // The IME key is always Search, and onSearchAction, when set, handles that key. Nullable
+    // arguments such as modifier, the colour states and visual are forwarded as given. An explicit
+    // null therefore replaces the default rather than merging with it. The defaults pair
+    // singleLine = true with numberOfLines = 30.
+    textInputWithSlots(
+        textValue = textValue,
+        modifier = modifier,
+        labelText = labelText,
+        placeholderText = defaultPlaceholder,
+        isError = isError,
+        trailingIcon = trailingIcon,
+
+        containerColors = containerColors,
+        borderColors = borderColors,
+        iconColors = iconColors,
+        textColors = textColors,
+        numberOfLines = numberOfLines,
+        singleLine = singleLine,
+        onImeAction = onSearchAction,
+        imeActionKeyType = ImeAction.Search,
+        placeholdColors = placeholderColors,
+        scrollState = defaultScrollState,
+        keyboardCapitalization = keyboardCapitalization,
+        visualTransformation = visual,
+        keyboardType = keyboardType,
+        onFocusChanged = { focusState ->
+            isActiveField.value = focusState
+        },
+        enabled = enabled,
+        cornerRadius = cornerRadius,
+
+
+        )
+}

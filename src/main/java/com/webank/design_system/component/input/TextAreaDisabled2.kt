@@ -1,0 +1,34 @@
+package com.webank.design_system.component.input
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.bforbank.android.R
+import com.webank.design_system.foundation.BFBTheme
+
+@Composable
+@Preview
+internal fun TextAreaDisabled() {
+    // remember keeps the same state across recompositions. The starting text is not empty, so the
+    // preview shows text rather than a placeholder.
+    val textValue = remember { mutableStateOf("a valid text") }
+    Box(modifier = Modifier.padding(16.dp)) {
+        // Only isEnabled = false differs from the enabled preview. All other arguments, including
+        // the color states, keep their defaults.
+        TextArea(
+            textValue = textValue,
+            modifier = Modifier.padding(top = BFBTheme.spacing.medium),
+            label = stringResource(id = R.string.search_label),
+            keyboardType = KeyboardType.Text,
+            isError = false,
+            isEnabled = false,
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.webank.design_system.component.input
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.bforbank.android.R
+import com.webank.design_system.foundation.BFBTheme
+
+@Composable
+@Preview
+internal fun TextAreaEnabled() {
+    // remember keeps the same state across recompositions. The starting text is not empty, so
+    // typed-text styling is visible.
+    val textValue = remember { mutableStateOf("a valid text") }
+    Box(modifier = Modifier.padding(16.dp)) {
+        // isEnabled is left at its default of true. This preview shows the plain enabled state for
+        // comparison with the others.
+        TextArea(
+            textValue = textValue,
+            modifier = Modifier.padding(top = BFBTheme.spacing.medium),
+            label = stringResource(id = R.string.search_label),
+            keyboardType = KeyboardType.Text,
+            isError = false,
+        )
+    }
+}

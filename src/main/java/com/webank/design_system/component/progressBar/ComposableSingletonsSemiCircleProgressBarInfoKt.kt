@@ -1,0 +1,10 @@
+package com.webank.design_system.component.progressBar
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Wraps InfoPreview in a stored lambda so each use gets this same instance.
+ */
+val semiCircleProgressBarInfo: @Composable () -> Unit = {
+InfoPreview()
+}

@@ -1,0 +1,3 @@
+package com.webank.design_system.dictionary
+
+object TextCase

@@ -1,0 +1,13 @@
+package com.webank.domain.authentication.core.usecase
+
+import com.webank.data.authentication.core.AuthenticationRepositoryImpl
+import com.webank.domain.authentication.core.AuthenticationRepository
+import javax.inject.Inject
+
+class SetAuthenticationBlockedTimeUseCase @Inject constructor(repository: AuthenticationRepositoryImpl) {
+    /**
+     * Held as the interface type, so only AuthenticationRepository members are callable through
+     * it.
+     */
+    private val repository: AuthenticationRepository = repository
+}

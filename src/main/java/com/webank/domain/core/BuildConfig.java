@@ -1,0 +1,7 @@
+package com.webank.domain.core;
+
+/**
+ * Automatic generated BuildConfig
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.webank.domain.core
+
+/**
+ * Has no dependencies or members beyond those inherited from BaseUseCase.
+ */
+class SaveLocalIbanUseCase : BaseUseCase()

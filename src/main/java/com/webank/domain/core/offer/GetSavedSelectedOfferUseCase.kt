@@ -1,0 +1,10 @@
+package com.webank.domain.core.offer
+
+import com.webank.data.account.ChoiceOfOfferRepository
+import com.webank.domain.core.BaseUseCase
+import javax.inject.Inject
+
+class GetSavedSelectedOfferUseCase @Inject constructor(private val choiceOfOfferRepository: ChoiceOfOfferRepository)
+    : BaseUseCase() {
+
+}

@@ -1,0 +1,8 @@
+package com.webank.domain.core.store
+
+import com.webank.data.core.store.StoreDataSource
+import javax.inject.Inject
+
+class SetMemoryAnalyserEnableUseCase @Inject constructor(
+        private val storeDataSource: StoreDataSource
+)

@@ -1,0 +1,3 @@
+package com.webank.domain.core.store
+
+class StoreUserUuidUseCase

@@ -1,0 +1,4 @@
+package com.webank.domain.remoteconfig;
+
+public final class BuildConfig {
+}

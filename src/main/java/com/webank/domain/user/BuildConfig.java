@@ -1,0 +1,4 @@
+package com.webank.domain.user;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.webank.domain.user.models
+
+/**
+ * Token validity is a plain value inside the Result, not a Result failure.
+ */
+data class UserEmailVerified(val tokenValid: Boolean)

@@ -1,0 +1,16 @@
+package com.webank.domain.user.usecase
+
+import com.webank.data.user.UserRepositoryImpl
+import com.webank.domain.user.LocalUserRepository
+import com.webank.domain.user.UserRepository
+import javax.inject.Inject
+
+class CreateUserUseCase @Inject constructor(
+    userRepository: UserRepositoryImpl,
+    private val localUserRepository: LocalUserRepository
+) {
+    /**
+     * Typed as the interface so later logic depends only on the UserRepository contract.
+     */
+    private val userRepository: UserRepository = userRepository
+}

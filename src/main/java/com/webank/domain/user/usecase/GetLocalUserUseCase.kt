@@ -1,0 +1,11 @@
+package com.webank.domain.user.usecase
+
+import com.webank.domain.user.LocalUserRepository
+import javax.inject.Inject
+
+/**
+ * It takes the interface, so any LocalUserRepository binding can back it.
+ */
+class GetLocalUserUseCase @Inject constructor(private val repository: LocalUserRepository) {
+
+}

@@ -1,0 +1,14 @@
+package com.webank.domain.user.usecase
+
+import com.webank.data.user.UserRepositoryImpl
+import com.webank.domain.user.UserRepository
+import javax.inject.Inject
+
+class UserEmailVerificationUseCase @Inject constructor(
+    userRepository: UserRepositoryImpl
+) {
+    /**
+     * Stored as the interface, so only the UserRepository contract is used.
+     */
+    private val userRepository: UserRepository = userRepository
+}

@@ -1,0 +1,4 @@
+package com.webank.repo.account;
+
+public final class BuildConfig {
+}

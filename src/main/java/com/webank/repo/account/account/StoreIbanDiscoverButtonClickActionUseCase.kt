@@ -1,0 +1,13 @@
+package com.webank.repo.account.account
+
+import com.webank.data.core.store.StoreDataSource
+import javax.inject.Inject
+
+/**
+ * UseCase responsible to store information about user action on iban discover blocker
+ *
+ * @property dataSource into where the key will be stored
+ */
+class StoreIbanDiscoverButtonClickActionUseCase @Inject constructor(
+    private val dataSource: StoreDataSource
+)

@@ -1,0 +1,22 @@
+package com.webank.repo.acquisition.applicant.usecase
+
+import com.webank.core.model.Result
+import com.webank.data.applicant.ApplicantRemoteRepository
+import com.webank.data.applicant.ApplicantRepository
+import com.webank.domain.core.offer.ESigningSession
+import com.webank.domain.core.offer.toESigningSession
+import com.webank.domain.core.toDomainResult
+import javax.inject.Inject
+
+class RequestOTPUseCase @Inject constructor(
+    applicantRemoteRepository: ApplicantRemoteRepository
+) {
+    private val applicantRepository: ApplicantRepository = applicantRemoteRepository
+
+    suspend fun requestOtpSession(): Result<ESigningSession> {
+        return applicantRepository.sendOTP()
+            .toDomainResult {
+                it.toESigningSession()
+            }
+    }
+}

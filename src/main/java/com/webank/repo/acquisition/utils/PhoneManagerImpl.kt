@@ -1,0 +1,7 @@
+package com.webank.repo.acquisition.utils
+
+/**
+ * Implements PhoneManager, which requires no members.
+ */
+class PhoneManagerImpl: PhoneManager {
+}

@@ -1,0 +1,4 @@
+package com.webank.repo.card;
+
+public final class BuildConfig {
+}

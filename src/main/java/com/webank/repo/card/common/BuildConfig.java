@@ -1,0 +1,4 @@
+package com.webank.repo.card.common;
+
+public final class BuildConfig {
+}

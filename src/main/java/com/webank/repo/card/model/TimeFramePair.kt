@@ -1,0 +1,6 @@
+package com.webank.repo.card.model
+
+// TimeFrame data class
+data class TimeFramePair(
+    val timeFrame: Pair<String, Int>
+)

@@ -1,0 +1,9 @@
+package com.webank.repo.card.tapandpay.external
+
+import com.webank.data.card.tapandpay.external.WalletCardVerificationRepository
+import com.webank.domain.core.BaseUseCase
+import javax.inject.Inject
+
+class GetStoredTokenTimestampUseCase @Inject constructor(
+    private val repository: WalletCardVerificationRepository
+) : BaseUseCase()

@@ -1,0 +1,14 @@
+package com.webank.repo.credit.usecase
+
+import com.webank.data.credit.repository.CreditPartnerRepositoryImpl
+import com.webank.repo.credit.repository.CreditPartnerRepository
+import javax.inject.Inject
+
+/**
+ * Injects CreditPartnerRepositoryImpl and keeps it typed as the CreditPartnerRepository interface.
+ */
+class GetPersonalLoanSynthesisUseCase
+    @Inject
+    constructor(repository: CreditPartnerRepositoryImpl) {
+        val repository: CreditPartnerRepository = repository
+    }

@@ -1,0 +1,3 @@
+package com.webank.repo.credit.usecase
+
+class GetSubscribedLoanProductsUseCase

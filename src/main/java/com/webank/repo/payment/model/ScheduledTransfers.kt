@@ -1,0 +1,11 @@
+package com.webank.repo.payment.model
+
+import java.util.ArrayList
+
+/**
+ * Mutable ArrayList: copy() shares the same list, so edits reach every copy.
+ */
+data class ScheduledTransfers(
+    val payments: ArrayList<ScheduledTransfer>,
+    val page: ScheduledTransfersPage,
+)

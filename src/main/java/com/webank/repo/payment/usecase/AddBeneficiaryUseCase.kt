@@ -1,0 +1,14 @@
+package com.webank.repo.payment.usecase
+
+import com.webank.data.payment.repository.SensitivePaymentRepositoryImpl
+import com.webank.repo.payment.repository.sensitive.SensitivePaymentRepository
+import javax.inject.Inject
+
+class AddBeneficiaryUseCase @Inject constructor(
+    sensitivePaymentRepositoryImpl: SensitivePaymentRepositoryImpl
+) {
+    /**
+     * Exposes the implementation only through the SensitivePaymentRepository interface type.
+     */
+    val sensitivePaymentRepository: SensitivePaymentRepository = sensitivePaymentRepositoryImpl
+}

@@ -1,0 +1,4 @@
+package com.webank.repo.payment.usecase
+
+class GetCreditorAccountsUseCase(){
+}

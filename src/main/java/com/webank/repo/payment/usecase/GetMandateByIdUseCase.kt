@@ -1,0 +1,12 @@
+package com.webank.repo.payment.usecase
+
+import com.webank.data.payment.repository.PaymentRepositoryImpl
+import com.webank.repo.payment.repository.PaymentRepository
+import javax.inject.Inject
+
+class GetMandateByIdUseCase @Inject constructor(
+    paymentRepositoryImpl: PaymentRepositoryImpl,
+) {
+
+    val paymentRepository: PaymentRepository = paymentRepositoryImpl
+}

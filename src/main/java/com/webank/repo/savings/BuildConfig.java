@@ -1,0 +1,4 @@
+package com.webank.repo.savings;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,9 @@
+package com.webank.repo.savings.model
+
+/**
+ * The amount is a Double, with its currency given as a separate string.
+ */
+data class SavingsBalance(
+    val amount: Double,
+    val currency: String,
+)

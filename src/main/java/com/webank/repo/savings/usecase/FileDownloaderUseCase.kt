@@ -1,0 +1,6 @@
+package com.webank.repo.savings.usecase
+
+/**
+ * Declares no members or injectable constructor.
+ */
+class FileDownloaderUseCase

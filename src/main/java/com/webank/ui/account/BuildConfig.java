@@ -1,0 +1,4 @@
+package com.webank.ui.account;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,3 @@
+package com.webank.ui.account.screen.changeoffer
+
+internal object SkeletonDimension

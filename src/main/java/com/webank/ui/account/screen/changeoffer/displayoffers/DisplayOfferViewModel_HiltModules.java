@@ -1,0 +1,25 @@
+package com.webank.ui.account.screen.changeoffer.displayoffers;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Marks DisplayOfferViewModel as this file's source, so incremental annotation processing
+ * regenerates it along with that class.
+ */
+@OriginatingElement(
+    topLevelClass = DisplayOfferViewModel.class
+)
+public final class DisplayOfferViewModel_HiltModules {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+  }
+
+  @Module
+  @InstallIn({})
+  public abstract static class BindsModule {
+  }
+}

@@ -1,0 +1,25 @@
+package com.webank.ui.account.screen.changeoffer.recapoffers;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Marks RecapOfferViewModel as this file's source, so incremental annotation processing
+ * regenerates it along with that class.
+ */
+@OriginatingElement(
+    topLevelClass = RecapOfferViewModel.class
+)
+public final class RecapOfferViewModel_HiltModules {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+  }
+
+  @Module
+  @InstallIn({})
+  public abstract static class BindsModule {
+  }
+}

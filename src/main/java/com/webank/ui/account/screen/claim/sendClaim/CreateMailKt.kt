@@ -1,0 +1,1 @@
+package com.webank.ui.account.screen.claim.sendClaim

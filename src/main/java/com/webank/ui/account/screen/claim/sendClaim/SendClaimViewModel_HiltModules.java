@@ -1,0 +1,25 @@
+package com.webank.ui.account.screen.claim.sendClaim;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Marks SendClaimViewModel as this file's source, so incremental annotation processing regenerates
+ * it along with that class.
+ */
+@OriginatingElement(
+    topLevelClass = SendClaimViewModel.class
+)
+public final class SendClaimViewModel_HiltModules {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+  }
+
+  @Module
+  @InstallIn({})
+  public abstract static class BindsModule {
+  }
+}

@@ -1,0 +1,13 @@
+package com.webank.ui.account.screen.confirmation
+
+import com.webank.analytics.core.model.event.AccountEventTag
+import com.webank.analytics.core.model.event.EventTag
+
+/**
+ * Each invocation reports the DownloadSelfCert analytics tag through onEvent.
+ */
+internal class DownloadSelfCertAction(private val onEvent: (EventTag) -> Unit) : () -> Unit {
+    override fun invoke() {
+        onEvent(AccountEventTag.DownloadSelfCert)
+    }
+}

@@ -1,0 +1,24 @@
+package com.webank.ui.account.screen.currentaccount.transactiondetail;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement
+public final class TransactionDetailViewModel_HiltModules {
+  /**
+   * Declares no binding methods, so installing it adds nothing to any component.
+   */
+  @Module
+  @InstallIn
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * Holds no provider methods; the view model's key comes from KeyModule_ProvideFactory.
+   */
+  @Module
+  @InstallIn
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,4 @@
+package com.webank.ui.acquisition;
+
+public final class BuildConfig {
+}

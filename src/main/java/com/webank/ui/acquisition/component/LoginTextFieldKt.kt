@@ -1,0 +1,25 @@
+package com.webank.ui.acquisition.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import com.webank.design_system.component.input.TextInput
+
+@Composable
+fun LoginTextView(
+    inputType: Int,
+    textValue: MutableState<String>,
+    modifier: Modifier,
+    label: String,
+    enabled: Boolean,
+) {
+  // The MutableState itself is passed, not its value, so the field and the caller share one
+  // holder.
+  TextInput(
+      textValue,
+      inputType,
+      modifier,
+      label = label,
+      enabled = enabled,
+  )
+}

@@ -1,0 +1,6 @@
+package com.webank.ui.acquisition.constants
+
+/**
+ * A Kotlin object is a single instance, created on first access.
+ */
+object CheckEmailViewModelConstants

@@ -1,0 +1,13 @@
+package com.webank.ui.acquisition.screen.commercialconsent
+
+import com.webank.repo.acquisition.consent.UserConsentPreferences
+
+/**
+ * Preset of consent preferences used as sample data.
+ */
+val mockPreferences = UserConsentPreferences(
+    processingOfMyData = true,
+    notificationsSms = true,
+    notificationsEmail = true,
+    notificationsPush = false
+)

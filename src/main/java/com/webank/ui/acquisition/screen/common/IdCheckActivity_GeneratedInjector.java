@@ -1,0 +1,15 @@
+package com.webank.ui.acquisition.screen.common;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface IdCheckActivity_GeneratedInjector {
+  /**
+   * Hilt_IdCheckActivity casts its component to this type and calls this once per instance.
+   */
+  void inject(IdCheckActivity idCheckActivity);
+}

@@ -1,0 +1,29 @@
+package com.webank.ui.acquisition.screen.editphonenumber;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * This module is a Hilt @Module which includes the generated code to install the corresponding generated component
+ * or subcomponent. This module is an implementation detail and not meant to be referenced by developers.
+ */
+@OriginatingElement(
+    topLevelClass = InputPhoneViewModel.class
+)
+public final class InputPhoneViewModel_HiltModules {
+  /**
+   * Both modules install in ActivityRetainedComponent, so their bindings outlive configuration
+   * changes of the hosting activity; both are empty here.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,26 @@
+package com.webank.ui.acquisition.screen.editphonenumber
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import kotlin.jvm.internal.Ref
+
+internal class SelectionItemRow(
+    private val items: List<Any>,
+    private val selectedIndexRef: Ref.IntRef,
+    private val unavailableItems: List<Any>,
+    private val onItemSelected: (Int, Boolean, Any) -> Unit,
+    private val choices: List<Any>,
+) {
+    @Composable
+    fun Content(scope: LazyItemScope, index: Int) {
+        // Non-card items throw here.
+        val item = items[index] as com.webank.design_system.component.display.SelectionCardViewData
+        com.webank.design_system.component.display.SelectionCard(
+            data = item,
+            type = com.webank.design_system.component.display.SelectionType.SINGLE,
+            isSelected = selectedIndexRef.element == index,
+            isInteractive = unavailableItems.contains(item).not(),
+            onUserSelectionChange = ItemSelectionToggle(onItemSelected = onItemSelected, index = index, choices = choices),
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.webank.ui.acquisition.screen.onboarding.additionalinformation
+
+import com.webank.common_ui_compose.model.Screen
+
+/**
+ * A single shared instance holds this route string, so every reference uses the same route.
+ */
+object AdditionalInformationPostalAndResidentialAddressScreenData : Screen(
+    "additional_information_postal_residential_address_page_route",
+)

@@ -1,0 +1,20 @@
+package com.webank.ui.acquisition.screen.onboarding.additionalinformation.coverscreen;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger generated this factory; change the view model and rebuild it rather than editing this
+ * file.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AdditionalInformationCoverViewModel_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

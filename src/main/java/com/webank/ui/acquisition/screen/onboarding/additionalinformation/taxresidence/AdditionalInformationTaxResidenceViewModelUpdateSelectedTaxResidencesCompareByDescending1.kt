@@ -1,0 +1,12 @@
+package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidence
+
+import com.webank.repo.acquisition.model.Country
+import com.webank.ui.acquisition.component.TaxResidence
+import java.util.Comparator
+
+class AdditionalInformationTaxResidenceViewModelUpdateSelectedTaxResidencesCompareByDescending1 : Comparator<TaxResidence> {
+    /**
+     * FRANCE entries sort first, matched by alpha2; swapped arguments put true before false.
+     */
+    override fun compare(o1: TaxResidence, o2: TaxResidence) = compareValues(o2.country.alpha2 == Country.FRANCE.alpha2, o1.country.alpha2 == Country.FRANCE.alpha2)
+}

@@ -1,0 +1,37 @@
+package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidence
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import com.webank.ui.acquisition.component.TaxResidence
+
+/**
+ * Captures the sheet's arguments so ScreenSheet can be run again with the same values.
+ */
+internal class ScreenSheetComposable(
+  private val option: ScreenSheetOption,
+  private val isOpen: Boolean,
+  private val onOpenChange: (Boolean) -> Unit,
+  private val onResidencesChange: (List<TaxResidence>) -> Unit,
+  private val onDismiss: () -> Unit,
+  private val onCancel: () -> Unit,
+  private val residences: List<TaxResidence>,
+  private val selectedResidences: List<TaxResidence>,
+  private val changed: Int
+) : (Composer, Int) -> Unit {
+  override fun invoke(composer: Composer, force: Int) {
+    // Setting the lowest changed bit makes ScreenSheet run again, and the incoming force value is
+    // not read.
+    ScreenSheet(
+      option,
+      isOpen,
+      onOpenChange,
+      onResidencesChange,
+      onDismiss,
+      onCancel,
+      residences,
+      selectedResidences,
+      composer,
+      updateChangedFlags(changed or 1)
+    )
+  }
+}

@@ -1,0 +1,8 @@
+package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidencecity
+
+/**
+ * No-op handler used as the preview's bottom-sheet dismiss callback.
+ */
+internal object TaxResidenceCityScreenPreview4 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidencecity
+
+/**
+ * No-op handler used as the preview's cities-selected callback.
+ */
+internal object TaxResidenceCityScreenPreview5 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,29 @@
+package com.webank.ui.acquisition.screen.onboarding.datareview
+
+import androidx.compose.runtime.MutableState
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+class AmountTextConfirmAction(
+    private val viewModel: DataReviewViewModel,
+    private val valueState: MutableState<String>,
+    private val editType: EditBottomSheetScreen,
+    private val onDismiss: Function0<Unit>
+) : Function0<Unit> {
+    override fun invoke() {
+        val value = valueState.value
+        // Only yearly income is reported through onFieldEdited. Financial assets are stored
+        // without it, and any other editType stores nothing.
+        when (editType) {
+            EditBottomSheetScreen.FinancialAssets.instance ->
+                viewModel.financialAssets.value = value
+            EditBottomSheetScreen.SheetYearlyIncome.instance -> {
+                viewModel.yearlyIncome.value = value
+                viewModel.onFieldEdited(ReviewField.ANNUAL_REVENUE)
+            }
+            else -> {}
+        }
+        // Runs for every editType, including ones that store nothing.
+        onDismiss.invoke()
+    }
+}

@@ -1,0 +1,8 @@
+package com.webank.ui.acquisition.screen.onboarding.datareview
+
+import com.webank.common_ui_compose.model.Screen
+
+/**
+ * This route string identifies the destination, so it must stay unique among routes.
+ */
+object DataReviewInformationScreenData : Screen("data_review_information_page_route")

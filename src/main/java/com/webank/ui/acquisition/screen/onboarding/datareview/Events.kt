@@ -1,0 +1,6 @@
+package com.webank.ui.acquisition.screen.onboarding.datareview
+
+/**
+ * Declares no members and carries no state or behaviour.
+ */
+object Events

@@ -1,0 +1,12 @@
+package com.webank.ui.acquisition.screen.onboarding.datareview
+
+import com.webank.domain.core.offer.OfferType
+
+/**
+ * Pairs an offer type with the texts shown for it.
+ */
+internal data class OfferTypeSummary(
+    val offerType: OfferType,
+    val offerName: String,
+    val shortDescription: String,
+)

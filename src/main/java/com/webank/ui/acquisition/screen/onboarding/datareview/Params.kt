@@ -1,0 +1,6 @@
+package com.webank.ui.acquisition.screen.onboarding.datareview
+
+/**
+ * Declares no members, so it carries no state.
+ */
+internal object Params

@@ -1,0 +1,10 @@
+package com.webank.ui.acquisition.screen.onboarding.datareview
+
+import androidx.compose.runtime.MutableState
+
+private class ToggleFirstChecked(private val checked: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        // Inverts the stored flag on each call, so two calls restore it.
+        checked.value = !checked.value
+    }
+}

@@ -1,0 +1,18 @@
+package com.webank.ui.acquisition.screen.onboarding.datareview
+
+import androidx.compose.runtime.Composable
+import com.webank.ui.acquisition.component.dataReviewTopBar
+
+/**
+ * Passes both callbacks through unchanged and adds no behaviour of its own.
+ */
+@Composable
+internal fun TopBarContent(
+    onBackClick: () -> Unit,
+    onNextClick: () -> Unit,
+) {
+    dataReviewTopBar(
+        onBackClick = onBackClick,
+        onNextClick = onNextClick,
+    )
+}

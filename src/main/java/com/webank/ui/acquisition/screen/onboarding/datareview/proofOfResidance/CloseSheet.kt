@@ -1,0 +1,10 @@
+package com.webank.ui.acquisition.screen.onboarding.datareview.proofOfResidance
+
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * Suspends the caller for as long as sheetState.d() does.
+ */
+internal suspend fun closeSheet(sheetState: ModalBottomSheetState) {
+    sheetState.d()
+}

@@ -1,0 +1,10 @@
+package com.webank.ui.acquisition.screen.onboarding.datareview.proofOfResidance
+
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * Suspends the caller for as long as sheetState.f() does.
+ */
+internal suspend fun openSheet(sheetState: ModalBottomSheetState) {
+    sheetState.f()
+}

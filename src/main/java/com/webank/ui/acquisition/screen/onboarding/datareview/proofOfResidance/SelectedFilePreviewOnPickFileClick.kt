@@ -1,0 +1,9 @@
+package com.webank.ui.acquisition.screen.onboarding.datareview.proofOfResidance
+
+/**
+ * Ignores pick-file taps, so no picker is launched from this preview.
+ */
+internal object SelectedFilePreviewOnPickFileClick : () -> Unit {
+  override fun invoke() {
+  }
+}

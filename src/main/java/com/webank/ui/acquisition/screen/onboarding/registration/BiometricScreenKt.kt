@@ -1,0 +1,21 @@
+package com.webank.ui.acquisition.screen.onboarding.registration
+
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+
+import com.webank.androidapp.ui.component.addSpacerWithInsets
+
+/**
+ * ComposableSingletons for [BiometricScreen].
+ */
+object `ComposableSingletons$BiometricScreenKt` {
+    /**
+     * One shared instance, built once when the object loads; it captures nothing, so every
+     * composition can reuse it.
+     */
+    val `lambda-1`: @Composable () -> Unit = {
+        addSpacerWithInsets(WindowInsets, currentComposer, Modifier, currentComposer, 0)
+    }
+}

@@ -1,0 +1,15 @@
+package com.webank.ui.acquisition.screen.onboarding.registration
+
+import androidx.compose.runtime.Composable
+import com.webank.ui.acquisition.component.registrationTopBar
+
+internal class CheckEmailTopBar(
+    private val onBackClick: () -> Unit,
+    private val onCloseClick: () -> Unit,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // registrationTopBar takes the back handler first, then the close handler.
+        registrationTopBar(onBackClick, onCloseClick)
+    }
+}

@@ -1,0 +1,10 @@
+package com.webank.ui.acquisition.screen.onboarding.registration
+
+/**
+ * Forwards every call straight to onClick and adds no other behaviour.
+ */
+internal class DefaultContentAction1(private val onClick: () -> Unit) : () -> Unit {
+    override fun invoke(): Unit {
+        onClick()
+    }
+}

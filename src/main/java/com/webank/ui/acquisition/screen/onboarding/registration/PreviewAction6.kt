@@ -1,0 +1,9 @@
+package com.webank.ui.acquisition.screen.onboarding.registration
+
+/**
+ * Does nothing when called, so the preview runs without side effects.
+ */
+internal class PreviewAction6 : () -> Unit {
+    override fun invoke(): Unit {
+            }
+}

@@ -1,0 +1,9 @@
+package com.webank.ui.acquisition.screen.onboarding.registration
+
+internal object PreviewNoOp6 : () -> Unit {
+    /**
+     * Empty callback so the preview calls ModalSheetScreen without side effects.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.webank.ui.acquisition.screen.onboarding.registration
+
+import com.webank.common_ui_compose.model.Screen
+
+/**
+ * The route string names this destination and must differ from other routes.
+ */
+object RegistrationConfirmPassCodeScreenData : Screen(route = "registration_confirm_pass_code_route")

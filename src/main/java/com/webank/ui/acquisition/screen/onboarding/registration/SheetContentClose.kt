@@ -1,0 +1,12 @@
+package com.webank.ui.acquisition.screen.onboarding.registration
+
+import kotlinx.coroutines.CoroutineScope
+
+private class SheetContentClose(
+    private val onClose: () -> Unit,
+) : suspend CoroutineScope.() -> Unit {
+    /**
+     * Calls onClose directly on the caller's coroutine and ignores the scope receiver.
+     */
+    override suspend fun invoke(scope: CoroutineScope) = onClose()
+}

@@ -1,0 +1,3 @@
+package com.webank.ui.acquisition.screen.onboarding.registration.choiceofoffer
+
+object Events

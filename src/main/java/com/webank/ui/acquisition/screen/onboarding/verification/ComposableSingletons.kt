@@ -1,0 +1,47 @@
+package com.webank.ui.acquisition.screen.onboarding.verification
+
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.webank.androidapp.ui.component.addSpacerWithInsets
+import com.webank.ui.acquisition.component.idVerificationTopBar
+
+object ComposableSingletons {
+    object IdVerificationCoverScreenKt {
+        /**
+         * Adds a spacer sized to the navigation bar insets, keeping cover content clear of the
+         * system bar.
+         */
+        val coverScreenLambda = @Composable {
+            addSpacerWithInsets(
+                insetsValues = WindowInsets.navigationBars,
+                modifier = Modifier
+            )
+        }
+    }
+
+
+    object IdVerificationTermsPrivacyScreenKt {
+        /**
+         * Arguments go to idVerificationTopBar by position: back handler first, client-service
+         * handler second.
+         */
+        val topBarLambda = @Composable { onNavigateBack: () -> Unit, navigateToClientService: () -> Unit ->
+            idVerificationTopBar(
+                onNavigateBack,
+                navigateToClientService
+            )
+        }
+
+        /**
+         * Builds the same top bar as topBarLambda, with the same argument order.
+         */
+        val privacyScreenLambda = @Composable { onNavigateBack: () -> Unit, navigateToClientService: () -> Unit ->
+            idVerificationTopBar(
+                onNavigateBack,
+                navigateToClientService
+            )
+        }
+    }
+}

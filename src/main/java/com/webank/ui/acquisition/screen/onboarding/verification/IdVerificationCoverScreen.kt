@@ -1,0 +1,57 @@
+package com.webank.ui.acquisition.screen.onboarding.verification
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import com.adjust.sdk.a_2
+import com.bforbank.android.R
+import com.webank.design_system.foundation.BFBTheme
+import com.webank.ui.acquisition.screen.CoverDefaultContent
+
+/**
+ * Tracks the cover view once and starts verification from the cover's action.
+ */
+@Composable
+fun IdVerificationCoverScreen(
+    startVerification: () -> Unit,
+    trackCoverScreen: () -> Unit,
+    trackCoverStart: () -> Unit,
+) {
+    // The key is constant, so the view is tracked once each time the screen enters composition,
+    // not on every recomposition.
+    LaunchedEffect(true) {
+        trackCoverScreen()
+    }
+
+    Scaffold(
+        modifier = Modifier
+            .background(
+                a_2.E(BFBTheme)
+            ),
+        bottomBar = {}
+    ) {
+        // Applies the Scaffold's bottom inset so the content is not drawn under that area.
+        Box(
+            modifier = Modifier
+                .padding(bottom = it.calculateBottomPadding())
+        ) {
+
+            CoverDefaultContent(
+                containsImage = 2,
+                title = R.string.id_verification_cover_title,
+                message = R.string.id_verification_cover_sub_title,
+                icon = BFBTheme.icons.idVerificationCover,
+            ) {
+                // Verification is started before the start event is tracked.
+                startVerification()
+                trackCoverStart()
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.webank.ui.acquisition.screen.onboarding.verification
+
+import com.webank.common_ui_compose.model.Screen
+
+/**
+ * Being an object, every reference shares this single route string passed to Screen.
+ */
+object IdVerificationCoverScreenData : Screen("id_verification_cover_page_route")

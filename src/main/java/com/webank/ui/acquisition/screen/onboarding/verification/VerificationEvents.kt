@@ -1,0 +1,6 @@
+package com.webank.ui.acquisition.screen.onboarding.verification
+
+/**
+ * Declares no members, so it holds no state and no behaviour.
+ */
+object VerificationEvents {}

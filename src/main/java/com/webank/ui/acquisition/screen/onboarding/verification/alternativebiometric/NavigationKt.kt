@@ -1,0 +1,135 @@
+package com.webank.ui.acquisition.screen.onboarding.verification.alternativebiometric
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navigation
+import com.bforbank.android.R
+import com.webank.common_ui_compose.ui.screens.GenericErrorScreen
+import com.webank.ui.acquisition.screen.editphonenumber.InputPhoneViewModel
+import com.webank.ui.acquisition.screen.onboarding.verification.IdVerificationCoverScreenData
+import com.webank.ui.acquisition.screen.onboarding.verification.IdVerificationViewModel
+import com.webank.ui.acquisition.screen.onboarding.verification.alternativebiometric.documents.AlternativeBiometricsDocumentsScreen
+import com.webank.ui.acquisition.screen.onboarding.verification.alternativebiometric.documents.AlternativeBiometricsDocumentsViewModel
+import com.webank.ui.acquisition.screen.onboarding.verification.alternativebiometric.documents.IdVerificationDocumentsScreen
+import com.webank.ui.acquisition.screen.onboarding.verification.alternativebiometric.otp.IdVerificationPhoneNumberOTPEditScreen
+import com.webank.ui.acquisition.screen.onboarding.verification.alternativebiometric.otp.IdVerificationPhoneNumberOTPEditScreenData
+import com.webank.ui.acquisition.screen.onboarding.verification.alternativebiometric.otp.IdVerificationPhoneNumberOTPScreen
+import com.webank.ui.acquisition.screen.onboarding.verification.alternativebiometric.otp.IdVerificationPhoneNumberOTPScreenData
+import com.webank.ui.acquisition.screen.onboarding.verification.alternativebiometric.otp.IdVerificationPhoneNumberOTPViewModel
+
+@ExperimentalMaterialApi
+@ExperimentalComposeUiApi
+@ExperimentalTextApi
+fun NavGraphBuilder.addAlternativeIdVerificationNavigation(
+    navController: NavHostController,
+    onClose: () -> Unit,
+    onOtpContinue: () -> Unit,
+    onDecline: () -> Unit,
+    onError: (e: Exception) -> Unit
+) {
+    navigation(
+        route = "IdAltVerification",
+        startDestination = IdVerificationCoverScreenData.route
+    ) {
+        composable(IdVerificationPartnershipScreenData.instance.route) {
+            IdVerificationPartnershipScreen(
+                onBack = { navController.popBackStack() },
+                onContinue = { navController.navigate(IdVerificationAlternativeBiometricIntroScreenData.instance.route) },
+                onClose = onClose
+            )
+        }
+        composable(IdVerificationAlternativeBiometricIntroScreenData.instance.route) {
+            // Shared with the other screens of the "IdAltVerification" graph
+            val viewModel: IdVerificationAltViewModel = hiltViewModel(
+                viewModelStoreOwner = remember(
+                    it
+                ) { navController.getBackStackEntry("IdAltVerification") })
+            IdVerificationAlternativeBiometricIntroScreen(
+                viewModel = viewModel,
+                onBack = { navController.popBackStack() },
+                onClose = onClose,
+                onContinue = { navController.navigate(IdVerificationAltWaitingScreenData.instance.route) },
+                onError = onError
+            )
+        }
+        composable(IdVerificationAltWaitingScreenData.instance.route) {
+            // This must use the same graph route as the intro screen, or the waiting screen would
+            // get a separate instance.
+            val viewModel: IdVerificationAltViewModel = hiltViewModel(
+                viewModelStoreOwner = remember(
+                    it
+                ) { navController.getBackStackEntry("IdAltVerification") })
+            IdVerificationAltWaitingScreen(
+                viewModel = viewModel,
+                onBack = {  },
+                onClose = onClose,
+                onSuccess = {
+                    navController.navigate(IdVerificationDocumentsScreen.route)
+                },
+                onFail = onDecline,
+                onVerifError = { navController.navigate("id_verification_alt_identification_scan_error") }
+            )
+        }
+        composable(IdVerificationDocumentsScreen.route) {
+            // With no owner given, this ViewModel is scoped to this destination's own entry and is
+            // cleared when the entry is popped.
+            val viewModel =
+                hiltViewModel<AlternativeBiometricsDocumentsViewModel>()
+            AlternativeBiometricsDocumentsScreen(
+                viewModel = viewModel,
+                onBack = { navController.popBackStack() },
+                onSuccess = { navController.navigate(IdVerificationPhoneNumberOTPScreenData.instance.route) },
+                onClose = onClose,
+                onError = onError
+            )
+        }
+        composable(IdVerificationPhoneNumberOTPScreenData.instance.route) {
+            val viewModel = hiltViewModel<IdVerificationPhoneNumberOTPViewModel>()
+            IdVerificationPhoneNumberOTPScreen(
+                viewModel = viewModel,
+                onBack = { navController.popBackStack() },
+                onContinue = onOtpContinue,
+                onEditPhoneNumber = { navController.navigate(IdVerificationPhoneNumberOTPEditScreenData.instance.route) },
+                onClose = onClose,
+                onError = onError
+            )
+        }
+        // This lookup reaches outside this graph to the "IdVerification" graph's entry, and
+        // getBackStackEntry throws IllegalArgumentException when that route is not on the back
+        // stack. This screen may only be reached while the "IdVerification" graph is still stacked
+        // below this one.
+        composable(IdVerificationPhoneNumberOTPEditScreenData.instance.route) {
+            val parentViewModel: IdVerificationViewModel =
+                hiltViewModel(
+                    viewModelStoreOwner = remember(
+                        it
+                    ) { navController.getBackStackEntry("IdVerification") })
+            // Like the documents screen, this is scoped to its own entry, while parentViewModel
+            // outlives it.
+            val viewModel = hiltViewModel<InputPhoneViewModel>()
+            IdVerificationPhoneNumberOTPEditScreen(
+                parentViewModel = parentViewModel,
+                viewModel = viewModel,
+                onBack = { navController.popBackStack() },
+                onClose = onClose,
+                onContinue = { navController.popBackStack() },
+                onError = onError
+            )
+        }
+        composable("id_verification_alt_identification_scan_error") { backStackEntry ->
+            val navigateBack: () -> Unit = { navController.popBackStack(IdVerificationAlternativeBiometricIntroScreenData.instance.route, false) }
+            GenericErrorScreen(
+                errorMessage = stringResource(id = R.string.generic_error_retry_message),
+                onBack = navigateBack,
+                onPrimaryActionClick = navigateBack,
+            )
+        }
+    }
+}

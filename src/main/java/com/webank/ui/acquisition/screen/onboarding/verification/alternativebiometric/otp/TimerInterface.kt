@@ -1,0 +1,8 @@
+package com.webank.ui.acquisition.screen.onboarding.verification.alternativebiometric.otp
+
+/**
+ * Internal, so only this module can implement or call onTimeout.
+ */
+internal interface TimerInterface {
+    fun onTimeout()
+}

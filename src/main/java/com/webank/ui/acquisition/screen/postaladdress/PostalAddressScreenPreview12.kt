@@ -1,0 +1,45 @@
+package com.webank.ui.acquisition.screen.postaladdress
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.tooling.preview.Preview
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormState
+
+@Composable
+@Preview
+fun PostalAddressScreenPreview() {
+    // Kept in remembered state so opening or closing the sheet survives recomposition instead of
+    // resetting the form.
+    val state = remember {
+        mutableStateOf(
+            AddressFormState(
+                isPostalAddress = true
+            )
+        )
+    }
+    // Arguments are positional, so their order must match the screen's parameter list; only the
+    // sheet handlers change state.
+    PostalAndResidentialAddressScreen(
+        state.value,
+        null,
+        {},
+        MutableSharedFlow(),
+        PostalAddressScreenPreview2,
+        {},
+        PostalAddressScreenPreview3,
+        {},
+        PostalAddressScreenPreview4,
+        PostalAddressScreenPreview5,
+        PostalAddressScreenPreview6,
+        PostalAddressScreenPreview7,
+        emptyList(),
+        remember(state) { PostalAddressScreenPreview8_1(state) },
+        PostalAddressScreenPreview9(state),
+        PostalAddressScreenPreview10,
+        emptyList(),
+        PostalAddressScreenPreview11,
+    )
+}

@@ -1,0 +1,9 @@
+package com.webank.ui.acquisition.screen.postaladdress
+
+/**
+ * No-op handler for the preview; invoking it changes nothing.
+ */
+internal object PostalAddressScreenPreview2 : () -> Unit {
+    override fun invoke() {
+    }
+}

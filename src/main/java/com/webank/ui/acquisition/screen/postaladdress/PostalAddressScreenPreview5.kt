@@ -1,0 +1,11 @@
+package com.webank.ui.acquisition.screen.postaladdress
+
+import com.webank.repo.acquisition.applicant.model.Address
+
+/**
+ * Discards the address argument; the preview stores no address.
+ */
+internal object PostalAddressScreenPreview5 : (Address) -> Unit {
+    override fun invoke(it: Address) {
+    }
+}

@@ -1,0 +1,12 @@
+package com.webank.ui.acquisition.screen.postaladdress
+
+import com.webank.repo.acquisition.model.Country
+import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.CountrySelectionType
+
+/**
+ * Ignores the chosen country and selection type; preview state stays unchanged.
+ */
+internal object PostalAddressScreenPreview6 : (Country?, CountrySelectionType) -> Unit {
+    override fun invoke(it: Country?, countrySelectionType: CountrySelectionType) {
+    }
+}

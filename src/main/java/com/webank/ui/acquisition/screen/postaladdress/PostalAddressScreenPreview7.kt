@@ -1,0 +1,11 @@
+package com.webank.ui.acquisition.screen.postaladdress
+
+import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormValues
+
+/**
+ * Discards submitted form values, so submitting in the preview changes nothing.
+ */
+internal object PostalAddressScreenPreview7 : (AddressFormValues) -> Unit {
+    override fun invoke(ignored: AddressFormValues) {
+    }
+}

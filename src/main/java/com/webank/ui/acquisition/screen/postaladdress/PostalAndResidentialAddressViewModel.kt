@@ -1,0 +1,324 @@
+package com.webank.ui.acquisition.screen.postaladdress
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.webank.analytics.core.AnalyticsTracker
+import com.webank.analytics.core.model.event.AdditionalInformationEventTag
+import com.webank.analytics.core.model.event.BackEventTag
+import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
+import com.webank.core.AppLogger
+import com.webank.core.extensions.logTagOf
+import com.webank.core.model.Result
+import com.webank.repo.acquisition.applicant.model.Address
+import com.webank.repo.acquisition.applicant.model.AddressesSuggestions
+import com.webank.repo.acquisition.applicant.usecase.SuggestAddressesUseCase
+import com.webank.repo.acquisition.model.Country
+import com.webank.repo.acquisition.nationality.GetNationalitiesUseCase
+import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormState
+import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormValues
+import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.CountrySelectionType
+import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.FormInputState
+import com.webank.utils.SingleLiveEvent
+import com.webank.utils.di.DefaultDispatcherProvider
+import com.webank.utils.di.DispatcherProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+
+@HiltViewModel
+class PostalAndResidentialAddressViewModel @Inject constructor(
+    private val suggestAddressesUseCase: SuggestAddressesUseCase,
+    private val getNationalitiesUseCase: GetNationalitiesUseCase,
+    dispatcherProvider: DefaultDispatcherProvider,
+    private val logger: AppLogger,
+    private val analyticsTracker: AnalyticsTracker,
+) : ViewModel() {
+
+    private val dispatcherProvider: DispatcherProvider = dispatcherProvider
+    var residentialAddress: Address? = null
+
+    private val mutableSuggestions = MutableStateFlow(emptyList<AddressesSuggestions>())
+    val suggestions =
+        mutableSuggestions.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+
+    private val mutableFormState = MutableStateFlow(AddressFormState())
+    val formState =
+        mutableFormState.stateIn(viewModelScope, SharingStarted.Lazily, AddressFormState())
+
+    val errorEvent = SingleLiveEvent<Exception>()
+    /**
+     * This flow has no replay, so an address emitted while nothing collects is dropped.
+     */
+    val addressSubmitEvents = MutableSharedFlow<Address>()
+
+    init {
+        // Look up suggestions once the query has settled and is at least 3 characters long
+        viewModelScope.launch(Dispatchers.Default) {
+
+            // Only a change of query restarts the lookup, so edits to other form fields never
+            // trigger a search. collectLatest cancels a lookup still in flight once a newer query
+            // settles.
+            mutableFormState
+                .debounce(300L)
+                .distinctUntilChanged { oldState, newState -> oldState.query == newState.query }
+                .filter { it.query.length >= 3 }
+                .collectLatest { formState ->
+                    logger.logInfo("Query is " + formState.query)
+                    getAddressSuggestions(formState.query)
+                }
+        }
+    }
+
+    private suspend fun getAddressSuggestions(query: String) {
+        when (val response = suggestAddressesUseCase.execute(query)) {
+            is Result.Success -> {
+                logger.logInfo("Addresses Suggestions Fetched Successfully")
+                // An empty result counts as an error and disables search, but the empty list is
+                // still published so the old suggestions disappear.
+                if (response.data.isEmpty()) {
+                    mutableFormState.update { it.copy(hasError = true, isSearchEnabled = false) }
+                }
+                mutableSuggestions.update { response.data }
+            }
+            is Result.Failure -> {
+                mutableFormState.update { it.copy(hasError = true, isSearchEnabled = false) }
+                logger.reportException(response.error)
+            }
+        }
+    }
+
+    private val mutableNationalities = MutableStateFlow<List<Country>>(emptyList())
+    val nationalities = mutableNationalities.asStateFlow()
+
+    fun resetQuery() {
+        // The error and search flags are kept. clearAddressInput below also resets them.
+        mutableFormState.update { it.copy(query = "") }
+        mutableSuggestions.update { emptyList() }
+    }
+
+    fun clearAddressInput() {
+        mutableFormState.update { it.copy(query = "", hasError = false, isSearchEnabled = true) }
+        mutableSuggestions.update { emptyList() }
+    }
+
+    fun onBackClicked() {
+        // Replaces the whole form, including query and error flags, with defaults.
+        mutableFormState.value = AddressFormState()
+        analyticsTracker.trackEvent(
+            BackEventTag.CAActionBackEventTag,
+            AcquisitionInformationScreenTag.Address
+        )
+    }
+
+    fun onContinueClicked() {
+        analyticsTracker.trackEvent(
+            AdditionalInformationEventTag.AddressContinue(mutableFormState.value.isPostalAddressSame),
+            null
+        )
+        viewModelScope.launch(dispatcherProvider.defaultDispatcher) {
+            val form = mutableFormState.value
+
+            // With no country the coroutine ends with this exception and no address is emitted.
+            val c = form.country
+                ?: throw Exception("Residential Address Country cannot be null or empty ")
+            val address =
+                Address(
+                    form.streetAndNumber,
+                    form.city,
+                    form.postCode,
+                    c.alpha2,
+                    form.additionalAddress
+                )
+            addressSubmitEvents.emit(address)
+        }
+    }
+
+    fun onFormValuesChanged(formValues: AddressFormValues) {
+        val updatedState = mutableFormState.value.copy(
+            streetAndNumber = formValues.streetAndNumber,
+            streetAndNumberState = validateFormInput(formValues.streetAndNumber, false),
+            additionalAddress = formValues.additionalAddress,
+            additionalAddressState = validateFormInput(formValues.additionalAddress, true),
+            postCode = formValues.postCode,
+            postCodeState = validateFormInput(formValues.postCode, false),
+            city = formValues.city,
+            cityState = validateFormInput(formValues.city, false),
+            country = formValues.country,
+            countryState = if (formValues.country == null) FormInputState.DEFAULT else FormInputState.VALID,
+            isPostalAddressSame = formValues.isPostalAddressSame,
+            residentialStreetAndNumber = formValues.residentialStreetAndNumber,
+            residentialStreetAndNumberState = validateFormInput(
+                formValues.residentialStreetAndNumber,
+                false
+            ),
+            residentialAdditionalAddress = formValues.residentialAdditionalAddress,
+            residentialAdditionalAddressState = validateFormInput(
+                formValues.residentialAdditionalAddress,
+                true
+            ),
+            residentialPostCode = formValues.residentialPostCode,
+            residentialPostCodeState = validateFormInput(formValues.residentialPostCode, false),
+            residentialCity = formValues.residentialCity,
+            residentialCityState = validateFormInput(formValues.residentialCity, false),
+            residentialCountry = formValues.residentialCountry,
+            residentialCountryState = if (formValues.residentialCountry == null) FormInputState.DEFAULT else FormInputState.VALID,
+        )
+
+        // The overall state is derived from the fully updated field states, so it reflects this
+        // change.
+        mutableFormState.update {
+            val formState = deriveOverallFormState(updatedState)
+            updatedState.copy(formState = formState)
+        }
+    }
+
+    fun onQueryChanged(queryInput: String) {
+        // Queries shorter than 3 characters are filtered out of the lookup flow, so stale
+        // suggestions are cleared here instead.
+        if (queryInput.length < 3) mutableSuggestions.update { emptyList() }
+        mutableFormState.update {
+            it.copy(
+                query = queryInput,
+                hasError = false,
+                isSearchEnabled = false
+            )
+        }
+    }
+
+    fun onCountrySelected(country: Country?, countryType: CountrySelectionType) {
+        // Every type other than RESIDENTIAL updates the postal country.
+        mutableFormState.value = when (countryType) {
+            CountrySelectionType.RESIDENTIAL -> mutableFormState.value.copy(
+                residentialCountry = country,
+                residentialCountryState = if (country == null) FormInputState.DEFAULT else FormInputState.VALID,
+            )
+            else -> mutableFormState.value.copy(
+                country = country,
+                countryState = if (country == null) FormInputState.DEFAULT else FormInputState.VALID,
+            )
+        }.let {
+            val formState = deriveOverallFormState(it)
+            it.copy(formState = formState)
+        }
+    }
+
+    fun onScreenLoaded() {
+        analyticsTracker.trackScreen(AcquisitionInformationScreenTag.Address)
+        // Nationalities are fetched once. Later loads reuse the cached list and fill the form at
+        // once.
+        if (mutableNationalities.value.isEmpty()) {
+            viewModelScope.launch(dispatcherProvider.defaultDispatcher) {
+                when (val response = getNationalitiesUseCase.getNationalities()) {
+                    is Result.Success -> {
+                        mutableNationalities.update { response.data }
+                        // The country is looked up by alpha2 in the nationalities list, so the
+                        // form is filled only after that list has loaded.
+                        populateFormFromAddress(residentialAddress)
+                    }
+                    is Result.Failure -> {
+                        logger.logWarning(logTagOf(this@PostalAndResidentialAddressViewModel) + " " + response.error.label)
+                        // This runs on the default dispatcher, so the event is posted rather than
+                        // set.
+                        errorEvent.postValue(response.error)
+                    }
+                }
+            }.invokeOnCompletion { cause ->
+                if (cause != null) logger.logError(logTagOf(this@PostalAndResidentialAddressViewModel),cause)
+            }
+        } else {
+            populateFormFromAddress(residentialAddress)
+        }
+    }
+
+    fun populateFormFromAddress(address: Address?) {
+        if (address == null) return
+        mutableFormState.update { formState ->
+            val country = mutableNationalities.value.find { address.countryCode == it.alpha2 }
+            formState.copy(
+                streetAndNumber = address.streetAndNumber,
+                streetAndNumberState = validateFormInput(address.streetAndNumber, false),
+                additionalAddress = address.additionalAddress ?: "",
+                additionalAddressState = validateFormInput(address.additionalAddress ?: "", true),
+                postCode = address.postCode,
+                postCodeState = validateFormInput(address.postCode, false),
+                city = address.city,
+                cityState = validateFormInput(address.city, false),
+                country = country,
+                countryState = if (country == null) FormInputState.DEFAULT else FormInputState.VALID,
+                isPostalAddressSame = true,
+                isSearchEnabled = true
+            ).let { it.copy(formState = deriveOverallFormState(it)) }
+        }
+    }
+
+    /**
+     * The result is VALID only when every postal state is VALID and the residential set is too. It
+     * is INVALID if any one is INVALID, and DEFAULT otherwise. When isPostalAddressSame is true,
+     * the postal states stand in for the residential ones. Example: all postal states VALID,
+     * isPostalAddressSame false and residentialCountryState DEFAULT gives DEFAULT.
+     */
+    private fun deriveOverallFormState(state: AddressFormState): FormInputState {
+        val streetAndNumberState = state.streetAndNumberState
+        val additionalAddressState = state.additionalAddressState
+        val postCodeState = state.postCodeState
+        val countryState = state.countryState
+
+        val postalStates = listOf(
+            streetAndNumberState,
+            additionalAddressState,
+            postCodeState,
+            countryState,
+        )
+
+        val areAllPostalStatesValid = postalStates.all { it == FormInputState.VALID }
+        val areAnyPostalStatesInvalid = postalStates.any { it == FormInputState.INVALID }
+
+        val residential = listOf(
+            state.residentialStreetAndNumberState,
+            state.residentialAdditionalAddressState,
+            state.residentialPostCodeState,
+            state.residentialCountryState,
+        )
+        val areAllResidentialStatesValid = if (state.isPostalAddressSame) {
+            areAllPostalStatesValid
+        } else {
+            residential.all { it == FormInputState.VALID }
+        }
+
+        val areAnyResidentialStatesInvalid = if (state.isPostalAddressSame) {
+            areAnyPostalStatesInvalid
+        } else {
+            residential.any { it == FormInputState.INVALID }
+        }
+
+        return when {
+            areAllPostalStatesValid && areAllResidentialStatesValid -> FormInputState.VALID
+            (areAnyPostalStatesInvalid || areAnyResidentialStatesInvalid) -> FormInputState.INVALID
+            else -> FormInputState.DEFAULT
+        }
+    }
+
+    /**
+     * An empty required field stays DEFAULT rather than INVALID, so untouched fields show no
+     * error. An empty optional field is VALID.
+     */
+    fun validateFormInput(input: String, isOptional: Boolean = false): FormInputState {
+        if (input.isEmpty()) return if (isOptional) FormInputState.VALID else FormInputState.DEFAULT
+        // matches() tests the whole input. It accepts 0 to 50 of: ASCII word characters (\w
+        // without the Unicode flag), U+00C0–U+00FF letters, hyphen, dot and whitespace. A
+        // 51-character value is INVALID.
+        val regex = "[\\w\u00c0-\u00ff\\-\\.\u00e7\\s]{0,50}".toRegex()
+        return if (regex.matches(input)) FormInputState.VALID else FormInputState.INVALID
+    }
+}

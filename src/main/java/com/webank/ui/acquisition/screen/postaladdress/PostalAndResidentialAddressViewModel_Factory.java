@@ -1,0 +1,20 @@
+package com.webank.ui.acquisition.screen.postaladdress;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for PostalAndResidentialAddressViewModel, paired with the key string in its key
+ * module.
+ */
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class PostalAndResidentialAddressViewModel_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.webank.ui.acquisition.screen.profile
+
+/* Events */
+object Events

@@ -1,0 +1,12 @@
+package com.webank.ui.acquisition.screen.profile.documents
+
+/**
+ * None is the default value used by ProfileDocumentsScreenState.
+ */
+internal sealed class CurrentDocumentState {
+    object None : CurrentDocumentState()
+
+    object ContractDocument : CurrentDocumentState()
+
+    object TaxSelfCertificate : CurrentDocumentState()
+}

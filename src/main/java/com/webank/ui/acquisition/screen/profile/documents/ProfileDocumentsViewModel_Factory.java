@@ -1,0 +1,19 @@
+package com.webank.ui.acquisition.screen.profile.documents;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for ProfileDocumentsViewModel, paired with the key string in its key module.
+ */
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class ProfileDocumentsViewModel_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.webank.ui.acquisition.screen.recovery.confirmpasscode.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory entry for ConfirmNewPasscodeRecoveryViewModel; empty scope and qualifier metadata mark
+ * it unscoped.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ConfirmNewPasscodeRecoveryViewModel_Factory implements Factory {
+  @Override
+  public Object get() {
+    throw null;
+  }
+}

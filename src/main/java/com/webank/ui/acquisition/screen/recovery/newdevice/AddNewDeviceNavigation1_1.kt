@@ -1,0 +1,26 @@
+package com.webank.ui.acquisition.screen.recovery.newdevice
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.webank.ui.acquisition.screen.recovery.account.composable.VerifyAccountScreen
+
+class AddNewDeviceNavigation1_1(
+    private val navController: NavHostController
+){
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
+        val accountRecoveryNewDeviceViewModel = getAccountRecoveryNewDeviceViewModel(navController, backStackEntry)
+        // The recovery view model is passed directly here; the five callbacks follow by position
+        // and must match VerifyAccountScreen's parameter order.
+        VerifyAccountScreen(
+            accountRecoveryNewDeviceViewModel,
+            AddNewDeviceNavigation1_1_1(navController),
+            AddNewDeviceNavigation1_1_2(navController),
+            AddNewDeviceNavigation1_1_3(navController),
+            AddNewDeviceNavigation1_1_4(navController),
+            AddNewDeviceNavigation1_1_5(navController)
+        )
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.webank.ui.acquisition.screen.recovery.newdevice
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.webank.ui.acquisition.screen.recovery.confirmpasscode.composable.ConfirmNewPasscodeRecoveryScreenWithViewModel
+
+class ForgotPasscodeNavigation6(
+    private val navController: NavHostController,
+    private val completeAccountSetup: () -> Unit
+)  {
+    @Composable
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
+        // The recovery view model goes only to the 6_2 callback, which stores the passcode on it;
+        // the screen gets a separate Hilt view model.
+        val accountRecoveryNewDeviceViewModel = getAccountRecoveryNewDeviceViewModel(navController, backStackEntry)
+        ConfirmNewPasscodeRecoveryScreenWithViewModel(
+            hiltViewModel(),
+            ForgotPasscodeNavigation6_1(navController),
+            ForgotPasscodeNavigation6_2(accountRecoveryNewDeviceViewModel, navController),
+            completeAccountSetup = completeAccountSetup
+        )
+    }
+}

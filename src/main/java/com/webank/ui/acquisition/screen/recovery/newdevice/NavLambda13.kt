@@ -1,0 +1,36 @@
+package com.webank.ui.acquisition.screen.recovery.newdevice
+
+import com.webank.ui.acquisition.screen.recovery.newdevice.composable.RecoveryNewDeviceBiometricScreen
+import com.webank.ui.acquisition.screen.recovery.newdevice.viewmodel.AccountRecoveryNewDeviceViewModel
+
+class NavLambda13(private val navController : androidx.navigation.NavHostController, private val onBack : () -> Unit, private val onError : (kotlin.Exception) -> Unit) : Function3<androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer?, Int, Unit> {
+  override fun invoke(backStackEntry: androidx.navigation.NavBackStackEntry, composer: androidx.compose.runtime.Composer?, changed: Int) {
+    // One instance serves two roles below: it is the recovery view model and also the
+    // biometricStatusProvider, so both read the same state.
+    val viewModel: AccountRecoveryNewDeviceViewModel = getAccountRecoveryNewDeviceViewModel(
+      navController = navController,
+      backStackEntry = backStackEntry,
+      composer = composer,
+    )
+    
+    // Back and error handling come from the caller. Cancel, finish and passcode-error navigation
+    // are built here.
+    RecoveryNewDeviceBiometricScreen(
+        accountRecoveryNewDeviceViewModel = viewModel,
+        biometricStatusProvider = viewModel,
+        onCancel =         NavLambda13_1(
+        navController = navController,
+    ),
+        onBack = onBack,
+        onFinish =         NavLambda13_2(
+        navController = navController,
+    ),
+        onError = onError,
+        onPasscodeError =         NavLambda13_3(
+        navController = navController,
+    ),
+        composer = composer,
+        changed = 72,
+    )
+  }
+}

@@ -1,0 +1,178 @@
+package com.webank.ui.acquisition.screen.recovery.newdevice
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navigation
+
+import com.webank.ui.acquisition.screen.recovery.forgotpasscode.composable.ForgetPasscodeScreen
+import com.webank.ui.acquisition.screen.recovery.forgotpasscode.viewmodel.ForgotPasscodeViewModel
+import com.webank.ui.acquisition.screen.recovery.account.composable.RecoveryNewDeviceErrorPasscodeScreenData
+import com.webank.ui.acquisition.screen.recovery.account.composable.VerifyAccountScreenData
+import com.webank.ui.acquisition.screen.recovery.confirmpasscode.composable.ConfirmNewPasscodeRecoveryNewDeviceScreenData
+import com.webank.ui.acquisition.screen.recovery.forgotpasscode.composable.ForgetPasscodeScreenData
+import com.webank.ui.acquisition.screen.recovery.newdevice.composable.RecoveryAreYouReallyYouScreenData
+import com.webank.ui.acquisition.screen.recovery.newdevice.composable.RecoveryConsentRefusalScreenData
+import com.webank.ui.acquisition.screen.recovery.newdevice.composable.RecoveryConsentScreenData
+import com.webank.ui.acquisition.screen.recovery.newdevice.composable.RecoveryIDCheckFailureScreenData
+import com.webank.ui.acquisition.screen.recovery.newdevice.composable.RecoveryIDCheckWaitingScreenData
+import com.webank.ui.acquisition.screen.recovery.newdevice.composable.RecoveryNewDeviceBiometricScreenData
+import com.webank.ui.acquisition.screen.recovery.newdevice.composable.RecoveryNewDeviceSuccessScreenData
+import com.webank.ui.acquisition.screen.recovery.newdevice.viewmodel.AccountRecoveryNewDeviceViewModel
+import com.webank.ui.acquisition.screen.recovery.newpasscode.composable.NewPasscodeRecoveryNewDeviceScreenData
+import com.webank.ui.acquisition.screen.recovery.nonbiometric.coderecieved.NonBiometricVerificationCodeSentScreenData
+import com.webank.ui.acquisition.screen.recovery.nonbiometric.coverstart.NonBiometricVerificationCoverScreenData
+import com.webank.ui.acquisition.screen.recovery.nonbiometric.customerservice.RecoveryCodeSentCustomerServiceScreenData
+import com.webank.ui.acquisition.screen.recovery.nonbiometric.customerservice.RecoveryCustomerServiceScreenData
+import com.webank.ui.acquisition.screen.recovery.nonbiometric.customerservice.RecoveryInvalidOtpCustomerServiceScreenData
+import com.webank.ui.acquisition.screen.recovery.nonbiometric.otpverification.NonBiometricRecoveryOtpVerificationScreenData
+import com.webank.ui.acquisition.screen.recovery.verifysecurityquestions.composable.VerifySecurityQuestionsScreenData
+
+// View model shared by all screens of the "recovery_new_device" graph, scoped to the graph's back stack entry.
+@Composable
+fun NavHostController.getAccountRecoveryNewDeviceViewModel(entry: NavBackStackEntry): AccountRecoveryNewDeviceViewModel {
+    // getBackStackEntry throws if "recovery_new_device" is not on the back stack, so this may only
+    // be called from destinations inside that graph. remember(entry) repeats the lookup only when
+    // the entry changes.
+    val parentEntry = remember(entry) {
+        this.getBackStackEntry("recovery_new_device")
+    }
+    // Scoping to the graph entry gives every screen in the graph the same instance, which lives
+    // until the graph is popped.
+    return hiltViewModel(parentEntry)
+}
+
+/**
+ * These opt-in markers pass the experimental requirement on, so every caller must opt in as well.
+ */
+@ExperimentalMaterialApi
+@ExperimentalComposeUiApi
+@ExperimentalTextApi
+fun NavGraphBuilder.addNewDeviceAccountRecoveryNavigation(
+    navController: NavHostController,
+    onContinue: () -> Unit,
+    onDone: () -> Unit,
+    onError: (Exception) -> Unit
+) {
+    // This route string must match the one looked up in getAccountRecoveryNewDeviceViewModel, or
+    // the shared view model cannot be found.
+    navigation(
+        startDestination = VerifyAccountScreenData.route,
+        route = "recovery_new_device"
+    ) {
+        // This is the start destination, so entering "recovery_new_device" opens account
+        // verification first.
+        composable(VerifyAccountScreenData.route) {
+            verifyAccountContent(navController)
+        }
+        composable(RecoveryAreYouReallyYouScreenData.route) {
+            areYouReallyYouContent(navController, onDone)
+        }
+        composable(RecoveryConsentScreenData.route) {
+            consentContent(navController, onDone, onError)
+        }
+        composable(NonBiometricVerificationCoverScreenData.route) {
+            nonBiometricCoverContent(navController, onDone)
+        }
+        composable(RecoveryCustomerServiceScreenData.route) {
+            customerServiceContent(navController)
+        }
+        composable(NonBiometricVerificationCodeSentScreenData.route) {
+            codeSentContent(navController, onDone)
+        }
+        composable(RecoveryCodeSentCustomerServiceScreenData.route) {
+            codeSentCustomerServiceContent(navController)
+        }
+        composable(NonBiometricRecoveryOtpVerificationScreenData.route) {
+            otpVerificationContent(navController, onDone, onError)
+        }
+        composable(RecoveryInvalidOtpCustomerServiceScreenData.route) {
+            invalidOtpCustomerServiceContent(navController)
+        }
+        composable(RecoveryConsentRefusalScreenData.route) {
+            consentRefusalContent(navController)
+        }
+        composable(RecoveryIDCheckWaitingScreenData.route) {
+            idCheckWaitingContent(navController, onError)
+        }
+        composable(RecoveryIDCheckFailureScreenData.route) {
+            idCheckFailureContent(navController, onError)
+        }
+        composable(RecoveryNewDeviceBiometricScreenData.route) {
+            biometricContent(navController, onDone, onError)
+        }
+        composable(RecoveryNewDeviceErrorPasscodeScreenData.route) {
+            errorPasscodeContent(navController)
+        }
+        composable(RecoveryNewDeviceSuccessScreenData.route) {
+            successContent(navController, onContinue)
+        }
+        composable(route = ForgetPasscodeScreenData.route) { entry ->
+            val viewModel = navController.getAccountRecoveryNewDeviceViewModel(entry)
+            // With no owner given, this view model belongs to this destination alone, unlike the
+            // shared one above.
+            val forgotPasscodeViewModel: ForgotPasscodeViewModel = hiltViewModel()
+            // On submit the recovery flag is set on both the property and savedStateHandle before
+            // navigating. The raw email is then appended as a path segment, so it must contain no
+            // '/', '?' or '#' to match {account_email}.
+            ForgetPasscodeScreen(
+                viewModel = forgotPasscodeViewModel,
+                onBack = { navController.q() },
+                onSubmit = {
+                    viewModel.forgotPasscodeRecoveryFlow = true
+                    viewModel.savedStateHandle["IS_FORGOT_PASSCODE_RECOVERY_FLOW_KEY"] = true
+                    val verifyState = viewModel.verifyAccountFlow.value
+                    val emailAddress = verifyState.emailValue
+                    navController.navigate("${VerifySecurityQuestionsScreenData.route}/${emailAddress}")
+                }
+            )
+        }
+
+        // Only routes with an email segment appended match here. The bare
+        // VerifySecurityQuestionsScreenData.route matches no destination in this graph.
+        composable(
+            route = "${VerifySecurityQuestionsScreenData.route}/{account_email}",
+            arguments = listOf(
+                navArgument("account_email") {
+                    type = NavType.l
+                }
+            )
+        ) { entry ->
+            val viewModel = navController.getAccountRecoveryNewDeviceViewModel(entry)
+            // The callbacks are passed positionally in the order back, verified, no-op, error, and
+            // must keep the order the screen's parameters expect.
+            forgotPasscodeSecurityQuestionsContent(
+                navController,
+                onDone,
+                ForgotPasscodeSecurityBack(navController),
+                ForgotPasscodeSecurityVerified(viewModel, navController),
+                ForgotPasscodeSecurityNoOp,
+                ForgotPasscodeSecurityError(navController)
+            )
+        }
+        composable(route = NewPasscodeRecoveryNewDeviceScreenData.route) {
+            newPasscodeContent(navController, onDone)
+        }
+
+        // Only routes with a new_passcode segment appended reach the confirm screen.
+        composable(
+            route = "${ConfirmNewPasscodeRecoveryNewDeviceScreenData.route}/{new_passcode}",
+            arguments = listOf(
+                navArgument("new_passcode") {
+                    type = NavType.l
+                }
+            )
+        ) {
+            confirmNewPasscodeContent(navController, onDone)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.webank.ui.acquisition.screen.recovery.newpasscode.viewmodel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Ties these modules to NewPasscodeRecoveryViewModel; KeyModule lives as long as the retained
+ * activity, BindsModule for each view model.
+ */
+@OriginatingElement(
+    topLevelClass = NewPasscodeRecoveryViewModel.class
+)
+public final class NewPasscodeRecoveryViewModel_HiltModules {
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+}

@@ -1,0 +1,14 @@
+package com.webank.ui.acquisition.screen.recovery.nonbiometric.coverstart
+
+import androidx.lifecycle.ViewModel
+import com.webank.analytics.core.AnalyticsTracker
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+/**
+ * Hilt supplies the tracker. The class declares no state or actions.
+ */
+@HiltViewModel
+class NonBiometricVerificationCoverViewModel @Inject constructor(
+    private val analyticsTracker: AnalyticsTracker
+): ViewModel() {}

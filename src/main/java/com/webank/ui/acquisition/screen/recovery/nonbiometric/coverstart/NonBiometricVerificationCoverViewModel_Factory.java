@@ -1,0 +1,19 @@
+package com.webank.ui.acquisition.screen.recovery.nonbiometric.coverstart;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class NonBiometricVerificationCoverViewModel_Factory implements Factory {
+  /**
+   * Factory is implemented as a raw type, so get() is declared to return Object.
+   */
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,90 @@
+package com.webank.ui.acquisition.screen.recovery.nonbiometric.otpverification
+
+import androidx.lifecycle.ViewModel
+
+import com.webank.analytics.core.AnalyticsTracker
+import com.webank.common_ui_compose.events.StateEventWithContent
+import com.webank.core.AppLogger
+import com.webank.core.model.Error
+import com.webank.core.model.Result
+import com.webank.repo.acquisition.recovery.ValidateNonBiometricAccountRecoveryOtpUseCase
+import com.webank.repo.acquisition.recovery.models.NonBiometricAccountValidateOtp
+import com.webank.repo.acquisition.recovery.models.NonBiometricAccountValidateOtpStatus
+import com.webank.ui.acquisition.screen.recovery.nonbiometric.otpverification.model.OtpErrorStatus
+import com.webank.ui.acquisition.screen.recovery.nonbiometric.otpverification.model.OtpVerificationUIState
+import com.webank.utils.di.DefaultDispatcherProvider
+import com.webank.utils.di.DispatcherProvider
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * The View Model for NonBiometricRecoveryOtpVerificationScreen
+ */
+@HiltViewModel
+internal class NonBiometricRecoveryOtpVerificationViewModel @Inject internal constructor(private val analyticsTracker: AnalyticsTracker, private val appLogger: AppLogger, dispatcherProvider: DefaultDispatcherProvider, private val validateOtpUseCase: ValidateNonBiometricAccountRecoveryOtpUseCase) : ViewModel() {
+    private val dispatcherProvider: DispatcherProvider = dispatcherProvider
+    private val uiStateFlow: MutableStateFlow<OtpVerificationUIState> = MutableStateFlow(value = OtpVerificationUIState())
+    internal val uiState: StateFlow<OtpVerificationUIState> = uiStateFlow.asStateFlow()
+
+    /**
+     * Must be set before validation runs. A null clientId or userId is sent as an empty string
+     * rather than failing.
+     */
+    internal var clientId: String? = null
+
+    internal var userId: String? = null
+
+    private suspend fun validateOtpCode(otpCode: String) {
+        // userId is passed as the activationId.
+        val result: Result<NonBiometricAccountValidateOtp> = validateOtpUseCase.validateNonBiometricAccountOtp(clientId = this.clientId.orEmpty(), activationId = this.userId.orEmpty(), code = otpCode)
+        when (result) {
+            is Result.Success -> {
+
+            appLogger.logInfo(message = "OTP Code validation Success")
+
+            val data: NonBiometricAccountValidateOtp = result.data
+
+            // Any status other than these three, including an unknown one, maps to null and is
+            // treated as a successful validation.
+            val otpErrorStatus: OtpErrorStatus? = when (data.status) {
+                NonBiometricAccountValidateOtpStatus.CODE_EXPIRED -> OtpErrorStatus.CODE_EXPIRED
+                NonBiometricAccountValidateOtpStatus.TOO_MANY_ATTEMPTS -> OtpErrorStatus.TOO_MANY_ATTEMPTS
+                NonBiometricAccountValidateOtpStatus.WRONG_CODE -> OtpErrorStatus.WRONG_CODE
+                else -> null
+            }
+
+            uiStateFlow.update { currentUiState: OtpVerificationUIState ->
+                if (otpErrorStatus != null) {
+                    // Only the error status changes here. A previously triggered success event is
+                    // left as it was.
+                    currentUiState.copy(otpErrorStatus = otpErrorStatus)
+                } else {
+                    // A missing identification token still fires the success event, carrying an
+                    // empty string.
+                    val recoveryToken: String = data.identificationToken.orEmpty()
+                    currentUiState.copy(otpErrorStatus = null, onOtpValidationSuccess = StateEventWithContent.StateEventWithContentTriggered(recoveryToken))
+                }
+            }
+        }
+        is Result.Failure -> {
+
+            val validateOptFailureException: Error = result.error
+
+            appLogger.logWarningWithArgs(message = "Otp Code validation Failure", throwable = validateOptFailureException)
+
+            // otpErrorStatus is not cleared here, so an earlier wrong-code status stays visible
+            // alongside the one-shot error event.
+            uiStateFlow.update { currentUiState: OtpVerificationUIState ->
+                currentUiState.copy(onOtpValidationError = StateEventWithContent.StateEventWithContentTriggered(validateOptFailureException))
+            }
+        }
+    }
+}
+}

@@ -1,0 +1,4 @@
+package com.webank.ui.card;
+
+public final class BuildConfig {
+}

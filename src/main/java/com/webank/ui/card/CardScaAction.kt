@@ -1,0 +1,30 @@
+package com.webank.ui.card
+
+import com.webank.core.model.Error
+import com.webank.utils.authentication.AuthenticationController
+import com.webank.utils.authentication.model.ActionToken
+
+/**
+ * Builds the payload and starts an authentication for the given [scope], forwarding the
+ * resulting [ActionToken] to [onSuccess] or calling [onFailure] on error.
+ */
+internal fun runCardScaAction(
+    authenticationController: AuthenticationController,
+    payloadProvider: () -> Map<String, String>,
+    onFailure: () -> Unit,
+    scope: AuthenticationController.Scope,
+    onSuccess: (ActionToken) -> Unit,
+) {
+    // The payload is built once, before authentication starts, so later changes to its source are
+    // not seen.
+    val payload = payloadProvider()
+    authenticationController.authenticate(
+        object : AuthenticationController.AuthenticationCallback {
+            override fun onAuthenticated(actionToken: ActionToken) = onSuccess(actionToken)
+            // The error is dropped here, so onFailure gets no details about what failed.
+            override fun onAuthenticationFailed(error: Error) = onFailure()
+        },
+        scope,
+        payload,
+    )
+}

@@ -1,0 +1,1 @@
+package com.webank.ui.card.cardstatusentry.main

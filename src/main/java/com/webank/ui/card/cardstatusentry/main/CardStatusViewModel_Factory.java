@@ -1,0 +1,20 @@
+package com.webank.ui.card.cardstatusentry.main;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for CardStatusViewModel, generated code; rebuild it rather than edit by hand.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings("CheckReturnValue")
+public final class CardStatusViewModel_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

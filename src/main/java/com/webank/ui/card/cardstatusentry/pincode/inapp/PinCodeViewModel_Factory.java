@@ -1,0 +1,20 @@
+package com.webank.ui.card.cardstatusentry.pincode.inapp;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for PinCodeViewModel, generated code; regenerate instead of editing it by hand.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings("CheckReturnValue")
+public final class PinCodeViewModel_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,27 @@
+package com.webank.ui.card.tapandpay.common.result.screen
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import com.bforbank.android.R
+import com.webank.ui.card.treatmentresult.DataTreatmentResult
+import com.webank.ui.card.treatmentresult.DisplayResultInModalBottomSheet
+
+/**
+ * onFinishWorkflow runs on both back press and done, so either way of leaving the success sheet
+ * ends the workflow.
+ */
+@Composable
+internal fun AddExternalWalletCardSuccessBottomSheet(
+    onFinishWorkflow: () -> Unit
+) {
+    BackHandler(onBack = onFinishWorkflow)
+
+    DisplayResultInModalBottomSheet(
+        data = DataTreatmentResult(
+            icon = R.drawable.ic_accepted,
+            title = R.string.add_to_google_pay_result_title_success,
+            bottomImage = R.drawable.ic_google_pay_big_image,
+            description = R.string.add_to_google_pay_result_description_success),
+        dismissOnClickDone = { onFinishWorkflow() }
+    )
+}

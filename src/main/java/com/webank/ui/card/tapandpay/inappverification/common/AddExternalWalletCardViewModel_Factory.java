@@ -1,0 +1,21 @@
+package com.webank.ui.card.tapandpay.inappverification.common;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for AddExternalWalletCardViewModel, generated code; regenerate instead of editing
+ * it by hand.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings("CheckReturnValue")
+public final class AddExternalWalletCardViewModel_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,431 @@
+package com.webank.ui.card.tapandpay.pushprovisioning.common
+
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bforbank.android.R
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.internal.TaskApiCall
+import com.google.android.gms.internal.tapandpay.zzh
+import com.google.android.gms.internal.tapandpay.zzp
+import com.google.android.gms.internal.tapandpay.zzq
+import com.google.android.gms.internal.tapandpay.zzr
+import com.google.android.gms.tapandpay.TapAndPay
+import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
+import com.google.android.gms.tapandpay.issuer.UserAddress
+import com.google.android.gms.tasks.RuntimeExecutionException
+import com.webank.core.AppLogger
+import com.webank.core.model.Result
+import com.webank.design_system.component.card.CardOffer
+import com.webank.domain.remoteconfig.featureflags.GetFeatureFlagUseCase
+import com.webank.repo.card.model.PushProvisioning
+import com.webank.repo.card.tapandpay.external.CheckWalletTokenEnrollmentUseCase
+import com.webank.repo.card.tapandpay.pushprovisioning.RetrieveOPCUseCase
+import com.webank.ui.card.tapandpay.common.PushProvisioningDataState
+import com.webank.ui.card.tapandpay.common.PushProvisioningResult
+import com.webank.ui.card.tapandpay.common.StableHardwareIdState
+import com.webank.ui.card.tapandpay.common.TapAndPayButtonData
+import com.webank.ui.card.tapandpay.common.TapAndPayClient
+import com.webank.ui.card.tapandpay.common.TapAndPayDataChangedListener
+import com.webank.ui.card.tapandpay.common.TapAndPayTaskListener
+import com.webank.ui.card.tapandpay.common.TapAndPayTokenStatusData
+import com.webank.ui.card.tapandpay.common.TokenStatusEnum
+import com.webank.ui.card.tapandpay.common.TokenViewListener
+import com.webank.ui.card.tapandpay.common.WalletIdState
+import com.webank.utils.AppConfig
+import com.webank.utils.SingleLiveEvent
+import com.webank.utils.authentication.model.ActionToken
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+internal class PushProvisioningViewModel @Inject constructor(
+    private val retrieveOpcUseCase: RetrieveOPCUseCase,
+    private val checkEnrollmentUseCase: CheckWalletTokenEnrollmentUseCase,
+    savedStateHandle: SavedStateHandle,
+    private val appLogger: AppLogger,
+    private val appConfig: AppConfig,
+    private val tapAndPayClient: TapAndPayClient,
+    private val featureFlagUseCase: GetFeatureFlagUseCase
+) : ViewModel() {
+
+    /**
+     * Separate from viewModelScope. The SupervisorJob keeps one failed launch from cancelling the
+     * others, and uncaught exceptions go to appLogger instead of crashing.
+     */
+    private val scope = CoroutineScope(
+        SupervisorJob() + Dispatchers.Main + CoroutineExceptionHandler { _, e ->
+            appLogger.reportException(e)
+        }
+    )
+    val tokenCheckEvent = SingleLiveEvent<Boolean>()
+    val pushStartEvent = SingleLiveEvent<Boolean>()
+    val tokenStatusLiveData = SingleLiveEvent<TapAndPayTokenStatusData>()
+    val buttonDataLiveData = SingleLiveEvent<TapAndPayButtonData>()
+    private val _walletIdState = MutableStateFlow<WalletIdState>(WalletIdState.Idle)
+    private val _hardwareId = MutableStateFlow<StableHardwareIdState>(StableHardwareIdState.Idle)
+    private val featureFlagEnabled = MutableStateFlow(false)
+    /**
+     * Eagerly shared from creation. Both sources are StateFlows and always hold a value, so every
+     * change to either re-emits the pair, e.g. (Idle, Success(id)).
+     */
+    val dataState = combine(
+        _walletIdState,
+        _hardwareId
+    ) { walletIdState, hardwareIdState ->
+        PushProvisioningDataState(
+            walletIdState = walletIdState,
+            hardwareIdState = hardwareIdState
+        )
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, PushProvisioningDataState.initial)
+    private val _googlePayArgsState: MutableStateFlow<GooglePayCardArgsData> =
+        MutableStateFlow(GooglePayCardArgsData())
+    /**
+     * With SharingStarted.Lazily this copy follows _googlePayArgsState only after its first
+     * collector arrives. Until then its value stays the default GooglePayCardArgsData(), even
+     * after updates.
+     */
+    val googlePayArgsState: StateFlow<GooglePayCardArgsData> =
+        _googlePayArgsState.stateIn(viewModelScope, SharingStarted.Lazily, GooglePayCardArgsData())
+
+    val resultEvent = SingleLiveEvent<PushProvisioningResult>()
+    /**
+     * Navigation arguments. Each is null when absent, and loadGooglePayArgs substitutes empty
+     * string, false or VIRTUAL_BASIC.
+     */
+    private val cardIdToAdd = savedStateHandle.get<String>("card_id_to_add_to_google_pay")
+    private val isPhysicalCard =
+        savedStateHandle.get<Boolean>("card_is_physical_to_add_to_google_pay")
+    private val panNumber =
+        savedStateHandle.get<String>("pan_number_of_card_id_to_add_to_google_pay")
+    private val cardOfferId =
+        savedStateHandle.get<String>("card_offer_card_id_to_add_to_google_pay")
+    private val tokenRefId =
+        savedStateHandle.get<String>("token_ref_id_on_pending")
+
+    init {
+        viewModelScope.launch {
+            launch {
+                // True only when the app config is production and the remote flag is on. Elsewhere
+                // it stays false, so the add button shows the coming-soon subtext.
+                featureFlagUseCase.getFeatureFlag("IS_INTERNAL_GOOGLE_PAY_CARD_FLAG_ACTIVE")
+                    .collect { enabled ->
+                        featureFlagEnabled.update { appConfig.isProduction() && enabled }
+                    }
+            }
+        }
+    }
+
+    internal fun checkWalletId(activity: FragmentActivity) {
+        viewModelScope.launch {
+            TapAndPay.getClient(activity)
+                .registerDataChangedListener(
+                    TapAndPayDataChangedListener(
+                        tapAndPayClient,
+                        activity
+                    )
+                )
+            fetchAndGetWalletId(activity)
+        }
+    }
+
+    internal fun loadGooglePayArgs(activity: FragmentActivity) {
+        _googlePayArgsState.update {
+            GooglePayCardArgsData(
+                cardId = cardIdToAdd ?: "",
+                maskedPanNumber = panNumber ?: "",
+                offer = cardOfferId?.let {
+                    // valueOf throws IllegalArgumentException for a name that is not a CardOffer
+                    // constant. Only a null id falls back to VIRTUAL_BASIC.
+                    CardOffer.valueOf(it)
+                } ?: CardOffer.VIRTUAL_BASIC,
+                isPhysical = isPhysicalCard ?: false,
+                tokenRefId = tokenRefId
+            )
+        }
+        // Both lookups are launched without waiting, so dataState may update them in either order.
+        getStableHardwareIdState()
+        fetchAndGetWalletId(activity)
+    }
+
+
+    /**
+     * Requests one status per token. The TokenViewListener instances append (tokenId, code) pairs
+     * to the shared list.
+     */
+    internal fun getCardTokenStatus(
+        activity: FragmentActivity,
+        tokens: List<String>
+    ) = viewModelScope.launch {
+        // Token id paired with the status code reported by the wallet
+        val rettokenAdapter = MutableStateFlow<List<Pair<String, Int>>>(emptyList())
+        tokens.forEach {
+            with(
+                TokenViewListener(
+                    rettokenAdapter,
+                    it,
+                    tapAndPayClient
+                )
+            ) {
+                // Token status request (method key 2102)
+                val tapAndPay = TapAndPay.getClient(activity)
+                val tokenStatusCall = TaskApiCall.builder<Api.AnyClient, Any>()
+                tokenStatusCall.a = zzh(tapAndPay, it)
+                tokenStatusCall.d = 2102
+                tapAndPay.b(0, tokenStatusCall.build()).b(this)
+            }
+        }
+        // The list is read right after the requests are issued. Only pairs already added at that
+        // point are counted, and an empty list gives EMPTY.
+        tokenStatusLiveData.value = if (rettokenAdapter.value.isEmpty()) {
+            TapAndPayTokenStatusData.EMPTY
+        } else {
+            // Keeps the highest code. For example, [("a", 2), ("b", 5)] picks "b" with 5, which
+            // means already added.
+            val maxStatus = rettokenAdapter.value.toMutableList().maxBy { it.second }
+            TapAndPayTokenStatusData(
+                tokenId = maxStatus.first,
+                status = when (maxStatus.second) {
+                    4, 5 -> TokenStatusEnum.TOKEN_STATE_ALREADY_ADDED_IN_GOOGLE_WALLET
+
+                    // Any code not listed here, such as 1 or 0, falls to the can-be-added branch.
+                    3, 2, 6 -> TokenStatusEnum.TOKEN_STATE_NEEDS_SCA
+
+                    else -> TokenStatusEnum.TOKEN_STATE_CAN_BE_ADDED_IN_GOOGLE_WALLET
+                }
+            )
+        }
+        // The cast holds because the value was assigned just above.
+        buttonDataLiveData.value = when ((tokenStatusLiveData.value as TapAndPayTokenStatusData).status) {
+            TokenStatusEnum.TOKEN_STATE_CAN_BE_ADDED_IN_GOOGLE_WALLET -> TapAndPayButtonData(
+                mainText = R.string.card_menu_action_add_google_pay,
+                subText = if (featureFlagEnabled.value)
+                    R.string.card_sub_token_new_featured
+                else R.string.card_sub_token_coming_soon
+            )
+
+            TokenStatusEnum.TOKEN_STATE_NEEDS_SCA -> TapAndPayButtonData(
+                mainText = R.string.card_menu_action_configure_google_pay,
+                null
+            )
+
+            TokenStatusEnum.TOKEN_STATE_ALREADY_ADDED_IN_GOOGLE_WALLET -> TapAndPayButtonData(
+                mainText = R.string.card_menu_action_add_google_pay,
+                subText = R.string.card_sub_token_pending
+            )
+        }
+    }
+
+    internal fun onPushTokenize(
+        actionToken: ActionToken,
+        onStart: () -> Unit,
+        onFinished: () -> Unit,
+        onFallback: () -> Unit,
+        activity: FragmentActivity
+    ) {
+        scope.launch {
+            onStart()
+            // Resume path. It runs only when a pending token ref was passed in and is neither
+            // empty nor the invalidToken sentinel.
+            if (tokenRefId != GooglePayPush.INVALID_TOKEN_ID && !tokenRefId.isNullOrEmpty()) {
+                onFinished()
+                Log.e("##errortapapay", "#######resumePushTokenize##########")
+                // A null tokenRefId in the shared args state goes straight to onFallback.
+                googlePayArgsState.value.tokenRefId?.let {
+                    // Token status request (method key 2102)
+                    val tapAndPay = TapAndPay.getClient(activity)
+                    val tokenStatusCall = TaskApiCall.builder<Api.AnyClient, Any>()
+                    tokenStatusCall.a = zzh(tapAndPay, it)
+                    tokenStatusCall.d = 2102
+                    tapAndPay.b(0, tokenStatusCall.build()).b(TapAndPayTaskListener(tapAndPayClient, 0))
+                    // Reads whatever tokenStatus holds right after the request is issued. Codes 2,
+                    // 3 and 6 are the needs-SCA codes used in getCardTokenStatus.
+                    when (tapAndPayClient.tokenStatus.value) {
+                        2, 3, 6 -> {
+                            // A true token check triggers the wallet token request. pushStartEvent
+                            // always carries the inverse of that check.
+                            val card = tokenCheckEvent.value == true
+                            if (card) {
+                                // Token request on the wallet (method key 2101)
+                                val tokenClient = TapAndPay.getClient(activity)
+                                val tokenCall = TaskApiCall.builder<Api.AnyClient, Any>()
+                                tokenCall.a = zzr(activity, it)
+                                tokenCall.d = 2101
+                                tokenClient.b(0, tokenCall.build())
+                            }
+                            pushStartEvent.postValue(card.not())
+
+                        }
+
+                        else -> {
+                            onFallback()
+                        }
+                    }
+                }?:onFallback()
+                return@launch
+            }
+            onStart()
+            // A missing card id is sent as an empty string.
+            return@launch when (val result =
+                retrieveOpcUseCase.retrieveOpc(
+                    cardIdToAdd ?: "", actionToken.accessToken
+                )
+            ) {
+                is Result.Failure<*> -> {
+                    onFinished()
+                    // Any failure is surfaced as its error text. No push is attempted.
+                    resultEvent.value = PushProvisioningResult.Error(result.error.toString())
+                }
+
+                is Result.Success<*> -> {
+                    onFinished()
+                    Log.e("##errortapapay", "#######dhjkfdfhkj##########")
+                    val maskedPanNumberArg = panNumber ?: ""
+                    val opc =
+                        (result.data as PushProvisioning).opc
+                    // The push runs only if the enrollment check below succeeds.
+                    checkTokenBeforePushProvisioning {
+                        startPushTokenize(
+                            activity = activity,
+                            opc = opc,
+                            lastPanDigits = maskedPanNumberArg
+                        )
+                    }
+                }
+            }
+        }
+        Log.e(
+            "#########",
+            "## maskedPanNumberArg= $panNumber, " +
+                    "tokenRefIDArg:$tokenRefId, " +
+                    "stableHardID: ${_hardwareId.value}," +
+                    " walletID: ${_walletIdState.value}"
+        )
+    }
+
+    /**
+     * Without a usable tokenRefId (null, empty or the sentinel), this posts true and does not
+     * invoke pushProvisioning. With one, a successful enrollment check invokes it and a failure
+     * posts false.
+     */
+    private fun checkTokenBeforePushProvisioning(pushProvisioning: () -> Unit) {
+        viewModelScope.launch {
+            tokenRefId?.let { tokenIdRef ->
+                if (tokenIdRef.isNotEmpty() && tokenIdRef != GooglePayPush.INVALID_TOKEN_ID) {
+                    when (val result = checkEnrollmentUseCase.checkWalletTokenEnrollment(tokenId = tokenIdRef)) {
+                        is Result.Failure -> {
+                            Log.e("##errortapapay", "#######nope##########")
+                            tokenCheckEvent.postValue(false)
+                        }
+
+                        is Result.Success -> {
+                            Log.e("##errortapapay", "#######start##########")
+                            pushProvisioning.invoke()
+                        }
+                    }
+
+                } else {
+                    tokenCheckEvent.postValue(true)
+                }
+            } ?: run {
+                tokenCheckEvent.postValue(true)
+            }
+        }
+    }
+
+    private fun startPushTokenize(activity: FragmentActivity, opc: String, lastPanDigits: String) {
+        // The OPC string is encoded with Kotlin's default UTF-8 charset. The user address is built
+        // empty.
+        val pushTokenizeRequest: PushTokenizeRequest = PushTokenizeRequest.Builder()
+            .setOpaquePaymentCard(opc.toByteArray())
+            .setNetwork(4)
+            .setTokenServiceProvider(4)
+            .setDisplayName("Your name")
+            .setLastDigits(/* lastDigits = */ lastPanDigits)
+            .setUserAddress(UserAddress.Builder().build()).build()
+
+        // Push tokenize request (method key 2106)
+        val tapAndPay = TapAndPay.getClient(activity)
+        val pushTokenizeCall = TaskApiCall.builder<Api.AnyClient, Any>()
+        pushTokenizeCall.a = zzq(activity, pushTokenizeRequest)
+        pushTokenizeCall.d = 2106
+        tapAndPay.b(0, pushTokenizeCall.build())
+
+    }
+
+    private fun getStableHardwareIdState() {
+        viewModelScope.launch {
+            try {
+                // Stable hardware id request (method key 2109)
+                val tapAndPay = TapAndPay.getClient(tapAndPayClient.context)
+                val hardwareIdCall = TaskApiCall.builder<Api.AnyClient, Any>()
+                hardwareIdCall.a = zzp(tapAndPay)
+                hardwareIdCall.d = 2109
+                tapAndPay.b(0, hardwareIdCall.build())
+                    .b(
+                        TapAndPayTaskListener(
+                            tapAndPayClient,
+                            1
+                        )
+                    )
+            } catch (e: IllegalStateException) {
+                tapAndPayClient.appLogger.logWarning("exceptionTapAndPay IllegalStateException: ${e.message}")
+            } catch (e: RuntimeExecutionException) {
+                tapAndPayClient.appLogger.logWarning("exceptionTapAndPay RuntimeExecutionException: ${e.message}")
+            }
+
+
+            // Reached even after a caught exception. A null or empty id at this point becomes
+            // Error.
+            val stableHardwareId = tapAndPayClient.stableHardwareId.value
+            if (!stableHardwareId.isNullOrEmpty()) {
+                _hardwareId.update { StableHardwareIdState.Success(stableHardwareId) }
+            } else {
+                _hardwareId.update { StableHardwareIdState.Error }
+            }
+        }
+    }
+
+    private fun fetchAndGetWalletId(activity: FragmentActivity) {
+        viewModelScope.launch {
+            tapAndPayClient.checkDataChange(activity)
+            // Read after checkDataChange returns. A null or empty wallet id becomes Error.
+            val walletId = tapAndPayClient.walletId.value
+            if (!walletId.isNullOrEmpty()) {
+                _walletIdState.update { WalletIdState.Success(walletId) }
+            } else {
+                _walletIdState.update { WalletIdState.Error }
+            }
+        }
+
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // viewModelScope is cancelled by the framework. This stops the coroutines running in
+        // tapAndPayClient's own scope.
+        tapAndPayClient.scope.coroutineContext.cancel()
+    }
+
+}
+
+private object GooglePayPush {
+    /**
+     * Sentinel token ref id that both tokenize paths treat the same as a missing one.
+     */
+    const val INVALID_TOKEN_ID = "invalidToken"
+}

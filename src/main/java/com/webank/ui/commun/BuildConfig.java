@@ -1,0 +1,5 @@
+package com.webank.ui.commun;
+
+public final class BuildConfig {
+  public BuildConfig() { }
+}

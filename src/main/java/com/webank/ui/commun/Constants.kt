@@ -1,0 +1,6 @@
+package com.webank.ui.commun
+
+/**
+ * Declares no members; the Kotlin object gives one shared instance.
+ */
+object Constants

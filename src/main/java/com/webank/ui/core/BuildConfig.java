@@ -1,0 +1,5 @@
+package com.webank.ui.core;
+
+public final class BuildConfig {
+  public BuildConfig() { }
+}

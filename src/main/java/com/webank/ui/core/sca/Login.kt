@@ -1,0 +1,15 @@
+package com.webank.ui.core.sca
+
+import com.webank.core.model.Result
+import com.webank.utils.authentication.model.UserToken
+
+/**
+ * Login status checks plus PIN or biometric login, each giving a user token result.
+ */
+interface Login {
+    suspend fun isLoggedIn(): Boolean
+    suspend fun isLockedOut(): Boolean
+    suspend fun getLoginState(): LockState?
+    suspend fun loginWithPin(pin: String): Result<UserToken>
+    suspend fun loginWithBiometrics(): Result<UserToken>
+}

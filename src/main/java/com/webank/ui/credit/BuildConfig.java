@@ -1,0 +1,5 @@
+package com.webank.ui.credit;
+
+public final class BuildConfig {
+  public BuildConfig() { }
+}

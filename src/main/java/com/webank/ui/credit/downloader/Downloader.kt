@@ -1,0 +1,6 @@
+package com.webank.ui.credit.downloader
+
+/**
+ * A common downloader.
+ */
+interface Downloader

@@ -1,0 +1,13 @@
+package com.webank.ui.credit.navigation
+
+import com.webank.common_ui_compose.model.NavigationDestination
+
+/**
+ * Transition for the [CardInsuranceServicesScreen].
+ */
+object CardInsuranceServicesNavigation: NavigationDestination {
+    /**
+     * This string must match every navigate call targeting this screen.
+     */
+    override val route = "card_insurance_services_route"
+}

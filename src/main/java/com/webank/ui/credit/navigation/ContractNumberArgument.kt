@@ -1,0 +1,16 @@
+package com.webank.ui.credit.navigation
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * String argument. Its key is read by both the manage-insurance route and the partner-process
+ * route.
+ */
+object ContractNumberArgument : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.StringType
+    }
+
+    const val name = "contractNumber"
+}

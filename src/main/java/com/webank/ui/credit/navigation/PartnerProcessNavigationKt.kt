@@ -1,0 +1,22 @@
+package com.webank.ui.credit.navigation
+
+import android.net.Uri
+import androidx.navigation.NavController
+import com.webank.repo.credit.model.PartnerProcessType
+import com.webank.repo.credit.model.ProductCode
+
+fun NavController.navigateToPartnerProcess(
+    productCode: ProductCode,
+    contractNumber: String?,
+    partnerProcessType: PartnerProcessType,
+) {
+    // Each segment is percent-encoded, so a slash or space in a value can't split the path.
+    val argument1 = Uri.encode(productCode.name)
+    val argument2 = Uri.encode(partnerProcessType.name)
+    val argument3 = Uri.encode(contractNumber)
+
+    // Segment order is product code, then process type, then contract number.
+    val route = "partner_process_route/$argument1/$argument2/$argument3"
+
+    navigate(route)
+}

@@ -1,0 +1,19 @@
+package com.webank.ui.credit.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import com.webank.ui.credit.screen.personalloansynthesis.PersonalLoanSynthesisScreen
+
+class PersonalLoanSynthesisRoute(val navController: NavController) :
+    @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(backStackEntry: NavBackStackEntry) {
+        // The "contract_number" key must equal the placeholder name in the route this composable
+        // is registered under.
+        PersonalLoanSynthesisScreen(
+            onBack = PersonalLoanSynthesisRouteBack(navController),
+            contractNumber = backStackEntry.fromNavArgs("contract_number"),
+        )
+    }
+}

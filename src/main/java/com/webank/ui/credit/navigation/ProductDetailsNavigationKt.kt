@@ -1,0 +1,1 @@
+package com.webank.ui.credit.navigation

@@ -1,0 +1,27 @@
+package com.webank.ui.credit.screen.cardinsurancedetails;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CardInsuranceDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+  @Override
+  public final Object get() {
+    // Must equal CardInsuranceDetailsViewModel's fully qualified name; renaming or moving the
+    // class without updating this string leaves the key stale.
+    return "com.webank.ui.credit.screen.cardinsurancedetails.CardInsuranceDetailsViewModel";
+  }
+
+  /**
+   * The static block runs once, when InstanceHolder is first loaded.
+   */
+  public static final class InstanceHolder {
+    static {
+      new CardInsuranceDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+  }
+}

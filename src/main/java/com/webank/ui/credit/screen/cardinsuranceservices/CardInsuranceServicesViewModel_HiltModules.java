@@ -1,0 +1,29 @@
+package com.webank.ui.credit.screen.cardinsuranceservices;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Links both modules to CardInsuranceServicesViewModel, so they must follow that class if it
+ * moves.
+ */
+@OriginatingElement(
+    topLevelClass = CardInsuranceServicesViewModel.class
+)
+public final class CardInsuranceServicesViewModel_HiltModules {
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * Installed per view model, while BindsModule is installed app-wide.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+  }
+}

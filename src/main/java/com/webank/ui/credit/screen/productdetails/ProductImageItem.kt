@@ -1,0 +1,18 @@
+package com.webank.ui.credit.screen.productdetails
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.webank.repo.credit.model.Product
+
+/**
+ * Lazy-list item content that draws the image from the product's productInfo image URL.
+ */
+private class ProductImageItem(private val product: Product) :
+  @Composable (LazyItemScope) -> Unit {
+
+  @Composable
+  override fun invoke(scope: LazyItemScope) {
+    ProductImage(imageUrl = product.productInfo.image)
+  }
+
+}

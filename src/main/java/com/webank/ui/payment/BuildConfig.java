@@ -1,0 +1,4 @@
+package com.webank.ui.payment;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,31 @@
+package com.webank.ui.payment.accounts;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * The Hilt modules used to install this View Model for Hilt.
+ */
+@OriginatingElement(
+    topLevelClass = ChooseAccountsViewModel.class
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ChooseAccountsViewModel_HiltModules {
+  // Installed in ViewModelComponent; it is empty, so it adds no bindings.
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  // Installed in ActivityRetainedComponent, which survives configuration changes; also empty.
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,10 @@
+package com.webank.ui.payment.beneficiary
+
+import com.webank.ui.payment.accounts.model.AccountUiModel
+
+/**
+ * Ignores the account passed in; selection has no effect here.
+ */
+internal object LoadingBeneficiariesScreenPreview12 : (AccountUiModel.External) -> Unit {
+    override fun invoke(it: AccountUiModel.External) {}
+}

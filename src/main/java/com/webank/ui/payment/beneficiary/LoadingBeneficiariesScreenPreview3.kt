@@ -1,0 +1,8 @@
+package com.webank.ui.payment.beneficiary
+
+/**
+ * Zero-argument no-op; repeated calls have no effect at all.
+ */
+internal object LoadingBeneficiariesScreenPreview3 : () -> Unit {
+    override fun invoke() {}
+}

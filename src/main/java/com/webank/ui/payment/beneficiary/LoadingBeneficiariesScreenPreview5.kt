@@ -1,0 +1,10 @@
+package com.webank.ui.payment.beneficiary
+
+import com.webank.ui.payment.accounts.model.AccountUiModel
+
+/**
+ * Discards the external account passed for editing; no side effects.
+ */
+internal object LoadingBeneficiariesScreenPreview5 : (AccountUiModel.External) -> Unit {
+    override fun invoke(it: AccountUiModel.External) {}
+}

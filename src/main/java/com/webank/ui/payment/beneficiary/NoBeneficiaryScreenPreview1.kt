@@ -1,0 +1,8 @@
+package com.webank.ui.payment.beneficiary
+
+/**
+ * Stateless zero-argument no-op shared through a single object instance.
+ */
+internal object NoBeneficiaryScreenPreview1 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,6 @@
+package com.webank.ui.payment.beneficiary.add
+
+/**
+ * No-op action.
+ */
+internal object AddBeneficiaryScreenEmptyAction7 : () -> Unit by {}

@@ -1,0 +1,6 @@
+package com.webank.ui.payment.beneficiary.add
+
+/**
+ * Bound to onAddBeneficiary in the preview; it drops its String, so pressing add starts no flow.
+ */
+internal object AddBeneficiaryScreenIbanSuccessPreviewCallback3 : (String) -> Unit by { _ -> }

@@ -1,0 +1,8 @@
+package com.webank.ui.payment.beneficiary.add
+
+/**
+ * No-op action for previews; invoking it has no effect at all.
+ */
+object AddBeneficiaryScreenPreview10 : () -> Unit {
+    override fun invoke() {}
+}

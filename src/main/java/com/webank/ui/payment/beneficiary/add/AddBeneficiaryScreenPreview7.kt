@@ -1,0 +1,8 @@
+package com.webank.ui.payment.beneficiary.add
+
+/**
+ * Fixed placeholder name for previews, returned the same on every call.
+ */
+object AddBeneficiaryScreenPreview7 : () -> String {
+    override fun invoke(): String = "User Name"
+}

@@ -1,0 +1,8 @@
+package com.webank.ui.payment.beneficiary.add
+
+/**
+ * No-op Boolean callback for previews; the flag passed in is ignored.
+ */
+object AddBeneficiaryScreenPreview8 : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {}
+}

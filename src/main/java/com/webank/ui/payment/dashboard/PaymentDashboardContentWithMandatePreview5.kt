@@ -1,0 +1,9 @@
+package com.webank.ui.payment.dashboard
+
+/**
+ * No-op onOpenBeneficiaries callback for the mandate preview; it has no effect.
+ */
+data object PaymentDashboardContentWithMandatePreview5 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.webank.ui.payment.dashboard
+
+import com.webank.ui.payment.accounts.model.AccountUiModel
+
+/**
+ * No-op onContinue callback; it ignores the beneficiary argument.
+ */
+data object PaymentDashboardContentWithoutMandatePreview4 :
+    Function1<AccountUiModel.External, Unit> {
+    override fun invoke(selectedBeneficiary: AccountUiModel.External) {
+    }
+}

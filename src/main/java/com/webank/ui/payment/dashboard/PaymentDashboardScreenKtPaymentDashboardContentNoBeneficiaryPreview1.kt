@@ -1,0 +1,10 @@
+package com.webank.ui.payment.dashboard
+
+import androidx.compose.runtime.Composable
+
+@FilePreviewComposable
+@Composable
+private fun PaymentDashboardContentNoBeneficiaryPreview() {
+    // Shows the header above the padded section for having no beneficiary.
+    PaymentDashboardContent(state = PaymentDashboardState.NoLastTransferBeneficiary(true, true), onAction = {}, onScan = {}, onAllPayees = {}, onSelectBeneficiary = {}, onRetry = {})
+}

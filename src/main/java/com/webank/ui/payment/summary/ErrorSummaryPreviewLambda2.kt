@@ -1,0 +1,8 @@
+package com.webank.ui.payment.summary
+
+/**
+ * Sixth SummaryScreen argument in the error preview; calling it does nothing.
+ */
+object ErrorSummaryPreviewLambda2 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package com.webank.ui.payment.summary
+
+/**
+ * Eighth SummaryScreen argument in the error preview; calling it has no effect.
+ */
+object ErrorSummaryPreviewLambda4 : () -> Unit {
+    override fun invoke() = Unit
+}

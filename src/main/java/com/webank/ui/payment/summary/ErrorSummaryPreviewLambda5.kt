@@ -1,0 +1,8 @@
+package com.webank.ui.payment.summary
+
+/**
+ * Ninth argument in the error preview; a singleton callback that does nothing.
+ */
+object ErrorSummaryPreviewLambda5 : () -> Unit {
+    override fun invoke() = Unit
+}

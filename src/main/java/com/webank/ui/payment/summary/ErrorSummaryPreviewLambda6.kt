@@ -1,0 +1,8 @@
+package com.webank.ui.payment.summary
+
+/**
+ * Tenth argument; being an object, it is the same instance on every recomposition.
+ */
+object ErrorSummaryPreviewLambda6 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,10 @@
+package com.webank.ui.payment.summary
+
+import com.webank.core.BiometricResult
+
+/**
+ * Drops the BiometricResult, so the error preview never reacts to an authentication outcome.
+ */
+object ErrorSummaryPreviewLambda7 : (BiometricResult) -> Unit {
+    override fun invoke(it: BiometricResult) = Unit
+}

@@ -1,0 +1,8 @@
+package com.webank.ui.payment.summary
+
+/**
+ * Last SummaryScreen argument in the error preview; calling it does nothing.
+ */
+object ErrorSummaryPreviewLambda9 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,8 @@
+package com.webank.ui.payment.summary
+
+/**
+ * Sixth SummaryScreen argument in the external preview; calling it has no effect.
+ */
+object ExternalSummaryPreviewLambda2 : () -> Unit {
+    override fun invoke() = Unit
+}

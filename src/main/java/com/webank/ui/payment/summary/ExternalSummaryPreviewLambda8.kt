@@ -1,0 +1,8 @@
+package com.webank.ui.payment.summary
+
+/**
+ * Drops the String it receives; twelfth SummaryScreen argument in the external preview.
+ */
+object ExternalSummaryPreviewLambda8 : (String) -> Unit {
+    override fun invoke(it: String) = Unit
+}

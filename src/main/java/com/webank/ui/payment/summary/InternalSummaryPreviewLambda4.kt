@@ -1,0 +1,8 @@
+package com.webank.ui.payment.summary
+
+/**
+ * Eighth argument in the internal preview; a singleton callback that does nothing.
+ */
+object InternalSummaryPreviewLambda4 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,75 @@
+package com.webank.ui.payment.summary
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.webank.ui.payment.workflow.mock.externalTransferUiModelMock
+import com.webank.ui.payment.workflow.mock.internalTransferUiModelMock
+
+/**
+ * The opt-in is required because rememberModalBottomSheetState is an experimental Material3 API.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Preview
+@Composable
+private fun ErrorSummaryPreview() {
+    // Arguments are positional, so the nine callbacks must keep SummaryScreen's parameter order.
+    // skipPartiallyExpanded keeps the sheet either hidden or fully expanded.
+    SummaryScreen(
+        SummaryState.Error,
+        externalTransferUiModelMock,
+        rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        ErrorSummaryPreviewLambda1,
+        ErrorSummaryPreviewLambda2,
+        ErrorSummaryPreviewLambda3,
+        ErrorSummaryPreviewLambda4,
+        ErrorSummaryPreviewLambda5,
+        ErrorSummaryPreviewLambda6,
+        ErrorSummaryPreviewLambda7,
+        ErrorSummaryPreviewLambda8,
+        ErrorSummaryPreviewLambda9
+    )
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Preview
+@Composable
+private fun ExternalSummaryPreview() {
+    // This uses the same mock as the error preview, so only the state differs between the two.
+    SummaryScreen(
+        SummaryState.Success(true, true, true, false, false),
+        externalTransferUiModelMock,
+        rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        ExternalSummaryPreviewLambda1,
+        ExternalSummaryPreviewLambda2,
+        ExternalSummaryPreviewLambda3,
+        ExternalSummaryPreviewLambda4,
+        ExternalSummaryPreviewLambda5,
+        ExternalSummaryPreviewLambda6,
+        ExternalSummaryPreviewLambda7,
+        ExternalSummaryPreviewLambda8,
+        ExternalSummaryPreviewLambda9
+    )
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Preview
+@Composable
+private fun InternalSummaryPreview() {
+    // These flags differ from the external preview in the first, fourth and fifth positions.
+    SummaryScreen(
+        SummaryState.Success(false, true, true, true, true),
+        internalTransferUiModelMock,
+        rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        InternalSummaryPreviewLambda1,
+        InternalSummaryPreviewLambda2,
+        InternalSummaryPreviewLambda3,
+        InternalSummaryPreviewLambda4,
+        InternalSummaryPreviewLambda5,
+        InternalSummaryPreviewLambda6,
+        InternalSummaryPreviewLambda7,
+        InternalSummaryPreviewLambda8,
+        InternalSummaryPreviewLambda9
+    )
+}

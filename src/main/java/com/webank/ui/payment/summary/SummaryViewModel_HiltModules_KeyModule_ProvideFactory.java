@@ -1,0 +1,29 @@
+package com.webank.ui.payment.summary;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SummaryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+  // The key is this view model's fully qualified class name as a literal, so renaming or moving
+  // the class leaves it stale.
+  @Override
+  public Object get() {
+    return "com.webank.ui.payment.summary.SummaryViewModel";
+  }
+
+  public static final class InstanceHolder {
+    // Instantiates the factory when the holder class is loaded.
+    static {
+      new SummaryViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+  }
+}

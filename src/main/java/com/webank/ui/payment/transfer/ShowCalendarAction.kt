@@ -1,0 +1,27 @@
+package com.webank.ui.payment.transfer
+
+import com.webank.analytics.core.model.event.PaymentEventTag
+
+import kotlinx.coroutines.flow.update
+
+internal class ShowCalendarAction(
+    private val viewModel: FillTransferInformationViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        (viewModel.uiState.value as? FillTransferInformationState.Success)
+            ?.let { state: FillTransferInformationState.Success ->
+                val currentAmountState = viewModel.validateAmount(state)
+                // Revalidates the amount as the picker opens, so field state and balance status
+                // match even if editing never ended.
+                viewModel.uiState.update {
+                    state.copy(
+                        amountFieldState = currentAmountState,
+                        showDatePicker = true,
+                        balanceStatus = viewModel.debtorBalanceStatusFor(currentAmountState),
+                    )
+                }
+                // Tracked after the state update, and only in the Success state.
+                viewModel.analytics.trackEvent(PaymentEventTag.TransferShowCalenderButton, null)
+            }
+    }
+}

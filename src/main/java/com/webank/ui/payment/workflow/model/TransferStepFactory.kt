@@ -1,0 +1,6 @@
+package com.webank.ui.payment.workflow.model
+
+/**
+ * Has no members, so referencing it yields an empty singleton.
+ */
+object TransferStepFactory

@@ -1,0 +1,4 @@
+package com.webank.ui.savings;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.webank.ui.savings
+
+/**
+ * Holds no members; internal, so not visible outside this module.
+ */
+internal object Events

@@ -1,0 +1,36 @@
+package com.webank.ui.savings.creation.confirmation;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Ties these modules to ConfirmationViewModels so Hilt groups them with that class.
+ */
+@OriginatingElement(
+    topLevelClass = ConfirmationViewModels.class
+)
+public final class ConfirmationViewModels_HiltModules {
+  /**
+   * The key module lives in the application-wide singleton component.
+   */
+  @Module
+  @InstallIn(
+      value = SingletonComponent.class
+  )
+  public static final class KeyModule {
+  }
+
+  /**
+   * View model bindings belong in the activity-retained component, which outlives configuration
+   * changes.
+   */
+  @Module
+  @InstallIn(
+      value = ActivityRetainedComponent.class
+  )
+  public abstract static class BindsModule {
+  }
+}

@@ -1,0 +1,228 @@
+package com.webank.ui.savings.creation.confirmation
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.w
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.bforbank.android.R
+import com.webank.analytics.core.model.event.EventTag
+import com.webank.analytics.core.model.event.SavingsEventTag
+import com.webank.analytics.core.model.screen.SavingScreenTag
+import com.webank.common_ui_compose.model.TopBarConfig
+import com.webank.common_ui_compose.ui.Layout
+import com.webank.common_ui_compose.ui.component.LottieImage
+import com.webank.common_ui_compose.ui.component.dialog.LoadingView
+import com.webank.common_ui_compose.ui.component.topbar.TopBarWithConfig
+import com.webank.common_ui_compose.ui.screens.GenericErrorScreen
+import com.webank.core.currency.CurrencyFormattingStyle
+import com.webank.core.currency.CurrencyManager
+import com.webank.core.currency.formatCurrency
+import com.webank.design_system.component.button.PrimaryButton
+import com.webank.design_system.foundation.BFBTheme
+import com.webank.ui.savings.utils.SetTopBarConfig
+
+@Composable
+fun SavingsConfirmationRoute(
+    topBarConfig: MutableState<TopBarConfig>
+) {
+    // hiltViewModel ties the ViewModel to the current back stack entry, so it survives
+    // recomposition and configuration changes.
+    val viewModel = hiltViewModel<ConfirmationViewModels>()
+    SavingsConfirmationWithViewModel(
+        viewModel = viewModel,
+        topBarConfig = topBarConfig
+    )
+}
+
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun SavingsConfirmationScreen(
+    confirmationUiState: ConfirmationUiState,
+    topBarConfig: MutableState<TopBarConfig>,
+    onContinue: () -> Unit,
+    navigateBack: () -> Unit,
+    trackEvent: (EventTag) -> Unit,
+    retry: () -> Unit
+) {
+    // The top bar back action calls navigateBack, while a system back press calls onContinue
+    // through the BackHandler below, so the two back paths end differently.
+    SetTopBarConfig(
+        stringResource(R.string.savings_confirmation_nav_title),
+        topBarConfig,
+        confirmationUiState.currentStep,
+        confirmationUiState.totalSteps,
+        false,
+        false,
+        navigateBack
+    )
+    SavingsConfirmationScaffold(
+        confirmationUiState = confirmationUiState,
+        topBarConfig = topBarConfig,
+        onContinue = onContinue,
+        trackEvent = trackEvent,
+        onRetry = retry
+    )
+}
+
+@ExperimentalComposeUiApi
+@Composable
+fun SavingsConfirmationScaffold(
+    confirmationUiState: ConfirmationUiState,
+    topBarConfig: MutableState<TopBarConfig>,
+    onContinue: () -> Unit,
+    trackEvent: (EventTag) -> Unit,
+    onRetry: () -> Unit
+) {
+    // The scaffold state is remembered outside the loading check, so it persists when loading
+    // toggles and the Scaffold is removed and re-added.
+    val scaffoldState = rememberScaffoldState()
+    // LoadingView takes the flag itself, so it is called on every composition rather than only
+    // while loading.
+    LoadingView(isLoading = confirmationUiState.isLoading)
+    // BackHandler is only registered once loading ends, so while loading a system back press is
+    // not routed to onContinue and goes to whatever handler sits below.
+    if (!confirmationUiState.isLoading) {
+        // Going back from the confirmation finishes the flow
+        BackHandler { onContinue() }
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            scaffoldState = scaffoldState,
+            topBar = { TopBarWithConfig(config = topBarConfig.value) }
+        ) {
+            // Only an error with a non-empty message shows the error screen; an error whose
+            // message is null or empty falls through to the normal confirmation content.
+            if (confirmationUiState.error?.message?.isNotEmpty() == true) {
+                GenericErrorScreen(
+                    onClickPrimary = {},
+                    onClickSecondary = { onRetry() },
+                    primaryText = stringResource(R.string.generic_error_title),
+                    secondaryText = stringResource(R.string.generic_error_retry_subtitle)
+                )
+            } else {
+                Column(
+                    modifier = Modifier
+                        .padding(it)
+                        .padding(horizontal = Layout.getHorizontalPadding()),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Companion.o
+                ) {
+                    LottieImage(
+                        modifier = Modifier.fillMaxWidth().padding(top = BFBTheme.Vertical.illustrationTop),
+                        lottieResource = BFBTheme.Illustrations.confirmation,
+                        ""
+                    )
+                    Text(
+                        text = stringResource(id = R.string.savings_confirmation_title),
+                        color = BFBTheme.Colors.textPrimary(),
+                        style = BFBTheme.Typography.title,
+                        modifier = Modifier.padding(top = BFBTheme.Vertical.titleTop)
+                    )
+                    Text(
+                        text = stringResource(id = R.string.savings_confirmation_description),
+                        color = BFBTheme.Colors.textSecondary(),
+                        style = BFBTheme.Typography.body,
+                        modifier = Modifier.padding(top = BFBTheme.Vertical.contentSpacing),
+                        textAlign = TextAlign.Center
+                    )
+                    // The amount is always formatted as EUR with the symbol style, whatever
+                    // currency the rest of the flow used.
+                    Text(
+                        text = confirmationUiState.amount.formatCurrency(
+                            CurrencyManager.findCurrencyModel("EUR"),
+                            CurrencyFormattingStyle.SYMBOL
+                        ),
+                        color = BFBTheme.Colors.textPrimary(),
+                        style = BFBTheme.Typography.amount,
+                        modifier = Modifier.padding(top = BFBTheme.Vertical.amountTop)
+                    )
+                    Box(
+                        modifier = Modifier.weight(1f).w(Alignment.Companion.i),
+                        contentAlignment = Alignment.Companion.b
+                    ) {
+                        PrimaryButton(
+                            modifier = Modifier.w(Alignment.Companion.h)
+                                .padding(bottom = BFBTheme.Vertical.contentSpacing),
+                            enabled = confirmationUiState.isButtonEnabled,
+                            onClick = {
+                                trackEvent(SavingsEventTag.ConfirmationContinue)
+                                onContinue()
+                            },
+                            text = stringResource(id = R.string.savings_confirmation_action_label)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun SavingsConfirmationWithViewModel(
+    viewModel: ConfirmationViewModels,
+    topBarConfig: MutableState<TopBarConfig>
+) {
+    // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED and
+    // resumes afterwards.
+    val confirmationUiState by viewModel.uiState.collectAsStateWithLifecycle()
+    SavingsConfirmationScreen(
+        confirmationUiState = confirmationUiState,
+        topBarConfig = topBarConfig,
+        onContinue = viewModel::finishSubscription,
+        navigateBack = viewModel::navigateBack,
+        trackEvent = { viewModel.trackEvent(it, SavingScreenTag.Confirmation) },
+        retry = viewModel::provideUiAndConfirm
+    )
+}
+
+@Preview
+@Composable
+private fun PreviewSavingsConfirmationBigScreen() {
+    // Preview with a 500.0 amount and an enabled button; other state fields keep their defaults.
+    SavingsConfirmationScreen(
+        confirmationUiState = ConfirmationUiState(
+            amount = 500.0,
+            isButtonEnabled = true
+        ),
+        topBarConfig = remember { mutableStateOf(TopBarConfig("")) },
+        onContinue = {},
+        navigateBack = {},
+        trackEvent = {},
+        retry = {}
+    )
+}
+
+@Preview
+@Composable
+private fun PreviewSavingsConfirmationSmallScreen() {
+    SavingsConfirmationScreen(
+        confirmationUiState = ConfirmationUiState(
+            amount = 500.0,
+            isButtonEnabled = true
+        ),
+        topBarConfig = remember { mutableStateOf(TopBarConfig("")) },
+        onContinue = {},
+        navigateBack = {},
+        trackEvent = {},
+        retry = {}
+    )
+}

@@ -1,0 +1,9 @@
+package com.webank.ui.savings.creation.products
+
+/**
+ * No-op retry callback, so the preview needs no ViewModel.
+ */
+internal object ProductChoicePreview2 : () -> Unit {
+    override fun invoke() =
+        Unit
+}

@@ -1,0 +1,9 @@
+package com.webank.ui.savings.creation.products
+
+/**
+ * No-op back callback, so the preview needs no navigator.
+ */
+internal object ProductChoicePreview3 : () -> Unit {
+    override fun invoke() =
+        Unit
+}

@@ -1,0 +1,25 @@
+package com.webank.ui.savings.dashboard.offer.promotion;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Both modules install into ViewModelComponent; the originating element ties them to
+ * PromoOfferViewModel for incremental builds.
+ */
+@OriginatingElement(
+    topLevelClass = PromoOfferViewModel.class
+)
+public final class PromoOfferViewModel_HiltModules {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public static final class KeyModule {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+}

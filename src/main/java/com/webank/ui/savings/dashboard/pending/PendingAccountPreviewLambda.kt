@@ -1,0 +1,22 @@
+package com.webank.ui.savings.dashboard.pending
+
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+private fun PendingAccountPreview() {
+    // showTopBar is false, so the preview shows only the centred texts and spinner.
+    PendingCreationScaffold(
+        status = PendingCreationStatus(
+            title = "Pending...",
+            subtitle = "Pending opening account",
+            description = "Saving description",
+            progress = "3",
+            showTopBar = false
+        ),
+        scaffoldState = rememberScaffoldState(),
+        navigateBack = PendingAccountPreviewNoOp
+    )
+}

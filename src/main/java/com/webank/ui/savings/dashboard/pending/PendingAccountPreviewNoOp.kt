@@ -1,0 +1,6 @@
+package com.webank.ui.savings.dashboard.pending
+
+/**
+ * A shared empty callback lets previews pass a callback without any navigation.
+ */
+internal val PendingAccountPreviewNoOp: () -> Unit = {}

@@ -1,0 +1,28 @@
+package com.webank.ui.savings.taxexemption;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+@OriginatingElement(
+    topLevelClass = SavingsTaxExemptionViewModel.class
+)
+public final class SavingsTaxExemptionViewModel_HiltModules {
+  /**
+   * Installed in ViewModelComponent, so its bindings live per ViewModel scope.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * Installed in SingletonComponent, so its bindings are app-wide.
+   */
+  @Module
+  @InstallIn(SingletonComponent.class)
+  public static final class KeyModule {
+  }
+}

@@ -1,0 +1,25 @@
+package com.webank.ui.savings.taxexemption;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SavingsTaxExemptionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+  @Override
+  public final Object get() {
+    // The key is the ViewModel's fully qualified class name and must match it exactly. Moving or
+    // renaming the class without updating this string breaks the lookup.
+    return "com.webank.ui.savings.taxexemption.SavingsTaxExemptionViewModel";
+  }
+
+  /**
+   * Holder idiom: INSTANCE is created on first access, once, by class initialisation.
+   */
+  public static final class InstanceHolder {
+    static final SavingsTaxExemptionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SavingsTaxExemptionViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

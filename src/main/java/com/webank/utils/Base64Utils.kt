@@ -1,0 +1,3 @@
+package com.webank.utils
+
+object Base64Utils

@@ -1,0 +1,4 @@
+package com.webank.utils;
+
+public final class BuildConfig {
+}

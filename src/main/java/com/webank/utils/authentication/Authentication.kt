@@ -1,0 +1,7 @@
+package com.webank.utils.authentication
+
+/**
+ * This interface declares no members, so implementing it requires no methods.
+ */
+interface Authentication {
+}

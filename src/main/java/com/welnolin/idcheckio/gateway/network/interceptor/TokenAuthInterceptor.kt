@@ -1,0 +1,31 @@
+package com.welnolin.idcheckio.gateway.network.interceptor
+
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+internal object TokenAuthInterceptor : Interceptor {
+
+    var oneTimeToken: String? = null
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request: Request = chain.request()
+        // Requests marked No-Authentication go out as-is and leave the token for the next request.
+        if (request.header("No-Authentication") == null) {
+            // A null or blank token sends no Authorization header.
+            if (!oneTimeToken.isNullOrBlank()) {
+                val finalToken = "Bearer " + oneTimeToken
+                request = request.newBuilder()
+                    .addHeader("Authorization", finalToken)
+                    .build()
+                // the token is only used once
+                oneTimeToken = null
+            }
+        }
+        return chain.proceed(request)
+    }
+
+    fun updateOneTimeToken(token: String) {
+        this.oneTimeToken = token
+    }
+}

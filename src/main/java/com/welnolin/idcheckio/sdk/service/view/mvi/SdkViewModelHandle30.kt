@@ -1,0 +1,10 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
+
+/**
+ * Hides the tutorial and clears its type, so the next show must set one.
+ */
+internal object SdkViewModelHandle30 : (SdkState) -> State {
+    override fun invoke(sdkState: SdkState) = sdkState.tutorialState.copy(type = null, visible = false)
+}

@@ -1,0 +1,19 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
+
+/**
+ * Must be built with SdkAction.ShowErrorTutorial. Colors are read from the model when the reducer
+ * runs, and visibility is left unchanged.
+ */
+internal class SdkViewModelHandle32(private val action: SdkAction, private val model: SdkViewModel) : (SdkState) -> State {
+    override fun invoke(sdkState: SdkState) = sdkState.tutorialState.copy(
+        type = (action as SdkAction.ShowErrorTutorial).tutorialType,
+        successOrFailureCallback = (action as SdkAction.ShowErrorTutorial).successOrFailure,
+        positiveButtonColor = model.primaryColor,
+        secondaryBackgroundColor = model.secondaryBackgroundColor,
+        backgroundColor = model.backgroundColor,
+        titleColor = model.titleColor,
+        textColor = model.textColor
+    )
+}

@@ -1,0 +1,32 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+import com.welnolin.idcheckio.sdk.service.view.TutorialMessage
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
+import com.welnolin.idcheckio.sdk.service.view.tutorial.TutorialType
+
+/**
+ * Reducer for SdkAction.ShowTutorial. The caller resolves the type and message and passes them in.
+ */
+internal class SdkViewModelHandle33(
+    private val action: SdkAction,
+    private val model: SdkViewModel,
+    private val tutorialType: TutorialType,
+    private val tutorialMessage: TutorialMessage
+) : (SdkState) -> State {
+    /**
+     * Each run builds a new callback bound to the model. isLoading is reset, but visibility is not
+     * set here.
+     */
+    override fun invoke(sdkState: SdkState) = sdkState.tutorialState.copy(
+        documentBitmap = (action as SdkAction.ShowTutorial).documentBitmap,
+        successOrFailureCallback = SdkViewModelHandle33_1(model),
+        positiveButtonColor = model.primaryColor,
+        secondaryBackgroundColor = model.secondaryBackgroundColor,
+        backgroundColor = model.backgroundColor,
+        titleColor = model.titleColor,
+        textColor = model.textColor,
+        tutorialMessage = tutorialMessage,
+        type = tutorialType,
+        isLoading = false
+    )
+}

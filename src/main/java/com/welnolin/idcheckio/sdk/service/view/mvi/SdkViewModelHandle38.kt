@@ -1,0 +1,21 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+import android.graphics.Bitmap
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
+
+/**
+ * Must be built with SdkAction.ShowAdjustCrop. The source bitmap comes in separately.
+ */
+internal class SdkViewModelHandle38(private val action: SdkAction, private val model: SdkViewModel, private val source: Bitmap) : (SdkState) -> State {
+    /**
+     * Button text uses the background color, and the panel uses the secondary background color.
+     */
+    override fun invoke(sdkState: SdkState) = sdkState.adjustCropState.copy(
+        visible = true,
+        mask = (action as SdkAction.ShowAdjustCrop).mask,
+        positiveButtonColor = model.primaryColor,
+        positiveButtonTextColor = model.backgroundColor,
+        maskColor = model.borderColor,
+        backgroundColor = model.secondaryBackgroundColor,
+        source = source)
+}

@@ -1,0 +1,19 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.LogoState
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
+
+/**
+ * Must be built with SdkAction.ShowLogo.
+ */
+internal class SdkViewModelHandle4(private val action: SdkAction) : (SdkState) -> State {
+    override fun invoke(sdkState: SdkState) : LogoState {
+        // A given color replaces only the background. With no color, the logo is marked as the
+        // cloud version.
+        return if ((action as SdkAction.ShowLogo).backgroundColor != null) {
+            sdkState.logoState.copy(backgroundColor = action.backgroundColor!!)
+        } else {
+            sdkState.logoState.copy(isCloudVersion = true)
+        }
+    }
+}

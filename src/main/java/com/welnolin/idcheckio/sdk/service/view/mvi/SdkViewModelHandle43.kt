@@ -1,0 +1,10 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
+
+/**
+ * Hides the message view, and its type stays for the next show.
+ */
+internal object SdkViewModelHandle43 : (SdkState) -> State {
+    override fun invoke(sdkState: SdkState) = sdkState.messageViewState.copy(visible = false)
+}

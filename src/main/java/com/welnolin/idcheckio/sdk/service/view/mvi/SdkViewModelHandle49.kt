@@ -1,0 +1,14 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
+
+class SdkViewModelHandle49(private val action: SdkAction) :
+    Function1<SdkState, State> {
+    /**
+     * The action must be UpdateDebugText, or the cast throws ClassCastException.
+     */
+    override fun invoke(state: SdkState) = state.debugTextState.copy(
+        isDebugTextVisible = true,
+        updateDebugText = (action as SdkAction.UpdateDebugText).text
+    )
+}

@@ -1,0 +1,26 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
+
+/**
+ * Only valid for a ShowConsentCard action; any other action fails the cast. Both isSimplifiedTerms
+ * and positiveButton take the action's isConsentGiven flag.
+ */
+internal class SdkViewModelHandle74(
+    private val action: SdkAction,
+    private val model: SdkViewModel
+) : Function1<SdkState, State> {
+  override fun invoke(state: SdkState): State {
+    val consent = state.consentState.copy(
+        isShowed = true,
+        isSimplifiedTerms = (this.action as SdkAction.ShowConsentCard).isConsentGiven,
+        positiveButton = this.action.isConsentGiven,
+        primaryColor = this.model.primaryColor,
+        secondaryBackgroundColor = this.model.secondaryBackgroundColor,
+        backgroundColor = this.model.backgroundColor,
+        textColor = this.model.textColor,
+        titleColor = this.model.titleColor,
+        documentType = this.action.documentType	)
+    return consent
+  }
+}

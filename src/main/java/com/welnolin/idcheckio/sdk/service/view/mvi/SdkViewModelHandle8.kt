@@ -1,0 +1,15 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
+
+/**
+ * Hides the mask and switches the challenge mask off together.
+ */
+internal object SdkViewModelHandle8 : Function1<SdkState, State> {
+  override fun invoke(state: SdkState): State {
+    val mask = state.maskState.copy(
+        isShowed = false,
+        challengeMask = false	)
+    return mask
+  }
+}

@@ -1,0 +1,14 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
+
+/**
+ * Clears only the start flag; animate and challenge settings are kept.
+ */
+internal object SdkViewModelHandle83 : Function1<SdkState, State> {
+  override fun invoke(state: SdkState): State {
+    val mask = state.maskState.copy(
+        start = false	)
+    return mask
+  }
+}

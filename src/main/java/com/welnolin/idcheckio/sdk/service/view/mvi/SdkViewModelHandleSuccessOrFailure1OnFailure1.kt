@@ -1,0 +1,16 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
+
+/**
+ * Nulls viewStub, ivVerso and typography in the tutorial state after declined results.
+ */
+internal object SdkViewModelHandleSuccessOrFailure1OnFailure1 : Function1<SdkState, State> {
+  override fun invoke(state: SdkState): State {
+    val tutorial = state.tutorialState.copy(
+        viewStub = null,
+        ivVerso = null,
+        typography = null	)
+    return tutorial
+  }
+}

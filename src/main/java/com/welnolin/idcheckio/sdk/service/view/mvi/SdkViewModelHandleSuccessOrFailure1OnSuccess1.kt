@@ -1,0 +1,16 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
+
+/**
+ * Same reset as the failure branch: nulls viewStub, ivVerso and typography.
+ */
+internal object SdkViewModelHandleSuccessOrFailure1OnSuccess1 : Function1<SdkState, State> {
+  override fun invoke(state: SdkState): State {
+    val tutorial = state.tutorialState.copy(
+        viewStub = null,
+        ivVerso = null,
+        typography = null	)
+    return tutorial
+  }
+}

@@ -1,0 +1,26 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi.state
+
+import androidx.annotation.ColorInt
+import com.welnolin.idcheckio.sdk.service.view.mvi.State
+
+/**
+ * Colour defaults have no alpha byte, so as ARGB they are fully transparent unless a caller passes
+ * full colours.
+ */
+data class DialogState(
+    val isDialogDisplayed: Boolean = false,
+    val dialogType: DialogType? = null,
+    val iconId: String? = null,
+    val text: String? = null,
+    val buttonLabel: String? = null,
+    val needRedraw: Boolean = false,
+    @ColorInt val foregroundColor: Int = 0xFFFFFF,
+    @ColorInt val primaryColor: Int = 0xE75C33
+) : State {
+
+    companion object {
+        const val DIALOG_TYPE_INFO = 0
+        const val DIALOG_TYPE_WARNING = 1
+        const val DIALOG_TYPE_ALERT = 2
+    }
+}

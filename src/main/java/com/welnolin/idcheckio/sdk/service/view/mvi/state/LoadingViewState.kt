@@ -1,0 +1,22 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi.state
+
+import androidx.annotation.ColorInt
+import com.welnolin.idcheckio.sdk.R
+import com.welnolin.idcheckio.sdk.service.view.mvi.State
+
+/**
+ * Immutable state, so a change means copy(). A null titleColor or textColor means no color is set.
+ * The default colors set only the low 24 bits, leaving the alpha byte zero.
+ */
+internal data class LoadingViewState constructor(
+    val isLoadingViewDisplayed: Boolean = false,
+    val loadingId: Int = R.layout.idcheckio_sdk_indeterminate_loading_view,
+    val isLoadingCardDisplayed: Boolean = false,
+    val isInfinite: Boolean = true,
+    val isLoadingRedPointDisplayed: Boolean = false,
+    @ColorInt val primaryColor: Int = 0xE75C33,
+    @ColorInt val backgroundColor: Int = 0x23232B,
+    @ColorInt val foregroundColor: Int = 0xFFFFFF,
+    @ColorInt val titleColor: Int? = null,
+    @ColorInt val textColor: Int? = null
+) : State

@@ -1,0 +1,4 @@
+package com.welnolin.lottie.value;
+
+public interface SimpleLottieValueCallback<T> {
+}

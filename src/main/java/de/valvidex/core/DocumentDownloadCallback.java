@@ -1,0 +1,95 @@
+package de.valvidex.core;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+import de.valvidex.core.network.NetworkCallHelper;
+import okhttp3.ResponseBody;
+
+/**
+ * Saves one downloaded config file. Once the count of handled files reaches files.size(),
+ * downloadConfigFiles() is called again.
+ */
+public class DocumentDownloadCallback implements NetworkCallHelper.NetworkCallback {
+    public final IDnowOrchestrator orchestrator;
+    public final String fileName;
+    public final List files;
+
+    public DocumentDownloadCallback(IDnowOrchestrator orchestrator2, String fileName2, List files2) {
+        this.orchestrator = orchestrator2;
+        this.fileName = fileName2;
+        this.files = files2;
+    }
+
+    @Override
+    public final void onHttpError(int statusCode) {
+        // HTTP and network errors do not advance retryCount. They go straight back to
+        // downloadConfigFiles().
+        this.orchestrator.downloadConfigFiles();
+    }
+
+    @Override
+    public final void onSuccess(Object responseBody) {
+        ResponseBody file = (ResponseBody) responseBody;
+        String filename = this.fileName;
+        IDnowOrchestrator iDnowOrchestrator = this.orchestrator;
+        iDnowOrchestrator.getClass();
+        try {
+            // The file is written to the app files directory as name plus ".otf". For example,
+            // fileName "body" becomes files/body.otf, overwriting any earlier copy.
+            File copy = new File(IDnowOrchestrator.getAppContext().getFilesDir(), "/" + filename + ".otf");
+            OutputStream outputStream = null;
+            InputStream inputStream = null;
+            boolean copied = false;
+            try {
+                byte[] fileReader = new byte[4096];
+                inputStream = file.byteStream();
+                outputStream = new FileOutputStream(copy);
+                while (true) {
+                    int read = inputStream.read(fileReader);
+                    if (read == -1) {
+                        outputStream.flush();
+                        break;
+                    }
+                    outputStream.write(fileReader, 0, read);
+                }
+                copied = true;
+            } catch (Exception unused) {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (Throwable th) {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                throw th;
+            }
+            // On success the streams are closed here; a failed copy already closed them
+            if (copied) {
+                inputStream.close();
+                outputStream.close();
+            }
+        } catch (Exception unused) {
+        }
+        // The count advances even when the copy failed and was swallowed. With three files, the
+        // third completion triggers downloadConfigFiles().
+        this.orchestrator.retryCount++;
+        if (this.files.size() == this.orchestrator.retryCount) {
+            this.orchestrator.downloadConfigFiles();
+        }
+    }
+
+    @Override
+    public final void onNetworkError() {
+        this.orchestrator.downloadConfigFiles();
+    }
+}

@@ -1,0 +1,141 @@
+package de.valvidex.core.data.rest;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.reflect.TypeToken;
+
+import de.valvidex.core.util.AppConfig2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Builds IDnowCustomizations from one flat JSON object keyed by full setting names. Each
+ * abort-reason list key goes to its own setter, and other non-array entries are collected into a
+ * string map.
+ */
+public class IDnowCustomizationsDeserializer implements JsonDeserializer<IDnowCustomizations> {
+    @Override
+    public IDnowCustomizations deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) throws JsonParseException {
+        // getAsJsonObject throws if the root is not a JSON object, so a top-level array or
+        // primitive fails the whole deserialization.
+        JsonObject JSONCustomizations = jsonElement.getAsJsonObject();
+        Set<Map.Entry<String, JsonElement>> set =  JSONCustomizations.members.entrySet();
+        Iterator<Map.Entry<String, JsonElement>> iterator = set.iterator();
+        IDnowCustomizations customizations = new IDnowCustomizations();
+        HashMap<String,String> customMap = new HashMap<>();
+        // Keys are matched by exact, case-sensitive comparison. A key that matches none of the
+        // names falls through to the generic branches at the end.
+        while(iterator.hasNext()){
+            Map.Entry<String, JsonElement>  currentEntry = (Map.Entry)iterator.next();
+            String key = currentEntry.getKey();
+            JsonElement jsonElement2 = currentEntry.getValue();
+            // Each abort-reason key must hold an array. getAsJsonArray throws on any other value,
+            // and that aborts the whole parse.
+            if(key.equals("public.idnow.platform.userAbort.reasons.list.GENERIC")){
+                JsonArray cancelArray = jsonElement2.getAsJsonArray();
+                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
+                customizations.setGenericCancelReasons(itemsA);
+            }else if(key.equals("public.idnow.platform.userAbort.reasons.list.OCR")){
+                JsonArray cancelArray = jsonElement2.getAsJsonArray();
+                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
+                customizations.setOcrCancelReasons(itemsA);
+            }else if(key.equals("public.idnow.platform.userAbort.reasons.list.SECURITY_FEATURE")){
+                JsonArray cancelArray = jsonElement2.getAsJsonArray();
+                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
+                customizations.setSecurityCancelReasons(itemsA);
+            }else if(key.equals("public.idnow.platform.userAbort.reasons.list.LIVENESS")){
+                JsonArray cancelArray = jsonElement2.getAsJsonArray();
+                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
+                customizations.setLivenessCancelReasons(itemsA);
+            }else if(key.equals("public.idnow.platform.userAbort.reasons.list.UTILITY_BILL")){
+                JsonArray cancelArray = jsonElement2.getAsJsonArray();
+                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
+                customizations.setUtilitybillCancelReasons(itemsA);
+            }else if(key.equals("public.idnow.platform.userAbort.reasons.list.NFC")){
+                JsonArray cancelArray = jsonElement2.getAsJsonArray();
+                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
+                customizations.setNfcCancelReasons(itemsA);
+            }else if(key.equals("public.idnow.platform.userAbort.reasons.list.ESIGNING")){
+                JsonArray cancelArray = jsonElement2.getAsJsonArray();
+                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
+                customizations.setEsigningCancelReasons(itemsA);
+            }else if(key.equals("public.idnow.platform.userAbort.reasons.list.BANKTRANSFER")){
+                JsonArray cancelArray = jsonElement2.getAsJsonArray();
+                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
+                customizations.setBanktransferCancelReasons(itemsA);
+            }else if(key.equals("public.idnow.platform.userAbort.reasons.list.OTP_AUTH")){
+                JsonArray cancelArray = jsonElement2.getAsJsonArray();
+                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
+                customizations.setOtpauthCancelReasons(itemsA);
+            }else if(key.equals("public.idnow.platform.userAbort.reasons.list.CONTEXTUAL")){
+                JsonArray cancelArray = jsonElement2.getAsJsonArray();
+                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
+                customizations.setContextualCancelReasons(itemsA);
+            }
+            else if(key.equals("idnow.platform.components")){
+                // The components list is stored on the AppConfig2 singleton rather than on the
+                // returned object, so each deserialization overwrites the previous list.
+                JsonArray componentsArray = jsonElement2.getAsJsonArray();
+                // The anonymous TypeToken subclass keeps the List<String> element type, so Gson
+                // yields strings rather than untyped values.
+                Type listType = new TypeToken<List<String>>(){}.getType();
+                Gson gson = new Gson();
+                // use gson to parse it into a list of strings
+                List<String> list = (List<String>)gson.fromJson(new JsonTreeReader(componentsArray), listType);
+                AppConfig2.getInstance().itemsB = list;
+            }
+            else if (!(jsonElement2 instanceof JsonArray)) {
+                // Handle string entries
+                customMap.put(key, jsonElement2.getAsString());
+            }
+        }
+        // The map is always passed, even when empty, so callers of the result never get an unset
+        // map from here.
+        customizations.setStringMap(customMap);
+        return customizations;
+    }
+
+    /**
+     * Converts each element into an IDnowCancelReason and keeps array order. Every element must be
+     * an object, or getAsJsonObject throws.
+     */
+    private ArrayList<IDnowCancelReason> parseAbortArray(JsonArray array){
+        ArrayList<IDnowCancelReason> itemsA = new ArrayList<>();
+        for(JsonElement jsonElement: array){
+            JsonObject jsonCustomizationItem = jsonElement.getAsJsonObject();
+            // Absent fields stay as empty strings, never null. For example, {"userAbortCode":"X"}
+            // gives code "X" and three empty strings.
+            String userAbortCode = "";
+            String userAbortLabel = "";
+            String userAbortConfirmMessage= "";
+            String userAbortAckMessage= "";
+            if(jsonCustomizationItem.members.containsKey("userAbortCode")){
+                userAbortCode = jsonCustomizationItem.l("userAbortCode").getAsString();
+            }
+            if(jsonCustomizationItem.members.containsKey("userAbortLabel")){
+                userAbortLabel = jsonCustomizationItem.l("userAbortLabel").getAsString();
+            }
+            if(jsonCustomizationItem.members.containsKey("userAbortConfirmationMessage")){
+                userAbortConfirmMessage = jsonCustomizationItem.l("userAbortConfirmationMessage").getAsString();
+            }
+            if(jsonCustomizationItem.members.containsKey("userAbortAckMessage")){
+                userAbortAckMessage = jsonCustomizationItem.l("userAbortAckMessage").getAsString();
+            }
+            IDnowCancelReason cancelReason = new IDnowCancelReason(userAbortCode, userAbortLabel, userAbortConfirmMessage, userAbortAckMessage);
+            itemsA.add(cancelReason);
+        }
+        return itemsA;
+    }
+}

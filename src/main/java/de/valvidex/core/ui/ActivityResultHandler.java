@@ -1,0 +1,40 @@
+package de.valvidex.core.ui;
+
+import de.valvidex.ai.websocket.SessionState;
+import de.valvidex.core.ui.main.AbortPopupFragment;
+import de.valvidex.core.ui.main.CountryListFragment2;
+import de.valvidex.core.util.PermissionRequester;
+
+public final class ActivityResultHandler implements CountryListFragment2.CountryPickerCallback, AbortPopupFragment.AbortCallback
+{
+
+	public final IDnowActivity activity;
+
+	public ActivityResultHandler(final IDnowActivity activity) {this.activity = activity;}
+
+	@Override
+	public final void onAbortConfirmed(String reason, Boolean isConfirmed)
+	{
+		// Remove the abort popup before acting on the user's choice
+		FragmentUtils.removeFragment(this.activity, AbortPopupFragment.class);
+		// A confirmed abort cancels whatever the reason. Otherwise the camera-denial reason is
+		// checked before the session state. isConfirmed must be non-null, since unboxing null
+		// throws.
+		if (isConfirmed)
+		{
+			this.activity.cancelIdentification(reason);
+		}
+		else if (reason.equals("USER_CANCELLATION_CAMERA_ACCESS_DENIED"))
+		{
+			PermissionRequester.handleDeniedPermission(this.activity);
+		}
+		else if (this.activity.sessionState == SessionState.FACETEC_LIVENESS)
+		{
+			this.activity.resumeLivenessCheck();
+		}
+		else
+		{
+			this.activity.resumeSession();
+		}
+	}
+}

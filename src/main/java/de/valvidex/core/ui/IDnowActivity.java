@@ -1,0 +1,2868 @@
+package de.valvidex.core.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.hardware.display.DisplayManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.camera.core.Camera;
+import androidx.camera.video.Recording;
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bforbank.android.R;
+import com.facetec.sdk.FaceTecCancelButtonCustomization;
+import com.facetec.sdk.FaceTecCustomization;
+import com.facetec.sdk.FaceTecFaceScanResultCallback;
+import com.facetec.sdk.FaceTecSDK;
+import com.facetec.sdk.FaceTecSessionActivity;
+import com.facetec.sdk.FaceTecSessionResult;
+import com.facetec.sdk.FaceTecSessionStatus;
+import com.facetec.sdk.FaceTecVocalGuidanceCustomization;
+
+import de.valvidex.ai.websocket.ClassificationResponse;
+import de.valvidex.ai.websocket.ClassificationResult;
+import de.valvidex.ai.websocket.DocumentOption;
+import de.valvidex.ai.websocket.DocumentType;
+import de.valvidex.ai.websocket.FaceComparisonResponse;
+import de.valvidex.ai.websocket.FaceTecLivenessResponse;
+import de.valvidex.ai.websocket.LookLeftFaceImageVerificationResponse;
+import de.valvidex.ai.websocket.LookRightFaceImageVerificationResponse;
+import de.valvidex.ai.websocket.OcrResponse;
+import de.valvidex.ai.websocket.OcrResult;
+import de.valvidex.ai.websocket.RequestFactory;
+import de.valvidex.ai.websocket.SecurityFeatureResponse;
+import de.valvidex.ai.websocket.SecurityFeatureShowFrontInstructionResponse;
+import de.valvidex.ai.websocket.SessionState;
+import de.valvidex.ai.websocket.ShowFacetecInstructionResponse;
+import de.valvidex.ai.websocket.additionalDocument.AddDocumentImageCaptureResponse;
+import de.valvidex.ai.websocket.additionalDocument.StartDocumentComponentResponse;
+import de.valvidex.ai.websocket.banktransfer.BankTransferStartResponse;
+import de.valvidex.ai.websocket.core.WebSocketResponse;
+import de.valvidex.ai.websocket.emiratesnfc.StartEmiratesNfcComponentResponse;
+import de.valvidex.ai.websocket.esigning.EsigningGetApprovalPhrasesResponse;
+import de.valvidex.ai.websocket.esigning.EsigningInputMobileNumberResponse;
+import de.valvidex.ai.websocket.nfc.GenerateOauthTokenResponse;
+import de.valvidex.ai.websocket.nfc.StartNfcComponentResponse;
+import de.valvidex.ai.websocket.otpauth.EnterOtpResponse;
+import de.valvidex.core.IDnowOrchestrator;
+import de.valvidex.core.IDnowResult;
+import de.valvidex.core.capture.CameraCapture;
+import de.valvidex.core.capture.CaptureManager;
+import de.valvidex.core.capture.ImageFrameConverter;
+import de.valvidex.core.capture.video.RecorderService;
+import de.valvidex.core.data.CameraDataSource;
+import de.valvidex.core.data.ImageProcessor;
+import de.valvidex.core.data.rest.IDnowQesApprovalPhrase;
+import de.valvidex.core.dto.BooleanStateData;
+import de.valvidex.core.dto.FlagStateData;
+import de.valvidex.core.dto.IntStateData;
+import de.valvidex.core.dto.SessionData;
+import de.valvidex.core.dto.SessionResponse;
+import de.valvidex.core.dto.SessionStateData;
+import de.valvidex.core.dto.StateValueData;
+import de.valvidex.core.dto.StringStateData;
+import de.valvidex.core.facetec.FaceScanProcessor;
+import de.valvidex.core.facetec.FaceTecCallbacks;
+import de.valvidex.core.facetec.FaceTecSessionHelper;
+import de.valvidex.core.facetec.FaceTecSettings;
+import de.valvidex.core.facetec.PublicKeyConstants;
+import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.NetworkClient;
+import de.valvidex.core.network.WebSocketManager;
+import de.valvidex.core.nfc.ReadIdNfcHelper;
+import de.valvidex.core.processing.IDnowTracker;
+import de.valvidex.core.processing.IDnowTrackerInterface;
+import de.valvidex.core.services.SessionDispatcher;
+import de.valvidex.core.services.TrackingDispatcher;
+import de.valvidex.core.store.FontCache;
+import de.valvidex.core.store.TreeStore;
+import de.valvidex.core.ui.component.IDnowLottieFlashLight;
+import de.valvidex.core.ui.emirates.IDnowEmiratesNfcActivity;
+import de.valvidex.core.ui.main.AbortPopupFragment;
+import de.valvidex.core.ui.main.AbortReasonFragment;
+import de.valvidex.core.ui.main.AlertHideRunnable;
+import de.valvidex.core.ui.main.BankTransferFragment;
+import de.valvidex.core.ui.main.BankTransferFragment2;
+import de.valvidex.core.ui.main.ConfirmPhoneFragment;
+import de.valvidex.core.ui.main.CountryListFragment2;
+import de.valvidex.core.ui.main.DocumentCaptureFragment;
+import de.valvidex.core.ui.main.EnterOtpFragment;
+import de.valvidex.core.ui.main.FaceInstructionFragment;
+import de.valvidex.core.ui.main.FaceTecInstructionFragment;
+import de.valvidex.core.ui.main.FinishFragment;
+import de.valvidex.core.ui.main.IdCardInstructionFragment;
+import de.valvidex.core.ui.main.IdSelectionFragment;
+import de.valvidex.core.ui.main.IdentAbortedFragment;
+import de.valvidex.core.ui.main.IntroFragment;
+import de.valvidex.core.ui.main.ManualSelfieFragment;
+import de.valvidex.core.ui.main.NfcLandingFragment;
+import de.valvidex.core.ui.main.OcrResultFragment;
+import de.valvidex.core.ui.main.QesApprovalFragment;
+import de.valvidex.core.ui.main.QuitPopupFragment;
+import de.valvidex.core.ui.main.RatingDialogFragment;
+import de.valvidex.core.ui.main.SignCodeFragment;
+import de.valvidex.core.ui.main.TaskRunnable;
+import de.valvidex.core.ui.main.UserFeedbackFragment2;
+import de.valvidex.core.ui.main.UserInputFragment;
+import de.valvidex.core.ui.main.VideoRecordingFragment;
+import de.valvidex.core.ui.main.WebViewFragment;
+import de.valvidex.core.ui.presenters.MessagePresenter;
+import de.valvidex.core.ui.presenters.PresenterMarker;
+import de.valvidex.core.ui.viewinterface.ViewMarker;
+import de.valvidex.core.ui.views.IDnowIDCardBorder;
+import de.valvidex.core.ui.views.IdentViewHelper;
+import de.valvidex.core.ui.views.LoadingOverlayViews;
+import de.valvidex.core.ui.views.SessionResultPresenter;
+import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.BrowserUtils;
+import de.valvidex.core.util.EidaToolkitManager;
+import de.valvidex.core.util.IDnowCommonUtils;
+import de.valvidex.core.util.InsightsLogger;
+import de.valvidex.core.util.LabelMapper;
+import de.valvidex.core.util.LottieAnimations;
+import de.valvidex.core.util.PermissionRequester;
+import de.valvidex.core.util.ReadIdConfigurator;
+import de.valvidex.core.util.ValueUtils;
+import de.valvidex.insights.Insights;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The activity that runs an identification session. dispatchState turns a session state into
+ * screens, camera settings and outgoing state messages. handleServerResponse reacts to the
+ * server's reply for serverState, then usually dispatches currentState.
+ */
+public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks, CaptureManager.CaptureCallbacks, ImageFrameConverter.CaptureSettings {
+  /**
+   * Static, so it is shared by every instance in the process. It guards building the signing
+   * documents.
+   */
+  public static final AtomicBoolean approvalRequested = new AtomicBoolean(false);
+  public NetworkClient networkClient;
+  public TrackingDispatcher sessionListener;
+  @Nullable
+  public SessionState serverState;
+  @Nullable
+  public SessionState currentState;
+  public LottieAnimationView closeButton;
+  public LottieAnimationView loadingAnimation;
+  public ConstraintLayout loadingLayout;
+  public RelativeLayout rootLayout;
+  public ConstraintLayout complexLoadingLayout;
+  public boolean suppressNavigation;
+  public boolean pendingReload;
+  public boolean awaitingResult;
+  public QueueDrainTimer approvalTimer;
+  public long captureStartTime;
+  public String documentTypeName;
+  public SessionData sessionData;
+  public PresenterMarker presenter;
+  public Map<String, DocumentOption> documentOptions;
+  public SessionResponse pendingResponse;
+  public List<OcrResult> ocrResults;
+  public boolean trackingActive;
+  public IDnowOrchestrator orchestrator;
+  public LoadingOverlayViews loadingViews;
+  @Nullable
+  public ConnectionListener2 socketClient;
+  public SessionResultPresenter faceComparisonHandler;
+  public boolean segmentationActive;
+  public boolean stateRetryPending;
+  public boolean faceComparisonPassed;
+  public boolean lowLightMode;
+  public boolean manualClassification;
+  public IdentViewHelper documentBorderHandler;
+  public MessagePresenter captureViewPresenter;
+  public boolean securityFeatureFlag;
+  public SessionState previousState;
+  public int fragmentType;
+  public FaceScanProcessor faceTecCallbackHolder;
+  public DocumentType documentType;
+  public int activityResultCode;
+  public int activityRequestCode;
+  public Intent activityResultData;
+  public AtomicBoolean fragmentSwitchFlag;
+  public MainThreadHandler mainHandler;
+  public IDnowIDCardBorder idCardBorder;
+  public PreviewView cameraPreview;
+  public TextView complexLoadingTitle;
+  public TextView complexLoadingDescription;
+  public CaptureManager cameraController;
+  public final String logTag;
+  public boolean captureActive;
+  public boolean pendingApprovalCheck;
+  public boolean pendingResume;
+  public boolean keepCamera;
+  public boolean externalActivityLaunched;
+  public boolean mrzFlowActive;
+  public boolean faceTecRunning;
+  public int readIdRetryCount;
+  public boolean faceTecRetryAllowed;
+  public boolean faceTecInstructionPending;
+  public int approvalPhraseRetryCount;
+  public final ArrayList<SessionState> segmentationStates;
+  public final ArrayList<SessionState> classificationStates;
+  public boolean pendingActivityResult;
+
+  public IDnowActivity() {
+    this.logTag = "IDnowActivity";
+    this.captureActive = true;
+    this.pendingApprovalCheck = false;
+    this.pendingResume = false;
+    this.keepCamera = false;
+    this.externalActivityLaunched = false;
+    this.mrzFlowActive = false;
+    this.faceTecRunning = false;
+    this.readIdRetryCount = 0;
+    this.faceTecRetryAllowed = true;
+    this.faceTecInstructionPending = false;
+    this.approvalPhraseRetryCount = 0;
+    // tryAdvanceState checks these states after classification replies.
+    this.segmentationStates = new ArrayList<SessionState>(Arrays.asList(new SessionState[] {SessionState.FRONT_SEGMENTATION, SessionState.BACK_SEGMENTATION}));
+    // tryAdvanceState checks these states after document image capture replies.
+    this.classificationStates = new ArrayList<SessionState>(Arrays.asList(new SessionState[] {SessionState.FRONT_SEGMENTATION, SessionState.BACK_SEGMENTATION, SessionState.FRONT_CLASSIFICATION, SessionState.BACK_CLASSIFICATION}));
+    this.pendingActivityResult = false;
+  }
+
+  /**
+   * ReadID is reached only through reflection, so the library needs to be present only at run
+   * time. Any lookup or call failure is caught, leaves the intent null, and nothing is launched.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public final void startMrzScan() {
+    // This is set before anything is launched, so onPause, which runs as the ReadID screen comes
+    // up, leaves the connection alone.
+    this.externalActivityLaunched = true;
+    Intent a = null;
+    try {
+      Object[] args = new Object[4];
+      args[0] = this;
+      Class mrzConfigClass = Class.forName("com.readid.core.configuration.MRZConfiguration");
+      Object mrzConfig = mrzConfigClass.getConstructor().newInstance();
+      mrzConfigClass.getMethod("setManualInputEnabled", boolean.class).invoke(mrzConfig, Boolean.FALSE);
+      Object[] resultModeArgs = new Object[1];
+      Class resultModeClass = Class.forName("com.readid.core.configuration.MRZResultMode");
+      resultModeArgs[0] = Enum.valueOf(resultModeClass, "NONE");
+      mrzConfigClass.getMethod("setMRZResultMode", resultModeClass).invoke(mrzConfig, resultModeArgs);
+      Class configurationClass = Class.forName("com.readid.core.configuration.Configuration");
+      // The createIntent arguments are, in order: Context, Configuration, MRZConfiguration and
+      // NFCConfiguration. The MRZ scan passes a null NFC configuration.
+      args[1] = ReadIdConfigurator.createConfiguration(SessionData.getInstance().customerCity);
+      args[2] = mrzConfig;
+      args[3] = null;
+      ReadIdConfigurator.applyBranding(this);
+      Class nfcConfigClass = Class.forName("com.readid.core.configuration.NFCConfiguration");
+      a = (Intent)Class.forName("com.readid.core.ReadID").getMethod("createIntent", Context.class, configurationClass, mrzConfigClass, nfcConfigClass).invoke(null, args);
+    } catch(Exception e) {
+      e.printStackTrace();
+      e.getMessage();
+    }
+    if(a != null) {
+      // Request code 100 marks an MRZ result in onActivityResult and onResume.
+      this.startActivityForResult(a, 100);
+      this.overridePendingTransition(R.anim.idnow_readid_slide_in_right, R.anim.idnow_readid_slide_out_left);
+    }
+  }
+
+  /**
+   * This builds the ReadID NFC intent by reflection. The configuration is the mirror image of the
+   * MRZ scan: a null MRZ configuration and a filled NFC configuration.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public final void startNfcScan() {
+    this.externalActivityLaunched = true;
+    Intent a0 = null;
+    try {
+      // An access key stored by a successful MRZ scan takes precedence (extraData, set in onResume
+      // for request 100). Only when there is none, and notesAlt holds a document number, is a key
+      // built from the document number, birthday and expiry that START_NFC_COMPONENT stored. If
+      // both are missing, the null key is passed to ReadID unchanged.
+      Object accessKey = SessionData.getInstance().extraData;
+      if(accessKey == null && !TextUtils.isEmpty(SessionData.getInstance().notesAlt)) {
+        Class<?> accessKeyClass = Class.forName("com.readid.core.results.ICAONFCAccessKey");
+        Class<?> docTypeConfigClass = Class.forName("com.readid.core.configuration.DocumentType");
+        Constructor<?> constructor = accessKeyClass.getConstructor(String.class, String.class, String.class, docTypeConfigClass);
+        Object[] keyArgs = new Object[4];
+        keyArgs[0] = SessionData.getInstance().notesAlt;
+        keyArgs[1] = SessionData.getInstance().customerAddress;
+        keyArgs[2] = SessionData.getInstance().expiryFallback;
+        String nfcDocumentType = SessionData.getInstance().notes;
+        Enum readIdDocumentType;
+        // A null document type makes the string switch throw. The catch turns that into a null
+        // ReadID type, so the key is still constructed.
+        try {
+          Class documentTypeEnum = Class.forName("com.readid.core.configuration.DocumentType");
+          // Maps the server's document type onto ReadID's DocumentType enum
+          switch(nfcDocumentType) {
+            case "PASSPORT":
+              readIdDocumentType = Enum.valueOf(documentTypeEnum, "PASSPORT");
+              break;
+            case "DRIVERS_LICENSE":
+              readIdDocumentType = Enum.valueOf(documentTypeEnum, "DRIVERS_LICENSE");
+              break;
+            default:
+              readIdDocumentType = Enum.valueOf(documentTypeEnum, "ID_CARD");
+              break;
+          }
+        } catch(Exception e) {
+          e.printStackTrace();
+          readIdDocumentType = null;
+        }
+        keyArgs[3] = readIdDocumentType;
+        accessKey = constructor.newInstance(keyArgs);
+      }
+      Object[] args = new Object[4];
+      args[0] = this;
+      Class nfcConfigClass = Class.forName("com.readid.core.configuration.NFCConfiguration");
+      Object nfcConfig = nfcConfigClass.getConstructor().newInstance();
+      Boolean falseValue = Boolean.FALSE;
+      nfcConfigClass.getMethod("setShowVerificationResultEnabled", boolean.class).invoke(nfcConfig, falseValue);
+      nfcConfigClass.getMethod("setShowSecurityResultEnabled", boolean.class).invoke(nfcConfig, falseValue);
+      nfcConfigClass.getMethod("setNFCAccessKey", Class.forName("com.readid.core.results.NFCAccessKey")).invoke(nfcConfig, accessKey);
+      Object[] nfcModeArgs = new Object[1];
+      Class nfcResultModeClass = Class.forName("com.readid.core.configuration.NFCResultMode");
+      nfcModeArgs[0] = Enum.valueOf(nfcResultModeClass, "NONE");
+      nfcConfigClass.getMethod("setNFCResultMode", nfcResultModeClass).invoke(nfcConfig, nfcModeArgs);
+      nfcConfigClass.getMethod("setSkipButtonAttempts", int.class).invoke(nfcConfig, -1);
+      Class configurationClass = Class.forName("com.readid.core.configuration.Configuration");
+      args[1] = ReadIdConfigurator.createConfiguration(SessionData.getInstance().customerZip);
+      args[2] = null;
+      args[3] = nfcConfig;
+      ReadIdConfigurator.applyBranding(this);
+      Class mrzConfigClass = Class.forName("com.readid.core.configuration.MRZConfiguration");
+      a0 = (Intent)Class.forName("com.readid.core.ReadID").getMethod("createIntent", Context.class, configurationClass, mrzConfigClass, nfcConfigClass).invoke(null, args);
+    } catch(Exception e) {
+      e.printStackTrace();
+      e.getMessage();
+    }
+    if(a0 != null) {
+      // Request code 101 marks an NFC result in onActivityResult and onResume.
+      this.startActivityForResult(a0, 101);
+      this.overridePendingTransition(R.anim.idnow_readid_slide_in_right, R.anim.idnow_readid_slide_out_left);
+    }
+  }
+
+  /**
+   * A visible instruction screen is updated in place to type 11 rather than replaced. In the
+   * security feature states all direction hints are hidden. Without a visible screen, a new one is
+   * pushed with type 11.
+   */
+  public final void refreshDocumentFragment() {
+    IdCardInstructionFragment a = IdCardInstructionFragment.find(this);
+    if(a != null && a.isVisible()) {
+      this.fragmentType = 11;
+      SessionState state = this.currentState;
+      DocumentType documentType1 = this.documentType;
+      a.fragmentType = 11;
+      a.sessionState = state;
+      a.documentType = documentType1;
+      InsightsLogger.startEvent2(InsightsLogger.getScreenName(state, 11));
+      SessionState a0 = a.sessionState;
+      if(a0 != null && a0 != SessionState.FRONT_SECURITY_FEATURE && a0 != SessionState.BACK_SECURITY_FEATURE) {
+        a.updateForState(a0, a.fragmentType);
+      }
+      else {
+        a.leftHint.setVisibility(8);
+        a.rightHint.setVisibility(8);
+        a.bottomHint.setVisibility(8);
+        a.topHint.setVisibility(8);
+        a.bottomHint.setVisibility(8);
+      }
+      return;
+    }
+    this.showB0Fragment(this.currentState, 11, this.documentType);
+  }
+
+  /**
+   * The parameter is not read; currentState decides what happens. A null currentState ends up as
+   * PROCESS_FAILED through dispatchState.
+   */
+  public final void handleStateRequest(SessionState state) {
+    if(this.currentState == null) {
+      this.dispatchState(null);
+      return;
+    }
+    // Marking the instruction as requested makes a later FACETEC_LIVENESS dispatch start the scan
+    // path instead of the retry path.
+    this.faceTecInstructionPending = true;
+    SessionState state1 = this.currentState;
+    if(state1 == SessionState.SHOW_FACETEC_INSTRUCTION) {
+      this.loadingViews.showTexts("", "", "", "");
+      IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(this.currentState, null));
+    }
+    else if(state1 == SessionState.FACETEC_LIVENESS) {
+      FragmentNavigator.removeFragment(this, FaceTecInstructionFragment.class);
+      this.loadingViews.showTexts("", "", "", "");
+      this.dispatchState(this.currentState);
+    }
+    else if(state1 == SessionState.NFC_MRZ_SCANNING) {
+      this.startMrzScan();
+    }
+    else if(state1 == SessionState.NFC_DATA_VERIFICATION) {
+      this.startNfcScan();
+    }
+    else if(state1 == SessionState.EMIRATES_NFC_DATA_PROCESS) {
+      EidaToolkitManager.getInstance();
+      // toolkitBusy is set before the Emirates activity starts. onPause then keeps the connection,
+      // and onResume recognises the return by finding the flag still set.
+      EidaToolkitManager.toolkitBusy.set(true);
+      this.startActivity(new Intent(this, IDnowEmiratesNfcActivity.class));
+      this.overridePendingTransition(R.anim.idnow_readid_slide_in_right, R.anim.idnow_readid_slide_out_left);
+    }
+    else if(state1 == SessionState.ESIGNING_CONSENT_SCREEN_AND_SEND_OTP_SMS) {
+      FragmentNavigator.removeFragment(this, QesApprovalFragment.class);
+      this.loadingViews.showTexts("idnow.platform.qes.contract.loader.SMS.title", "Sending SMS", "idnow.platform.qes.contract.loader.SMS.message", "Sending you an SMS with the signing code...");
+      InsightsLogger.recordEvent2("Sending SMS loader shown");
+      InsightsLogger.startEvent2("TS_Sending SMS loader");
+      IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(this.currentState, null));
+    }
+    else {
+      IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(state1, null));
+    }
+  }
+
+  /**
+   * Pushes a fresh ManualSelfieFragment. Callers pass type 0 for the instruction, 2 from
+   * showAdditionalCapture, and 4 for look-left and look-right verification.
+   */
+  public final void showH0Fragment(SessionState state, int value) {
+    this.hideCloseButton(false);
+    FragmentTransaction a0 = this.getSupportFragmentManager().g();
+    Bundle args = new Bundle();
+    args.putInt("fragment_type", value);
+    args.putSerializable("session_state", state);
+    Fragment fragment = new ManualSelfieFragment();
+    fragment.setArguments(args);
+    a0.k(R.id.activity_idnow_root, fragment, "h0");
+    a0.c(null);
+    a0.e();
+  }
+
+  /**
+   * Pushes a fresh IdCardInstructionFragment and records the type on the activity as well. Callers
+   * pass 10 for instructions, 11 for capture and 12 after a successful OCR in debug mode.
+   */
+  public final void showB0Fragment(SessionState sessionState1, int value, DocumentType documentType) {
+    this.fragmentType = value;
+    this.hideCloseButton(false);
+    FragmentTransaction a1 = this.getSupportFragmentManager().g();
+    SessionState currentState = this.serverState;
+    Bundle args = new Bundle();
+    args.putInt("fragment_type", value);
+    args.putSerializable("session_state", sessionState1);
+    // The current_state argument carries serverState, not currentState.
+    args.putSerializable("current_state", currentState);
+    args.putSerializable("document_type", documentType);
+    Fragment fragment = new IdCardInstructionFragment();
+    fragment.setArguments(args);
+    a1.k(R.id.activity_idnow_root, fragment, "b0");
+    a1.c(null);
+    a1.e();
+  }
+
+  /**
+   * This returns true only when it has scheduled a re-dispatch of currentState after 1000 ms. That
+   * requires debug mode, no pending retry, and a currentState that either repeats previousState or
+   * is in the given list. In every other case it returns false, and the caller dispatches right
+   * away. A pending retry is consumed here, in debug mode or not.
+   */
+  public final boolean tryAdvanceState(@Nullable ArrayList<SessionState> a) {
+    if(!this.stateRetryPending && AppConfig2.getInstance().isDebugMode()) {
+      SessionState sessionState = this.currentState;
+      if(sessionState != null && (sessionState == this.previousState || a != null && a.contains(sessionState))) {
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedNavigation(this, this.currentState), 1000L);
+        return true;
+      }
+      return false;
+    }
+    this.stateRetryPending = false;
+    return false;
+  }
+
+  /**
+   * This acts on the given state: it shows screens, switches camera settings and echoes the state
+   * to the server. While hasVisibleFragment reports true, nothing happens except setting
+   * pendingResume, which resumeAfterDialog picks up later. That early return also skips updating
+   * previousState, so isStateChanged remains true for the retry.
+   */
+  public final void dispatchState(SessionState sessionState1) {
+    if(this.hasVisibleFragment()) {
+      this.pendingResume = true;
+      return;
+    }
+    // A null state is treated as PROCESS_FAILED, which ends the ident with an error.
+    final SessionState sessionState = sessionState1 == null ? SessionState.PROCESS_FAILED : sessionState1;
+    switch(sessionState) {
+      case ENTER_OTP: {
+        EnterOtpFragment otpFragment = (EnterOtpFragment)this.getSupportFragmentManager().C("m");
+        // The OTP screen is added only on first entry and only when it is not already visible.
+        if(this.isStateChanged() && (otpFragment == null || !otpFragment.isVisible())) {
+          FragmentNavigator.addFragment(this, R.id.activity_idnow_root, EnterOtpFragment.class, null, true, 0, 0);
+        }
+        break;
+      }
+      case SHOW_FRONT_OCR_INSTRUCTION:
+      case SHOW_BACK_OCR_INSTRUCTION: {
+        if(this.isStateChanged()) {
+          SessionState a5 = this.currentState;
+          // The front instruction always forces the ID card document type before the screen is
+          // built.
+          if(a5 != null && a5 == SessionState.SHOW_FRONT_OCR_INSTRUCTION) {
+            this.documentType = DocumentType.IDCARD;
+          }
+          this.showB0Fragment(a5, 10, this.documentType);
+        }
+        if(AppConfig2.getInstance().isDebugMode()) {
+          this.setFrontCamera(true);
+          break;
+        }
+        this.setFrontCamera(false);
+        break;
+      }
+      case FRONT_MANUAL_CLASSIFICATION: {
+        this.captureActive = false;
+        Map<String, DocumentOption> documentOptions = this.documentOptions;
+        FragmentManager d = this.getSupportFragmentManager();
+        Fragment fragment = d.C("u1");
+        if(fragment != null && fragment.isVisible()) {
+          break;
+        }
+        FragmentTransaction g = this.getSupportFragmentManager().g();
+        boolean documentNotAllowed = this.captureViewPresenter.busy;
+        Fragment d0 = new IdSelectionFragment();
+        Bundle args = new Bundle();
+        TreeStore store = IdSelectionFragment.documentOptionStore;
+        // The options map goes into a static store keyed by the current time in milliseconds, and
+        // the Bundle carries only that key. A null map stores nothing under the key.
+        Long key = System.currentTimeMillis();
+        if(documentOptions != null) {
+          store.sortedMap.put(key, documentOptions);
+        }
+        args.putLong("document_option_data", key);
+        args.putBoolean("document_not_allowed", documentNotAllowed);
+        d0.setArguments(args);
+        g.h(R.id.activity_idnow_root, d0, "u1", 1);
+        g.c(null);
+        g.e();
+        break;
+      }
+      case FRONT_SEGMENTATION:
+      case BACK_SEGMENTATION: {
+        if(AppConfig2.getInstance().isDebugMode()) {
+          this.showT1Fragment(sessionState, 0);
+          break;
+        }
+        // In non-debug mode, the instruction screen is refreshed only on first entry. The state is
+        // echoed on every call.
+        if(sessionState != this.previousState) {
+          this.refreshDocumentFragment();
+        }
+        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
+        break;
+      }
+      case FRONT_CLASSIFICATION:
+      case BACK_CLASSIFICATION: {
+        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
+        break;
+      }
+      case FACE_COMPARISON:
+        // Face comparison also hides the close button before sharing the echo below.
+        this.hideCloseButton(false);
+        // falls through
+      case FRONT_DOCUMENT_IMAGE_CAPTURE:
+      case BACK_DOCUMENT_IMAGE_CAPTURE: {
+        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
+        break;
+      }
+      case FRONT_OCR:
+      case BACK_OCR: {
+        // Debug mode, or a repeated state, keeps the current screen and records type 11 only.
+        if(this.isStateChanged() && !AppConfig2.getInstance().isDebugMode()) {
+          this.refreshDocumentFragment();
+        }
+        else {
+          this.fragmentType = 11;
+        }
+        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
+        break;
+      }
+      case OCR_CONFIRMATION: {
+        List<OcrResult> results = this.ocrResults;
+        // With no OCR results, the confirmation screen is skipped and a capture request with
+        // forceRetry is sent directly.
+        if(results != null && !results.isEmpty()) {
+          Bundle args = new Bundle();
+          TreeStore store = OcrResultFragment.ocrResultStore;
+          Long key = System.currentTimeMillis();
+          store.sortedMap.put(key, results);
+          args.putLong("ocr_result_data_key", key);
+          FragmentNavigator.addFragment(this, R.id.activity_idnow_root, OcrResultFragment.class, args, true, 0, 0);
+          break;
+        }
+        this.sendCaptureRequest(true);
+        break;
+      }
+      case START_EMIRATES_NFC_COMPONENT:
+      case START_NFC_COMPONENT:
+      case DOCUMENT_SUPPORTS_NFC:
+      case GENERATE_OAUTH_TOKEN: {
+        LoadingOverlayViews.registerScreens(this);
+        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
+        break;
+      }
+      case SHOW_FRONT_SECURITY_INSTRUCTION: {
+        // With security-feature recording on, capture mode 1 is applied with the third flag set.
+        // Otherwise the plain front-camera mode is used.
+        if(SessionData.getInstance().recording != null && SessionData.getInstance().recording.getSfEnabled()) {
+          CaptureManager b = this.cameraController;
+          if(b.hasSettingsChanged(1, false, true)) {
+            b.settings.mode = 1;
+            b.updateCaptureMode(false, true);
+          }
+        }
+        else {
+          this.setFrontCamera(false);
+        }
+        if(this.isStateChanged()) {
+          SessionState a6 = this.currentState;
+          if(a6 != null && a6 == SessionState.SHOW_FRONT_OCR_INSTRUCTION) {
+            this.documentType = DocumentType.IDCARD;
+          }
+          this.showB0Fragment(a6, 10, this.documentType);
+        }
+        break;
+      }
+      case BACK_SECURITY_FEATURE:
+      case FRONT_SECURITY_FEATURE: {
+        // While suppressNavigation is set, the security feature state is ignored completely.
+        // awaitingResult stays true until the reply arrives.
+        if(!this.suppressNavigation) {
+          Boolean flagJ = AppConfig2.getInstance().flagJ;
+          this.securityFeatureFlag = flagJ != null && flagJ;
+          this.awaitingResult = true;
+          IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
+          this.refreshDocumentFragment();
+          Boolean flagP = AppConfig2.getInstance().flagP;
+          // The torch is switched on unless flagP is set.
+          this.setTorch(!(flagP != null && flagP));
+        }
+        break;
+      }
+      case FACE_LOOKLEFT_IMAGE_VERIFICATION:
+      case FACE_LOOKRIGHT_IMAGE_VERIFICATION: {
+        // Start time for the 3000 ms minimum that the look-left and look-right reply handler
+        // enforces.
+        this.captureStartTime = System.currentTimeMillis();
+        // A repeated state with no retry pending is only echoed. Otherwise the selfie screen is
+        // pushed, and the retry flag is consumed.
+        if(!this.isStateChanged() && !this.stateRetryPending) {
+          IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
+          break;
+        }
+        this.showH0Fragment(sessionState, 4);
+        this.stateRetryPending = false;
+        break;
+      }
+      case FACE_LIVENESS: {
+        // Removing the face instruction screen clears fragmentSwitchFlag, so the next frontal
+        // verification adds a new screen.
+        if(FaceInstructionFragment.find(this) != null) {
+          FragmentNavigator.removeFragment(this, FaceInstructionFragment.class);
+          this.fragmentSwitchFlag.set(false);
+        }
+        this.loadingViews.showTexts("idnow.platform.sendingResults.header", "", "idnow.platform.FinishIdent.sendingResult", "");
+        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
+        break;
+      }
+      case START_DOCUMENT_COMPONENT: {
+        this.loadingViews.showLoading(this);
+        // The state is sent 1000 ms after the loader appears.
+        this.complexLoadingLayout.postDelayed(new Runnable() {
+          @Override
+          public void run() {
+            IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
+          }
+        }, 1000L);
+        break;
+      }
+      case SHOW_FACE_COMPARISON_INSTRUCTION: {
+        LoadingOverlayViews.registerScreens(this);
+        Boolean flagK = AppConfig2.getInstance().flagK;
+        // lowLightMode stays set for the following frontal verification, which then uses the
+        // manual selfie screen (type 1). When it is not set, this case falls through to the
+        // liveness instruction.
+        this.lowLightMode = flagK != null && flagK;
+        if(this.lowLightMode) {
+          this.setBackCamera(true);
+          this.hideCloseButton(false);
+          ManualSelfieFragment.show(this, 0, sessionState);
+          break;
+        }
+      }
+      // falls through
+      case SHOW_LIVENESS_INSTRUCTION: {
+        this.setBackCamera(false);
+        if(this.isStateChanged()) {
+          this.updateTrackingUi(false);
+          this.trackingActive = true;
+          this.showH0Fragment(sessionState, 0);
+        }
+        break;
+      }
+      case SHOW_DOCUMENT_INSTRUCTION: {
+        this.setFrontCamera(true);
+        if(this.isStateChanged()) {
+          this.showT1Fragment(sessionState, 2);
+        }
+        break;
+      }
+      case FACE_FRONTAL_IMAGE_VERIFICATION: {
+        if(this.lowLightMode) {
+          this.hideCloseButton(false);
+          ManualSelfieFragment.show(this, 1, sessionState);
+          break;
+        }
+        if(this.isStateChanged()) {
+          SessionState sessionState2 = this.serverState;
+          if(sessionState2 != null && sessionState2 != SessionState.FACE_COMPARISON) {
+            // The first frontal verification adds the instruction screen. Later ones update the
+            // existing screen: immediately when the state repeats, otherwise after
+            // faceInstructionDelay, or 3000 ms when that is unset. When serverState is null or
+            // FACE_COMPARISON, the screen is left alone.
+            if(this.fragmentSwitchFlag.getAndSet(true)) {
+              SessionResultPresenter resultPresenter = this.faceComparisonHandler;
+              SessionState lastState = this.previousState;
+              FaceInstructionFragment instructionFragment = FaceInstructionFragment.find(resultPresenter.activity);
+              if(instructionFragment != null) {
+                if(sessionState == lastState) {
+                  instructionFragment.showState(sessionState, 0);
+                }
+                else {
+                  Integer delay = AppConfig2.getInstance().faceInstructionDelay;
+                  instructionFragment.showState(sessionState, delay == null ? 3000 : delay.intValue());
+                }
+              }
+            }
+            else {
+              Bundle args = new Bundle();
+              args.putSerializable("session_state", sessionState);
+              FragmentNavigator.addFragment(this, R.id.activity_idnow_root, FaceInstructionFragment.class, args, true, R.anim.idnow_slide_up, R.anim.idnow_no_change);
+            }
+          }
+        }
+        Runnable verification = new Runnable() {
+          @Override
+          public void run() {
+            IDnowOrchestrator.getInstance().sendMessage(new BooleanStateData(sessionState, false));
+          }
+        };
+        // The frontal check is sent after qualityB ms, or after 3000 ms when qualityB is unset.
+        // The runnable is posted on every dispatch of this state outside low-light mode.
+        Integer delay = AppConfig2.getInstance().qualityB;
+        this.rootLayout.postDelayed(verification, delay != null ? delay.intValue() : 3000);
+        break;
+      }
+      case SUBMIT_DOCUMENT_DATA_INPUT: {
+        this.hideCloseButton(false);
+        if(this.isStateChanged()) {
+          FragmentNavigator.addFragment(this, R.id.activity_idnow_root, UserInputFragment.class, null, true, R.anim.idnow_slide_in_right, R.anim.idnow_no_change);
+        }
+        break;
+      }
+      case ADDITIONAL_DOCUMENT_IMAGE_CAPTURE: {
+        this.loadingViews.hideComplexLoading();
+        DocumentCaptureFragment a4 = DocumentCaptureFragment.fromActivity(this);
+        // While an upload is pending, the existing capture screen is kept and
+        // showAdditionalCapture takes over.
+        if(a4 != null && a4.pendingUpload) {
+          this.showAdditionalCapture();
+          break;
+        }
+        this.showT1Fragment(sessionState, 0);
+        break;
+      }
+      case DOCUMENT_IMAGE_CONFIRMATION: {
+        if(this.isStateChanged()) {
+          DocumentCaptureFragment captureFragment = DocumentCaptureFragment.fromActivity(this);
+          // During a pending upload, the capture step from the last
+          // ADDITIONAL_DOCUMENT_IMAGE_CAPTURE reply is sent instead of showing the confirmation
+          // screen.
+          if(captureFragment != null && captureFragment.pendingUpload) {
+            SessionState currentState = this.currentState;
+            int captureStep = SessionData.getInstance().captureStep;
+            IDnowOrchestrator.getInstance().sendMessage(new IntStateData(currentState, captureStep, true));
+            break;
+          }
+          this.showT1Fragment(sessionState, 1);
+        }
+        break;
+      }
+      case FINISH_DOCUMENT_COMPONENT: {
+        DocumentCaptureFragment a2 = DocumentCaptureFragment.fromActivity(this);
+        if(a2 != null && a2.isVisible()) {
+          // A pending upload gets only the chooser checkmark. Otherwise the border turns to the
+          // success color and continue and retake are disabled.
+          if(a2.pendingUpload) {
+            a2.chooserCheckmark.setVisibility(0);
+            LottieAnimations.loadAnimation(a2.chooserCheckmark, "animation_checkmark.json", R.raw.idnow_animation_checkmark);
+            a2.setLoading(false);
+          }
+          else {
+            a2.idCardBorder.setColor(ThemeColors.getColor(ThemeColors.ThemeColor.SUCCESS_COLOR));
+            a2.successCheckmark.setVisibility(0);
+            LottieAnimations.loadAnimation(a2.successCheckmark, "animation_checkmark.json", R.raw.idnow_animation_checkmark);
+            a2.instructionMessage.setText(LabelMapper.getLabelOrDefault("idnow.platform.documentcapture.v2.success.message", "Submitted"));
+            a2.setLoading(false);
+            a2.continueButton.setEnabled(false);
+            a2.retakeLayout.setEnabled(false);
+          }
+        }
+        // Delayed by 3000 ms so the checkmark animation is visible first.
+        this.rootLayout.postDelayed(new androidx.camera.video.internal.a_2(this, sessionState, 27), 3000L);
+        break;
+      }
+      case FRONT_TRACKING_CONFIRMATION:
+      case BACK_TRACKING_CONFIRMATION: {
+        SessionState state = this.serverState;
+        // The confirmation carries serverState as its value.
+        StateValueData.StateValue value = new StateValueData.StateValue(state);
+        IDnowOrchestrator.getInstance().sendMessage(new StateValueData(sessionState, value));
+        break;
+      }
+      case NFC_MRZ_SCANNING:
+      case NFC_DATA_VERIFICATION: {
+        LoadingOverlayViews.registerScreens(this);
+        this.showMrzFragment();
+        break;
+      }
+      case EMIRATES_NFC_DATA_PROCESS: {
+        this.showMrzFragment();
+        break;
+      }
+      case SHOW_FACETEC_INSTRUCTION: {
+        LoadingOverlayViews.registerScreens(this);
+        this.setBackCamera(false);
+        // The instruction screen is added only when none is found, so repeated dispatches do not
+        // stack it.
+        if((FaceTecInstructionFragment)this.getSupportFragmentManager().C("p") == null) {
+          Bundle args1 = new Bundle();
+          args1.putInt("fragment_type", 0);
+          args1.putSerializable("session_state", sessionState);
+          FragmentNavigator.addFragment(this, R.id.activity_idnow_root, FaceTecInstructionFragment.class, args1, true, 0, 0);
+        }
+        break;
+      }
+      case FACETEC_LIVENESS: {
+        // An unchanged state with no instruction request pending means a retry. Any scan in
+        // progress has its result callback cancelled before the instruction screen is shown again.
+        if(!this.isStateChanged() && !this.faceTecInstructionPending) {
+          if(this.faceTecRunning) {
+            FaceScanProcessor processor = this.faceTecCallbackHolder;
+            if(processor != null) {
+              FaceTecFaceScanResultCallback resultCallback = processor.resultCallback;
+              if(resultCallback != null) {
+                resultCallback.cancel();
+              }
+            }
+          }
+          this.startFaceTecLiveness();
+          break;
+        }
+        // With liveness recording enabled, the recording screen comes first. The result for
+        // request 102 then starts RecorderService and calls startVideoSelfie.
+        if(SessionData.getInstance().recording != null && SessionData.getInstance().recording.getLivenessEnabled()) {
+          this.faceTecRunning = true;
+          VideoRecordingFragment.show(this, 2);
+          break;
+        }
+        this.startVideoSelfie();
+        break;
+      }
+      case BANKTRANSFER_START: {
+        LoadingOverlayViews.registerScreens(this);
+        FragmentNavigator.addFragment(this, R.id.activity_idnow_root, BankTransferFragment2.class, null, true, 0, 0);
+        break;
+      }
+      case BANKTRANSFER_END: {
+        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
+        break;
+      }
+      case ESIGNING_INPUT_MOBILE_NUMBER: {
+        LoadingOverlayViews.registerScreens(this);
+        FragmentNavigator.addFragment(this, R.id.activity_idnow_root, ConfirmPhoneFragment.class, null, true, 0, 0);
+        break;
+      }
+      case ESIGNING_GET_APPROVAL_PHRASES: {
+        FragmentNavigator.removeFragment(this, ConfirmPhoneFragment.class);
+        this.loadingViews.showTexts("idnow.platform.qes.contract.loader.data.title", "Loading signing data", "idnow.platform.qes.contract.loader.data.message", "Please wait while we fetch the signing data. This might take a few seconds.");
+        InsightsLogger.recordEvent2("Signing data loader shown");
+        InsightsLogger.startEvent2("TS_Signing data loader");
+        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
+        break;
+      }
+      case ESIGNING_CONSENT_SCREEN_AND_SEND_OTP_SMS: {
+        this.loadingViews.hideLoading();
+        FragmentNavigator.addFragment(this, R.id.activity_idnow_root, QesApprovalFragment.class, null, true, 0, 0);
+        break;
+      }
+      case ESIGNING_ENTER_OTP: {
+        SignCodeFragment a3 = (SignCodeFragment)this.getSupportFragmentManager().C("a1");
+        boolean notShown = !(a3 != null && a3.isVisible());
+        SessionState state = this.serverState;
+        if(state != null && state != SessionState.ESIGNING_ENTER_OTP && notShown) {
+          FragmentNavigator.addFragment(this, R.id.activity_idnow_root, SignCodeFragment.class, null, true, 0, 0);
+        }
+        break;
+      }
+      case ESIGNING_SIGNING_SUBMITTED: {
+        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
+        break;
+      }
+      case PROCESSING_DATA: {
+        LoadingOverlayViews.registerScreens(this);
+        this.setTorch(false);
+        this.loadingViews.showTexts("idnow.platform.sendingResults.header", "", "idnow.platform.FinishIdent.sendingResult", "");
+        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
+        break;
+      }
+      case FINISHED: {
+        this.unregisterNetworkCallback();
+        // The orchestrator is released before the finish path is chosen.
+        IDnowOrchestrator.getInstance().release();
+        Boolean flagE = AppConfig2.getInstance().flagE;
+        boolean showFinishScreen = flagE != null && flagE;
+        String redirectUrl = AppConfig2.resolveRedirectUrl(AppConfig2.getInstance().redirectUrl);
+        // flagE shows the finish screen and keeps the activity open. Without it, a non-blank
+        // redirect URL is opened in the browser before finishing with FINISHED. With neither, the
+        // activity finishes directly.
+        if(showFinishScreen) {
+          FinishFragment finishFragment = (FinishFragment)this.getSupportFragmentManager().C("q");
+          if(finishFragment == null || !finishFragment.isVisible()) {
+            FragmentNavigator.addFragment(this, R.id.activity_idnow_root, FinishFragment.class, null, true, 0, 0);
+          }
+          this.loadingViews.hideComplexLoading();
+          this.loadingViews.hideLoading();
+        }
+        else if(!ValueUtils.isBlank(redirectUrl)) {
+          this.loadingViews.hideComplexLoading();
+          this.loadingViews.hideLoading();
+          BrowserUtils.openBrowser(this, redirectUrl);
+          IDnowOrchestrator.getInstance().finishWithResult(this, new IDnowResult(IDnowResult.ResultType.FINISHED, ""));
+        }
+        else {
+          IDnowOrchestrator.getInstance().finishWithResult(this, new IDnowResult(IDnowResult.ResultType.FINISHED, ""));
+        }
+        InsightsLogger.recordEvent2("Ident finshed");
+        break;
+      }
+      case PROCESS_FAILED: {
+        // The dispatcher is reset before the error result is reported.
+        SessionDispatcher service = this.orchestrator.messageHandler;
+        if(service != null) {
+          service.reset();
+        }
+        IDnowOrchestrator.getInstance().handleError(this, new IDnowResult(IDnowResult.ResultType.ERROR, "E171"));
+        break;
+      }
+      default:
+        break;
+    }
+    // Every handled state, including the default branch, becomes previousState. isStateChanged in
+    // the next call compares against it, which is how "first entry" and "repeat" are told apart.
+    this.previousState = sessionState;
+  }
+
+  /**
+   * Pushes a fresh DocumentCaptureFragment. documentTypeName comes from the
+   * START_DOCUMENT_COMPONENT reply.
+   */
+  public final void showT1Fragment(SessionState state, int value) {
+    FragmentTransaction a0 = this.getSupportFragmentManager().g();
+    Bundle args = new Bundle();
+    args.putString("document_type", this.documentTypeName);
+    args.putInt("fragment_type", value);
+    args.putSerializable("session_state", state);
+    args.putSerializable("id_document_type", this.documentType);
+    Fragment fragment = new DocumentCaptureFragment();
+    fragment.setArguments(args);
+    a0.k(R.id.activity_idnow_root, fragment, "t1");
+    a0.c(null);
+    a0.e();
+  }
+
+  /**
+   * This reacts to the reply for serverState, the state the server just answered. Most branches
+   * then dispatch currentState, the next state. Several branches deliberately skip dispatching and
+   * wait for a user action or a later callback.
+   */
+  public final void handleServerResponse(SessionResponse serverResponse) {
+    if(serverResponse == null) {
+      return;
+    }
+    WebSocketResponse v0 = serverResponse.response;
+    // A reply without a next state, or with NONE, changes nothing.
+    if(v0.getNextState() == null || v0.getNextState() == SessionState.NONE) {
+      return;
+    }
+    SessionState serverState = this.serverState;
+    // Without a known serverState, the reply's content is ignored and only the next state is
+    // dispatched.
+    if(serverState == null) {
+      this.dispatchState(this.currentState);
+      return;
+    }
+    boolean z = false;
+    switch(serverState) {
+      case START: {
+        this.loadingViews.hideComplexLoading();
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case ENTER_OTP: {
+        // Any reply that is not an OTP reply means the server moved on. The OTP screen is removed
+        // and the next state dispatched.
+        if(v0 instanceof EnterOtpResponse) {
+          EnterOtpResponse.Data data = (EnterOtpResponse.Data)v0.getData();
+          EnterOtpFragment otpFragment = (EnterOtpFragment)this.getSupportFragmentManager().C("m");
+          if(otpFragment != null && otpFragment.isVisible()) {
+            SessionState currentState = this.currentState;
+            IDnowActivity activity0 = (IDnowActivity)otpFragment.requireActivity();
+            switch(data.getOtpAuthResult()) {
+              case OTP_DONE:
+                // otpDone makes repeated done replies do nothing. With a checkmark view, the next
+                // step waits 3000 ms for the animation. Without one, the screen closes and the
+                // next state is dispatched immediately.
+                if(!otpFragment.otpDone) {
+                  otpFragment.otpDone = true;
+                  otpFragment.resendButton.setEnabled(false);
+                  otpFragment.resendButton.setEnabled(false);
+                  otpFragment.resendButton.setTextColor(ThemeColors.getColor(ThemeColors.ThemeColor.GRAY_2));
+                  View loadingView = otpFragment.loadingView;
+                  if(loadingView != null && loadingView.getVisibility() == 0) {
+                    otpFragment.loadingView.setVisibility(8);
+                  }
+                  View checkmarkView = otpFragment.checkmarkView;
+                  if(checkmarkView != null) {
+                    if(checkmarkView.getVisibility() != 0) {
+                      otpFragment.checkmarkView.setVisibility(0);
+                    }
+                    LottieAnimations.loadAnimation(otpFragment.checkmarkView, "animation_checkmark.json", R.raw.idnow_animation_checkmark);
+                    otpFragment.checkmarkView.postDelayed(new androidx.camera.video.internal.a_2(otpFragment, currentState, 29), 3000L);
+                    break;
+                  }
+                  IDnowActivity ownerActivity = (IDnowActivity)otpFragment.requireActivity();
+                  otpFragment.hideKeyboard();
+                  FragmentNavigator.removeFragment(ownerActivity, EnterOtpFragment.class);
+                  ownerActivity.dispatchState(currentState);
+                }
+                break;
+              case OTP_FAILED:
+                otpFragment.setLoadingVisible(false);
+                // Continue is re-enabled only when exactly 6 characters are entered.
+                otpFragment.continueButton.setEnabled(otpFragment.codeInput.getText().length() == 6);
+                // wrongCode limits the mismatch popup to one showing.
+                if(!otpFragment.wrongCode) {
+                  otpFragment.wrongCode = true;
+                  FragmentActivity v2 = otpFragment.requireActivity();
+                  View v3 = otpFragment.requireView();
+                  String v4 = LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.wrongOTP", "Verification code does not match.");
+                  otpFragment.cancelPopup.show(v2, v3, v4);
+                }
+                break;
+              case RESEND_DONE:
+                otpFragment.setLoadingVisible(false);
+                // The resend confirmation is shown once. A follow-up runs 5000 ms later.
+                if(!otpFragment.otpFailed) {
+                  otpFragment.otpFailed = true;
+                  otpFragment.resendDoneText.setVisibility(0);
+                  otpFragment.resendDoneText.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.OTPwasResent", "A new verification code was sent to your number."));
+                  new Handler(Looper.getMainLooper()).postDelayed(new androidx.biometric.a_2(otpFragment, 20), 5000L);
+                }
+                break;
+              case OTP_MAX_TRIES:
+                otpFragment.hideKeyboard();
+                activity0.abortSession("APP_CANCELLATION_OTP_MATCH_LIMIT_REACHED");
+                break;
+              case RESEND_FAILED:
+                otpFragment.setLoadingVisible(false);
+                // The failure popup appears once, but the resend timer is reset on every failed
+                // resend.
+                if(!otpFragment.resendFailed) {
+                  otpFragment.resendFailed = true;
+                  otpFragment.resendFailedView.setVisibility(0);
+                  FragmentActivity v2 = otpFragment.requireActivity();
+                  View v3 = otpFragment.requireView();
+                  String v4 = LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.failureSendOTP", "We were not able to send a code. Please try again.");
+                  otpFragment.errorPopup.show(v2, v3, v4);
+                }
+                otpFragment.resetResendTimer();
+                break;
+              case RESEND_MAX_TRIES:
+                otpFragment.setLoadingVisible(false);
+                otpFragment.resendDoneText.setVisibility(0);
+                otpFragment.resendDoneText.setTextColor(ThemeColors.getColor(ThemeColors.ThemeColor.ERROR));
+                otpFragment.resendDoneText.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.maximumOTPRequestsReached", "You have exceeded the maximum number of verification code requests."));
+                break;
+              default:
+                break;
+            }
+          }
+          break;
+        }
+        FragmentNavigator.removeFragment(this, EnterOtpFragment.class);
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case SHOW_FRONT_OCR_INSTRUCTION:
+      case SHOW_BACK_OCR_INSTRUCTION:
+      case FRONT_MANUAL_CLASSIFICATION: {
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case FRONT_SEGMENTATION:
+      case BACK_SEGMENTATION: {
+        // Segmentation replies delay only when the same state repeats in debug mode.
+        if(!this.tryAdvanceState(null)) {
+          this.dispatchState(this.currentState);
+        }
+        break;
+      }
+      case FRONT_CLASSIFICATION:
+      case BACK_CLASSIFICATION: {
+        SessionState state1 = this.serverState;
+        // Only the front classification reply is read for document options and the Emirates check;
+        // the back reply goes straight to tryAdvanceState.
+        if(state1 != null && state1 == SessionState.FRONT_CLASSIFICATION) {
+          ClassificationResponse classificationResponse = (ClassificationResponse)v0;
+          ClassificationResponse.Data data = (ClassificationResponse.Data)classificationResponse.getData();
+          this.documentOptions = data.getDocumentOptions();
+          EidaToolkitManager.getInstance();
+          if(data != null && data.getClassifications() != null && data.getClassifications().size() > 0 && data.getClassifications().get(0) != null) {
+            String classification = ((ClassificationResult)data.getClassifications().get(0)).getClassification();
+            // Documents classified with the "AE" prefix start the Emirates toolkit in the background
+            if(classification != null && classification.startsWith("AE")) {
+              EidaToolkitManager toolkitManager = EidaToolkitManager.getInstance();
+              // The Emirates toolkit is set up once per process. It starts only when the toolkit
+              // is available, not yet built, and initStarted is still false.
+              if(toolkitManager.isAvailable() && toolkitManager.toolkit == null) {
+                AtomicBoolean initStarted = EidaToolkitManager.initStarted;
+                if(!initStarted.get()) {
+                  initStarted.set(true);
+                  toolkitManager.handler.post(new TaskRunnable(toolkitManager, this, 2));
+                }
+              }
+            }
+          }
+          // While the capture view presenter is busy, the user picks the document manually and the
+          // automatic advance is skipped.
+          if(this.captureViewPresenter.busy) {
+            this.manualClassification = true;
+            this.dispatchState(SessionState.FRONT_MANUAL_CLASSIFICATION);
+            break;
+          }
+        }
+        if(!this.tryAdvanceState(this.segmentationStates)) {
+          this.dispatchState(this.currentState);
+        }
+        break;
+      }
+      case FRONT_DOCUMENT_IMAGE_CAPTURE:
+      case BACK_DOCUMENT_IMAGE_CAPTURE: {
+        if(!this.tryAdvanceState(this.classificationStates)) {
+          this.dispatchState(this.currentState);
+        }
+        break;
+      }
+      case FRONT_OCR:
+      case BACK_OCR: {
+        // The torch is switched off on every OCR reply.
+        this.setTorch(false);
+        if(this.isStateChanged()) {
+          OcrResponse.Data data = (OcrResponse.Data)((OcrResponse)v0).getData();
+          this.ocrResults = data.getOcrResults();
+          // Only the first OCR reply for a state updates ocrResults and timeoutSeconds; ocrResults
+          // feeds OCR_CONFIRMATION.
+          AppConfig2.getInstance().timeoutSeconds = data.getDocumentNumber();
+          // A successful OCR stops tracking and marks the screen as type 12 without dispatching. A
+          // failed OCR hides the tracking UI and dispatches the next state.
+          if(data.isOcrSuccess()) {
+            this.idCardBorder.setVisibility(8);
+            IDnowTrackerInterface tracker0 = this.orchestrator.tracker;
+            if(tracker0 != null) {
+              tracker0.stopTracking();
+            }
+            if(AppConfig2.getInstance().isDebugMode()) {
+              this.showB0Fragment(this.currentState, 12, this.documentType);
+              break;
+            }
+            this.documentBorderHandler.updateSessionState(this.currentState);
+            this.fragmentType = 12;
+            break;
+          }
+          this.updateTrackingUi(false);
+          IDnowTrackerInterface tracker1 = this.orchestrator.tracker;
+          if(tracker1 != null) {
+            tracker1.stopTracking();
+          }
+          this.dispatchState(this.currentState);
+          break;
+        }
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case OCR_CONFIRMATION: {
+        this.captureActive = false;
+        FragmentNavigator.removeFragment(this, OcrResultFragment.class);
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case START_EMIRATES_NFC_COMPONENT: {
+        // On first entry, each non-null card number, birthday and expiry date overwrites
+        // reasonCode, reasonText and reasonDetail. Null values leave the earlier values in place.
+        if(this.isStateChanged()) {
+          StartEmiratesNfcComponentResponse emiratesResponse = (StartEmiratesNfcComponentResponse)v0;
+          if(emiratesResponse.getData() != null) {
+            StartEmiratesNfcComponentResponse.Data data = (StartEmiratesNfcComponentResponse.Data)emiratesResponse.getData();
+            String cardNumber = data.getCardNumber();
+            if(cardNumber != null) {
+              SessionData.getInstance().reasonCode = cardNumber;
+            }
+            String birthday = data.getBirthday();
+            if(birthday != null) {
+              SessionData.getInstance().reasonText = birthday;
+            }
+            String expiryDate = data.getExpiryDate();
+            if(expiryDate != null) {
+              SessionData.getInstance().reasonDetail = expiryDate;
+            }
+          }
+          this.dispatchState(this.currentState);
+        }
+        break;
+      }
+      case SHOW_FRONT_SECURITY_INSTRUCTION: {
+        if(!this.suppressNavigation) {
+          // The timeout is stored before dispatching, so the instruction screen can read it.
+          SessionData.getInstance().securityTimeoutSeconds = ((SecurityFeatureShowFrontInstructionResponse)v0).getData().getTimeoutSeconds();
+          this.dispatchState(this.currentState);
+        }
+        break;
+      }
+      case BACK_SECURITY_FEATURE:
+      case FRONT_SECURITY_FEATURE: {
+        // On the first reply, the instruction screen is marked ready, the dispatcher worker and
+        // tracking are stopped, and the torch is switched off.
+        if(this.isStateChanged()) {
+          IdCardInstructionFragment idcard = IdCardInstructionFragment.find(this);
+          if(idcard != null) {
+            idcard.securityReady.set(true);
+          }
+          SessionDispatcher service = this.orchestrator.messageHandler;
+          if(service != null) {
+            service.worker.stop();
+          }
+          this.updateTrackingUi(false);
+          this.captureActive = false;
+          IDnowTrackerInterface tracker = this.orchestrator.tracker;
+          if(tracker != null) {
+            tracker.stopTracking();
+          }
+          this.setTorch(false);
+          this.awaitingResult = false;
+          // A passed check clears suppressNavigation and updates the border without dispatching. A
+          // failed check runs ActivityRunnable type 3 after 5000 ms.
+          if(((SecurityFeatureResponse)v0).getData().getSecurity()) {
+            this.suppressNavigation = false;
+            this.documentBorderHandler.updateSessionState(this.currentState);
+            break;
+          }
+          this.rootLayout.postDelayed(new ActivityRunnable(this, 3), 5000L);
+        }
+        break;
+      }
+      case FACE_COMPARISON: {
+        if(((FaceComparisonResponse)v0).getData().getResult() && this.isStateChanged()) {
+          // The success result stays on screen until at least 3000 ms after captureStartTime.
+          // Example: a reply 1200 ms after capture start posts FaceComparisonFinishedRunnable with
+          // a delay of 1800 ms. A reply after 3000 ms shows the result immediately.
+          long millis0 = System.currentTimeMillis() - this.captureStartTime;
+          // captureStartTime is only set when look-left or look-right verification is dispatched.
+          // For face comparison it may be older than 3000 ms, in which case the result shows
+          // without delay.
+          if(millis0 <= 3000L) {
+            this.rootLayout.postDelayed(new FaceComparisonFinishedRunnable(this), 3000L - millis0);
+            break;
+          }
+          this.faceComparisonHandler.showResult(this.currentState, LabelMapper.getDisplayName("idnow.platform.facecomparison.v2.finished"), true, this.lowLightMode);
+          break;
+        }
+        // On failure or a repeated state, both the selfie and instruction screens are removed
+        // before moving on.
+        SessionResultPresenter a7 = this.faceComparisonHandler;
+        Fragment fragment0 = ManualSelfieFragment.find(a7.activity);
+        BaseIDnowActivity activity1 = a7.activity;
+        Fragment fragment1 = FaceInstructionFragment.find(activity1);
+        if(fragment0 != null && fragment0.isVisible()) {
+          FragmentNavigator.removeFragment(activity1, ManualSelfieFragment.class);
+        }
+        if(fragment1 != null && fragment1.isVisible()) {
+          FragmentNavigator.removeFragment(activity1, FaceInstructionFragment.class);
+        }
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case FACE_LOOKLEFT_IMAGE_VERIFICATION:
+      case FACE_LOOKRIGHT_IMAGE_VERIFICATION: {
+        boolean result;
+        if(v0 instanceof LookLeftFaceImageVerificationResponse) {
+          result = ((LookLeftFaceImageVerificationResponse)v0).getData().getResult();
+        }
+        else {
+          if(!(v0 instanceof LookRightFaceImageVerificationResponse)) {
+            this.dispatchState(this.currentState);
+            break;
+          }
+          result = ((LookRightFaceImageVerificationResponse)v0).getData().getResult();
+          // z becomes true only for a look-right reply and is passed through as the third argument
+          // of showResult.
+          z = true;
+        }
+        if(result) {
+          SessionState state1 = this.currentState;
+          String s = LabelMapper.getDisplayName(state1 != null && state1 == SessionState.FACE_LIVENESS ? "idnow.platform.liveness.v2.finished" : "idnow.platform.liveness.v2.picture.taken");
+          // Same 3000 ms minimum as for face comparison. Example: a reply 500 ms after capture
+          // start shows the result through ResultDelay 2500 ms later.
+          long millis1 = System.currentTimeMillis() - this.captureStartTime;
+          if(millis1 <= 3000L) {
+            this.rootLayout.postDelayed(new ResultDelay(this, s, z), 3000L - millis1);
+            break;
+          }
+          this.faceComparisonHandler.showResult(this.currentState, s, z, true);
+          break;
+        }
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case FACE_LIVENESS: {
+        SessionState a9 = this.currentState;
+        // The loader stays up when the next state is PROCESSING_DATA, which shows its own texts.
+        if(a9 != null && a9 != SessionState.PROCESSING_DATA) {
+          this.loadingViews.hideLoading();
+        }
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case START_DOCUMENT_COMPONENT: {
+        this.loadingViews.hideComplexLoading();
+        StartDocumentComponentResponse.Data data = (StartDocumentComponentResponse.Data)((StartDocumentComponentResponse)v0).getData();
+        // documentTypeName feeds showT1Fragment. userInputFields is cleared again when
+        // SUBMIT_DOCUMENT_DATA_INPUT is answered.
+        this.documentTypeName = data.getDocumentType();
+        this.sessionData.userInputFields = data.getUserInputFields();
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case SHOW_FACE_COMPARISON_INSTRUCTION:
+      case SHOW_LIVENESS_INSTRUCTION:
+      case SHOW_DOCUMENT_INSTRUCTION:
+      case FACE_FRONTAL_IMAGE_VERIFICATION: {
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case SUBMIT_DOCUMENT_DATA_INPUT: {
+        this.sessionData.userInputFields = null;
+        FragmentNavigator.removeFragment(this, UserInputFragment.class);
+        this.hideCloseButton(false);
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case ADDITIONAL_DOCUMENT_IMAGE_CAPTURE: {
+        this.setTorch(false);
+        // The reply id becomes captureStep, which DOCUMENT_IMAGE_CONFIRMATION sends back during a
+        // pending upload.
+        SessionData.getInstance().captureStep = ((AddDocumentImageCaptureResponse)v0).getId();
+        this.dispatchState(this.currentState);
+        this.loadingViews.hideComplexLoading();
+        break;
+      }
+      case DOCUMENT_IMAGE_CONFIRMATION: {
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case FINISH_DOCUMENT_COMPONENT: {
+        FragmentNavigator.removeFragment(this, DocumentCaptureFragment.class);
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case FRONT_TRACKING_CONFIRMATION:
+      case BACK_TRACKING_CONFIRMATION: {
+        this.suppressNavigation = false;
+        // The instruction screen is removed only when it was last marked as type 3.
+        if(this.fragmentType == 3) {
+          FragmentNavigator.removeFragment(this, IdCardInstructionFragment.class);
+        }
+        this.dispatchState(this.currentState);
+        break;
+      }
+      // The reply is stored in SessionData fields whose names do not match what they hold. notes
+      // gets the document type, notesAlt the document number, expiryFallback the expiry date,
+      // customerAddress the birthday, and customerCity the OAuth token. startNfcScan and
+      // startMrzScan read these values back under the same names, so renaming one side means
+      // renaming both.
+      case START_NFC_COMPONENT: {
+        StartNfcComponentResponse.Data data = (StartNfcComponentResponse.Data)((StartNfcComponentResponse)v0).getData();
+        SessionData.getInstance().notes = data.getDocumentType();
+        SessionData.getInstance().notesAlt = data.getDocumentNumber();
+        SessionData.getInstance().expiryFallback = data.getExpiryDate();
+        SessionData.getInstance().documentCodeFallback = data.getDocumentCode();
+        SessionData.getInstance().issuingCountryFallback = data.getIssuingCountry();
+        SessionData.getInstance().customerAddress = data.getBirthday();
+        SessionData.getInstance().customerCity = data.getOauthToken();
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case DOCUMENT_SUPPORTS_NFC: {
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case GENERATE_OAUTH_TOKEN: {
+        // customerZip holds the token from this reply. startNfcScan passes it to
+        // ReadIdConfigurator.createConfiguration. startMrzScan uses customerCity instead, which
+        // comes from the START_NFC_COMPONENT reply.
+        SessionData.getInstance().customerZip = ((GenerateOauthTokenResponse)v0).getData().getToken();
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case NFC_MRZ_SCANNING:
+      case NFC_DATA_VERIFICATION:
+      case EMIRATES_NFC_DATA_PROCESS: {
+        NfcLandingFragment a1 = NfcLandingFragment.findFragment(this);
+        if(a1 != null && a1.isVisible()) {
+          SessionState a2 = this.serverState;
+          // customerCountry holds the ReadID session id saved after a successful NFC read, and
+          // retryReadId clears it when it gives up. Type 3 is therefore picked for NFC
+          // verification that has no stored session id; every other case gets type 2. While the
+          // landing screen is visible, no state is dispatched here.
+          if(a2 != null && a2 == SessionState.NFC_DATA_VERIFICATION && SessionData.getInstance().customerCountry == null) {
+            a1.fragmentType = 3;
+            a1.sessionState = this.currentState;
+            a1.updateViewForState();
+            break;
+          }
+          a1.fragmentType = 2;
+          a1.sessionState = this.currentState;
+          a1.updateViewForState();
+          break;
+        }
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case SHOW_FACETEC_INSTRUCTION: {
+        // The session token kept in statusMessage is what startVideoSelfie hands to
+        // FaceTecSessionActivity.createAndLaunchSession.
+        if(v0 instanceof ShowFacetecInstructionResponse) {
+          ShowFacetecInstructionResponse instructionResponse = (ShowFacetecInstructionResponse)v0;
+          if(instructionResponse.getData() != null) {
+            SessionData.getInstance().statusMessage = ((ShowFacetecInstructionResponse.Data)instructionResponse.getData()).getSessionToken();
+          }
+        }
+        // Clearing this flag lets a repeated FACETEC_LIVENESS dispatch take the restart branch
+        // again. handleStateRequest sets it back to true.
+        this.faceTecInstructionPending = false;
+        if(this.isStateChanged()) {
+          FragmentNavigator.removeFragment(this, FaceTecInstructionFragment.class);
+        }
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case FACETEC_LIVENESS: {
+        if(v0 instanceof FaceTecLivenessResponse) {
+          FaceTecLivenessResponse.Data data = (FaceTecLivenessResponse.Data)((FaceTecLivenessResponse)v0).getData();
+          Boolean wasProcessed = data.getWasProcessed();
+          String scanResultBlob = data.getScanResultBlob();
+          // A processed scan needs both wasProcessed and a blob. Anything else counts as a failed
+          // attempt: faceTecRetryAllowed is set back to true, the recorder is stopped when
+          // recording is on, and the pending FaceTec callback is cancelled.
+          if(wasProcessed != null && wasProcessed && scanResultBlob != null) {
+            FragmentNavigator.removeFragment(this, FaceTecInstructionFragment.class);
+            if(this.faceTecRetryAllowed) {
+              FaceScanProcessor faceTecCallbackHolder = this.faceTecCallbackHolder;
+              FaceTecFaceScanResultCallback resultCallback = faceTecCallbackHolder.resultCallback;
+              if(resultCallback != null) {
+                // The boolean returned by proceedToNextStep becomes processor.active, which
+                // onActivityResult checks on SESSION_COMPLETED_SUCCESSFULLY.
+                faceTecCallbackHolder.active = resultCallback.proceedToNextStep(scanResultBlob);
+              }
+              break;
+            }
+            this.dispatchState(this.currentState);
+            break;
+          }
+          InsightsLogger.recordEvent2("Video_selfie try again screen shown");
+          this.faceTecRetryAllowed = true;
+          if(SessionData.getInstance().recording != null && SessionData.getInstance().recording.getLivenessEnabled()) {
+            this.stopService(new Intent(this, RecorderService.class));
+          }
+          FaceTecFaceScanResultCallback resultCallback1 = this.faceTecCallbackHolder.resultCallback;
+          if(resultCallback1 != null) {
+            resultCallback1.cancel();
+          }
+          break;
+        }
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case BANKTRANSFER_START: {
+        BankTransferStartResponse bankTransferResponse = (BankTransferStartResponse)v0;
+        if(bankTransferResponse.getData() != null) {
+          // A visible bank transfer screen is kept. The wizard key is passed under "session_kkey",
+          // spelled exactly as the fragment reads it.
+          Fragment bankFragment = (BankTransferFragment)this.getSupportFragmentManager().C("i");
+          if(bankFragment != null && bankFragment.isVisible()) {
+            break;
+          }
+          String wizardKey = ((BankTransferStartResponse.Data)bankTransferResponse.getData()).getWizardKey();
+          Bundle args = new Bundle();
+          args.putString("session_kkey", wizardKey);
+          FragmentNavigator.addFragment(this, R.id.activity_idnow_root, BankTransferFragment.class, args, true, 0, 0);
+        }
+        this.approvalPhraseRetryCount = 0;
+        break;
+      }
+      case BANKTRANSFER_END: {
+        FragmentNavigator.removeFragment(this, BankTransferFragment.class);
+        FragmentNavigator.removeFragment(this, BankTransferFragment2.class);
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case ESIGNING_INPUT_MOBILE_NUMBER: {
+        // An invalid number keeps the user on the same screen and shows an alert.
+        if(((EsigningInputMobileNumberResponse)v0).getData().isValidNumber()) {
+          this.dispatchState(this.currentState);
+          break;
+        }
+        this.showMessageDialog(LabelMapper.getLabelOrDefault("idnow.platform.qes.contract.confirmNumber.alert.invalidPhoneNumber.message", "Phone number not valid!"));
+        break;
+      }
+      case ESIGNING_GET_APPROVAL_PHRASES: {
+        QesApprovalFragment a10 = (QesApprovalFragment)this.getSupportFragmentManager().C("e1");
+        if(a10 != null && a10.isVisible()) {
+          break;
+        }
+        EsigningGetApprovalPhrasesResponse.Data data = (EsigningGetApprovalPhrasesResponse.Data)((EsigningGetApprovalPhrasesResponse)v0).getData();
+        if(data != null && !data.getApprovalPhrases().isEmpty()) {
+          List<EsigningGetApprovalPhrasesResponse.Data.ApprovalPhrase> approvalPhrases = data.getApprovalPhrases();
+          List<EsigningGetApprovalPhrasesResponse.Data.Document> documents = data.getDocuments();
+          // approvalRequested is static and nothing in this class sets it back to false. The
+          // contract documents are therefore built at most once per process, even if the server
+          // repeats this reply or the activity is recreated.
+          AtomicBoolean requested = IDnowActivity.approvalRequested;
+          if(!requested.get()) {
+            requested.set(true);
+            ApprovalDocumentCallback callback = new ApprovalDocumentCallback(this);
+            // Fewer than two phrases cancels the approval. Past this check, approvalPhrases.get(1)
+            // in the QES_ONLY branch is always in range.
+            if(approvalPhrases.size() < 2) {
+              callback.onApprovalCancelled();
+              break;
+            }
+            IDnowQesApprovalPhrase[] iDnowQesApprovalPhraseArray = new IDnowQesApprovalPhrase[approvalPhrases.size()];
+            for(int i = 0; i < approvalPhrases.size(); ++i) {
+              iDnowQesApprovalPhraseArray[i] = new IDnowQesApprovalPhrase(approvalPhrases.get(i).getTranslatedText());
+            }
+            SessionData.getInstance().qesApprovalPhrases = iDnowQesApprovalPhraseArray;
+            String text = approvalPhrases.get(0).getTranslatedText();
+            Map<String, EsigningGetApprovalPhrasesResponse.Data.ApprovalLink> links = approvalPhrases.get(0).getLinks();
+            // The "$(gtu)" placeholder in the first phrase becomes a link. The gtu URL is kept in
+            // SessionData.language. A missing link calls onApprovalCancelled, but the remaining
+            // links are still processed.
+            EsigningGetApprovalPhrasesResponse.Data.ApprovalLink link0 = links.get("gtu");
+            if(link0 != null) {
+              text = text.replace("$(gtu)", IDnowCommonUtils.buildLink(link0.getTranslatedText(), link0.getLink()));
+              SessionData.getInstance().language = link0.getLink();
+            }
+            else {
+              callback.onApprovalCancelled();
+            }
+            EsigningGetApprovalPhrasesResponse.Data.ApprovalLink link1 = links.get("privacy");
+            // Same substitution for "$(privacy)"; the privacy URL is kept in
+            // SessionData.reference.
+            if(link1 != null) {
+              text = text.replace("$(privacy)", IDnowCommonUtils.buildLink(link1.getTranslatedText(), link1.getLink()));
+              SessionData.getInstance().reference = link1.getLink();
+            }
+            else {
+              callback.onApprovalCancelled();
+            }
+            EsigningGetApprovalPhrasesResponse.Data.ApprovalLink link2 = links.get("signatureContract");
+            // The contract is saved as qes_contract.pdf together with the text that now has both
+            // placeholders replaced. The callback receives the outcome.
+            if(link2 != null) {
+              new IDnowCommonUtils.SaveDocumentTask(link2.getBinaryBase64Content(), "qes_contract.pdf", text, link2.getTranslatedText(), callback).execute(new String[0]);
+            }
+            else {
+              callback.onApprovalCancelled();
+            }
+            // The second phrase's myData document is saved as well only when sessionToken is
+            // exactly "QES_ONLY".
+            if(SessionData.getInstance().sessionToken.equals("QES_ONLY")) {
+              EsigningGetApprovalPhrasesResponse.Data.ApprovalPhrase approvalPhrase = approvalPhrases.get(1);
+              String text1 = approvalPhrase.getTranslatedText();
+              EsigningGetApprovalPhrasesResponse.Data.ApprovalLink link3 = (EsigningGetApprovalPhrasesResponse.Data.ApprovalLink)approvalPhrase.getLinks().get("myData");
+              if(link3 != null) {
+                new IDnowCommonUtils.SaveDocumentTask(link3.getBinaryBase64Content(), "qes_my_data_doc.pdf", text1, link3.getTranslatedText(), callback).execute(new String[0]);
+              }
+              else {
+                callback.onApprovalCancelled();
+              }
+            }
+            // Only the first entry of documents is saved, as qes_sign_doc.pdf. An empty or absent
+            // list saves nothing.
+            if(!ValueUtils.isEmptyCollection(documents)) {
+              String binaryBase64Content = documents.get(0).getBinaryBase64Content();
+              try {
+                new IDnowCommonUtils.SaveDocumentTask(binaryBase64Content, "qes_sign_doc.pdf", "", "", callback).execute(new String[0]);
+              }
+              catch(Exception e) {
+                e.getMessage();
+                e.printStackTrace();
+              }
+            }
+          }
+          break;
+        }
+        // An empty reply that arrives when the next state is already the consent screen aborts at
+        // once, without using the retry budget.
+        SessionState currentState1 = this.currentState;
+        if(currentState1 != null && currentState1 == SessionState.ESIGNING_CONSENT_SCREEN_AND_SEND_OTP_SMS) {
+          this.abortSession("APP_CANCELLATION_APPROVAL_PHRASE_NO_CONTRACT");
+          break;
+        }
+        int approvalPhraseRetryCount = this.approvalPhraseRetryCount;
+        // The count starts at 0 and goes up once per empty reply. After ten re-requests it equals
+        // 10, so the eleventh empty reply aborts the session instead of asking again.
+        if(approvalPhraseRetryCount == 10) {
+          this.abortSession("APP_CANCELLATION_APPROVAL_PHRASE_RETRY_LIMIT_REACHED");
+          break;
+        }
+        this.approvalPhraseRetryCount = approvalPhraseRetryCount + 1;
+        this.dispatchState(SessionState.ESIGNING_GET_APPROVAL_PHRASES);
+        break;
+      }
+      case ESIGNING_CONSENT_SCREEN_AND_SEND_OTP_SMS: {
+        this.loadingViews.hideLoading();
+        InsightsLogger.endEvent2("TS_Sending SMS loader");
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case ESIGNING_ENTER_OTP: {
+        SessionState state1 = this.currentState;
+        // The sign code screen is removed only when the next state is a different one.
+        if(state1 != null && state1 != SessionState.ESIGNING_ENTER_OTP) {
+          FragmentNavigator.removeFragment(this, SignCodeFragment.class);
+        }
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case ESIGNING_SIGNING_SUBMITTED: {
+        this.dispatchState(this.currentState);
+        break;
+      }
+      case PROCESSING_DATA: {
+        SessionState a12 = this.currentState;
+        // The loader stays up when the next state is FINISHED.
+        if(a12 != null && a12 != SessionState.FINISHED) {
+          this.loadingViews.hideLoading();
+        }
+        this.dispatchState(this.currentState);
+        break;
+      }
+      default:
+        break;
+    }
+  }
+
+  /**
+   * The recorder service is stopped whether or not it is running, and the reason is passed on as a
+   * CANCELLED result.
+   */
+  public final void cancelIdent(String reason) {
+    SessionState state = this.currentState;
+    InsightsLogger.recordEvent2("Cancel at " + (state == null ? "" : state));
+    this.stopService(new Intent(this, RecorderService.class));
+    IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, reason);
+    IDnowOrchestrator.getInstance().handleResult(this, R.id.activity_idnow_root, reason, result);
+  }
+
+  /**
+   * In the OCR instruction states, the position hint is shown and capture is reset before the flag
+   * is sent, so capture starts again from a clean state.
+   */
+  public final void sendCaptureRequest(boolean forceRetry) {
+    SessionState state = this.currentState;
+    if(state != null && (state == SessionState.SHOW_FRONT_OCR_INSTRUCTION || state == SessionState.SHOW_BACK_OCR_INSTRUCTION)) {
+      this.showPositionHint();
+      this.cameraController.cameraCapture.resetCapture();
+    }
+    IDnowOrchestrator.getInstance().sendMessage(new FlagStateData(this.currentState, new FlagStateData.FlagData(forceRetry)));
+  }
+
+  /**
+   * With a socket, the abort request is sent and QueueDrainTimer is started; onDestroy cancels it.
+   * Without a socket, the ident is cancelled locally straight away.
+   */
+  public final void abortSession(String reason) {
+    NetworkClient client = this.networkClient;
+    if(client != null) {
+      WebSocketManager manager = (WebSocketManager)client;
+      manager.sendRequest(RequestFactory.createAbortRequest(WebSocketManager.nextMessageId(), manager.sessionToken, reason), null);
+      this.approvalTimer = new QueueDrainTimer(this, reason);
+      this.approvalTimer.start();
+    }
+    else {
+      IDnowOrchestrator.getInstance().cancelIdent2(reason);
+      this.cancelIdent(reason);
+    }
+  }
+
+  /**
+   * The close button is always hidden; the argument is not read.
+   */
+  public final void hideCloseButton(boolean stateChanged) {
+    this.closeButton.setVisibility(8);
+  }
+
+  /**
+   * Runs on the UI thread because it changes views. The border is shown, and guidance hidden, only
+   * when frontSecurity is true and the tracker is tracking. Every other case hides the border and
+   * shows guidance.
+   */
+  public final void updateTrackingUi(final boolean frontSecurity) {
+    this.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        IDnowActivity activity = IDnowActivity.this;
+        if(frontSecurity && IDnowOrchestrator.getInstance().tracker != null && IDnowOrchestrator.getInstance().tracker.isTracking()) {
+          if(activity.captureActive) {
+            activity.captureActive = false;
+          }
+          activity.idCardBorder.setVisibility(0);
+          if(!activity.suppressNavigation) {
+            IdCardInstructionFragment a = IdCardInstructionFragment.find(activity.documentBorderHandler.activity);
+            if(a != null && a.isVisible()) {
+              a.setGuidanceVisible(false);
+            }
+          }
+        }
+        else {
+          activity.idCardBorder.setVisibility(8);
+          IdCardInstructionFragment a0 = IdCardInstructionFragment.find(activity.documentBorderHandler.activity);
+          if(a0 != null && a0.isVisible()) {
+            a0.setGuidanceVisible(true);
+          }
+        }
+      }
+    });
+  }
+
+  /**
+   * Mode 1 is applied only when hasSettingsChanged reports a difference, so repeated calls with
+   * the same argument skip updateCaptureMode.
+   */
+  public final void setFrontCamera(boolean enableTorch) {
+    CaptureManager b = this.cameraController;
+    if(b.hasSettingsChanged(1, enableTorch, false)) {
+      b.settings.mode = 1;
+      b.updateCaptureMode(enableTorch, false);
+    }
+  }
+
+  /**
+   * Mode 0 is applied the same way. captureActive is cleared on every call, whether or not the
+   * mode changed.
+   */
+  public final void setBackCamera(boolean enabled) {
+    CaptureManager b = this.cameraController;
+    if(b.hasSettingsChanged(0, enabled, false)) {
+      b.settings.mode = 0;
+      b.updateCaptureMode(enabled, false);
+    }
+    this.captureActive = false;
+  }
+
+  /**
+   * With no bound camera this does nothing. Turning the torch on is skipped when it is already on;
+   * turning it off is sent whatever the current state.
+   */
+  public final void setTorch(boolean enabled) {
+    if(enabled) {
+      CaptureManager b = this.cameraController;
+      CameraCapture cameraCapture0 = b.cameraCapture;
+      if(cameraCapture0 != null && !cameraCapture0.isTorchOn()) {
+        Camera camera0 = b.cameraCapture.camera;
+        if(camera0 != null) {
+          camera0.getCameraControl().enableTorch(true);
+        }
+      }
+    }
+    else {
+      CameraCapture cameraCapture1 = this.cameraController.cameraCapture;
+      if(cameraCapture1 != null) {
+        Camera camera1 = cameraCapture1.camera;
+        if(camera1 != null) {
+          camera1.getCameraControl().enableTorch(false);
+        }
+      }
+    }
+  }
+
+  /**
+   * This compares the last dispatched state with currentState, not with serverState. A dispatch of
+   * the same state twice in a row reads as unchanged.
+   */
+  public final boolean isStateChanged() {
+    return this.previousState != this.currentState;
+  }
+
+  /**
+   * In ADDITIONAL_DOCUMENT_IMAGE_CAPTURE the state is only echoed to the server. Otherwise the
+   * screen is rebuilt on the UI thread: the selfie screen for frontal face verification, the
+   * document screen for everything else.
+   */
+  public final void showAdditionalCapture() {
+    SessionState sessionState2 = this.currentState;
+    if(sessionState2 != null && sessionState2 == SessionState.ADDITIONAL_DOCUMENT_IMAGE_CAPTURE) {
+      IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(this.currentState, null));
+      return;
+    }
+    this.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        IDnowActivity activity = IDnowActivity.this;
+        SessionState state = activity.currentState;
+        if(state != null && state == SessionState.FACE_FRONTAL_IMAGE_VERIFICATION) {
+          activity.showH0Fragment(state, 2);
+        }
+        else {
+          activity.showT1Fragment(state, 1);
+        }
+      }
+    });
+  }
+
+  /**
+   * The counter grows on each failed read and is reset on every RESULT_OK. With the default limit
+   * of 2, the first failure (count 1) shows the landing screen again, and the second failure
+   * (count 2) gives up. Giving up clears the NFC session id, sets the landing screen to type 1,
+   * and sends the current state onward.
+   */
+  public final void retryReadId() {
+    int v0 = ++this.readIdRetryCount;
+    Integer maxAttempts = AppConfig2.getInstance().sizeY;
+    if(v0 < (maxAttempts == null ? 2 : maxAttempts.intValue())) {
+      this.showMrzFragment();
+      return;
+    }
+    SessionData.getInstance().customerCountry = null;
+    NfcLandingFragment a = NfcLandingFragment.findFragment(this);
+    if(a != null && a.isVisible()) {
+      a.fragmentType = 1;
+      a.sessionState = this.currentState;
+      a.updateViewForState();
+    }
+    IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(this.currentState, null));
+  }
+
+  /**
+   * This switches to capture mode 0, which also clears captureActive, and shows the FaceTec
+   * instruction screen unless it is already visible.
+   */
+  public final void startFaceTecLiveness() {
+    this.setBackCamera(false);
+    Fragment fragment0 = (FaceTecInstructionFragment)this.getSupportFragmentManager().C("p");
+    if(fragment0 == null || !fragment0.isVisible()) {
+      SessionState state = SessionState.FACETEC_LIVENESS;
+      Bundle args = new Bundle();
+      args.putInt("fragment_type", 0);
+      args.putSerializable("session_state", state);
+      FragmentNavigator.addFragment(this, R.id.activity_idnow_root, FaceTecInstructionFragment.class, args, true, 0, 0);
+    }
+  }
+
+  /**
+   * With forceRefresh set, nothing happens while the rating dialog is visible. Otherwise a visible
+   * finish screen whose close is not yet enabled schedules its finish.
+   */
+  public final void refreshQuestionFragment(boolean forceRefresh) {
+    if(forceRefresh) {
+      RatingDialogFragment a = (RatingDialogFragment)this.getSupportFragmentManager().C("g1");
+      if(a != null && a.isVisible()) {
+        return;
+      }
+    }
+    FinishFragment b = (FinishFragment)this.getSupportFragmentManager().C("q");
+    if(b != null && b.isVisible() && !b.closeEnabled) {
+      b.scheduleFinish(true);
+    }
+  }
+
+  /**
+   * The hint is shown only when it is hidden, so repeated calls do not queue several hide
+   * runnables. It hides after sizeQ ms, or after 3000 ms when sizeQ is unset.
+   */
+  public final void showPositionHint() {
+    IdCardInstructionFragment a = IdCardInstructionFragment.find(this);
+    if(a != null && a.isVisible()) {
+      View hint = a.positionHint;
+      if(hint != null && hint.getVisibility() != 0) {
+        a.positionHint.setText(LabelMapper.getLabelOrDefault("idnow.platform.waitingMessageBeforeAutoCapture", "Position document here"));
+        a.positionHint.setVisibility(0);
+        Integer hintDelay = AppConfig2.getInstance().sizeQ;
+        a.positionHint.postDelayed(new AlertHideRunnable(a), hintDelay == null ? 3000 : hintDelay.intValue());
+      }
+    }
+  }
+
+  /**
+   * The approval check has priority. Queued messages are shown before the stored response is
+   * replayed. Only without that check is a deferred dispatch resumed, after 300 ms.
+   */
+  public final void resumeAfterDialog() {
+    if(this.pendingApprovalCheck) {
+      this.pendingApprovalCheck = false;
+      if(this.captureViewPresenter.messageQueue.size() > 0) {
+        this.captureViewPresenter.showNext(true);
+      }
+      else {
+        this.handleServerResponse(this.pendingResponse);
+      }
+    }
+    else if(this.pendingResume) {
+      this.pendingResume = false;
+      new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(this, 1), 300L);
+    }
+  }
+
+  /**
+   * Called when segmentation ends. It brings the overlay back, resets capture in the segmentation
+   * states, and replays the stored response.
+   */
+  public final void onSegmentationDone() {
+    this.idCardBorder.setElevation(1.0F);
+    this.documentBorderHandler.setOverlayVisible(true);
+    this.segmentationActive = false;
+    SessionState sessionState = this.currentState;
+    if(sessionState != null && (sessionState == SessionState.FRONT_SEGMENTATION || sessionState == SessionState.BACK_SEGMENTATION)) {
+      this.showPositionHint();
+      this.cameraController.cameraCapture.resetCapture();
+    }
+    this.manualClassification = false;
+    FragmentNavigator.removeFragment(this, UserFeedbackFragment2.class);
+    // stateRetryPending makes the next tryAdvanceState return false once, so the replayed response
+    // dispatches immediately instead of waiting through the 1000 ms debug delay.
+    this.stateRetryPending = true;
+    this.handleServerResponse(this.pendingResponse);
+  }
+
+  /**
+   * ReadID results (100 and 101) are only stored here and handled in onResume. Request 102 starts
+   * RecorderService with the result intent on RESULT_OK (-1) and then starts the video selfie. Any
+   * other request code is read as a FaceTec session result.
+   */
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if(requestCode != 100 && requestCode != 101) {
+      if(requestCode == 102) {
+        if(resultCode == -1) {
+          Intent serviceIntent = new Intent(this, RecorderService.class);
+          serviceIntent.putExtra("resultCode", resultCode);
+          serviceIntent.putExtra("resultIntent", data);
+          ContextCompat.startForegroundService(this, serviceIntent);
+          FragmentNavigator.removeFragment(this, VideoRecordingFragment.class);
+          this.startVideoSelfie();
+        }
+        else {
+          this.faceTecRunning = false;
+          VideoRecordingFragment.show(this, 1);
+        }
+      }
+      else {
+        this.faceTecRunning = false;
+        this.loadingViews.hideLoading();
+        if(data != null) {
+          // Once FaceTec has returned with data, a later FACETEC_LIVENESS reply dispatches the
+          // next state instead of feeding a scan blob to the result callback.
+          this.faceTecRetryAllowed = false;
+          FaceTecSessionResult result = FaceTecSessionActivity.getSessionResultFromActivityResult(data);
+          if(result != null) {
+            // A user cancel, either by button or by hardware button, resets FaceTec and puts the
+            // instruction screen back before launchIntoRoot runs.
+            if(result.getStatus() != FaceTecSessionStatus.USER_CANCELLED && result.getStatus() != FaceTecSessionStatus.USER_CANCELLED_VIA_HARDWARE_BUTTON) {
+              if(result.getStatus() == FaceTecSessionStatus.TIMEOUT) {
+                FaceTecSessionHelper.reset();
+                this.startFaceTecLiveness();
+              }
+              else {
+                // Success counts only when proceedToNextStep accepted the last blob, recorded as
+                // processor.active. Any other status, or a success without that, brings back the
+                // instruction screen.
+                if(result.getStatus() == FaceTecSessionStatus.SESSION_COMPLETED_SUCCESSFULLY) {
+                  FaceScanProcessor processor = this.faceTecCallbackHolder;
+                  if(processor != null && processor.active) {
+                    this.faceTecRetryAllowed = true;
+                    InsightsLogger.endEvent2("TS_Video_selfie");
+                    InsightsLogger.recordEvent2("Video_selfie finished with success");
+                    // When recording is on, the recorder is stopped and the upload loader is
+                    // shown. No state is dispatched here in that case.
+                    if(SessionData.getInstance().recording != null && SessionData.getInstance().recording.getLivenessEnabled()) {
+                      this.stopService(new Intent(this, RecorderService.class));
+                      this.loadingViews.showTexts("idnow.platform.recording.upload.loader.title", "Uploading...", "idnow.platform.recording.upload.loader.message", "Please wait while uploading video...");
+                      return;
+                    }
+                    this.dispatchState(this.currentState);
+                    return;
+                  }
+                }
+                this.startFaceTecLiveness();
+              }
+            }
+            else {
+              FaceTecSessionHelper.reset();
+              this.startFaceTecLiveness();
+              this.launchIntoRoot(this, 0);
+              InsightsLogger.recordEvent2("Video_selfie canceled");
+            }
+          }
+        }
+      }
+    }
+    else {
+      this.externalActivityLaunched = false;
+      this.activityRequestCode = requestCode;
+      this.activityResultCode = resultCode;
+      this.activityResultData = data;
+      this.pendingActivityResult = true;
+    }
+  }
+
+  /**
+   * Wires listeners into fragments as they attach. Attaching the FaceTec instruction screen also
+   * initialises the FaceTec SDK and sets its three customizations, so each time that screen is
+   * shown the SDK is initialised again.
+   */
+  @Override
+  public final void onAttachFragment(Fragment fragment) {
+    if(fragment instanceof UserInputFragment) {
+      ((UserInputFragment)fragment).activityOwner = new UserInputFragment.Listener() {
+      };
+    }
+    else if(fragment instanceof CountryListFragment2) {
+      ((CountryListFragment2)fragment).animationLoader = new ActivityResultHandler(this);
+    }
+    else if(fragment instanceof AbortPopupFragment) {
+      ((AbortPopupFragment)fragment).listener = new ActivityResultHandler(this);
+    }
+    else if(fragment instanceof QuitPopupFragment) {
+      ((QuitPopupFragment)fragment).listener = new QuitPopupFragment.QuitPopupListener() {
+        @Override
+        public void onQuit() {
+          IDnowActivity.this.abortSession("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
+        }
+
+        @Override
+        public void onTryOtherMethod() {
+          IDnowActivity activity = IDnowActivity.this;
+          FragmentNavigator.removeFragment(activity, QuitPopupFragment.class);
+          if(activity.currentState == SessionState.FACETEC_LIVENESS) {
+            activity.startFaceTecLiveness();
+          }
+          else {
+            activity.resumeAfterDialog();
+          }
+        }
+      };
+    }
+    else if(fragment instanceof AbortReasonFragment) {
+      ((AbortReasonFragment)fragment).listener = new AbortReasonFragment.AbortReasonListener() {
+        @Override
+        public void onAbortWithReason(String reason) {
+          IDnowActivity.this.abortSession(reason);
+        }
+
+        @Override
+        public void onAbort() {
+          IDnowActivity.this.resumeAfterDialog();
+        }
+      };
+    }
+    else if(fragment instanceof FaceTecInstructionFragment) {
+      VideoSelfieInitCallback initializationCallback0 = new VideoSelfieInitCallback(this);
+      // An empty production key selects development mode. Otherwise the production key is passed
+      // along with the same device key and public key.
+      if(TextUtils.isEmpty(FaceTecSettings.productionKey)) {
+        FaceTecSDK.initializeInDevelopmentMode(this, FaceTecSettings.deviceKeyIdentifier, PublicKeyConstants.publicKey, initializationCallback0);
+      }
+      else {
+        FaceTecSDK.initializeInProductionMode(this, FaceTecSettings.productionKey, FaceTecSettings.deviceKeyIdentifier, PublicKeyConstants.publicKey, initializationCallback0);
+      }
+      FaceTecVocalGuidanceCustomization vocalGuidanceCustomization0 = new FaceTecVocalGuidanceCustomization();
+      vocalGuidanceCustomization0.mode = FaceTecVocalGuidanceCustomization.VocalGuidanceMode.NO_VOCAL_GUIDANCE;
+      // Standard customization: white foreground on the FaceTec background, vocal guidance off,
+      // theme button colors, and the close icon placed at a custom position.
+      FaceTecCustomization customization = new FaceTecCustomization();
+      customization.vocalGuidanceCustomization = vocalGuidanceCustomization0;
+      Typeface regularFont = FontCache.loadTypeface(this, "regular");
+      Typeface mediumFont = FontCache.loadTypeface(this, "medium");
+      Typeface boldFont = FontCache.loadTypeface(this, "bold");
+      int primaryBgColor = ContextCompat.getColor(this, R.color.idnow_facetec_background);
+      int primaryColor = ContextCompat.getColor(this, R.color.idnow_white);
+      customization.getOverlayCustomization().backgroundColor = primaryBgColor;
+      customization.getOverlayCustomization().showBrandingImage = false;
+      customization.getOverlayCustomization().brandingImage = 0;
+      customization.getGuidanceCustomization().backgroundColors = primaryBgColor;
+      customization.getGuidanceCustomization().foregroundColor = primaryColor;
+      customization.getGuidanceCustomization().buttonTextNormalColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON_TEXT);
+      customization.getGuidanceCustomization().buttonBackgroundNormalColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON);
+      customization.getGuidanceCustomization().buttonTextHighlightColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON_TEXT);
+      customization.getGuidanceCustomization().buttonBackgroundHighlightColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON_PRESSED);
+      customization.getGuidanceCustomization().buttonTextDisabledColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON_TEXT);
+      customization.getGuidanceCustomization().buttonBackgroundDisabledColor = ThemeColors.getColor(ThemeColors.ThemeColor.BUTTON_DISABLED);
+      customization.getGuidanceCustomization().buttonBorderColor = 0;
+      customization.getGuidanceCustomization().buttonBorderWidth = 0;
+      customization.getGuidanceCustomization().buttonCornerRadius = AppConfig2.getInstance().getCornerRadius();
+      customization.getGuidanceCustomization().readyScreenOvalFillColor = 0;
+      customization.getGuidanceCustomization().readyScreenTextBackgroundColor = primaryColor;
+      customization.getGuidanceCustomization().readyScreenTextBackgroundCornerRadius = 5;
+      customization.getGuidanceCustomization().retryScreenImageBorderColor = 0;
+      customization.getGuidanceCustomization().retryScreenImageBorderWidth = 2;
+      customization.getGuidanceCustomization().retryScreenImageCornerRadius = 10;
+      customization.getGuidanceCustomization().retryScreenOvalStrokeColor = primaryColor;
+      customization.getGuidanceCustomization().retryScreenSlideshowInterval = 2000;
+      customization.getGuidanceCustomization().enableRetryScreenSlideshowShuffle = true;
+      customization.getGuidanceCustomization().headerFont = regularFont;
+      customization.getGuidanceCustomization().subtextFont = regularFont;
+      customization.getGuidanceCustomization().buttonFont = boldFont;
+      customization.getGuidanceCustomization().readyScreenHeaderFont = mediumFont;
+      customization.getGuidanceCustomization().readyScreenSubtextFont = regularFont;
+      customization.getGuidanceCustomization().retryScreenHeaderFont = boldFont;
+      customization.getGuidanceCustomization().retryScreenSubtextFont = regularFont;
+      customization.getResultScreenCustomization().backgroundColors = primaryBgColor;
+      customization.getResultScreenCustomization().foregroundColor = primaryColor;
+      customization.getResultScreenCustomization().activityIndicatorColor = primaryColor;
+      customization.getResultScreenCustomization().customActivityIndicatorRotationInterval = 800;
+      customization.getResultScreenCustomization().resultAnimationBackgroundColor = ThemeColors.getColor(ThemeColors.ThemeColor.SUCCESS_COLOR);
+      customization.getResultScreenCustomization().resultAnimationForegroundColor = ThemeColors.getColor(ThemeColors.ThemeColor.WHITE);
+      customization.getResultScreenCustomization().showUploadProgressBar = true;
+      customization.getResultScreenCustomization().uploadProgressTrackColor = ContextCompat.getColor(this, R.color.idnow_light_gray);
+      customization.getResultScreenCustomization().uploadProgressFillColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY);
+      customization.getResultScreenCustomization().messageFont = regularFont;
+      customization.getFeedbackCustomization().backgroundColors = ContextCompat.getColor(this, R.color.idnow_facetec_semi_transparent);
+      customization.getFeedbackCustomization().textColor = primaryColor;
+      customization.getFeedbackCustomization().cornerRadius = 5;
+      customization.getFeedbackCustomization().elevation = 10;
+      customization.getFeedbackCustomization().textFont = regularFont;
+      customization.getFrameCustomization().backgroundColor = primaryBgColor;
+      customization.getFrameCustomization().borderColor = 0;
+      customization.getFrameCustomization().borderWidth = 0;
+      customization.getFrameCustomization().cornerRadius = 0;
+      customization.getFrameCustomization().elevation = 0;
+      customization.getOvalCustomization().strokeColor = primaryColor;
+      customization.getOvalCustomization().progressColor1 = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY);
+      customization.getOvalCustomization().progressColor2 = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY);
+      customization.getCancelButtonCustomization().customImage = R.drawable.idnow_ic_close;
+      customization.getCancelButtonCustomization().setLocation(FaceTecCancelButtonCustomization.ButtonLocation.CUSTOM);
+      customization.getCancelButtonCustomization().setCustomLocation(new Rect(12, 12, 28, 28));
+      FaceTecSDK.setCustomization(customization);
+      FaceTecVocalGuidanceCustomization vocalGuidanceCustomization1 = new FaceTecVocalGuidanceCustomization();
+      vocalGuidanceCustomization1.mode = FaceTecVocalGuidanceCustomization.VocalGuidanceMode.NO_VOCAL_GUIDANCE;
+      // The low-light customization uses black for text, stroke and result animation foreground.
+      // The feedback bar keeps white text on the plain semi-transparent color.
+      FaceTecCustomization customization1 = new FaceTecCustomization();
+      customization1.vocalGuidanceCustomization = vocalGuidanceCustomization1;
+      Typeface regularFont1 = FontCache.loadTypeface(this, "regular");
+      Typeface mediumFont1 = FontCache.loadTypeface(this, "medium");
+      Typeface boldFont1 = FontCache.loadTypeface(this, "bold");
+      int primaryBgColor1 = ContextCompat.getColor(this, R.color.idnow_facetec_background);
+      int primaryColor1 = ContextCompat.getColor(this, R.color.idnow_black);
+      customization1.getOverlayCustomization().backgroundColor = primaryBgColor1;
+      customization1.getOverlayCustomization().showBrandingImage = false;
+      customization1.getOverlayCustomization().brandingImage = 0;
+      customization1.getGuidanceCustomization().backgroundColors = primaryBgColor1;
+      customization1.getGuidanceCustomization().foregroundColor = primaryColor1;
+      customization1.getGuidanceCustomization().buttonTextNormalColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON_TEXT);
+      customization1.getGuidanceCustomization().buttonBackgroundNormalColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON);
+      customization1.getGuidanceCustomization().buttonTextHighlightColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON_TEXT);
+      customization1.getGuidanceCustomization().buttonBackgroundHighlightColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON_PRESSED);
+      customization1.getGuidanceCustomization().buttonTextDisabledColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON_TEXT);
+      customization1.getGuidanceCustomization().buttonBackgroundDisabledColor = ThemeColors.getColor(ThemeColors.ThemeColor.BUTTON_DISABLED);
+      customization1.getGuidanceCustomization().buttonBorderColor = 0;
+      customization1.getGuidanceCustomization().buttonBorderWidth = 0;
+      customization1.getGuidanceCustomization().buttonCornerRadius = AppConfig2.getInstance().getCornerRadius();
+      customization1.getGuidanceCustomization().readyScreenOvalFillColor = 0;
+      customization1.getGuidanceCustomization().readyScreenTextBackgroundColor = primaryColor1;
+      customization1.getGuidanceCustomization().readyScreenTextBackgroundCornerRadius = 5;
+      customization1.getGuidanceCustomization().retryScreenImageBorderColor = 0;
+      customization1.getGuidanceCustomization().retryScreenImageBorderWidth = 2;
+      customization1.getGuidanceCustomization().retryScreenImageCornerRadius = 10;
+      customization1.getGuidanceCustomization().retryScreenOvalStrokeColor = primaryColor1;
+      customization1.getGuidanceCustomization().retryScreenSlideshowInterval = 2000;
+      customization1.getGuidanceCustomization().enableRetryScreenSlideshowShuffle = true;
+      customization1.getGuidanceCustomization().headerFont = regularFont1;
+      customization1.getGuidanceCustomization().subtextFont = regularFont1;
+      customization1.getGuidanceCustomization().buttonFont = boldFont1;
+      customization1.getGuidanceCustomization().readyScreenHeaderFont = mediumFont1;
+      customization1.getGuidanceCustomization().readyScreenSubtextFont = regularFont1;
+      customization1.getGuidanceCustomization().retryScreenHeaderFont = boldFont1;
+      customization1.getGuidanceCustomization().retryScreenSubtextFont = regularFont1;
+      customization1.getResultScreenCustomization().backgroundColors = primaryBgColor1;
+      customization1.getResultScreenCustomization().foregroundColor = primaryColor1;
+      customization1.getResultScreenCustomization().activityIndicatorColor = primaryColor1;
+      customization1.getResultScreenCustomization().customActivityIndicatorRotationInterval = 800;
+      customization1.getResultScreenCustomization().resultAnimationBackgroundColor = ThemeColors.getColor(ThemeColors.ThemeColor.SUCCESS_COLOR);
+      customization1.getResultScreenCustomization().resultAnimationForegroundColor = ThemeColors.getColor(ThemeColors.ThemeColor.BLACK);
+      customization1.getResultScreenCustomization().showUploadProgressBar = true;
+      customization1.getResultScreenCustomization().uploadProgressTrackColor = ContextCompat.getColor(this, R.color.idnow_light_gray);
+      customization1.getResultScreenCustomization().uploadProgressFillColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY);
+      customization1.getResultScreenCustomization().messageFont = regularFont1;
+      customization1.getFeedbackCustomization().backgroundColors = ContextCompat.getColor(this, R.color.idnow_semi_transparent);
+      customization1.getFeedbackCustomization().textColor = ContextCompat.getColor(this, R.color.idnow_white);
+      customization1.getFeedbackCustomization().cornerRadius = 5;
+      customization1.getFeedbackCustomization().elevation = 10;
+      customization1.getFeedbackCustomization().textFont = regularFont1;
+      customization1.getFrameCustomization().backgroundColor = primaryBgColor1;
+      customization1.getFrameCustomization().borderColor = 0;
+      customization1.getFrameCustomization().borderWidth = 0;
+      customization1.getFrameCustomization().cornerRadius = 0;
+      customization1.getFrameCustomization().elevation = 0;
+      customization1.getOvalCustomization().strokeColor = primaryColor1;
+      customization1.getOvalCustomization().progressColor1 = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY);
+      customization1.getOvalCustomization().progressColor2 = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY);
+      customization1.getCancelButtonCustomization().customImage = R.drawable.idnow_ic_close;
+      customization1.getCancelButtonCustomization().setLocation(FaceTecCancelButtonCustomization.ButtonLocation.CUSTOM);
+      customization1.getCancelButtonCustomization().setCustomLocation(new Rect(12, 12, 28, 28));
+      FaceTecSDK.setLowLightCustomization(customization1);
+      FaceTecVocalGuidanceCustomization vocalGuidanceCustomization2 = new FaceTecVocalGuidanceCustomization();
+      vocalGuidanceCustomization2.mode = FaceTecVocalGuidanceCustomization.VocalGuidanceMode.NO_VOCAL_GUIDANCE;
+      // The dynamic-dimming customization matches the standard one except that the feedback
+      // background is the plain semi-transparent color.
+      FaceTecCustomization customization2 = new FaceTecCustomization();
+      customization2.vocalGuidanceCustomization = vocalGuidanceCustomization2;
+      Typeface regularFont2 = FontCache.loadTypeface(this, "regular");
+      Typeface mediumFont2 = FontCache.loadTypeface(this, "medium");
+      Typeface boldFont2 = FontCache.loadTypeface(this, "bold");
+      int primaryBgColor2 = ContextCompat.getColor(this, R.color.idnow_facetec_background);
+      int primaryColor2 = ContextCompat.getColor(this, R.color.idnow_white);
+      customization2.getOverlayCustomization().backgroundColor = primaryBgColor2;
+      customization2.getOverlayCustomization().showBrandingImage = false;
+      customization2.getOverlayCustomization().brandingImage = 0;
+      customization2.getGuidanceCustomization().backgroundColors = primaryBgColor2;
+      customization2.getGuidanceCustomization().foregroundColor = primaryColor2;
+      customization2.getGuidanceCustomization().buttonTextNormalColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON_TEXT);
+      customization2.getGuidanceCustomization().buttonBackgroundNormalColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON);
+      customization2.getGuidanceCustomization().buttonTextHighlightColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON_TEXT);
+      customization2.getGuidanceCustomization().buttonBackgroundHighlightColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON_PRESSED);
+      customization2.getGuidanceCustomization().buttonTextDisabledColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON_TEXT);
+      customization2.getGuidanceCustomization().buttonBackgroundDisabledColor = ThemeColors.getColor(ThemeColors.ThemeColor.BUTTON_DISABLED);
+      customization2.getGuidanceCustomization().buttonBorderColor = 0;
+      customization2.getGuidanceCustomization().buttonBorderWidth = 0;
+      customization2.getGuidanceCustomization().buttonCornerRadius = AppConfig2.getInstance().getCornerRadius();
+      customization2.getGuidanceCustomization().readyScreenOvalFillColor = 0;
+      customization2.getGuidanceCustomization().readyScreenTextBackgroundColor = primaryColor2;
+      customization2.getGuidanceCustomization().readyScreenTextBackgroundCornerRadius = 5;
+      customization2.getGuidanceCustomization().retryScreenImageBorderColor = 0;
+      customization2.getGuidanceCustomization().retryScreenImageBorderWidth = 2;
+      customization2.getGuidanceCustomization().retryScreenImageCornerRadius = 10;
+      customization2.getGuidanceCustomization().retryScreenOvalStrokeColor = primaryColor2;
+      customization2.getGuidanceCustomization().retryScreenSlideshowInterval = 2000;
+      customization2.getGuidanceCustomization().enableRetryScreenSlideshowShuffle = true;
+      customization2.getGuidanceCustomization().headerFont = regularFont2;
+      customization2.getGuidanceCustomization().subtextFont = regularFont2;
+      customization2.getGuidanceCustomization().buttonFont = boldFont2;
+      customization2.getGuidanceCustomization().readyScreenHeaderFont = mediumFont2;
+      customization2.getGuidanceCustomization().readyScreenSubtextFont = regularFont2;
+      customization2.getGuidanceCustomization().retryScreenHeaderFont = boldFont2;
+      customization2.getGuidanceCustomization().retryScreenSubtextFont = regularFont2;
+      customization2.getResultScreenCustomization().backgroundColors = primaryBgColor2;
+      customization2.getResultScreenCustomization().foregroundColor = primaryColor2;
+      customization2.getResultScreenCustomization().activityIndicatorColor = primaryColor2;
+      customization2.getResultScreenCustomization().customActivityIndicatorRotationInterval = 800;
+      customization2.getResultScreenCustomization().resultAnimationBackgroundColor = ThemeColors.getColor(ThemeColors.ThemeColor.SUCCESS_COLOR);
+      customization2.getResultScreenCustomization().resultAnimationForegroundColor = ThemeColors.getColor(ThemeColors.ThemeColor.WHITE);
+      customization2.getResultScreenCustomization().showUploadProgressBar = true;
+      customization2.getResultScreenCustomization().uploadProgressTrackColor = ContextCompat.getColor(this, R.color.idnow_light_gray);
+      customization2.getResultScreenCustomization().uploadProgressFillColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY);
+      customization2.getResultScreenCustomization().messageFont = regularFont2;
+      customization2.getFeedbackCustomization().backgroundColors = ContextCompat.getColor(this, R.color.idnow_semi_transparent);
+      customization2.getFeedbackCustomization().textColor = primaryColor2;
+      customization2.getFeedbackCustomization().cornerRadius = 5;
+      customization2.getFeedbackCustomization().elevation = 10;
+      customization2.getFeedbackCustomization().textFont = regularFont2;
+      customization2.getFrameCustomization().backgroundColor = primaryBgColor2;
+      customization2.getFrameCustomization().borderColor = 0;
+      customization2.getFrameCustomization().borderWidth = 0;
+      customization2.getFrameCustomization().cornerRadius = 0;
+      customization2.getFrameCustomization().elevation = 0;
+      customization2.getOvalCustomization().strokeColor = primaryColor2;
+      customization2.getOvalCustomization().progressColor1 = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY);
+      customization2.getOvalCustomization().progressColor2 = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY);
+      customization2.getCancelButtonCustomization().customImage = R.drawable.idnow_ic_close;
+      customization2.getCancelButtonCustomization().setLocation(FaceTecCancelButtonCustomization.ButtonLocation.CUSTOM);
+      customization2.getCancelButtonCustomization().setCustomLocation(new Rect(12, 12, 28, 28));
+      FaceTecSDK.setDynamicDimmingCustomization(customization2);
+    }
+  }
+
+  /**
+   * Back does nothing once FINISHED is reached or while the aborted screen is visible. An open
+   * abort-reason dialog closes only when isEnabledO is false. An open web view is closed first.
+   * Every other case goes to launchIntoRoot.
+   */
+  @Override
+  public final void onBackPressed() {
+    SessionState sessionState = this.currentState;
+    if(sessionState != null && sessionState == SessionState.FINISHED) {
+      return;
+    }
+    Fragment abortFragment = AbortReasonFragment.findFragment(this);
+    if(abortFragment != null && abortFragment.isVisible()) {
+      // When isEnabledO is true, Back does not close the abort-reason dialog.
+      if(!AppConfig2.getInstance().isEnabledO()) {
+        FragmentNavigator.removeFragment(this, AbortReasonFragment.class);
+        this.resumeAfterDialog();
+      }
+      return;
+    }
+    Fragment webFragment = (WebViewFragment)this.getSupportFragmentManager().C("w0");
+    if(webFragment != null && webFragment.isVisible()) {
+      FragmentNavigator.removeFragment(this, WebViewFragment.class);
+      return;
+    }
+    Fragment abortedFragment = IdentAbortedFragment.find(this);
+    if(abortedFragment != null && abortedFragment.isVisible()) {
+      return;
+    }
+    this.launchIntoRoot(this, 0);
+  }
+
+  @Override
+  public final void onConfigurationChanged(Configuration newConfig) {
+    super.onConfigurationChanged(newConfig);
+    // An IllegalStateException thrown by Insights here is ignored.
+    if(InsightsLogger.insightsEnabled.get()) {
+      try {
+        Insights.sharedInstance().onConfigurationChanged(newConfig);
+      }
+      catch(IllegalStateException unused_ex) {
+      }
+    }
+  }
+
+  /**
+   * Views are built only when camera permission is granted (0). On API 33 and above, the
+   * NotificationManagerCompat check must pass as well. Otherwise permissions are requested and
+   * initViews runs from onRequestPermissionsResult.
+   */
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    int sdkVersion = Build.VERSION.SDK_INT;
+    if(this.checkSelfPermission("android.permission.CAMERA") == 0 && (sdkVersion < 33 || new NotificationManagerCompat(this).a())) {
+      this.initViews();
+    }
+    else {
+      PermissionRequester.requestPermissions(this);
+    }
+    ThemeColors.initialize(this);
+    this.fragmentSwitchFlag = new AtomicBoolean();
+    this.mainHandler = new MainThreadHandler(this, Looper.getMainLooper());
+    this.presenter = new PresenterMarker();
+  }
+
+  /**
+   * The camera is released only if its capture is still active. The torch goes off before the
+   * executor shuts down, and any running recording is stopped and dropped.
+   */
+  @Override
+  public final void onDestroy() {
+    FontCache.deleteCachedFonts();
+    CountDownTimer timer = this.approvalTimer;
+    if(timer != null) {
+      timer.cancel();
+    }
+    CaptureManager manager = this.cameraController;
+    if(manager != null) {
+      CameraCapture cameraCapture0 = manager.cameraCapture;
+      if(cameraCapture0 != null && cameraCapture0.active.get()) {
+        this.setTorch(false);
+        CameraCapture cameraCapture1 = this.cameraController.cameraCapture;
+        cameraCapture1.activity = null;
+        cameraCapture1.executor.shutdown();
+        DisplayManager.DisplayListener displayListener = cameraCapture1.displayListener;
+        cameraCapture1.displayManager.unregisterDisplayListener(displayListener);
+        Recording recording = cameraCapture1.recording;
+        if(recording != null) {
+          recording.a();
+          cameraCapture1.recording = null;
+        }
+      }
+    }
+    // The socket is disconnected and the field cleared, so abortSession afterwards takes the
+    // local-cancel path.
+    NetworkClient client = this.networkClient;
+    if(client != null) {
+      ((WebSocketManager)client).disconnect();
+      this.networkClient = null;
+    }
+    this.faceTecCallbackHolder = null;
+    super.onDestroy();
+  }
+
+  /**
+   * Leaving the screen resets the dispatcher, releases the tracker thread and disconnects the
+   * socket. This is skipped during a pending upload, while ReadID or FaceTec is in front, and
+   * while the Emirates toolkit is busy, because those flows return to this activity and continue
+   * the same connection.
+   */
+  @Override
+  public final void onPause() {
+    super.onPause();
+    this.unregisterNetworkCallback();
+    DocumentCaptureFragment a = DocumentCaptureFragment.fromActivity(this);
+    if((a == null || !a.pendingUpload) && !this.externalActivityLaunched && !this.faceTecRunning) {
+      EidaToolkitManager.getInstance();
+      if(!EidaToolkitManager.toolkitBusy.get()) {
+        WebSocketManager clientService = IDnowOrchestrator.getInstance().networkCall;
+        SessionDispatcher service = IDnowOrchestrator.getInstance().messageHandler;
+        if(service != null) {
+          service.reset();
+        }
+        IDnowTrackerInterface tracker = IDnowOrchestrator.getInstance().tracker;
+        if(tracker != null) {
+          tracker.releaseLockedThread();
+        }
+        if(clientService != null) {
+          clientService.disconnect();
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
+    if(requestCode == 1) {
+      // Any denied entry (-1) shows the abort popup. An empty grantResults array passes the loop
+      // and goes on to initViews.
+      for(int v2: grantResults) {
+        if(v2 == -1) {
+          InsightsLogger.recordEvent2("Camera Access - Cancel Button");
+          this.setContentView(R.layout.idnow_activity);
+          AbortPopupFragment.showAbortPopup(this, "USER_CANCELLATION_CAMERA_ACCESS_DENIED");
+          return;
+        }
+      }
+      InsightsLogger.recordEvent2("Camera Access - OK");
+      this.initViews();
+      return;
+    }
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+  }
+
+  /**
+   * This restores UI state, reconnects the socket, and handles returns from external screens. An
+   * Emirates toolkit return is checked first; a stored ReadID result is handled only when no
+   * Emirates return is pending.
+   */
+  @Override
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public final void onResume() {
+    super.onResume();
+    this.registerNetworkCallback();
+    CaptureManager manager = this.cameraController;
+    if(manager != null) {
+      CameraCapture cameraCapture0 = manager.cameraCapture;
+      if(cameraCapture0 != null && cameraCapture0.isTorchOn()) {
+        // The flashlight icon is synced with the actual torch state after returning.
+        IdCardInstructionFragment a = IdCardInstructionFragment.find(this.documentBorderHandler.activity);
+        if(a != null && a.isVisible()) {
+          IDnowLottieFlashLight flashLight = a.flashLight;
+          if(flashLight != null) {
+            flashLight.showTorchOn();
+          }
+        }
+      }
+      else {
+        IdCardInstructionFragment a1 = IdCardInstructionFragment.find(this.documentBorderHandler.activity);
+        if(a1 != null && a1.isVisible()) {
+          IDnowLottieFlashLight flashLight = a1.flashLight;
+          if(flashLight != null) {
+            flashLight.showTorchOff();
+          }
+        }
+      }
+    }
+    WebSocketManager clientService = IDnowOrchestrator.getInstance().networkCall;
+    if(clientService != null) {
+      clientService.connect();
+    }
+    // When there is no network, a dialog is shown, but the steps below still run.
+    if(!IDnowCommonUtils.isNetworkAvailable(this)) {
+      this.showMessageDialog(this.getResources().getString(R.string.idnow_platform_error_noConnection));
+    }
+    EidaToolkitManager.getInstance();
+    AtomicBoolean isReadIDFlowActive = EidaToolkitManager.toolkitBusy;
+    // toolkitBusy is true only while the Emirates activity launched from handleStateRequest is
+    // away. It is cleared on the way back. A non-empty currentPath is sent to the server, and an
+    // empty one sends nothing.
+    if(isReadIDFlowActive.get()) {
+      EidaToolkitManager.getInstance();
+      isReadIDFlowActive.set(false);
+      String path = EidaToolkitManager.getInstance().currentPath;
+      if(!(path == null ? "" : path).isEmpty()) {
+        NfcLandingFragment a3 = NfcLandingFragment.findFragment(this);
+        if(a3 != null && a3.isVisible()) {
+          a3.fragmentType = 1;
+          a3.sessionState = this.currentState;
+          a3.updateViewForState();
+        }
+        SessionState state = this.currentState;
+        String path1 = EidaToolkitManager.getInstance().currentPath;
+        String value = path1 != null ? path1 : "";
+        IDnowOrchestrator.getInstance().sendMessage(new StringStateData(state, new StringStateData.StringData(value)));
+      }
+    }
+    else if(this.pendingActivityResult) {
+      this.pendingActivityResult = false;
+      int requestCode = this.activityRequestCode;
+      if(requestCode == 100) {
+        try {
+          Class<?> readIdClass = Class.forName("com.readid.core.ReadID");
+          // Only RESULT_OK (-1) reads a result. It also resets the ReadID retry budget.
+          if(this.activityResultCode == -1) {
+            this.readIdRetryCount = 0;
+            Method getResult = readIdClass.getMethod("getResult", Class.forName("java.lang.Class"), Intent.class);
+            Class<?> mrzResultClass = Class.forName("com.readid.mrz.results.MRZResult");
+            Object readIdResult = getResult.invoke(null, mrzResultClass, this.activityResultData);
+            if(readIdResult != null) {
+              Object nfcAccessKey = mrzResultClass.getMethod("getNfcAccessKey").invoke(readIdResult);
+              if(nfcAccessKey != null) {
+                // The NFC access key from the MRZ result is kept in extraData so that startNfcScan
+                // can skip building one from stored document data.
+                SessionData.getInstance().extraData = nfcAccessKey;
+              }
+              Enum nfcChipSupport = (Enum)mrzResultClass.getMethod("getNFCChipSupport").invoke(readIdResult);
+              Enum supported = Enum.valueOf((Class)Class.forName("com.readid.core.results.NFCChipSupport"), "SUPPORTED");
+              // isVerified is set only when the chip is reported as SUPPORTED. initViews resets it
+              // to false at the start of each session.
+              if(nfcChipSupport != null && nfcChipSupport == supported) {
+                SessionData.getInstance().isVerified = true;
+              }
+              Object mrzData = mrzResultClass.getMethod("getMRZData").invoke(readIdResult);
+              String fullMrz = (String)Class.forName("nl.innovalor.ocr.engine.mrz.MRZData").getMethod("toString").invoke(mrzData);
+              if(nfcChipSupport != null && mrzData != null) {
+                HashMap<String, Object> documentInformation = new HashMap<>();
+                documentInformation.put("FullMRZ", fullMrz);
+                documentInformation.put("NFCChipSupported", ReadIdNfcHelper.describeNfcSupport(nfcChipSupport));
+                InsightsLogger.recordEvent2("ReadID MRZ Document Info");
+              }
+              NfcLandingFragment a4 = NfcLandingFragment.findFragment(this);
+              if(a4 != null && a4.isVisible()) {
+                a4.fragmentType = 1;
+                a4.sessionState = this.currentState;
+                a4.updateViewForState();
+              }
+              IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(this.currentState, null));
+            }
+            else {
+              this.retryReadId();
+            }
+          }
+          else if(((Map)readIdClass.getMethod("getErrors").invoke(null)).isEmpty()) {
+            this.startMrzScan();
+          }
+          else {
+            this.mrzFlowActive = false;
+            this.retryReadId();
+          }
+          // clearAllData runs after each branch, but not when an exception occurs before this
+          // point.
+          readIdClass.getMethod("clearAllData").invoke(null);
+        }
+        catch(Exception exception0) {
+          exception0.printStackTrace();
+          exception0.getMessage();
+          this.retryReadId();
+        }
+      }
+      else if(requestCode == 101) {
+        try {
+          Class<?> readIdClass1 = Class.forName("com.readid.core.ReadID");
+          if(this.activityResultCode == -1) {
+            this.readIdRetryCount = 0;
+            Method getResult = readIdClass1.getMethod("getResult", Class.forName("java.lang.Class"), Intent.class);
+            Class<?> nfcResultClass = Class.forName("com.readid.nfc.results.NFCResult");
+            Object nfcResult = getResult.invoke(null, nfcResultClass, this.activityResultData);
+            if(nfcResult != null) {
+              Object readIDSession = nfcResultClass.getMethod("getReadIDSession").invoke(nfcResult);
+              if(readIDSession != null) {
+                String sessionId = (String)Class.forName("nl.innovalor.mrtd.model.ReadIDSession").getMethod("getSessionId").invoke(readIDSession);
+                // The ReadID session id is kept in customerCountry. The NFC_DATA_VERIFICATION
+                // reply handler reads it to choose the landing screen type.
+                SessionData.getInstance().customerCountry = sessionId;
+                NfcLandingFragment a5 = NfcLandingFragment.findFragment(this);
+                if(a5 != null && a5.isVisible()) {
+                  a5.fragmentType = 1;
+                  a5.sessionState = this.currentState;
+                  a5.updateViewForState();
+                }
+                IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(this.currentState, null));
+              }
+            }
+            else {
+              this.retryReadId();
+            }
+          }
+          else if(((Map)readIdClass1.getMethod("getErrors").invoke(null)).isEmpty()) {
+            this.startNfcScan();
+          }
+          else {
+            this.mrzFlowActive = false;
+            this.retryReadId();
+          }
+          readIdClass1.getMethod("clearAllData").invoke(null);
+        }
+        catch(Exception exception1) {
+          exception1.printStackTrace();
+          exception1.getMessage();
+          this.retryReadId();
+        }
+      }
+    }
+    // Runs on every resume, after any pending result has been handled.
+    this.refreshQuestionFragment(true);
+  }
+
+  @Override
+  public final void onStart() {
+    // Insights starts before super.onStart and stops after super.onStop.
+    InsightsLogger.startInsights(this);
+    super.onStart();
+  }
+
+  @Override
+  public final void onStop() {
+    super.onStop();
+    InsightsLogger.stopInsights();
+  }
+
+  /**
+   * Entering NFC_MRZ_SCANNING sets mrzFlowActive. In NFC_DATA_VERIFICATION the NFC scan then
+   * starts directly, with no landing screen. ReadID errors clear the flag.
+   */
+  public final void showMrzFragment() {
+    SessionState sessionState1 = this.currentState;
+    if(sessionState1 != null && sessionState1 == SessionState.NFC_MRZ_SCANNING) {
+      this.mrzFlowActive = true;
+    }
+    if(sessionState1 != null && sessionState1 == SessionState.NFC_DATA_VERIFICATION && this.mrzFlowActive) {
+      this.startNfcScan();
+      return;
+    }
+    // An already visible landing screen is kept, so repeated dispatches do not stack copies.
+    if(NfcLandingFragment.findFragment(this) != null && NfcLandingFragment.findFragment(this).isVisible()) {
+      return;
+    }
+    SessionState state = this.currentState;
+    Bundle args = new Bundle();
+    args.putInt("fragment_type", 0);
+    args.putSerializable("session_state", state);
+    FragmentNavigator.addFragment(this, R.id.activity_idnow_root, NfcLandingFragment.class, args, true, 0, 0);
+  }
+
+  /**
+   * Order matters here. loadingViews must exist before startSession, which shows the loader.
+   * cameraController is assigned only after startSession returns.
+   */
+  public final void initViews() {
+    this.setContentView(R.layout.idnow_activity);
+    this.networkCallback = new NetworkStateCallback(this);
+    this.sessionListener = new TrackingDispatcher(this, 2);
+    this.sessionData = SessionData.getInstance();
+    // Resets the chip-verified marker that an MRZ result may have set in an earlier session.
+    this.sessionData.isVerified = false;
+    this.orchestrator = IDnowOrchestrator.getInstance();
+    this.rootLayout = (RelativeLayout)this.findViewById(R.id.activity_idnow_root);
+    this.idCardBorder = (IDnowIDCardBorder)this.findViewById(R.id.idcard_border);
+    this.idCardBorder.setOnClickListener(null);
+    this.closeButton = (LottieAnimationView)this.findViewById(R.id.idnow_close_button);
+    this.loadingLayout = (ConstraintLayout)this.findViewById(R.id.idnow_loading_layout);
+    this.loadingLayout.setBackgroundColor(this.getResources().getColor(R.color.idnow_loading_background));
+    this.loadingAnimation = (LottieAnimationView)this.findViewById(R.id.image_loading);
+    this.complexLoadingLayout = (ConstraintLayout)this.findViewById(R.id.idnow_complex_loading_layout);
+    this.complexLoadingTitle = (TextView)this.findViewById(R.id.complex_loading_title);
+    IDnowCommonUtils.applyFont(this, this.complexLoadingTitle, "bold");
+    this.complexLoadingDescription = (TextView)this.findViewById(R.id.complex_loading_description);
+    LottieAnimationView complexLoadingImage = (LottieAnimationView)this.findViewById(R.id.complex_loading_image);
+    LoadingOverlayViews overlayViews = new LoadingOverlayViews();
+    overlayViews.loadingLayout = this.loadingLayout;
+    overlayViews.loadingAnimation = this.loadingAnimation;
+    overlayViews.complexImage = complexLoadingImage;
+    overlayViews.complexLayout = this.complexLoadingLayout;
+    overlayViews.titleView = this.complexLoadingTitle;
+    overlayViews.descriptionView = this.complexLoadingDescription;
+    this.loadingViews = overlayViews;
+    this.faceComparisonHandler = new SessionResultPresenter();
+    this.faceComparisonHandler.activity = this;
+    this.documentBorderHandler = new IdentViewHelper();
+    this.documentBorderHandler.activity = this;
+    this.closeButton.setContentDescription(LabelMapper.getDisplayName("idnow.platform.label.close"));
+    LottieAnimations.loadAnimation(this.closeButton, "animation_close.json", R.raw.idnow_animation_close_button);
+    LottieAnimations.applyColorFilter(this.closeButton, "disabledState", ThemeColors.getColor(ThemeColors.ThemeColor.WHITE));
+    this.closeButton.setOnClickListener(new com.welnolin.idcheckio.sdk.service.view.tutorial.common.a_2(this, 8));
+    Boolean showIntro = AppConfig2.getInstance().flagF;
+    // The intro screen appears only when flagF is set and there are pending items. Otherwise the
+    // session starts immediately.
+    if(showIntro != null && showIntro && !ValueUtils.isEmptyCollection(SessionData.getInstance().pendingItems)) {
+      FragmentNavigator.addFragment(this, R.id.activity_idnow_root, IntroFragment.class, null, true, 0, 0);
+    }
+    else {
+      this.startSession();
+    }
+    this.cameraPreview = (PreviewView)this.findViewById(R.id.view_finder);
+    CameraDataSource cameraDataSource0 = IDnowOrchestrator.getInstance().dataStore;
+    boolean debugMode = AppConfig2.getInstance().isDebugMode();
+    this.cameraController = new CaptureManager(this, this, this.cameraPreview, cameraDataSource0, debugMode);
+    this.cameraController.activity = this;
+    // The orchestrator shares the same settings object as this capture manager.
+    IDnowOrchestrator.getInstance().captureManager = this.cameraController.settings;
+    this.captureViewPresenter = new MessagePresenter(new ViewMarker() {
+    });
+    IDnowCommonUtils.applyFont(this, this.complexLoadingDescription, "regular");
+  }
+
+  /**
+   * This launches the FaceTec session with the token from the SHOW_FACETEC_INSTRUCTION reply. The
+   * processor stays inactive until proceedToNextStep accepts a blob.
+   */
+  public final void startVideoSelfie() {
+    InsightsLogger.recordEvent2("Video_selfie get ready screen shown");
+    InsightsLogger.startEvent2("TS_Video_selfie");
+    this.faceTecRunning = true;
+    this.faceTecRetryAllowed = true;
+    FaceScanProcessor callback0 = new FaceScanProcessor();
+    callback0.active = false;
+    FaceTecSessionActivity.createAndLaunchSession(this, callback0, SessionData.getInstance().statusMessage);
+    this.faceTecCallbackHolder = callback0;
+    callback0.activity = this;
+  }
+
+  /**
+   * This connects the session. It reuses the process-wide WebSocketManager, clears both frame
+   * stores, creates the tracker and image processor on first use, and starts a new dispatcher
+   * thread.
+   */
+  public final void startSession() {
+    FragmentNavigator.removeFragment(this, IntroFragment.class);
+    this.loadingViews.showLoading(this);
+    IDnowOrchestrator instance = IDnowOrchestrator.getInstance();
+    if(instance.networkCall == null) {
+      String identifier = instance.identifier;
+      WebSocketManager existing = WebSocketManager.instance;
+      // The existing socket manager is re-initialised only when the identifier differs from its
+      // stored session token.
+      if(existing == null) {
+        WebSocketManager.instance = new WebSocketManager(identifier);
+      }
+      else if(!Objects.equals(identifier, existing.sessionToken)) {
+        WebSocketManager.instance.initialize(identifier);
+      }
+      instance.networkCall = WebSocketManager.instance;
+    }
+    CameraDataSource store = instance.dataStore;
+    // Each store is cleared under its own lock, since the dispatcher thread uses the same stores.
+    synchronized(store.frontLock) {
+      store.frontStore.entries.clear();
+    }
+    synchronized(store.backLock) {
+      store.backStore.entries.clear();
+    }
+    if(instance.tracker == null) {
+      instance.tracker = new IDnowTracker(instance.dataStore);
+    }
+    if(instance.userData == null) {
+      instance.userData = new ImageProcessor(IDnowOrchestrator.appContext);
+    }
+    CameraDataSource dataStore = instance.dataStore;
+    IDnowTracker tracker = instance.tracker;
+    dataStore.tracker = tracker;
+    dataStore.register(2, tracker);
+    WebSocketManager clientService = instance.networkCall;
+    CameraDataSource cameraDataSource = instance.dataStore;
+    IDnowTracker tracker1 = instance.tracker;
+    ImageProcessor imageProcessor = instance.userData;
+    instance.messageHandler = new SessionDispatcher(cameraDataSource, imageProcessor, clientService, tracker1);
+    // Each call creates a new dispatcher and thread; priority 10 is Thread.MAX_PRIORITY. The
+    // orchestrator keeps only the newest dispatcher.
+    Thread serviceThread = new Thread(instance.messageHandler, "SERVICE_CONTROLLER_THREAD");
+    serviceThread.setPriority(10);
+    serviceThread.start();
+    instance.networkCall.connect();
+    WebSocketManager webSocketClient = IDnowOrchestrator.getInstance().networkCall;
+    this.networkClient = webSocketClient;
+    if(webSocketClient != null) {
+      // The fallback may fire off the main thread, so the dialog is posted to the UI thread.
+      webSocketClient.fallbackCallback = new Runnable() {
+        @Override
+        public void run() {
+          IDnowActivity.this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+              IDnowActivity activity = IDnowActivity.this;
+              activity.showMessageDialog(activity.getResources().getString(R.string.idnow_platform_error_noConnection));
+            }
+          });
+        }
+      };
+    }
+    else {
+      InsightsLogger.recordEvent("Ident Start Failure", "could not get webSocketClient instance");
+    }
+    IDnowOrchestrator.getInstance().mainActivity = this;
+    IDnowOrchestrator instance1 = IDnowOrchestrator.getInstance();
+    TrackingDispatcher listener = this.sessionListener;
+    IDnowTrackerInterface trackerInterface = instance1.tracker;
+    if(trackerInterface != null) {
+      trackerInterface.addOnTrackingListener(listener);
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package de.valvidex.core.ui.consent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.bforbank.android.R;
+import com.dynatrace.android.callback.Callback;
+
+import de.valvidex.core.IDnowOrchestrator;
+import de.valvidex.core.ui.IDnowActivity;
+import de.valvidex.core.util.IDnowCommonUtils;
+import de.valvidex.core.util.InsightsLogger;
+
+/**
+ * Handles the Proceed button.
+ */
+public class ProceedClickListener implements View.OnClickListener {
+
+    public final IDnowPrivacyActivity activity;
+
+    public ProceedClickListener(IDnowPrivacyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // g/h bracket the click, and the finally block runs h even if the handler throws.
+        Callback.g(v);
+        try {
+            InsightsLogger.recordEvent2("TnC_Continue Button");
+            // With a consent missing, the click is ignored without feedback.
+            if (this.activity.privacyAccepted && this.activity.videoConsentAccepted) {
+                // Connectivity is checked again at click time, because the callback-driven enabled
+                // state can be stale.
+                boolean hasConnection = IDnowCommonUtils.isNetworkAvailable(activity);
+                if (hasConnection) {
+                    Activity callerActivity = IDnowOrchestrator.getInstance().callerActivity;
+                    Intent intent = new Intent(activity, IDnowActivity.class);
+                    // Launching from the caller activity sends the result there. This screen then
+                    // finishes either way.
+                    if (callerActivity != null) {
+                        callerActivity.startActivityForResult(intent, 0);
+                    } else {
+                        activity.startActivityForResult(intent, 0);
+                    }
+                    activity.finish();
+                } else {
+                    this.activity.showMessageDialog(
+                            this.activity.getResources().getString(R.string.idnow_platform_error_noConnection)
+                    );
+                }
+            }
+        } finally {
+            Callback.h();
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package de.valvidex.core.ui.main;
+
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+import de.valvidex.core.IDnowOrchestrator;
+import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.BrowserUtils;
+import de.valvidex.core.util.InsightsLogger;
+
+/**
+ * Dismisses the aborted screen: it opens the abort URL with the transaction number filled in, then
+ * finishes with the stored result.
+ */
+public final class AbortClickListener implements View.OnClickListener {
+   public final void onClick(View view) {
+      IDnowOrchestrator.ResultCallback callback = IdentAbortedFragment.retryContext;
+      Callback.g(view);
+
+      // Callback.h sits in finally, so it runs even if opening the URL or finishing throws.
+      try {
+         InsightsLogger.recordEvent2("Ident Aborted dismissed");
+         IDnowOrchestrator.ResultCallback retryCallback = IdentAbortedFragment.retryContext;
+         // Without a stored retryContext, a click only records the event.
+         if (retryCallback != null) {
+            IDnowOrchestrator orchestrator = retryCallback.orchestrator;
+            BrowserUtils.openUrl(orchestrator.context, AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().abortUrl));
+            orchestrator.finishWithResult(retryCallback.activity, retryCallback.result);
+         }
+      } finally {
+         Callback.h();
+      }
+
+   }
+}

@@ -1,0 +1,43 @@
+package de.valvidex.core.ui.main;
+
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+/**
+ * Handles two rating dialog buttons. Action 0 dismisses with false; any other value opens the
+ * rating.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final RatingDialogFragment target;
+
+    public ActionClickListener2(RatingDialogFragment target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                int RATING_DEFAULT_CODE = RatingDialogFragment.DEFAULT_CODE;
+                Callback.g(view);
+                try {
+                    target.dismiss(false);
+                } finally {
+                    Callback.h();
+                }
+                break;
+            default:
+                int RATING_DEFAULT_CODE_1 = RatingDialogFragment.DEFAULT_CODE;
+                Callback.g(view);
+                try {
+                    target.openRating();
+                } finally {
+                    Callback.h();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package de.valvidex.core.ui.main;
+
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+import de.valvidex.core.ui.BaseIDnowActivity;
+import de.valvidex.core.ui.IDnowActivity;
+import de.valvidex.core.util.BrowserUtils;
+
+/**
+ * Click handler for BankTransferFragment. Action 0 sends the user back to the root screen. Any
+ * other value opens the certificate page in a browser.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final BankTransferFragment fragment;
+
+    public ButtonClickListener(BankTransferFragment fragment2, int i) {
+        action = i;
+        fragment = fragment2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                Callback.g(view);
+                // The finally keeps Callback.h paired with Callback.g, even when the handler
+                // throws.
+                try {
+                    BaseIDnowActivity activity = (IDnowActivity) fragment.requireActivity();
+                    activity.launchIntoRoot(activity, 0);
+                } finally {
+                    Callback.h();
+                }
+                return;
+            }
+            default: {
+                Callback.g(view);
+                try {
+                    BrowserUtils.openUrl(fragment.requireActivity(), "https://www.tuev-saar.de/zertifikat/tk44310/");
+                } finally {
+                    Callback.h();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package de.valvidex.core.ui.main;
+
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+import de.valvidex.core.ui.BaseIDnowActivity;
+import de.valvidex.core.ui.FragmentNavigator;
+
+/**
+ * Handles the three QuitPopupFragment buttons; actionId picks the action: 0 tries another method,
+ * 1 quits, and any other value closes the popup.
+ */
+public final class ButtonClickListener2 implements View.OnClickListener {
+    public final int actionId;
+    public final QuitPopupFragment owner;
+
+    public ButtonClickListener2(QuitPopupFragment quitPopupFragment, int i) {
+        this.actionId = i;
+        this.owner = quitPopupFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                int i = QuitPopupFragment.DEFAULT_VALUE;
+                Callback.g(view);
+                try {
+                    // The listener is read at click time, not at construction. When none is set,
+                    // the click does nothing beyond the Callback bracket.
+                    QuitPopupFragment.QuitPopupListener quitPopupListener = this.owner.listener;
+                    if (quitPopupListener != null) {
+                        quitPopupListener.onTryOtherMethod();
+                        return;
+                    }
+                    return;
+                } finally {
+                    Callback.h();
+                }
+            case 1:
+                int i2 = QuitPopupFragment.DEFAULT_VALUE;
+                Callback.g(view);
+                try {
+                    QuitPopupFragment.QuitPopupListener quitPopupListener2 = this.owner.listener;
+                    if (quitPopupListener2 != null) {
+                        quitPopupListener2.onQuit();
+                        return;
+                    }
+                    return;
+                } finally {
+                    Callback.h();
+                }
+            default:
+                int i3 = QuitPopupFragment.DEFAULT_VALUE;
+                Callback.g(view);
+                try {
+                    // The popup is removed first, and then the activity navigates back to the root
+                    // view stored on the fragment.
+                    BaseIDnowActivity baseIDnowActivity = (BaseIDnowActivity) this.owner.getActivity();
+                    FragmentNavigator.removeFragment(baseIDnowActivity, QuitPopupFragment.class);
+                    baseIDnowActivity.navigateToRoot(baseIDnowActivity, this.owner.rootView);
+                    return;
+                } finally {
+                    Callback.h();
+                }
+        }
+    }
+}

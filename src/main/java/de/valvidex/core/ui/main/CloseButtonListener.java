@@ -1,0 +1,36 @@
+package de.valvidex.core.ui.main;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dynatrace.android.callback.Callback;
+
+import de.valvidex.core.ui.IDnowActivity;
+
+/**
+ * Closes only when the host is an IDnowActivity. A detached fragment returns null, so the click
+ * does nothing.
+ */
+public class CloseButtonListener implements View.OnClickListener {
+
+    public final h0 fragment;
+
+    public CloseButtonListener(h0 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Callback.g(view);
+        try {
+            FragmentActivity fragmentActivity = fragment.getActivity();
+            if (fragmentActivity instanceof IDnowActivity) {
+                IDnowActivity activity = (IDnowActivity) fragmentActivity;
+                activity.launchIntoRoot(activity, 0);
+            }
+        } finally {
+            Callback.h();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package de.valvidex.core.ui.main;
+
+import android.view.View;
+
+import com.bforbank.android.R;
+import com.dynatrace.android.callback.Callback;
+
+import de.valvidex.core.ui.IDnowActivity;
+import de.valvidex.core.util.InsightsLogger;
+import de.valvidex.core.util.LottieAnimations;
+
+public class ContinueClickListener implements View.OnClickListener {
+    public final OcrResultAdapter adapter;
+
+    public ContinueClickListener(final OcrResultAdapter adapter) {this.adapter = adapter;}
+
+    @Override
+    public final void onClick(View v) {
+        Callback.g(v);
+        try {
+            // The listener given to the adapter must be an OcrCheckFragment, or this cast throws.
+            final OcrCheckFragment fragment = (OcrCheckFragment) adapter.listener;
+            InsightsLogger.recordEvent2("OCR_Result_Continue button");
+            fragment.loadingLayout.setVisibility(View.VISIBLE);
+            // The capture request goes out with true. RetryClickListener sends false, which is the
+            // only difference between the two handlers.
+            LottieAnimations.loadAnimation(fragment.loadingAnimation, "animation_loading.json", R.raw.idnow_animation_loading);
+            ((IDnowActivity) fragment.activity).sendCaptureRequest(true);
+            Callback.h();
+        } catch (Throwable throwable) {
+            // Callback.h runs on both the normal and the throwing path, and the throwable is
+            // rethrown unchanged.
+            Callback.h();
+            throw throwable;
+        }
+    }
+}

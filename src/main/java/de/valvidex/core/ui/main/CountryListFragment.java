@@ -1,0 +1,96 @@
+package de.valvidex.core.ui.main;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bforbank.android.R;
+
+import de.valvidex.ai.websocket.DocumentOption;
+import de.valvidex.core.data.DocumentSelectionData;
+import de.valvidex.core.store.TreeStore;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
+
+public class CountryListFragment extends Fragment implements CountryListAdapter.CountryCallback {
+    /**
+     * Static store shared by all instances. Fragment arguments carry only a Long key into it, so
+     * option maps are never put in the Bundle.
+     */
+    public static final TreeStore optionStore = new TreeStore();
+
+    public Map<String, DocumentOption> documentOptions;
+
+    public RecyclerView countryList;
+    public CountryListAdapter adapter;
+    public CountryListFragment.CountryListener listener;
+
+    public DocumentSelectionData countryData;
+    public ArrayList<String> countryNames;
+
+    public CountryListFragment() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.idnow_fragment_country_list, container, false);
+        countryList = (RecyclerView) view.findViewById(R.id.list_country);
+        countryList.setHasFixedSize(true);
+        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(getActivity());
+        countryList.setLayoutManager(recyclerViewLayoutManager);
+        countryList.setItemAnimator(new DefaultItemAnimator());
+        return view;
+    }
+
+    @Override
+    public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Needs arguments with "document_option_data". A missing key reads as 0.
+        Long optionKey = getArguments().getLong("document_option_data");
+        this.documentOptions = (Map) optionStore.entries.get(optionKey);
+
+        countryData = new DocumentSelectionData();
+
+        Set<String> countrySet = documentOptions.keySet();
+        // copy to array list
+        countryNames = new ArrayList<>(countrySet);
+
+        if (this.documentOptions != null && this.countryNames != null && this.countryNames.size() > 0) {
+            this.documentOptions.get(this.countryNames.get(0)).getDocumentTypes();
+        }
+        Context context = getContext();
+        adapter = new CountryListAdapter(0);
+        adapter.countries = new ArrayList<>();
+        adapter.filteredCountries = new ArrayList<>();
+        // The selected position starts at -1, before any row is chosen.
+        adapter.selectedPosition = -1;
+        adapter.inflater = LayoutInflater.from(context);
+        adapter.selectionData = countryData;
+        adapter.documentOptions = documentOptions;
+        adapter.context = context;
+        adapter.callback = CountryListFragment.this;
+        countryList.setAdapter(adapter);
+        // From here on, countries and filteredCountries refer to the same list.
+        adapter.filteredCountries = adapter.countries = countryNames;
+        adapter.notifyDataSetChanged();
+    }
+
+    public interface CountryListener {
+    }
+
+}

@@ -1,0 +1,27 @@
+package de.valvidex.core.ui.main;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Reruns the country filter after every edit. fragment.adapter must be set, which onCreateView
+ * does before attaching this watcher.
+ */
+public class CountrySearchWatcher implements TextWatcher {
+   public final CountryListFragment2 fragment;
+
+   public CountrySearchWatcher(CountryListFragment2 fragment) {
+      this.fragment = fragment;
+   }
+
+   public void afterTextChanged(Editable s) {
+      CountryListAdapter2 adapter = this.fragment.adapter;
+      adapter.new CountryFilter().filter(s);
+   }
+
+   public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+   }
+
+   public void onTextChanged(CharSequence s, int start, int before, int count) {
+   }
+}

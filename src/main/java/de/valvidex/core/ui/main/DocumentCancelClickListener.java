@@ -1,0 +1,28 @@
+package de.valvidex.core.ui.main;
+
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+import de.valvidex.core.ui.BaseIDnowActivity;
+
+public class DocumentCancelClickListener implements View.OnClickListener {
+
+  public final IdSelectionFragment fragment;
+
+  public DocumentCancelClickListener(IdSelectionFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    Callback.g(v);
+    try {
+      AbortPopupFragment.showAbortPopup(
+          (BaseIDnowActivity) fragment.requireActivity(),
+          "USER_CANCELLATION_DOCUMENT_NOT_ACCEPTED");
+    } finally {
+      Callback.h();
+    }
+  }
+}

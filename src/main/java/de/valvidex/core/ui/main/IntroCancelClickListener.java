@@ -1,0 +1,35 @@
+package de.valvidex.core.ui.main;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dynatrace.android.callback.Callback;
+
+import de.valvidex.core.ui.BaseIDnowActivity;
+import de.valvidex.core.ui.IDnowActivity;
+import de.valvidex.core.util.InsightsLogger;
+
+public class IntroCancelClickListener implements View.OnClickListener {
+
+  public final IntroFragment fragment;
+
+  public IntroCancelClickListener(IntroFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    Callback.g(v);
+    try {
+      FragmentActivity activity = fragment.getActivity();
+      if (activity instanceof IDnowActivity) {
+        InsightsLogger.recordEvent2("Intro_Cancel Button");
+        BaseIDnowActivity baseActivity = (IDnowActivity) activity;
+        baseActivity.returnToRoot(baseActivity, 0);
+      }
+    } finally {
+      Callback.h();
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package de.valvidex.core.ui.main;
+
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+/**
+ * Only the paired g/h calls run, with h in finally so it runs even if the body throws.
+ */
+public class NoOpClickListener implements View.OnClickListener {
+   @Override
+   public final void onClick(View v) {
+      Callback.g(v);
+
+      try {
+         ;
+      } finally {
+         Callback.h();
+      }
+
+   }
+}

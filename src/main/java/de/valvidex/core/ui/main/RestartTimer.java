@@ -1,0 +1,34 @@
+package de.valvidex.core.ui.main;
+
+import android.os.CountDownTimer;
+
+import de.valvidex.core.IDnowOrchestrator;
+import de.valvidex.core.IDnowOrchestrator.ResultCallback;
+import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.BrowserUtils;
+
+/**
+ * Auto-close timer for the abort screen. Only onFinish acts.
+ */
+public class RestartTimer extends CountDownTimer {
+    public RestartTimer(long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+    }
+
+    @Override
+    public final void onFinish() {
+        // Does nothing once the abort screen has cleared the callback. Otherwise it opens the
+        // configured redirect URL with the transaction number substituted, then finishes with the
+        // stored result.
+        if (IdentAbortedFragment.resultCallback != null) {
+            ResultCallback resultCallback2 = IdentAbortedFragment.resultCallback;
+            IDnowOrchestrator orchestrator = resultCallback2.orchestrator;
+            BrowserUtils.open(orchestrator.activity, AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().redirectUrl));
+            orchestrator.finishWithResult(resultCallback2.activity, resultCallback2.result);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package de.valvidex.core.ui.main;
+
+import android.view.ViewTreeObserver;
+
+public class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+   public final OcrCheckFragment fragment;
+
+   public ScrollLayoutListener(OcrCheckFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   /**
+    * Removes itself first so later layouts cannot reset the buttons. Unlike the scroll listener,
+    * it can disable them.
+    */
+   public void onGlobalLayout() {
+      OcrCheckFragment fragment = this.fragment;
+      fragment.resultList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+      boolean enableButtons = !fragment.resultList.canScrollVertically(130);
+      if (fragment.getActivity() != null) {
+         fragment.getActivity().runOnUiThread(new ButtonEnabledRunnable(fragment, enableButtons));
+      }
+
+   }
+}

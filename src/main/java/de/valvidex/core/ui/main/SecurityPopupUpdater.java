@@ -1,0 +1,51 @@
+package de.valvidex.core.ui.main;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import de.valvidex.core.util.LabelMapper;
+
+/**
+ * Switches the security feature popup between step 2 (true) and the step-1 message (false).
+ */
+public class SecurityPopupUpdater implements Runnable {
+
+    public final MainFragment host;
+    public final boolean showStep2;
+
+    public SecurityPopupUpdater(MainFragment fragment, boolean isStep2) {
+        this.host = fragment;
+        this.showStep2 = isStep2;
+    }
+
+    @Override
+    public final void run() {
+        boolean flag = this.showStep2;
+        MainFragment m = this.host;
+
+        // flag ^ true is !flag, so setProgressVisible gets the opposite of showStep2. The bar
+        // itself is shown only for step 2.
+        m.setProgressVisible(flag ^ true);
+
+        String mainCopyKey;
+        if (flag) {
+            // progressBar must be non-null in both branches.
+            ProgressBar bar = m.progressBar;
+            bar.setVisibility(View.VISIBLE);
+            mainCopyKey = "idnow.platform.securityfeature.v5.header.step2";
+            String label2 = LabelMapper.getDisplayName(mainCopyKey);
+            m.statusMessage = label2;
+        } else {
+            ProgressBar bar2 = m.progressBar;
+            bar2.setVisibility(View.GONE);
+            mainCopyKey = "idnow.platform.securityfeature.v5.popup.message";
+            // The fallback text is used when no label exists for the key.
+            m.statusMessage = LabelMapper.getLabelOrDefault(mainCopyKey, "Center card in frame");
+        }
+
+        TextView statusLabel = m.statusText;
+        CharSequence newStatus = m.statusMessage;
+        statusLabel.setText(newStatus);
+    }
+}

@@ -1,0 +1,220 @@
+package de.valvidex.core.ui.presenters;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bforbank.android.R;
+
+import de.valvidex.ai.websocket.SessionState;
+import de.valvidex.core.IDnowOrchestrator;
+import de.valvidex.core.dto.SessionSettings;
+import de.valvidex.core.services.SessionDispatcher;
+import de.valvidex.core.ui.FragmentNavigator;
+import de.valvidex.core.ui.IDnowActivity;
+import de.valvidex.core.ui.main.HintFragment;
+import de.valvidex.core.ui.main.ScanFragment;
+import de.valvidex.core.ui.main.UserFeedbackFragment;
+import de.valvidex.core.ui.main.UserFeedbackFragment2;
+import de.valvidex.core.ui.main.UserFeedbackFragment3;
+import de.valvidex.core.ui.viewinterface.ViewMarker;
+import de.valvidex.core.ui.views.PopupHelper;
+import de.valvidex.core.util.LabelMapper;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.PriorityQueue;
+
+/**
+ * Queues feedback messages from the session and shows one per showNext call, taking the one with
+ * the smallest timeoutSeconds first.
+ */
+public class MessagePresenter {
+
+    public final ViewMarker view;
+    /**
+     * Static, so every presenter shares this count, and each new presenter resets it to zero.
+     */
+    public static int displayCount;
+
+    public boolean busy = false;
+    /**
+     * Milliseconds compared with System.currentTimeMillis(). At 0, a delayed call shows the
+     * message at once, because the elapsed time is far over 3000.
+     */
+    public long lastShownAt;
+    public final ArrayList<String> userFeedbackKeys = new ArrayList<String>(Arrays.asList(
+            "idnow.platform.userfeedback.no.corners",
+            "idnow.platform.userfeedback.wrong.document",
+            "idnow.platform.userfeedback.wrong.document.side",
+            "idnow.platform.userfeedback.ocr.unclear",
+            "idnow.platform.userfeedback.documentFaceImage.notVisible"));
+    public final ArrayList<String> confirmationKeys = new ArrayList<String>(Arrays.asList(
+            "idnow.platform.confirmation.expiredDocument",
+            "idnow.platform.confirmation.underAge"
+    ));
+
+    /**
+     * The poll order comes from PriorityComparator. 5 is only the starting capacity; the queue
+     * grows past it.
+     */
+    public final PriorityQueue<SessionSettings> messageQueue = new PriorityQueue<>(
+            5,new PriorityComparator());
+
+    public MessagePresenter(IDnowActivity.PresenterView view) {
+        this.view = view;
+        this.lastShownAt = 0;
+        displayCount = 0;
+    }
+
+    /**
+     * With delayBetweenPopups, at least 3000 ms must pass since lastShownAt before the next
+     * message is taken. Without it, one message is polled now; an empty queue does nothing.
+     */
+    public final void showNext(boolean delayBetweenPopups) {
+        if(delayBetweenPopups) {
+            long timerDelay = 3000;
+            // Example: shown 1200 ms ago, so the retry is posted after 3000 - 1200 = 1800 ms.
+            // Exactly 3000 ms still goes through the Handler, with a 0 ms delay.
+            long timeout =  System.currentTimeMillis() - lastShownAt;
+
+            if (timeout <= timerDelay) {
+                // The no-argument Handler binds to the calling thread's Looper, so a delayed call
+                // must come from a thread that has one.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        showNext(false);
+                    }
+                }, timerDelay-timeout);
+            } else {
+                showNext(false);
+            }
+        }else{
+            SessionSettings sessionSettings = messageQueue.poll();
+            if (sessionSettings != null) {
+                // retryCount 1 takes the scan-screen path: reset the scan UI, then open a feedback
+                // fragment. Any other value shows UserFeedbackFragment with formatted text.
+                if(sessionSettings.retryCount == 1){
+                    // path carries the message key and host carries the title key.
+                    final String messageKey = sessionSettings.path;
+                    final String titleKey = sessionSettings.host;
+                    // The constructor only accepts a PresenterView and view is final, so this cast
+                    // cannot fail.
+                    IDnowActivity.PresenterView im = (IDnowActivity.PresenterView) view;
+                    IDnowActivity mainActivity = im.activity;
+                    mainActivity.idCardBorder.setElevation(0);
+                    SessionDispatcher viewModel = IDnowOrchestrator.getInstance().messageHandler;
+                    if (viewModel != null) {viewModel.reset();}
+                    HintFragment hintFragment = HintFragment.find(mainActivity.fragmentHost.host);
+                    if (hintFragment != null) {
+                        hintFragment.hintView.setVisibility(View.INVISIBLE);
+                    }
+                    boolean guideVisible = mainActivity.guideVisible;
+                    ScanFragment scanFragment = ScanFragment.find(mainActivity.fragmentHost.host);
+                    if (scanFragment != null) {
+                        if (guideVisible) {
+                            scanFragment.guideView.setVisibility(View.VISIBLE);
+                        } else {
+                            scanFragment.guideView.setVisibility(View.INVISIBLE);
+                        }
+                    }
+                    mainActivity.documentBorderHandler.setActive(false);
+                    ScanFragment scanFragment1 = ScanFragment.find(mainActivity.fragmentHost.host);
+                    if (scanFragment1 != null) {
+                        scanFragment1.loadingView.setVisibility(View.GONE);
+                    }
+                    mainActivity.manualClassification = true;
+                    // The UI reset above runs for every message, but only the first message after
+                    // classificationDone is cleared opens a fragment. Later ones show nothing.
+                    if (!mainActivity.classificationDone) {
+                        mainActivity.classificationDone = true;
+                        SessionState sessionState = mainActivity.currentState;
+                        // For the three face-verification states, UserFeedbackFragment3 is shown
+                        // with port passed as its duration.
+                        if (sessionState != null && (sessionState.equals(SessionState.FACE_FRONTAL_IMAGE_VERIFICATION) || sessionState
+                                .equals(SessionState.FACE_LOOKLEFT_IMAGE_VERIFICATION) || sessionState
+                                .equals(SessionState.FACE_LOOKRIGHT_IMAGE_VERIFICATION))) {
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("session_state", sessionState);
+                            bundle.putString("message_key", messageKey);
+                            bundle.putString("title_key", titleKey);
+                            bundle.putInt("duration", sessionSettings.port);
+                            FragmentNavigator.addFragment(mainActivity,
+                                    R.id.activity_idnow_root, UserFeedbackFragment3.class, bundle,
+                                    true, R.anim.idnow_slide_up, R.anim.idnow_slide_down);
+                            UserFeedbackFragment3.userFeedbackShown = true;
+                        } else if (messageKey.equalsIgnoreCase("idnow.platform.userfeedback.confirmation.token.mismatch.description")) {
+                            PopupHelper popupHelper = new PopupHelper();
+                            popupHelper.showPopup(mainActivity, mainActivity.rootLayout, LabelMapper.getDisplayName(messageKey));
+                            mainActivity.onSegmentationDone();
+                        } else {
+                            SessionState sessionState1 = mainActivity.currentState;
+
+                            // Substring match, so any key that contains this text takes the
+                            // UserFeedbackFragment route.
+                            if (messageKey.contains("document.not.allowed")) {
+                                UserFeedbackFragment.show(mainActivity, sessionState1,
+                                        LabelMapper.getDisplayName(messageKey),
+                                        LabelMapper.getDisplayName(titleKey), "", false);
+                            } else {
+                                Bundle bundle = new Bundle();
+                                bundle.putSerializable("session_state", sessionState1);
+                                bundle.putString("message_key", messageKey);
+                                bundle.putString("title_key", titleKey);
+
+                                FragmentNavigator.addFragment(mainActivity,
+                                        R.id.activity_idnow_root, UserFeedbackFragment2.class, bundle,
+                                        true, R.anim.idnow_slide_up, R.anim.idnow_slide_down);
+                            }
+                        }
+                    }
+                }else {
+                    final String messageKey = sessionSettings.path;
+                    final String titleKey = sessionSettings.host;
+                    SessionState sessionState = null;
+                        IDnowActivity.PresenterView im1 = (IDnowActivity.PresenterView) view;
+                        IDnowActivity mainActivity = im1.activity;
+                        mainActivity.idCardBorder.setElevation(0);
+                        mainActivity.manualClassification = true;
+                        sessionState = mainActivity.currentState;
+                        List<String> allowed = sessionSettings.allowedList;
+                        // Doubling single quotes makes apostrophes in a label print as they are
+                        // instead of opening a MessageFormat quoted section. Example: "Can't use
+                        // {0}" with allowed ["passport"] gives "Can't use passport". A null list
+                        // skips formatting; an empty key with a non-null list gives "".
+                        String finalMessage = allowed == null ? LabelMapper.getDisplayName(
+                                messageKey) : (!TextUtils.isEmpty(messageKey)) ? MessageFormat
+                                .format(LabelMapper.getDisplayName(messageKey)
+                                                .replace("'", "''"),
+                                        allowed.toArray()) : "";
+                        List<String> exclude = sessionSettings.excludedList;
+                        // Same rule for the title, with excludedList filling the {n} slots. host
+                        // and titleKey hold the same value here.
+                        String finalTitle = exclude == null ? LabelMapper.getDisplayName(
+                                sessionSettings.host) : (!TextUtils.isEmpty(titleKey)) ? MessageFormat
+                                .format(LabelMapper.getDisplayName(titleKey)
+                                                .replace("'", "''"),
+                                        exclude.toArray()) : "";
+                    final String label = sessionSettings.label;
+                    UserFeedbackFragment.show(mainActivity, sessionState, finalMessage,
+                            finalTitle, label, true);
+                }
+            }
+        }
+    }
+
+    /**
+     * Ascending by timeoutSeconds. Ties come out of the PriorityQueue in no fixed order.
+     */
+    public static class PriorityComparator implements Comparator<SessionSettings> {
+        @Override
+        public int compare(SessionSettings arg0, SessionSettings arg1) {
+            return Integer.compare(arg0.timeoutSeconds,arg1.timeoutSeconds);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package de.valvidex.core.ui.qes;
+
+import android.view.View;
+
+import com.bforbank.android.R;
+import com.dynatrace.android.callback.Callback;
+
+import de.valvidex.core.ui.BaseIDnowActivity;
+
+public class TermsViewClickListener
+implements View.OnClickListener {
+    public final IDnowQesTermsActivity activity;
+
+    public TermsViewClickListener(IDnowQesTermsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Callback.g((View)v);
+        // The finally block makes Callback.h run after Callback.g on every exit, including when
+        // showInRoot throws.
+        try {
+            BaseIDnowActivity baseIDnowActivity = this.activity;
+            int screenId = IDnowQesTermsActivity.SCREEN_ID;
+            // The content is shown inside the qes_terms_root container.
+            baseIDnowActivity.showInRoot(baseIDnowActivity, R.id.qes_terms_root);
+            return;
+        }
+        finally {
+            Callback.h();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package de.valvidex.core.ui.qes;
+
+import android.view.View;
+
+import com.dynatrace.android.callback.Callback;
+
+/**
+ * Lets a tap on another view toggle the terms checkbox; Callback.h runs on every exit.
+ */
+public class ToggleCheckBoxClickListener
+implements View.OnClickListener {
+    public final IDnowQesTermsActivity activity;
+
+    public ToggleCheckBoxClickListener(IDnowQesTermsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Callback.g((View)v);
+        try {
+            this.activity.termsCheckBox.toggle();
+            return;
+        }
+        finally {
+            Callback.h();
+        }
+    }
+}
