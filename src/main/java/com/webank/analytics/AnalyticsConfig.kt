@@ -3,8 +3,8 @@ package com.webank.analytics
 import com.webank.analytics.core.model.Tracker
 
 /**
- * Applies setup to the given tracker, which may differ for debug builds.
+ * Turns the given tracker on or off, as the user's consent allows.
  */
 interface AnalyticsConfig {
-    fun configureTracker(tracker: Tracker, isDebugBuild: Boolean)
+    fun configureTracker(tracker: Tracker, enabled: Boolean)
 }

@@ -55,28 +55,26 @@ fun AppNavigation(
     ) {
         // Acquisition flow
         addAcquisitionNavGraph(
-            navGraphBuilder = this,
             navController = navController,
-            onDebugMenuClicked = {
-                navController.navigate(DebugMenuScreenData.instance.route)
+            onAction = {
+                navController.navigate(DebugMenuScreenData.route)
             },
-            onChatWithApp = {
+            onBack = {
+                navController.navigate(OppositionScreenData.route)
+            },
+            onHelp = {
                 navController.navigate("client_service_route")
             },
-            onInternalRejectionClick = {
-                navController.navigate(OppositionScreenData.instance.route)
-            },
-            onExternalRejectionClick = {
+            onFinish = {
                 navController.navigateToLandingPage(
-                    route = RejectApplicantScreenData.instance.route,
+                    route = RejectApplicantScreenData.route,
                     true
                 )
             },
-            onGenericApiError = {
-                if (it == null || !it.isAuthorizationException) {
-                    // A null error still opens the generic error screen. Only authorization
-                    // exceptions are left without navigation here.
-                    navController.navigate(GenericErrorScreenData.instance.route)
+            onError = {
+                if (!it.isAuthorizationException()) {
+                    // Only authorization exceptions are left without navigation here.
+                    navController.navigate(GenericErrorScreenData.route)
                 }
             }
         )
@@ -84,67 +82,61 @@ fun AppNavigation(
         // popBackStack with inclusive = false leaves the landing page on top. If that route is not
         // on the back stack, nothing is popped and the call returns false.
         ibanGraph(
-            navGraphBuilder = this,
-            onNavigateToExit = { navController.navigate("exit_dialog_route") },
-            onClickBackMoveTo = {
-                navController.popBackStack(LandingPageScreenData.instance.route, false)
+            onBack = { navController.navigate("exit_dialog_route") },
+            onConfirmLogout = {
+                navController.popBackStack(LandingPageScreenData.route, false)
             },
-            onBackClick = { navController.q() },
-            onHelpClick = { navController.navigate("client_service_route") },
-            onNavigateToLandingPage = {
-                navController.navigateToLandingPage(route = RejectApplicantScreenData.instance.route, true)
-            },
-            navigateToMainApp = {
+            onCancelLogout = { navController.navigateUp() },
+            onContinue = {
                 navController.navigate("main_app_route")
+            },
+            onSave = { navController.navigate("client_service_route") },
+            onClose = {
+                navController.navigateToLandingPage(route = RejectApplicantScreenData.route, true)
             }
         )
 
         mainAppGraph(
-            navGraphBuilder = this,
             authenticationController = authenticationController,
             trackEvent = trackEvent,
-            rootNavController = navController,
-            outernavigator = navigator,
-            onGenericApiError = {
-                if (it == null || !it.isAuthorizationException) {
+            navController = navController,
+            navigator = navigator,
+            onError = {
+                if (!it.isAuthorizationException()) {
                     // Same filter as the acquisition flow: authorization exceptions never reach
                     // the generic error screen.
-                    navController.navigate(GenericErrorScreenData.instance.route)
+                    navController.navigate(GenericErrorScreenData.route)
                 }
             }
         )
-        addRejectionNavGraph(this, navController)
+        addRejectionNavGraph(navController)
 
         // Returns to the main app entry and keeps it. If "main_app_route" is absent from the
         // stack, back does nothing.
         addAccessTPPGraph(
-            navGraphBuilder = this,
             onBack = {
                 navController.popBackStack("main_app_route", false)
             })
 
         emailDeepLinkGraph(
-            navigationGraphBuilder = this,
-            navHostController = navController,
-            testDeepLink = emailVerificationDeeplink,
-            onProceedToHelpChat = {
+            navController = navController,
+            emailVerificationDeeplink = emailVerificationDeeplink,
+            onContinue = {
                 navController.navigate("client_service_route")
             }
         )
 
         // The failure and success results share the same return sequence; change both together.
         addPushProvisioningFailureResult(
-            navGraphBuilder = this,
-            onNavigateToMainApp = {
-                navController.r()
+            onDismiss = {
+                navController.popBackStack()
                 navController.navigate("main_app_route")
             }
         )
 
         addPushProvisioningSuccessResult(
-            navGraphBuilder = this,
-            onNavigateToMainApp = {
-                navController.r()
+            onGoToContactlessSettings = {
+                navController.popBackStack()
                 navController.navigate("main_app_route")
             }
         )

@@ -24,11 +24,11 @@ class BiometricRegistrationResult(
 
         if (success) {
 
-            viewModel.biometricProvider.register(
+            viewModel.biometricProvider.authenticate(
 
                 activity, title, subtitle, negativeButtonText,
 
-                launchBiometricRegistration(viewModel)
+                viewModel.BiometricRegistrationCallback()
 
             )
 

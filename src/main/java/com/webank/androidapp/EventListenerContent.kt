@@ -25,10 +25,10 @@ class EventListenerContent(
         EventListener(
             serviceAvailabilityState = serviceAvailabilityState,
             forceUpgradeState = forceUpgradeState,
-            navigationEvents = navigationEvents,
+            flow = navigationEvents,
             event = event,
             navController = navController,
-            onAction = onAction
+            onClose = onAction
         )
     }
 }

@@ -11,7 +11,7 @@ class EventTagTracker(
     override fun invoke(tag: EventTag) {
 
         // Every tag is tracked with null passed as the second argument.
-        viewModel.analyticsTracker.track(tag, null)
+        viewModel.analyticsTracker.trackEvent(tag, null)
 
     }
 

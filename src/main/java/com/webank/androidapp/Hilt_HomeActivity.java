@@ -1,22 +1,17 @@
 package com.webank.androidapp;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.EntryPoints;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-
-import java.util.Set;
 
 /**
  * =============================================================================
  * 【Hilt】Activity 基类（自动注入流程）
  * =============================================================================
- * HomeActivity 的 Hilt 基类，继承 FragmentActivity。
+ * HomeActivity 的 Hilt 基类，继承 AppCompatActivity。
  *
  * 【注入时机】
  * 构造时注册 Context 可用监听，回调中只执行一次注入；
@@ -24,7 +19,7 @@ import java.util.Set;
  * getDefaultViewModelProviderFactory() 被重写，ViewModel 创建时经过 Hilt 的 ViewModel 工厂。
  * =============================================================================
  */
-public abstract class Hilt_HomeActivity extends FragmentActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_HomeActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     /**
      * volatile is required for the double-checked lock in generatedComponent(); without it another
@@ -54,6 +49,12 @@ public abstract class Hilt_HomeActivity extends FragmentActivity implements Gene
 
     @Override
     public final Object generatedComponent() {
+        // 返回与 Activity 绑定的注入组件
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Fast path with no lock once the manager exists. The second check inside the lock stops
         // two threads from each creating a manager.
         if (componentManager==null) {
@@ -63,8 +64,7 @@ public abstract class Hilt_HomeActivity extends FragmentActivity implements Gene
                 }
             }
         }
-        // 返回与 Activity 绑定的注入组件
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     /**
@@ -75,20 +75,9 @@ public abstract class Hilt_HomeActivity extends FragmentActivity implements Gene
         // 父类提供的默认 ViewModel 工厂
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
 
-        // 1. EntryPoints 通过 Activity 取得 ActivityEntryPoint 接口
-        // 2. 调用 getHiltInternalFactoryFactory()，得到创建 ViewModel 工厂所需的内部工厂
-        DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class).getHiltInternalFactoryFactory();
-
-        // getClass() throws NullPointerException here if either value is null, so a missing entry
-        // point fails before the factory is built.
-        internalFactoryFactory.getClass();
-        defaultFactory.getClass();
-
-        // 3. 用 ViewModel 键集合、默认工厂和 ViewModelComponent 构建器创建 HiltViewModelFactory
-        ViewModelComponentBuilder viewModelComponentBuilder = internalFactoryFactory.viewModelComponentBuilder;
-        // Only ViewModels whose keys are in this set are built by Hilt; any other ViewModel falls
-        // through to defaultFactory.
-        Set<String> keySet = internalFactoryFactory.keySet;
-        return new HiltViewModelFactory(keySet, defaultFactory, viewModelComponentBuilder);
+        // EntryPoints 通过 Activity 取得 ActivityEntryPoint，由其内部工厂用 ViewModel 键集合、默认工厂和
+        // ViewModelComponent 构建器创建 HiltViewModelFactory；only ViewModels whose keys are in that
+        // set are built by Hilt, any other ViewModel falls through to defaultFactory.
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 }

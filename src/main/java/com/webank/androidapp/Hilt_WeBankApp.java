@@ -29,11 +29,16 @@ public abstract class Hilt_WeBankApp extends Application implements GeneratedCom
       if (builder.acquisitionRepoModule==null) {
         builder.acquisitionRepoModule = new AcquisitionRepoModule();
       }
-      Preconditions.a(ApplicationContextModule.class, builder.applicationContextModule);
+      Preconditions.checkBuilderRequirement(builder.applicationContextModule, ApplicationContextModule.class);
       return new DaggerWeBankApp_HiltComponents_SingletonC.SingletonCImpl(builder.acquisitionRepoModule, builder.applicationContextModule);
     }
   });
   public boolean injected = false;
+
+  @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+  public final ApplicationComponentManager componentManager() {
+    return this.componentManager;
+  }
 
   @Override // dagger.hilt.internal.GeneratedComponentManager
   public final Object generatedComponent() {
@@ -43,8 +48,8 @@ public abstract class Hilt_WeBankApp extends Application implements GeneratedCom
   @Override // android.app.Application
   @CallSuper
   public void onCreate() {
-    InstrumentorApi.d(this);
-    Callback.i(this);
+    InstrumentorApi.initSessionReplay(this);
+    Callback.onCreate(this);
     // Guards against a second onCreate call injecting again into the same Application.
     if (!this.injected) {
       this.injected = true;

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -37,7 +36,7 @@ import kotlinx.coroutines.launch
 @ExperimentalComposeUiApi
 @ExperimentalPermissionsApi
 @ExperimentalCoroutinesApi
-class HomeActivity : AppCompatActivity() {
+class HomeActivity : Hilt_HomeActivity() {
 
     //region Private Properties
     private val viewModel: HomeViewModel by viewModels()
@@ -73,8 +72,8 @@ class HomeActivity : AppCompatActivity() {
                     Charsets.UTF_8
                 )
                 val cardInfo: WalletCardInformation? = viewModel.gson.fromJson(
-                    WalletCardInformation::class.java,
-                    encodedStringInfo
+                    encodedStringInfo,
+                    WalletCardInformation::class.java
                 )
 
                 // A null parse result stores nothing.
@@ -92,7 +91,7 @@ class HomeActivity : AppCompatActivity() {
                 }
             }
         }
-        viewModel.analyticsTracker.track(SplashScreenTag)
+        viewModel.analyticsTracker.trackScreen(SplashScreenTag)
         // Handle the splash screen transition.
         val splashScreen = installSplashScreen()
 
@@ -104,8 +103,7 @@ class HomeActivity : AppCompatActivity() {
                 val splashScreenExpired = false
 
                 // Shares the remote config state in viewModelScope, starting with false.
-                val statusRemoteConfig = viewModel.verifyRemoteConfigAllowedUseCase.repository
-                    .observeRemoteConfigAllowed()
+                val statusRemoteConfig = viewModel.remoteConfigUseCase()
                     .stateIn(
                         scope = viewModel.viewModelScope,
                         started = SharingStarted.Eagerly,
@@ -118,12 +116,10 @@ class HomeActivity : AppCompatActivity() {
                     val finalStatus = isRemoteConfigAllow
 
                     // Each emission replaces the condition, so the splash stays while the value is
-                    // true. The branch below also runs only for true, because !finalStatus.not()
+                    // false (the condition reads it as ready). The branch below also runs only for true, because !finalStatus.not()
                     // equals finalStatus.
                     splashScreen.setKeepOnScreenCondition(
-                        SplashKeepOnScreenCondition(
-                            shouldKeepSplashScreen = finalStatus
-                        )
+                        SplashKeepOnScreenCondition(finalStatus)
                     )
 
                     // Keeping the splash screen until finish verifyRemoteConfigAllowed.
@@ -162,7 +158,7 @@ class HomeActivity : AppCompatActivity() {
    /**
     * getIntent() still returns the launching intent, because setIntent is not called here.
     */
-   override fun onNewIntent(intent: Intent?) {
+   override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             val refererPackage: ComponentName? = this.callingActivity
@@ -170,9 +166,9 @@ class HomeActivity : AppCompatActivity() {
             if (refererPackage?.packageName != "com.google.android.gms") {
                 val value: Uri? = it.data
                 value?.let { link ->
-                    viewModel.logger.info("Home: Deeplink received $link")
+                    viewModel.logger.logInfo("Home: Deeplink received $link")
                     val token = link.getQueryParameter("token")
-                    if (isFromBaseUrl(link, viewModel.appConfig.baseUrl) && token != null && token.isNotEmpty()
+                    if (isFromBaseUrl(link, viewModel.appConfig.staticContentUrl) && token != null && token.isNotEmpty()
                     ) {
                         // Uri.encode keeps the token a single route segment, e.g. "a/b" becomes
                         // "a%2Fb".

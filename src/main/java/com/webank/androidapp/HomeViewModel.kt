@@ -51,20 +51,20 @@ import javax.inject.Inject
 class HomeViewModel @Inject constructor(
     private val idVerificationManager: IDVerificationManager,
     private val featureFlagUseCase: GetFeatureFlagUseCase,
-    private val remoteConfigUseCase: FetchAndActivateRemoteConfigUseCase,
+    val remoteConfigUseCase: FetchAndActivateRemoteConfigUseCase,
     private val localUserUseCase: GetLocalUserUseCase,
-    private val biometricProvider: BiometricProvider,
+    val biometricProvider: BiometricProvider,
     private val customerAuthenticator: StrongCustomerAuthenticator,
-    private val logger: AppLogger,
-    private val analyticsTracker: AnalyticsTracker,
-    private val deeplinkRouter: DeeplinkRouter,
-    private val gson: Gson,
-    private val storeWalletCardUseCase: StoreWalletCardInformationUseCase,
+    val logger: AppLogger,
+    val analyticsTracker: AnalyticsTracker,
+    val deeplinkRouter: DeeplinkRouter,
+    val gson: Gson,
+    val storeWalletCardInformationUseCase: StoreWalletCardInformationUseCase,
     private val logoutUserUseCase: LogoutUserUseCase,
     private val memoryAnalyserEnabler: MemoryAnalyserEnabler,
     private val deviceChecker: DeviceChecker,
-    private val appConfig: AppConfig,
-    private val navigator: Navigator,
+    val appConfig: AppConfig,
+    val navigator: Navigator,
     sessionEventUseCase: GetInactiveSessionEventUseCase
 ) : ViewModel() {
     val authenticationController: AuthenticationController
@@ -90,7 +90,7 @@ class HomeViewModel @Inject constructor(
      */
     val environment = appConfig.staticContentUrl
     val navigationEvents: Flow<NavigationEvent> =
-        sessionEventUseCase.inactivityMonitor.observeInactiveSession()
+        sessionEventUseCase.sessionTimerRepository.observeNavigationEvents()
     init {
         // The lambda captures the callback, scope and payload the controller hands over;
         // authenticate() reads these lateinit fields, so calling it before the controller has
@@ -134,10 +134,10 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             stateLiveData.postValue(State.Loading)
             val transactionToken = if (shouldAuthenticateByBiometric) {
-                customerAuthenticator.authenticate(authenticateScope.name, authenticatePayload)
+                customerAuthenticator.authenticate(authenticateScope.name, authenticatePayload.toMutableMap())
             } else {
                 if (passcode != null) {
-                    customerAuthenticator.verifyTransaction(passcode, authenticateScope.name, authenticatePayload)
+                    customerAuthenticator.verifyTransaction(passcode, authenticateScope.name, authenticatePayload.toMutableMap())
                 } else {
                     val error = Error(
                         exceptionType = LocalErrorType(LocalErrorReason.APP_ERROR),
@@ -230,7 +230,7 @@ class HomeViewModel @Inject constructor(
     fun verifyUserSession() {
         viewModelScope.launch {
             // A missing local user or a missing email are both tracked as false.
-            val userEmail = localUserUseCase.localUserRepository.getLocalUser()?.userEmail
+            val userEmail = localUserUseCase()?.userEmail
             analyticsTracker.trackEvent(
                 CAGetUserEventTag(userEmail != null),
                 null

@@ -35,7 +35,7 @@ class ModalBottomSheetLayoutOpenSCAPreviewContent : @Composable () -> Unit {
                     LegacyAuthenticationSheetContent(
                         sheetState,
                         sheetOption.value,
-                        openScaFailedErrorScreen = {},
+                        onPasscodeSet = {},
                     )
                 },
                 content = {},

@@ -17,7 +17,7 @@ class OpenAuthErrorSheetAction(
         // Each call launches a separate coroutine in the given scope, and repeated calls are not
         // merged.
         scope.launch {
-            AuthErrorSheetCoroutine(sheetState = sheetState).invoke()
+            openAuthErrorSheet(sheetState)
         }
     }
 

@@ -21,7 +21,7 @@ class PassCodeHandler(
             // screen, until the view model clears.
             viewModel.viewModelScope.launch {
 
-                authenticate(viewModel, false, passCode)
+                viewModel.authenticate(false, passCode)
 
             }
 

@@ -9,6 +9,6 @@ class RouteNavigator(
     private val controller: NavHostController,
 ) : (String) -> Unit {
     override fun invoke(route: String) {
-        this.controller.p(route)
+        this.controller.navigate(route)
     }
 }

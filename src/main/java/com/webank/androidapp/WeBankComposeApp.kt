@@ -77,11 +77,7 @@ fun NavigationEventListener(
         flow
             .flowWithLifecycle(lifecycleOwner.lifecycle)
             .collectLatest {
-                navigationEventHandler(
-                    navigationEvent = it,
-                    navController = navController,
-                    onClose = onClose,
-                )
+                handleNavigationEvent(it, navController, onClose)
             }
     }
 }
@@ -146,9 +142,7 @@ internal fun WeBankComposeApp(showDeviceCheck: Boolean) {
                 .fillMaxSize(),
             color = Color.Transparent,
         ) {
-            // Whatever DeviceCheckContent returns is discarded, so the Surface content lambda
-            // yields Unit.
-            DeviceCheckContent(showDeviceCheck).let { Unit }
+            WeBankComposeAppContent(showDeviceCheck)
         }
     }
 }
@@ -163,8 +157,8 @@ fun DefaultContent(
     forceUpgradeViewModel: ForceUpgradeViewModel = hiltViewModel(),
     serviceAvailabilityViewModel: ServiceAvailabilityViewModel = hiltViewModel()
 ) {
-    val forceUpgradeState by forceUpgradeViewModel.state.collectAsStateWithLifecycle()
-    val serviceAvailabilityState by serviceAvailabilityViewModel.state.collectAsStateWithLifecycle()
+    val forceUpgradeState = forceUpgradeViewModel.state.collectAsStateWithLifecycle()
+    val serviceAvailabilityState = serviceAvailabilityViewModel.state.collectAsStateWithLifecycle()
     val navController = rememberNavController()
     setLightStatusBarColors()
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
@@ -194,27 +188,27 @@ fun DefaultContent(
     val usePasscodeLabel = stringResource(id = R.string.biometric_screen_use_passcode)
 
     viewModel.passcodeAuthEvent.observe(lifecycleOwner) {
-        biometricPromptRequested(viewModel, context, title, useBiometricButtonLabel, usePasscodeLabel)
+        BiometricRegistrationResult(viewModel, context, title, useBiometricButtonLabel, usePasscodeLabel)(it)
     }
 
     // The observer is rebuilt whenever one of its keys changes identity.
     val authSheetObserver = remember(sheetOption, openAuthSheet, closeAuthSheet) {
-        Observer<Any?> {
-            authSheetRequested(sheetOption, openAuthSheet, closeAuthSheet)
+        Observer<Boolean> {
+            SheetOptionResultHandler(sheetOption, openAuthSheet, closeAuthSheet)(it)
         }
     }
     viewModel.biometricAuthEvent.observe(lifecycleOwner, authSheetObserver)
 
     val authBlockedErrorObserver = remember(sheetOption, openAuthBlockedErrorSheet) {
-        Observer<Any?> {
-            authErrorSheetRequested(sheetOption, openAuthBlockedErrorSheet)
+        Observer<Boolean> {
+            ScaErrorResultHandler(sheetOption, openAuthBlockedErrorSheet)(it)
         }
     }
     viewModel.registrationEvent.observe(lifecycleOwner, authBlockedErrorObserver)
 
     val authErrorObserver = remember(sheetOption, openAuthErrorSheet) {
-        Observer<Any?> {
-            authErrorSheetRequested(sheetOption, openAuthErrorSheet)
+        Observer<Boolean> {
+            ScaWarningResultHandler(sheetOption, openAuthErrorSheet)(it)
         }
     }
     viewModel.authFailedEvent.observe(lifecycleOwner, authErrorObserver)
@@ -233,24 +227,15 @@ fun DefaultContent(
         sheetShape = Shapes.topRoundedShape,
         sheetElevation = BFBTheme.spacing.xLarge,
         sheetContent = {
-            AuthSheetContent(
-                sheetOption = sheetOption.value,
-                sheetState = sheetState,
-                viewModel = viewModel
-            )
+            LegacyAuthSheetContent(sheetOption, sheetState, viewModel)(this)
         }
     ) {
-        NavigationContent(
-            navController = navController,
-            viewModel = viewModel,
-            serviceAvailabilityState = serviceAvailabilityState,
-            forceUpgradeState = forceUpgradeState
-        )
+        MainContent(navController, viewModel, serviceAvailabilityState, forceUpgradeState)()
     }
 
-    // A null value, before featureFlagActive has emitted, counts as not loading.
+    // A null value, before the first authenticate() call, counts as not loading.
     LoadingView(
-        isLoading = viewModel.featureFlagActive.observeAsState().value is HomeViewModel.State.Loading
+        visible = viewModel.stateAlias.observeAsState().value is HomeViewModel.State.Loading
     )
 }
 
@@ -263,23 +248,23 @@ fun EventListener(
     serviceAvailabilityState: ServiceAvailabilityState,
     forceUpgradeState: ForceUpgradeState,
     flow: Flow<NavigationEvent>,
-    event: SingleLiveEvent<Any>,
+    event: SingleLiveEvent<String>,
     navController: NavHostController,
     onClose: () -> Unit
 ) {
     // Reruns whenever the state changes by equality, cancelling a handler still running for the
     // previous state.
     LaunchedEffect(serviceAvailabilityState) {
-        serviceAvailabilityEventHandler(serviceAvailabilityState, navController)
+        ServiceAvailabilityEventHandler(serviceAvailabilityState, navController)()
     }
     // Same rule as above: a new forceUpgradeState cancels the previous run and starts the handler
     // again.
     LaunchedEffect(forceUpgradeState) {
-        forceUpgradeEventHandler(forceUpgradeState, navController)
+        ForceUpgradeEventHandler(forceUpgradeState, navController)()
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     event.observe(lifecycleOwner) { event ->
-        eventHandler(event, navController)
+        RouteNavigator(navController)(event)
     }
     NavigationEventListener(
         flow = flow,

@@ -1,5 +1,3 @@
-@file:JvmName("WeBankComposeAppKt")
-
 package com.webank.androidapp
 
 import androidx.compose.foundation.layout.Box
@@ -26,7 +24,7 @@ private fun RootedDeviceContentPreview() {
 }
 
 @Composable
-private fun WeBankComposeAppContent(
+internal fun WeBankComposeAppContent(
     showDeviceCheck: Boolean
 ) {
     // A true flag shows the default content; false shows the rooted-device screen.
@@ -55,9 +53,9 @@ private fun ModalBottomSheetLayoutSCAErrorPreview() {
             sheetElevation = 8.dp,
             sheetContent = {
                 LegacyAuthenticationSheetContent(
-                    sheetState = sheetState,
-                    selectedOption = bottomSheetState,
-                    noOpAction = {}
+                    bottomSheetState = sheetState,
+                    screenSheetOption = bottomSheetState,
+                    onPasscodeSet = {}
                 )
             }
         ) {}
@@ -80,9 +78,9 @@ private fun ModalBottomSheetLayoutSCABlockErrorPreview() {
             sheetElevation = 8.dp,
             sheetContent = {
                 LegacyAuthenticationSheetContent(
-                    sheetState = sheetState,
-                    selectedOption = bottomSheetState,
-                    noOpAction = {}
+                    bottomSheetState = sheetState,
+                    screenSheetOption = bottomSheetState,
+                    onPasscodeSet = {}
                 )
             }
         ) {}

@@ -2,27 +2,27 @@ package com.webank.core
 
 interface AppLogger {
 
-    fun debug(message: String, vararg args: Any)
+    fun logDebug(message: String, vararg args: Any)
 
-    fun info(message: String, vararg args: Any)
+    fun logInfo(message: String, vararg args: Any)
 
-    fun warn(message: String, vararg args: Any)
+    fun logWarning(message: String, vararg args: Any)
 
     /**
-     * The array-taking warn and error overloads accept only Exception; use the two-argument error
+     * The array-taking logWarningWithArgs and logErrorWithArgs accept only Exception; use the two-argument logError
      * for any other Throwable.
      */
-    fun warn(message: String, args: Array<out Any>, throwable: Exception)
+    fun logWarningWithArgs(message: String, args: Array<out Any?>, throwable: Exception)
 
-    fun error(message: String, throwable: Throwable)
+    fun logError(message: String, throwable: Throwable)
 
-    fun error(message: String, args: Array<out Any>, throwable: Exception)
+    fun logErrorWithArgs(message: String, args: Array<out Any?>, throwable: Exception)
 
-    fun verbose(message: String, vararg args: Any)
+    fun logVerbose(message: String, vararg args: Any)
 
-    fun trace(message: String, throwable: Throwable)
+    fun logThrowable(message: String, throwable: Throwable)
 
-    fun traceFormatted(tag: String, format: String, vararg args: Any)
+    fun logFormatted(tag: String, format: String, vararg args: Any)
 
     fun reportException(exception: Throwable)
 

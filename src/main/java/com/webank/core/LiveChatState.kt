@@ -23,3 +23,5 @@ data class LiveChatState(
 	}
 
 }
+
+enum class LiveChatAvailabilityState { UNKNOWN, AVAILABLE, UNAVAILABLE }

@@ -14,7 +14,7 @@ class FirebaseRemoteConfigService  @Inject constructor(private val appLogger: Ap
         const val UNSET  = 0
     }
 
-    private val remoteConfig: FirebaseRemoteConfig
+    val remoteConfig: FirebaseRemoteConfig
 
     init {
         remoteConfig = Firebase.remoteConfig
@@ -36,7 +36,7 @@ class FirebaseRemoteConfigService  @Inject constructor(private val appLogger: Ap
         // The listener fires on both success and failure, and it logs the defaults rather than the
         // fetched values.
         remoteConfig.fetchAndActivate().addOnCompleteListener {
-            appLogger.d("CONFIG_REMOTE: $defaultFeatureFlags")
+            appLogger.logDebug("CONFIG_REMOTE: $defaultFeatureFlags")
         }
     }
 

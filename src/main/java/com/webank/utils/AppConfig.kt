@@ -4,7 +4,8 @@ import javax.inject.Inject
 
 /**
  * Fixed build settings. Every API base URL ends with "/" so relative paths can be appended without
- * adding a separator.
+ * adding a separator. The system property "webank.server" (e.g. http://127.0.0.1:8080), read once,
+ * points every URL at that server, the original host becoming the first path segment.
  */
 class AppConfig @Inject constructor(
     val didomiConfig: DidomiConfig,
@@ -14,16 +15,16 @@ class AppConfig @Inject constructor(
     val versionName: String = "1.5.0"
     val environment: String = "PROD"
     val clientId: String = "YOUR_CLIENT_ID"
-    val customerAcquisitionUrl: String = "https://api-customer-acquisition.bank.example/"
-    val bestNeobankUrl: String = "https://api-best-neobank-account.bank.example/best-neobank-mobile-app-api/"
-    val geoApiUrl: String = "https://geo.api.gouv.fr/"
-    val creditInsuranceUrl: String = "https://api-credit-insurance.bank.example/partner-bff/"
-    val savingsUrl: String = "https://api-savings.bank.example/savings-mobile-app-api/"
-    val paymentsUrl: String = "https://ncp-payments.bank.example/api/v1/"
-    val testingToolUrl: String = "https://api-best-neobank-account.rec.bank.example/best-neobank-testing-tool/"
-    val userPreferencesUrl: String = "https://apis.bank.example/user-preferences-mobile-api/v1/"
-    val staticContentUrl: String = "https://static.bank.example/"
-    val cardsUrl: String = "https://apis.bank.example/ncp-cards/ncp-cards-bff/"
+    val acquisitionUrl: String = url("https://api-customer-acquisition.bank.example/")
+    val bankAccountUrl: String = url("https://api-best-neobank-account.bank.example/best-neobank-mobile-app-api/")
+    val geoGovUrl: String = url("https://geo.api.gouv.fr/")
+    val creditUrl: String = url("https://api-credit-insurance.bank.example/partner-bff/")
+    val savingsUrl: String = url("https://api-savings.bank.example/savings-mobile-app-api/")
+    val paymentUrl: String = url("https://ncp-payments.bank.example/api/v1/")
+    val jwtTokenUrl: String = url("https://api-best-neobank-account.rec.bank.example/best-neobank-testing-tool/")
+    val communicationConsentUrl: String = url("https://apis.bank.example/user-preferences-mobile-api/v1/")
+    val staticContentUrl: String = url("https://static.bank.example/")
+    val cardUrl: String = url("https://apis.bank.example/ncp-cards/ncp-cards-bff/")
 
     val primaryConfigValue: String = "4ISdBd6Ha1x/oyw6Cbss7KoUytkXT8br351nFfIlGNd+6dPxlqRTjDLXaU/nm4b4GMSuZfEpoOzeEyHBpndSw9uFntXc1VrtymRyKtmqN1ykrzKD6ZhhYFYQ8O7J+CLCGNSD3PhTeEqXqgudtbr0cq+/idTHYMo2PYZc4rbZswDkcKyRvwcOIA=="
     val secondaryConfigValue: String = "4ISdBd6Ha1x/oyw6Cbss7KoUytkXT8br351nFfIlGNd+6dPxlqRTjDLXaW/nm4b4GMSuZfEpoP/IEyHBpndSw9uFntXc1VrtymRyKtmqN1ykrzKD6ZhhYFYQ8O7JgSTjCubp3KZbRmvqzhSEiZOrWYC7sOTtG4cIkrAzfb45eTO7/e509vZzFuQEtketv8g="
@@ -34,7 +35,7 @@ class AppConfig @Inject constructor(
 
     val cookiePolicyUrl: String = "https://www.bank.example/infos/informations-cookies.html"
 
-    val deviceApiUrl: String = "https://apis.bank.example/device/"
+    val pushNotificationUrl: String = url("https://apis.bank.example/device/")
 
     /**
      * Comparisons are exact and case-sensitive. Because environment is fixed to "PROD",
@@ -44,5 +45,17 @@ class AppConfig @Inject constructor(
 
     fun isProduction(): Boolean = environment == "PROD"
 
-    fun accessManagementUrl(): String = "${customerAcquisitionUrl}access-management/"
+    fun isDebugBuild(): Boolean = isDevOrMock()
+
+    /** Screenshots are blocked in production. */
+    fun isScreenshotProtected(): Boolean = isProduction()
+
+    val apiBaseUrl: String = "${acquisitionUrl}access-management/"
+
+    private fun url(given: String): String =
+        server?.let { given.replace("https://", it.trimEnd('/') + "/") } ?: given
+
+    private companion object {
+        val server: String? = System.getProperty("webank.server")
+    }
 }

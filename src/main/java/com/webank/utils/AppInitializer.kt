@@ -6,5 +6,5 @@ import android.app.Application
  * Contract for startup work that needs the Application instance.
  */
 interface AppInitializer {
-    fun initialize2(application: Application)
+    fun initialize(application: Application)
 }

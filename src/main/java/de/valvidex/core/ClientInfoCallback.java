@@ -147,8 +147,8 @@ public class ClientInfoCallback implements NetworkCallHelper.NetworkCallback {
                 String sessionId = this.orchestrator.sessionId;
                 StartBodyRequest body = this.orchestrator.buildStartBody();
                 StartResponseCallback callback = new StartResponseCallback(this.orchestrator);
-                LinkedHashMap clientMap = NetworkConfig.clientMap;
-                NetworkCallHelper.enqueue(new RestClient2(NetworkConfig.ApiType.REST).api.startIdent(body, transactionNumber, sessionId), callback);
+                LinkedHashMap clientMap = NetworkConfig.configMap;
+                NetworkCallHelper.enqueue(new RestClient2(NetworkConfig.Endpoint.REST).api.startIdent(body, transactionNumber, sessionId), callback);
                 return;
             }
             // The client info was received but auto-ident is not enabled.

@@ -2,6 +2,8 @@ package de.valvidex.core;
 
 import androidx.annotation.Keep;
 
+import de.valvidex.core.network.NetworkConfig;
+
 import java.util.ArrayList;
 
 /**
@@ -13,7 +15,7 @@ public class IDnowConfig {
     public String language;
     public boolean httpLogging = false;
     public boolean autoIdent = false;
-    public final ArrayList extras = new ArrayList<>();
+    public final ArrayList<NetworkConfig> networkConfigs = new ArrayList<>();
 
     public static class Builder {
         public String language;

@@ -19,7 +19,6 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.facetec.sdk.a0;
 
 import de.valvidex.core.data.AnimationCache;
 import de.valvidex.core.data.ImageProcessor;
@@ -122,7 +121,7 @@ public class IDnowOrchestrator {
      * An explicit false for nameConfirmScreen skips the QES screens. Null or true routes by
      * session token.
      */
-    public static void startIdentFlow(IDnowOrchestrator orchestrator) {
+    public static void startNextStep(IDnowOrchestrator orchestrator) {
         String str = SessionData.getInstance().sessionToken;
         Boolean nameConfirmScreen    = AppConfig2.getInstance().nameConfirmScreen;
         if (nameConfirmScreen != null && !nameConfirmScreen) {
@@ -156,7 +155,7 @@ public class IDnowOrchestrator {
      * Mode 0 uses the configured language, mode 1 the device language, and any other value "en".
      * The stored mode decides the next fallback step when messages are missing.
      */
-    public static void requestResourcesWithMode(IDnowOrchestrator orchestrator, int mode, String str) {
+    public static void requestCustomizationsForLocale(IDnowOrchestrator orchestrator, int mode, String str) {
         orchestrator.languageMode = mode;
         switch (mode) {
             case 0:
@@ -176,7 +175,7 @@ public class IDnowOrchestrator {
      * Reports only when a context exists. If it is missing, getAppContext has already raised E180
      * (when an instance exists), and the code passed here is dropped.
      */
-    public static void reportError(IDnowOrchestrator orchestrator, String str) {
+    public static void reportErrorCode(IDnowOrchestrator orchestrator, String str) {
         if (getAppContext() != null) {
             orchestrator.handleError(null,
                                      new IDnowResult(IDnowResult.ResultType.ERROR, str));
@@ -347,7 +346,7 @@ public class IDnowOrchestrator {
                 new NetworkCallHelper.NetworkCallback() {
                     @Override
                     public final void onHttpError(int i) {
-                        IDnowOrchestrator.reportError(IDnowOrchestrator.this, "E130");
+                        IDnowOrchestrator.reportErrorCode(IDnowOrchestrator.this, "E130");
                     }
 
                     @Override
@@ -358,7 +357,7 @@ public class IDnowOrchestrator {
                         // retries as mode 1 (device language), which retries as mode 2 ("en").
                         // Only mode 2 without messages ends in E130.
                         if (!ValueUtils.isNotNull(resources)) {
-                            IDnowOrchestrator.reportError(IDnowOrchestrator.this, "E130");
+                            IDnowOrchestrator.reportErrorCode(IDnowOrchestrator.this, "E130");
                         } else if (languageMode == 2 && resources.getMessages() == null) {
                             handleError(null,
                                         new IDnowResult(IDnowResult.ResultType.ERROR, "E130"));
@@ -586,32 +585,32 @@ public class IDnowOrchestrator {
                             // keep their default.
                             ThemeColors.unsetColors.clear();
                             IDnowCustomizations customizations = resources.getCustomizations();
-                            CancelReasons.genericCancelReasons = new ArrayList();
-                            CancelReasons.ocrCancelReasons = new ArrayList();
-                            CancelReasons.securityCancelReasons = new ArrayList();
-                            CancelReasons.livenessCancelReasons = new ArrayList();
-                            CancelReasons.utilityBillCancelReasons = new ArrayList();
-                            CancelReasons.nfcCancelReasons = new ArrayList();
-                            CancelReasons.eSigningCancelReasons = new ArrayList();
-                            CancelReasons.bankTransferCancelReasons = new ArrayList();
-                            CancelReasons.otpAuthCancelReasons = new ArrayList();
-                            CancelReasons.contextualCancelReasons = new ArrayList();
-                            CancelReasons.genericCancelReasons = customizations.getGenericCancelReasons();
-                            CancelReasons.ocrCancelReasons = customizations.getOcrCancelReasons();
-                            CancelReasons.securityCancelReasons = customizations.getSecurityCancelReasons();
-                            CancelReasons.livenessCancelReasons = customizations.getLivenessCancelReasons();
-                            CancelReasons.utilityBillCancelReasons = customizations.getUtilitybillCancelReasons();
-                            CancelReasons.nfcCancelReasons = customizations.getNfcCancelReasons();
-                            CancelReasons.eSigningCancelReasons = customizations.getEsigningCancelReasons();
-                            CancelReasons.bankTransferCancelReasons = customizations.getBanktransferCancelReasons();
-                            CancelReasons.otpAuthCancelReasons = customizations.getOtpauthCancelReasons();
-                            CancelReasons.contextualCancelReasons = customizations.getContextualCancelReasons();
-                            LabelMapper.messages = resources.getMessages();
+                            CancelReasons.identityReasons = new ArrayList();
+                            CancelReasons.documentReasons = new ArrayList();
+                            CancelReasons.signingReasons = new ArrayList();
+                            CancelReasons.selfieReasons = new ArrayList();
+                            CancelReasons.videoReasons = new ArrayList();
+                            CancelReasons.paymentReasons = new ArrayList();
+                            CancelReasons.generalReasons = new ArrayList();
+                            CancelReasons.timeoutReasons = new ArrayList();
+                            CancelReasons.technicalReasons = new ArrayList();
+                            CancelReasons.fraudReasons = new ArrayList();
+                            CancelReasons.identityReasons = customizations.getGenericCancelReasons();
+                            CancelReasons.documentReasons = customizations.getOcrCancelReasons();
+                            CancelReasons.signingReasons = customizations.getSecurityCancelReasons();
+                            CancelReasons.selfieReasons = customizations.getLivenessCancelReasons();
+                            CancelReasons.videoReasons = customizations.getUtilitybillCancelReasons();
+                            CancelReasons.paymentReasons = customizations.getNfcCancelReasons();
+                            CancelReasons.generalReasons = customizations.getEsigningCancelReasons();
+                            CancelReasons.timeoutReasons = customizations.getBanktransferCancelReasons();
+                            CancelReasons.technicalReasons = customizations.getOtpauthCancelReasons();
+                            CancelReasons.fraudReasons = customizations.getContextualCancelReasons();
+                            LabelMapper.labelOverrides = resources.getMessages();
                             Map facetecLicense = resources.getFacetecLicense();
                             if (facetecLicense != null) {
-                                FaceTecSettings.deviceLicenseIdentifier =
+                                FaceTecSettings.deviceKeyIdentifier =
                                         (String) facetecLicense.get("device.license.identifier");
-                                FaceTecSettings.licenseText =
+                                FaceTecSettings.productionKey =
                                         (String) facetecLicense.get("license.txt");
                             }
                             Map readidNfc = resources.getReadidNfc();
@@ -684,26 +683,26 @@ public class IDnowOrchestrator {
                             }
                             for (String str3 : fonts2) {
                                 NetworkCallHelper.enqueue(new RestClient2(
-                                        NetworkConfig.Endpoints.CUSTOMIZATION).api.getFont(
+                                        NetworkConfig.Endpoint.CUSTOMIZATION).api.getFont(
                                         identifier, str3), new DocumentDownloadCallback(
                                         IDnowOrchestrator.this, str3, fonts2));
                             }
                         } else if (languageMode == 0) {
                             IDnowOrchestrator orchestrator = IDnowOrchestrator.this;
-                            IDnowOrchestrator.requestResourcesWithMode(orchestrator, 1, str2);
+                            IDnowOrchestrator.requestCustomizationsForLocale(orchestrator, 1, str2);
                         } else {
                             IDnowOrchestrator orchestrator2 = IDnowOrchestrator.this;
-                            IDnowOrchestrator.requestResourcesWithMode(orchestrator2, 2, str2);
+                            IDnowOrchestrator.requestCustomizationsForLocale(orchestrator2, 2, str2);
                         }
                     }
 
                     @Override
                     public final void onNetworkError() {
-                        IDnowOrchestrator.reportError(IDnowOrchestrator.this, "E131");
+                        IDnowOrchestrator.reportErrorCode(IDnowOrchestrator.this, "E131");
                     }
                 };
         NetworkCallHelper.enqueue(new RestClient2(
-                NetworkConfig.Endpoints.CUSTOMIZATION).api.getResources(request), cb2);
+                NetworkConfig.Endpoint.CUSTOMIZATION).api.getResources(request), cb2);
     }
 
     public final void fetchQesOrStart() {
@@ -712,7 +711,7 @@ public class IDnowOrchestrator {
         if (!qesRequested.get()) {
             if (!TextUtils.isEmpty(SessionData.getInstance().sessionToken)) {
                 NetworkCallHelper.enqueue(new RestClient2(
-                        NetworkConfig.Endpoints.CUSTOMIZATION).api.getQesOriginalData(identifier),
+                        NetworkConfig.Endpoint.CUSTOMIZATION).api.getQesOriginalData(identifier),
                                           new OriginalDataCallback(this));
             } else {
                 showMainScreen();
@@ -822,7 +821,7 @@ public class IDnowOrchestrator {
      */
     public final void cancelIdent2(String reason) {
         NetworkCallHelper.enqueue(new RestClient2(
-                NetworkConfig.Endpoints.REST).api.cancelIdent(
+                NetworkConfig.Endpoint.REST).api.cancelIdent(
                 new IDnowCancelRequest(reason), config.transactionNumber, sessionId), new NoOpResponseCallback());
     }
 
@@ -853,7 +852,7 @@ public class IDnowOrchestrator {
                 }
                 for (String fileName : EidaToolkitManager.getInstance().availableFiles) {
                     NetworkCallHelper.enqueue(new RestClient2(
-                                                      NetworkConfig.Endpoints.CUSTOMIZATION).api.getEmiratesConfig(
+                                                      NetworkConfig.Endpoint.CUSTOMIZATION).api.getEmiratesConfig(
                                                       identifier, fileName),
                                               new NetworkCallHelper.NetworkCallback() {
                                                   @Override
@@ -863,7 +862,7 @@ public class IDnowOrchestrator {
                                                       // report E161 on every call.
                                                       if (!errorReported.get()) {
                                                           errorReported.set(true);
-                                                          IDnowOrchestrator.reportError(
+                                                          IDnowOrchestrator.reportErrorCode(
                                                                   IDnowOrchestrator.this, "E160");
                                                       }
                                                   }
@@ -931,7 +930,7 @@ public class IDnowOrchestrator {
 
                                                   @Override
                                                   public final void onNetworkError() {
-                                                      IDnowOrchestrator.reportError(IDnowOrchestrator.this, "E161");
+                                                      IDnowOrchestrator.reportErrorCode(IDnowOrchestrator.this, "E161");
                                                   }
                                               });
                 }
@@ -957,7 +956,7 @@ public class IDnowOrchestrator {
 
     public final void handleError(Activity activity, IDnowResult result) {
         InsightsLogger.recordEvent2(
-                a0.a("IDnow SDK Error - ").append(result.getStatusCode()).toString());
+                new StringBuilder("IDnow SDK Error - ").append(result.getStatusCode()).toString());
         finishWithResult(activity, result);
     }
 
@@ -991,7 +990,7 @@ public class IDnowOrchestrator {
             return;
         }
         // Without a finish screen the redirect link opens before the result is delivered.
-        BrowserUtils.openUrl(this.activity, AppConfig2.resolveRedirectUrl(
+        BrowserUtils.openUrl(this.activity, AppConfig2.replaceTransactionNumber(
                 AppConfig2.getInstance().redirectLink));
         finishWithResult(activity, result);
     }

@@ -52,8 +52,8 @@ public class IDnowSDK {
         iDnowConfig.autoIdent = bool;
         // The info request's response drives the rest of startup through ClientInfoCallback.
         ClientInfoCallback callback = new ClientInfoCallback(iDnowOrchestrator);
-        LinkedHashMap clientMap = NetworkConfig.clientMap;
-        NetworkCallHelper.enqueue(new RestClient2(NetworkConfig.ApiType.REST).api.getInfo(str), callback);
+        LinkedHashMap clientMap = NetworkConfig.configMap;
+        NetworkCallHelper.enqueue(new RestClient2(NetworkConfig.Endpoint.REST).api.getInfo(str), callback);
     }
 
     @Keep

@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -15,6 +16,13 @@ data class AuthenticateAnonymousVisitorMutation(
   public val projectId: Int,
   public val vuid: Optional<String?>,
 ) : Mutation<AuthenticateAnonymousVisitorMutation.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Mutation.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.AuthenticateAnonymousVisitorMutationSelections.selections)
+  .build()
+
   public override fun id(): String = OPERATION_ID
 
   public override fun name(): String = OPERATION_NAME

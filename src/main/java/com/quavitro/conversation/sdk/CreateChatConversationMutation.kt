@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -17,8 +18,15 @@ data class CreateChatConversationMutation(
     val targetingRuleId: UUID,
     val language: Language
 ) : Mutation<CreateChatConversationMutation.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Mutation.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.CreateChatConversationMutationSelections.selections)
+  .build()
+
   override fun adapter(): ObjectAdapter<Data> =
-      CreateChatConversationMutation_ResponseAdapter.Data.adapter.obj(false)
+      CreateChatConversationMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String =
       "mutation createChatConversation(\$targetingRuleId: UUID!, \$language: Language!) { conversationCreate(input: { targetingRuleId: \$targetingRuleId channel: CHAT language: \$language } ) { conversation { id } } }"

@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -17,8 +18,15 @@ data class CreateVideoConversationMutation(
     val targetingRuleId: UUID,
     val language: Language
 ) : Mutation<CreateVideoConversationMutation.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Mutation.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.CreateVideoConversationMutationSelections.selections)
+  .build()
+
   override fun adapter(): ObjectAdapter<Data> =
-      CreateVideoConversationMutation_ResponseAdapter.Data.adapter.obj(false)
+      CreateVideoConversationMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String =
       "mutation createVideoConversation(\$targetingRuleId: UUID!, \$language: Language!) { conversationCreate(input: { targetingRuleId: \$targetingRuleId channel: VIDEO language: \$language } ) { conversation { id } } visitorVideoToken { visitorVideoToken } }"

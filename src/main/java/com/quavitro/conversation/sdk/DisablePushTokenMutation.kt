@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -16,6 +17,13 @@ import com.quavitro.conversation.sdk.type.MobileDevicePlatform
 class DisablePushTokenMutation(
     val pushToken: String
 ) : Mutation<DisablePushTokenMutation.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Mutation.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.DisablePushTokenMutationSelections.selections)
+  .build()
+
   /**
    * This is always GOOGLE and is not a constructor argument. Every instance disables the token for
    * the same platform.
@@ -23,7 +31,7 @@ class DisablePushTokenMutation(
   val platform: MobileDevicePlatform = MobileDevicePlatform.GOOGLE
 
   override fun adapter(): ObjectAdapter<Data> =
-      DisablePushTokenMutation_ResponseAdapter.Data.adapter.obj(false)
+      DisablePushTokenMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String =
       "mutation disablePushToken(\$pushToken: String!, \$platform: MobileDevicePlatform!) { sdkMobilePushTokenDisable(pushToken: \$pushToken, devicePlatform: \$platform) { appId } }"

@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -16,13 +17,20 @@ import com.quavitro.conversation.sdk.type.MobileDevicePlatform
 class EnablePushTokenMutation(
     val pushToken: String
 ) : Mutation<EnablePushTokenMutation.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Mutation.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.EnablePushTokenMutationSelections.selections)
+  .build()
+
   /**
    * Fixed to GOOGLE, so the token is registered for that platform only.
    */
   val platform: MobileDevicePlatform = MobileDevicePlatform.GOOGLE
 
   override fun adapter(): ObjectAdapter<Data> =
-      EnablePushTokenMutation_ResponseAdapter.Data.adapter.obj(false)
+      EnablePushTokenMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String =
       "mutation enablePushToken(\$pushToken: String!, \$platform: MobileDevicePlatform!) { sdkMobilePushTokenEnable(pushToken: \$pushToken, devicePlatform: \$platform) { appId } }"

@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -15,6 +16,13 @@ import com.quavitro.conversation.sdk.type.LegacyId
 data class GetChatboxTemplateQuery(
   val projectId: Int
 ) : Query<GetChatboxTemplateQuery.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Query.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.GetChatboxTemplateQuerySelections.selections)
+  .build()
+
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -8,6 +9,13 @@ import com.apollographql.apollo3.api.obj
 import com.quavitro.conversation.sdk.adapter.GetGDPRConsentQuery_ResponseAdapter
 
 class GetGDPRConsentQuery : Query<GetGDPRConsentQuery.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Query.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.GetGDPRConsentQuerySelections.__root)
+  .build()
+
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -14,6 +15,13 @@ import com.quavitro.conversation.sdk.type.LegacyId
 data class GetProjectSettingsQuery(
   val projectId: Int
 ) : Query<GetProjectSettingsQuery.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Query.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.GetProjectSettingsQuerySelections.__root)
+  .build()
+
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

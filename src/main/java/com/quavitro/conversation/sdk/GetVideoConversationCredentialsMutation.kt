@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -8,6 +9,13 @@ import com.apollographql.apollo3.api.obj
 import com.quavitro.conversation.sdk.adapter.GetVideoConversationCredentialsMutation_ResponseAdapter
 
 class GetVideoConversationCredentialsMutation : Mutation<GetVideoConversationCredentialsMutation.Data> {
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Mutation.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.GetVideoConversationCredentialsMutationSelections.__root)
+  .build()
 
   /**
    * The id identifies this exact operation text, so it has to be regenerated whenever

@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -9,6 +10,13 @@ import com.quavitro.conversation.sdk.adapter.OngoingConversationQuery_ResponseAd
 import java.util.UUID
 
 class OngoingConversationQuery : Query<OngoingConversationQuery.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Query.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.OngoingConversationQuerySelections.__root)
+  .build()
+
   /**
    * The id is tied to OPERATION_DOCUMENT, so any edit to the query text needs a new id.
    */

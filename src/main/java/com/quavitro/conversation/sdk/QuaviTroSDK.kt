@@ -8,7 +8,7 @@ import androidx.annotation.NonNull
 import androidx.emoji2.text.EmojiCompat
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
-import com.welnolin.idcheckio.sdk.component.a_2
+import com.welnolin.idcheckio.sdk.component.MaintenanceTask
 import com.google.android.gms.security.ProviderInstaller
 import com.quavitro.conversation.sdk.feature.authentication.AuthTokenRefresher
 import com.quavitro.conversation.sdk.feature.authentication.AuthenticationOption
@@ -93,7 +93,7 @@ object QuaviTroSDK {
     /**
      * quaviTro SDK environment
      */
-    internal var environment: Environment = Environment.ProdHA
+    internal var environment: Environment = Environment.ProdHA.instance
         set(value) {
             // The environment can only change while the SDK is OFF or INITIALIZED. During
             // ACTIVATING or ACTIVATED the value is refused and the field keeps its old value.
@@ -161,7 +161,7 @@ object QuaviTroSDK {
     internal val defaultFloatingButtonControllerImpl = DefaultFloatingButtonControllerImpl()
     internal val chatboxControllerImpl = ChatboxControllerImpl()
     internal val conversationControllerImpl = ConversationControllerImpl(
-        graphqlApi = graphQLApi,
+        graphQLApi = graphQLApi,
         satisfactionApi = satisfactionApi,
         environment = environment
     )
@@ -313,7 +313,7 @@ object QuaviTroSDK {
                     validateProjectId(projectId)
                     validateAuthenticationOption(authenticationOption)
 
-                    conversationControllerImpl.gdpr = gdprOption
+                    conversationControllerImpl.setGdprOption(gdprOption)
 
                     // This returns once the request is launched. The status stays ACTIVATING until
                     // the response arrives.
@@ -448,7 +448,7 @@ object QuaviTroSDK {
             val url = URL("https://logs.example/gelf")
             GraylogWriter.endpointUrl = url
             // Runs immediately, then every 300 seconds.
-            GraylogWriter.scheduledExecutor.scheduleAtFixedRate(a_2(3), 0, 300, TimeUnit.SECONDS)
+            GraylogWriter.scheduledExecutor.scheduleAtFixedRate(MaintenanceTask(3), 0, 300, TimeUnit.SECONDS)
 
             ConnectionStatusObserver.initiate(this)
 

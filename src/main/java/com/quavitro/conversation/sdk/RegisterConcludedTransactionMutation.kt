@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -15,6 +16,13 @@ import com.quavitro.conversation.sdk.type.adapter.SDKTransactionInput_InputAdapt
 data class RegisterConcludedTransactionMutation(
   val input: SDKTransactionInput
 ) : Mutation<RegisterConcludedTransactionMutation.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Mutation.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.RegisterConcludedTransactionMutationSelections.__root)
+  .build()
+
   /**
    * The id must change together with OPERATION_DOCUMENT.
    */
@@ -30,7 +38,7 @@ data class RegisterConcludedTransactionMutation(
     writer.name("input")
     // The key "input" must match the $input variable declared in OPERATION_DOCUMENT; renaming
     // either side alone leaves the variable unbound.
-    SDKTransactionInput_InputAdapter.obj().toJson(writer, customScalarAdapters, this.input)
+    SDKTransactionInput_InputAdapter.instance.obj().toJson(writer, customScalarAdapters, this.input)
   }
 
   data class Data(

@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -23,6 +24,13 @@ data class RegisterPushTokenMutation private constructor(
   val mode: Optional<com.quavitro.conversation.sdk.type.ApplicationMode?>
 ) : Mutation<RegisterPushTokenMutation.Data> {
 
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Mutation.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.RegisterPushTokenMutationSelections.__root)
+  .build()
+
   // The platform is always Google
   constructor(pushToken: String, mode: Optional.Absent) : this(pushToken, MobileDevicePlatform.GOOGLE, mode)
 
@@ -45,7 +53,7 @@ data class RegisterPushTokenMutation private constructor(
     // an explicit null, and the public constructor only passes Absent.
     if (this.mode is Optional.Present<*>) {
       writer.name("mode")
-      ApplicationMode_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, this.mode)
+      ApplicationMode_ResponseAdapter.instance.nullable().present().toJson(writer, customScalarAdapters, this.mode as Optional.Present<com.quavitro.conversation.sdk.type.ApplicationMode?>)
     }
   }
 

@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -11,6 +12,13 @@ import com.quavitro.conversation.sdk.adapter.SendGDRPConsentMutation_ResponseAda
 data class SendGDRPConsentMutation(
   val consent: Boolean
 ) : Mutation<SendGDRPConsentMutation.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Mutation.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.SendGDRPConsentMutationSelections.__root)
+  .build()
+
   /**
    * The id must be regenerated along with OPERATION_DOCUMENT.
    */

@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -14,8 +15,15 @@ public class SendVisitorCustomDataMutation(
   public val sourceVisitorId: String,
   public val projectId: Int,
   public val conversationId: UUID,
-  public val customData: kotlin.collections.ArrayList<CustomDatum>,
+  public val customData: List<com.quavitro.conversation.sdk.type.VisitorConversationCustomDataInput>,
 ) : Mutation<SendVisitorCustomDataMutation.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Mutation.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.SendVisitorCustomDataMutationSelections.__root)
+  .build()
+
   /**
    * Returned by id() to identify DOCUMENT. It belongs to that exact text, so editing DOCUMENT
    * alone leaves the two out of step.
@@ -30,10 +38,10 @@ public class SendVisitorCustomDataMutation(
    */
   public val source: Source = Source.ONSITE
 
-  override fun adapter(): ObjectAdapter<Data> = SendVisitorCustomDataMutation_ResponseAdapter.Data.adapter.obj(false)
+  override fun adapter(): ObjectAdapter<Data> = SendVisitorCustomDataMutation_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    SendVisitorCustomDataMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+    SendVisitorCustomDataMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
   override fun document(): String = DOCUMENT

@@ -1,5 +1,6 @@
 package com.quavitro.conversation.sdk
 
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -17,6 +18,13 @@ public class TriggerTargetingRuleMutation(
   public val language: Language,
   public val channel: Channel,
 ) : Mutation<TriggerTargetingRuleMutation.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Mutation.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.TriggerTargetingRuleMutationSelections.__root)
+  .build()
+
   /**
    * Returned by id() and tied to DOCUMENT's exact text, so change the two together.
    */
@@ -24,7 +32,7 @@ public class TriggerTargetingRuleMutation(
 
   override fun name(): String = "triggerTargetingRule"
 
-  override fun adapter(): ObjectAdapter<Data> = TriggerTargetingRuleMutation_ResponseAdapter.Data.adapter.obj(false)
+  override fun adapter(): ObjectAdapter<Data> = TriggerTargetingRuleMutation_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     TriggerTargetingRuleMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)

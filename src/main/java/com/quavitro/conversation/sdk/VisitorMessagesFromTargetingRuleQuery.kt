@@ -1,6 +1,7 @@
 package com.quavitro.conversation.sdk
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Optional
@@ -23,6 +24,13 @@ data class VisitorMessagesFromTargetingRuleQuery(
     val pageCount: Int,
     val after: Optional<String?>
 ) : Query<VisitorMessagesFromTargetingRuleQuery.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Query.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.VisitorMessagesFromTargetingRuleQuerySelections.__root)
+  .build()
+
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -37,8 +45,7 @@ data class VisitorMessagesFromTargetingRuleQuery(
       Unit = VisitorMessagesFromTargetingRuleQuery_VariablesAdapter.writeVariables(writer,
       customScalarAdapters, this)
 
-  override fun adapter(): ObjectAdapter<Data> = Adapters.obj(VisitorMessagesFromTargetingRuleQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): ObjectAdapter<Data> = VisitorMessagesFromTargetingRuleQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Same shape as Messages. Both hold a __typename plus the shared VisitorMessages fragment,

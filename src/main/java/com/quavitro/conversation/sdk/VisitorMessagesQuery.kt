@@ -1,6 +1,10 @@
 package com.quavitro.conversation.sdk
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Optional
@@ -17,6 +21,13 @@ data class VisitorMessagesQuery(
     val pageCount: Int,
     val after: Optional<String?>
 ) : Query<VisitorMessagesQuery.Data> {
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.quavitro.conversation.sdk.type.Query.type
+  )
+  .selections(selections = com.quavitro.conversation.sdk.selections.VisitorMessagesQuerySelections.__root)
+  .build()
+
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -30,17 +41,16 @@ data class VisitorMessagesQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Always written, because $pageCount is declared Int! and GraphQL rejects a request that
     // leaves a required variable out.
-    writer.g("pageCount")
-    Adapters.b.toJson(writer, customScalarAdapters, pageCount)
+    writer.name("pageCount")
+    IntAdapter.toJson(writer, customScalarAdapters, pageCount)
     // "after" is only written when a value was supplied
     if (after is Optional.Present) {
-      writer.g("after")
-      Adapters.d(Adapters.i).toJson(writer, customScalarAdapters, after)
+      writer.name("after")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, after)
     }
   }
 
-  override fun adapter(): ObjectAdapter<Data> = Adapters.obj(VisitorMessagesQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): ObjectAdapter<Data> = VisitorMessagesQuery_ResponseAdapter.Data.obj(false)
 
   data class Messages(
     val __typename: String,

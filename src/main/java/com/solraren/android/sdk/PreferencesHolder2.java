@@ -18,6 +18,6 @@ public final class PreferencesHolder2 {
         // initialize must run first, because preferencesStore is read from the module right after
         // it.
         SolrarenModule.initialize(application);
-        preferencesStore = SolrarenModule.preferencesStore;
+        preferencesStore = SolrarenModule.preferences;
     }
 }

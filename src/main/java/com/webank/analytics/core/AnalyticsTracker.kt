@@ -9,6 +9,6 @@ interface AnalyticsTracker {
     /**
      * The referrer screen is optional and is null when no screen is given.
      */
-    fun trackEvent(eventTag: EventTag, referrerScreenTag: ScreenTag? = null)
+    fun trackEvent(eventTag: EventTag, screenTag: ScreenTag? = null)
     fun identifyUser(user: User)
 }

@@ -3,7 +3,6 @@ package com.webank.androidapp.di;
 import android.content.Context;
 
 import androidx.datastore.core.DataStore;
-import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
 import androidx.datastore.preferences.core.Preferences;
 
 import dagger.internal.DaggerGenerated;
@@ -21,9 +20,7 @@ import dagger.internal.ScopeMetadata;
 public final class AppModule_DataStoreFactory implements Factory {
   // Resolves the preferences DataStore delegated on the given context.
   public static DataStore<Preferences> dataStore(Context context) {
-    // Only the DataStore part of this cast is checked; the Preferences type argument is erased, so
-    // a mismatch fails where values are read.
-    return (DataStore<Preferences>) PreferenceDataStoreDelegateKt.a().b(context, AppModule$dataStore$1.INSTANCE);
+    return AppModule.INSTANCE.dataStore(context);
   }
 
   @Override

@@ -39,19 +39,18 @@ fun NavGraphBuilder.emailDeepLinkGraph(
         // a value.
         val token = it.arguments?.getString("token") ?: ""
         VerifiedEmailScreen(
-            null,
-            onContinue,
-            {
+            onNavigateToClientService = onContinue,
+            navigateBack = {
                 navController.navigate(CheckEmailScreenData.route)
             },
-            {
+            onPassCodeOpen = {
                 navController.navigate(RegistrationPassCodeScreenData.route)
             },
-            {
+            onResetEmailClicked = {
                 // A literal route that must match a destination registered elsewhere in the graph.
                 navController.navigate("Registration")
             },
-            token
+            token = token
         )
     }
 }

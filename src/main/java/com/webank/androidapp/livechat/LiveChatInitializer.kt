@@ -18,7 +18,7 @@ class LiveChatInitializer @Inject constructor(
         QuaviTroSDK.initiate(application)
         QuaviTroSDK.targetingController.setLanguage(LanguageOption.Custom(Language.fr))
         // SDK logging is silenced in production builds and fully verbose in all others.
-        QuaviTroSDK.setLogLevel(if (appConfig.isProduction) Logger.Level.NONE else Logger.Level.VERBOSE)
+        QuaviTroSDK.setLogLevel(if (appConfig.isProduction()) Logger.Level.NONE else Logger.Level.VERBOSE)
 
         // Disable the default floating chat button
         QuaviTroSDK.defaultFloatingButtonController.setupDefaultFloatingButton(DefaultFloatingButtonOption.Disabled)

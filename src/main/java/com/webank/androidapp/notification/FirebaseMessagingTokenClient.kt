@@ -1,5 +1,6 @@
 package com.webank.androidapp.notification
 
+import com.google.firebase.messaging.FirebaseMessaging
 import com.webank.core.AppLogger
 import com.webank.data.core.store.StoreSecuredDataSource
 import com.webank.repo.card.transaction.notification.RegisterPushNotificationTokenUseCase
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-class FirebaseMessagingTokenClient @Inject constructor(
+class FirebaseMessagingTokenClient @Inject internal constructor(
     private val logger: AppLogger,
     internal val registerPushNotificationTokenUseCase: RegisterPushNotificationTokenUseCase,
     internal val storeSecuredDataSource: StoreSecuredDataSource
@@ -23,4 +24,9 @@ class FirebaseMessagingTokenClient @Inject constructor(
                 + Dispatchers.IO
                 + CoroutineExceptionHandler { _, throwable -> logger.reportException(throwable) }
     )
+
+    /** Asks FCM for the current token; OnTaskCompleteListener stores and registers it when it changed. */
+    fun registerToken() {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(OnTaskCompleteListener(this))
+    }
 }

@@ -19,6 +19,11 @@ public abstract class Hilt_NotificationService extends FirebaseMessagingService 
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ServiceComponentManager componentManager() {
     // This first check skips the lock once the manager exists. The second check under the lock
     // keeps creation to exactly one manager.
     if (componentManager == null) {
@@ -28,7 +33,7 @@ public abstract class Hilt_NotificationService extends FirebaseMessagingService 
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @CallSuper

@@ -15,7 +15,7 @@ import com.webank.androidapp.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-open class NotificationService : FirebaseMessagingService() {
+open class NotificationService : Hilt_NotificationService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // quaviTro pushes are checked first. Any other message is handled only if its data carries

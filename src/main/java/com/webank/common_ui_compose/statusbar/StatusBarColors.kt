@@ -3,11 +3,10 @@ package com.webank.common_ui_compose.statusbar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.design_system.foundation.BFBTheme
 
 @Composable
-fun SetDarkStatusBarColors() {
+fun setDarkStatusBarColors() {
     val color = BFBTheme.colors.statusBarColor
     val systemUiController = rememberSystemUiController()
     // SideEffect runs after each successful recomposition, so the bar follows theme colour
@@ -21,8 +20,8 @@ fun SetDarkStatusBarColors() {
 }
 
 @Composable
-fun SetLightStatusBarColors() {
-    val color = BFBTheme.getThemeColorFromImpl()
+fun setLightStatusBarColors() {
+    val color = BFBTheme.colors.background
     val systemUiController = rememberSystemUiController()
     SideEffect {
         // Dark icons, for contrast on a light bar colour.

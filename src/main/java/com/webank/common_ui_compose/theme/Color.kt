@@ -28,6 +28,7 @@ val paletteColor17 = Color(0xFFAEAEB1)
 val paletteColor18 = Color(0xFFF2F2F7)
 val paletteColor19 = Color(0xFF95E8A7)
 val paletteColor20 = Color(0xFFFF2D55)
+val borderUnfocusedGrayNew = paletteColor11
 
 
 val defaultIndex = 0

@@ -40,7 +40,7 @@ fun ContactChannelCard(
             .border(
                 width = BFBTheme.borders.thin,
                 color = BFBTheme.colors.borderDefault,
-                shape = RoundedCornerShape(CornerSize(BFBTheme.cornerRadius.medium)),
+                shape = RoundedCornerShape(CornerSize(BFBTheme.radius.medium)),
             )
             .padding(vertical = BFBTheme.spacing.medium),
         verticalArrangement = Arrangement.Top,

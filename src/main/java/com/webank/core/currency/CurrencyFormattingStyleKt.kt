@@ -53,3 +53,8 @@ fun formatCurrency(
     // Trimming removes the trailing space left by an empty NONE symbol.
     return formatted.trim()
 }
+
+enum class CurrencyFormattingStyle { SYMBOL, TICKER, NAME, NONE }
+
+/** The sign put before the amount: "+ ", "- " or none. */
+enum class CurrencySignFormatting { BOTH, NEGATIVE, NONE }

@@ -17,7 +17,7 @@ fun Double.formatAmount(
 ): String {
     // An explicit null skips the default, so it falls back to EUR here as well.
     val code = currencyCode ?: "EUR"
-    return formatCurrency(this, CurrencyManager.findCurrencyModel(code), currencyStyle, roundAmount = true, keepAllDigits = true)
+    return formatCurrency(this, CurrencyManager.findCurrencyModel(code), currencyStyle)
 }
 
 /**

@@ -14,8 +14,8 @@ private fun List<String>.getInitials(): String = when {
     else -> ""
 }
 
-val String.initialsOfWords: String
-    get() = split(' ')
+fun String.initialsOfWords(): String =
+    split(' ')
             .filter(String::isNotEmpty)
             .map { it[0].toString() }
             .getInitials()
@@ -51,8 +51,8 @@ val String.maskMiddle
  * Truncates the string to a maximum length of 80 characters.
  * If the string length exceeds 80, appends "..." to indicate truncation.
  */
-val String.truncateWithEllipsis: String
-    get() = take(80).let { if (length > 80) "$it..." else it }
+fun String.truncateWithEllipsis(): String =
+    take(80).let { if (length > 80) "$it..." else it }
 
 /**
  * Trims leading zeros from the string

@@ -3,8 +3,8 @@ package com.webank.core.model
 import androidx.annotation.Keep
 
 /**
- * The code becomes the exception message and the throwable its cause, so an Error can be thrown
- * directly.
+ * The message (by default the code) becomes the exception message and the exception its cause, so
+ * an Error can be thrown directly.
  */
 @Keep
 data class Error(
@@ -13,7 +13,10 @@ data class Error(
     val label: String = "",
     val traceId: String = "",
     val service: String = "",
-    val throwable: Throwable? = null,
+    val exception: Throwable? = null,
     val key: String = "",
-    val title: String = ""
-) : RuntimeException(code, throwable)
+    val title: String = "",
+    override val message: String = code,
+    val requestName: String = "",
+    val url: String = ""
+) : RuntimeException(message, exception)

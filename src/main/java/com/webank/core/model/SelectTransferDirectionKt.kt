@@ -1,1 +1,3 @@
 package com.webank.core.model
+
+enum class SelectTransferDirection { CREDIT, DEBIT }

@@ -4,8 +4,8 @@ package com.webank.core.model
  * A shared local app error for an applicant update that lacks mandatory values.
  */
 val missingValuesError = Error(
-    local = LocalErrorType(
-        localErrorReason = LocalErrorReason.APP_ERROR
+    exceptionType = LocalErrorType(
+        reason = LocalErrorReason.APP_ERROR
     ),
-    comments = "update applicant : some mandatory values are missing"
+    message = "update applicant : some mandatory values are missing"
 )

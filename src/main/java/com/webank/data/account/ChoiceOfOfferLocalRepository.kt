@@ -27,12 +27,12 @@ class ChoiceOfOfferLocalRepository
 
     // Re-reads the asset on each call; malformed JSON comes back as a JSON_ERROR Failure instead
     // of throwing.
-    override  fun loadOffers() : Result<*>?{
+    override  fun loadOffers() : Result<List<OfferDto>>{
         return try {
             Result.Success(getOffersFromJson())
         } catch (e: JsonSyntaxException) {
             Result.Failure(
-                error = Error(local = LocalErrorType(localErrorReason = LocalErrorReason.JSON_ERROR), exception = e)
+                error = Error(exceptionType = LocalErrorType(reason = LocalErrorReason.JSON_ERROR), exception = e)
             )
         }
     }

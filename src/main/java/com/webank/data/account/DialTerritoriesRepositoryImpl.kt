@@ -26,7 +26,7 @@ constructor(
   private val dispatcherProvider: DispatcherProvider = dispatcherProvider
 
   override suspend fun getDialTerritories(): Result<ArrayList<DialTerritoryDto>> =
-    withContext(dispatcherProvider.getIoDispatcher()) {
+    withContext(dispatcherProvider.io) {
       try {
         val jsonFileString = fileOpener.readAssetText(context, DIAL_TERRITORIES_FILENAME)
         // The TypeToken preserves ArrayList<DialTerritoryDto>, so Gson creates DTOs rather than

@@ -28,7 +28,7 @@ internal class FrenchAreaCodesLocalRepository @Inject constructor(@ApplicationCo
      * Switches to the IO dispatcher so the asset read stays off the caller's thread; the file is
      * reread on every call.
      */
-    override suspend fun retrieveFrenchAreaCodes(): Result<List<String>> = withContext(dispatcherProvider.ioDispatcher) {
+    override suspend fun retrieveFrenchAreaCodes(): Result<List<String>> = withContext(dispatcherProvider.io) {
         try {
             val json = fileOpener.readAssetText(context, "french-area-codes.json")
             // The anonymous TypeToken keeps the List<String> element type that erasure would drop,
@@ -37,10 +37,10 @@ internal class FrenchAreaCodesLocalRepository @Inject constructor(@ApplicationCo
             Result.Success(areaCodes)
         } catch (exception: IOException) {
             exception.printStackTrace()
-            Result.Failure(CoreError(throwable = exception))
+            Result.Failure(CoreError(exception = exception))
         } catch (exception: JsonSyntaxException) {
             exception.printStackTrace()
-            Result.Failure(CoreError(throwable = exception))
+            Result.Failure(CoreError(exception = exception))
         }
     }
 }

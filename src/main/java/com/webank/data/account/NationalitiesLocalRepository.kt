@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Not scoped as a singleton, so each injection site gets its own instance; every call rereads the
  * asset anyway.
  */
-internal class NationalitiesLocalRepository @Inject constructor(@ApplicationContext private val context: Context,
+class NationalitiesLocalRepository @Inject constructor(@ApplicationContext private val context: Context,
                     private val gson: Gson,
                     private val fileOpener: FileOpener,
                     dispatcherProvider: DefaultDispatcherProvider): NationalitiesRepository {
@@ -28,17 +28,17 @@ internal class NationalitiesLocalRepository @Inject constructor(@ApplicationCont
     /**
      * Runs on the IO dispatcher so reading the asset blocks no caller thread.
      */
-    override suspend fun getNationalities(): Result<List<JsonInfoCountry>> = withContext(dispatcherProvider.ioDispatcher) {
+    override suspend fun getNationalities(): Result<List<JsonInfoCountry>> = withContext(dispatcherProvider.io) {
             try {
                 val json = fileOpener.readAssetText(context, "Nationalities.json")
                 val countries = gson.fromJson<List<JsonInfoCountry>>(json, object : TypeToken<ArrayList<JsonInfoCountry>>() {}.type)
                 Result.Success(countries)
             } catch (exception: IOException) {
                 exception.printStackTrace()
-                Result.Failure(CoreError(throwable = exception))
+                Result.Failure(CoreError(exception = exception))
             } catch (exception: JsonSyntaxException) {
                 exception.printStackTrace()
-                Result.Failure(CoreError(throwable = exception))
+                Result.Failure(CoreError(exception = exception))
             }
     }
 }

@@ -3,7 +3,7 @@ package com.webank.data.account
 import androidx.annotation.Keep
 
 @Keep
-internal data class OfferDto(
+data class OfferDto(
     val name: String,
     val price: String,
     val shortDescription: String,

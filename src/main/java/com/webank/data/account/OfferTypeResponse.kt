@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * The serialized names pin the wire values, so renaming a constant leaves JSON unchanged.
  */
 @Keep
-internal enum class OfferTypeResponse {
+enum class OfferTypeResponse {
     @SerializedName("BOOST")
     BOOST,
 

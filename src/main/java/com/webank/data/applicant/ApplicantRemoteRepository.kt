@@ -18,6 +18,8 @@ import com.webank.utils.di.DispatcherProvider
 import com.webank.utils.model.Result
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
+import com.webank.data.applicant.model.ApplicantSummaryDto
+import com.webank.data.applicant.model.PublicDocumentDto
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -28,7 +30,7 @@ class ApplicantRemoteRepository @Inject constructor(
 ) : ApplicantRepository {
 
     /**
-     * Stored under the interface type, so the code below relies only on getIoDispatcher from the
+     * Stored under the interface type, so the code below relies only on io from the
      * injected provider.
      */
     private val dispatcherProvider: DispatcherProvider = dispatcherProvider
@@ -36,10 +38,10 @@ class ApplicantRemoteRepository @Inject constructor(
     override suspend fun submitApplication(dto: ApplicationAcceptedDto) = applicantApiService.reviewApplicant(dto)
 
 
-    override suspend fun uploadProofOfResidence(bytes: ByteArray, path: String): Result<ProofOfResidenceResultDto?> {
+    override suspend fun uploadResidenceProof(bytes: ByteArray, path: String): Result<ProofOfResidenceResultDto> {
         // Turning the bytes into a request body and making the upload both happen on the IO
         // dispatcher, not on the caller's context.
-        return withContext(dispatcherProvider.getIoDispatcher()) {
+        return withContext(dispatcherProvider.io) {
             // No media type is given here, so the body carries none of its own.
             val bodyFile = bytes.toRequestBody()
             // The server receives the file under the form field "document", with the given path as
@@ -56,7 +58,7 @@ class ApplicantRemoteRepository @Inject constructor(
         }
     }
 
-    override suspend fun getApplicantSummary(): Any? = apiRequestManager.readRestResponse("APPLICANT_SUMMARY") {
+    override suspend fun getApplicantSummary(): Result<ApplicantSummaryDto> = apiRequestManager.readRestResponse("APPLICANT_SUMMARY") {
         applicantApiService.getApplicantSummary()
     }
 
@@ -66,7 +68,7 @@ class ApplicantRemoteRepository @Inject constructor(
      */
     override suspend fun createIdentification(): CreateApplicantIdentDto = applicantApiService.createIdentification()
 
-    override suspend fun createAltIdentification(token: String): Result<CreateApplicantAltIdentDto?> = apiRequestManager
+    override suspend fun createAlternativeIdentification(token: String): Result<CreateApplicantAltIdentDto> = apiRequestManager
         .readRestResponse("APPLICANT_SUMMARY") {
         applicantApiService.createAlternativeIdentification(token)
     }
@@ -78,21 +80,21 @@ class ApplicantRemoteRepository @Inject constructor(
     override suspend fun getPublicDocument(
         caller: String,
         documentType: DocumentType
-    ): Any? = apiRequestManager.readRestResponse(caller) {
+    ): Result<PublicDocumentDto> = apiRequestManager.readRestResponse(caller) {
         applicantApiService.getPublicDocument(documentType)
     }
 
-    override suspend fun suggestAddresses(partialAddress: String): Result<AddressesSuggestionsDto?> =
-        withContext(dispatcherProvider.getIoDispatcher()) {
+    override suspend fun suggestAddresses(partialAddress: String): Result<AddressesSuggestionsDto> =
+        withContext(dispatcherProvider.io) {
             apiRequestManager.readRestResponse("SUGGEST_ADDRESSES") {
                 val dto = AddressesSuggestionsRequestDto(
-                    partialAddress = partialAddress
+                    query = partialAddress
                 )
                 applicantApiService.suggestAddresses(dto)
             }
         }
 
-    override suspend fun startAltIdentification() = apiRequestManager.readRestResponse("APPLICANT_ALT_START") {
+    override suspend fun startAlternativeIdentification() = apiRequestManager.readRestResponse("APPLICANT_ALT_START") {
         applicantApiService.startAlternativeIdentification()
     }
 
@@ -110,21 +112,21 @@ class ApplicantRemoteRepository @Inject constructor(
      * The OTP goes to the server wrapped in a request body, and both the send and the check return
      * an ESigningSessionDto.
      */
-    override suspend fun validateOTP(otp: String): Result<ESigningSessionDto?> = withContext(dispatcherProvider.getIoDispatcher()) {
+    override suspend fun validateOTP(otp: String): Result<ESigningSessionDto> = withContext(dispatcherProvider.io) {
         apiRequestManager.readRestResponse("VALIDATE_OTP") {
             val dto = ValidateOTPRequestBodyDto(otp)
             applicantApiService.validateOTP(dto)
         }
     }
 
-    override suspend fun consentAltIdentification() = apiRequestManager.readRestResponse("APPLICANT_ALT_CONSENT") {
+    override suspend fun consentAlternativeIdentification() = apiRequestManager.readRestResponse("APPLICANT_ALT_CONSENT") {
         applicantApiService.consentAlternativeIdentification()
     }
 
     override suspend fun mockApplicant(alias: String) = applicantApiService.mockApplicant(alias)
 
 
-    override suspend fun sendOTP(): Result<ESigningSessionDto?> = withContext(dispatcherProvider.getIoDispatcher()) {
+    override suspend fun sendOTP(): Result<ESigningSessionDto> = withContext(dispatcherProvider.io) {
         apiRequestManager.readRestResponse("SEND_OTP") {
             applicantApiService.sendOTP()
         }

@@ -31,13 +31,13 @@ interface ApplicantRepository {
      */
     suspend fun submitApplication(application: ApplicationAcceptedDto): ApplicantDto
 
-    suspend fun getApplicantSummary(): ApplicantSummaryDto
+    suspend fun getApplicantSummary(): Result<ApplicantSummaryDto>
 
     suspend fun createIdentification(): CreateApplicantIdentDto
 
     suspend fun createAlternativeIdentification(cisFileId: String): Result<CreateApplicantAltIdentDto>
 
-    suspend fun getPublicDocument(id: String, documentType: DocumentType): PublicDocumentDto
+    suspend fun getPublicDocument(id: String, documentType: DocumentType): Result<PublicDocumentDto>
 
     suspend fun uploadResidenceProof(
         document: ByteArray,

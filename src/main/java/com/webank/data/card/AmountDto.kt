@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Keeps the class so JSON mapping by field name survives shrinking.
  */
 @Keep
-internal data class AmountDto(
+data class AmountDto(
     val value: String,
     val currency: String,
 )

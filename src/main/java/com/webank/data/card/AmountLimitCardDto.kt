@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Whole cents, e.g. 1050 is 10.50; Int caps at 21,474,836.47.
  */
 @Keep
-internal data class AmountLimitCardDto(
+data class AmountLimitCardDto(
     /**
      * Monetary amount expressed in cents
      */

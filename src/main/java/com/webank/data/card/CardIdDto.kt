@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * cardId may be null, so callers must handle a missing id.
  */
 @Keep
-internal data class CardIdDto(
+data class CardIdDto(
     val cardId: String? = null
 )

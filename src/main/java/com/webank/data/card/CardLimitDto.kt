@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Amounts are in cents for one time frame; type stays raw.
  */
 @Keep
-internal data class CardLimitDto(
+data class CardLimitDto(
     val allowedAmount: AmountLimitCardDto,
     val offerLimitAmount: AmountLimitCardDto,
     val outstandingAmount: AmountLimitCardDto,

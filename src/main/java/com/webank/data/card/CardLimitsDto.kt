@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * The list may be empty when the card has no limits.
  */
 @Keep
-internal data class CardLimitsDto(
+data class CardLimitsDto(
     val limits: List<CardLimitDto>
 )

@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Options are kept as a raw string map and are not interpreted.
  */
 @Keep
-internal data class ChangeNfcStateCardDto(
+data class ChangeNfcStateCardDto(
     val options: Map<String,String>
 )

@@ -7,7 +7,7 @@ import com.webank.data.card.cardstatus.CardStatusDto
  * card is nullable and may be absent even when enrollment is allowed.
  */
 @Keep
-internal data class CheckWalletTokenDto (
+data class CheckWalletTokenDto (
     val canBeEnrolled:Boolean,
     val card:CardStatusDto?
 )

@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Maps the "isNfcActivated" field; true means NFC is switched on.
  */
 @Keep
-internal data class NfcCardDto(
+data class NfcCardDto(
     val isNfcActivated: Boolean
 )

@@ -11,7 +11,7 @@ interface CommunicationConsentRepository {
         emailAllowed: Boolean,
         smsAllowed: Boolean,
         pushNotificationAllowed: Boolean
-    ): Any
+    ): Result<UserConsentPreferencesDto>
 
     /**
      * The stored preferences come back wrapped in Result.

@@ -55,7 +55,7 @@ class ApiRequestManager @Inject constructor(
 
     private fun buildFailure(ex: Exception, requestName: String, reason: RemoteErrorReason) =
         Result.Failure(Error(
-            errorReason = RemoteErrorType(reason),
+            exceptionType = RemoteErrorType(reason),
             message = reason.name,
             exception = ex,
             requestName = requestName
@@ -132,10 +132,10 @@ class ApiRequestManager @Inject constructor(
 
         return Result.Failure(
             Error(
-                errorCode = httpException.response()?.code().toString(),
-                errorReason = RemoteErrorType(type),
+                code = httpException.response()?.code().toString(),
+                exceptionType = RemoteErrorType(type),
                 key = errorResponse?.key ?: "",
-                errorTitle = errorResponse?.title ?: "",
+                title = errorResponse?.title ?: "",
                 message = errorResponse?.detail ?: type.name,
                 requestName = requestName
             )

@@ -73,10 +73,10 @@ class CacheFileRepositoryImpl @Inject constructor(
         val fileBytes = inputStream?.use { it.readBytes() }
 
         return FileInfoDetailsDto(
-            size = size,
-            name = name,
-            content = fileBytes,
-            extension = extension
+            fileSize = size,
+            fileName = name,
+            fileByteArray = fileBytes,
+            fileExtension = extension
         )
     }
 }

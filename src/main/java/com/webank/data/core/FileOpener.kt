@@ -8,14 +8,12 @@ import javax.inject.Inject
  * Class responsible for opening and reading files from the application's assets.
  */
 class FileOpener @Inject constructor() {
-    companion object {
-        /**
-         * Throws IOException if the asset is missing; the reader is closed once all text is read.
-         */
-        @Throws(IOException::class)
-        fun readAssetText(
-            context: Context,
-            path: String
-        ): String = context.assets.open(path).bufferedReader().use { it.readText() }
-    }
+    /**
+     * Throws IOException if the asset is missing; the reader is closed once all text is read.
+     */
+    @Throws(IOException::class)
+    fun readAssetText(
+        context: Context,
+        path: String
+    ): String = context.assets.open(path).bufferedReader().use { it.readText() }
 }

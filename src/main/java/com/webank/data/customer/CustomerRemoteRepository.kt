@@ -15,8 +15,8 @@ class CustomerRemoteRepository @Inject constructor(
      */
     override suspend fun getPersonalDetails(customerId: String): Result<CustomerDto> =
         requestManager.readRestResponse(
-            dataSourceName = "CUSTOMER",
-            request = { apiService.getPersonalDetails(customerId = customerId) })
+            requestName = "CUSTOMER",
+            call = { apiService.getPersonalDetails(customerId = customerId) })
 
     override suspend fun patchSCAData(
         scaToken: String,
@@ -24,7 +24,7 @@ class CustomerRemoteRepository @Inject constructor(
         request: PatchSCARequestDto,
     ): Result<CustomerDto> {
         return requestManager.readRestResponse(
-            dataSourceName = "CUSTOMER",
-            request = { apiService.patchSCAData(scaToken, customerId, request) })
+            requestName = "CUSTOMER",
+            call = { apiService.patchSCAData(scaToken, customerId, request) })
     }
 }

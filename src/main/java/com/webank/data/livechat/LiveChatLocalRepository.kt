@@ -21,7 +21,7 @@ class LiveChatLocalRepository @Inject constructor(private val gson: Gson) : Live
             com.webank.utils.model.Result.Success(liveChatTargetingRules)
         } catch (e: Exception) {
             e.printStackTrace()
-            com.webank.utils.model.Result.Failure(Error(throwable = e))
+            com.webank.utils.model.Result.Failure(Error(exception = e))
         }
     }
 }

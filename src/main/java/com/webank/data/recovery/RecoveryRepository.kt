@@ -47,7 +47,7 @@ interface RecoveryRepository {
     ): Result<ValidatePasscodeResponseDto>
 
 
-    suspend fun validateAccountRecoveryOtp(
+    suspend fun validateNonBiometricAccountRecoveryOtp(
         body: NonBiometricAccountValidationOtpRequestDto
     ): Result<NonBiometricAccountValidationOtpDto>
 

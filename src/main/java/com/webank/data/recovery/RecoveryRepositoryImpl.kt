@@ -30,7 +30,7 @@ class RecoveryRepositoryImpl @Inject constructor(
      * Both parameters are String, so swapping userId and livenessCode in the call below would
      * still compile. Keep the order in line with verifyUserLivenessCheck.
      */
-    override suspend fun verifyLivenessCheck(
+    override suspend fun verifyUserLivenessCheck(
         userId: String,
         livenessCode: String
     ): Result<VerifyLivenessResponseDto> {
@@ -51,7 +51,7 @@ class RecoveryRepositoryImpl @Inject constructor(
      * This shares the "GET_SECURITY_QUESTIONS" label with getUserSecurityQuestions, so anything
      * keyed only by that name cannot tell the email lookup from the userId lookup.
      */
-    override suspend fun getUserSecurityQuestionsByEmail(dto: GetSecurityQuestionsRequestDto): Result<SecurityQuestionsResponseDto> {
+    override suspend fun getUserSecurityQuestionByEmail(dto: GetSecurityQuestionsRequestDto): Result<SecurityQuestionsResponseDto> {
         return apiRequestManager.readRestResponse(
             "GET_SECURITY_QUESTIONS",
             {

@@ -1,5 +1,6 @@
 package com.webank.data.savings
 
+import com.webank.data.savings.models.SavingAccountDetailDto
 import com.webank.core.model.RemoteFileDocumentDto
 import com.webank.data.account.detail.StatementDto
 import com.webank.data.account.detail.StatementFileDto
@@ -15,8 +16,8 @@ import com.webank.data.savings.models.SavingPromotionDto
 import com.webank.utils.model.Result
 
 /**
- * Most calls wrap their outcome in Result. isEligible and acceptNotice return plain values, so
- * callers get no Failure value from those two.
+ * Most calls wrap their outcome in Result. isEligible returns a plain value, so callers get no
+ * Failure value from it.
  */
 interface SavingsRepository {
 
@@ -29,17 +30,17 @@ interface SavingsRepository {
     /**
      * Create Savings Account
      */
-    suspend fun openSavingsAccount(productId: String, amount: Double, timezone: String): Result<Unit>
+    suspend fun openSavingsAccount(productId: String, amount: Double, currency: String): Result<Unit>
 
     /**
      * The date is passed as a String; the signature fixes no format.
      */
-    suspend fun acceptNotice(date: String)
+    suspend fun getAccountDetail(id: String): Result<SavingAccountDetailDto>
 
     /**
      * Confirm a Savings transfer
      */
-    suspend fun confirmSavingsTransfer(transferRequestCode: Int): Result<Unit>
+    suspend fun confirmSavingsTransfer(savingsAccountNoticeVersion: Int): Result<Unit>
 
     /**
      * [Promotion]
@@ -66,7 +67,7 @@ interface SavingsRepository {
      * [Interests]
      * Retrieve interests
      */
-    suspend fun getSavingAccountInterests(accountId: String): Result<SavingAccountInterestsDto>
+    suspend fun getSavingAccountInterests(numAcc: String): Result<SavingAccountInterestsDto>
 
     /**
      * [Saving detail]
@@ -97,8 +98,8 @@ interface SavingsRepository {
      * Savings wordings
      */
     suspend fun getClosureWording(
-        language: String,
-        variant: String
+        directory: String,
+        fileName: String
     ): Result<SavingClosureWordingDto>
 
     /**
@@ -106,23 +107,23 @@ interface SavingsRepository {
      * parameter named variant.
      */
     suspend fun getSavingCharacteristicsWording(
-        language: String,
-        entityVariant: String
+        directory: String,
+        fileName: String
     ): Result<SavingCharacteristicsWordingDto>
 
     suspend fun getPendingProductWording(
-        language: String,
-        entityVariant: String
+        directory: String,
+        fileName: String
     ): Result<PendingProductWordingDto>
 
     suspend fun getPromoOfferWording(
-        language: String,
-        entityVariant: String
+        directory: String,
+        fileName: String
     ): Result<PromoOfferWordingDto>
 
     suspend fun getBasicOfferWording(
-        language: String,
-        entityVariant: String
+        identifier: String,
+        fileName: String
     ): Result<BasicOfferWordingDto>
 
     /**

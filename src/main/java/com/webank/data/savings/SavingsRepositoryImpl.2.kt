@@ -36,7 +36,7 @@ class SavingsRepositoryImpl @Inject constructor(
      */
     override suspend fun isEligible(): Boolean =
         storeDataSource
-            .putNullableBoolean("savings_product_list_active", default = false) == true
+            .getAll()["savings_product_list_active"] == true
 
     override suspend fun getSavingsProducts(forceRefresh: Boolean): Result<SavingProductsDto> =
         requestManager.readRestResponse("SAVINGS") {
@@ -59,9 +59,9 @@ class SavingsRepositoryImpl @Inject constructor(
         requestManager.readRestResponse("SAVINGS") {
             // Wording files are always requested in French, whatever the device language.
             val response = savingsApiService.findWordingFile(
-                version = version,
+                fileName = version,
                 language = "fr",
-                codeWording = codeWording
+                path = codeWording
             )
             // The raw body is read as a string and mapped by Gson into the offer wording type. The
             // other wording calls repeat this shape and differ only in the target class.
@@ -84,9 +84,9 @@ class SavingsRepositoryImpl @Inject constructor(
     ): Result<SavingCharacteristicsWordingDto> =
         requestManager.readRestResponse("SAVINGS") {
             val response = savingsApiService.findWordingFile(
-                version = version,
+                fileName = version,
                 language = "fr",
-                codeWording = codeWording
+                path = codeWording
             )
             Gson().fromJson(response.string(), SavingCharacteristicsWordingDto::class.java)
         }
@@ -106,16 +106,16 @@ class SavingsRepositoryImpl @Inject constructor(
             // amount is sent as the given Double. No rounding or range check happens here.
             savingsApiService.createSavingsAccount(
                 CreationSavingAccountDto(
-                    productCode = productCode,
+                    type = productCode,
                     amount = amount,
-                    siteName = siteName
+                    documentId = siteName
                 )
             )
         }
 
     override suspend fun getAffectedPromotion(productCode: String): Result<SavingPromotionDto> =
         requestManager.readRestResponse("SAVINGS") {
-            savingsApiService.getAffectedPromotion(productCode = productCode)
+            savingsApiService.getAffectedPromotion(accountId = productCode)
         }
 
     override suspend fun getPromotion(): Result<SavingPromotionDto> =
@@ -129,9 +129,9 @@ class SavingsRepositoryImpl @Inject constructor(
     ): Result<PromoOfferWordingDto> =
         requestManager.readRestResponse("SAVINGS") {
             val response = savingsApiService.findWordingFile(
-                version = version,
+                fileName = version,
                 language = "fr",
-                codeWording = codeWording
+                path = codeWording
             )
             Gson().fromJson(response.string(), PromoOfferWordingDto::class.java)
         }
@@ -144,8 +144,8 @@ class SavingsRepositoryImpl @Inject constructor(
         requestManager.readRestResponse("SAVINGS") {
             savingsApiService.getRemoteFileDocument(
                 documentLabel,
-                documentId,
-                session
+                session,
+                documentId
             )
         }
 
@@ -153,11 +153,11 @@ class SavingsRepositoryImpl @Inject constructor(
      * The return type is inferred from the block, unlike the other overrides, which declare their
      * Result type.
      */
-    override suspend fun acceptNotice(savingsAccountId: String) =
+    override suspend fun getAccountDetail(savingsAccountId: String) =
         requestManager.readRestResponse(
-            requestId = "ACCOUNT_DETAIL"
+            requestName = "ACCOUNT_DETAIL"
         ) {
-            savingsApiService.getAccountDetail(savingsAccountId = savingsAccountId)
+            savingsApiService.getAccountDetail(id = savingsAccountId)
         }
 
     override suspend fun getClosureWording(
@@ -166,9 +166,9 @@ class SavingsRepositoryImpl @Inject constructor(
     ): Result<SavingClosureWordingDto> =
         requestManager.readRestResponse("SAVINGS") {
             val response = savingsApiService.findWordingFile(
-                version = version,
+                fileName = version,
                 language = "fr",
-                codeWording = codeWording
+                path = codeWording
             )
             Gson().fromJson(response.string(), SavingClosureWordingDto::class.java)
         }
@@ -178,7 +178,7 @@ class SavingsRepositoryImpl @Inject constructor(
      */
     override suspend fun getStatement(savingAccountId: String): Result<List<StatementDto>> =
         requestManager.readRestResponse(
-            requestId = "ACCOUNT_DETAIL"
+            requestName = "ACCOUNT_DETAIL"
         ) {
             savingsApiService.getStatement(savingAccountId)
         }
@@ -189,12 +189,12 @@ class SavingsRepositoryImpl @Inject constructor(
         informations: String
     ): Result<StatementFileDto> =
         requestManager.readRestResponse(
-            requestId = "ACCOUNT_DETAIL"
+            requestName = "ACCOUNT_DETAIL"
         ) {
             savingsApiService.getStatementFile(
-                savingsAccountId = fileLabel,
-                paging = pdfid,
-                token = informations
+                accountId = fileLabel,
+                statementId = pdfid,
+                urlRequestHash = informations
             )
         }
 
@@ -209,9 +209,9 @@ class SavingsRepositoryImpl @Inject constructor(
     ): Result<PendingProductWordingDto> =
         requestManager.readRestResponse("SAVINGS") {
             val response = savingsApiService.findWordingFile(
-                version = version,
+                fileName = version,
                 language = "fr",
-                codeWording = codeWording
+                path = codeWording
             )
             Gson().fromJson(response.string(), PendingProductWordingDto::class.java)
         }

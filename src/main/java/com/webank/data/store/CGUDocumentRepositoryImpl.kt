@@ -16,7 +16,7 @@ class CGUDocumentRepositoryImpl @Inject constructor(
     }
 
     override fun observeUploaded(): Flow<Boolean> =
-        dataSource.getBooleanFlow(false)
+        dataSource.getBooleanFlow(KEY_CGU_DOCUMENT, false)
 
     /**
      * Writes true under KEY_CGU_DOCUMENT; nothing in this class ever writes false.

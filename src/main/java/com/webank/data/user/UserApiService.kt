@@ -10,7 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface UserApiService {
+interface UserApiService {
 
     @POST("users")
     suspend fun createUser(@Body createUserRequestDto: CreateUserRequestDto): UserCreatedResponseDto

@@ -2,6 +2,7 @@ package com.webank.data.user
 
 import com.webank.core.SCAKeyRepository
 import com.webank.core.model.Result
+import com.webank.data.authentication.sca.KeyNotFoundException
 import com.webank.data.authentication.sca.SCAKeyRepositoryImpl
 import com.webank.data.core.apirequester.ApiRequester
 import com.webank.data.core.device.DeviceIdRepository
@@ -16,7 +17,7 @@ import com.webank.domain.user.models.UserFound
 import com.webank.domain.user.models.userIdMissingError
 import javax.inject.Inject
 
-internal class UserRepositoryImpl @Inject constructor(
+class UserRepositoryImpl @Inject constructor(
     private val userApiService: UserApiService,
     private val localUserRepository: LocalUserRepository,
     private val deviceIdRepository: DeviceIdRepository,
@@ -40,24 +41,24 @@ internal class UserRepositoryImpl @Inject constructor(
     }
 
     /**
-     * A null password is sent as a null credential. The returned email comes from the response,
-     * not from the argument.
+     * A null offer type is sent as null. The returned email comes from the response, not from the
+     * argument.
      */
-    override suspend fun createUser(email: String, password: String?): Result<UserCreated> =
+    override suspend fun createUser(email: String, offerType: String?): Result<UserCreated> =
         apiRequester.request(
-            name = CREATE_USER_TRACK,
-            remoteCall = {
+            url = CREATE_USER_TRACK,
+            request = {
                 val createUserRequestDto = CreateUserRequestDto(
                     email = email,
-                    credential = password
+                    offerType = offerType
                 )
                 userApiService.createUser(createUserRequestDto)
             },
-            mapper = {
+            f = {
                 with(it) {
                     UserCreated(
                         email = this.email,
-                        userId = userUuid
+                        userUuid = userUuid
                     )
                 }
             }
@@ -69,15 +70,15 @@ internal class UserRepositoryImpl @Inject constructor(
         // userIdMissingError.
         if (userId != null) {
             return apiRequester.request(
-                name = EMAIL_VERIFICATION_SERVICE_NAME,
-                remoteCall = {
+                url = EMAIL_VERIFICATION_SERVICE_NAME,
+                request = {
                     val tokenRequest = TokenRequestDto(token)
                     userApiService.verifyUserEmail(
                         tokenRequest,
                         userId
                     )
                 },
-                mapper = {
+                f = {
                     with(it) {
                         UserEmailVerified(tokenValid = tokenValid)
                     }
@@ -94,10 +95,10 @@ internal class UserRepositoryImpl @Inject constructor(
             // Device id and SCA key are read inside remoteCall, so they are fetched only after a
             // token is found.
             val result = apiRequester.request(
-                name = FIND_USER_TRACK,
-                remoteCall = {
+                url = FIND_USER_TRACK,
+                request = {
                     val deviceId = deviceIdRepository.getDeviceId()
-                    val asymmetricKey = scaKeyRepository.fetchKey()
+                    val asymmetricKey = scaKeyRepository.fetchKey() ?: throw KeyNotFoundException()
                     userApiService.getUser(
                         GetUserRequestDto(
                             token,
@@ -106,11 +107,11 @@ internal class UserRepositoryImpl @Inject constructor(
                         )
                     )
                 },
-                mapper = {
+                f = {
                     with(it) {
                         UserFound(
                             email = email,
-                            uuid = userUuid,
+                            userUuid = userUuid,
                             isLocked = isLocked,
                         )
                     }

@@ -56,4 +56,18 @@ data class BFBIllustrations(
     @RawRes val personalLoanType: Int = R.raw.illustration_card_personal_loan,
     @RawRes val mobileInsuranceType: Int = R.raw.illustration_card_mobile_insurance,
     @RawRes val debtConsolidationType: Int = R.raw.illustration_card_debt_consolidation
-)
+) {
+    val altIdentificationAnimation: Int get() = selfi
+    val biometric: Int get() = faceId
+    val checkEmail: Int get() = gotEmail
+    val confirmation: Int get() = success
+    val coverAnimation: Int get() = welcome
+    val dataReviewCover: Int get() = verifyInformation
+    val deviceVerification: Int get() = verifyIdentity
+    val documentsLottieRes: Int get() = idScan
+    val failureAnimation: Int get() = error
+    val illustration: Int get() = verifyIdentity
+    val onlinePayment: Int get() = transferVerification
+    val rootedDevice: Int get() = error
+    val waiting: Int get() = waitingScreen
+}

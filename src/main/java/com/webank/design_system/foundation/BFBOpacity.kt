@@ -15,4 +15,17 @@ data class BFBOpacity(
     val opacity80: Float,
     val opacity90: Float,
     val opacity100: Float
-)
+) {
+    val activeTrack: Float get() = opacity100
+    val alpha20: Float get() = opacity20
+    val disabled: Float get() = opacity40
+    val enabled: Float get() = opacity100
+    val hidden: Float get() = opacity0
+    val inactiveTrack: Float get() = opacity30
+    val medium: Float get() = opacity50
+    val pressed: Float get() = opacity70
+    val progressTrack: Float get() = opacity20
+    val progressTrackOnDark: Float get() = opacity30
+    val selected: Float get() = opacity60
+    val visible: Float get() = opacity100
+}

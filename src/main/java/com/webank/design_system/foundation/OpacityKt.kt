@@ -11,7 +11,7 @@ val LocalBFBOpacity = compositionLocalOf { opacity }
  * Float from dictionary values.
  */
 internal val opacity = BFBOpacity(
-  opacity0 = 0,
+  opacity0 = 0f,
   opacity10 = Opacity.opacity10.toFloat(),
   opacity20 = Opacity.opacity20.toFloat(),
   opacity30 = Opacity.opacity30.toFloat(),
@@ -21,5 +21,5 @@ internal val opacity = BFBOpacity(
   opacity70 = Opacity.opacity70.toFloat(),
   opacity80 = Opacity.opacity80.toFloat(),
   opacity90 = Opacity.opacity90.toFloat(),
-  opacity100 = Opacity.opacity100
+  opacity100 = Opacity.opacity100.toFloat()
 )

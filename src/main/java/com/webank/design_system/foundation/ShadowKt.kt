@@ -13,20 +13,20 @@ val LocalBFBShadow = compositionLocalOf { shadow }
  * dark variant themselves.
  */
 internal val shadow = BFBShadow(
-  darkOuterShadowsXS = DarkShadowSemantics.outerShadowsXS,
-  darkOuterShadowsS = DarkShadowSemantics.outerShadowsS,
-  darkOuterShadowsM = DarkShadowSemantics.outerShadowsM,
-  darkOuterShadowsL = DarkShadowSemantics.outerShadowsL,
-  darkUpwardShadowsXS = DarkShadowSemantics.upwardShadowsXS,
-  darkUpwardShadowsS = DarkShadowSemantics.upwardShadowsS,
-  darkUpwardShadowsM = DarkShadowSemantics.upwardShadowsM,
-  darkUpwardShadowsL = DarkShadowSemantics.upwardShadowsL,
-  outerShadowsXS = LightShadowSemantics.outerShadowsXS,
-  outerShadowsS = LightShadowSemantics.outerShadowsS,
-  outerShadowsM = LightShadowSemantics.outerShadowsM,
-  outerShadowsL = LightShadowSemantics.outerShadowsL,
-  upwardShadowsXS = LightShadowSemantics.upwardShadowsXS,
-  upwardShadowsS = LightShadowSemantics.upwardShadowsS,
-  upwardShadowsM = LightShadowSemantics.upwardShadowsM,
-  upwardShadowsL = LightShadowSemantics.upwardShadowsL
+  darkShadowDown1 = DarkShadowSemantics.darkShadowList1,
+  darkShadowDown2 = DarkShadowSemantics.darkShadowList2,
+  darkShadowDown3 = DarkShadowSemantics.darkShadowList3,
+  darkShadowDown4 = DarkShadowSemantics.darkShadowList4,
+  darkShadowUp1 = DarkShadowSemantics.darkShadowList5,
+  darkShadowUp2 = DarkShadowSemantics.darkShadowList6,
+  darkShadowUp3 = DarkShadowSemantics.darkShadowList7,
+  darkShadowUp4 = DarkShadowSemantics.darkShadowList8,
+  lightShadowDown1 = LightShadowSemantics.outerShadowsXS,
+  lightShadowDown2 = LightShadowSemantics.outerShadowsS,
+  lightShadowDown3 = LightShadowSemantics.outerShadowsM,
+  lightShadowDown4 = LightShadowSemantics.outerShadowsL,
+  lightShadowUp1 = LightShadowSemantics.upwardShadowsXS,
+  lightShadowUp2 = LightShadowSemantics.upwardShadowsS,
+  lightShadowUp3 = LightShadowSemantics.upwardShadowsM,
+  lightShadowUp4 = LightShadowSemantics.upwardShadowsL
 )

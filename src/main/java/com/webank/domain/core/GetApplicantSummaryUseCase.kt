@@ -40,7 +40,7 @@ class GetApplicantSummaryUseCase @Inject constructor(
                 paymentReference = dto.paymentReference,
                 mobilePhoneNumber = dto.mobilePhoneNumber?.run {
                     MobilePhoneNumber(
-                        country = countryCode,
+                        countryCode = countryCode,
                         number = number,
                         countryDialingCode = countryDialingCode
                     )

@@ -58,7 +58,7 @@ class RetrieveCurrentAccountUseCase @Inject constructor(
                         CustomerAccess(
                             status = status,
                             expirationDate = customerAccessDto.expirationDate?.let { date ->
-                                LocalDate.parse(date, DateTimeFormatter.h)
+                                LocalDate.parse(date, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
                             }
                         )
                     }

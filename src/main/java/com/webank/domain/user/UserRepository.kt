@@ -9,7 +9,7 @@ import com.webank.domain.user.models.UserFound
  * Every call suspends, and its outcome comes back wrapped in Result.
  */
 interface UserRepository {
-    suspend fun createUser(email: String, frontEndUuid: String?): Result<UserCreated>
+    suspend fun createUser(email: String, offerType: String?): Result<UserCreated>
     suspend fun verifyEmail(token: String): Result<UserEmailVerified>
     suspend fun findUser(): Result<UserFound>
 }

@@ -23,12 +23,12 @@ public final class FeatureFlagCompleteListener implements OnCompleteListener<Boo
     @Override
     public final void onComplete(Task<Boolean> task) {
         // Both checks on the task must pass; if either fails, this listener sends nothing.
-        if (task.m() && task.l()) {
+        if (task.isSuccessful() && task.getResult()) {
             // ProducerScope is a SendChannel, so the producer's own channel is used directly.
             SendChannel<Boolean> sendChannel = producerScope;
             // True is the only value this listener ever sends.
-            sendChannel.g(true);
-            sendChannel.G(null);
+            sendChannel.offer(true);
+            sendChannel.close(null);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class FeatureFlagSendRunnable implements Runnable {
     public final void run() {
         // ProducerScope is a SendChannel, so no conversion is needed.
         SendChannel<Boolean> sendChannel = producerScope;
-        sendChannel.g(true);
-        sendChannel.G(null);
+        sendChannel.offer(true);
+        sendChannel.close(null);
     }
 }

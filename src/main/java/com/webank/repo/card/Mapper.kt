@@ -20,7 +20,7 @@ fun CardLimitsDto.toCardLimits(): CardLimits {
             allowedAmount = it.allowedAmount.toAmountLimitCard(),
             outstandingAmount = it.outstandingAmount.toAmountLimitCard(),
             offerLimitAmount = it.offerLimitAmount.toAmountLimitCard(),
-            timeFrame = TimeFramePair(timeFrameString = it.timeFrame.timeUnit to it.timeFrame.value),
+            timeFramePair = TimeFramePair(timeFrame = it.timeFrame.timeUnit to it.timeFrame.value),
             type = when (it.type) {
                 "PAYMENT" -> CardLimitEnum.PAYMENT
                 "WITHDRAWAL" -> CardLimitEnum.WITHDRAWAL
@@ -29,6 +29,6 @@ fun CardLimitsDto.toCardLimits(): CardLimits {
         )
     }
     return CardLimits(
-        limits = cardLimitUnit,
+        cardLimit = cardLimitUnit,
     )
 }

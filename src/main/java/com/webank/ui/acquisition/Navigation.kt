@@ -18,6 +18,8 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.webank.common_ui_compose.ui.screens.GenericErrorScreen
 import com.webank.common_ui_compose.ui.screens.GenericErrorScreenData
 import com.webank.ui.acquisition.screen.commercialconsent.CGUConsentState
+import com.webank.ui.acquisition.screen.debug.SwitchUserScreen
+import com.webank.ui.acquisition.screen.debug.SwitchUserScreenData
 import com.webank.ui.acquisition.screen.commercialconsent.CguConsentScreen
 import com.webank.ui.acquisition.screen.commercialconsent.CguConsentScreenData
 import com.webank.ui.acquisition.screen.commercialconsent.CguConsentViewModel
@@ -70,27 +72,27 @@ fun NavGraphBuilder.addAcquisitionNavGraph(
             val activity = LocalContext.current as? Activity
             LandingPageScreen(
                 viewModel = viewModel,
-                navigateToRegistration = {
+                navigateToSignup = {
                     navController.navigate(
                         route = JourneySummaryScreenData.route,
                     )
                 },
-                navigateToNewDeviceRecovery = {
+                navigateToNewDeviceLogin = {
                     navController.navigate("recovery_new_device")
                 },
-                onExit = { activity?.finish() },
-                navigateToAccountRecovery = {
+                navigateBack = { activity?.finish() },
+                navigateToPasscodeRecovery = {
                     navController.navigate(
                         route = "recovery",
                     )
                 },
-                onActionClicked = onAction,
-                navigateToCGUConsent = {
+                navigateToDebugMenu = onAction,
+                navigateToCGU = {
                     navController.navigate("CGU_CONSENT_ROUTE")
                 },
-                navigateToHelp = onHelp,
-                navigateToDataReview = { isMayBe, status ->
-                    navController.navigate(routeForApplicationStatus(status, isMayBe))
+                onOpposition = onHelp,
+                onApplicationStatusLoaded = { isMayBe, status ->
+                    navController.navigate(status.routeForApplicationStatus(isMayBe))
                 },
                 onError = onError,
             )
@@ -102,9 +104,9 @@ fun NavGraphBuilder.addAcquisitionNavGraph(
             // its state ends when that entry leaves the back stack.
             val viewModel = hiltViewModel<CguConsentViewModel>()
             CguConsentScreen(
-                state = viewModel.state.collectAsState().value,
-                onDownloadCgu = { viewModel.downloadCGU() },
-                onAccept = { isChecked ->
+                cguConsentState = viewModel.state.collectAsState().value,
+                onDownloadDocumentClick = { viewModel.downloadCGU() },
+                onCheckedBoxChange = { isChecked ->
                     viewModel.state.update { currentState ->
                         if (currentState is CGUConsentState.Success) {
                             CGUConsentState.Success(
@@ -117,11 +119,11 @@ fun NavGraphBuilder.addAcquisitionNavGraph(
                         }
                     }
                 },
-                onValidate = {
+                onContinue = {
                     viewModel.signDocument()
                     navController.navigateUp()
                 },
-                onErrorConsumed = {
+                onBottomSheetClosed = {
                     viewModel.onBottomSheetClosed()
                 },
             )
@@ -132,7 +134,7 @@ fun NavGraphBuilder.addAcquisitionNavGraph(
             val viewModel = hiltViewModel<JourneySummaryViewModel>()
             JourneySummaryScreen(
                 viewModel = viewModel,
-                navigateToNext = { hasAirbag ->
+                onContinue = { hasAirbag ->
                     if (hasAirbag) {
                         navController.navigate(
                             route = "choice_of_offer_registration",
@@ -141,14 +143,22 @@ fun NavGraphBuilder.addAcquisitionNavGraph(
                         navController.navigate(route = "Registration")
                     }
                 },
-                navigateToInitialPage = {
+                navigateBack = {
                     navController.popBackStack()
                 },
             )
         }
+        composable(SwitchUserScreenData.route) {
+            SwitchUserScreen(
+                onSwitchUser = { isNewUser, status ->
+                    navController.navigate(status.routeForApplicationStatus(isNewUser))
+                },
+                onNavigateBack = { navController.popBackStack() },
+            )
+        }
         composable(OppositionScreenData.route) {
             OppositionScreen(
-                navigateToBack = {
+                navigateBack = {
                     navController.popBackStack()
                 },
             )
@@ -159,42 +169,42 @@ fun NavGraphBuilder.addAcquisitionNavGraph(
         // information gives dataReview.
         addRegistrationNavigation(
             navController = navController,
-            onBackPressed = onBack,
-            onSaved = { navigateToLandingPage(navController, "IdVerification", false) },
+            onBack = onBack,
+            onFinish = { navController.navigateToLandingPage("IdVerification", false) },
             onError = onError,
         )
         addIdVerificationNavigation(
             navController = navController,
-            onBackPressed = onBack,
-            onSuccess = { navigateToLandingPage(navController, "additionalinformation", false) },
-            onCallSupport = onFinish,
+            onExit = onBack,
+            onCancel = { navController.navigateToLandingPage("additionalinformation", false) },
+            onFinish = onFinish,
             onError = onError,
         )
         addFinancialInformationNavigation(
             navController = navController,
-            onSuccess = { navigateToLandingPage(navController, "dataReview", false) },
-            onBackPressed = onBack,
+            onSuccess = { navController.navigateToLandingPage("dataReview", false) },
+            onClose = onBack,
             onError = onError,
         )
         addDataReviewNavigation(
             navController = navController,
-            onBackPressed = onBack,
-            onCallSupport = onFinish,
+            onBackClick = onBack,
+            onNext = onFinish,
             onError = onError,
-            navigateToLoa = { mightBeEligible, status ->
-                navController.navigate(routeForApplicationStatus(status, mightBeEligible))
+            onApplicationFinished = { mightBeEligible, status ->
+                navController.navigate(status.routeForApplicationStatus(mightBeEligible))
             },
         )
         addAccountRecoveryNavigation(
             navController = navController,
-            onSuccess = { navigateToLandingPage(navController, LandingPageScreenData.route, false) },
-            onFinish = onBack,
+            onConfirmed = { navController.navigateToLandingPage(LandingPageScreenData.route, false) },
+            onComplete = onBack,
             onError = onError,
         )
         addNewDeviceAccountRecoveryNavigation(
             navController = navController,
-            onSuccess = { navigateToLandingPage(navController, LandingPageScreenData.route, false) },
-            onFinish = onBack,
+            onContinue = { navController.navigateToLandingPage(LandingPageScreenData.route, false) },
+            onDone = onBack,
             onError = onError,
         )
         // The error message is an optional query argument, so this route matches both with and
@@ -212,7 +222,7 @@ fun NavGraphBuilder.addAcquisitionNavGraph(
             GenericErrorScreen(
                 { navController.popBackStack() },
                 { navController.popBackStack() },
-                message,
+                message = message,
             )
         }
     }

@@ -20,9 +20,9 @@ internal fun runCardScaAction(
     val payload = payloadProvider()
     authenticationController.authenticate(
         object : AuthenticationController.AuthenticationCallback {
-            override fun onAuthenticated(actionToken: ActionToken) = onSuccess(actionToken)
+            override fun onSuccess(actionToken: ActionToken) = onSuccess(actionToken)
             // The error is dropped here, so onFailure gets no details about what failed.
-            override fun onAuthenticationFailed(error: Error) = onFailure()
+            override fun onError(error: Error) = onFailure()
         },
         scope,
         payload,

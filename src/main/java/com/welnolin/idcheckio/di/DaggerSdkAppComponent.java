@@ -431,7 +431,7 @@ public final class DaggerSdkAppComponent implements SdkAppComponent {
      * sdkAppModule.
      */
     public SdkAppComponent build() {
-      Preconditions.a(SdkAppModule.class, sdkAppModule);
+      Preconditions.checkBuilderRequirement(sdkAppModule, SdkAppModule.class);
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
       }

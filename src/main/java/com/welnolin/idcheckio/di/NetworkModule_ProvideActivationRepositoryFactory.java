@@ -42,7 +42,7 @@ public final class NetworkModule_ProvideActivationRepositoryFactory implements F
   public static ActivationRepository provideActivationRepository(NetworkModule instance,
       ApiExecutor mobileGatewayApi) {
     ActivationRepository repository = instance.provideActivationRepository(mobileGatewayApi);
-    Preconditions.c(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

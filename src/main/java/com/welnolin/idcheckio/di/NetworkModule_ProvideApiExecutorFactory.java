@@ -37,7 +37,7 @@ public final class NetworkModule_ProvideApiExecutorFactory implements Factory<Ap
 
   public static ApiExecutor provideApiExecutor(NetworkModule instance, RetrofitClient retrofitClient) {
     ApiExecutor executor = instance.provideApiExecutor(retrofitClient);
-    Preconditions.c(executor);
+    Preconditions.checkNotNullFromProvides(executor);
     return executor;
   }
 }

@@ -38,7 +38,7 @@ public final class NetworkModule_ProvideAuthRepositoryFactory implements Factory
   public static AuthRepository provideAuthRepository(NetworkModule instance,
       ApiExecutor mobileGatewayApi) {
     AuthRepository repository = instance.provideAuthRepository(mobileGatewayApi);
-    Preconditions.c(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

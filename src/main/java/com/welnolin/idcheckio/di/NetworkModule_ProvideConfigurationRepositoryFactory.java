@@ -38,7 +38,7 @@ public final class NetworkModule_ProvideConfigurationRepositoryFactory implement
   public static ConfigurationRepository provideConfigurationRepository(NetworkModule instance,
       ApiExecutor mobileGatewayApi) {
     ConfigurationRepository repository = instance.provideConfigurationRepository(mobileGatewayApi);
-    Preconditions.c(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -200,10 +200,10 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
             if (originalState != null) {
                 switch (originalState) {
                     case FRONT_SEGMENTATION:
-                        originalData.frontOriginalFrame = original;
+                        originalData.fallbackFrontImage = original;
                         break;
                     case BACK_SEGMENTATION:
-                        originalData.backOriginalFrame = original;
+                        originalData.backImageDataAlt = original;
                         break;
                     default:
                         break;
@@ -216,23 +216,23 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
                 ImageProcessor imageProcessor = new ImageProcessor(context);
                 int width = semantic.width;
                 int height = semantic.height;
-                EncodedFrame encodedFrame = imageProcessor.encode(width, height, semantic.data);
+                EncodedFrame encodedFrame = imageProcessor.toEncodedFrame(width, height, semantic.data);
 
                 SessionData frameData = SessionData.getInstance();
                 SessionState frameState = dest.sessionState;
                 if (frameState != null) {
                     switch (frameState) {
                         case FRONT_SEGMENTATION:
-                            frameData.frontFrame = semantic;
+                            frameData.frontImageData = semantic;
                             break;
                         case BACK_SEGMENTATION:
-                            frameData.backFrame = semantic;
+                            frameData.backImageData = semantic;
                             break;
                         case FACE_FRONTAL_IMAGE_VERIFICATION:
-                            frameData.faceFrame = semantic;
+                            frameData.faceImageData = semantic;
                             break;
                         default:
-                            frameData.frame = semantic;
+                            frameData.defaultImageData = semantic;
                             break;
                     }
                 }
@@ -248,10 +248,10 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
                 // Any state not listed lands in the generic compressedImage slot.
                 switch (compressedState) {
                     case FRONT_SEGMENTATION:
-                        compressedData.frontCompressedImage = compressedFrame;
+                        compressedData.frontImageBytes = compressedFrame;
                         break;
                     case BACK_SEGMENTATION:
-                        compressedData.backCompressedImage = compressedFrame;
+                        compressedData.backImageBytes = compressedFrame;
                         break;
                     case FACE_FRONTAL_IMAGE_VERIFICATION:
                         compressedData.faceCompressedImage = compressedFrame;
@@ -268,12 +268,12 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
             // two lists grow together.
             synchronized (dest.lock) {
                 CameraDataSource primary = dest.sessionData;
-                synchronized (primary.primaryFrameLock) {
-                    primary.primaryFrames.add(semantic);
+                synchronized (primary.frontLock) {
+                    primary.frontBuffer.frames.add(semantic);
                 }
                 CameraDataSource secondary = dest.sessionData;
-                synchronized (secondary.secondaryFrameLock) {
-                    secondary.secondaryFrames.add(original);
+                synchronized (secondary.backLock) {
+                    secondary.backBuffer.frames.add(original);
                 }
             }
             // Listeners are notified after both appends, outside the locks.

@@ -329,7 +329,7 @@ public class ImageFrameConverter {
             this.activity = activity;
             // Bound to the orchestrator's image processor when the handler is created, not on each
             // call.
-            this.session = IDnowOrchestrator.getInstance().imageProcessor;
+            this.session = IDnowOrchestrator.getInstance().userData;
         }
 
         /**

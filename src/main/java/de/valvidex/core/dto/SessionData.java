@@ -86,6 +86,18 @@ public class SessionData {
     public Frame fallbackBackImage;
     public Quadrilateral imageCompressor;
     public Quadrilateral imageProcessor;
+    public byte[] faceCompressedImage;
+    public byte[] compressedImage;
+    public String documentCodeFallback;
+    public String expiryFallback;
+    public String issuingCountryFallback;
+    public String fullName;
+    public String mobile;
+    public String transactionNumberToken;
+    public String phonePrefix;
+    public String nfcData;
+    public String readIdConfiguration;
+    public int securityTimeoutSeconds;
 
     /**
      * The null check runs inside the lock, so concurrent first callers all receive the same single
@@ -140,7 +152,7 @@ public class SessionData {
             case FRONT_OCR:
             case FRONT_SECURITY_FEATURE: {
                 if (frontImageData == null) return null;
-                return ImageProcessor.encode(userData.convert(frontImageData.bytes, frontImageData.width, frontImageData.height), format);
+                return ImageProcessor.compress(userData.toEncodedFrame(frontImageData.width, frontImageData.height, frontImageData.data), format);
             }
             case BACK_SEGMENTATION:
             case BACK_CLASSIFICATION:
@@ -148,11 +160,11 @@ public class SessionData {
             case BACK_OCR:
             case BACK_SECURITY_FEATURE: {
                 if (backImageData == null) return null;
-                return ImageProcessor.encode(userData.convert(backImageData.bytes, backImageData.width, backImageData.height), format);
+                return ImageProcessor.compress(userData.toEncodedFrame(backImageData.width, backImageData.height, backImageData.data), format);
             }
             default:{
                 if (defaultImageData == null) return null;
-                return ImageProcessor.encode(userData.convert(defaultImageData.bytes, defaultImageData.width, defaultImageData.height), format);
+                return ImageProcessor.compress(userData.toEncodedFrame(defaultImageData.width, defaultImageData.height, defaultImageData.data), format);
             }
         }
     }

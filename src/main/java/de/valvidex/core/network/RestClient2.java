@@ -16,10 +16,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RestClient2 {
 
-    public final IDnowRestInterface restInterface;
+    public final IDnowRestInterface api;
 
     public RestClient2(NetworkConfig.Endpoint endpoint) {
-        String baseUrl = NetworkConfig.getBaseUrl(IDnowOrchestrator.config.environment, endpoint);
+        String baseUrl = NetworkConfig.getBaseUrl(IDnowOrchestrator.config.transactionNumber, endpoint);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .readTimeout(30, TimeUnit.SECONDS)
@@ -28,7 +28,7 @@ public class RestClient2 {
         // Add Interceptors
         builder.addInterceptor(new HeaderInterceptor(this));
 
-        if (IDnowOrchestrator.config.loggingEnabled) {
+        if (IDnowOrchestrator.config.httpLogging) {
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             // BODY level logs full request and response bodies. This happens only when
             // loggingEnabled is true.
@@ -36,7 +36,7 @@ public class RestClient2 {
             builder.addInterceptor(interceptor);
         }
         OkHttpClient okHttpClient = builder.build();
-        restInterface = new Retrofit.Builder()
+        api = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)

@@ -41,7 +41,7 @@ public class SocketListener extends WebSocketListener {
         // codes post nothing.
         if (code == 1000) {
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new com.welnolin.idcheckio.sdk.component.a_2(4));
+            handler.post(new com.welnolin.idcheckio.sdk.component.MaintenanceTask(4));
         }
     }
 
@@ -92,8 +92,8 @@ public class SocketListener extends WebSocketListener {
 
     @Override
     public final void onMessage(@NotNull WebSocket webSocket, @NotNull ByteString bytes) {
-        if (bytes.i() != 0) {
-            byte[] rawData = bytes.z();
+        if (bytes.size() != 0) {
+            byte[] rawData = bytes.toByteArray();
 
             if (rawData != null) {
                 // Incoming data cancels the pending timeout before the handlers see it.

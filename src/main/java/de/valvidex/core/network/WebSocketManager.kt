@@ -13,7 +13,7 @@ import de.valvidex.ai.websocket.core.WebSocketRequest
 import de.valvidex.ai.websocket.messagepack.MessagePackHelper
 import de.valvidex.core.IDnowOrchestrator
 import de.valvidex.core.dto.SessionData
-import de.valvidex.core.util.AppConfig
+import de.valvidex.core.util.AppConfig2
 import de.valvidex.core.util.EidaToolkitManager
 import de.valvidex.core.util.IDnowCommonUtils
 import de.valvidex.core.util.ValueUtils
@@ -26,25 +26,34 @@ import okio.ByteString
 
 class WebSocketManager(sessionToken: String) : NetworkClient {
     lateinit var httpClient: OkHttpClient
+    @JvmField
     var webSocket: WebSocket? = null
     lateinit var listener: SocketListener
     lateinit var sessionToken: String
-    var pendingRequest: WebSocketRequest? = null
-    var pendingState: SessionState? = null
-    lateinit var pendingMessages: ArrayList<ByteArray>
+    @JvmField
+    var lastRequest: WebSocketRequest<*>? = null
+    @JvmField
+    var lastState: SessionState? = null
+    lateinit var pendingMessages: ArrayList<ResponseHandler>
+    @JvmField
     var connected = false
+    @JvmField
     var connecting = false
+    @JvmField
     var fallbackCallback: Runnable? = null
+    @JvmField
     var manualDisconnect = false
     /**
      * The manager must be built on a thread with a Looper, because otherwise myLooper() is null
      * and the !! throws. Timeouts run on that thread.
      */
+    @JvmField
     val handler = Handler(Looper.myLooper()!!)
     /**
      * Runs once the reconnect timeout expires. If the socket is back, the session restarts with a
      * new start request. Otherwise the socket is cancelled.
      */
+    @JvmField
     val timeoutTask = Runnable {
         if (connected) {
             sendStartRequest()
@@ -52,6 +61,7 @@ class WebSocketManager(sessionToken: String) : NetworkClient {
             webSocket?.cancel()
         }
     }
+    @JvmField
     val aborted = AtomicBoolean(false)
 
     interface ResponseHandler {
@@ -68,6 +78,7 @@ class WebSocketManager(sessionToken: String) : NetworkClient {
 
         // Method to generate unique request IDs
         @JvmStatic
+        @get:JvmName("nextId")
         val nextId: Int
             get() = synchronized(WebSocketManager::class.java) { // Ensure thread-safe ID incrementation
                 // Pre-increment, so the first ID is 1. The counter is shared by every instance.
@@ -92,9 +103,9 @@ class WebSocketManager(sessionToken: String) : NetworkClient {
         pendingMessages = arrayListOf()
         // Set session token
         sessionToken = token
-        // Reset pendingRequest and pendingState
-        pendingRequest = null
-        pendingState = null
+        // Reset lastRequest and lastState
+        lastRequest = null
+        lastState = null
         // Reset fallbackCallback and manualDisconnect
         fallbackCallback = null
         manualDisconnect = false
@@ -113,7 +124,7 @@ class WebSocketManager(sessionToken: String) : NetworkClient {
         if (IDnowCommonUtils.isNetworkAvailable(IDnowOrchestrator.getAppContext())) {
             // Build WebSocket request
             val request: Request = Request.Builder()
-                .url(Endpoints.getUrl(IDnowOrchestrator.config.region, Endpoints.Type.WEBSOCKET))
+                .url(NetworkConfig.getBaseUrl(IDnowOrchestrator.config.transactionNumber, NetworkConfig.Endpoint.WEBSOCKET))
                 .build()
             // Check if already connecting
             if (connecting)
@@ -154,7 +165,7 @@ class WebSocketManager(sessionToken: String) : NetworkClient {
     }
 
     // Send request and remember session state
-    override fun sendRequest(request: WebSocketRequest?, state: SessionState?) {// Implement NetworkClient method
+    override fun sendRequest(request: WebSocketRequest<*>?, state: SessionState?) {// Implement NetworkClient method
         // Check if request is aborted
         if (aborted.get()) {
             // After an ABORT, every later request is dropped silently, RECONNECT included, until
@@ -191,13 +202,13 @@ class WebSocketManager(sessionToken: String) : NetworkClient {
             // A RECONNECT leaves the previous pending request and state intact and arms the
             // timeout instead.
             if (Command.RECONNECT != request.command) { //never overwrite this message
-                pendingRequest = request
-                pendingState = state
+                lastRequest = request
+                lastState = state
             } else {
                 handler.removeCallbacks(timeoutTask)
                 // Removing first means repeated RECONNECTs restart the timer rather than stack it.
                 // The delay is 30000 ms when no reconnect timeout is configured.
-                handler.postDelayed(timeoutTask, (AppConfig.getInstance().reconnectTimeout ?: 30000).toLong())
+                handler.postDelayed(timeoutTask, (AppConfig2.getInstance().reconnectTimeout ?: 30000).toLong())
             }
             // Send data if connected
             if (connected) {
@@ -251,7 +262,7 @@ class WebSocketManager(sessionToken: String) : NetworkClient {
             val features: MutableList<DeviceFeature> = ArrayList()
             features.add(DeviceFeature.SECURITY_FEATURE_RECORDING)
             features.add(DeviceFeature.LIVENESS_RECORDING)
-            val prodIds = AppConfig.getInstance().deviceFeatures
+            val prodIds = AppConfig2.getInstance().deviceFeatures
             // OTP_AUTH is offered only when the configured feature list names it.
             if (prodIds != null && prodIds.contains(DeviceFeature.OTP_AUTH.name)) {
                 features.add(DeviceFeature.OTP_AUTH)

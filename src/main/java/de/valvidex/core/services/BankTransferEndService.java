@@ -22,7 +22,7 @@ public class BankTransferEndService extends AbstractRequestHandler<BankTransferE
         int requestId = WebSocketManager.nextId();
         // The completion flag is read from SessionData at the moment start runs, so it must
         // already be set by then.
-        boolean completed = SessionData.getInstance().complete;
+        boolean completed = SessionData.getInstance().isComplete;
         webSocketManager.sendRequest(RequestFactory.createBankTransferEndRequest(requestId, webSocketManager.sessionToken, sessionState, completed), sessionState);
 
     }

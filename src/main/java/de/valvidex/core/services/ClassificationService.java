@@ -20,7 +20,7 @@ import de.valvidex.core.network.NetworkClient;
 import de.valvidex.core.network.WebSocketManager;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.Quadrilateral;
-import de.valvidex.core.util.SdkConfig;
+import de.valvidex.core.util.AppConfig2;
 
 /**
  * Sends a cropped and scaled document image for classification and stores the result as a front or
@@ -67,14 +67,14 @@ public class ClassificationService implements StepHandler {
       sessionData.getFrontImageData();
 
     if (frame != null) {
-      if (!SdkConfig.getInstance().isDebugMode()) {
+      if (!AppConfig2.getInstance().isDebugMode()) {
         // Without crop points no request is sent, and classificationResult keeps its previous
         // value.
         if (imageSize.cropPoints != null) {
           Quadrilateral validCropPoints = imageSize.cropPoints;
           validCropPoints.validate();
           byte[] frameData = frame.data;
-          EncodedFrame encodedFrame = imageProcessor.createFrame(frame.width, frame.height,
+          EncodedFrame encodedFrame = imageProcessor.toEncodedFrame(frame.width, frame.height,
             frameData);
 
           // Crop points are in imageSize coordinates and this maps them onto the frame. For
@@ -112,8 +112,8 @@ public class ClassificationService implements StepHandler {
             normalizedCropPoints.scaleXY(scaleWidth / (float) cropWidth, scaleHeight / (float) cropHeight);
 
 
-          byte[] imageBytes = ImageProcessor.compress(imageProcessor.scale(croppedFrame, scaleWidth, scaleHeight),
-            SdkConfig.getInstance().getJpegQuality());
+          byte[] imageBytes = ImageProcessor.compress(imageProcessor.resize(croppedFrame, scaleWidth, scaleHeight),
+            AppConfig2.getInstance().getJpegQuality());
 
           classificationResult = new ClassificationData();
           classificationResult.imageSize = imageSize;
@@ -121,7 +121,7 @@ public class ClassificationService implements StepHandler {
           classificationResult.requestId = WebSocketManager.nextId();
           webSocketManager.sendRequest(
             RequestFactory.createClassificationRequest(classificationResult.requestId, imageBytes,
-              webSocketManager.sessionId, sessionState, scaledCropPoints.toCorners()), sessionState);
+              webSocketManager.sessionToken, sessionState, scaledCropPoints.toCorners()), sessionState);
         }
       } else {
         // Debug mode sends prepared image bytes at quality 50 with the stored crop points, without
@@ -141,7 +141,7 @@ public class ClassificationService implements StepHandler {
 
         WebSocketManager webSocketManager = (WebSocketManager) channel;
         webSocketManager.sendRequest(
-          RequestFactory.createClassificationRequest(WebSocketManager.nextId(), imageBytes, webSocketManager.sessionId,
+          RequestFactory.createClassificationRequest(WebSocketManager.nextId(), imageBytes, webSocketManager.sessionToken,
             usedState, cropPoints != null ? cropPoints.toCorners() : null), usedState);
       }
     }

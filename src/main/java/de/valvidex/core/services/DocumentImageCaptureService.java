@@ -13,7 +13,7 @@ import de.valvidex.core.network.NetworkClient;
 import de.valvidex.core.network.WebSocketManager;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.Quadrilateral;
-import de.valvidex.core.util.SdkConfig;
+import de.valvidex.core.util.AppConfig2;
 
 /**
  * Sends the whole frame, compressed but not cropped or scaled, with the stored crop points as
@@ -53,18 +53,18 @@ public class DocumentImageCaptureService implements StepHandler {
       sessionData.imageCompressor :
       sessionData.imageProcessor;
 
-    if (!SdkConfig.getInstance().isDebugMode()) {
+    if (!AppConfig2.getInstance().isDebugMode()) {
       // No frame means no request. When a frame exists, cropPoints must be non-null, because
       // toCorners is called on it directly.
       if (frame != null) {
         byte[] frameData = frame.data;
-        EncodedFrame encodedFrame = imageProcessor.createFrame(frame.width, frame.height, frameData);
+        EncodedFrame encodedFrame = imageProcessor.toEncodedFrame(frame.width, frame.height, frameData);
         byte[] imageBytes =
-          ImageProcessor.compress(encodedFrame, SdkConfig.getInstance().getJpegQuality());
+          ImageProcessor.compress(encodedFrame, AppConfig2.getInstance().getJpegQuality());
 
         WebSocketManager webSocketManager = (WebSocketManager) channel;
         webSocketManager.sendRequest(
-          RequestFactory.createDocumentImageCaptureRequest(WebSocketManager.nextId(), webSocketManager.sessionId,
+          RequestFactory.createDocumentImageCaptureRequest(WebSocketManager.nextId(), webSocketManager.sessionToken,
             sessionState, imageBytes, cropPoints.toCorners()), sessionState);
       }
     } else {
@@ -98,7 +98,7 @@ public class DocumentImageCaptureService implements StepHandler {
           SessionData.getInstance().imageProcessor;
       WebSocketManager webSocketManager = (WebSocketManager) channel;
       webSocketManager.sendRequest(RequestFactory.createDocumentImageCaptureRequest(WebSocketManager.nextId(),
-        webSocketManager.sessionId, sessionState, imageBytes, null != cropPoints2 ? cropPoints2.toCorners() : null),
+        webSocketManager.sessionToken, sessionState, imageBytes, null != cropPoints2 ? cropPoints2.toCorners() : null),
         sessionState);
     }
   }

@@ -33,7 +33,7 @@ public class DocumentPreviewService extends AbstractRequestHandler<DocumentImage
     orientation = flagData.count;
     WebSocketManager webSocketManager = (WebSocketManager) networkClient;
     webSocketManager.sendRequest(
-      RequestFactory.createDocumentImageConfirmationRequest(WebSocketManager.nextId(), webSocketManager.sessionId,
+      RequestFactory.createDocumentImageConfirmationRequest(WebSocketManager.nextId(), webSocketManager.sessionToken,
         state, confirmed, orientation), state);
   }
 

@@ -32,7 +32,7 @@ public class EnterOtpService extends AbstractRequestHandler<EnterOtpResponse> {
     code = otpAuthData.code;
     WebSocketManager webSocketManager = (WebSocketManager) networkClient;
     webSocketManager.sendRequest(
-      RequestFactory.createEnterOtpRequest(WebSocketManager.nextId(), webSocketManager.sessionId, state, operation,
+      RequestFactory.createEnterOtpRequest(WebSocketManager.nextId(), webSocketManager.sessionToken, state, operation,
         code), state);
   }
 

@@ -23,7 +23,7 @@ public class EsigningApprovalPhrasesService extends AbstractRequestHandler<Esign
     state = sessionStateData.state;
     WebSocketManager webSocketManager = (WebSocketManager) networkClient;
     webSocketManager.sendRequest(
-      RequestFactory.createEsigningGetApprovalPhrasesRequest(WebSocketManager.nextId(), webSocketManager.sessionId,
+      RequestFactory.createEsigningGetApprovalPhrasesRequest(WebSocketManager.nextId(), webSocketManager.sessionToken,
         state), state);
   }
 

@@ -27,7 +27,7 @@ public class EsigningEnterOtpService extends AbstractRequestHandler<EsigningEnte
 
     WebSocketManager webSocketManager = (WebSocketManager) networkClient;
     webSocketManager.sendRequest(
-      RequestFactory.createEsigningEnterOtpRequest(WebSocketManager.nextId(), webSocketManager.sessionId, state,
+      RequestFactory.createEsigningEnterOtpRequest(WebSocketManager.nextId(), webSocketManager.sessionToken, state,
         deviceModel), state);
   }
 

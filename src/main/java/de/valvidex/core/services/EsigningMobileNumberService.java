@@ -28,7 +28,7 @@ public class EsigningMobileNumberService extends AbstractRequestHandler<Esigning
     String internationalNumber = sessionData.phonePrefix + sessionData.country;
 
     webSocketManager.sendRequest(
-      RequestFactory.createEsigningInputMobileNumberRequest(requestId, webSocketManager.sessionId, state,
+      RequestFactory.createEsigningInputMobileNumberRequest(requestId, webSocketManager.sessionToken, state,
         transactionNumber, internationalNumber), state);
   }
 

@@ -24,7 +24,7 @@ public class EsigningSubmitService extends AbstractRequestHandler<EsigningConsen
 
     WebSocketManager webSocketManager = (WebSocketManager) networkClient;
     webSocketManager.sendRequest(
-      RequestFactory.createEsigningSigningSubmittedRequest(WebSocketManager.nextId(), webSocketManager.sessionId,
+      RequestFactory.createEsigningSigningSubmittedRequest(WebSocketManager.nextId(), webSocketManager.sessionToken,
         state), state);
   }
 

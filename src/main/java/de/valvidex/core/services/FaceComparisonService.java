@@ -21,6 +21,6 @@ public class FaceComparisonService extends AbstractRequestHandler<FaceComparison
     WebSocketManager webSocketManager = (WebSocketManager) networkClient;
     // Only the request id, session id and state are sent, with no image data.
     webSocketManager.sendRequest(
-      RequestFactory.createFaceComparisonRequest(WebSocketManager.nextId(), webSocketManager.sessionId, state), state);
+      RequestFactory.createFaceComparisonRequest(WebSocketManager.nextId(), webSocketManager.sessionToken, state), state);
   }
 }

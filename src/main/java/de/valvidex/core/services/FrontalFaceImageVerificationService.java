@@ -8,6 +8,7 @@ import de.valvidex.ai.websocket.FrontalFaceImageVerificationResponse;
 import de.valvidex.ai.websocket.RequestFactory;
 import de.valvidex.ai.websocket.core.WebSocketResponse;
 import de.valvidex.core.data.CameraDataSource;
+import de.valvidex.core.data.EncodedFrame;
 import de.valvidex.core.data.Frame;
 import de.valvidex.core.data.ImageProcessor;
 import de.valvidex.core.dto.BooleanStateData;
@@ -79,12 +80,12 @@ public class FrontalFaceImageVerificationService extends AbstractRequestHandler<
                 byte[] raw = frame.data;
                 int width = frame.width;
                 int height = frame.height;
-                Bitmap bitmap = imageProcessor.toBitmap(width, height, raw);
+                EncodedFrame bitmap = imageProcessor.toEncodedFrame(width, height, raw);
                 // Halves both sides with integer division. For example, 1280x720 becomes 640x360,
                 // and an odd width of 1279 becomes 639.
-                Bitmap imageBitmap = imageProcessor.scale(bitmap, width / 2, height / 2);
+                EncodedFrame imageBitmap = imageProcessor.resize(bitmap, width / 2, height / 2);
                 // Quality 100 keeps the most detail at the cost of a larger payload.
-                imageData = ImageProcessor.compressToJpeg(imageBitmap, 100);
+                imageData = ImageProcessor.compress(imageBitmap, 100);
             }
         }
         if (imageData != null) {

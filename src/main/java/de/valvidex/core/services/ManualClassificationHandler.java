@@ -60,8 +60,8 @@ public class ManualClassificationHandler implements StepHandler {
         ((WebSocketManager)networkClient)
                 .sendRequest(RequestFactory.createManualClassificationRequest(WebSocketManager.nextId(), (((WebSocketManager)networkClient).sessionToken),
                         SessionState.FRONT_MANUAL_CLASSIFICATION,
-                        classificationInput.documentData.value,
-                classificationInput.documentData.documentType,
+                        classificationInput.data.value,
+                classificationInput.data.documentType,
                 "",orientation), SessionState.FRONT_MANUAL_CLASSIFICATION);
     }
 
@@ -84,9 +84,9 @@ public class ManualClassificationHandler implements StepHandler {
         finalClassificationData.probability = classification.getProbability();
 
         // Classified and selected timestamps are always set to the same value.
-        dataStore.setClassifiedTimestamp(finalClassificationData.imageSize.timestamp);
-        dataStore.setSelectedTimestamp(finalClassificationData.imageSize.timestamp);
-        dataStore.classificationSnapshot = new ClassificationSnapshot(finalClassificationData);
+        dataStore.retainImages(finalClassificationData.imageSize.timestamp);
+        dataStore.selectImages(finalClassificationData.imageSize.timestamp);
+        dataStore.frontSnapshot = new ClassificationSnapshot(finalClassificationData);
 
 
         // The reply is tagged with the incoming state, not with FRONT_MANUAL_CLASSIFICATION.

@@ -20,7 +20,7 @@ import de.valvidex.core.dto.SessionStateData;
 import de.valvidex.core.network.NetworkClient;
 import de.valvidex.core.network.WebSocketManager;
 import de.valvidex.core.processing.IDnowTrackerInterface;
-import de.valvidex.core.util.AppConfig;
+import de.valvidex.core.util.AppConfig2;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.Quadrilateral;
 
@@ -97,11 +97,11 @@ public class OcrTrackingService implements StepHandler {
             }
             // Recorded even in other states, with an empty text.
             InsightsLogger.recordEvent2(logText);
-            if (AppConfig.getInstance().isDebugMode()) {
+            if (AppConfig2.getInstance().isDebugMode()) {
                 // The debug path uses the image stored in SessionData for this state instead of
                 // live frames, and never arms the timeout.
                 Frame imageData = SessionData.getInstance().getImageForState(sessionState);
-                EncodedFrame image = imageProcessor.encodeFrame(imageData.width, imageData.height, imageData.rotation);
+                EncodedFrame image = imageProcessor.toEncodedFrame(imageData.width, imageData.height, imageData.data);
                 SessionData sessionData = SessionData.getInstance();
                 // front states use the front border, all other states the back border
                 Quadrilateral rectBorder;
@@ -109,9 +109,9 @@ public class OcrTrackingService implements StepHandler {
                 if (sessionState == null) {
                     rectBorder = null;
                 } else if (sessionState != SessionState.FRONT_OCR && sessionState != SessionState.FRONT_DOCUMENT_IMAGE_CAPTURE) {
-                    rectBorder = sessionData.backImageBorder;
+                    rectBorder = sessionData.imageProcessor;
                 } else {
-                    rectBorder = sessionData.frontImageBorder;
+                    rectBorder = sessionData.imageCompressor;
                 }
                 Corners corners = null;
                 byte[] compressed;
@@ -119,12 +119,12 @@ public class OcrTrackingService implements StepHandler {
                     // Crop width and height come from the bounds. For example, an x range of
                     // 100..700 gives a width of 600.
                     EncodedFrame cropped = ImageProcessor.crop(image, rectBorder.minX(), rectBorder.minY(), rectBorder.maxX() - rectBorder.minX(), rectBorder.maxY() - rectBorder.minY());
-                    compressed = ImageProcessor.compress(cropped, AppConfig.getInstance().getJpegQuality());
+                    compressed = ImageProcessor.compress(cropped, AppConfig2.getInstance().getJpegQuality());
                     rectBorder = rectBorder.normalize();
                     rectBorder.validate();
                     corners = rectBorder.toCorners();
                 } else {
-                    compressed = ImageProcessor.compress(image, AppConfig.getInstance().getJpegQuality());
+                    compressed = ImageProcessor.compress(image, AppConfig2.getInstance().getJpegQuality());
                 }
                 int requestId = WebSocketManager.nextId();
                 WebSocketManager webSocketManager = (WebSocketManager) network;

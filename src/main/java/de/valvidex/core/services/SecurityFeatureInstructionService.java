@@ -29,7 +29,7 @@ public class SecurityFeatureInstructionService
     // The networkClient must be a WebSocketManager, because it is cast here.
     WebSocketManager webSocketManager = (WebSocketManager) networkClient;
     webSocketManager.sendRequest(
-      RequestFactory.createInstructionRequest(WebSocketManager.nextId(), webSocketManager.sessionId, state), state);
+      RequestFactory.createInstructionRequest(WebSocketManager.nextId(), webSocketManager.sessionToken, state), state);
   }
 
   @Override

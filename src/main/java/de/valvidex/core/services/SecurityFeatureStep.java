@@ -99,8 +99,8 @@ public class SecurityFeatureStep implements StepHandler {
     @Override
     public final void start(final SessionStateData data) {
         synchronized (lock) {
-            InsightsLogger.recordEvent3("Security Feature started*");
-            InsightsLogger.startTimeEvent3("TS_Security feature step");
+            InsightsLogger.recordEvent2("Security Feature started*");
+            InsightsLogger.startEvent2("TS_Security feature step");
 
             // A run that is still active is aborted first, which also stops tracking before the
             // new state is set.
@@ -112,7 +112,7 @@ public class SecurityFeatureStep implements StepHandler {
             state = data.state;
             active = true;
             completed = false;
-            Boolean fullFrame = AppConfig2.getInstance().sendFullFrame;
+            Boolean fullFrame = AppConfig2.getInstance().fullFrameForSecurityFeature;
             fastMode = fullFrame != null && fullFrame;
             tracker.setCurrentState(state);
             // The interval equals the length, so onFinish fires once after timeoutMillis unless
@@ -132,8 +132,8 @@ public class SecurityFeatureStep implements StepHandler {
 
     @Override
     public final SessionResponse finish(final WebSocketResponse clientTransportResponse) {
-        InsightsLogger.recordEvent3("Security Feature finished*");
-        InsightsLogger.endTimeEvent3("TS_Security feature step");
+        InsightsLogger.recordEvent2("Security Feature finished*");
+        InsightsLogger.endEvent2("TS_Security feature step");
         // resetState leaves stopped unchanged, so FrameTasks already running may still send.
         resetState();
         SessionResponse sessionResponse = new SessionResponse<>(state, clientTransportResponse);

@@ -264,7 +264,7 @@ public class SessionDispatcher
 
         lock = new Object();
 
-        ((WebSocketManager)network).listeners.add(this);
+        ((WebSocketManager)network).pendingMessages.add(this);
 
         // Read by isVersionCompatible for every incoming response.
         appVersion = Version.getCurrent();

@@ -18,7 +18,7 @@ import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.views.IdentViewHelper;
 import de.valvidex.core.ui.views.IDnowIDCardBorder;
-import de.valvidex.core.util.AppConfig;
+import de.valvidex.core.util.AppConfig2;
 import de.valvidex.core.util.Matrix3;
 import de.valvidex.core.util.Polygon;
 import de.valvidex.core.util.Quadrilateral;
@@ -102,17 +102,17 @@ public final class TrackingDispatcher implements IDnowOnTrackingListener {
                         region = new Quadrilateral(iDnowTrackingResult.getHomography().transformPoints(rect).normalizeAll());
                     }
                     if (frame != null) {
-                        EncodedFrame encoded = ocr.imageProcessor.encodeFrame(frame.width, frame.height, frame.rotation);
+                        EncodedFrame encoded = ocr.imageProcessor.toEncodedFrame(frame.width, frame.height, frame.data);
                         Quadrilateral snapshot = null;
                         byte[] bytes = null;
                         if (region == null) {
-                            bytes = ImageProcessor.compress(encoded, AppConfig.getInstance().getJpegQuality());
+                            bytes = ImageProcessor.compress(encoded, AppConfig2.getInstance().getJpegQuality());
                         } else if (region.minX() < 0 || region.minY() < 0 || region.maxX() > frame.width || region.maxY() > frame.height) {
                             ocr.lastRequestTime = 0L;
                         } else {
                             EncodedFrame cropped = ImageProcessor.crop(encoded, region.minX(), region.minY(),
                                     region.maxX() - region.minX(), region.maxY() - region.minY());
-                            bytes = ImageProcessor.compress(cropped, AppConfig.getInstance().getJpegQuality());
+                            bytes = ImageProcessor.compress(cropped, AppConfig2.getInstance().getJpegQuality());
                             // The corners sent with the crop are normalized and validated first.
                             snapshot = region.normalize();
                             snapshot.validate();
@@ -195,27 +195,27 @@ public final class TrackingDispatcher implements IDnowOnTrackingListener {
                                 topRight_.components[0], topRight_.components[1],
                                 bottomLeft_.components[0], bottomLeft_.components[1],
                                 bottomRight_.components[0], bottomRight_.components[1]);
-                        int color = ThemeColors.colorFor(ThemeColors.ThemeColor.PRIMARY_TRACKING);
+                        int color = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_TRACKING);
                         // With reference corners present, each of the four helper values starts as
                         // PRIMARY_TRACKING and switches to IDCARD_BORDER_NORMAL when its tracked
                         // coordinate passes the reference: X1 smaller, X2 larger, X4 larger, X3
                         // smaller.
                         if (helper.corners != null) {
-                            helper.topPadding = ThemeColors.colorFor(ThemeColors.ThemeColor.PRIMARY_TRACKING);
-                            helper.bottomPadding = ThemeColors.colorFor(ThemeColors.ThemeColor.PRIMARY_TRACKING);
-                            helper.rightPadding = ThemeColors.colorFor(ThemeColors.ThemeColor.PRIMARY_TRACKING);
-                            helper.leftPadding = ThemeColors.colorFor(ThemeColors.ThemeColor.PRIMARY_TRACKING);
+                            helper.topPadding = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_TRACKING);
+                            helper.bottomPadding = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_TRACKING);
+                            helper.rightPadding = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_TRACKING);
+                            helper.leftPadding = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_TRACKING);
                             if (corners.getX1() < helper.corners.getX1()) {
-                                helper.topPadding = ThemeColors.colorFor(ThemeColors.ThemeColor.IDCARD_BORDER_NORMAL);
+                                helper.topPadding = ThemeColors.getColor(ThemeColors.ThemeColor.IDCARD_BORDER_NORMAL);
                             }
                             if (corners.getX2() > helper.corners.getX2()) {
-                                helper.bottomPadding = ThemeColors.colorFor(ThemeColors.ThemeColor.IDCARD_BORDER_NORMAL);
+                                helper.bottomPadding = ThemeColors.getColor(ThemeColors.ThemeColor.IDCARD_BORDER_NORMAL);
                             }
                             if (corners.getX4() > helper.corners.getX4()) {
-                                helper.rightPadding = ThemeColors.colorFor(ThemeColors.ThemeColor.IDCARD_BORDER_NORMAL);
+                                helper.rightPadding = ThemeColors.getColor(ThemeColors.ThemeColor.IDCARD_BORDER_NORMAL);
                             }
                             if (corners.getX3() < helper.corners.getX3()) {
-                                helper.leftPadding = ThemeColors.colorFor(ThemeColors.ThemeColor.IDCARD_BORDER_NORMAL);
+                                helper.leftPadding = ThemeColors.getColor(ThemeColors.ThemeColor.IDCARD_BORDER_NORMAL);
                             }
                             // The x values drawn always come from the reference. If the tracked Y1
                             // is not smaller, the bottom takes the Y3/Y4 pair with the larger Y3.

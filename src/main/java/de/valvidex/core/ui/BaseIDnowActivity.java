@@ -43,10 +43,10 @@ public abstract class BaseIDnowActivity extends AppCompatActivity {
    */
   public final boolean hasVisibleFragment() {
     return Optional.ofNullable(
-            (AbortPopupFragment) getSupportFragmentManager().C("g"))
+            (AbortPopupFragment) getSupportFragmentManager().findFragmentByTag(AbortPopupFragment.class.getSimpleName()))
         .map(AbortPopupFragment::isVisible)
         .orElse(false) || Optional.ofNullable(
-            (QuitPopupFragment) getSupportFragmentManager().C("j1"))
+            (QuitPopupFragment) getSupportFragmentManager().findFragmentByTag(QuitPopupFragment.class.getSimpleName()))
         .map(QuitPopupFragment::isVisible)
         .orElse(false) || Optional.ofNullable(AbortReasonFragment.findFragment(this))
         .map(Fragment::isVisible)
@@ -81,7 +81,7 @@ public abstract class BaseIDnowActivity extends AppCompatActivity {
     // Unified ident shows the quit popup instead of the abort flow, and does not add it while one
     // is visible. A rootView of 0 means the default activity root.
     if (IDnowSDK.isUnifiedIdent()) {
-      final QuitPopupFragment current = (QuitPopupFragment) (this.getSupportFragmentManager().C("j1"));
+      final QuitPopupFragment current = (QuitPopupFragment) (this.getSupportFragmentManager().findFragmentByTag(QuitPopupFragment.class.getSimpleName()));
       if (current != null && current.isVisible()) {
         return;
       }
@@ -131,7 +131,7 @@ public abstract class BaseIDnowActivity extends AppCompatActivity {
         FragmentNavigator.addFragment(this, R.id.activity_idnow_root, AbortReasonFragment.class, null, true, 0, 0);
       }
     } else {
-      final AbortPopupFragment current = (AbortPopupFragment) getSupportFragmentManager().C("g");
+      final AbortPopupFragment current = (AbortPopupFragment) getSupportFragmentManager().findFragmentByTag(AbortPopupFragment.class.getSimpleName());
       // A visible abort popup is not shown again. A rootView of 0 uses the default placement.
       if (current != null && current.isVisible()) {
         return;

@@ -8,7 +8,7 @@ import de.valvidex.ai.websocket.SessionState;
 import de.valvidex.core.capture.CameraCapture;
 import de.valvidex.core.capture.ImageFrameConverter;
 import de.valvidex.core.dto.SessionData;
-import de.valvidex.core.ui.main.MainFragment;
+import de.valvidex.core.ui.main.IdCardInstructionFragment;
 import de.valvidex.core.ui.main.RatingDialogFragment;
 import de.valvidex.core.util.CountdownTimerWrapper;
 import de.valvidex.core.util.LabelMapper;
@@ -59,7 +59,7 @@ public final class DelayedNavigation implements Runnable {
           activity.suppressNavigation = true;
           activity.idCardBorder.setVisibility(View.GONE);
           activity.setOverlayVisible(false);
-          // fragmentType 3 tells action 3 to remove MainFragment afterwards.
+          // fragmentType 3 tells action 3 to remove IdCardInstructionFragment afterwards.
           activity.fragmentType = 3;
           if (activity.cameraController.cameraCapture != null && activity.cameraController.cameraCapture.camera != null) {
             activity.cameraController.cameraCapture.camera.a().b(false);
@@ -107,7 +107,7 @@ public final class DelayedNavigation implements Runnable {
           // Re-allows the teardown in action 0.
           activity.suppressNavigation = false;
           if (activity.fragmentType == 3) {
-            FragmentNavigator.removeFragment(activity, MainFragment.class);
+            FragmentNavigator.removeFragment(activity, IdCardInstructionFragment.class);
           }
 
         }
@@ -130,11 +130,11 @@ public final class DelayedNavigation implements Runnable {
         } else if (activity.currentState != null
             && activity.currentState == SessionState.FRONT_SECURITY_FEATURE) {
           LabelMapper.getDisplayName("idnow.platform.securityfeature.v3.message");
-          // MainFragment is refreshed once per awaited result, and never for a disallowed
+          // IdCardInstructionFragment is refreshed once per awaited result, and never for a disallowed
           // document.
           if (activity.awaitingResult) {
             if (!activity.documentNotAllowed) {
-              final MainFragment main = MainFragment.findFragment(activity.documentBorderHandler.host);
+              final IdCardInstructionFragment main = IdCardInstructionFragment.findFragment(activity.documentBorderHandler.host);
               if (main != null && main.isVisible()) {
                 main.refresh();
               }

@@ -13,7 +13,7 @@ public class EnableButtonRunnable implements Runnable {
     public final void run() {
         // The cast assumes C returns a FaceTecInstructionFragment. A null result or a
         // not-yet-created button is skipped.
-        FaceTecInstructionFragment current = (FaceTecInstructionFragment) (activity.getSupportFragmentManager().C("p"));
+        FaceTecInstructionFragment current = (FaceTecInstructionFragment) (activity.getSupportFragmentManager().findFragmentByTag(FaceTecInstructionFragment.class.getSimpleName()));
         if (current != null) {
             //noinspection ConstantConditions
             if (current.continueButton != null) {

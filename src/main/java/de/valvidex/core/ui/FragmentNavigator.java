@@ -19,14 +19,14 @@ public class FragmentNavigator {
                                    int animationEnter,
                                    int animationExit) {
         FragmentManager manager = activity.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = manager.g();
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
         String fragmentTag = fragmentClass.getSimpleName();
-        Fragment existingFragment = manager.C(fragmentTag);
+        Fragment existingFragment = manager.findFragmentByTag(fragmentTag);
 
         if (existingFragment == null) {
             // Animations apply only when both ids are positive.
             if (animationEnter > 0 && animationExit > 0) {
-                fragmentTransaction.l(animationEnter, animationExit, 0, 0);
+                fragmentTransaction.setCustomAnimations(animationEnter, animationExit, 0, 0);
             }
             try {
                 // Requires a public no-argument constructor; any failure is rethrown unchecked.
@@ -36,12 +36,12 @@ public class FragmentNavigator {
                 }
 
                 if (addToBackStack) {
-                    fragmentTransaction.h(viewId, targetFragment, fragmentTag, 1);
-                    fragmentTransaction.c(fragmentTag);
-                    fragmentTransaction.e();
+                    fragmentTransaction.add(viewId, targetFragment, fragmentTag);
+                    fragmentTransaction.addToBackStack(fragmentTag);
+                    fragmentTransaction.commit();
                 } else {
-                    fragmentTransaction.k(viewId, targetFragment, fragmentTag);
-                    fragmentTransaction.e();
+                    fragmentTransaction.replace(viewId, targetFragment, fragmentTag);
+                    fragmentTransaction.commit();
                 }
             } catch (Throwable t) {
                 throw new RuntimeException(t);
@@ -61,24 +61,23 @@ public class FragmentNavigator {
                 }
             }
             if (addToBackStack) {
-                fragmentTransaction.j(existingFragment);
-                fragmentTransaction.f = 0;
-                fragmentTransaction.g();
+                fragmentTransaction.remove(existingFragment);
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_NONE);
 
                 if (animationEnter > 0 && animationExit > 0) {
-                    fragmentTransaction.l(animationEnter, animationExit, 0, 0);
+                    fragmentTransaction.setCustomAnimations(animationEnter, animationExit, 0, 0);
                 }
 
-                fragmentTransaction.h(viewId, existingFragment, fragmentTag, 1);
-                fragmentTransaction.f = 4099;
-                fragmentTransaction.e();
+                fragmentTransaction.add(viewId, existingFragment, fragmentTag);
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                fragmentTransaction.commit();
             } else {
                 if (animationEnter > 0 && animationExit > 0) {
-                    fragmentTransaction.l(animationEnter, animationExit, 0, 0);
+                    fragmentTransaction.setCustomAnimations(animationEnter, animationExit, 0, 0);
                 }
-                fragmentTransaction.k(viewId, existingFragment, fragmentTag);
-                fragmentTransaction.f = 4099;
-                fragmentTransaction.e();
+                fragmentTransaction.replace(viewId, existingFragment, fragmentTag);
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                fragmentTransaction.commit();
             }
         }
     }
@@ -86,12 +85,12 @@ public class FragmentNavigator {
     public static void removeFragment(BaseIDnowActivity activity, Class<? extends Fragment> fragmentClass) {
         String fragmentTag = fragmentClass.getSimpleName();
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        Fragment fragmentToRemove = fragmentManager.C(fragmentTag);
+        Fragment fragmentToRemove = fragmentManager.findFragmentByTag(fragmentTag);
         // Does nothing when C returns null for the class tag.
         if (fragmentToRemove != null) {
-            FragmentTransaction transaction = fragmentManager.g();
-            transaction.j(fragmentToRemove);
-            transaction.e();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragmentToRemove);
+            transaction.commit();
         }
     }
 }

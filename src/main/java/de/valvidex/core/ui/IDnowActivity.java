@@ -212,7 +212,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
   public int activityRequestCode;
   public Intent activityResultData;
   public AtomicBoolean fragmentSwitchFlag;
-  public MainThreadHandler mainHandler;
+  public IDnowActivityHandler mainHandler;
   public IDnowIDCardBorder idCardBorder;
   public PreviewView cameraPreview;
   public TextView complexLoadingTitle;
@@ -457,15 +457,15 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    */
   public final void showH0Fragment(SessionState state, int value) {
     this.hideCloseButton(false);
-    FragmentTransaction a0 = this.getSupportFragmentManager().g();
+    FragmentTransaction a0 = this.getSupportFragmentManager().beginTransaction();
     Bundle args = new Bundle();
     args.putInt("fragment_type", value);
     args.putSerializable("session_state", state);
     Fragment fragment = new ManualSelfieFragment();
     fragment.setArguments(args);
-    a0.k(R.id.activity_idnow_root, fragment, "h0");
-    a0.c(null);
-    a0.e();
+    a0.replace(R.id.activity_idnow_root, fragment, "ManualSelfieFragment");
+    a0.addToBackStack(null);
+    a0.commit();
   }
 
   /**
@@ -475,7 +475,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
   public final void showB0Fragment(SessionState sessionState1, int value, DocumentType documentType) {
     this.fragmentType = value;
     this.hideCloseButton(false);
-    FragmentTransaction a1 = this.getSupportFragmentManager().g();
+    FragmentTransaction a1 = this.getSupportFragmentManager().beginTransaction();
     SessionState currentState = this.serverState;
     Bundle args = new Bundle();
     args.putInt("fragment_type", value);
@@ -485,9 +485,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     args.putSerializable("document_type", documentType);
     Fragment fragment = new IdCardInstructionFragment();
     fragment.setArguments(args);
-    a1.k(R.id.activity_idnow_root, fragment, "b0");
-    a1.c(null);
-    a1.e();
+    a1.replace(R.id.activity_idnow_root, fragment, IdCardInstructionFragment.class.getSimpleName());
+    a1.addToBackStack(null);
+    a1.commit();
   }
 
   /**
@@ -524,7 +524,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     final SessionState sessionState = sessionState1 == null ? SessionState.PROCESS_FAILED : sessionState1;
     switch(sessionState) {
       case ENTER_OTP: {
-        EnterOtpFragment otpFragment = (EnterOtpFragment)this.getSupportFragmentManager().C("m");
+        EnterOtpFragment otpFragment = (EnterOtpFragment) this.getSupportFragmentManager().findFragmentByTag(EnterOtpFragment.class.getSimpleName());
         // The OTP screen is added only on first entry and only when it is not already visible.
         if(this.isStateChanged() && (otpFragment == null || !otpFragment.isVisible())) {
           FragmentNavigator.addFragment(this, R.id.activity_idnow_root, EnterOtpFragment.class, null, true, 0, 0);
@@ -557,7 +557,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         if(fragment != null && fragment.isVisible()) {
           break;
         }
-        FragmentTransaction g = this.getSupportFragmentManager().g();
+        FragmentTransaction g = this.getSupportFragmentManager().beginTransaction();
         boolean documentNotAllowed = this.captureViewPresenter.busy;
         Fragment d0 = new IdSelectionFragment();
         Bundle args = new Bundle();
@@ -571,9 +571,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         args.putLong("document_option_data", key);
         args.putBoolean("document_not_allowed", documentNotAllowed);
         d0.setArguments(args);
-        g.h(R.id.activity_idnow_root, d0, "u1", 1);
-        g.c(null);
-        g.e();
+        g.add(R.id.activity_idnow_root, d0, "u1");
+        g.addToBackStack(null);
+        g.commit();
         break;
       }
       case FRONT_SEGMENTATION:
@@ -672,7 +672,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           this.awaitingResult = true;
           IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
           this.refreshDocumentFragment();
-          Boolean flagP = AppConfig2.getInstance().flagP;
+          Boolean flagP = AppConfig2.getInstance().disableFlashlight;
           // The torch is switched on unless flagP is set.
           this.setTorch(!(flagP != null && flagP));
         }
@@ -717,7 +717,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       }
       case SHOW_FACE_COMPARISON_INSTRUCTION: {
         LoadingOverlayViews.registerScreens(this);
-        Boolean flagK = AppConfig2.getInstance().flagK;
+        Boolean flagK = AppConfig2.getInstance().selfieSelectByUser;
         // lowLightMode stays set for the following frontal verification, which then uses the
         // manual selfie screen (type 1). When it is not set, this case falls through to the
         // liveness instruction.
@@ -788,7 +788,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         };
         // The frontal check is sent after qualityB ms, or after 3000 ms when qualityB is unset.
         // The runnable is posted on every dispatch of this state outside low-light mode.
-        Integer delay = AppConfig2.getInstance().qualityB;
+        Integer delay = AppConfig2.getInstance().faceComparisonFirstImageDelay;
         this.rootLayout.postDelayed(verification, delay != null ? delay.intValue() : 3000);
         break;
       }
@@ -874,7 +874,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         this.setBackCamera(false);
         // The instruction screen is added only when none is found, so repeated dispatches do not
         // stack it.
-        if((FaceTecInstructionFragment)this.getSupportFragmentManager().C("p") == null) {
+        if((FaceTecInstructionFragment) this.getSupportFragmentManager().findFragmentByTag(FaceTecInstructionFragment.class.getSimpleName()) == null) {
           Bundle args1 = new Bundle();
           args1.putInt("fragment_type", 0);
           args1.putSerializable("session_state", sessionState);
@@ -936,7 +936,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case ESIGNING_ENTER_OTP: {
-        SignCodeFragment a3 = (SignCodeFragment)this.getSupportFragmentManager().C("a1");
+        SignCodeFragment a3 = (SignCodeFragment) this.getSupportFragmentManager().findFragmentByTag(SignCodeFragment.class.getSimpleName());
         boolean notShown = !(a3 != null && a3.isVisible());
         SessionState state = this.serverState;
         if(state != null && state != SessionState.ESIGNING_ENTER_OTP && notShown) {
@@ -959,14 +959,14 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         this.unregisterNetworkCallback();
         // The orchestrator is released before the finish path is chosen.
         IDnowOrchestrator.getInstance().release();
-        Boolean flagE = AppConfig2.getInstance().flagE;
+        Boolean flagE = AppConfig2.getInstance().showFinishScreen;
         boolean showFinishScreen = flagE != null && flagE;
-        String redirectUrl = AppConfig2.resolveRedirectUrl(AppConfig2.getInstance().redirectUrl);
+        String redirectUrl = AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().redirectLink);
         // flagE shows the finish screen and keeps the activity open. Without it, a non-blank
         // redirect URL is opened in the browser before finishing with FINISHED. With neither, the
         // activity finishes directly.
         if(showFinishScreen) {
-          FinishFragment finishFragment = (FinishFragment)this.getSupportFragmentManager().C("q");
+          FinishFragment finishFragment = (FinishFragment) this.getSupportFragmentManager().findFragmentByTag(FinishFragment.class.getSimpleName());
           if(finishFragment == null || !finishFragment.isVisible()) {
             FragmentNavigator.addFragment(this, R.id.activity_idnow_root, FinishFragment.class, null, true, 0, 0);
           }
@@ -976,7 +976,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         else if(!ValueUtils.isBlank(redirectUrl)) {
           this.loadingViews.hideComplexLoading();
           this.loadingViews.hideLoading();
-          BrowserUtils.openBrowser(this, redirectUrl);
+          BrowserUtils.openUrl(this, redirectUrl);
           IDnowOrchestrator.getInstance().finishWithResult(this, new IDnowResult(IDnowResult.ResultType.FINISHED, ""));
         }
         else {
@@ -1007,7 +1007,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * START_DOCUMENT_COMPONENT reply.
    */
   public final void showT1Fragment(SessionState state, int value) {
-    FragmentTransaction a0 = this.getSupportFragmentManager().g();
+    FragmentTransaction a0 = this.getSupportFragmentManager().beginTransaction();
     Bundle args = new Bundle();
     args.putString("document_type", this.documentTypeName);
     args.putInt("fragment_type", value);
@@ -1015,9 +1015,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     args.putSerializable("id_document_type", this.documentType);
     Fragment fragment = new DocumentCaptureFragment();
     fragment.setArguments(args);
-    a0.k(R.id.activity_idnow_root, fragment, "t1");
-    a0.c(null);
-    a0.e();
+    a0.replace(R.id.activity_idnow_root, fragment, DocumentCaptureFragment.class.getSimpleName());
+    a0.addToBackStack(null);
+    a0.commit();
   }
 
   /**
@@ -1053,7 +1053,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         // and the next state dispatched.
         if(v0 instanceof EnterOtpResponse) {
           EnterOtpResponse.Data data = (EnterOtpResponse.Data)v0.getData();
-          EnterOtpFragment otpFragment = (EnterOtpFragment)this.getSupportFragmentManager().C("m");
+          EnterOtpFragment otpFragment = (EnterOtpFragment) this.getSupportFragmentManager().findFragmentByTag(EnterOtpFragment.class.getSimpleName());
           if(otpFragment != null && otpFragment.isVisible()) {
             SessionState currentState = this.currentState;
             IDnowActivity activity0 = (IDnowActivity)otpFragment.requireActivity();
@@ -1547,7 +1547,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         if(bankTransferResponse.getData() != null) {
           // A visible bank transfer screen is kept. The wizard key is passed under "session_kkey",
           // spelled exactly as the fragment reads it.
-          Fragment bankFragment = (BankTransferFragment)this.getSupportFragmentManager().C("i");
+          Fragment bankFragment = (BankTransferFragment) this.getSupportFragmentManager().findFragmentByTag(BankTransferFragment.class.getSimpleName());
           if(bankFragment != null && bankFragment.isVisible()) {
             break;
           }
@@ -1575,7 +1575,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case ESIGNING_GET_APPROVAL_PHRASES: {
-        QesApprovalFragment a10 = (QesApprovalFragment)this.getSupportFragmentManager().C("e1");
+        QesApprovalFragment a10 = (QesApprovalFragment) this.getSupportFragmentManager().findFragmentByTag(QesApprovalFragment.class.getSimpleName());
         if(a10 != null && a10.isVisible()) {
           break;
         }
@@ -1745,7 +1745,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     NetworkClient client = this.networkClient;
     if(client != null) {
       WebSocketManager manager = (WebSocketManager)client;
-      manager.sendRequest(RequestFactory.createAbortRequest(WebSocketManager.nextMessageId(), manager.sessionToken, reason), null);
+      manager.sendRequest(RequestFactory.createAbortRequest(WebSocketManager.nextId(), manager.sessionToken, reason), null);
       this.approvalTimer = new QueueDrainTimer(this, reason);
       this.approvalTimer.start();
     }
@@ -1888,7 +1888,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    */
   public final void retryReadId() {
     int v0 = ++this.readIdRetryCount;
-    Integer maxAttempts = AppConfig2.getInstance().sizeY;
+    Integer maxAttempts = AppConfig2.getInstance().nfcRetryCount;
     if(v0 < (maxAttempts == null ? 2 : maxAttempts.intValue())) {
       this.showMrzFragment();
       return;
@@ -1909,7 +1909,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    */
   public final void startFaceTecLiveness() {
     this.setBackCamera(false);
-    Fragment fragment0 = (FaceTecInstructionFragment)this.getSupportFragmentManager().C("p");
+    Fragment fragment0 = (FaceTecInstructionFragment) this.getSupportFragmentManager().findFragmentByTag(FaceTecInstructionFragment.class.getSimpleName());
     if(fragment0 == null || !fragment0.isVisible()) {
       SessionState state = SessionState.FACETEC_LIVENESS;
       Bundle args = new Bundle();
@@ -1925,12 +1925,12 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    */
   public final void refreshQuestionFragment(boolean forceRefresh) {
     if(forceRefresh) {
-      RatingDialogFragment a = (RatingDialogFragment)this.getSupportFragmentManager().C("g1");
+      RatingDialogFragment a = (RatingDialogFragment) this.getSupportFragmentManager().findFragmentByTag(RatingDialogFragment.class.getSimpleName());
       if(a != null && a.isVisible()) {
         return;
       }
     }
-    FinishFragment b = (FinishFragment)this.getSupportFragmentManager().C("q");
+    FinishFragment b = (FinishFragment) this.getSupportFragmentManager().findFragmentByTag(FinishFragment.class.getSimpleName());
     if(b != null && b.isVisible() && !b.closeEnabled) {
       b.scheduleFinish(true);
     }
@@ -1947,7 +1947,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       if(hint != null && hint.getVisibility() != 0) {
         a.positionHint.setText(LabelMapper.getLabelOrDefault("idnow.platform.waitingMessageBeforeAutoCapture", "Position document here"));
         a.positionHint.setVisibility(0);
-        Integer hintDelay = AppConfig2.getInstance().sizeQ;
+        Integer hintDelay = AppConfig2.getInstance().delayBeforeAutoCapture;
         a.positionHint.postDelayed(new AlertHideRunnable(a), hintDelay == null ? 3000 : hintDelay.intValue());
       }
     }
@@ -2131,10 +2131,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       // An empty production key selects development mode. Otherwise the production key is passed
       // along with the same device key and public key.
       if(TextUtils.isEmpty(FaceTecSettings.productionKey)) {
-        FaceTecSDK.initializeInDevelopmentMode(this, FaceTecSettings.deviceKeyIdentifier, PublicKeyConstants.publicKey, initializationCallback0);
+        FaceTecSDK.initializeInDevelopmentMode(this, FaceTecSettings.deviceKeyIdentifier, PublicKeyConstants.publicKeyPem, initializationCallback0);
       }
       else {
-        FaceTecSDK.initializeInProductionMode(this, FaceTecSettings.productionKey, FaceTecSettings.deviceKeyIdentifier, PublicKeyConstants.publicKey, initializationCallback0);
+        FaceTecSDK.initializeInProductionMode(this, FaceTecSettings.productionKey, FaceTecSettings.deviceKeyIdentifier, PublicKeyConstants.publicKeyPem, initializationCallback0);
       }
       FaceTecVocalGuidanceCustomization vocalGuidanceCustomization0 = new FaceTecVocalGuidanceCustomization();
       vocalGuidanceCustomization0.mode = FaceTecVocalGuidanceCustomization.VocalGuidanceMode.NO_VOCAL_GUIDANCE;
@@ -2363,7 +2363,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       }
       return;
     }
-    Fragment webFragment = (WebViewFragment)this.getSupportFragmentManager().C("w0");
+    Fragment webFragment = (WebViewFragment) this.getSupportFragmentManager().findFragmentByTag(WebViewFragment.class.getSimpleName());
     if(webFragment != null && webFragment.isVisible()) {
       FragmentNavigator.removeFragment(this, WebViewFragment.class);
       return;
@@ -2405,7 +2405,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     }
     ThemeColors.initialize(this);
     this.fragmentSwitchFlag = new AtomicBoolean();
-    this.mainHandler = new MainThreadHandler(this, Looper.getMainLooper());
+    this.mainHandler = new IDnowActivityHandler(this, Looper.getMainLooper());
     this.presenter = new PresenterMarker();
   }
 
@@ -2749,7 +2749,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     LottieAnimations.loadAnimation(this.closeButton, "animation_close.json", R.raw.idnow_animation_close_button);
     LottieAnimations.applyColorFilter(this.closeButton, "disabledState", ThemeColors.getColor(ThemeColors.ThemeColor.WHITE));
     this.closeButton.setOnClickListener(new com.welnolin.idcheckio.sdk.service.view.tutorial.common.a_2(this, 8));
-    Boolean showIntro = AppConfig2.getInstance().flagF;
+    Boolean showIntro = AppConfig2.getInstance().enableIntroScreen;
     // The intro screen appears only when flagF is set and there are pending items. Otherwise the
     // session starts immediately.
     if(showIntro != null && showIntro && !ValueUtils.isEmptyCollection(SessionData.getInstance().pendingItems)) {
@@ -2811,10 +2811,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     CameraDataSource store = instance.dataStore;
     // Each store is cleared under its own lock, since the dispatcher thread uses the same stores.
     synchronized(store.frontLock) {
-      store.frontStore.entries.clear();
+      store.frontBuffer.frames.clear();
     }
     synchronized(store.backLock) {
-      store.backStore.entries.clear();
+      store.backBuffer.frames.clear();
     }
     if(instance.tracker == null) {
       instance.tracker = new IDnowTracker(instance.dataStore);
@@ -2825,7 +2825,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     CameraDataSource dataStore = instance.dataStore;
     IDnowTracker tracker = instance.tracker;
     dataStore.tracker = tracker;
-    dataStore.register(2, tracker);
+    dataStore.registerCallback(2, tracker);
     WebSocketManager clientService = instance.networkCall;
     CameraDataSource cameraDataSource = instance.dataStore;
     IDnowTracker tracker1 = instance.tracker;
@@ -2855,7 +2855,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       };
     }
     else {
-      InsightsLogger.recordEvent("Ident Start Failure", "could not get webSocketClient instance");
+      InsightsLogger.recordEventWithMessage("Ident Start Failure", "could not get webSocketClient instance");
     }
     IDnowOrchestrator.getInstance().mainActivity = this;
     IDnowOrchestrator instance1 = IDnowOrchestrator.getInstance();

@@ -14,6 +14,18 @@ public class AppConfig2 {
     public int timeoutSeconds;
     public List<String> colorListB;
 
+    public Boolean ratingAfterSuccess, showConsentScreen, showFinishScreen, enableIntroScreen, fullFrameForSecurityFeature,
+            selfieSelectByUser, userAbortReasonsVisible, userAbortReasonsMandatory, disableFlashlight, autoHideInstruction,
+            nameConfirmScreen, finishScreenButtonVisible, autoIdCheckEnabled, autoContinueEnabled, sfProgressEnabled,
+            flashlightEnabled, keepAbortScreen, returnEnabled, flagJ;
+    public Integer ratingWaitingTime, turningFaceWaitingTime, faceComparisonFirstImageDelay, delayBeforeAutoCapture,
+            delayBeforeUrlAutoRedirect, reconnectTimeout, nfcRetryCount, instructionShowTime, finishDelay, returnDelay,
+            autoContinueDelay, abortScreenDuration, faceInstructionDelay, captureTimeout;
+    public int ocrVersion;
+    public String redirectLink, successUrl, failureUrl, enabledRatingMode, serviceRatingUrl, returnMode, returnService;
+    public static String returnPackage;
+    public List<String> deviceFeatures, itemsB;
+
     public static String cachedTransactionNumber;
 
     /**
@@ -64,6 +76,14 @@ public class AppConfig2 {
     /**
      * Defaults to 70 when not configured.
      */
+    public final Integer getBorderButtonRadius() {
+        return getCornerRadius();
+    }
+
+    public final boolean isReasonRequired() {
+        return userAbortReasonsMandatory != null && userAbortReasonsMandatory;
+    }
+
     public final Integer getJpegQuality() {
         return jpegQuality!=null ? jpegQuality : 70;
     }

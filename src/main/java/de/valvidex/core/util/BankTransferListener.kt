@@ -1,6 +1,5 @@
 package de.valvidex.core.util
 
-import com.facetec.sdk.a0
 import com.daltelor.xs2awizard.components.XS2AWizardCallbackListener
 import com.daltelor.xs2awizard.components.XS2AWizardError
 import com.daltelor.xs2awizard.components.XS2AWizardStep
@@ -49,42 +48,42 @@ class BankTransferListener(holder: ActivityHolder) : XS2AWizardCallbackListener 
             if (xs2aWizardError is XS2AWizardError.LoginFailed) {
                 WizardErrorLogger.logRecoverableError(
                     xs2aWizardError,
-                    a0.a("Bank transfer login failed -- isErrorRecoverable = "),
+                    StringBuilder("Bank transfer login failed -- isErrorRecoverable = "),
                 )
             } else if (xs2aWizardError is XS2AWizardError.Other) {
                 WizardErrorLogger.logRecoverableError(
                     xs2aWizardError,
-                    a0.a("Bank transfer other error -- isErrorRecoverable = "),
+                    StringBuilder("Bank transfer other error -- isErrorRecoverable = "),
                 )
             } else if (xs2aWizardError is XS2AWizardError.SessionTimeout) {
                 WizardErrorLogger.logRecoverableError(
                     xs2aWizardError,
-                    a0.a("Bank transfer session timeout -- isErrorRecoverable = "),
+                    StringBuilder("Bank transfer session timeout -- isErrorRecoverable = "),
                 )
             } else if (xs2aWizardError is XS2AWizardError.TanFailed) {
                 WizardErrorLogger.logRecoverableError(
                     xs2aWizardError,
-                    a0.a("Bank transfer tan failed -- isErrorRecoverable = "),
+                    StringBuilder("Bank transfer tan failed -- isErrorRecoverable = "),
                 )
             } else if (xs2aWizardError is XS2AWizardError.TechError) {
                 WizardErrorLogger.logRecoverableError(
                     xs2aWizardError,
-                    a0.a("Bank transfer tech error -- isErrorRecoverable = "),
+                    StringBuilder("Bank transfer tech error -- isErrorRecoverable = "),
                 )
             } else if (xs2aWizardError is XS2AWizardError.TestmodeError) {
                 WizardErrorLogger.logRecoverableError(
                     xs2aWizardError,
-                    a0.a("Bank transfer test mode error -- isErrorRecoverable = "),
+                    StringBuilder("Bank transfer test mode error -- isErrorRecoverable = "),
                 )
             } else if (xs2aWizardError is XS2AWizardError.TransNotPossible) {
                 WizardErrorLogger.logRecoverableError(
                     xs2aWizardError,
-                    a0.a("Bank transfer transaction error -- isErrorRecoverable = "),
+                    StringBuilder("Bank transfer transaction error -- isErrorRecoverable = "),
                 )
             } else if (xs2aWizardError is XS2AWizardError.ValidationFailed) {
                 WizardErrorLogger.logRecoverableError(
                     xs2aWizardError,
-                    a0.a("Bank transfer validation error -- isErrorRecoverable = "),
+                    StringBuilder("Bank transfer validation error -- isErrorRecoverable = "),
                 )
             } else {
                 // This catches subtypes not listed above, and their details are not logged.

@@ -59,18 +59,18 @@ public class LottieAnimations {
     public static void loadAnimation(LottieAnimationView animationView, String fileUrl, int langResourceDefault) {
         String path = AssetPaths.resolve(fileUrl);
         if (!ValueUtils.isBlank(path)) {
-            animationView.g(path);
+            animationView.setAnimation(path);
         } else {
             animationView.setAnimation(langResourceDefault);
         }
 
-        animationView.e();
+        animationView.playAnimation();
     }
 
     public static void loadAnimationWithColor(LottieAnimationView animationView, String fileUrl, int langResourceDefault, int color) {
         String path = AssetPaths.resolve(fileUrl);
         if (!ValueUtils.isBlank(path)) {
-            animationView.g(path);
+            animationView.setAnimation(path);
             // KeyPath "**" matches every layer, so the whole animation is tinted. SRC_ATOP keeps
             // each layer's own alpha.
             animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new SimpleLottieValueCallback<ColorFilter>() {
@@ -79,7 +79,7 @@ public class LottieAnimations {
                     return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                 }
             });
-            animationView.e();
+            animationView.playAnimation();
         } else {
             // The fallback is a static image tinted where it is opaque, and only the resolved-path
             // branch calls e().
@@ -91,7 +91,7 @@ public class LottieAnimations {
     public static void loadAnimationWithListener(LottieAnimationView animationView, String fileUrl, int langResourceDefault, String customColorKey, int checkColor) {
         String path = AssetPaths.resolve(fileUrl);
         if (!ValueUtils.isBlank(path)) {
-            animationView.g(path);
+            animationView.setAnimation(path);
         } else {
             animationView.setAnimation(langResourceDefault);
         }
@@ -109,7 +109,7 @@ public class LottieAnimations {
             }
         }
 
-        animationView.e();
+        animationView.playAnimation();
     }
 
     /**
@@ -123,12 +123,12 @@ public class LottieAnimations {
         }
 
         if (!ValueUtils.isBlank(path)) {
-            animationView.g(path);
+            animationView.setAnimation(path);
         } else {
             animationView.setAnimation(langResourceDefault);
         }
 
-        animationView.e();
+        animationView.playAnimation();
     }
 
     /**
@@ -149,7 +149,7 @@ public class LottieAnimations {
     public static void setAnimationSource(LottieAnimationView animationView, String filePath, int langResourceDefault) {
         String path = AssetPaths.resolve(filePath);
         if (!ValueUtils.isBlank(path)) {
-            animationView.g(path);
+            animationView.setAnimation(path);
         } else {
             animationView.setAnimation(langResourceDefault);
         }

@@ -89,7 +89,7 @@ object InstrumentorApi {
                 // provider below.
                 AgentInjection.initialize(packageContext)
                 SessionReplayServiceManager.monitorNetworkStatus(
-                    application, AgentInjection.instance.networkStatusProvider)
+                    application, AgentInjection.getInstance().networkStatusProvider)
                 // Set only after monitoring starts; if either call above throws, the flag stays
                 // false and a later call tries again.
                 isMonitoring.set(true)

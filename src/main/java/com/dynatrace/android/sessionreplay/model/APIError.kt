@@ -1,6 +1,6 @@
 package com.dynatrace.android.sessionreplay.model
 
-internal sealed class APIError {
+sealed class APIError {
     data class InvalidParameter(val message: String? = null) : APIError() {
         override fun toString() = "APIError.InvalidParameter(message=$message)"
     }

@@ -14,8 +14,8 @@ internal class AlertViewEvent(val action: AlertViewAction,
                               screenshotSize: Long = 0,
                               uiMetadata: UIMetadata? = null) : Event(id, startTime, screenshotId, screenshotSize, uiMetadata) {
     /**
-     * Fixed for this subclass; callers use eventType rather than a type check to tell events
+     * Fixed for this subclass; callers use getEventType() rather than a type check to tell events
      * apart.
      */
-    override val eventType: EventType = EventType.ALERTVIEW
+    override fun getEventType(): EventType = EventType.ALERT_VIEW
 }

@@ -3,7 +3,7 @@ package com.dynatrace.android.sessionreplay.model
 /**
  * A single case so far; the sealed parent lets a when over it stay exhaustive if cases are added.
  */
-internal sealed class BeaconSerializationError {
+sealed class BeaconSerializationError {
     object BeaconSerialization : BeaconSerializationError() {
         override fun toString() = "BeaconSerializationError.BeaconSerialization"
     }

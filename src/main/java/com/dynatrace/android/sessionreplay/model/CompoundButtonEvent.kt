@@ -17,5 +17,5 @@ internal class CompoundButtonEvent(val action: CompoundButtonAction,
                                                                            screenshotId,
                                                                            screenshotSize,
                                                                            uiMetadata) {
-    override val eventType: EventType = EventType.COMPOUND_BUTTON
+    override fun getEventType(): EventType = EventType.COMPOUND_BUTTON
 }

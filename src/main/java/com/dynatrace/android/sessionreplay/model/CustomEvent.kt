@@ -18,7 +18,7 @@ internal class CustomEvent(val name: String,
                                                                    screenshotSize,
                                                                    uiMetadata) {
 
-    override val eventType: EventType = EventType.CUSTOM
+    override fun getEventType(): EventType = EventType.CUSTOM
 
     /**
      * Leaves out id, startTime and uiMetadata, so two different events can print the same text.

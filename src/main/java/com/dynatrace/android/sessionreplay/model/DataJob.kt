@@ -7,7 +7,7 @@ import java.util.UUID.randomUUID
  * Payload bytes tagged with a format version and the visit they belong to; version defaults to 1
  * and id to a fresh random UUID.
  */
-internal class DataJob(
+class DataJob(
     val version: Int = 1,
     val data: ByteArray,
     val visitId: String,

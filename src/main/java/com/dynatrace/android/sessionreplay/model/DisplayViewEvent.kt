@@ -4,7 +4,7 @@ import java.util.Date
 import java.util.UUID.randomUUID
 
 /**
- * Carries no data of its own beyond Event; only eventType sets it apart.
+ * Carries no data of its own beyond Event; only getEventType() sets it apart.
  */
 internal class DisplayViewEvent(id: String = randomUUID().toString(),
                                 startTime: Date = Date(),
@@ -15,5 +15,5 @@ internal class DisplayViewEvent(id: String = randomUUID().toString(),
                                                                         screenshotId,
                                                                         screenshotSize,
                                                                         uiMetadata) {
-    override val eventType: EventType = EventType.DISPLAY_VIEW
+    override fun getEventType(): EventType = EventType.DISPLAY_VIEW
 }

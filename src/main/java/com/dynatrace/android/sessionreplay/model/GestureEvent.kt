@@ -15,11 +15,11 @@ internal class GestureEvent @JvmOverloads constructor(
      * Requires at least one checkpoint, since first() throws on an empty list. For example, a
      * start of 1000 ms plus an elapsed 250 ms gives 1250.
      */
-    override fun getTimestamp(): Date = Date(startTime.time + checkpoints.first().elapsedTime)
+    override val timestamp: Date get() = Date(startTime.time + checkpoints.first().elapsedTime)
 
     override fun getEventType(): EventType = EventType.GESTURE
 
-    private val checkpoints = mutableListOf<Checkpoint>()
+    val checkpoints = mutableListOf<Checkpoint>()
     /**
      * Returns the backing list itself, so changes made through it change this event.
      */

@@ -4,12 +4,12 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * width, height and density are not part of equality or hash.
+ * orientation, height and width are not part of equality or hash.
  */
 class ResolutionEvent @JvmOverloads constructor(
-    val width: Int,
+    val orientation: Int,
     val height: Int,
-    val density: Int,
+    val width: Int,
     eventId: String = UUID.randomUUID().toString(),
     startTime: Date = Date(),
     screenshotId: String? = null,

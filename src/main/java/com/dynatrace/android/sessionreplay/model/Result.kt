@@ -4,14 +4,14 @@ package com.dynatrace.android.sessionreplay.model
  * Holds either a Success value or an Error. Equality compares only the held value, so a Success
  * never equals an Error, even when both hold equal contents.
  */
-sealed class Result<T, E> {
-    class Success<T, E>(val value: T) : Result<T, E>() {
+sealed class Result<out T, out E> {
+    class Success<out T>(val value: T) : Result<T, Nothing>() {
         override fun toString(): String = "Success(data=$value)"
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true
             }
-            if (other !is Success<*, *>) {
+            if (other !is Success<*>) {
                 return false
             }
             if (value != other.value) {
@@ -25,13 +25,13 @@ sealed class Result<T, E> {
             return value?.hashCode() ?: 0
         }
     }
-    class Error<T, E>(val error: E) : Result<T, E>() {
+    class Error<out E>(val error: E) : Result<Nothing, E>() {
         override fun toString(): String = "Error(error=$error)"
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true
             }
-            if (other !is Error<*, *>) {
+            if (other !is Error<*>) {
                 return false
             }
             if (error != other.error) {

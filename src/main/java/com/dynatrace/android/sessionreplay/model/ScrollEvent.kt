@@ -16,7 +16,7 @@ class ScrollEvent(
     uiMetadata: UIMetadata? = null
 ) : Event(id, startTime, screenshotId, screenshotSize, uiMetadata) {
 
-    override val type: EventType = EventType.SCROLL
+    override fun getEventType(): EventType = EventType.SCROLL
 
     /**
      * Leaves out id and start time, so two logged scroll events can look identical.

@@ -14,5 +14,5 @@ class TableReloadEvent(
     uiMetadata: UIMetadata? = null
 ) : Event(id, startTime, screenshotId, screenshotSize, uiMetadata) {
 
-    override val type: EventType = EventType.TABLE_RELOAD
+    override fun getEventType(): EventType = EventType.TABLE_RELOAD
 }

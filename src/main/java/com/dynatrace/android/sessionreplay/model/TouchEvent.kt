@@ -12,14 +12,12 @@ class TouchEvent(
     val duration: Long,
     id: String,
     startTime: Date
-) : Event(
-    id = id, startTime = startTime
-), Durable {
-    override val type: EventType = EventType.TOUCH
+) : Event(id, startTime, null, 0, null), Durable {
+    override fun getEventType(): EventType = EventType.TOUCH
     var handled: Boolean = false
 
     /**
      * The start time plus the offset. A start of 1000 ms with an offset of 250 gives 1250 ms.
      */
-    override fun getTimestamp(): Date = Date(startTime.time + timeOffsetMillis)
+    override val timestamp: Date get() = Date(startTime.time + timeOffsetMillis)
 }

@@ -12,7 +12,7 @@ class WebViewLoadEvent(
     uiMetadata: UIMetadata? = null
 ) :
     Event(id, startTime, screenshotId, screenshotSize, uiMetadata) {
-    override val eventType: EventType = EventType.WEBVIEW_LOAD
+    override fun getEventType(): EventType = EventType.WEB_VIEW_LOAD
     /**
      * Only the url is printed; id, start time and screenshot fields are left out.
      */

@@ -24,7 +24,7 @@ internal object Injection {
      * maskingValidator and the !! throws if this is null.
      */
     var maskingConfigurationProvider: MaskingConfigurationProvider? = null
-    private val maskingValidator: MaskingValidator by lazy {
+    val maskingValidator: MaskingValidator by lazy {
         // The provider is captured on first access; later reassignments are not seen by this
         // validator.
         MaskingValidator(maskingConfigurationProvider!!, securedViewValidator)

@@ -8,7 +8,7 @@ import com.dynatrace.android.sessionreplay.tracking.trackers.TrackerFactoryImpl
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal object TrackingManager {
-    private val enabled = AtomicBoolean(false)
+    val enabled = AtomicBoolean(false)
     lateinit var trackerFactory: TrackerFactoryImpl
     lateinit var interceptorFactory: InterceptorFactoryImpl
     lateinit var windowTracker: WindowTracker

@@ -1,7 +1,9 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +23,7 @@ object AuthenticateAnonymousVisitorMutation_ResponseAdapter {
         // branch numbers must follow that list's order. A repeated key overwrites the earlier
         // value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> visitorAuthenticateAnonymously = Adapters.nullable(Adapters.obj(VisitorAuthenticateAnonymously, false)).fromJson(reader, customScalarAdapters)
+          0 -> visitorAuthenticateAnonymously = VisitorAuthenticateAnonymously.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +35,7 @@ object AuthenticateAnonymousVisitorMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthenticateAnonymousVisitorMutation.Data) {
       // Writes only the field; the caller opens and closes the enclosing object.
       writer.name("visitorAuthenticateAnonymously")
-      Adapters.nullable(Adapters.obj(VisitorAuthenticateAnonymously, false)).toJson(writer, customScalarAdapters, value.visitorAuthenticateAnonymously)
+      VisitorAuthenticateAnonymously.obj(false).nullable().toJson(writer, customScalarAdapters, value.visitorAuthenticateAnonymously)
     }
 
     val RESPONSE_NAMES = listOf("visitorAuthenticateAnonymously")
@@ -44,7 +46,7 @@ object AuthenticateAnonymousVisitorMutation_ResponseAdapter {
       var visitorSessionToken: AuthenticateAnonymousVisitorMutation.VisitorSessionToken? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> visitorSessionToken = Adapters.obj(VisitorSessionToken, false).fromJson(reader, customScalarAdapters)
+          0 -> visitorSessionToken = VisitorSessionToken.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,7 +59,7 @@ object AuthenticateAnonymousVisitorMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthenticateAnonymousVisitorMutation.VisitorAuthenticateAnonymously) {
       writer.name("visitorSessionToken")
-      Adapters.obj(VisitorSessionToken, false).toJson(writer, customScalarAdapters, value.visitorSessionToken)
+      VisitorSessionToken.obj(false).toJson(writer, customScalarAdapters, value.visitorSessionToken)
     }
 
     val RESPONSE_NAMES = listOf("visitorSessionToken")
@@ -68,7 +70,7 @@ object AuthenticateAnonymousVisitorMutation_ResponseAdapter {
       var accessToken: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> accessToken = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> accessToken = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -81,7 +83,7 @@ object AuthenticateAnonymousVisitorMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthenticateAnonymousVisitorMutation.VisitorSessionToken) {
       writer.name("accessToken")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accessToken)
+      StringAdapter.toJson(writer, customScalarAdapters, value.accessToken)
     }
 
     val RESPONSE_NAMES = listOf("accessToken")

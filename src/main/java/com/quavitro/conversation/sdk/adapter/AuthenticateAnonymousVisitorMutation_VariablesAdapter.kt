@@ -1,8 +1,9 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 import app.apollo.InputPositionErrors
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -23,12 +24,12 @@ class AuthenticateAnonymousVisitorMutation_VariablesAdapter : Adapter<Authentica
     writer.name("projectId")
     // projectId is encoded by whatever adapter is registered for LegacyId, so its JSON form
     // depends on that registration.
-    customScalarAdapters.adapterFor<String>(LegacyId.type).toJson(writer, customScalarAdapters, value.projectId)
+    customScalarAdapters.responseAdapterFor<Int>(LegacyId.type).toJson(writer, customScalarAdapters, value.projectId)
     // Optional.Absent leaves the vuid key out entirely; Present(null) writes "vuid": null, which
     // the server sees differently.
     if (value.vuid is Optional.Present) {
       writer.name("vuid")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.vuid)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.vuid)
     }
   }
 }

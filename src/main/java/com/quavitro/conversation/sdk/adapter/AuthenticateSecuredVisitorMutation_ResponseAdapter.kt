@@ -1,7 +1,9 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +23,7 @@ object AuthenticateSecuredVisitorMutation_ResponseAdapter {
         // reading. A new name needs a branch with the matching index, and a key seen twice keeps
         // the last value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> visitorAuthenticateFromCredentials = Adapters.nullable(Adapters.obj(VisitorAuthenticateFromCredentials, false)).fromJson(reader, customScalarAdapters)
+          0 -> visitorAuthenticateFromCredentials = VisitorAuthenticateFromCredentials.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +35,7 @@ object AuthenticateSecuredVisitorMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthenticateSecuredVisitorMutation.Data) {
       // Only the field name and value are written; the surrounding object belongs to the caller.
       writer.name("visitorAuthenticateFromCredentials")
-      Adapters.nullable(Adapters.obj(VisitorAuthenticateFromCredentials, false)).toJson(writer, customScalarAdapters, value.visitorAuthenticateFromCredentials)
+      VisitorAuthenticateFromCredentials.obj(false).nullable().toJson(writer, customScalarAdapters, value.visitorAuthenticateFromCredentials)
     }
 
     val RESPONSE_NAMES = listOf("visitorAuthenticateFromCredentials")
@@ -44,7 +46,7 @@ object AuthenticateSecuredVisitorMutation_ResponseAdapter {
       var visitorSessionToken: AuthenticateSecuredVisitorMutation.VisitorSessionToken? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> visitorSessionToken = Adapters.obj(VisitorSessionToken, false).fromJson(reader, customScalarAdapters)
+          0 -> visitorSessionToken = VisitorSessionToken.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,7 +59,7 @@ object AuthenticateSecuredVisitorMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthenticateSecuredVisitorMutation.VisitorAuthenticateFromCredentials) {
       writer.name("visitorSessionToken")
-      Adapters.obj(VisitorSessionToken, false).toJson(writer, customScalarAdapters, value.visitorSessionToken)
+      VisitorSessionToken.obj(false).toJson(writer, customScalarAdapters, value.visitorSessionToken)
     }
 
     val RESPONSE_NAMES = listOf("visitorSessionToken")
@@ -68,7 +70,7 @@ object AuthenticateSecuredVisitorMutation_ResponseAdapter {
       var accessToken: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> accessToken = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> accessToken = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,7 +82,7 @@ object AuthenticateSecuredVisitorMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthenticateSecuredVisitorMutation.VisitorSessionToken) {
       writer.name("accessToken")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accessToken)
+      StringAdapter.toJson(writer, customScalarAdapters, value.accessToken)
     }
 
     val RESPONSE_NAMES = listOf("accessToken")

@@ -1,8 +1,10 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import app.apollo.InputPositionErrors
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,7 +13,7 @@ import com.quavitro.conversation.sdk.AuthenticateSecuredVisitorMutation
 import com.quavitro.conversation.sdk.type.LegacyId
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-class AuthenticateSecuredVisitorMutation_VariablesAdapter : Adapter<AuthenticateSecuredVisitorMutation> {
+object AuthenticateSecuredVisitorMutation_VariablesAdapter : Adapter<AuthenticateSecuredVisitorMutation> {
   /**
    * These variables are write-only; any attempt to read them throws.
    */
@@ -23,14 +25,14 @@ class AuthenticateSecuredVisitorMutation_VariablesAdapter : Adapter<Authenticate
     // projectId is encoded by the adapter registered for LegacyId, not by a built-in String
     // adapter.
     writer.name("projectId")
-    customScalarAdapters.adapterFor<String>(LegacyId.type).toJson(writer, customScalarAdapters, value.projectId)
+    customScalarAdapters.responseAdapterFor<Int>(LegacyId.type).toJson(writer, customScalarAdapters, value.projectId)
     // jwe is a plain required String and is always written, unlike vuid.
     writer.name("jwe")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.jwe)
+    StringAdapter.toJson(writer, customScalarAdapters, value.jwe)
     // Optional.Absent drops the vuid key; Present(null) sends an explicit null.
     if (value.vuid is Optional.Present) {
       writer.name("vuid")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.vuid)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.vuid)
     }
   }
 }

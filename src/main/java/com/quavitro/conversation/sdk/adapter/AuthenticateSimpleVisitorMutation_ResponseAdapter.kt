@@ -1,7 +1,9 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +23,7 @@ object AuthenticateSimpleVisitorMutation_ResponseAdapter {
         // anything else ends the loop. The branches must stay aligned with that list, and a
         // duplicate key replaces the earlier value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> visitorAuthenticateFromCustomerUserId = Adapters.nullable(Adapters.obj(VisitorAuthenticateFromCustomerUserId, false)).fromJson(reader, customScalarAdapters)
+          0 -> visitorAuthenticateFromCustomerUserId = VisitorAuthenticateFromCustomerUserId.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +35,7 @@ object AuthenticateSimpleVisitorMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthenticateSimpleVisitorMutation.Data) {
       // The caller handles beginObject and endObject; this writes the field alone.
       writer.name("visitorAuthenticateFromCustomerUserId")
-      Adapters.nullable(Adapters.obj(VisitorAuthenticateFromCustomerUserId, false)).toJson(writer, customScalarAdapters, value.visitorAuthenticateFromCustomerUserId)
+      VisitorAuthenticateFromCustomerUserId.obj(false).nullable().toJson(writer, customScalarAdapters, value.visitorAuthenticateFromCustomerUserId)
     }
 
     val RESPONSE_NAMES = listOf("visitorAuthenticateFromCustomerUserId")
@@ -44,7 +46,7 @@ object AuthenticateSimpleVisitorMutation_ResponseAdapter {
       var visitorSessionToken: AuthenticateSimpleVisitorMutation.VisitorSessionToken? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> visitorSessionToken = Adapters.obj(VisitorSessionToken, false).fromJson(reader, customScalarAdapters)
+          0 -> visitorSessionToken = VisitorSessionToken.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,7 +59,7 @@ object AuthenticateSimpleVisitorMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthenticateSimpleVisitorMutation.VisitorAuthenticateFromCustomerUserId) {
       writer.name("visitorSessionToken")
-      Adapters.obj(VisitorSessionToken, false).toJson(writer, customScalarAdapters, value.visitorSessionToken)
+      VisitorSessionToken.obj(false).toJson(writer, customScalarAdapters, value.visitorSessionToken)
     }
 
     val RESPONSE_NAMES = listOf("visitorSessionToken")
@@ -68,7 +70,7 @@ object AuthenticateSimpleVisitorMutation_ResponseAdapter {
       var accessToken: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> accessToken = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> accessToken = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,7 +82,7 @@ object AuthenticateSimpleVisitorMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthenticateSimpleVisitorMutation.VisitorSessionToken) {
       writer.name("accessToken")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accessToken)
+      StringAdapter.toJson(writer, customScalarAdapters, value.accessToken)
     }
 
     val RESPONSE_NAMES = listOf("accessToken")

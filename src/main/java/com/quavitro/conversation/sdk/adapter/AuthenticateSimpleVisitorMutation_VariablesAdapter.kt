@@ -1,8 +1,10 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import app.apollo.InputPositionErrors
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,7 +13,7 @@ import com.quavitro.conversation.sdk.AuthenticateSimpleVisitorMutation
 import com.quavitro.conversation.sdk.type.LegacyId
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
-class AuthenticateSimpleVisitorMutation_VariablesAdapter : Adapter<AuthenticateSimpleVisitorMutation> {
+object AuthenticateSimpleVisitorMutation_VariablesAdapter : Adapter<AuthenticateSimpleVisitorMutation> {
   /**
    * Variables are only serialized; reading them is rejected with an exception.
    */
@@ -21,15 +23,15 @@ class AuthenticateSimpleVisitorMutation_VariablesAdapter : Adapter<AuthenticateS
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthenticateSimpleVisitorMutation) {
     writer.name("projectId")
-    customScalarAdapters.adapterFor<String>(LegacyId.type).toJson(writer, customScalarAdapters, value.projectId)
+    customScalarAdapters.responseAdapterFor<Int>(LegacyId.type).toJson(writer, customScalarAdapters, value.projectId)
     // userId is a required String written on every call, while projectId above goes through the
     // adapter registered for LegacyId.
     writer.name("userId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.userId)
     // With Optional.Absent the vuid key is left out; Present(null) writes it as null.
     if (value.vuid is Optional.Present) {
       writer.name("vuid")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.vuid)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.vuid)
     }
   }
 }

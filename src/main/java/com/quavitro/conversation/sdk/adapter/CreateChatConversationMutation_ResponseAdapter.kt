@@ -89,7 +89,7 @@ class CreateChatConversationMutation_ResponseAdapter {
           // Needs an adapter for the UUID scalar registered in customScalarAdapters; the value
           // comes back as java.util.UUID.
           0 -> id = customScalarAdapters.responseAdapterFor<UUID>(
-              com.quavitro.conversation.sdk.type.UUID.scalarType).fromJson(reader,
+              com.quavitro.conversation.sdk.type.UUID.type).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -106,7 +106,7 @@ class CreateChatConversationMutation_ResponseAdapter {
     ) {
       writer.name("id")
       customScalarAdapters.responseAdapterFor<UUID>(
-          com.quavitro.conversation.sdk.type.UUID.scalarType).toJson(writer, customScalarAdapters,
+          com.quavitro.conversation.sdk.type.UUID.type).toJson(writer, customScalarAdapters,
           value.id)
     }
   }

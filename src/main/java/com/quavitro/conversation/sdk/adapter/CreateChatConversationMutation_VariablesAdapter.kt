@@ -14,7 +14,7 @@ object CreateChatConversationMutation_VariablesAdapter :
    * Variables are only ever written into the request, so reading them back always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CreateChatConversationMutation = throw InputPositionErrors.inputInOutputPosition(reader,
+      CreateChatConversationMutation = throw InputPositionErrors.inputInOutputError(reader,
       customScalarAdapters)
 
   override fun toJson(
@@ -24,7 +24,7 @@ object CreateChatConversationMutation_VariablesAdapter :
   ) {
     // Keys must match the variable names declared by the mutation.
     writer.name("targetingRuleId")
-    adapters.responseAdapterFor<java.util.UUID>(UUID.scalarType).toJson(writer, adapters,
+    adapters.responseAdapterFor<java.util.UUID>(UUID.type).toJson(writer, adapters,
         value.targetingRuleId)
     writer.name("language")
     // The enum is sent as its raw string, not its Kotlin name.

@@ -94,7 +94,7 @@ class CreateVideoConversationMutation_ResponseAdapter {
           // Needs a registered adapter for the UUID scalar; type.UUID only supplies the scalar
           // type, while the value is java.util.UUID.
           0 -> id = customScalarAdapters.responseAdapterFor<UUID>(
-              com.quavitro.conversation.sdk.type.UUID.scalarType).fromJson(reader,
+              com.quavitro.conversation.sdk.type.UUID.type).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -111,7 +111,7 @@ class CreateVideoConversationMutation_ResponseAdapter {
     ) {
       writer.name("id")
       customScalarAdapters.responseAdapterFor<UUID>(
-          com.quavitro.conversation.sdk.type.UUID.scalarType).toJson(writer, customScalarAdapters,
+          com.quavitro.conversation.sdk.type.UUID.type).toJson(writer, customScalarAdapters,
           value.id)
     }
   }

@@ -14,7 +14,7 @@ import com.quavitro.conversation.sdk.type.UUID
 object CreateVideoConversationMutation_VariablesAdapter :
     Adapter<CreateVideoConversationMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CreateVideoConversationMutation = throw InputPositionErrors.inputInOutputPosition(reader,
+      CreateVideoConversationMutation = throw InputPositionErrors.inputInOutputError(reader,
       customScalarAdapters)
 
   override fun toJson(
@@ -24,7 +24,7 @@ object CreateVideoConversationMutation_VariablesAdapter :
   ) {
     // Keys must match the variable names declared by the mutation.
     writer.name("targetingRuleId")
-    adapters.responseAdapterFor<java.util.UUID>(UUID.scalarType).toJson(writer, adapters,
+    adapters.responseAdapterFor<java.util.UUID>(UUID.type).toJson(writer, adapters,
         value.targetingRuleId)
     writer.name("language")
     // The enum is sent as its raw string, not its Kotlin name.

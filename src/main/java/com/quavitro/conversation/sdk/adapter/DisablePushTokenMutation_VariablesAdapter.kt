@@ -13,7 +13,7 @@ object DisablePushTokenMutation_VariablesAdapter : Adapter<DisablePushTokenMutat
    * Variables are only written into the request; reading them back always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      DisablePushTokenMutation = throw InputPositionErrors.inputInOutputPosition(reader,
+      DisablePushTokenMutation = throw InputPositionErrors.inputInOutputError(reader,
       customScalarAdapters)
 
   override fun toJson(

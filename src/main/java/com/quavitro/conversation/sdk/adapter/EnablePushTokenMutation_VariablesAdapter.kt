@@ -13,7 +13,7 @@ object EnablePushTokenMutation_VariablesAdapter : Adapter<EnablePushTokenMutatio
    * Variables are only written into the request; reading them back always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      EnablePushTokenMutation = throw InputPositionErrors.inputInOutputPosition(reader,
+      EnablePushTokenMutation = throw InputPositionErrors.inputInOutputError(reader,
       customScalarAdapters)
 
   override fun toJson(

@@ -22,6 +22,6 @@ object GetChatboxTemplateQuery_VariablesAdapter : Adapter<GetChatboxTemplateQuer
   ) {
     // projectId is encoded by whatever adapter customScalarAdapters holds for the LegacyId scalar.
     writer.name("projectId")
-    customScalarAdapters.responseAdapterFor<Any>(LegacyId.scalarType).toJson(writer, customScalarAdapters, value.projectId)
+    customScalarAdapters.responseAdapterFor<Any>(LegacyId.type).toJson(writer, customScalarAdapters, value.projectId)
   }
 }

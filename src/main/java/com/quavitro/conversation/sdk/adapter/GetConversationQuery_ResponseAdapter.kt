@@ -68,7 +68,7 @@ object GetConversationQuery_ResponseAdapter {
       // __typename is required. A response without it throws NullPointerException here, after the
       // fragment has already been parsed.
       return GetConversationQuery.Messages(
-        typename = typename!!,
+        __typename = typename!!,
         visitorMessages
       )
     }
@@ -79,7 +79,7 @@ object GetConversationQuery_ResponseAdapter {
       value: GetConversationQuery.Messages
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object as __typename, so the output holds
       // both with no extra nesting.
       VisitorMessagesImpl_ResponseAdapter.VisitorMessages.toJson(writer, customScalarAdapters, value.visitorMessages)

@@ -24,6 +24,6 @@ object GetConversationQuery_VariablesAdapter : Adapter<GetConversationQuery> {
     // The variable is named id and is written through the adapter registered for the UUID scalar,
     // cast so that it takes a nullable value.
     writer.name("id")
-    (customScalarAdapters.responseAdapterFor<Any>(UUID.scalarType) as Adapter<Any?>).toJson(writer, customScalarAdapters, null)
+    (customScalarAdapters.responseAdapterFor<Any>(UUID.type) as Adapter<Any?>).toJson(writer, customScalarAdapters, null)
   }
 }

@@ -23,6 +23,6 @@ object GetProjectSettingsQuery_VariablesAdapter : Adapter<GetProjectSettingsQuer
   ) {
     // projectId is encoded by whatever adapter customScalarAdapters holds for the LegacyId scalar.
     writer.name("projectId")
-    customScalarAdapters.responseAdapterFor<Any>(LegacyId.scalarType).toJson(writer, customScalarAdapters, value.projectId)
+    customScalarAdapters.responseAdapterFor<Any>(LegacyId.type).toJson(writer, customScalarAdapters, value.projectId)
   }
 }

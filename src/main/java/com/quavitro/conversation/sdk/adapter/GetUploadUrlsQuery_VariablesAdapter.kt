@@ -1,8 +1,8 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import app.apollo.InputPositionErrors
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +23,7 @@ class GetUploadUrlsQuery_VariablesAdapter : Adapter<GetUploadUrlsQuery> {
     `value`: GetUploadUrlsQuery
   ) {
     // contentType is the only variable this query sends.
-    writer.g("contentType")
-    Adapters.a.toJson(writer, customScalarAdapters, value.contentType)
+    writer.name("contentType")
+    StringAdapter.toJson(writer, customScalarAdapters, value.contentType)
   }
 }

@@ -1,7 +1,9 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +25,7 @@ object GetVideoConversationCredentialsMutation_ResponseAdapter {
       while(true) {
         // 0 is the index of the only entry in RESPONSE_NAMES; any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> visitorVideoToken = Adapters.b(Adapters.c(VisitorVideoToken, false)).fromJson(reader, customScalarAdapters)
+          0 -> visitorVideoToken = VisitorVideoToken.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,8 +36,8 @@ object GetVideoConversationCredentialsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: GetVideoConversationCredentialsMutation.Data) {
-      writer.g("visitorVideoToken")
-      Adapters.b(Adapters.c(VisitorVideoToken, false)).toJson(writer, customScalarAdapters, value.visitorVideoToken)
+      writer.name("visitorVideoToken")
+      VisitorVideoToken.obj(false).nullable().toJson(writer, customScalarAdapters, value.visitorVideoToken)
     }
   }
 
@@ -50,7 +52,7 @@ object GetVideoConversationCredentialsMutation_ResponseAdapter {
       var visitorVideoToken: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> visitorVideoToken = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> visitorVideoToken = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,8 +65,8 @@ object GetVideoConversationCredentialsMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: GetVideoConversationCredentialsMutation.VisitorVideoToken) {
-      writer.g("visitorVideoToken")
-      Adapters.a.toJson(writer, customScalarAdapters, value.visitorVideoToken)
+      writer.name("visitorVideoToken")
+      StringAdapter.toJson(writer, customScalarAdapters, value.visitorVideoToken)
     }
   }
 }

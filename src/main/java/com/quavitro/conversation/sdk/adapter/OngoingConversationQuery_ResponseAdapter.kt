@@ -1,7 +1,9 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,7 +26,7 @@ object OngoingConversationQuery_ResponseAdapter {
       var conversationsVisitorMessages: OngoingConversationQuery.ConversationsVisitorMessages? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> conversationsVisitorMessages = Adapters.b(Adapters.c(ConversationsVisitorMessages, false)).fromJson(reader, customScalarAdapters)
+          0 -> conversationsVisitorMessages = ConversationsVisitorMessages.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,8 +37,8 @@ object OngoingConversationQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: OngoingConversationQuery.Data) {
-      writer.g("conversationsVisitorMessages")
-      Adapters.b(Adapters.c(ConversationsVisitorMessages, false)).toJson(writer, customScalarAdapters,
+      writer.name("conversationsVisitorMessages")
+      ConversationsVisitorMessages.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.conversationsVisitorMessages)
     }
   }
@@ -52,7 +54,7 @@ object OngoingConversationQuery_ResponseAdapter {
       var ongoingConversation: OngoingConversationQuery.OngoingConversation? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> ongoingConversation = Adapters.b(Adapters.c(OngoingConversation, false)).fromJson(reader, customScalarAdapters)
+          0 -> ongoingConversation = OngoingConversation.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,8 +65,8 @@ object OngoingConversationQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: OngoingConversationQuery.ConversationsVisitorMessages) {
-      writer.g("ongoingConversation")
-      Adapters.b(Adapters.c(OngoingConversation, false)).toJson(writer, customScalarAdapters,
+      writer.name("ongoingConversation")
+      OngoingConversation.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.ongoingConversation)
     }
   }
@@ -82,11 +84,11 @@ object OngoingConversationQuery_ResponseAdapter {
       var channel: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // id is the UUID custom scalar, looked up by
-          // com.quavitro.conversation.sdk.type.UUID.scalarType, not read as a plain string.
-          1 -> id = customScalarAdapters.a<UUID>(com.quavitro.conversation.sdk.type.UUID.scalarType).fromJson(reader, customScalarAdapters)
-          2 -> channel = Adapters.a.fromJson(reader, customScalarAdapters)
+          // com.quavitro.conversation.sdk.type.UUID.type, not read as a plain string.
+          1 -> id = customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.type).fromJson(reader, customScalarAdapters)
+          2 -> channel = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -95,20 +97,20 @@ object OngoingConversationQuery_ResponseAdapter {
       // `!!` throws NullPointerException.
       return OngoingConversationQuery.OngoingConversation(
         __typename = __typename!!,
-        conversationId = id!!,
+        id = id!!,
         channel = channel!!
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: OngoingConversationQuery.OngoingConversation) {
-      writer.g("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.g("id")
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
       // conversationId goes back under the JSON name "id", mirroring fromJson.
-      customScalarAdapters.a<UUID>(com.quavitro.conversation.sdk.type.UUID.scalarType).toJson(writer, customScalarAdapters, value.conversationId)
-      writer.g("channel")
-      Adapters.a.toJson(writer, customScalarAdapters, value.channel)
+      customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.type).toJson(writer, customScalarAdapters, value.id)
+      writer.name("channel")
+      StringAdapter.toJson(writer, customScalarAdapters, value.channel)
     }
   }
 }

@@ -1,7 +1,9 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +25,7 @@ object RegisterConcludedTransactionMutation_ResponseAdapter {
       var sdkTransactionConcludedRegister: RegisterConcludedTransactionMutation.SdkTransactionConcludedRegister? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> sdkTransactionConcludedRegister = Adapters.b(Adapters.c(SdkTransactionConcludedRegister, false)).fromJson(reader, customScalarAdapters)
+          0 -> sdkTransactionConcludedRegister = SdkTransactionConcludedRegister.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,8 +36,8 @@ object RegisterConcludedTransactionMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: RegisterConcludedTransactionMutation.Data) {
-      writer.g("sdkTransactionConcludedRegister")
-      Adapters.b(Adapters.c(SdkTransactionConcludedRegister, false)).toJson(writer, customScalarAdapters,
+      writer.name("sdkTransactionConcludedRegister")
+      SdkTransactionConcludedRegister.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.sdkTransactionConcludedRegister)
     }
   }
@@ -50,7 +52,7 @@ object RegisterConcludedTransactionMutation_ResponseAdapter {
       var externalTransactionId: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> externalTransactionId = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> externalTransactionId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,8 +65,8 @@ object RegisterConcludedTransactionMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: RegisterConcludedTransactionMutation.SdkTransactionConcludedRegister) {
-      writer.g("externalTransactionId")
-      Adapters.a.toJson(writer, customScalarAdapters, value.externalTransactionId)
+      writer.name("externalTransactionId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.externalTransactionId)
     }
   }
 }

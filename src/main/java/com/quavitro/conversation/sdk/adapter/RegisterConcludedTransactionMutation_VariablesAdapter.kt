@@ -1,8 +1,8 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.obj
 import app.apollo.InputPositionErrors
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,8 +24,8 @@ class RegisterConcludedTransactionMutation_VariablesAdapter : Adapter<RegisterCo
   ) {
     // The whole transaction goes as one "input" object, encoded by
     // SDKTransactionInput_InputAdapter, not as separate fields.
-    writer.g("input")
-    Adapters.c(SDKTransactionInput_InputAdapter.instance, false).toJson(writer, customScalarAdapters,
+    writer.name("input")
+    SDKTransactionInput_InputAdapter.instance.obj(false).toJson(writer, customScalarAdapters,
         value.input)
   }
 }

@@ -1,7 +1,10 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +25,7 @@ object RegisterPushTokenMutation_ResponseAdapter {
       var sdkMobilePushTokenRegister: RegisterPushTokenMutation.SdkMobilePushTokenRegister? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> sdkMobilePushTokenRegister = Adapters.b(Adapters.c(SdkMobilePushTokenRegister, false)).fromJson(reader, customScalarAdapters)
+          0 -> sdkMobilePushTokenRegister = SdkMobilePushTokenRegister.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,8 +36,8 @@ object RegisterPushTokenMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: RegisterPushTokenMutation.Data) {
-      writer.g("sdkMobilePushTokenRegister")
-      Adapters.b(Adapters.c(SdkMobilePushTokenRegister, false)).toJson(writer, customScalarAdapters,
+      writer.name("sdkMobilePushTokenRegister")
+      SdkMobilePushTokenRegister.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.sdkMobilePushTokenRegister)
     }
   }
@@ -52,11 +55,11 @@ object RegisterPushTokenMutation_ResponseAdapter {
       var pushToken: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> appId = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> appId = StringAdapter.fromJson(reader, customScalarAdapters)
           // externalId uses a different adapter from appId and pushToken. It is stored without
           // `!!`, so it is the only field here that may stay null.
-          1 -> externalId = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> pushToken = Adapters.a.fromJson(reader, customScalarAdapters)
+          1 -> externalId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> pushToken = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,13 +73,13 @@ object RegisterPushTokenMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: RegisterPushTokenMutation.SdkMobilePushTokenRegister) {
-      writer.g("appId")
-      Adapters.a.toJson(writer, customScalarAdapters, value.appId)
-      writer.g("externalId")
+      writer.name("appId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.appId)
+      writer.name("externalId")
       // externalId is written with the same adapter that reads it, so a null value round-trips.
-      Adapters.i.toJson(writer, customScalarAdapters, value.externalId)
-      writer.g("pushToken")
-      Adapters.a.toJson(writer, customScalarAdapters, value.pushToken)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.externalId)
+      writer.name("pushToken")
+      StringAdapter.toJson(writer, customScalarAdapters, value.pushToken)
     }
   }
 }

@@ -1,8 +1,10 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import app.apollo.InputPositionErrors
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -23,16 +25,16 @@ class RegisterPushTokenMutation_VariablesAdapter : Adapter<RegisterPushTokenMuta
     customScalarAdapters: CustomScalarAdapters,
     `value`: RegisterPushTokenMutation
   ) {
-    writer.g("pushToken")
-    Adapters.a.toJson(writer, customScalarAdapters, value.pushToken)
-    writer.g("platform")
+    writer.name("pushToken")
+    StringAdapter.toJson(writer, customScalarAdapters, value.pushToken)
+    writer.name("platform")
     // The platform enum is written as its raw string value
-    writer.H2(value.platform.rawValue)
+    writer.value(value.platform.rawValue)
     // mode is optional: when it is absent, nothing for it is written. Present values go through
     // ApplicationMode_ResponseAdapter.
     if (value.mode is Optional.Present) {
-      writer.g("mode")
-      Adapters.d(Adapters.b(ApplicationMode_ResponseAdapter.instance)).toJson(writer, customScalarAdapters, value.mode)
+      writer.name("mode")
+      ApplicationMode_ResponseAdapter.instance.nullable().present().toJson(writer, customScalarAdapters, value.mode)
     }
   }
 }

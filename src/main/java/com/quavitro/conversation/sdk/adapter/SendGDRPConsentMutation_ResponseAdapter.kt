@@ -1,7 +1,9 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +23,7 @@ object SendGDRPConsentMutation_ResponseAdapter {
       var sdkVisitorConsentSet: SendGDRPConsentMutation.SdkVisitorConsentSet? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> sdkVisitorConsentSet = Adapters.b(Adapters.c(SdkVisitorConsentSet, false)).fromJson(reader, customScalarAdapters)
+          0 -> sdkVisitorConsentSet = SdkVisitorConsentSet.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,8 +34,8 @@ object SendGDRPConsentMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: SendGDRPConsentMutation.Data) {
-      writer.g("sdkVisitorConsentSet")
-      Adapters.b(Adapters.c(SdkVisitorConsentSet, false)).toJson(writer, customScalarAdapters,
+      writer.name("sdkVisitorConsentSet")
+      SdkVisitorConsentSet.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.sdkVisitorConsentSet)
     }
   }
@@ -49,7 +51,7 @@ object SendGDRPConsentMutation_ResponseAdapter {
       var consent: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> consent = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> consent = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -62,8 +64,8 @@ object SendGDRPConsentMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: SendGDRPConsentMutation.SdkVisitorConsentSet) {
-      writer.g("consent")
-      Adapters.f.toJson(writer, customScalarAdapters, value.consent)
+      writer.name("consent")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.consent)
     }
   }
 }

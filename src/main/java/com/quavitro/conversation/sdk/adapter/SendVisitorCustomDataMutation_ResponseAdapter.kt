@@ -137,7 +137,7 @@ object SendVisitorCustomDataMutation_ResponseAdapter {
           possibleTypes("VisitorConversationCustomDataEntryInt")
       if (condition_VisitorConversationCustomDataEntryInt.evaluate(
               customScalarAdapters.adapterContext.variables(),
-              __typename!!, customScalarAdapters.adapterContext)) {
+              __typename!!, customScalarAdapters.adapterContext, null)) {
         // The first pass has already consumed the object's fields. Rewinding returns to its start
         // so read sees every field, including any that came before __typename.
         reader.rewind()
@@ -148,7 +148,7 @@ object SendVisitorCustomDataMutation_ResponseAdapter {
           possibleTypes("VisitorConversationCustomDataEntryString")
       if (condition_VisitorConversationCustomDataEntryString.evaluate(
               customScalarAdapters.adapterContext.variables(),
-              __typename!!, customScalarAdapters.adapterContext)) {
+              __typename!!, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onVisitorConversationCustomDataEntryString = OnVisitorConversationCustomDataEntryString.read(reader, customScalarAdapters)
       }
@@ -157,7 +157,7 @@ object SendVisitorCustomDataMutation_ResponseAdapter {
           possibleTypes("VisitorConversationCustomDataEntryFloat")
       if (condition_VisitorConversationCustomDataEntryFloat.evaluate(
               customScalarAdapters.adapterContext.variables(),
-              __typename!!, customScalarAdapters.adapterContext)) {
+              __typename!!, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onVisitorConversationCustomDataEntryFloat = OnVisitorConversationCustomDataEntryFloat.read(reader, customScalarAdapters)
       }
@@ -166,7 +166,7 @@ object SendVisitorCustomDataMutation_ResponseAdapter {
           possibleTypes("VisitorConversationCustomDataEntryBoolean")
       if (condition_VisitorConversationCustomDataEntryBoolean.evaluate(
               customScalarAdapters.adapterContext.variables(),
-              __typename!!, customScalarAdapters.adapterContext)) {
+              __typename!!, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onVisitorConversationCustomDataEntryBoolean =
             OnVisitorConversationCustomDataEntryBoolean.read(reader, customScalarAdapters)

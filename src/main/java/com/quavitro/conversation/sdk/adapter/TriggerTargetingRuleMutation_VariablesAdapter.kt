@@ -30,15 +30,15 @@ public object TriggerTargetingRuleMutation_VariablesAdapter : Adapter<TriggerTar
   ) {
     // The keys go out in this fixed order. Both IDs use whatever adapter customScalarAdapters
     // holds for the UUID scalar type, so a registered UUID adapter decides their JSON form.
-    writer.g("targetingRuleId")
-    customScalarAdapters.a<Any>(UUID.scalarType).toJson(writer, customScalarAdapters, value.targetingRuleId)
-    writer.g("screenIdentifier")
-    customScalarAdapters.a<Any>(UUID.scalarType).toJson(writer, customScalarAdapters,
+    writer.name("targetingRuleId")
+    customScalarAdapters.responseAdapterFor<Any>(UUID.type).toJson(writer, customScalarAdapters, value.targetingRuleId)
+    writer.name("screenIdentifier")
+    customScalarAdapters.responseAdapterFor<Any>(UUID.type).toJson(writer, customScalarAdapters,
         value.screenIdentifier)
     // Both enums are sent as their rawValue string.
-    writer.g("language")
-    writer.H2(value.language.rawValue)
-    writer.g("channel")
-    writer.H2(value.channel.rawValue)
+    writer.name("language")
+    writer.value(value.language.rawValue)
+    writer.name("channel")
+    writer.value(value.channel.rawValue)
   }
 }

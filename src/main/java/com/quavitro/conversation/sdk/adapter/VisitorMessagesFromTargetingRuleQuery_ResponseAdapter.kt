@@ -1,7 +1,9 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -30,8 +32,7 @@ public object VisitorMessagesFromTargetingRuleQuery_ResponseAdapter {
         // stays null and Data is built with null.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> conversationsVisitorMessages =
-              Adapters.b(Adapters.c(ConversationsVisitorMessages,
-                  false)).fromJson(reader, customScalarAdapters)
+              ConversationsVisitorMessages.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,9 +47,8 @@ public object VisitorMessagesFromTargetingRuleQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: VisitorMessagesFromTargetingRuleQuery.Data,
     ) {
-      writer.g("conversationsVisitorMessages")
-      Adapters.b(Adapters.c(ConversationsVisitorMessages,
-          false)).toJson(writer, customScalarAdapters, value.conversationsVisitorMessages)
+      writer.name("conversationsVisitorMessages")
+      ConversationsVisitorMessages.obj(false).nullable().toJson(writer, customScalarAdapters, value.conversationsVisitorMessages)
     }
   }
 
@@ -69,9 +69,9 @@ public object VisitorMessagesFromTargetingRuleQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> messages =
-              Adapters.b(Adapters.c(Messages, true)).fromJson(reader, customScalarAdapters)
+              Messages.obj(true).nullable().fromJson(reader, customScalarAdapters)
           1 -> proactiveBotMessages =
-              Adapters.b(Adapters.c(ProactiveBotMessages, true)).fromJson(reader, customScalarAdapters)
+              ProactiveBotMessages.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -87,10 +87,10 @@ public object VisitorMessagesFromTargetingRuleQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: VisitorMessagesFromTargetingRuleQuery.ConversationsVisitorMessages,
     ) {
-      writer.g("messages")
-      Adapters.b(Adapters.c(Messages, true)).toJson(writer, customScalarAdapters, value.messages)
-      writer.g("proactiveBotMessages")
-      Adapters.b(Adapters.c(ProactiveBotMessages, true)).toJson(writer, customScalarAdapters,
+      writer.name("messages")
+      Messages.obj(true).nullable().toJson(writer, customScalarAdapters, value.messages)
+      writer.name("proactiveBotMessages")
+      ProactiveBotMessages.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.proactiveBotMessages)
     }
   }
@@ -108,13 +108,13 @@ public object VisitorMessagesFromTargetingRuleQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // The fragment fields are read from the same JSON object.
-      reader.G()
+      reader.rewind()
 
       val visitorMessages =
           VisitorMessagesImpl_ResponseAdapter.VisitorMessages.fromJson(reader, customScalarAdapters)
@@ -131,8 +131,8 @@ public object VisitorMessagesFromTargetingRuleQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: VisitorMessagesFromTargetingRuleQuery.Messages,
     ) {
-      writer.g("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment fields follow __typename in the same object rather than under a nested key.
       VisitorMessagesImpl_ResponseAdapter.VisitorMessages.toJson(writer, customScalarAdapters,
@@ -154,13 +154,13 @@ public object VisitorMessagesFromTargetingRuleQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // The fragment fields are read from the same JSON object.
-      reader.G()
+      reader.rewind()
 
       val visitorMessages =
           VisitorMessagesImpl_ResponseAdapter.VisitorMessages.fromJson(reader, customScalarAdapters)
@@ -177,8 +177,8 @@ public object VisitorMessagesFromTargetingRuleQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: VisitorMessagesFromTargetingRuleQuery.ProactiveBotMessages,
     ) {
-      writer.g("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       VisitorMessagesImpl_ResponseAdapter.VisitorMessages.toJson(writer, customScalarAdapters,
           value.visitorMessages)

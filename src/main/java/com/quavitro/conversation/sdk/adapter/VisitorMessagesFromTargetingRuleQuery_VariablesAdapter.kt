@@ -1,8 +1,10 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 import app.apollo.InputPositionErrors
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -35,18 +37,18 @@ public object VisitorMessagesFromTargetingRuleQuery_VariablesAdapter :
   ) {
     // targetingRuleId, language and pageCount are always written, in this order. targetingRuleId
     // goes through the adapter registered for the UUID scalar type.
-    writer.g("targetingRuleId")
-    customScalarAdapters.a<Any>(UUID.scalarType).toJson(writer, customScalarAdapters, value.targetingRuleId)
-    writer.g("language")
-    writer.H2(value.language.rawValue)
-    writer.g("pageCount")
-    Adapters.b.toJson(writer, customScalarAdapters, value.pageCount)
+    writer.name("targetingRuleId")
+    customScalarAdapters.responseAdapterFor<Any>(UUID.type).toJson(writer, customScalarAdapters, value.targetingRuleId)
+    writer.name("language")
+    writer.value(value.language.rawValue)
+    writer.name("pageCount")
+    IntAdapter.toJson(writer, customScalarAdapters, value.pageCount)
     // after is written only when it is Optional.Present. Any other value leaves the "after" key
     // out of the variables entirely.
     val optional__after = value.after
     if (optional__after is Optional.Present) {
-      writer.g("after")
-      Adapters.d(Adapters.i).toJson(writer, customScalarAdapters, optional__after)
+      writer.name("after")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, optional__after)
     }
   }
 }

@@ -1,7 +1,9 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,8 +29,7 @@ public object VisitorMessagesQuery_ResponseAdapter {
         // Any other result ends the loop. A missing key leaves conversationsVisitorMessages null.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> conversationsVisitorMessages =
-              Adapters.b(Adapters.c(ConversationsVisitorMessages,
-                  false)).fromJson(reader, customScalarAdapters)
+              ConversationsVisitorMessages.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,9 +44,8 @@ public object VisitorMessagesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: VisitorMessagesQuery.Data,
     ) {
-      writer.g("conversationsVisitorMessages")
-      Adapters.b(Adapters.c(ConversationsVisitorMessages,
-          false)).toJson(writer, customScalarAdapters, value.conversationsVisitorMessages)
+      writer.name("conversationsVisitorMessages")
+      ConversationsVisitorMessages.obj(false).nullable().toJson(writer, customScalarAdapters, value.conversationsVisitorMessages)
     }
   }
 
@@ -61,7 +61,7 @@ public object VisitorMessagesQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> messages =
-              Adapters.b(Adapters.c(Messages, true)).fromJson(reader, customScalarAdapters)
+              Messages.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -76,8 +76,8 @@ public object VisitorMessagesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: VisitorMessagesQuery.ConversationsVisitorMessages,
     ) {
-      writer.g("messages")
-      Adapters.b(Adapters.c(Messages, true)).toJson(writer, customScalarAdapters, value.messages)
+      writer.name("messages")
+      Messages.obj(true).nullable().toJson(writer, customScalarAdapters, value.messages)
     }
   }
 
@@ -91,13 +91,13 @@ public object VisitorMessagesQuery_ResponseAdapter {
       // Only __typename is read by name. The fragment adapter reads the rest of the same object.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // The fragment fields are read from the same JSON object.
-      reader.G()
+      reader.rewind()
 
       val visitorMessages =
           VisitorMessagesImpl_ResponseAdapter.VisitorMessages.fromJson(reader, customScalarAdapters)
@@ -114,8 +114,8 @@ public object VisitorMessagesQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: VisitorMessagesQuery.Messages,
     ) {
-      writer.g("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment fields are written into the same object, right after __typename.
       VisitorMessagesImpl_ResponseAdapter.VisitorMessages.toJson(writer, customScalarAdapters,

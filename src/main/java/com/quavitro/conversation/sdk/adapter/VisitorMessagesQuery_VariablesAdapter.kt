@@ -1,8 +1,10 @@
 package com.quavitro.conversation.sdk.adapter
 
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 import app.apollo.InputPositionErrors
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -24,14 +26,14 @@ public object VisitorMessagesQuery_VariablesAdapter : Adapter<VisitorMessagesQue
     `value`: VisitorMessagesQuery,
   ) {
     // pageCount is always written, and always first.
-    writer.g("pageCount")
-    Adapters.b.toJson(writer, customScalarAdapters, value.pageCount)
+    writer.name("pageCount")
+    IntAdapter.toJson(writer, customScalarAdapters, value.pageCount)
     // after is written only when it is Optional.Present. Otherwise the key is left out of the
     // variables.
     val optional__after = value.after
     if (optional__after is Optional.Present) {
-      writer.g("after")
-      Adapters.d(Adapters.i).toJson(writer, customScalarAdapters, optional__after)
+      writer.name("after")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, optional__after)
     }
   }
 }

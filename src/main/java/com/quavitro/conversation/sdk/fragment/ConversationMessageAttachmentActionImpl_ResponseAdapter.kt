@@ -1,8 +1,9 @@
 package com.quavitro.conversation.sdk.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,7 +25,7 @@ object ConversationMessageAttachmentActionImpl_ResponseAdapter {
       // Any index other than 0 ends the loop, so only __typename is consumed here.
       loop@ while (true) {
         when (reader.selectName(responseNames)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -38,10 +39,9 @@ object ConversationMessageAttachmentActionImpl_ResponseAdapter {
 
       var conversationMessageAttachmentLinkAction:
           ConversationMessageAttachmentLinkAction? = null
-      if (BooleanExpressions.a(BooleanExpressions.c("ConversationMessageAttachmentLinkAction"),
-          customScalarAdapters.b.b(), conditionalType, customScalarAdapters.b)) {
+      if (possibleTypes("ConversationMessageAttachmentLinkAction").evaluate(customScalarAdapters.adapterContext.variables(), conditionalType, customScalarAdapters.adapterContext, null)) {
         // Go back to the start of the object so the fragment adapter reads it whole.
-        reader.G()
+        reader.rewind()
         conversationMessageAttachmentLinkAction =
             ConversationMessageAttachmentLinkActionImpl_ResponseAdapter.ConversationMessageAttachmentLinkAction.fromJson(reader,
             customScalarAdapters)
@@ -50,9 +50,8 @@ object ConversationMessageAttachmentActionImpl_ResponseAdapter {
           ConversationMessageAttachmentSelectAction? = null
       // This check does not depend on the link branch, so a type meeting both conditions fills
       // both members.
-      if (BooleanExpressions.a(BooleanExpressions.c("ConversationMessageAttachmentSelectAction"),
-          customScalarAdapters.b.b(), conditionalType, customScalarAdapters.b)) {
-        reader.G()
+      if (possibleTypes("ConversationMessageAttachmentSelectAction").evaluate(customScalarAdapters.adapterContext.variables(), conditionalType, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         conversationMessageAttachmentSelectAction =
             ConversationMessageAttachmentSelectActionImpl_ResponseAdapter.ConversationMessageAttachmentSelectAction.fromJson(reader,
             customScalarAdapters)
@@ -73,8 +72,8 @@ object ConversationMessageAttachmentActionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.quavitro.conversation.sdk.fragment.ConversationMessageAttachmentAction
     ) {
-      writer.g("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.conversationMessageAttachmentLinkAction?.let { conversationMessageAttachmentLinkAction ->
         ConversationMessageAttachmentLinkActionImpl_ResponseAdapter.ConversationMessageAttachmentLinkAction.toJson(writer,
             customScalarAdapters, conversationMessageAttachmentLinkAction)

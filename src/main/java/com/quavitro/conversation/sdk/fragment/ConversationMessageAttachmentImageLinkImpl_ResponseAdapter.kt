@@ -1,7 +1,7 @@
 package com.quavitro.conversation.sdk.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,9 +24,9 @@ object ConversationMessageAttachmentImageLinkImpl_ResponseAdapter {
         when (reader.selectName(responseNames)) {
           // URL is a custom scalar, so its adapter comes from customScalarAdapters and is
           // requested as String.
-          0 -> url = customScalarAdapters.responseAdapterFor<String>(URL.scalarType).fromJson(reader,
+          0 -> url = customScalarAdapters.responseAdapterFor<String>(URL.type).fromJson(reader,
               customScalarAdapters)
-          1 -> description = Adapters.a.fromJson(reader, customScalarAdapters)
+          1 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -44,11 +44,11 @@ object ConversationMessageAttachmentImageLinkImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.quavitro.conversation.sdk.fragment.ConversationMessageAttachmentImageLink
     ) {
-      writer.g("url")
-      customScalarAdapters.responseAdapterFor<String>(URL.scalarType).toJson(writer,
+      writer.name("url")
+      customScalarAdapters.responseAdapterFor<String>(URL.type).toJson(writer,
           customScalarAdapters, value.url)
-      writer.g("description")
-      Adapters.a.toJson(writer, customScalarAdapters, value.description)
+      writer.name("description")
+      StringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 }

@@ -1,7 +1,8 @@
 package com.quavitro.conversation.sdk.fragment
 
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,8 +23,8 @@ object ConversationMessageAttachmentLinkActionImpl_ResponseAdapter {
       var title: String? = null
       loop@ while (true) {
         when (reader.selectName(responseNames)) {
-          0 -> url = Adapters.g.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> url = AnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -42,10 +43,10 @@ object ConversationMessageAttachmentLinkActionImpl_ResponseAdapter {
       value: com.quavitro.conversation.sdk.fragment.ConversationMessageAttachmentLinkAction
     ) {
       // Fields are written in responseNames order, url before title.
-      writer.g("url")
-      Adapters.g.toJson(writer, customScalarAdapters, value.url)
-      writer.g("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      writer.name("url")
+      AnyAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

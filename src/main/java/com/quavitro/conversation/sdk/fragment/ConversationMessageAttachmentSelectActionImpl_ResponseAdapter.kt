@@ -1,7 +1,7 @@
 package com.quavitro.conversation.sdk.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,7 +20,7 @@ object ConversationMessageAttachmentSelectActionImpl_ResponseAdapter {
       // Any name other than title ends the loop.
       loop@ while (true) {
         when (reader.selectName(responseNames)) {
-          0 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -36,8 +36,8 @@ object ConversationMessageAttachmentSelectActionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.quavitro.conversation.sdk.fragment.ConversationMessageAttachmentSelectAction
     ) {
-      writer.g("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

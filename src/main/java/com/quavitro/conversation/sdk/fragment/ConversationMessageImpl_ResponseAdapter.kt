@@ -1,8 +1,9 @@
 package com.quavitro.conversation.sdk.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +23,7 @@ object ConversationMessageImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(responseNames)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -34,10 +35,9 @@ object ConversationMessageImpl_ResponseAdapter {
       }
 
       var participantConversationMessage: ParticipantConversationMessage? = null
-      if (BooleanExpressions.a(BooleanExpressions.c("ParticipantConversationMessage"),
-          customScalarAdapters.b.b(), conditionalType, customScalarAdapters.b)) {
+      if (possibleTypes("ParticipantConversationMessage").evaluate(customScalarAdapters.adapterContext.variables(), conditionalType, customScalarAdapters.adapterContext, null)) {
         // Go back to the start of the object so the fragment adapter reads it whole.
-        reader.G()
+        reader.rewind()
         participantConversationMessage =
             ParticipantConversationMessageImpl_ResponseAdapter.ParticipantConversationMessage.fromJson(reader,
             customScalarAdapters)
@@ -45,9 +45,8 @@ object ConversationMessageImpl_ResponseAdapter {
       var systemMessage: SystemMessage? = null
       // This check does not depend on the participant branch. Both members may be set, or neither,
       // leaving both null.
-      if (BooleanExpressions.a(BooleanExpressions.c("SystemMessage"),
-          customScalarAdapters.b.b(), conditionalType, customScalarAdapters.b)) {
-        reader.G()
+      if (possibleTypes("SystemMessage").evaluate(customScalarAdapters.adapterContext.variables(), conditionalType, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         systemMessage =
             SystemMessageImpl_ResponseAdapter.SystemMessage.fromJson(reader, customScalarAdapters)
       }
@@ -67,8 +66,8 @@ object ConversationMessageImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.quavitro.conversation.sdk.fragment.ConversationMessage
     ) {
-      writer.g("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.participantConversationMessage?.let { participantConversationMessage ->
         ParticipantConversationMessageImpl_ResponseAdapter.ParticipantConversationMessage.toJson(writer,
             customScalarAdapters, participantConversationMessage)

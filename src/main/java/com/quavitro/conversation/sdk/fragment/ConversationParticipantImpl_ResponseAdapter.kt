@@ -1,8 +1,9 @@
 package com.quavitro.conversation.sdk.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +20,7 @@ class ConversationParticipantImpl_ResponseAdapter {
       while (true) {
         // Any index other than 0 ends the loop, so only __typename is read here.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,60 +33,48 @@ class ConversationParticipantImpl_ResponseAdapter {
 
       // Each condition is checked on its own, so several of these fields can be non-null for one
       // response, and all six stay null when none matches.
-      val asBot = if (BooleanExpressions.a(
-          BooleanExpressions.c("Bot"),
-          customScalarAdapters.adapterContext.b(), __typename_, customScalarAdapters.adapterContext)) {
-        reader.G()
+      val asBot = if (possibleTypes("Bot").evaluate(customScalarAdapters.adapterContext.variables(), __typename_, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
 
-        BotImpl_ResponseAdapter.Bot.readBot(reader, customScalarAdapters)
+        BotImpl_ResponseAdapter.Bot.fromJson(reader, customScalarAdapters)
       } else {
         null
       }
 
-      val asExpert = if (BooleanExpressions.a(
-          BooleanExpressions.c("Expert"),
-          customScalarAdapters.adapterContext.b(), __typename_, customScalarAdapters.adapterContext)) {
-        reader.G()
+      val asExpert = if (possibleTypes("Expert").evaluate(customScalarAdapters.adapterContext.variables(), __typename_, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
 
         ExpertImpl_ResponseAdapter.Expert.fromJson(reader, customScalarAdapters)
       } else {
         null
       }
 
-      val asIbbuManager = if (BooleanExpressions.a(
-          BooleanExpressions.c("IbbuManager"),
-          customScalarAdapters.adapterContext.b(), __typename_, customScalarAdapters.adapterContext)) {
-        reader.G()
+      val asIbbuManager = if (possibleTypes("IbbuManager").evaluate(customScalarAdapters.adapterContext.variables(), __typename_, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
 
         IbbuManagerImpl_ResponseAdapter.IbbuManager.fromJson(reader, customScalarAdapters)
       } else {
         null
       }
 
-      val asProfessional = if (BooleanExpressions.a(
-          BooleanExpressions.c("Professional"),
-          customScalarAdapters.adapterContext.b(), __typename_, customScalarAdapters.adapterContext)) {
-        reader.G()
+      val asProfessional = if (possibleTypes("Professional").evaluate(customScalarAdapters.adapterContext.variables(), __typename_, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
 
         ProfessionalImpl_ResponseAdapter.Professional.fromJson(reader, customScalarAdapters)
       } else {
         null
       }
 
-      val asThirdPartyAccount = if (BooleanExpressions.a(
-          BooleanExpressions.c("ThirdPartyAccount"),
-          customScalarAdapters.adapterContext.b(), __typename_, customScalarAdapters.adapterContext)) {
-        reader.G()
+      val asThirdPartyAccount = if (possibleTypes("ThirdPartyAccount").evaluate(customScalarAdapters.adapterContext.variables(), __typename_, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
 
         ThirdPartyAccountImpl_ResponseAdapter.ThirdPartyAccount.fromJson(reader, customScalarAdapters)
       } else {
         null
       }
 
-      val asVisitor = if (BooleanExpressions.a(
-          BooleanExpressions.c("Visitor"),
-          customScalarAdapters.adapterContext.b(), __typename_, customScalarAdapters.adapterContext)) {
-        reader.G()
+      val asVisitor = if (possibleTypes("Visitor").evaluate(customScalarAdapters.adapterContext.variables(), __typename_, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
 
         VisitorImpl_ResponseAdapter.Visitor.fromJson(reader, customScalarAdapters)
       } else {
@@ -112,12 +101,12 @@ class ConversationParticipantImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.quavitro.conversation.sdk.fragment.ConversationParticipant
     ) {
-      writer.g("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       value.bot?.let {
-        writer.g("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, it.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, it.__typename)
       }
 
       value.expert?.let {
@@ -125,23 +114,23 @@ class ConversationParticipantImpl_ResponseAdapter {
       }
 
       value.ibbuManager?.let {
-        writer.g("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, it.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, it.__typename)
       }
 
       value.professional?.let {
-        writer.g("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, it.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, it.__typename)
       }
 
       value.thirdPartyAccount?.let {
-        writer.g("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, it.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, it.__typename)
       }
 
       value.visitor?.let {
-        writer.g("__typename")
-        Adapters.a.toJson(writer, customScalarAdapters, it.__typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, it.__typename)
       }
     }
 

@@ -24,7 +24,7 @@ class EscalationAcceptedAttachmentImpl_ResponseAdapter {
           // Parsed by the adapter registered for the UUID custom scalar, so customScalarAdapters
           // must hold one.
           0 -> correlationId = customScalarAdapters.responseAdapterFor<UUID>(
-              com.quavitro.conversation.sdk.type.UUID.scalarType).fromJson(reader, customScalarAdapters)
+              com.quavitro.conversation.sdk.type.UUID.type).fromJson(reader, customScalarAdapters)
           1 -> type = EscalationType_ResponseAdapter.read(reader, customScalarAdapters)
           else -> break
         }
@@ -41,13 +41,13 @@ class EscalationAcceptedAttachmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.quavitro.conversation.sdk.fragment.EscalationAcceptedAttachment
     ) {
-      writer.g("correlationId")
-      customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.scalarType)
+      writer.name("correlationId")
+      customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.type)
           .toJson(writer, customScalarAdapters, value.correlationId)
 
-      writer.g("type")
+      writer.name("type")
       // The enum is written as its rawValue string.
-      writer.H2(value.type.rawValue)
+      writer.value(value.type.rawValue)
     }
 
     /**

@@ -23,11 +23,11 @@ class EscalationEndedAttachmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> correlationId = customScalarAdapters.responseAdapterFor<UUID>(
-              com.quavitro.conversation.sdk.type.UUID.scalarType).fromJson(reader, customScalarAdapters)
+              com.quavitro.conversation.sdk.type.UUID.type).fromJson(reader, customScalarAdapters)
           1 -> type = EscalationType_ResponseAdapter.read(reader, customScalarAdapters)
           2 -> {
               // A null reason in the response throws here rather than mapping to UNKNOWN__.
-              val __escalationEndReason = reader.q2()!!
+              val __escalationEndReason = reader.nextString()!!
               // A string that matches no rawValue becomes UNKNOWN__ instead of failing, and the
               // original string is not kept.
               reason = EscalationEndReason.values().find { it.rawValue == __escalationEndReason } ?:
@@ -49,17 +49,17 @@ class EscalationEndedAttachmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.quavitro.conversation.sdk.fragment.EscalationEndedAttachment
     ) {
-      writer.g("correlationId")
-      customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.scalarType)
+      writer.name("correlationId")
+      customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.type)
           .toJson(writer, customScalarAdapters, value.correlationId)
 
-      writer.g("type")
-      writer.H2(value.type.rawValue)
+      writer.name("type")
+      writer.value(value.type.rawValue)
 
-      writer.g("reason")
+      writer.name("reason")
       // A reason read as UNKNOWN__ is written back as that constant's rawValue, not the string
       // received.
-      writer.H2(value.reason.rawValue)
+      writer.value(value.reason.rawValue)
     }
 
     /**

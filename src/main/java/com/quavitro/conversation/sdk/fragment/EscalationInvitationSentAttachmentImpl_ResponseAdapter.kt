@@ -22,7 +22,7 @@ class EscalationInvitationSentAttachmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Needs an adapter registered for the UUID custom scalar in customScalarAdapters.
           0 -> correlationId = customScalarAdapters.responseAdapterFor<UUID>(
-              com.quavitro.conversation.sdk.type.UUID.scalarType).fromJson(reader, customScalarAdapters)
+              com.quavitro.conversation.sdk.type.UUID.type).fromJson(reader, customScalarAdapters)
           1 -> type = EscalationType_ResponseAdapter.read(reader, customScalarAdapters)
           else -> break
         }
@@ -39,13 +39,13 @@ class EscalationInvitationSentAttachmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.quavitro.conversation.sdk.fragment.EscalationInvitationSentAttachment
     ) {
-      writer.g("correlationId")
-      customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.scalarType)
+      writer.name("correlationId")
+      customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.type)
           .toJson(writer, customScalarAdapters, value.correlationId)
 
-      writer.g("type")
+      writer.name("type")
       // The enum is written as its rawValue string.
-      writer.H2(value.type.rawValue)
+      writer.value(value.type.rawValue)
     }
 
     /**

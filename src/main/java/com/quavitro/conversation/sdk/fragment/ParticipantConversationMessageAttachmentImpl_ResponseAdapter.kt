@@ -1,8 +1,14 @@
 package com.quavitro.conversation.sdk.fragment
 
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,7 +30,7 @@ object ParticipantConversationMessageAttachmentImpl_ResponseAdapter {
       // fields or the check below fails.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,100 +41,100 @@ object ParticipantConversationMessageAttachmentImpl_ResponseAdapter {
       }
 
       // Each fragment is read again from the start when the typename matches it
-      val context = customScalarAdapters.b
+      val context = customScalarAdapters.adapterContext
       var cardAttachment: CardAttachment? = null
       // Each condition is tested on its own and none excludes another, so the order of these
       // blocks only sets the order of the reads.
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("CardAttachment"), context.b(), __typename, context)) {
+      if (possibleTypes("CardAttachment").evaluate(context.variables(), __typename, context, null)) {
         // This call is repeated before every fragment read; dropping one would start that read
         // where the previous read stopped.
-        reader.G()
-        // The card fragment is read through readCardAttachment, paired with writeCardAttachment in
-        // toJson; the other fragments use fromJson.
-        cardAttachment = CardAttachmentImpl_ResponseAdapter.CardAttachment.readCardAttachment(reader, customScalarAdapters)
+        reader.rewind()
+        // The card fragment is read through its adapter's fromJson, paired with its toJson in
+        // toJson below.
+        cardAttachment = CardAttachmentImpl_ResponseAdapter.CardAttachment.fromJson(reader, customScalarAdapters)
       }
 
       var cardBundleAttachment: CardBundleAttachment? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("CardBundleAttachment"), context.b(), __typename, context)) {
-        reader.G()
-        cardBundleAttachment = CardBundleAttachmentImpl_ResponseAdapter.CardBundleAttachment.readCardBundleAttachment(reader, customScalarAdapters)
+      if (possibleTypes("CardBundleAttachment").evaluate(context.variables(), __typename, context, null)) {
+        reader.rewind()
+        cardBundleAttachment = CardBundleAttachmentImpl_ResponseAdapter.CardBundleAttachment.fromJson(reader, customScalarAdapters)
       }
 
       var escalationAcceptedAttachment: EscalationAcceptedAttachment? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("EscalationAcceptedAttachment"), context.b(), __typename, context)) {
-        reader.G()
+      if (possibleTypes("EscalationAcceptedAttachment").evaluate(context.variables(), __typename, context, null)) {
+        reader.rewind()
         escalationAcceptedAttachment = EscalationAcceptedAttachmentImpl_ResponseAdapter.EscalationAcceptedAttachment.fromJson(reader, customScalarAdapters)
       }
 
       var escalationEndedAttachment: EscalationEndedAttachment? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("EscalationEndedAttachment"), context.b(), __typename, context)) {
-        reader.G()
+      if (possibleTypes("EscalationEndedAttachment").evaluate(context.variables(), __typename, context, null)) {
+        reader.rewind()
         escalationEndedAttachment = EscalationEndedAttachmentImpl_ResponseAdapter.EscalationEndedAttachment.fromJson(reader, customScalarAdapters)
       }
 
       var escalationInvitationSentAttachment: EscalationInvitationSentAttachment? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("EscalationInvitationSentAttachment"), context.b(), __typename, context)) {
-        reader.G()
+      if (possibleTypes("EscalationInvitationSentAttachment").evaluate(context.variables(), __typename, context, null)) {
+        reader.rewind()
         escalationInvitationSentAttachment = EscalationInvitationSentAttachmentImpl_ResponseAdapter.EscalationInvitationSentAttachment.fromJson(reader, customScalarAdapters)
       }
 
       var fileAttachment: FileAttachment? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("FileAttachment"), context.b(), __typename, context)) {
-        reader.G()
+      if (possibleTypes("FileAttachment").evaluate(context.variables(), __typename, context, null)) {
+        reader.rewind()
         fileAttachment = FileAttachmentImpl_ResponseAdapter.FileAttachment.fromJson(reader, customScalarAdapters)
       }
 
       var fileBundleAttachment: FileBundleAttachment? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("FileBundleAttachment"), context.b(), __typename, context)) {
-        reader.G()
+      if (possibleTypes("FileBundleAttachment").evaluate(context.variables(), __typename, context, null)) {
+        reader.rewind()
         fileBundleAttachment = FileBundleAttachmentImpl_ResponseAdapter.FileBundleAttachment.fromJson(reader, customScalarAdapters)
       }
 
       var imageAttachment: ImageAttachment? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("ImageAttachment"), context.b(), __typename, context)) {
-        reader.G()
+      if (possibleTypes("ImageAttachment").evaluate(context.variables(), __typename, context, null)) {
+        reader.rewind()
         imageAttachment = ImageAttachmentImpl_ResponseAdapter.ImageAttachment.fromJson(reader, customScalarAdapters)
       }
 
       var linkAttachment: LinkAttachment? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("LinkAttachment"), context.b(), __typename, context)) {
-        reader.G()
+      if (possibleTypes("LinkAttachment").evaluate(context.variables(), __typename, context, null)) {
+        reader.rewind()
         linkAttachment = LinkAttachmentImpl_ResponseAdapter.LinkAttachment.fromJson(reader, customScalarAdapters)
       }
 
       var offerAttachment: OfferAttachment? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("OfferAttachment"), context.b(), __typename, context)) {
-        reader.G()
+      if (possibleTypes("OfferAttachment").evaluate(context.variables(), __typename, context, null)) {
+        reader.rewind()
         offerAttachment = OfferAttachmentImpl_ResponseAdapter.OfferAttachment.fromJson(reader, customScalarAdapters)
       }
 
       var productAttachment: ProductAttachment? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("ProductAttachment"), context.b(), __typename, context)) {
-        reader.G()
+      if (possibleTypes("ProductAttachment").evaluate(context.variables(), __typename, context, null)) {
+        reader.rewind()
         productAttachment = ProductAttachmentImpl_ResponseAdapter.ProductAttachment.fromJson(reader, customScalarAdapters)
       }
 
       var productOfferAttachment: ProductOfferAttachment? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("ProductOfferAttachment"), context.b(), __typename, context)) {
-        reader.G()
+      if (possibleTypes("ProductOfferAttachment").evaluate(context.variables(), __typename, context, null)) {
+        reader.rewind()
         productOfferAttachment = ProductOfferAttachmentImpl_ResponseAdapter.ProductOfferAttachment.fromJson(reader, customScalarAdapters)
       }
 
       var productOfferBundleAttachment: ProductOfferBundleAttachment? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("ProductOfferBundleAttachment"), context.b(), __typename, context)) {
-        reader.G()
+      if (possibleTypes("ProductOfferBundleAttachment").evaluate(context.variables(), __typename, context, null)) {
+        reader.rewind()
         productOfferBundleAttachment = ProductOfferBundleAttachmentImpl_ResponseAdapter.ProductOfferBundleAttachment.fromJson(reader, customScalarAdapters)
       }
 
       var quickReplyMenuAttachment: QuickReplyMenuAttachment? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("QuickReplyMenuAttachment"), context.b(), __typename, context)) {
-        reader.G()
+      if (possibleTypes("QuickReplyMenuAttachment").evaluate(context.variables(), __typename, context, null)) {
+        reader.rewind()
         quickReplyMenuAttachment = QuickReplyMenuAttachmentImpl_ResponseAdapter.QuickReplyMenuAttachment.fromJson(reader, customScalarAdapters)
       }
 
       var unsupportedAttachment: UnsupportedAttachment? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.c("UnsupportedAttachment"), context.b(), __typename, context)) {
-        reader.G()
+      if (possibleTypes("UnsupportedAttachment").evaluate(context.variables(), __typename, context, null)) {
+        reader.rewind()
         unsupportedAttachment = UnsupportedAttachmentImpl_ResponseAdapter.UnsupportedAttachment.fromJson(reader, customScalarAdapters)
       }
 
@@ -165,75 +171,75 @@ object ParticipantConversationMessageAttachmentImpl_ResponseAdapter {
     ) {
       // __typename goes out first so that fromJson, which stops scanning at the first other name,
       // can read it back.
-      writer.g("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
       // Card, file, offer, product and product offer delegate to their own adapters; the other
       // fragments are written field by field here and must be changed by hand when their fields
       // change.
       if (`value`.cardAttachment != null) {
-        CardAttachmentImpl_ResponseAdapter.CardAttachment.writeCardAttachment(writer,
+        CardAttachmentImpl_ResponseAdapter.CardAttachment.toJson(writer,
             customScalarAdapters, `value`.cardAttachment)
       }
       if (`value`.cardBundleAttachment != null) {
-        writer.g("optionalTitle")
-        Adapters.i.toJson(writer, customScalarAdapters, `value`.cardBundleAttachment.optionalTitle)
-        writer.g("actionType")
+        writer.name("optionalTitle")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.cardBundleAttachment.optionalTitle)
+        writer.name("actionType")
         // Enums go out as their rawValue, not the Kotlin constant name.
-        writer.H2(`value`.cardBundleAttachment.actionType.rawValue)
-        writer.g("cards")
+        writer.value(`value`.cardBundleAttachment.actionType.rawValue)
+        writer.name("cards")
         // cards is written as a list with each element passed to the Card adapter.
-        Adapters.a(Adapters.obj(CardBundleAttachmentImpl_ResponseAdapter.Card, true))
+        CardBundleAttachmentImpl_ResponseAdapter.Card.obj(true).list()
             .toJson(writer, customScalarAdapters, `value`.cardBundleAttachment.cards)
       }
       if (`value`.escalationAcceptedAttachment != null) {
-        writer.g("correlationId")
+        writer.name("correlationId")
         // correlationId goes through the adapter registered for the UUID custom scalar, so its
         // JSON form depends on that registration.
         customScalarAdapters.responseAdapterFor<Any>(UUID.type)
             .toJson(writer, customScalarAdapters, `value`.escalationAcceptedAttachment.correlationId)
-        writer.g("type")
-        writer.H2(`value`.escalationAcceptedAttachment.type.rawValue)
+        writer.name("type")
+        writer.value(`value`.escalationAcceptedAttachment.type.rawValue)
       }
       if (`value`.escalationEndedAttachment != null) {
-        writer.g("correlationId")
+        writer.name("correlationId")
         customScalarAdapters.responseAdapterFor<Any>(UUID.type)
             .toJson(writer, customScalarAdapters, `value`.escalationEndedAttachment.correlationId)
-        writer.g("type")
-        writer.H2(`value`.escalationEndedAttachment.type.rawValue)
-        writer.g("reason")
+        writer.name("type")
+        writer.value(`value`.escalationEndedAttachment.type.rawValue)
+        writer.name("reason")
         // reason is also written as its rawValue, after type.
-        writer.H2(`value`.escalationEndedAttachment.reason.rawValue)
+        writer.value(`value`.escalationEndedAttachment.reason.rawValue)
       }
       if (`value`.escalationInvitationSentAttachment != null) {
-        writer.g("correlationId")
+        writer.name("correlationId")
         customScalarAdapters.responseAdapterFor<Any>(UUID.type)
             .toJson(writer, customScalarAdapters, `value`.escalationInvitationSentAttachment.correlationId)
-        writer.g("type")
-        writer.H2(`value`.escalationInvitationSentAttachment.type.rawValue)
+        writer.name("type")
+        writer.value(`value`.escalationInvitationSentAttachment.type.rawValue)
       }
       if (`value`.fileAttachment != null) {
         FileAttachmentImpl_ResponseAdapter.FileAttachment.toJson(writer, customScalarAdapters,
             `value`.fileAttachment)
       }
       if (`value`.fileBundleAttachment != null) {
-        writer.g("attachments")
+        writer.name("attachments")
         // Each file in the bundle is written through the bundle's Attachment adapter.
-        Adapters.a(Adapters.obj(FileBundleAttachmentImpl_ResponseAdapter.Attachment, true))
+        FileBundleAttachmentImpl_ResponseAdapter.Attachment.obj(true).list()
             .toJson(writer, customScalarAdapters, `value`.fileBundleAttachment.attachments)
       }
       if (`value`.imageAttachment != null) {
-        writer.g("fileName")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.imageAttachment.fileName)
-        writer.g("mimeType")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.imageAttachment.mimeType)
-        writer.g("url")
-        Adapters.g.toJson(writer, customScalarAdapters, `value`.imageAttachment.url)
+        writer.name("fileName")
+        StringAdapter.toJson(writer, customScalarAdapters, `value`.imageAttachment.fileName)
+        writer.name("mimeType")
+        StringAdapter.toJson(writer, customScalarAdapters, `value`.imageAttachment.mimeType)
+        writer.name("url")
+        AnyAdapter.toJson(writer, customScalarAdapters, `value`.imageAttachment.url)
       }
       if (`value`.linkAttachment != null) {
-        writer.g("url")
-        Adapters.g.toJson(writer, customScalarAdapters, `value`.linkAttachment.url)
-        writer.g("title")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.linkAttachment.title)
+        writer.name("url")
+        AnyAdapter.toJson(writer, customScalarAdapters, `value`.linkAttachment.url)
+        writer.name("title")
+        StringAdapter.toJson(writer, customScalarAdapters, `value`.linkAttachment.title)
       }
       if (`value`.offerAttachment != null) {
         OfferAttachmentImpl_ResponseAdapter.OfferAttachment.toJson(writer, customScalarAdapters,
@@ -248,23 +254,23 @@ object ParticipantConversationMessageAttachmentImpl_ResponseAdapter {
             customScalarAdapters, `value`.productOfferAttachment)
       }
       if (`value`.productOfferBundleAttachment != null) {
-        writer.g("productOffers")
+        writer.name("productOffers")
         // Each product offer is written through the bundle's ProductOffer adapter.
-        Adapters.a(Adapters.obj(ProductOfferBundleAttachmentImpl_ResponseAdapter.ProductOffer, true))
+        ProductOfferBundleAttachmentImpl_ResponseAdapter.ProductOffer.obj(true).list()
             .toJson(writer, customScalarAdapters, `value`.productOfferBundleAttachment.productOffers)
       }
       if (`value`.quickReplyMenuAttachment != null) {
-        writer.g("message")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.quickReplyMenuAttachment.message)
-        writer.g("choices")
+        writer.name("message")
+        StringAdapter.toJson(writer, customScalarAdapters, `value`.quickReplyMenuAttachment.message)
+        writer.name("choices")
         // choices is written as a plain list of strings.
-        Adapters.a(Adapters.StringAdapter)
+        StringAdapter.list()
             .toJson(writer, customScalarAdapters, `value`.quickReplyMenuAttachment.choices)
       }
       if (`value`.unsupportedAttachment != null) {
         // An unsupported attachment writes only _unusedField besides __typename.
-        writer.g("_unusedField")
-        Adapters.l.toJson(writer, customScalarAdapters, `value`.unsupportedAttachment._unusedField)
+        writer.name("_unusedField")
+        NullableBooleanAdapter.toJson(writer, customScalarAdapters, `value`.unsupportedAttachment._unusedField)
       }
     }
   }

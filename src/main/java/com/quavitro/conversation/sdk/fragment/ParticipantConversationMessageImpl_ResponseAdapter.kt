@@ -38,7 +38,7 @@ object ParticipantConversationMessageImpl_ResponseAdapter {
           0 -> _messageId = StringAdapter.fromJson(reader, customScalarAdapters) 
           1 -> _text = NullableStringAdapter.fromJson(reader, customScalarAdapters) 
           // The Date comes from whatever adapter customScalarAdapters maps to the DateTime scalar.
-          2 -> _createdAt = customScalarAdapters.responseAdapterFor<Date>(DateTime.scalarType).fromJson(reader, customScalarAdapters)
+          2 -> _createdAt = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
           // obj(true) buffers the author object because Author.fromJson reads it twice through
           // rewind. nullable() passes a JSON null through as null.
           3 -> _author = Author.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -67,7 +67,7 @@ object ParticipantConversationMessageImpl_ResponseAdapter {
       writer.name("text")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("createdAt")
-      customScalarAdapters.responseAdapterFor<Date>(DateTime.scalarType).toJson(writer, customScalarAdapters, value.createdAt)
+      customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("author")
       Author.obj(true).nullable().toJson(writer, customScalarAdapters, value.author)
       writer.name("sentAs")

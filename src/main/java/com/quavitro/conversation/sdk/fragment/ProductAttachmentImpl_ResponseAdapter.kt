@@ -35,7 +35,7 @@ object ProductAttachmentImpl_ResponseAdapter {
           2 -> _isAvailable = BooleanAdapter.fromJson(reader, customScalarAdapters) 
           // imageUrl goes through the adapter registered for the URL scalar and is typed as
           // String.
-          3 -> _imageUrl = customScalarAdapters.responseAdapterFor<String>(URL.scalarType).fromJson(reader, customScalarAdapters)
+          3 -> _imageUrl = customScalarAdapters.responseAdapterFor<String>(URL.type).fromJson(reader, customScalarAdapters)
           4 -> _priceText = StringAdapter.fromJson(reader, customScalarAdapters) 
           5 -> _promotionPriceText = NullableStringAdapter.fromJson(reader, customScalarAdapters) 
           else ->      return com.quavitro.conversation.sdk.fragment.ProductAttachment(
@@ -58,7 +58,7 @@ object ProductAttachmentImpl_ResponseAdapter {
       writer.name("isAvailable")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAvailable)
       writer.name("imageUrl")
-      customScalarAdapters.responseAdapterFor<String>(URL.scalarType).toJson(writer, customScalarAdapters, value.imageUrl)
+      customScalarAdapters.responseAdapterFor<String>(URL.type).toJson(writer, customScalarAdapters, value.imageUrl)
       writer.name("priceText")
       StringAdapter.toJson(writer, customScalarAdapters, value.priceText)
       writer.name("promotionPriceText")

@@ -80,19 +80,19 @@ object ProductOfferAttachmentImpl_ResponseAdapter {
      * Writes every field, nulls included, under the same keys that fromJson reads.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.quavitro.conversation.sdk.fragment.ProductOfferAttachment) {
-      writer.g("image")
+      writer.name("image")
       Image.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
-      writer.g("title")
+      writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
-      writer.g("priceText")
+      writer.name("priceText")
       StringAdapter.toJson(writer, customScalarAdapters, value.priceText)
-      writer.g("offerPriceText")
+      writer.name("offerPriceText")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.offerPriceText)
-      writer.g("optionalDescription")
+      writer.name("optionalDescription")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.optionalDescription)
-      writer.g("isAvailable")
+      writer.name("isAvailable")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAvailable)
-      writer.g("actions")
+      writer.name("actions")
       Action.obj(true).list().toJson(writer, customScalarAdapters, value.actions)
     }
   }
@@ -116,7 +116,7 @@ object ProductOfferAttachmentImpl_ResponseAdapter {
       }
 
       // The fragment's fields are read from the same JSON object
-      reader.G()
+      reader.rewind()
       // Runs after the __typename loop, so __typename is collected before the fragment fields are
       // read.
       val conversationMessageAttachmentAction =
@@ -128,7 +128,7 @@ object ProductOfferAttachmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.quavitro.conversation.sdk.fragment.ProductOfferAttachment.Action) {
-      writer.g("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields follow __typename in the same object with no wrapping key, which
       // mirrors fromJson.
@@ -155,7 +155,7 @@ object ProductOfferAttachmentImpl_ResponseAdapter {
       }
 
       // The fragment's fields are read from the same JSON object
-      reader.G()
+      reader.rewind()
       val conversationMessageAttachmentImageLink =
           ConversationMessageAttachmentImageLinkImpl_ResponseAdapter.ConversationMessageAttachmentImageLink.fromJson(reader, customScalarAdapters)
       // A missing __typename throws here even if the fragment fields parsed.
@@ -166,7 +166,7 @@ object ProductOfferAttachmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.quavitro.conversation.sdk.fragment.ProductOfferAttachment.Image) {
-      writer.g("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ConversationMessageAttachmentImageLinkImpl_ResponseAdapter.ConversationMessageAttachmentImageLink.toJson(writer, customScalarAdapters, value.conversationMessageAttachmentImageLink)
     }

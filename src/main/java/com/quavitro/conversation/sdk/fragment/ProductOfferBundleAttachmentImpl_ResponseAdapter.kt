@@ -34,7 +34,7 @@ object ProductOfferBundleAttachmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.quavitro.conversation.sdk.fragment.ProductOfferBundleAttachment) {
-      writer.g("productOffers")
+      writer.name("productOffers")
       ProductOffer.obj(true).list().toJson(writer, customScalarAdapters, value.productOffers)
     }
   }
@@ -57,7 +57,7 @@ object ProductOfferBundleAttachmentImpl_ResponseAdapter {
       }
 
       // The fragment's fields are read from the same JSON object
-      reader.G()
+      reader.rewind()
       // Delegates to ProductOfferAttachment, so its required-field checks apply to every offer.
       val productOfferAttachment =
           ProductOfferAttachmentImpl_ResponseAdapter.ProductOfferAttachment.fromJson(reader, customScalarAdapters)
@@ -68,7 +68,7 @@ object ProductOfferBundleAttachmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.quavitro.conversation.sdk.fragment.ProductOfferBundleAttachment.ProductOffer) {
-      writer.g("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the fragment fields right after __typename in the same object, so fromJson can read
       // the output back.

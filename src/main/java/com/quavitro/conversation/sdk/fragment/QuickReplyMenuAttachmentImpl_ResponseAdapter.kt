@@ -40,9 +40,9 @@ object QuickReplyMenuAttachmentImpl_ResponseAdapter {
      * Writes message and then choices, the same keys that fromJson expects.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.quavitro.conversation.sdk.fragment.QuickReplyMenuAttachment) {
-      writer.g("message")
+      writer.name("message")
       StringAdapter.toJson(writer, customScalarAdapters, value.message)
-      writer.g("choices")
+      writer.name("choices")
       StringAdapter.list().toJson(writer, customScalarAdapters, value.choices)
     }
   }

@@ -38,7 +38,7 @@ internal object SystemConversationMessageAttachmentImpl_ResponseAdapter {
          }
 
          // Each possible concrete type is parsed again from the start of the object
-         val waitingTimeEstimatedSystemAttachment = if (possibleTypes("WaitingTimeEstimatedSystemAttachment").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+         val waitingTimeEstimatedSystemAttachment = if (possibleTypes("WaitingTimeEstimatedSystemAttachment").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             // The typename scan has already moved the reader past some keys, so without a rewind
             // the concrete adapter would miss them.
             reader.rewind()
@@ -46,13 +46,13 @@ internal object SystemConversationMessageAttachmentImpl_ResponseAdapter {
          } else {
             null
          }
-         val waitingTimeExceededSystemAttachment = if (possibleTypes("WaitingTimeExceededSystemAttachment").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+         val waitingTimeExceededSystemAttachment = if (possibleTypes("WaitingTimeExceededSystemAttachment").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             WaitingTimeExceededSystemAttachmentImpl_ResponseAdapter.WaitingTimeExceededSystemAttachment.fromJson(reader, customScalarAdapters)
          } else {
             null
          }
-         val unsupportedSystemMessageAttachment = if (possibleTypes("UnsupportedSystemMessageAttachment").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+         val unsupportedSystemMessageAttachment = if (possibleTypes("UnsupportedSystemMessageAttachment").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             UnsupportedSystemMessageAttachmentImpl_ResponseAdapter.UnsupportedSystemMessageAttachment.fromJson(reader, customScalarAdapters)
          } else {
@@ -62,7 +62,7 @@ internal object SystemConversationMessageAttachmentImpl_ResponseAdapter {
          // An unrecognised typename is not an error: it produces an object with only typename set
          // and all three members null.
          return com.quavitro.conversation.sdk.fragment.SystemConversationMessageAttachment(
-             typename = typename,
+             __typename = typename,
              waitingTimeEstimatedSystemAttachment = waitingTimeEstimatedSystemAttachment,
              waitingTimeExceededSystemAttachment = waitingTimeExceededSystemAttachment,
              unsupportedSystemMessageAttachment = unsupportedSystemMessageAttachment
@@ -75,7 +75,7 @@ internal object SystemConversationMessageAttachmentImpl_ResponseAdapter {
        */
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.quavitro.conversation.sdk.fragment.SystemConversationMessageAttachment) {
          writer.name("__typename")
-         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         value.waitingTimeEstimatedSystemAttachment?.let {
            writer.name("message")

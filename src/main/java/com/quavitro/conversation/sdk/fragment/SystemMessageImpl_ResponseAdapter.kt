@@ -30,8 +30,8 @@ internal object SystemMessageImpl_ResponseAdapter {
             when (reader.selectName(fieldNames)) {
                   // UUID and DateTime are custom scalars, so adapters for both must be registered
                   // in customScalarAdapters before parsing.
-                  0 -> systemMessageId = customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.scalarType).fromJson(reader, customScalarAdapters)
-                  1 -> createdAt = customScalarAdapters.responseAdapterFor<Date>(DateTime.scalarType).fromJson(reader, customScalarAdapters)
+                  0 -> systemMessageId = customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.type).fromJson(reader, customScalarAdapters)
+                  1 -> createdAt = customScalarAdapters.responseAdapterFor<Date>(DateTime.type).fromJson(reader, customScalarAdapters)
                   // obj(true) buffers each element so that Attachment can rewind to the element's
                   // start.
                   2 -> attachments = SystemMessageImpl_ResponseAdapter.Attachment.obj(true).list().fromJson(reader, customScalarAdapters)
@@ -49,9 +49,9 @@ internal object SystemMessageImpl_ResponseAdapter {
 
       override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.quavitro.conversation.sdk.fragment.SystemMessage) {
          writer.name("systemMessageId")
-         customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.scalarType).toJson(writer, customScalarAdapters, value.systemMessageId)
+         customScalarAdapters.responseAdapterFor<UUID>(com.quavitro.conversation.sdk.type.UUID.type).toJson(writer, customScalarAdapters, value.systemMessageId)
          writer.name("createdAt")
-         customScalarAdapters.responseAdapterFor<Date>(DateTime.scalarType).toJson(writer, customScalarAdapters, value.createdAt)
+         customScalarAdapters.responseAdapterFor<Date>(DateTime.type).toJson(writer, customScalarAdapters, value.createdAt)
          writer.name("attachments")
          SystemMessageImpl_ResponseAdapter.Attachment.obj(true).list().toJson(writer, customScalarAdapters, value.attachments)
       }

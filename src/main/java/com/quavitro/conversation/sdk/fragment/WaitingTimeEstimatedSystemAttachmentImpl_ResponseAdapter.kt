@@ -25,7 +25,7 @@ object WaitingTimeEstimatedSystemAttachmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
           // until goes through its own type adapter, while estimation is matched inline below.
-          1 -> _until = WaitingTimeReplyType_ResponseAdapter.decode(reader, customScalarAdapters)
+          1 -> _until = WaitingTimeReplyType_ResponseAdapter.fromJson(reader, customScalarAdapters)
           2 -> {
             // The !! rejects a null string, because estimation is non-null.
             val rawValue = reader.nextString()!!

@@ -25,7 +25,7 @@ object WaitingTimeExceededSystemAttachmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> until = WaitingTimeReplyType_ResponseAdapter.decode(reader, customScalarAdapters)
+          1 -> until = WaitingTimeReplyType_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

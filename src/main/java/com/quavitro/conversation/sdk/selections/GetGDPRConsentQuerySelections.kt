@@ -13,7 +13,7 @@ object GetGDPRConsentQuerySelections {
   private val __sdkVisitorConsent = listOf(
         CompiledField.Builder(
           name = "consent",
-          type = GraphQLBoolean.scalarType.notNull()
+          type = GraphQLBoolean.type.notNull()
         )
         .build()
   )
@@ -25,7 +25,7 @@ object GetGDPRConsentQuerySelections {
   val __root = listOf(
         CompiledField.Builder(
           name = "sdkVisitorConsent",
-          type = SDKVisitorConsent.objectType
+          type = SDKVisitorConsent.type
         )
         .selections(__sdkVisitorConsent)
         .build()

@@ -16,7 +16,7 @@ object GetProjectSettingsQuerySelections {
   private val __settings = listOf(
         CompiledField.Builder(
           name = "isSatisfactionSurveyEnabled",
-          type = GraphQLBoolean.scalarType.notNull()
+          type = GraphQLBoolean.type.notNull()
         )
         .build()
   )
@@ -28,7 +28,7 @@ object GetProjectSettingsQuerySelections {
   val __root = listOf(
         CompiledField.Builder(
           name = "project",
-          type = Project.objectType
+          type = Project.type
         )
         .arguments(
             listOf(
@@ -42,7 +42,7 @@ object GetProjectSettingsQuerySelections {
             listOf(
               CompiledField.Builder(
                 name = "settings",
-                type = ProjectSettings.objectType
+                type = ProjectSettings.type
               )
               .selections(__settings)
               .build()

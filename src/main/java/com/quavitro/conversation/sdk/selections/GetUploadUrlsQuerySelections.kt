@@ -15,12 +15,12 @@ object GetUploadUrlsQuerySelections {
   private val __sdkUploadUrls = listOf(
         CompiledField.Builder(
           name = "writeUrl",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "readUrl",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build()
   )
@@ -32,7 +32,7 @@ object GetUploadUrlsQuerySelections {
   val __root = listOf(
         CompiledField.Builder(
           name = "sdkUploadUrls",
-          type = SDKUploadUrls.objectType
+          type = SDKUploadUrls.type
         )
         .arguments(
             listOf(

@@ -13,7 +13,7 @@ object GetVideoConversationCredentialsMutationSelections {
   private val __visitorVideoToken = listOf(
         CompiledField.Builder(
           name = "visitorVideoToken",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build()
   )

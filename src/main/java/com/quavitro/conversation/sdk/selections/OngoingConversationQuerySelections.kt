@@ -15,17 +15,17 @@ object OngoingConversationQuerySelections {
   private val __ongoingConversation = listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "id",
-          type = UUID.scalarType.notNull()
+          type = UUID.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "channel",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build()
   )
@@ -37,13 +37,13 @@ object OngoingConversationQuerySelections {
   val __root = listOf(
         CompiledField.Builder(
           name = "conversationsVisitorMessages",
-          type = ConversationsVisitorMessages.conversationsVisitorMessagesType
+          type = ConversationsVisitorMessages.type
         )
         .selections(
             listOf(
               CompiledField.Builder(
                 name = "ongoingConversation",
-                type = Conversation.conversationType
+                type = Conversation.type
               )
               .selections(__ongoingConversation)
               .build()

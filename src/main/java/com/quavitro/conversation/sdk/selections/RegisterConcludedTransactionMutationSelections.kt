@@ -11,7 +11,7 @@ object RegisterConcludedTransactionMutationSelections {
   private val __sdkTransactionConcludedRegister = listOf(
         CompiledField.Builder(
           name = "externalTransactionId",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build()
   )
@@ -23,7 +23,7 @@ object RegisterConcludedTransactionMutationSelections {
   val __root = listOf(
         CompiledField.Builder(
           name = "sdkTransactionConcludedRegister",
-          type = SDKRegisterTransactionConcluded.objectType
+          type = SDKRegisterTransactionConcluded.type
         )
         .arguments(
             listOf(

@@ -15,17 +15,17 @@ object RegisterPushTokenMutationSelections {
   private val __sdkMobilePushTokenRegister = listOf(
         CompiledField.Builder(
           name = "appId",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "externalId",
-          type = GraphQLString.scalarType
+          type = GraphQLString.type
         )
         .build(),
         CompiledField.Builder(
           name = "pushToken",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build()
   )
@@ -37,7 +37,7 @@ object RegisterPushTokenMutationSelections {
   val __root = listOf(
         CompiledField.Builder(
           name = "sdkMobilePushTokenRegister",
-          type = MobilePushToken.objectType
+          type = MobilePushToken.type
         )
         .arguments(
             listOf(

@@ -14,7 +14,7 @@ object SendGDRPConsentMutationSelections {
   private val __sdkVisitorConsentSet = listOf(
         CompiledField.Builder(
           name = "consent",
-          type = GraphQLBoolean.scalarType.notNull()
+          type = GraphQLBoolean.type.notNull()
         )
         .build()
   )
@@ -26,7 +26,7 @@ object SendGDRPConsentMutationSelections {
   val __root = listOf(
         CompiledField.Builder(
           name = "sdkVisitorConsentSet",
-          type = SDKVisitorConsent.objectType
+          type = SDKVisitorConsent.type
         )
         .arguments(
             listOf(

@@ -21,12 +21,12 @@ object SendVisitorCustomDataMutationSelections {
   private val __visitorConversationCustomDataEntry_VisitorConversationCustomDataEntryInt = listOf(
         CompiledField.Builder(
           name = "key",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "intValue",
-          type = GraphQLInt.scalarType.notNull()
+          type = GraphQLInt.type.notNull()
         )
         .build()
   )
@@ -37,12 +37,12 @@ object SendVisitorCustomDataMutationSelections {
   private val __visitorConversationCustomDataEntry_VisitorConversationCustomDataEntryString = listOf(
         CompiledField.Builder(
           name = "key",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "stringValue",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build()
   )
@@ -53,12 +53,12 @@ object SendVisitorCustomDataMutationSelections {
   private val __visitorConversationCustomDataEntry_VisitorConversationCustomDataEntryFloat = listOf(
         CompiledField.Builder(
           name = "key",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "floatValue",
-          type = GraphQLFloat.scalarType.notNull()
+          type = GraphQLFloat.type.notNull()
         )
         .build()
   )
@@ -69,12 +69,12 @@ object SendVisitorCustomDataMutationSelections {
   private val __visitorConversationCustomDataEntry_VisitorConversationCustomDataEntryBoolean = listOf(
         CompiledField.Builder(
           name = "key",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "booleanValue",
-          type = GraphQLBoolean.scalarType.notNull()
+          type = GraphQLBoolean.type.notNull()
         )
         .build()
   )
@@ -88,7 +88,7 @@ object SendVisitorCustomDataMutationSelections {
   private val __visitorConversationCustomDataEntry = listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledFragment.Builder(
@@ -125,17 +125,17 @@ object SendVisitorCustomDataMutationSelections {
   private val __visitorConversationCustomData = listOf(
         CompiledField.Builder(
           name = "id",
-          type = UUID.scalarType.notNull()
+          type = UUID.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "conversationId",
-          type = UUID.scalarType.notNull()
+          type = UUID.type.notNull()
         )
         .build(),
         CompiledField.Builder(
           name = "customData",
-          type = VisitorConversationCustomDataEntry.unionType.notNull().list().notNull()
+          type = VisitorConversationCustomDataEntry.type.notNull().list().notNull()
         )
         .selections(__visitorConversationCustomDataEntry)
         .build()
@@ -149,7 +149,7 @@ object SendVisitorCustomDataMutationSelections {
   val __root = listOf(
         CompiledField.Builder(
           name = "visitorConversationCustomDataSet",
-          type = VisitorConversationCustomData.objectType
+          type = VisitorConversationCustomData.type
         )
         .arguments(
             listOf(

@@ -15,7 +15,7 @@ object TriggerTargetingRuleMutationSelections {
   private val __targetingRule = listOf(
         CompiledField.Builder(
           name = "id",
-          type = UUID.scalarType.notNull()
+          type = UUID.type.notNull()
         )
         .build()
   )
@@ -29,7 +29,7 @@ object TriggerTargetingRuleMutationSelections {
   val __root = listOf(
         CompiledField.Builder(
           name = "targetingRuleTrigger",
-          type = TargetingRuleTriggerPayload.objectType
+          type = TargetingRuleTriggerPayload.type
         )
         .arguments(
             listOf(
@@ -51,7 +51,7 @@ object TriggerTargetingRuleMutationSelections {
             listOf(
               CompiledField.Builder(
                 name = "targetingRule",
-                type = TargetingRule.objectType
+                type = TargetingRule.type
               )
               .selections(__targetingRule)
               .build()

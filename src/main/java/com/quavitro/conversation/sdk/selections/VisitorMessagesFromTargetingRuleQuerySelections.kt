@@ -20,14 +20,14 @@ object VisitorMessagesFromTargetingRuleQuerySelections {
   private val __targetingRuleMessages = listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledFragment.Builder(
           typeCondition = "ConversationMessageConnection",
           possibleTypes = listOf("ConversationMessageConnection")
         )
-        .selections(VisitorMessagesSelections.__root)
+        .selections(VisitorMessagesSelections.selections)
         .build()
   )
 
@@ -38,7 +38,7 @@ object VisitorMessagesFromTargetingRuleQuerySelections {
   private val __targetingRuleMessages1 = listOf(
         CompiledField.Builder(
           name = "messages",
-          type = ConversationMessageConnection.conversationMessageConnectionType
+          type = ConversationMessageConnection.type
         )
         .arguments(
             listOf(
@@ -58,7 +58,7 @@ object VisitorMessagesFromTargetingRuleQuerySelections {
         .build(),
         CompiledField.Builder(
           name = "proactiveBotMessages",
-          type = ConversationMessageConnection.conversationMessageConnectionType
+          type = ConversationMessageConnection.type
         )
         .selections(__targetingRuleMessages)
         .build()
@@ -71,7 +71,7 @@ object VisitorMessagesFromTargetingRuleQuerySelections {
   val __root = listOf(
         CompiledField.Builder(
           name = "conversationsVisitorMessages",
-          type = ConversationsVisitorMessages.conversationsVisitorMessagesType
+          type = ConversationsVisitorMessages.type
         )
         .arguments(
             listOf(

@@ -18,14 +18,14 @@ object VisitorMessagesQuerySelections {
   private val __messages = listOf(
         CompiledField.Builder(
           name = "__typename",
-          type = GraphQLString.scalarType.notNull()
+          type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledFragment.Builder(
           typeCondition = "ConversationMessageConnection",
           possibleTypes = listOf("ConversationMessageConnection")
         )
-        .selections(VisitorMessagesSelections.__root)
+        .selections(VisitorMessagesSelections.selections)
         .build()
   )
 
@@ -36,13 +36,13 @@ object VisitorMessagesQuerySelections {
   val __root = listOf(
         CompiledField.Builder(
           name = "conversationsVisitorMessages",
-          type = ConversationsVisitorMessages.conversationsVisitorMessagesType
+          type = ConversationsVisitorMessages.type
         )
         .selections(
             listOf(
               CompiledField.Builder(
                 name = "messages",
-                type = ConversationMessageConnection.conversationMessageConnectionType
+                type = ConversationMessageConnection.type
               )
               .arguments(
                   listOf(

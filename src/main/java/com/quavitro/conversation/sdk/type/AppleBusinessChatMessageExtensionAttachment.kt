@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 /**
@@ -8,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class AppleBusinessChatMessageExtensionAttachment {
   companion object {
-    val appleBusinessChatMessageExtensionAttachmentType: ObjectType =
-        a_2.j("AppleBusinessChatMessageExtensionAttachment")
+    val type: ObjectType =
+        ObjectType.Builder("AppleBusinessChatMessageExtensionAttachment").build()
   }
 }

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class ApplePayPaymentRequestedAttachment {
@@ -9,7 +8,7 @@ class ApplePayPaymentRequestedAttachment {
      * Member of the ConversationMessageAttachment union, like the failed and successful payment
      * responses.
      */
-    val applePayPaymentRequestedAttachmentType: ObjectType =
-        a_2.j("ApplePayPaymentRequestedAttachment")
+    val type: ObjectType =
+        ObjectType.Builder("ApplePayPaymentRequestedAttachment").build()
   }
 }

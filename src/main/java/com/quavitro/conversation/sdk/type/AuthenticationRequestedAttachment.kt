@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class AuthenticationRequestedAttachment {
@@ -9,7 +8,7 @@ class AuthenticationRequestedAttachment {
      * Member of the ConversationMessageAttachment union, next to the failed and successful
      * authentication responses.
      */
-    val authenticationRequestedAttachmentType: ObjectType =
-        a_2.j("AuthenticationRequestedAttachment")
+    val type: ObjectType =
+        ObjectType.Builder("AuthenticationRequestedAttachment").build()
   }
 }

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 /**
@@ -8,7 +7,7 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class AutomaticMessageSentSystemAttachment {
   companion object {
-    val automaticMessageSentSystemAttachmentType: ObjectType =
-        a_2.j("AutomaticMessageSentSystemAttachment")
+    val type: ObjectType =
+        ObjectType.Builder("AutomaticMessageSentSystemAttachment").build()
   }
 }

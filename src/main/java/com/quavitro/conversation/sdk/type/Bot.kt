@@ -7,8 +7,8 @@ class Bot {
     /**
      * Declares User as its interface, so selections made on User also apply to Bot.
      */
-    val botType: ObjectType = ObjectType.Builder("Bot")
-        .interfaces(listOf(User.userInterfaceType))
+    val type: ObjectType = ObjectType.Builder("Bot")
+        .interfaces(listOf(User.type))
         .build()
   }
 }

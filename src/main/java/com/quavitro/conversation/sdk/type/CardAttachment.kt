@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class CardAttachment {
@@ -9,6 +8,6 @@ class CardAttachment {
      * Member of the ConversationMessageAttachment union, separate from CardBundleAttachment, which
      * is also a member.
      */
-    val cardAttachmentType: ObjectType = a_2.j("CardAttachment")
+    val type: ObjectType = ObjectType.Builder("CardAttachment").build()
   }
 }

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class CardBundleAttachment {
@@ -9,6 +8,6 @@ class CardBundleAttachment {
      * Member of the ConversationMessageAttachment union; its actions use
      * CardBundleAttachmentActionType values.
      */
-    val cardBundleAttachmentType: ObjectType = a_2.j("CardBundleAttachment")
+    val type: ObjectType = ObjectType.Builder("CardBundleAttachment").build()
   }
 }

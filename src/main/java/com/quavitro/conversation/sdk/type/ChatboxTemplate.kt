@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class ChatboxTemplate {
@@ -8,6 +7,6 @@ class ChatboxTemplate {
     /**
      * Companion value, created once when the companion object is first initialised.
      */
-    val chatboxTemplateType: ObjectType = a_2.j("ChatboxTemplate")
+    val type: ObjectType = ObjectType.Builder("ChatboxTemplate").build()
   }
 }

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class ChatboxTemplateAttributes {
@@ -8,6 +7,6 @@ class ChatboxTemplateAttributes {
     /**
      * Companion value, created once when the companion object is first initialised.
      */
-    val chatboxTemplateAttributesType: ObjectType = a_2.j("ChatboxTemplateAttributes")
+    val type: ObjectType = ObjectType.Builder("ChatboxTemplateAttributes").build()
   }
 }

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class Conversation {
@@ -8,6 +7,6 @@ class Conversation {
     /**
      * Companion value, created once when the companion object is first initialised.
      */
-    val conversationType: ObjectType = a_2.j("Conversation")
+    val type: ObjectType = ObjectType.Builder("Conversation").build()
   }
 }

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class ConversationBlockedAttachment {
@@ -9,6 +8,6 @@ class ConversationBlockedAttachment {
      * Member of the ConversationMessageAttachment union, unlike the similarly named system
      * attachment types.
      */
-    val conversationBlockedAttachmentType: ObjectType = a_2.j("ConversationBlockedAttachment")
+    val type: ObjectType = ObjectType.Builder("ConversationBlockedAttachment").build()
   }
 }

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class ConversationCreatePayload {
@@ -8,6 +7,6 @@ class ConversationCreatePayload {
     /**
      * Companion value, created once when the companion object is first initialised.
      */
-    val conversationCreatePayloadType: ObjectType = a_2.j("ConversationCreatePayload")
+    val type: ObjectType = ObjectType.Builder("ConversationCreatePayload").build()
   }
 }

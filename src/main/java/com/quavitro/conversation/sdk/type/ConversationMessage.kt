@@ -7,7 +7,7 @@ class ConversationMessage {
     /**
      * This is an interface type, built with no member list and no parent interfaces.
      */
-    val conversationMessageInterfaceType: InterfaceType =
+    val type: InterfaceType =
         InterfaceType.Builder("ConversationMessage").build()
   }
 }

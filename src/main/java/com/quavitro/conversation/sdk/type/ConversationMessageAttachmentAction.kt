@@ -7,6 +7,6 @@ class ConversationMessageAttachmentAction {
     /**
      * Two members, matching the LINK and SELECT values of CardBundleAttachmentActionType.
      */
-    val conversationMessageAttachmentActionUnionType: UnionType = UnionType("ConversationMessageAttachmentAction", ConversationMessageAttachmentLinkAction.conversationMessageAttachmentLinkActionType, ConversationMessageAttachmentSelectAction.conversationMessageAttachmentSelectActionType)
+    val type: UnionType = UnionType("ConversationMessageAttachmentAction", ConversationMessageAttachmentLinkAction.type, ConversationMessageAttachmentSelectAction.type)
   }
 }

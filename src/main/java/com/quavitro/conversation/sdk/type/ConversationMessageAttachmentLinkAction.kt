@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class ConversationMessageAttachmentLinkAction {
@@ -8,7 +7,7 @@ class ConversationMessageAttachmentLinkAction {
     /**
      * Member of the ConversationMessageAttachmentAction union, alongside the select action type.
      */
-    val conversationMessageAttachmentLinkActionType: ObjectType =
-        a_2.j("ConversationMessageAttachmentLinkAction")
+    val type: ObjectType =
+        ObjectType.Builder("ConversationMessageAttachmentLinkAction").build()
   }
 }

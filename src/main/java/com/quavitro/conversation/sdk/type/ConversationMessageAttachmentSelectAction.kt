@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class ConversationMessageAttachmentSelectAction {
@@ -8,7 +7,7 @@ class ConversationMessageAttachmentSelectAction {
     /**
      * Member of the ConversationMessageAttachmentAction union, alongside the link action type.
      */
-    val conversationMessageAttachmentSelectActionType: ObjectType =
-        a_2.j("ConversationMessageAttachmentSelectAction")
+    val type: ObjectType =
+        ObjectType.Builder("ConversationMessageAttachmentSelectAction").build()
   }
 }

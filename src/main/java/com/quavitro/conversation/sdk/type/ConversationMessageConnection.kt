@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class ConversationMessageConnection {
@@ -8,6 +7,6 @@ class ConversationMessageConnection {
     /**
      * Companion value, created once when the companion object is first initialised.
      */
-    val conversationMessageConnectionType: ObjectType = a_2.j("ConversationMessageConnection")
+    val type: ObjectType = ObjectType.Builder("ConversationMessageConnection").build()
   }
 }

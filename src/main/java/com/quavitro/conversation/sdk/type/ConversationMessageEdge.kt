@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class ConversationMessageEdge {
@@ -8,6 +7,6 @@ class ConversationMessageEdge {
     /**
      * Companion value, created once when the companion object is first initialised.
      */
-    val conversationMessageEdgeType: ObjectType = a_2.j("ConversationMessageEdge")
+    val type: ObjectType = ObjectType.Builder("ConversationMessageEdge").build()
   }
 }

@@ -7,6 +7,6 @@ class ConversationParticipant {
     /**
      * Six members. Bot, Expert and IbbuManager also implement the User interface.
      */
-    val conversationParticipantUnionType: UnionType = UnionType("ConversationParticipant", Visitor.visitorType, ThirdPartyAccount.thirdPartyAccountType, IbbuManager.ibbuManagerType, Professional.professionalType, Bot.botType, Expert.expertType)
+    val type: UnionType = UnionType("ConversationParticipant", Visitor.type, ThirdPartyAccount.type, IbbuManager.type, Professional.type, Bot.type, Expert.type)
   }
 }

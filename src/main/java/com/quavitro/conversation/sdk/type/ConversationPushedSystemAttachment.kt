@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class ConversationPushedSystemAttachment {
@@ -9,7 +8,7 @@ class ConversationPushedSystemAttachment {
      * Not a member of the ConversationMessageAttachment union, unlike the non-system attachment
      * types.
      */
-    val conversationPushedSystemAttachmentType: ObjectType =
-        a_2.j("ConversationPushedSystemAttachment")
+    val type: ObjectType =
+        ObjectType.Builder("ConversationPushedSystemAttachment").build()
   }
 }

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class ConversationReleasedSystemAttachment {
@@ -9,7 +8,7 @@ class ConversationReleasedSystemAttachment {
      * Not a member of the ConversationMessageAttachment union, unlike the non-system attachment
      * types.
      */
-    val conversationReleasedSystemAttachmentType: ObjectType =
-        a_2.j("ConversationReleasedSystemAttachment")
+    val type: ObjectType =
+        ObjectType.Builder("ConversationReleasedSystemAttachment").build()
   }
 }

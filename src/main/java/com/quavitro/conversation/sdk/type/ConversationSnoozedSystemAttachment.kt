@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class ConversationSnoozedSystemAttachment {
@@ -9,7 +8,7 @@ class ConversationSnoozedSystemAttachment {
      * Not a member of the ConversationMessageAttachment union, unlike the non-system attachment
      * types.
      */
-    val conversationSnoozedSystemAttachmentType: ObjectType =
-        a_2.j("ConversationSnoozedSystemAttachment")
+    val type: ObjectType =
+        ObjectType.Builder("ConversationSnoozedSystemAttachment").build()
   }
 }

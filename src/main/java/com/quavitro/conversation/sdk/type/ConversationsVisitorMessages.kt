@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class ConversationsVisitorMessages {
@@ -8,6 +7,6 @@ class ConversationsVisitorMessages {
     /**
      * Companion value, created once when the companion object is first initialised.
      */
-    val conversationsVisitorMessagesType: ObjectType = a_2.j("ConversationsVisitorMessages")
+    val type: ObjectType = ObjectType.Builder("ConversationsVisitorMessages").build()
   }
 }

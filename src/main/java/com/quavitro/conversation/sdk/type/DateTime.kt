@@ -7,6 +7,6 @@ class DateTime {
     /**
      * Values of the DateTime scalar map to java.util.Date on the Kotlin side.
      */
-    val dateTimeType: CustomScalarType = CustomScalarType("DateTime", "java.util.Date")
+    val type: CustomScalarType = CustomScalarType("DateTime", "java.util.Date")
   }
 }

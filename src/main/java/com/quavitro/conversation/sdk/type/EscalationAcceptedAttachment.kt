@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class EscalationAcceptedAttachment {
@@ -9,7 +8,7 @@ class EscalationAcceptedAttachment {
      * Member of the ConversationMessageAttachment union, with the invitation-sent and ended
      * escalation types.
      */
-    val escalationAcceptedAttachmentType: ObjectType =
-        a_2.j("EscalationAcceptedAttachment")
+    val type: ObjectType =
+        ObjectType.Builder("EscalationAcceptedAttachment").build()
   }
 }

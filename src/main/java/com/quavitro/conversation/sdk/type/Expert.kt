@@ -7,8 +7,8 @@ class Expert {
     /**
      * Declares User as its interface, so selections made on User also apply to Expert.
      */
-    val expertType: ObjectType = ObjectType.Builder("Expert")
-        .interfaces(listOf(User.userInterfaceType))
+    val type: ObjectType = ObjectType.Builder("Expert")
+        .interfaces(listOf(User.type))
         .build()
   }
 }

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class FileAttachment {
@@ -9,6 +8,6 @@ class FileAttachment {
      * Member of the ConversationMessageAttachment union, separate from FileBundleAttachment, which
      * is also a member.
      */
-    val fileAttachmentType: ObjectType = a_2.j("FileAttachment")
+    val type: ObjectType = ObjectType.Builder("FileAttachment").build()
   }
 }

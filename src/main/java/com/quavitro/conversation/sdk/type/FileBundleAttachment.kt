@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class FileBundleAttachment {
@@ -9,6 +8,6 @@ class FileBundleAttachment {
      * Member of the ConversationMessageAttachment union, separate from FileAttachment, which is
      * also a member.
      */
-    val fileBundleAttachmentType: ObjectType = a_2.j("FileBundleAttachment")
+    val type: ObjectType = ObjectType.Builder("FileBundleAttachment").build()
   }
 }

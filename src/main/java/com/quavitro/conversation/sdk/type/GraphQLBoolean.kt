@@ -7,6 +7,6 @@ class GraphQLBoolean {
     /**
      * Declares the built-in Boolean scalar by its exact name, mapped to kotlin.Boolean.
      */
-    val booleanType: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
+    val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
   }
 }

@@ -7,6 +7,6 @@ class GraphQLFloat {
     /**
      * GraphQL Float maps to kotlin.Float here, a 32-bit type rather than Double.
      */
-    val floatType: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
+    val type: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
   }
 }

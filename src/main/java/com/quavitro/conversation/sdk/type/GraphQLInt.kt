@@ -7,6 +7,6 @@ class GraphQLInt {
     /**
      * GraphQL Int is a signed 32-bit value, the same range as kotlin.Int.
      */
-    val intType: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
+    val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
   }
 }

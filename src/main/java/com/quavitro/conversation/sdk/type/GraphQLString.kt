@@ -7,6 +7,6 @@ class GraphQLString {
     /**
      * Declares the built-in String scalar by its exact name, mapped to kotlin.String.
      */
-    val stringType: CustomScalarType = CustomScalarType("String", "kotlin.String")
+    val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
   }
 }

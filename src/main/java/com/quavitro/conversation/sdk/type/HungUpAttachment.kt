@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class HungUpAttachment {
@@ -8,6 +7,6 @@ class HungUpAttachment {
     /**
      * Member of the ConversationMessageAttachment union, alongside the PickedUpAttachment type.
      */
-    val hungUpAttachmentType: ObjectType = a_2.j("HungUpAttachment")
+    val type: ObjectType = ObjectType.Builder("HungUpAttachment").build()
   }
 }

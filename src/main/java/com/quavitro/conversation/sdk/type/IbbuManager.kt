@@ -7,8 +7,8 @@ class IbbuManager {
     /**
      * Declares User as its interface, so selections made on User also apply to IbbuManager.
      */
-    val ibbuManagerType: ObjectType = ObjectType.Builder("IbbuManager")
-        .interfaces(listOf(User.userInterfaceType))
+    val type: ObjectType = ObjectType.Builder("IbbuManager")
+        .interfaces(listOf(User.type))
         .build()
   }
 }

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class ImageAttachment {
@@ -8,6 +7,6 @@ class ImageAttachment {
     /**
      * Member of the ConversationMessageAttachment union; the first type listed in that union.
      */
-    val imageAttachmentType: ObjectType = a_2.j("ImageAttachment")
+    val type: ObjectType = ObjectType.Builder("ImageAttachment").build()
   }
 }

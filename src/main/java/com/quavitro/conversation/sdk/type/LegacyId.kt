@@ -7,6 +7,6 @@ class LegacyId {
     /**
      * LegacyId values map to kotlin.Int, so they are held as 32-bit signed integers.
      */
-    val legacyIdType: CustomScalarType = CustomScalarType("LegacyId", "kotlin.Int")
+    val type: CustomScalarType = CustomScalarType("LegacyId", "kotlin.Int")
   }
 }

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class LinkAttachment {
@@ -8,6 +7,6 @@ class LinkAttachment {
     /**
      * Member of the ConversationMessageAttachment union, so it can arrive as a message attachment.
      */
-    val linkAttachmentType: ObjectType = a_2.j("LinkAttachment")
+    val type: ObjectType = ObjectType.Builder("LinkAttachment").build()
   }
 }

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 class LiveAgentRequestedAttachment {
@@ -9,7 +8,7 @@ class LiveAgentRequestedAttachment {
      * Member of the ConversationMessageAttachment union; it is the second-to-last type listed
      * there.
      */
-    val liveAgentRequestedAttachmentType: ObjectType =
-        a_2.j("LiveAgentRequestedAttachment")
+    val type: ObjectType =
+        ObjectType.Builder("LiveAgentRequestedAttachment").build()
   }
 }

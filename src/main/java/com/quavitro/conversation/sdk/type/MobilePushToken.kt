@@ -7,6 +7,6 @@ class MobilePushToken {
     /**
      * The name string alone identifies this type and must match the schema's spelling.
      */
-    val objectType: ObjectType = ObjectType.Builder("MobilePushToken").build()
+    val type: ObjectType = ObjectType.Builder("MobilePushToken").build()
   }
 }

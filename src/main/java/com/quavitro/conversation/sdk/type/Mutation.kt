@@ -7,6 +7,6 @@ class Mutation {
     /**
      * Root type for mutation operations. It declares no interfaces, so none are listed.
      */
-    val objectType: ObjectType = ObjectType.Builder("Mutation").build()
+    val type: ObjectType = ObjectType.Builder("Mutation").build()
   }
 }

@@ -8,6 +8,6 @@ class NavigationChangedSystemAttachment {
      * SystemConversationMessageAttachment's union reads this property, so renaming it breaks that
      * member list.
      */
-    val objectType: ObjectType = ObjectType.Builder("NavigationChangedSystemAttachment").build()
+    val type: ObjectType = ObjectType.Builder("NavigationChangedSystemAttachment").build()
   }
 }

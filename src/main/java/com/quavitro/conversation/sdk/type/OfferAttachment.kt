@@ -7,6 +7,6 @@ class OfferAttachment {
     /**
      * Declares no interfaces. The builder receives only the schema type name.
      */
-    val objectType: ObjectType = ObjectType.Builder("OfferAttachment").build()
+    val type: ObjectType = ObjectType.Builder("OfferAttachment").build()
   }
 }

@@ -7,6 +7,6 @@ class OutboundMessageSentSystemAttachment {
     /**
      * Listed as a member of SystemConversationMessageAttachment through this objectType property.
      */
-    val objectType: ObjectType = ObjectType.Builder("OutboundMessageSentSystemAttachment").build()
+    val type: ObjectType = ObjectType.Builder("OutboundMessageSentSystemAttachment").build()
   }
 }

@@ -7,6 +7,6 @@ class PageInfo {
     /**
      * Built once, on first access to the companion object. It carries no interfaces.
      */
-    val objectType: ObjectType = ObjectType.Builder("PageInfo").build()
+    val type: ObjectType = ObjectType.Builder("PageInfo").build()
   }
 }

@@ -8,6 +8,6 @@ class ParticipantConversationMessage {
      * Implements ConversationMessage. Reading that interface type here initializes
      * ConversationMessage's companion first.
      */
-    val objectType: ObjectType = ObjectType.Builder("ParticipantConversationMessage").interfaces(listOf(ConversationMessage.conversationMessageInterfaceType)).build()
+    val type: ObjectType = ObjectType.Builder("ParticipantConversationMessage").interfaces(listOf(ConversationMessage.type)).build()
   }
 }

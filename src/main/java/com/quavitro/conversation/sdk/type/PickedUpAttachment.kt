@@ -7,6 +7,6 @@ class PickedUpAttachment {
     /**
      * No interfaces are declared. The type carries only its schema name here.
      */
-    val objectType: ObjectType = ObjectType.Builder("PickedUpAttachment").build()
+    val type: ObjectType = ObjectType.Builder("PickedUpAttachment").build()
   }
 }

@@ -7,6 +7,6 @@ class ProductAttachment {
     /**
      * The name passed to the builder must keep the schema's exact casing.
      */
-    val objectType: ObjectType = ObjectType.Builder("ProductAttachment").build()
+    val type: ObjectType = ObjectType.Builder("ProductAttachment").build()
   }
 }

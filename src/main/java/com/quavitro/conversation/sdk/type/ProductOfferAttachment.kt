@@ -7,6 +7,6 @@ class ProductOfferAttachment {
     /**
      * Declares no interfaces, unlike the message types that implement ConversationMessage.
      */
-    val objectType: ObjectType = ObjectType.Builder("ProductOfferAttachment").build()
+    val type: ObjectType = ObjectType.Builder("ProductOfferAttachment").build()
   }
 }

@@ -7,6 +7,6 @@ class ProductOfferBundleAttachment {
     /**
      * The name string is the type's whole identity. The class holds nothing else.
      */
-    val objectType: ObjectType = ObjectType.Builder("ProductOfferBundleAttachment").build()
+    val type: ObjectType = ObjectType.Builder("ProductOfferBundleAttachment").build()
   }
 }

@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.ObjectType
 class Professional {
   companion object {
     /**
-     * Implements User. Building this reads User.interfaceType, which initializes that companion
+     * Implements User. Building this reads User.type, which initializes that companion
      * first.
      */
-    val objectType: ObjectType = ObjectType.Builder("Professional").interfaces(listOf(User.interfaceType)).build()
+    val type: ObjectType = ObjectType.Builder("Professional").interfaces(listOf(User.type)).build()
   }
 }

@@ -7,6 +7,6 @@ class Project {
     /**
      * A plain object type: the builder gets a name and no interfaces.
      */
-    val objectType: ObjectType = ObjectType.Builder("Project").build()
+    val type: ObjectType = ObjectType.Builder("Project").build()
   }
 }

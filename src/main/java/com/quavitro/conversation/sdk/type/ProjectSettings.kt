@@ -7,6 +7,6 @@ class ProjectSettings {
     /**
      * No interfaces are declared. The type's name must match the schema exactly.
      */
-    val objectType: ObjectType = ObjectType.Builder("ProjectSettings").build()
+    val type: ObjectType = ObjectType.Builder("ProjectSettings").build()
   }
 }

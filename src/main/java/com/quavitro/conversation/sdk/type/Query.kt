@@ -7,6 +7,6 @@ class Query {
     /**
      * Root type for query operations. It declares no interfaces, so none are listed.
      */
-    val objectType: ObjectType = ObjectType.Builder("Query").build()
+    val type: ObjectType = ObjectType.Builder("Query").build()
   }
 }

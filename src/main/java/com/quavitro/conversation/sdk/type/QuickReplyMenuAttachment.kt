@@ -7,6 +7,6 @@ class QuickReplyMenuAttachment {
     /**
      * Declared without interfaces. Only the schema name is passed to the builder.
      */
-    val objectType: ObjectType = ObjectType.Builder("QuickReplyMenuAttachment").build()
+    val type: ObjectType = ObjectType.Builder("QuickReplyMenuAttachment").build()
   }
 }

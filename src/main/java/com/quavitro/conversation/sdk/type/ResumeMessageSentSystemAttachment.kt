@@ -7,6 +7,6 @@ class ResumeMessageSentSystemAttachment {
     /**
      * A member of the SystemConversationMessageAttachment union through this objectType property.
      */
-    val objectType: ObjectType = ObjectType.Builder("ResumeMessageSentSystemAttachment").build()
+    val type: ObjectType = ObjectType.Builder("ResumeMessageSentSystemAttachment").build()
   }
 }

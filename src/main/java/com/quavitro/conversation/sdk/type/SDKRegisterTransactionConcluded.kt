@@ -7,6 +7,6 @@ class SDKRegisterTransactionConcluded {
     /**
      * A plain object type with no interfaces, identified only by this name string.
      */
-    val objectType: ObjectType = ObjectType.Builder("SDKRegisterTransactionConcluded").build()
+    val type: ObjectType = ObjectType.Builder("SDKRegisterTransactionConcluded").build()
   }
 }

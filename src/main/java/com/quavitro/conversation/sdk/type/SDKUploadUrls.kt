@@ -7,6 +7,6 @@ class SDKUploadUrls {
     /**
      * Declared without interfaces. The builder receives only the schema type name.
      */
-    val objectType: ObjectType = ObjectType.Builder("SDKUploadUrls").build()
+    val type: ObjectType = ObjectType.Builder("SDKUploadUrls").build()
   }
 }

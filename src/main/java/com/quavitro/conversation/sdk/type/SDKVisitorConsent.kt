@@ -7,6 +7,6 @@ class SDKVisitorConsent {
     /**
      * A plain object type. Its name string must match the schema spelling exactly.
      */
-    val objectType: ObjectType = ObjectType.Builder("SDKVisitorConsent").build()
+    val type: ObjectType = ObjectType.Builder("SDKVisitorConsent").build()
   }
 }

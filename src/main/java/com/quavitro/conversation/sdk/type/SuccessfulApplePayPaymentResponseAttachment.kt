@@ -7,6 +7,6 @@ class SuccessfulApplePayPaymentResponseAttachment {
     /**
      * Declares no interfaces. Only the schema name identifies this type.
      */
-    val objectType: ObjectType = ObjectType.Builder("SuccessfulApplePayPaymentResponseAttachment").build()
+    val type: ObjectType = ObjectType.Builder("SuccessfulApplePayPaymentResponseAttachment").build()
   }
 }

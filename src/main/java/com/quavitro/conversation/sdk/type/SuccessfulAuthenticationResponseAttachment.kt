@@ -7,6 +7,6 @@ class SuccessfulAuthenticationResponseAttachment {
     /**
      * A plain object type with no interfaces, identified by this name string alone.
      */
-    val objectType: ObjectType = ObjectType.Builder("SuccessfulAuthenticationResponseAttachment").build()
+    val type: ObjectType = ObjectType.Builder("SuccessfulAuthenticationResponseAttachment").build()
   }
 }

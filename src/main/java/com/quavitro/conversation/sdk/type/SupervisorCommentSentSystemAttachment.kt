@@ -7,6 +7,6 @@ class SupervisorCommentSentSystemAttachment {
     /**
      * Listed as a member of SystemConversationMessageAttachment through this objectType property.
      */
-    val objectType: ObjectType = ObjectType.Builder("SupervisorCommentSentSystemAttachment").build()
+    val type: ObjectType = ObjectType.Builder("SupervisorCommentSentSystemAttachment").build()
   }
 }

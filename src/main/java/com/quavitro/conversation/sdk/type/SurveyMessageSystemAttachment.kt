@@ -7,6 +7,6 @@ class SurveyMessageSystemAttachment {
     /**
      * A member of the SystemConversationMessageAttachment union through this objectType property.
      */
-    val objectType: ObjectType = ObjectType.Builder("SurveyMessageSystemAttachment").build()
+    val type: ObjectType = ObjectType.Builder("SurveyMessageSystemAttachment").build()
   }
 }

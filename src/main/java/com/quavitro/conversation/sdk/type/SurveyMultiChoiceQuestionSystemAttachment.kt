@@ -8,6 +8,6 @@ class SurveyMultiChoiceQuestionSystemAttachment {
      * Referenced by SystemConversationMessageAttachment's union, so renaming this property breaks
      * that list.
      */
-    val objectType: ObjectType = ObjectType.Builder("SurveyMultiChoiceQuestionSystemAttachment").build()
+    val type: ObjectType = ObjectType.Builder("SurveyMultiChoiceQuestionSystemAttachment").build()
   }
 }

@@ -8,6 +8,6 @@ class SurveyQuestionSystemAttachment {
      * Listed among SystemConversationMessageAttachment's members. Renaming this property breaks
      * that union.
      */
-    val objectType: ObjectType = ObjectType.Builder("SurveyQuestionSystemAttachment").build()
+    val type: ObjectType = ObjectType.Builder("SurveyQuestionSystemAttachment").build()
   }
 }

@@ -10,14 +10,14 @@ class SystemConversationMessageAttachment {
      * type-specific name), so each must be referenced by its own name. Reading unionType
      * initializes every referenced companion.
      */
-    val unionType: UnionType = UnionType("SystemConversationMessageAttachment", EngagementRuleTriggeredSystemAttachment.engagementRuleTriggeredSystemAttachmentType,
-        TransferredToUserSystemAttachment.objectType, TransferredToRoutingRuleSystemAttachment.objectType, VisitorBlockedSystemAttachment.objectType,
-        VisitorLeftSystemAttachment.type, VisitorReturnedSystemAttachment.type, NavigationChangedSystemAttachment.objectType,
-        SupervisorCommentSentSystemAttachment.objectType, AutomaticMessageSentSystemAttachment.automaticMessageSentSystemAttachmentType, ConversationClosedSystemAttachment.conversationClosedSystemAttachmentType,
-        ConversationPushedSystemAttachment.conversationPushedSystemAttachmentType, ConversationSnoozedSystemAttachment.conversationSnoozedSystemAttachmentType,
-        ConversationReleasedSystemAttachment.conversationReleasedSystemAttachmentType, VisitorNotificationSettingsRequestedSystemAttachment.type, VisitorNotificationSettingsSetSystemAttachment.type,
-        VisitorNotificationSettingsConfirmedSystemAttachment.type, ResumeMessageSentSystemAttachment.objectType, SurveyMultiChoiceQuestionSystemAttachment.objectType,
-        SurveyMessageSystemAttachment.objectType, SurveyQuestionSystemAttachment.objectType, OutboundMessageSentSystemAttachment.objectType,
-        WaitingTimeEstimatedSystemAttachment.type, WaitingTimeExceededSystemAttachment.type, UnsupportedSystemMessageAttachment.objectType)
+    val type: UnionType = UnionType("SystemConversationMessageAttachment", EngagementRuleTriggeredSystemAttachment.type,
+        TransferredToUserSystemAttachment.type, TransferredToRoutingRuleSystemAttachment.type, VisitorBlockedSystemAttachment.type,
+        VisitorLeftSystemAttachment.type, VisitorReturnedSystemAttachment.type, NavigationChangedSystemAttachment.type,
+        SupervisorCommentSentSystemAttachment.type, AutomaticMessageSentSystemAttachment.type, ConversationClosedSystemAttachment.type,
+        ConversationPushedSystemAttachment.type, ConversationSnoozedSystemAttachment.type,
+        ConversationReleasedSystemAttachment.type, VisitorNotificationSettingsRequestedSystemAttachment.type, VisitorNotificationSettingsSetSystemAttachment.type,
+        VisitorNotificationSettingsConfirmedSystemAttachment.type, ResumeMessageSentSystemAttachment.type, SurveyMultiChoiceQuestionSystemAttachment.type,
+        SurveyMessageSystemAttachment.type, SurveyQuestionSystemAttachment.type, OutboundMessageSentSystemAttachment.type,
+        WaitingTimeEstimatedSystemAttachment.type, WaitingTimeExceededSystemAttachment.type, UnsupportedSystemMessageAttachment.type)
   }
 }

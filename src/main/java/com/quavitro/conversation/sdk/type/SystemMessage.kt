@@ -8,6 +8,6 @@ class SystemMessage {
      * Implements ConversationMessage, as ParticipantConversationMessage does. Reading that
      * interface initializes its companion first.
      */
-    val objectType: ObjectType = ObjectType.Builder("SystemMessage").interfaces(listOf(ConversationMessage.conversationMessageInterfaceType)).build()
+    val type: ObjectType = ObjectType.Builder("SystemMessage").interfaces(listOf(ConversationMessage.type)).build()
   }
 }

@@ -7,6 +7,6 @@ class TargetingRule {
     /**
      * A plain object type. The builder gets its name and no interfaces.
      */
-    val objectType: ObjectType = ObjectType.Builder("TargetingRule").build()
+    val type: ObjectType = ObjectType.Builder("TargetingRule").build()
   }
 }

@@ -7,6 +7,6 @@ class TargetingRuleTriggerPayload {
     /**
      * Declares no interfaces. This name string must match the schema spelling exactly.
      */
-    val objectType: ObjectType = ObjectType.Builder("TargetingRuleTriggerPayload").build()
+    val type: ObjectType = ObjectType.Builder("TargetingRuleTriggerPayload").build()
   }
 }

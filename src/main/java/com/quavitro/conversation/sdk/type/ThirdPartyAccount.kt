@@ -7,6 +7,6 @@ class ThirdPartyAccount {
     /**
      * Declared without interfaces. Only the schema name is passed to the builder.
      */
-    val objectType: ObjectType = ObjectType.Builder("ThirdPartyAccount").build()
+    val type: ObjectType = ObjectType.Builder("ThirdPartyAccount").build()
   }
 }

@@ -7,6 +7,6 @@ class TimePickerAttachment {
     /**
      * A plain object type with no interfaces, identified by this name string.
      */
-    val objectType: ObjectType = ObjectType.Builder("TimePickerAttachment").build()
+    val type: ObjectType = ObjectType.Builder("TimePickerAttachment").build()
   }
 }

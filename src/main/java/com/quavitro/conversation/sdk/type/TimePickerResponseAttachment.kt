@@ -7,6 +7,6 @@ class TimePickerResponseAttachment {
     /**
      * Declares no interfaces. The builder receives only the schema type name.
      */
-    val objectType: ObjectType = ObjectType.Builder("TimePickerResponseAttachment").build()
+    val type: ObjectType = ObjectType.Builder("TimePickerResponseAttachment").build()
   }
 }

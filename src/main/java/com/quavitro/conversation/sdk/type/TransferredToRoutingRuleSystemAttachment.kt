@@ -7,6 +7,6 @@ class TransferredToRoutingRuleSystemAttachment {
     /**
      * A member of SystemConversationMessageAttachment through this objectType property.
      */
-    val objectType: ObjectType = ObjectType.Builder("TransferredToRoutingRuleSystemAttachment").build()
+    val type: ObjectType = ObjectType.Builder("TransferredToRoutingRuleSystemAttachment").build()
   }
 }

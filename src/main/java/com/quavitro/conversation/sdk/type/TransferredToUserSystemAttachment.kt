@@ -8,6 +8,6 @@ class TransferredToUserSystemAttachment {
      * Listed first among SystemConversationMessageAttachment's object members, through this
      * objectType property.
      */
-    val objectType: ObjectType = ObjectType.Builder("TransferredToUserSystemAttachment").build()
+    val type: ObjectType = ObjectType.Builder("TransferredToUserSystemAttachment").build()
   }
 }

@@ -7,6 +7,6 @@ class URI {
     /**
      * Maps to kotlin.Any, so values of this scalar reach callers untyped and need casting.
      */
-    val scalarType: CustomScalarType = CustomScalarType(name = "URI", className = "kotlin.Any")
+    val type: CustomScalarType = CustomScalarType(name = "URI", className = "kotlin.Any")
   }
 }

@@ -7,6 +7,6 @@ class URL {
     /**
      * Maps to kotlin.String, so URL values are handled as plain strings.
      */
-    val scalarType: CustomScalarType = CustomScalarType(name = "URL", className = "kotlin.String")
+    val type: CustomScalarType = CustomScalarType(name = "URL", className = "kotlin.String")
   }
 }

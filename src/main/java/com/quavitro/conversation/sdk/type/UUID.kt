@@ -7,6 +7,6 @@ class UUID {
     /**
      * Maps to java.util.UUID, not to the UUID class declared in this file.
      */
-    val scalarType: CustomScalarType = CustomScalarType(name = "UUID", className = "java.util.UUID")
+    val type: CustomScalarType = CustomScalarType(name = "UUID", className = "java.util.UUID")
   }
 }

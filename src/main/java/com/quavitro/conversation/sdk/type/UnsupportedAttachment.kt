@@ -7,6 +7,6 @@ class UnsupportedAttachment {
     /**
      * Declares no interfaces. Only the name identifies this attachment type.
      */
-    val objectType: ObjectType = ObjectType.Builder("UnsupportedAttachment").build()
+    val type: ObjectType = ObjectType.Builder("UnsupportedAttachment").build()
   }
 }

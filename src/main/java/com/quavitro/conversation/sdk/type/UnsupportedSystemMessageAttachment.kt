@@ -8,6 +8,6 @@ class UnsupportedSystemMessageAttachment {
      * The last member listed in SystemConversationMessageAttachment, read through this objectType
      * property.
      */
-    val objectType: ObjectType = ObjectType.Builder("UnsupportedSystemMessageAttachment").build()
+    val type: ObjectType = ObjectType.Builder("UnsupportedSystemMessageAttachment").build()
   }
 }

@@ -7,6 +7,6 @@ class User {
     /**
      * An interface type. Professional lists it, so renaming this property breaks Professional.
      */
-    val interfaceType: InterfaceType = InterfaceType.Builder("User").build()
+    val type: InterfaceType = InterfaceType.Builder("User").build()
   }
 }

@@ -7,6 +7,6 @@ class VideoAttachment {
     /**
      * A plain object type. The builder gets only its schema name.
      */
-    val objectType: ObjectType = ObjectType.Builder("VideoAttachment").build()
+    val type: ObjectType = ObjectType.Builder("VideoAttachment").build()
   }
 }

@@ -7,6 +7,6 @@ class Visitor {
     /**
      * Declares no interfaces. This name must match the schema's casing exactly.
      */
-    val objectType: ObjectType = ObjectType.Builder("Visitor").build()
+    val type: ObjectType = ObjectType.Builder("Visitor").build()
   }
 }

@@ -7,6 +7,6 @@ class VisitorAuthenticateAnonymouslyPayload {
     /**
      * A plain object type with no interfaces, identified by this name string.
      */
-    val objectType: ObjectType = ObjectType.Builder("VisitorAuthenticateAnonymouslyPayload").build()
+    val type: ObjectType = ObjectType.Builder("VisitorAuthenticateAnonymouslyPayload").build()
   }
 }

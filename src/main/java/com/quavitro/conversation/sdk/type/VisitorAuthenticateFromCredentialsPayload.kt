@@ -7,6 +7,6 @@ class VisitorAuthenticateFromCredentialsPayload {
     /**
      * Declared without interfaces. Only the schema name is passed to the builder.
      */
-    val objectType: ObjectType = ObjectType.Builder("VisitorAuthenticateFromCredentialsPayload").build()
+    val type: ObjectType = ObjectType.Builder("VisitorAuthenticateFromCredentialsPayload").build()
   }
 }

@@ -7,6 +7,6 @@ class VisitorAuthenticateFromCustomerUserIdPayload {
     /**
      * Declares no interfaces. The builder receives only the schema type name.
      */
-    val objectType: ObjectType = ObjectType.Builder("VisitorAuthenticateFromCustomerUserIdPayload").build()
+    val type: ObjectType = ObjectType.Builder("VisitorAuthenticateFromCustomerUserIdPayload").build()
   }
 }

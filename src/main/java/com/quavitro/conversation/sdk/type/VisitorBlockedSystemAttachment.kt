@@ -7,6 +7,6 @@ class VisitorBlockedSystemAttachment {
     /**
      * A member of SystemConversationMessageAttachment through this objectType property.
      */
-    val objectType: ObjectType = ObjectType.Builder("VisitorBlockedSystemAttachment").build()
+    val type: ObjectType = ObjectType.Builder("VisitorBlockedSystemAttachment").build()
   }
 }

@@ -7,6 +7,6 @@ class VisitorConversationCustomData {
     /**
      * A plain object type. Its entries are typed by the VisitorConversationCustomDataEntry union.
      */
-    val objectType: ObjectType = ObjectType.Builder("VisitorConversationCustomData").build()
+    val type: ObjectType = ObjectType.Builder("VisitorConversationCustomData").build()
   }
 }

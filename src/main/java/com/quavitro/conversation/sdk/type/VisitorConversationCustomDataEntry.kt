@@ -7,8 +7,8 @@ class VisitorConversationCustomDataEntry {
     /**
      * Has one member per value kind. A new kind of entry must be added here as a member.
      */
-    val unionType: UnionType = UnionType("VisitorConversationCustomDataEntry", VisitorConversationCustomDataEntryString.type,
-        VisitorConversationCustomDataEntryInt.objectType, VisitorConversationCustomDataEntryFloat.objectType,
-        VisitorConversationCustomDataEntryBoolean.objectType)
+    val type: UnionType = UnionType("VisitorConversationCustomDataEntry", VisitorConversationCustomDataEntryString.type,
+        VisitorConversationCustomDataEntryInt.type, VisitorConversationCustomDataEntryFloat.type,
+        VisitorConversationCustomDataEntryBoolean.type)
   }
 }

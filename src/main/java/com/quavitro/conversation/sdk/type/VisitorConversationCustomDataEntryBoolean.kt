@@ -8,6 +8,6 @@ class VisitorConversationCustomDataEntryBoolean {
      * A member of the VisitorConversationCustomDataEntry union, read through this objectType
      * property.
      */
-    val objectType: ObjectType = ObjectType.Builder("VisitorConversationCustomDataEntryBoolean").build()
+    val type: ObjectType = ObjectType.Builder("VisitorConversationCustomDataEntryBoolean").build()
   }
 }

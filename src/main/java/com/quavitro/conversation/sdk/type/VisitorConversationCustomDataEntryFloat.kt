@@ -8,6 +8,6 @@ class VisitorConversationCustomDataEntryFloat {
      * A member of VisitorConversationCustomDataEntry. Renaming this property breaks that union's
      * member list.
      */
-    val objectType: ObjectType = ObjectType.Builder("VisitorConversationCustomDataEntryFloat").build()
+    val type: ObjectType = ObjectType.Builder("VisitorConversationCustomDataEntryFloat").build()
   }
 }

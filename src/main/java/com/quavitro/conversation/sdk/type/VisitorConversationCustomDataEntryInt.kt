@@ -7,6 +7,6 @@ class VisitorConversationCustomDataEntryInt {
     /**
      * Listed in the VisitorConversationCustomDataEntry union through this objectType property.
      */
-    val objectType: ObjectType = ObjectType.Builder("VisitorConversationCustomDataEntryInt").build()
+    val type: ObjectType = ObjectType.Builder("VisitorConversationCustomDataEntryInt").build()
   }
 }

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 /**
@@ -8,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class VisitorLeftSystemAttachment {
   companion object {
-    val type: ObjectType = a_2.j("VisitorLeftSystemAttachment")
+    val type: ObjectType = ObjectType.Builder("VisitorLeftSystemAttachment").build()
   }
 }

@@ -1,6 +1,5 @@
 package com.quavitro.conversation.sdk.type
 
-import com.adjust.sdk.a_2
 import com.apollographql.apollo3.api.ObjectType
 
 /**
@@ -8,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class VisitorNotificationSettingsRequestedSystemAttachment {
   companion object {
-    val type: ObjectType = a_2.j("VisitorNotificationSettingsRequestedSystemAttachment")
+    val type: ObjectType = ObjectType.Builder("VisitorNotificationSettingsRequestedSystemAttachment").build()
   }
 }

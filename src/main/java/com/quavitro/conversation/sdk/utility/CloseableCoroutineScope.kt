@@ -3,13 +3,13 @@ package com.quavitro.conversation.sdk.utility
 import java.io.Closeable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 internal class CloseableCoroutineScope(override val coroutineContext: CoroutineContext) : CoroutineScope, Closeable {
   /**
-   * Cancels the context's job, stopping every coroutine launched in this scope.
+   * Cancels every coroutine launched in this scope; the scope stays usable for later launches.
    */
   override fun close() {
-    coroutineContext.cancel()
+    coroutineContext.cancelChildren()
   }
 }

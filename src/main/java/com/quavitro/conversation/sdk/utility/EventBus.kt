@@ -30,7 +30,11 @@ internal object EventBus {
   val events = MutableSharedFlow<Any>()
   val sharedEvents: SharedFlow<Any> = events
 
-  val jobsByName: MutableMap<String, MutableList<Job>> = mutableMapOf()
+  val jobs: MutableMap<String, MutableList<Job>> = mutableMapOf()
+
+  suspend fun <T : Any> subscribe(type: Class<T>, handler: (T) -> Unit) {
+    sharedEvents.filterIsInstance(type.kotlin).collect { handler(it) }
+  }
 }
 
 internal inline fun <reified T> Any.on(noinline handler: (T) -> Unit) {
@@ -42,18 +46,18 @@ internal inline fun <reified T> Any.on(noinline handler: (T) -> Unit) {
       }
   }
   // jobs are kept per receiver class so that cancelJobs can stop them
-  EventBus.jobsByName.getOrPut(this::class.java.name) { mutableListOf() }.add(job)
+  EventBus.jobs.getOrPut(this::class.java.name) { mutableListOf() }.add(job)
 }
 
 fun Any.cancelJobs() {
   // Jobs are keyed by class name, so this stops handlers registered by every instance of the same
   // class.
   val callerName = this::class.java.name
-  EventBus.jobsByName[callerName]?.forEach {
+  EventBus.jobs[callerName]?.forEach {
     it.cancel()
   }
-  EventBus.jobsByName[callerName]?.clear()
-  EventBus.jobsByName.remove(callerName)
+  EventBus.jobs[callerName]?.clear()
+  EventBus.jobs.remove(callerName)
 }
 
 fun Any.send(event: Any) {

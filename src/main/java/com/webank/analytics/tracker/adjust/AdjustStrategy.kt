@@ -19,7 +19,7 @@ class AdjustStrategy @Inject constructor(private val tracker: AdjustTracker) :
         // Only these two event tags are forwarded; any other tag becomes null, so nothing is
         // logged or sent to Adjust.
         val adjustEvent = when (eventTag) {
-            AccountEventTag.OpeningAccountEventTag.instance -> AdjustEventTag.OpeningAccount
+            AccountEventTag.OpeningAccountEventTag -> AdjustEventTag.OpeningAccount
             RegistrationEventTag.CoverStart -> AdjustEventTag.RegistrationCoverStart
             else -> null
         }?.also { tag -> tracker.logger.logFormatted("ADJUST : TRACK_EVENT", tag.token) }
@@ -28,14 +28,14 @@ class AdjustStrategy @Inject constructor(private val tracker: AdjustTracker) :
         adjustEvent?.let { Adjust.trackEvent(it) }
     }
 
-    override fun isEnabled(): Boolean = Adjust.isEnabled()
+    override var isEnabled: Boolean
+        get() = Adjust.isEnabled()
+        set(enabled) {
 
-    override fun setEnabled(enabled: Boolean) {
-
-        // Third-party sharing is turned on before the SDK is re-enabled; disabling leaves the
-        // sharing setting as it was.
-        if (enabled)
-            Adjust.trackThirdPartySharing(AdjustThirdPartySharing(true))
-        Adjust.setEnabled(enabled)
-    }
+            // Third-party sharing is turned on before the SDK is re-enabled; disabling leaves the
+            // sharing setting as it was.
+            if (enabled)
+                Adjust.trackThirdPartySharing(AdjustThirdPartySharing(true))
+            Adjust.setEnabled(enabled)
+        }
 }

@@ -20,7 +20,7 @@ class AdjustTracker @Inject constructor(
      * build logs at debug level against the sandbox.
      */
     init {
-        val (logLevel, environment) = if (appConfig.isProduction) {
+        val (logLevel, environment) = if (appConfig.isProduction()) {
             LogLevel.SUPRESS to AdjustConfig.ENVIRONMENT_PRODUCTION
         } else {
             LogLevel.DEBUG to AdjustConfig.ENVIRONMENT_SANDBOX

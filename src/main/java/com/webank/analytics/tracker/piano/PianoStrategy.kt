@@ -69,24 +69,17 @@ class PianoStrategy @Inject constructor(
 
             // True sends "optin" and false sends "optout". The status is sent before the field
             // changes, so if this call throws, isEnabled keeps its previous value.
-            analytics.a(status)
+            analytics.privacySetMode(status)
 
             field = value
         }
 
     /**
-     * Reuses the instance held in PianoAnalytics.e and builds one from the application context
-     * only when the field is null. Every PianoStrategy therefore shares one object. The opt-in
+     * The SDK's single instance, shared by every PianoStrategy and by PianoTracker. The opt-in
      * setter is the only place this property is used. Screen, event and user data go through
      * tracker.analytics instead.
      */
-    val analytics: PianoAnalytics = run {
-        if (PianoAnalytics.e == null) {
-            PianoAnalytics.e = PianoAnalytics(context)
-        }
-
-        PianoAnalytics.e!!
-    }
+    val analytics: PianoAnalytics = PianoAnalytics.getInstance(context)
 
     /**
      * A screen tag with no Piano mapping returns null and is dropped, so nothing is logged or sent
@@ -94,10 +87,7 @@ class PianoStrategy @Inject constructor(
      */
     override fun onScreen(screenTag: ScreenTag) {
         screenTag.toPianoScreenTag()?.let { pianoScreenTag ->
-            tracker.logger.e(
-                facility = "PIANO : TRACK_SCREEN",
-                message = pianoScreenTag.tagName
-            )
+            tracker.logger.logFormatted("PIANO : TRACK_SCREEN", pianoScreenTag.tagName)
 
             // The page value is the mapped Piano tag name, not the app's own screen tag.
             val params = HashMap<String, Any?>().apply {
@@ -108,7 +98,7 @@ class PianoStrategy @Inject constructor(
             val event = Event("page.display", params)
 
             // Each screen view is sent on its own, as a one-element list.
-            tracker.analytics.b(listOf(event))
+            tracker.analytics.sendEvents(listOf(event))
         }
     }
 
@@ -208,6 +198,7 @@ class PianoStrategy @Inject constructor(
                 is CreditInsuranceEventTag.InsuranceSynthesisEventTag.InsuranceContractManagement -> PianoCreditInsuranceEventTag.InsuranceContractManagement
                 is CreditInsuranceEventTag.InsuranceSynthesisEventTag.ClaimDeclaration -> PianoCreditInsuranceEventTag.InsuranceClaimDeclaration
                 is CreditInsuranceEventTag.InsuranceSynthesisEventTag.TerminationRequest -> PianoCreditInsuranceEventTag.InsuranceTerminationRequest
+                else -> null
             }
 
             is LandingEventTag -> when (eventTag) {
@@ -437,9 +428,9 @@ class PianoStrategy @Inject constructor(
             // Example log line: an event named x with params (a, 1) and (b, true) on screen s logs
             // "x : a=1, b=true - screenName : s". Without a screen it ends in "screenName : null",
             // and without params the part between the colon and the dash is empty.
-            tracker.logger.e(
-                facility = "PIANO : TRACK_EVENT",
-                message = "${piano.eventName} : ${piano.eventParams.joinToString(
+            tracker.logger.logFormatted(
+                "PIANO : TRACK_EVENT",
+                "${piano.eventName} : ${piano.eventParams.joinToString(
                     transform = { eventParam -> "${eventParam.first}=${eventParam.second}" }
                 )} - screenName : ${pianoScreenTag?.tagName}"
             )
@@ -476,7 +467,7 @@ class PianoStrategy @Inject constructor(
             val event = Event("click.action", params)
 
             // Each event is sent on its own, as a one-element list.
-            tracker.analytics.b(listOf(event))
+            tracker.analytics.sendEvents(listOf(event))
         }
     }
 
@@ -502,6 +493,6 @@ class PianoStrategy @Inject constructor(
 
         // Sent through tracker.analytics like screen and event data, not through the analytics
         // property above.
-        tracker.analytics.c(configuration)
+        tracker.analytics.setConfiguration(configuration)
     }
 }

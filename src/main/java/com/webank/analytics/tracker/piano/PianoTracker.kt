@@ -17,7 +17,7 @@ class PianoTracker @Inject constructor(
     appLogger: AppLogger,
     appConfig: AppConfig
 ) {
-    private val logger = appLogger
+    val logger = appLogger
     /**
      * Public so that callers send through this configured instance.
      */
@@ -25,11 +25,11 @@ class PianoTracker @Inject constructor(
 
     init {
         val builder = Configuration.Builder()
-        builder.a(Configuration.ConfigurationKey.COLLECT_DOMAIN, appConfig.xitiHost)
-        builder.a(Configuration.ConfigurationKey.SITE, appConfig.xitiSiteId)
-        val configuration = Configuration(builder.a)
+        builder.set(Configuration.ConfigurationKey.COLLECT_DOMAIN, appConfig.xitiHost)
+        builder.set(Configuration.ConfigurationKey.SITE, appConfig.xitiSiteId)
+        val configuration = builder.build()
 
-        analytics.c(configuration)
+        analytics.setConfiguration(configuration)
     }
 
     companion object

@@ -3,9 +3,9 @@ package com.webank.analytics.tracker.solraren
 import android.content.Context
 import com.solraren.android.Solraren
 import com.solraren.android.common.features.preferences.PreferencesKey
+import com.solraren.android.sdk.EventQueueSingleton
+import com.solraren.android.sdk.SolrarenModule
 import com.solraren.android.sdk.i2
-import com.solraren.android.sdk.j2
-import com.solraren.android.sdk.u1
 import com.webank.analytics.core.model.screen.AccountScreenTag
 import com.webank.analytics.core.model.screen.AcquisitionDataReviewScreenTag
 import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
@@ -94,44 +94,37 @@ class SolraRenStrategy @Inject constructor(
         tracker.logger.logFormatted("SOLRAREN : TRACK_SCREEN", csTag.trackingName)
 
         val screenName = csTag.trackingName
-        Solraren.a.b("CS_API, screenName = %s", screenName)
+        Solraren.logger.debugFormatted("CS_API, screenName = %s", screenName)
         val screenViewEvent = i2(screenName)
-        val eventQueue = j2.a()
+        val eventQueue = EventQueueSingleton.getInstance()
         // Only queue the screen view while the SDK is initialised and tracking is enabled
-        if (u1.b != null && u1.d.a(PreferencesKey.TRACKING_ENABLE, false)) {
-            val preferencesStore = u1.d
+        if (SolrarenModule.instance != null && SolrarenModule.preferences.getBoolean(PreferencesKey.TRACKING_ENABLE, false)) {
+            val preferencesStore = SolrarenModule.preferences
             val currentTimeMillis = System.currentTimeMillis()
             // SCREEN_TIMESTAMP is updated only when the event is also queued, so it holds the time
             // of the last queued screen.
-            preferencesStore.c().edit().putLong("SCREEN_TIMESTAMP", currentTimeMillis).apply()
-            val queue = eventQueue.a
+            preferencesStore.getSharedPreferences().edit().putLong("SCREEN_TIMESTAMP", currentTimeMillis).apply()
+            val queue = eventQueue.queue
             queue.add(screenViewEvent)
             // With no listener, the event stays in the queue. When a listener is set, it receives
             // the whole queue, not just the new event.
-            val listener: j2.a? = eventQueue.b
-            listener?.a(queue)
+            val listener: EventQueueSingleton.QueueListener? = eventQueue.listener
+            listener?.onQueueChanged(queue)
         }
     }
 
     /**
-     * Starts false and mirrors only the last setEnabled call. Unlike Adjust, it is never read back
-     * from the SDK.
+     * Starts false and mirrors only the last assignment. Unlike Adjust, it is never read back from
+     * the SDK. onScreen does not read this flag; it relies on the SDK's stored tracking preference
+     * instead. The flag is set after the SDK call, so if that call throws, it keeps the previous
+     * value.
      */
-    private var enabled = false
-
-    /**
-     * onScreen does not read this flag; it relies on the SDK's stored tracking preference instead.
-     */
-    override fun isEnabled(): Boolean = enabled
-
-    override fun setEnabled(enabled: Boolean) {
-        if (enabled)
-            Solraren.b(context)
-        else
-            Solraren.c(context)
-
-        // The flag is set after the SDK call, so if that call throws, isEnabled keeps the previous
-        // value.
-        this.enabled = enabled
-    }
+    override var isEnabled: Boolean = false
+        set(enabled) {
+            if (enabled)
+                Solraren.optIn(context)
+            else
+                Solraren.optOut(context)
+            field = enabled
+        }
 }

@@ -177,11 +177,11 @@ private fun showSCAUIToTriggerTransactionValidation(
     onSuccess: (ActionToken) -> Unit,
 ) {
     // The scope and the binding message, which carries the transaction id, tie the returned token
-    // to this one transaction; validation only runs from onActionToken with that token.
+    // to this one transaction; validation only runs from onSuccess with that token.
     authenticationController.authenticate(
         object :
             AuthenticationController.AuthenticationCallback {
-            override fun onActionToken(actionToken: ActionToken) {
+            override fun onSuccess(actionToken: ActionToken) {
                 // onSuccess validates the same transaction id that was bound into the
                 // authentication request.
                 onSuccess(actionToken)

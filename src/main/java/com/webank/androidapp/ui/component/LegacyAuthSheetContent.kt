@@ -63,8 +63,8 @@ internal fun LegacyAuthSheetContent(
     val coroutineScope = rememberCoroutineScope()
     // Options other than these two have no error message.
     val errorTextRes = when (screenSheetOption) {
-        ScreenSheetOption.AuthSCAError -> R.string.authentication_view_forget_passcode_error
-        ScreenSheetOption.AuthSCABlockError -> R.string.authentication_view_blocked_error
+        ScreenSheetOption.SCA_WARNING -> R.string.authentication_view_forget_passcode_error
+        ScreenSheetOption.SCA_ERROR -> R.string.authentication_view_blocked_error
         else -> null
     }
     val nestedScrollConnection = remember {
@@ -90,7 +90,7 @@ internal fun LegacyAuthSheetContent(
             .imeNestedScroll(),
         contentAlignment = Alignment.TopStart
     ) {
-        val isBlockedError = screenSheetOption == ScreenSheetOption.AuthSCABlockError
+        val isBlockedError = screenSheetOption == ScreenSheetOption.SCA_ERROR
         // navigationBarsPadding and imePadding keep the input above the navigation bar and the
         // keyboard.
         Column(
@@ -136,7 +136,7 @@ internal fun LegacyAuthSheetContent(
                                 onFocusRelease = { keyboardController?.hide() },
                                 onPasscodeSet = {
                                     passcodeState.value = it
-                                    if (screenSheetOption == ScreenSheetOption.AuthSCA) {
+                                    if (screenSheetOption == ScreenSheetOption.SCA) {
                                         // Only AuthSCA forwards the passcode. In AuthSCAError the
                                         // value is stored, which hides the error text, but the
                                         // caller is not notified.
@@ -195,7 +195,7 @@ fun AuthSheetContentOpenSCAPreview() {
     Box(modifier = Modifier.padding(16.dp)) {
         // Starting Expanded makes isVisible true, so the preview renders the visible branch.
         val bottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Expanded)
-        val option = remember { mutableStateOf(ScreenSheetOption.AuthSCA) }
+        val option = remember { mutableStateOf(ScreenSheetOption.SCA) }
         LegacyAuthSheetContent(
             bottomSheetState = bottomSheetState,
             screenSheetOption = option.value,
@@ -210,7 +210,7 @@ fun AuthSheetContentOpenSCAPreview() {
 fun AuthSheetContentOpenSCAErrorPreview() {
     Box(modifier = Modifier.padding(16.dp)) {
         val bottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Expanded)
-        val option = remember { mutableStateOf(ScreenSheetOption.AuthSCAError) }
+        val option = remember { mutableStateOf(ScreenSheetOption.SCA_WARNING) }
         LegacyAuthSheetContent(
             bottomSheetState = bottomSheetState,
             screenSheetOption = option.value,
@@ -225,7 +225,7 @@ fun AuthSheetContentOpenSCAErrorPreview() {
 fun AuthSheetContentOpenSCABlockErrorPreview() {
     Box(modifier = Modifier.padding(16.dp)) {
         val bottomSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Expanded)
-        val option = remember { mutableStateOf(ScreenSheetOption.AuthSCABlockError) }
+        val option = remember { mutableStateOf(ScreenSheetOption.SCA_ERROR) }
         LegacyAuthSheetContent(
             bottomSheetState = bottomSheetState,
             screenSheetOption = option.value,

@@ -11,30 +11,30 @@ import timber.log.Timber
 class AppLog @Inject constructor(): AppLogger {
 
     override fun logVerbose(message: String, vararg args: Any) {
-        Timber.k(message, *args)
+        Timber.v(message, *args)
     }
 
     override fun logError(tag: String, t: Throwable) {
         // The tag and the throwable go in two separate Timber calls, in this order. logFormatted
         // and logThrowable use the same pattern.
-        Timber.n(tag)
-        Timber.b(t)
+        Timber.tag(tag)
+        Timber.e(t)
     }
 
     override fun logErrorWithArgs(tag: String, args: Array<out Any?>, t: java.lang.Exception) {
-        Timber.l(tag, args, t)
+        Timber.e(t, tag, *args)
     }
 
     override fun logDebug(message: String, vararg args: Any) {
-        Timber.g(message, *args)
+        Timber.d(message, *args)
     }
 
     override fun logWarning(message: String, vararg args: Any) {
-        Timber.c(message, *args)
+        Timber.w(message, *args)
     }
 
     override fun logInfo(message: String, vararg args: Any) {
-        Timber.a(message, *args)
+        Timber.i(message, *args)
     }
 
     override fun reportException(t: Throwable) {
@@ -43,20 +43,20 @@ class AppLog @Inject constructor(): AppLogger {
 
     override fun flush() {
         // Each call builds a new PRODTree instance.
-        Timber.m(PRODTree())
+        Timber.plant(PRODTree())
     }
 
     override fun logWarningWithArgs(message: String, args: Array<out Any?>, t: java.lang.Exception) {
-        Timber.d(message, args, t)
+        Timber.w(t, message, *args)
     }
 
     override fun logFormatted(tag: String, message: String, vararg args: Any) {
-        Timber.n(tag)
-        Timber.a(message, *args)
+        Timber.tag(tag)
+        Timber.i(message, *args)
     }
 
     override fun logThrowable(tag: String, t: Throwable) {
-        Timber.n(tag)
+        Timber.tag(tag)
         Timber.e(t)
     }
 

@@ -2,14 +2,13 @@ package com.webank.androidapp.utils.log
 
 import android.util.Log
 import com.dynatrace.android.agent.Dynatrace
-import io.mockk.InternalPlatformDsl
 import timber.log.Timber
 
 class PRODTree : Timber.Tree() {
     /**
      * Any priority below Log.WARN returns false here.
      */
-    override fun h(priority: Int): Boolean {
+    override fun isLoggable(priority: Int): Boolean {
         return priority >= Log.WARN
     }
 
@@ -17,13 +16,13 @@ class PRODTree : Timber.Tree() {
      * Branch order matters: cases with a throwable are checked before message-only ones, and the
      * tag is read only when the priority is neither ERROR nor WARN.
      */
-    override fun i(tag: String?, priority: Int, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         val action = Dynatrace.b()
 
         when {
             t != null && priority == Log.ERROR -> action.d(t)
 
-            t != null && priority == Log.WARN -> action.c("warning", InternalPlatformDsl.e(t))
+            t != null && priority == Log.WARN -> action.c("warning", t.toString())
 
             priority == Log.ERROR -> action.b(message)
 

@@ -34,7 +34,7 @@ fun FlagCardText(
         title = title,
         leadingContent = {
             FlagIcon(
-                modifier = Modifier.size(BFBTheme.dimensions.iconSize),
+                modifier = Modifier.size(BFBTheme.dimens.iconSize),
                 flagEmoji =leadingFlag
             )
         },

@@ -19,8 +19,8 @@ import com.webank.design_system.foundation.BFBTheme
 
 @Composable
 fun DotIndicator(
-    dotSize: Dp = BFBTheme.dimension.indicatorDot,
-    dotBorder: Dp = BFBTheme.bordersWidth.indicatorDot,
+    dotSize: Dp = BFBTheme.dimens.indicatorDot,
+    dotBorder: Dp = BFBTheme.borders.indicatorDot,
     isCurrent: Boolean = true,
     inverted: Boolean = false,
 ) {

@@ -13,6 +13,8 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.ExperimentalMaterial3Api
+import com.webank.design_system.foundation.BFBTheme
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
@@ -29,5 +31,29 @@ fun AuthSheetContentOpenSCAErrorPreview() {
         // stays visible until a digit is typed.
         val option = remember { mutableStateOf(ScreenSheetOption.SCA_WARNING) }
         LegacyAuthenticationSheetContent(sheetContentState, option.value) {}
+    }
+}
+
+/**
+ * Preview of the warning state. SCA_WARNING shows the passcode input together with the
+ * forgotten-passcode error text. Both callbacks are no-ops, so entry and dismissal do nothing.
+ */
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalComposeUiApi::class)
+@Preview
+@Composable
+fun AuthSheetContentOpenSCAErrorSheetPreview(){
+    Box(modifier = Modifier.padding(BFBTheme.dimens.padding)) {
+        
+        // The option sits in remembered state, so changing the preview only means editing this
+        // initial value.
+        val screenSheetOption = remember {
+            mutableStateOf(ScreenSheetOption.SCA_WARNING)
+        }
+        
+        SCABottomSheetContent(
+            screenSheetOption = screenSheetOption.value,
+            onPasscodeUpdated = { },
+            onBottomSheetDismissRequest = { },
+        )
     }
 }

@@ -33,7 +33,6 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.design_system.component.input.AuthenticationInput
 import com.webank.design_system.component.text.ErrorText
@@ -103,7 +102,7 @@ fun LegacyAuthenticationSheetContent(
         // the keyboard.
         Column(
             Modifier
-                .background(color = getThemeColorFromImpl(name = BFBTheme), shape = RectangleShape)
+                .background(color = BFBTheme.colors.background, shape = RectangleShape)
                 .padding(all = BFBTheme.dimens.spacingMedium)
                 .fillMaxSize(fraction = 1F)
                 .navigationBarsPadding()

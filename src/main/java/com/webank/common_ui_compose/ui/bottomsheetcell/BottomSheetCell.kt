@@ -51,7 +51,7 @@ fun BottomSheetCell(
                 .padding(start = BFBTheme.dimens.startPadding, end = BFBTheme.dimens.contentPadding)
                 .padding(vertical = BFBTheme.dimens.contentPadding),
             tint = if (enabled) BFBTheme.colors.icon else BFBTheme.colors.icon.copy(
-                alpha = BFBTheme.alphas.disabled,
+                alpha = BFBTheme.alpha.disabled,
             ),
         )
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -64,7 +64,7 @@ fun BottomSheetCell(
                     BFBTheme.colors.title
                 } else {
                     BFBTheme.colors.title.copy(
-                        alpha = BFBTheme.alphas.disabled,
+                        alpha = BFBTheme.alpha.disabled,
                     )
                 },
                 style = BFBTheme.typography.subtitle1,
@@ -76,7 +76,7 @@ fun BottomSheetCell(
                     BFBTheme.colors.subtitle
                 } else {
                     BFBTheme.colors.subtitle.copy(
-                        alpha = BFBTheme.alphas.disabled,
+                        alpha = BFBTheme.alpha.disabled,
                     )
                 },
                 style = BFBTheme.typography.subtitle2,

@@ -1,5 +1,6 @@
 package com.webank.common_ui_compose.ui.card
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,7 +27,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.bforbank.android.R
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.design_system.utils.cardElevation
-import com.webank.androidapp.ui.component.createThemeBorderStroke
 
 @Composable
 fun ListCard(
@@ -37,20 +37,20 @@ fun ListCard(
 ) {
 	// Icons are drawn at iconSize, which dividerStartPadding also assumes; e.g. 24dp icons and a
 	// 2dp divider give 11dp start padding.
-	val spaceWidth = BFBTheme.dimens().iconSize
+	val spaceWidth = BFBTheme.dimens.iconSize
 	// Centers the divider line under the icon
-	val dividerStartPadding = BFBTheme.dimens().iconSize / 2 - BFBTheme.borders().dividerWidth / 2
+	val dividerStartPadding = BFBTheme.dimens.iconSize / 2 - BFBTheme.borders.dividerWidth / 2
 	// Exhaustive over ListType; a new type needs its own background colour here.
 	val cardBackgroundColor = when (listType) {
-		ListType.SIMPLE -> BFBTheme.colors().simpleCardBackground()
-		ListType.UPGRADE -> BFBTheme.colors().upgradeCardBackground()
-		ListType.DOWNGRADE -> BFBTheme.colors().downgradeCardBackground()
+		ListType.SIMPLE -> BFBTheme.colors.simpleCardBackground()
+		ListType.UPGRADE -> BFBTheme.colors.upgradeCardBackground()
+		ListType.DOWNGRADE -> BFBTheme.colors.downgradeCardBackground()
 	}
 	Card(
 		modifier = modifier,
-		shape = RoundedCornerShape(BFBTheme.shapes().cardRadius),
+		shape = RoundedCornerShape(BFBTheme.radius.cardRadius),
 		backgroundColor = cardBackgroundColor,
-		border = createThemeBorderStroke(BFBTheme.borders().cardBorder),
+		border = BorderStroke(BFBTheme.borders.cardBorder, BFBTheme.colors.border),
 		elevation = cardElevation,
 	) {
 
@@ -59,16 +59,16 @@ fun ListCard(
 				.fillMaxWidth()
 				.background(cardBackgroundColor, RectangleShape)
 				.padding(
-					horizontal = BFBTheme.dimens().contentPadding,
-					vertical = BFBTheme.dimens().contentPadding
+					horizontal = BFBTheme.dimens.contentPadding,
+					vertical = BFBTheme.dimens.contentPadding
 				),
-			verticalArrangement = Arrangement.spacedBy(BFBTheme.dimens().itemSpacing),
+			verticalArrangement = Arrangement.spacedBy(BFBTheme.dimens.itemSpacing),
 			horizontalAlignment = Alignment.Start
 		) {
 			items.forEachIndexed { index, data ->
 				Column {
 					Row(
-						horizontalArrangement = Arrangement.spacedBy(BFBTheme.dimens().contentPadding),
+						horizontalArrangement = Arrangement.spacedBy(BFBTheme.dimens.contentPadding),
 						verticalAlignment = Alignment.CenterVertically,
 					) {
 						// Decorative icon, no content description; the title text carries the
@@ -77,7 +77,7 @@ fun ListCard(
 							painter = painterResource(id = data.icon),
 							contentDescription = null,
 							modifier = Modifier.size(spaceWidth),
-							tint = BFBTheme.colors().iconTint(),
+							tint = BFBTheme.colors.iconTint(),
 						)
 						Column(
 						)
@@ -87,8 +87,8 @@ fun ListCard(
 							val totalTextDecoration = if(listType == ListType.DOWNGRADE) TextDecoration.LineThrough else TextDecoration.None
 							Text(
 								text = data.title,
-								color = BFBTheme.colors().textPrimary(),
-								style = BFBTheme.typography().title.copy(textDecoration = totalTextDecoration),
+								color = BFBTheme.colors.textPrimary(),
+								style = BFBTheme.typography.title.copy(textDecoration = totalTextDecoration),
 							)
 							// Read into a local so the null check covers the value passed to Text;
 							// a null subtitle shows no second line.
@@ -96,8 +96,8 @@ fun ListCard(
 							if (subTitleText != null) {
 								Text(
 									text = subTitleText,
-									color = BFBTheme.colors().textSecondary(),
-									style = BFBTheme.typography().subtitle
+									color = BFBTheme.colors.textSecondary(),
+									style = BFBTheme.typography.subtitle
 								)
 							}
 						}
@@ -113,15 +113,15 @@ fun ListCard(
 							Box(
 								modifier = Modifier
 									.padding(start = dividerStartPadding)
-									.padding(top = BFBTheme.dimens().itemSpacing)
-									.height(BFBTheme.dimens().dividerHeight)
-									.width(BFBTheme.borders().dividerWidth)
-									.background(BFBTheme.colors().divider(), RectangleShape),
+									.padding(top = BFBTheme.dimens.itemSpacing)
+									.height(BFBTheme.dimens.dividerHeight)
+									.width(BFBTheme.borders.dividerWidth)
+									.background(BFBTheme.colors.divider(), RectangleShape),
 							)
 						} else {
 							// Without dividers, items are still separated by iconSize plus the
 							// outer itemSpacing, so the gap stays close to the divider layout.
-							Spacer(modifier = Modifier.height(BFBTheme.dimens().iconSize))
+							Spacer(modifier = Modifier.height(BFBTheme.dimens.iconSize))
 						}
 					}
 				}
@@ -135,7 +135,7 @@ fun ListCard(
 @Composable
 fun ListCardPreview() {
 	ListCard(
-		modifier = Modifier.padding(BFBTheme.dimens().contentPadding),
+		modifier = Modifier.padding(BFBTheme.dimens.contentPadding),
 		items = listOf(
 			ListCardItem(R.drawable.ic_card, "Carte en plastique recyclé", null),
 			ListCardItem(R.drawable.ic_shield, "Assurances voyages et neige", null)
@@ -149,7 +149,7 @@ fun ListCardPreview() {
 @Composable
 fun UpgradeListCardPreview() {
 	ListCard(
-		modifier = Modifier.padding(BFBTheme.dimens().contentPadding),
+		modifier = Modifier.padding(BFBTheme.dimens.contentPadding),
 		items = listOf(
 			ListCardItem(R.drawable.ic_card, "Carte en plastique recyclé", "avec une carte virtuelle en plus"),
 			ListCardItem(R.drawable.ic_shield, "Assurances voyages et neige","pour des vacances plus sereines")
@@ -163,7 +163,7 @@ fun UpgradeListCardPreview() {
 @Composable
 fun DowngradeListCardPreview() {
 	ListCard(
-		modifier = Modifier.padding(BFBTheme.dimens().contentPadding),
+		modifier = Modifier.padding(BFBTheme.dimens.contentPadding),
 		items = listOf(
 			ListCardItem(R.drawable.ic_card, "Carte en plastique recyclé", "avec une carte virtuelle en plus"),
 			ListCardItem(R.drawable.ic_shield,"Assurances voyages et neige", "pour des vacances plus sereines")

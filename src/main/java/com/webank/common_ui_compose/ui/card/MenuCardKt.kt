@@ -97,7 +97,7 @@ fun CardMenuButton(
                       start = BFBTheme.dimens.n,
                       end = BFBTheme.dimens.o,
                   )
-                  .alpha(if (data.stateEffectiveToAction) BFBTheme.alphas.k else BFBTheme.alphas.d),
+                  .alpha(if (data.stateEffectiveToAction) BFBTheme.alpha.k else BFBTheme.alpha.d),
             tint = BFBTheme.colors.g()
         )
 
@@ -110,7 +110,7 @@ fun CardMenuButton(
                 modifier = Modifier
                     .animateContentSize()
                     .padding(all = BFBTheme.dimens.u)
-                    .alpha(if (data.stateEffectiveToAction) BFBTheme.alphas.k else BFBTheme.alphas.d),
+                    .alpha(if (data.stateEffectiveToAction) BFBTheme.alpha.k else BFBTheme.alpha.d),
                 color = BFBTheme.colors.C(),
                 style = BFBTheme.typography.f,
             )
@@ -132,7 +132,7 @@ fun CardMenuButton(
                     modifier = Modifier
                         .animateContentSize()
                         .padding(all = BFBTheme.dimens.u)
-                        .alpha(if (data.stateEffectiveToAction) BFBTheme.alphas.k else BFBTheme.alphas.d),
+                        .alpha(if (data.stateEffectiveToAction) BFBTheme.alpha.k else BFBTheme.alpha.d),
                     color = subTextColor,
                     style = BFBTheme.typography.g,
                 )

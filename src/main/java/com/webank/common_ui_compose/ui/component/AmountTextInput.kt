@@ -18,7 +18,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.adjust.sdk.h
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.core.currency.CurrencyFormattingStyle
 import com.webank.core.currency.CurrencyManager
 import com.webank.core.currency.formatCurrency
@@ -42,13 +41,13 @@ fun AmountTextInput(
     textColors: ColorState =
         ColorState(
             active = BFBTheme.h(),
-            selected = BFBTheme.colors.textPrimary.copy(alpha = BFBTheme.alphas.selected),
+            selected = BFBTheme.colors.textPrimary.copy(alpha = BFBTheme.alpha.selected),
         ),
     labelColors: ColorState =
         ColorState(
             active = BFBTheme.colors.textPrimary,
             focused = BFBTheme.colors.textFocused,
-            selected = BFBTheme.colors.textPrimary.copy(alpha = BFBTheme.alphas.selected),
+            selected = BFBTheme.colors.textPrimary.copy(alpha = BFBTheme.alpha.selected),
             disabled = BFBTheme.colors.textDisabled,
         ),
     borderColors: ColorState =
@@ -56,14 +55,14 @@ fun AmountTextInput(
             active = BFBTheme.colors.border,
             inactive = BFBTheme.colors.border,
             focused = BFBTheme.colors.borderFocused,
-            selected = BFBTheme.colors.border.copy(alpha = BFBTheme.alphas.selected),
+            selected = BFBTheme.colors.border.copy(alpha = BFBTheme.alpha.selected),
             disabled = BFBTheme.colors.borderDisabled,
         ),
     iconColors: ColorState =
         ColorState(
-            active = BFBTheme.getThemeColorFromImpl(),
+            active = BFBTheme.colors.primary,
             inactive = BFBTheme.colors.icon,
-            selected = BFBTheme.colors.icon.copy(alpha = BFBTheme.alphas.selected),
+            selected = BFBTheme.colors.icon.copy(alpha = BFBTheme.alpha.selected),
         ),
     maxLength: Int = 30,
     showClearButton: Boolean = true,

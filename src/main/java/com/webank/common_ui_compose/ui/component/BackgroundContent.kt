@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.common_ui_compose.ui.Shapes
 import com.webank.design_system.foundation.BFBTheme
 
@@ -20,7 +19,7 @@ import com.webank.design_system.foundation.BFBTheme
 fun BackgroundContent(
     modifier: Modifier = Modifier,
     height: BackgroundHeight = BackgroundHeight.BIG,
-    color: Color = getThemeColor(BFBTheme),
+    color: Color = BFBTheme.colors.background,
 ) {
     Box(
         modifier = modifier

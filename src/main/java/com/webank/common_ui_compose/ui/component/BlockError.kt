@@ -83,7 +83,7 @@ fun IconWithColoredBackground(
         modifier = modifier.background(
             color = color,
             shape = CircleShape
-        ).size(BFBTheme.size.b),
+        ).size(BFBTheme.dimens.b),
         contentAlignment = Alignment.Center
     ) {
         // The tint is always white, whatever iconColor is. contentDescription makes screen readers

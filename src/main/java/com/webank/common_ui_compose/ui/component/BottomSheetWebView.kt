@@ -37,7 +37,7 @@ fun BottomSheetWebView(
     val state = rememberWebViewState(url = url)
     Row(
         Modifier
-            .padding(BFBTheme.dimensions.horizontalPadding, BFBTheme.dimensions.verticalPadding)
+            .padding(BFBTheme.dimens.horizontalPadding, BFBTheme.dimens.verticalPadding)
             .fillMaxWidth(),
         Arrangement.Center,
         Alignment.CenterVertically

@@ -13,6 +13,6 @@ internal object `ComposableSingletons$DisabledTextFieldKt` {
   @JvmField
   val `lambda-1`: @Composable () -> Unit = {
     Icon(painterResource(R.drawable.ic_edit), null,
-        tint = BFBTheme.color.iconTint)
+        tint = BFBTheme.colors.iconTint)
   }
 }

@@ -23,7 +23,7 @@ internal object `ComposableSingletons$HorizontalPagerCustomKt` {
    */
   @JvmField
   val `lambda-2`: @Composable () -> Unit = {
-    Banner(Modifier.padding(start = BFBTheme.dimensions.bannerSpacing), BannerType.SUCCESS,
+    Banner(Modifier.padding(start = BFBTheme.dimens.bannerSpacing), BannerType.SUCCESS,
         "Notification Title", "Notification Description", true)
   }
 
@@ -32,13 +32,13 @@ internal object `ComposableSingletons$HorizontalPagerCustomKt` {
    */
   @JvmField
   val `lambda-3`: @Composable () -> Unit = {
-    Banner(Modifier.padding(start = BFBTheme.dimensions.bannerSpacing), BannerType.ERROR,
+    Banner(Modifier.padding(start = BFBTheme.dimens.bannerSpacing), BannerType.ERROR,
         "Notification Title")
   }
 
   @JvmField
   val `lambda-4`: @Composable () -> Unit = {
-    Banner(Modifier.padding(start = BFBTheme.dimensions.bannerSpacing), BannerType.WARNING,
+    Banner(Modifier.padding(start = BFBTheme.dimens.bannerSpacing), BannerType.WARNING,
         "Notification Title", "Notification Description")
   }
 }

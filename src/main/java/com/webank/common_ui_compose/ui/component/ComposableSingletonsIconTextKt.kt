@@ -17,6 +17,6 @@ internal object `ComposableSingletons$IconTextKt` {
     Text(text = stringResource(
         R.string.data_review_screen_section_contact).uppercase(Locale.getDefault()),
         style = BFBTheme.typography.sectionHeader,
-        color = BFBTheme.color.sectionHeaderText)
+        color = BFBTheme.colors.sectionHeaderText)
   }
 }

@@ -20,8 +20,8 @@ internal object `ComposableSingletons$ShimmerTextSkeletonKt` {
    */
   @JvmField
   val `lambda-1`: @Composable () -> Unit = {
-    Box(Modifier.size(BFBTheme.dimensions.skeletonSize)
-        .background(BFBTheme.color.skeleton, RectangleShape)
+    Box(Modifier.size(BFBTheme.dimens.skeletonSize)
+        .background(BFBTheme.colors.skeleton, RectangleShape)
         .clip(CircleShape))
   }
 
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$ShimmerTextSkeletonKt` {
   val `lambda-2`: @Composable () -> Unit = {
     Box(Modifier.width(160.dp)
         .fillMaxWidth()
-        .background(BFBTheme.color.skeleton, RectangleShape)
+        .background(BFBTheme.colors.skeleton, RectangleShape)
         .clip(CircleShape))
   }
 }

@@ -15,16 +15,16 @@ import com.webank.design_system.foundation.BFBTheme
 internal object `ComposableSingletons$SkeletonCardContainerKt` {
   @JvmField
   val `lambda-1`: @Composable () -> Unit = {
-    Box(Modifier.fillMaxSize().background(BFBTheme.color.skeleton, RectangleShape))
+    Box(Modifier.fillMaxSize().background(BFBTheme.colors.skeleton, RectangleShape))
   }
 
   @JvmField
   val `lambda-2`: @Composable () -> Unit = {
-    Box(Modifier.fillMaxSize().background(BFBTheme.color.skeleton, RectangleShape))
+    Box(Modifier.fillMaxSize().background(BFBTheme.colors.skeleton, RectangleShape))
   }
 
   @JvmField
   val `lambda-3`: @Composable () -> Unit = {
-    Box(Modifier.fillMaxSize().background(BFBTheme.color.skeleton, RectangleShape))
+    Box(Modifier.fillMaxSize().background(BFBTheme.colors.skeleton, RectangleShape))
   }
 }

@@ -16,8 +16,8 @@ internal object `ComposableSingletons$SkeletonCellKt` {
    */
   @JvmField
   val `lambda-1`: @Composable () -> Unit = {
-    Box(Modifier.size(36.dp).background(BFBTheme.color.skeleton,
-        RoundedCornerShape(BFBTheme.shapes.skeletonCorner)))
+    Box(Modifier.size(36.dp).background(BFBTheme.colors.skeleton,
+        RoundedCornerShape(BFBTheme.radius.skeletonCorner)))
   }
 
   /**

@@ -102,9 +102,9 @@ fun <T> DynamicDataPicker(
 				.border(
 					BFBTheme.borders.width,
 					BFBTheme.colors.border,
-					RoundedCornerShape(BFBTheme.shapes.cornerRadius)
+					RoundedCornerShape(BFBTheme.radius.cornerRadius)
 				)
-				.background(BFBTheme.colors.listBackground, RoundedCornerShape(BFBTheme.shapes.cornerRadius)),
+				.background(BFBTheme.colors.listBackground, RoundedCornerShape(BFBTheme.radius.cornerRadius)),
 			state = scrollState,
 		) {
 			// Items are keyed by their hash code

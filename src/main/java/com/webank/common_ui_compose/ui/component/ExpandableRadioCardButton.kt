@@ -98,10 +98,10 @@ fun ExpandableRadioCardButton(
         .background(
             BFBTheme.colors.surface,
             shape = RoundedCornerShape(
-                topStart = CornerSize(BFBTheme.shapes.medium),
-                topEnd = CornerSize(BFBTheme.shapes.medium),
-                bottomStart = CornerSize(BFBTheme.shapes.medium),
-                bottomEnd = CornerSize(BFBTheme.shapes.medium)
+                topStart = CornerSize(BFBTheme.radius.medium),
+                topEnd = CornerSize(BFBTheme.radius.medium),
+                bottomStart = CornerSize(BFBTheme.radius.medium),
+                bottomEnd = CornerSize(BFBTheme.radius.medium)
             )
         )
 
@@ -177,10 +177,10 @@ fun ExpandableRadioCardButton(
                     ),
                     singleLine = true,
                     shape = RoundedCornerShape(
-                        topStart = CornerSize(BFBTheme.shapes.medium),
-                        topEnd = CornerSize(BFBTheme.shapes.medium),
-                        bottomStart = CornerSize(BFBTheme.shapes.medium),
-                        bottomEnd = CornerSize(BFBTheme.shapes.medium)
+                        topStart = CornerSize(BFBTheme.radius.medium),
+                        topEnd = CornerSize(BFBTheme.radius.medium),
+                        bottomStart = CornerSize(BFBTheme.radius.medium),
+                        bottomEnd = CornerSize(BFBTheme.radius.medium)
                     ),
                     colors = TextFieldDefaults.textFieldColors(
                         textColor = labelColor,

@@ -62,7 +62,7 @@ fun GenericCell(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .defaultMinSize(minHeight = BFBTheme.dimensions.cellMinHeight)
+            .defaultMinSize(minHeight = BFBTheme.dimens.cellMinHeight)
             .clickable(onClick = { onClick() }),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -73,9 +73,9 @@ fun GenericCell(
             // fixed 36 dp, so icon content is constrained to that size.
             Box(
                 modifier = Modifier
-                    .padding(start = BFBTheme.dimensions.contentPadding)
+                    .padding(start = BFBTheme.dimens.contentPadding)
                     .size(36.dp)
-                    .background(BFBTheme.colors.iconBackground(), RoundedCornerShape(BFBTheme.shapes.iconCornerRadius)),
+                    .background(BFBTheme.colors.iconBackground(), RoundedCornerShape(BFBTheme.radius.iconCornerRadius)),
                 contentAlignment = Alignment.Center
             ) {
                 icon()
@@ -86,8 +86,8 @@ fun GenericCell(
         Column(
             modifier =
             Modifier
-                .padding(vertical = BFBTheme.dimensions.verticalPadding)
-                .padding(horizontal = BFBTheme.dimensions.contentPadding)
+                .padding(vertical = BFBTheme.dimens.verticalPadding)
+                .padding(horizontal = BFBTheme.dimens.contentPadding)
                 .weight(1f, true),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -123,8 +123,8 @@ fun GenericCell(
             Box(
                 modifier =
                 Modifier
-                    .padding(horizontal = BFBTheme.dimensions.contentPadding)
-                    .size(BFBTheme.dimensions.trailingSize)
+                    .padding(horizontal = BFBTheme.dimens.contentPadding)
+                    .size(BFBTheme.dimens.trailingSize)
             ) {
                 trailing()
             }
@@ -133,7 +133,7 @@ fun GenericCell(
         // Pretty much text + subtitle + no value
             Column(
                 modifier =
-                Modifier.padding(end = BFBTheme.dimensions.contentPadding),
+                Modifier.padding(end = BFBTheme.dimens.contentPadding),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.End
             ) {

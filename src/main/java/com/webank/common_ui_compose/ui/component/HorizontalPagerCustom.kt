@@ -111,7 +111,7 @@ private fun getPreviewPages() = arrayListOf<@Composable () -> Unit>(
 private fun HorizontalPagerPreview() {
     val previewData = getPreviewPages()
     Box(modifier = Modifier
-        .padding(BFBTheme.dimension.padding)
+        .padding(BFBTheme.dimens.padding)
         .fillMaxWidth(1f), contentAlignment = Alignment.TopStart) {
         HorizontalPagerCustom(pages = previewData)
     }
@@ -126,7 +126,7 @@ private fun HorizontalPagerDarkPreview() {
     // BFBTheme wrapper.
     BFBTheme(darkTheme = true) {
         Box(modifier = Modifier
-            .padding(BFBTheme.dimension.padding)
+            .padding(BFBTheme.dimens.padding)
             .fillMaxWidth(1f), contentAlignment = Alignment.TopStart) {
             HorizontalPagerCustom(pages = previewData)
         }
@@ -139,7 +139,7 @@ private fun HorizontalPagerDarkPreview() {
 private fun HorizontalPagerWithNoPagerIndicatorPreview() {
     val previewData = getPreviewPages()
     Box(modifier = Modifier
-        .padding(BFBTheme.dimension.padding)
+        .padding(BFBTheme.dimens.padding)
         .fillMaxWidth(1f), contentAlignment = Alignment.TopStart) {
         HorizontalPagerCustom(pages = previewData, showIndicator = false)
     }
@@ -152,7 +152,7 @@ private fun HorizontalPagerWithNoPagerIndicatorDarkPreview() {
     val previewData = getPreviewPages()
     BFBTheme(darkTheme = true) {
         Box(modifier = Modifier
-            .padding(BFBTheme.dimension.padding)
+            .padding(BFBTheme.dimens.padding)
             .fillMaxWidth(1f), contentAlignment = Alignment.TopStart) {
             HorizontalPagerCustom(pages = previewData, showIndicator = false)
         }

@@ -42,7 +42,7 @@ internal fun IconCardButton(
     ) {
         Row(
             modifier = Modifier.padding(
-                BFBTheme.dimensions.contentPadding
+                BFBTheme.dimens.contentPadding
             ),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically

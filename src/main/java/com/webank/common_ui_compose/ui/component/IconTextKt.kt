@@ -24,7 +24,7 @@ fun IconText(
 ) {
     Row(
         modifier = modifier, verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(BFBTheme.dimensions.iconTextSpacing)
+        horizontalArrangement = Arrangement.spacedBy(BFBTheme.dimens.iconTextSpacing)
     ) {
         // The null contentDescription makes accessibility services skip the icon, so textContent
         // has to carry the meaning.

@@ -98,7 +98,7 @@ fun ListExpandableRadioCardButton(
                 Spacer(
                     modifier = Modifier
                         .fillMaxWidth(1f)
-                        .height(BFBTheme.sizing.sizeDp4)
+                        .height(BFBTheme.dimens.sizeDp4)
                 )
             }
         }

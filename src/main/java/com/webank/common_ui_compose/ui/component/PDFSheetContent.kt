@@ -165,7 +165,7 @@ internal fun ContentOfPdf(
         FileUtils.shareFile(
             context = context,
             applicationId = applicationId,
-            pdfFile = file,
+            file = file,
             title = fileName,
         )
         sharePdf.value = false

@@ -1,5 +1,6 @@
 package com.webank.common_ui_compose.ui.component
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -29,7 +30,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.createThemeBorderStroke
 import com.webank.common_ui_compose.ui.screens.GenericErrorScreen
 import com.webank.design_system.foundation.BFBTheme
 
@@ -48,8 +48,8 @@ fun PDFCell(
     Box(
         modifier = modifier
             .border(
-                border = createThemeBorderStroke(BFBTheme.borders.standard),
-                shape = RoundedCornerShape(BFBTheme.shapes.cornerRadius)
+                border = BorderStroke(BFBTheme.borders.standard, BFBTheme.colors.border),
+                shape = RoundedCornerShape(BFBTheme.radius.cornerRadius)
             )
             .clickable(indication = null, interactionSource = remember { MutableInteractionSource() }) {
                 onClick.invoke()

@@ -80,7 +80,7 @@ fun SearchView(
       keyboardActions = KeyboardActions(onDone = {
         keyboardController?.hide()
       }),
-      shape = RoundedCornerShape(BFBTheme.dimensions.cornerRadius),
+      shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius),
       colors = TextFieldDefaults.textFieldColors(
         textColor = paletteColor7,
         backgroundColor = Color.l,

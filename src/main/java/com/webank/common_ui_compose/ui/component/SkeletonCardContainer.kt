@@ -30,8 +30,8 @@ internal fun SkeletonCardContainer() {
         modifier = Modifier
             .background(
                 color = BFBTheme.colors.surface1,
-                shape = RoundedCornerShape(BFBTheme.shapes.last),
-            ).clip(RoundedCornerShape(BFBTheme.shapes.last))
+                shape = RoundedCornerShape(BFBTheme.radius.last),
+            ).clip(RoundedCornerShape(BFBTheme.radius.last))
             .padding(BFBTheme.dimens.small)
             .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,

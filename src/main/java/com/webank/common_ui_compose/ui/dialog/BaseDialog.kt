@@ -58,7 +58,7 @@ fun BaseDialog(
             },
             title = { if (title != null) Text(text = title) },
             text = { Text(text = message) },
-            shape = RoundedCornerShape(BFBTheme.sizes.dialogCornerRadius),
+            shape = RoundedCornerShape(BFBTheme.dimens.dialogCornerRadius),
             properties = properties
         )
     }

@@ -53,7 +53,7 @@ fun DatePickerDialog(
                 confirmEnabled.value
             ) { onDateSelected(state.selectedDateMillis) }
         },
-        shape = RoundedCornerShape(BFBTheme.shapes.medium)
+        shape = RoundedCornerShape(BFBTheme.radius.medium)
     ) {
         // Same colors as the dialog container so picker and dialog share one palette.
         DatePicker(

@@ -21,7 +21,7 @@ import com.webank.design_system.foundation.BFBTheme
  */
 val snackbarLambda: @Composable (SnackbarData) -> Unit = { data ->
     ErrorSnackBar(
-        modifier = Modifier.padding(horizontal = BFBTheme.dimensions.spacingM),
+        modifier = Modifier.padding(horizontal = BFBTheme.dimens.spacingM),
         data.message,
     )
 }

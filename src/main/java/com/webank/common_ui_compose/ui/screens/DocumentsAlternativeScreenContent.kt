@@ -38,7 +38,7 @@ fun DocumentsAlternativeScreenContent() {
             .verticalScroll(
                 rememberScrollState()
             )
-            .padding(BFBTheme.dimensions.spacingM),
+            .padding(BFBTheme.dimens.spacingM),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -56,7 +56,7 @@ fun DocumentsAlternativeScreenContent() {
             ) {
                 Text(
                     text = stringResource(id = R.string.data_review_documents_alt_screen_title),
-                    modifier = Modifier.padding(BFBTheme.dimensions.spacingM),
+                    modifier = Modifier.padding(BFBTheme.dimens.spacingM),
                     color = BFBTheme.colors.textPrimary(),
                     style = BFBTheme.typography.titleStyle,
                     textAlign = TextAlign.Center
@@ -64,19 +64,19 @@ fun DocumentsAlternativeScreenContent() {
                 // The composition loads asynchronously and its value is null until parsed. Until
                 // then, LottieAnimation draws nothing.
                 val composition =
-                    rememberLottieComposition(spec = LottieCompositionSpec.RawRes(BFBTheme.images.documentsLottieRes))
+                    rememberLottieComposition(spec = LottieCompositionSpec.RawRes(BFBTheme.animations.documentsLottieRes))
                 LottieAnimation(
                     composition = composition.value,
-                    modifier = Modifier.padding(top = BFBTheme.dimensions.spacingS)
+                    modifier = Modifier.padding(top = BFBTheme.dimens.spacingS)
                 )
             }
         }
         // The gap above the body is spacingL from the Spacer plus spacingL from the text's top
         // padding.
-        Spacer(modifier = Modifier.height(BFBTheme.dimensions.spacingL))
+        Spacer(modifier = Modifier.height(BFBTheme.dimens.spacingL))
         Text(
             text = stringResource(id = R.string.data_review_documents_alt_screen_body),
-            modifier = Modifier.padding(vertical = BFBTheme.dimensions.spacingL),
+            modifier = Modifier.padding(vertical = BFBTheme.dimens.spacingL),
             color = BFBTheme.colors.textPrimary(),
             style = BFBTheme.typography.bodyStyle,
             textAlign = TextAlign.Center

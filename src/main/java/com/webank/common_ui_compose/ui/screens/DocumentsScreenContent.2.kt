@@ -70,11 +70,11 @@ fun DocumentsScreenContent(
                 .border(
                     width = BFBTheme.borders.width,
                     color = BFBTheme.colors.border,
-                    shape = RoundedCornerShape(BFBTheme.shapes.medium),
+                    shape = RoundedCornerShape(BFBTheme.radius.medium),
                 )
                 .background(
                     color = BFBTheme.colors.surface,
-                    shape = RoundedCornerShape(BFBTheme.shapes.medium),
+                    shape = RoundedCornerShape(BFBTheme.radius.medium),
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,

@@ -18,8 +18,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.applyLayoutPadding
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.common_ui_compose.model.TopBarBackNavAction
 import com.webank.common_ui_compose.model.TopBarConfig
 import com.webank.common_ui_compose.model.TopBarStyle
@@ -66,7 +64,7 @@ fun GenericErrorScreen(
                 Modifier
                     .padding(innerPadding)
                     .fillMaxSize()
-                    .background(color = getThemeColor(BFBTheme), shape = RectangleShape),
+                    .background(color = BFBTheme.colors.background, shape = RectangleShape),
             onRetry = retry,
             title = title,
             message = message,
@@ -83,18 +81,18 @@ fun GenericErrorContent(
     message: String?,
     buttonText: String?,
 ) {
-    val titleTextColor = BFBTheme.colors().primaryTextColor()
-    val descriptionTextColor = BFBTheme.colors().secondaryTextColor()
+    val titleTextColor = BFBTheme.colors.primaryTextColor()
+    val descriptionTextColor = BFBTheme.colors.secondaryTextColor()
 
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
-        modifier = modifier.applyLayoutPadding(Layout),
+        modifier = modifier.padding(horizontal = Layout.getHorizontalPadding()),
     ) {
         // The error animation plays once and stops, with an empty content description.
         LottieImage(
-            modifier = Modifier.padding(top = BFBTheme.spacing().illustrationTop),
-            image = BFBTheme.animations().error,
+            modifier = Modifier.padding(top = BFBTheme.spacing.illustrationTop),
+            image = BFBTheme.animations.error,
             contentDescription = "",
             iterations = 1,
         )
@@ -103,17 +101,17 @@ fun GenericErrorContent(
         val headlineText = title?.takeIf { it.isNotEmpty() } ?: stringResource(R.string.generic_error_message)
         Text(
             text = headlineText,
-            style = BFBTheme.typography().headline.copy(color = titleTextColor),
+            style = BFBTheme.typography.headline.copy(color = titleTextColor),
             textAlign = TextAlign.Center,
-            modifier = Modifier.padding(top = BFBTheme.spacing().titleTop),
+            modifier = Modifier.padding(top = BFBTheme.spacing.titleTop),
         )
         // Same rule as the title: a null or empty message shows the default retry-connection text.
         val bodyText = message?.takeIf { it.isNotEmpty() } ?: stringResource(R.string.generic_error_retry_connection_message)
         Text(
             text = bodyText,
-            style = BFBTheme.typography().body.copy(color = descriptionTextColor),
+            style = BFBTheme.typography.body.copy(color = descriptionTextColor),
             textAlign = TextAlign.Center,
-            modifier = Modifier.padding(top = BFBTheme.spacing().messageTop),
+            modifier = Modifier.padding(top = BFBTheme.spacing.messageTop),
         )
         // Unlike title and message, buttonText gets no fallback here. The string-resource default
         // applies only when the caller omits the argument, so an explicit null or "" reaches the

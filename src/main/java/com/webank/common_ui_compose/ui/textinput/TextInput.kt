@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.adjust.sdk.a_2
-import com.webank.androidapp.ui.component.errorActiveColor
 import com.webank.design_system.component.ColorState
 import com.webank.design_system.component.input.textFieldCore
 import com.webank.design_system.foundation.BFBTheme
@@ -36,12 +35,12 @@ fun TextInput(
     isFocusable: Boolean = true,
     normalColors: ColorState = ColorState(
         active = a_2.h(BFBTheme, currentComposer),
-        selected = BFBTheme.colors.m80Text().copy(alpha = BFBTheme.alphas.alpha20)),
+        selected = BFBTheme.colors.m80Text().copy(alpha = BFBTheme.alpha.alpha20)),
     focusedColors: ColorState = ColorState(
         active = BFBTheme.colors.m80Text(),
         focused = BFBTheme.colors.h80Text(),
         selected = BFBTheme.colors.m80Text()
-            .copy(alpha = BFBTheme.alphas.alpha20),
+            .copy(alpha = BFBTheme.alpha.alpha20),
         disabled = BFBTheme.colors.disabledText()
     ),
     pressedColors: ColorState = ColorState(
@@ -49,14 +48,14 @@ fun TextInput(
         inactive = BFBTheme.colors.tint80(),
         focused = BFBTheme.colors.tint20(),
         selected = BFBTheme.colors.tint80()
-            .copy(alpha = BFBTheme.alphas.alpha20),
+            .copy(alpha = BFBTheme.alpha.alpha20),
         disabled = BFBTheme.colors.tint32()
     ),
     errorColors: ColorState = ColorState(
-        active = BFBTheme.errorActiveColor(),
+        active = BFBTheme.colors.error,
         inactive = BFBTheme.colors.critical80(),
         selected = BFBTheme.colors.critical80()
-            .copy(alpha = BFBTheme.alphas.alpha20)
+            .copy(alpha = BFBTheme.alpha.alpha20)
     ),
     lineLimit: Int = 30,
     singleLine: Boolean = true,

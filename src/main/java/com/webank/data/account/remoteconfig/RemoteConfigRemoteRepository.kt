@@ -10,10 +10,10 @@ class RemoteConfigRemoteRepository @Inject constructor(
 
     /**
      * The return type is inferred from readRestResponse, so it must stay
-     * Result<RemoteConfigFileResponseDto> to match the interface.
+     * Result<RemoteFileDocumentDto> to match the interface.
      */
     override suspend fun retrieveRemoteFileDocument(namespace: String, fileName: String, documentId: String) =
             apiRequestManager.readRestResponse("REMOTE_CONFIG") {
-                remoteConfigService.retrieveInformationBucket(namespace, fileName, documentId)
+                remoteConfigService.retrieveInformationBucket(namespace, documentId, fileName)
             }
 }

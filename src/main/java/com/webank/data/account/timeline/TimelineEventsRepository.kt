@@ -6,5 +6,5 @@ interface TimelineEventsRepository {
 	/**
 	 * fromId is nullable, while accountId and first must always be given.
 	 */
-	suspend fun retrieveTimelineEvents(accountId: String, fromId: String?, first: String): Result<TimelinesListDto>
+	suspend fun retrieveTimelineEvents(accountId: String, fromId: String?, first: String): Result<TimelineEventsDto>
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Kept from shrinking so reflective deserialization still finds these property names.
  */
 @Keep
-internal data class TransactionEventDto(
+data class TransactionEventDto(
     val type: String,
     val id: String?,
     val category: String?,

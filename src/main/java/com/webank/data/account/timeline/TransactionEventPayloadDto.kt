@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Kept from shrinking; card is nullable, so payloads may omit it.
  */
 @Keep
-internal data class TransactionEventPayloadDto(
+data class TransactionEventPayloadDto(
     val card: TransactionEventCardDto?
 )

@@ -6,7 +6,7 @@ import retrofit2.http.Headers
 import retrofit2.http.PATCH
 import retrofit2.http.Path
 
-internal interface TPPConsentApiService {
+interface TPPConsentApiService {
 
     /**
      * tppId fills the path segment; the response maps to TPPConsentDto.

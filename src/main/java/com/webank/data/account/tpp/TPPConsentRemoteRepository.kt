@@ -5,7 +5,7 @@ import com.webank.utils.model.Result
 
 import javax.inject.Inject
 
-internal class TPPConsentRemoteRepository @Inject constructor(
+class TPPConsentRemoteRepository @Inject constructor(
     private val apiRequestManager: ApiRequestManager,
     private val tppConsentApiService: TPPConsentApiService,
 ) : TPPConsentRepository {

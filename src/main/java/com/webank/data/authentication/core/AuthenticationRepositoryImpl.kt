@@ -10,6 +10,7 @@ import com.webank.data.authentication.core.model.request.DeviceRegistrationReque
 import com.webank.data.authentication.core.model.request.LoginRequestDto
 import com.webank.data.authentication.core.model.request.SecurityQuestionDto
 import com.webank.data.authentication.core.model.request.UpdateFactorsRequestDto
+import com.webank.data.authentication.sca.KeyNotFoundException
 import com.webank.data.authentication.sca.SCAKeyRepositoryImpl
 import com.webank.data.core.apirequester.ApiRequester
 import com.webank.data.core.device.DeviceIdRepository
@@ -25,7 +26,7 @@ import com.webank.utils.authentication.model.UserToken
 
 import javax.inject.Inject
 
-internal class AuthenticationRepositoryImpl @Inject constructor(
+class AuthenticationRepositoryImpl @Inject constructor(
     private val authenticationApiService: AuthenticationApiService,
     private val apiRequester: ApiRequester,
     private val localUserRepository: LocalUserRepository,
@@ -52,40 +53,39 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
         val userId = localUserRepository.getToken()
             ?: return Result.Failure(userIdMissingError)
 
-        // A null from the requester is also reported as userIdMissingError.
         return apiRequester.request(
-            requestKey = REGISTER_USER_KEY,
-            apiCall = {
+            url = REGISTER_USER_KEY,
+            request = {
                 val deviceId = deviceIdRepository.getDeviceId()
                 val keyId = scaKeyRepository.getKeyId()
                 val key = if (deleteKey) scaKeyRepository.getKey() else null
 
                 val requestDto = DeviceRegistrationRequestDto(
-                    certificateType = "X509",
-                    challengeResponse = challengeResponseList.map {
+                    keyFormat = "X509",
+                    securityQuestions = challengeResponseList.map {
                         // Only the id and answer of each question are sent, and list order is
                         // kept.
                         SecurityQuestionDto(
-                            id = it.id,
+                            questionId = it.questionId,
                             answer = it.answer
                         )
                     },
-                    key = key,
-                    keyId = keyId,
+                    pubKeyInherentFactor = key,
+                    pubKeyPossessionFactor = keyId,
                     deviceId = deviceId,
-                    deviceName = certificateType,
-                    userId = userId,
-                    deletePreviousKey = deleteKey,
+                    passcode = certificateType,
+                    userUuid = userId,
+                    biometricsEnabled = deleteKey,
                 )
 
                 authenticationApiService.registerUser(
                     requestDto
                 )
             },
-            mapper = {
+            f = {
                 it.toUserToken()
             }
-        ) ?: Result.Failure(userIdMissingError)
+        )
     }
 
     /**
@@ -105,18 +105,18 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
             ?: return Result.Failure(missingValuesError)
 
         return apiRequester.request(
-            requestKey = FETCH_COOKIES_KEY,
-            apiCall = {
+            url = FETCH_COOKIES_KEY,
+            request = {
                 authenticationApiService.getCookies(
                     CookiesRequestDto(
                         deviceId = deviceId,
-                        userId = userId,
-                        callingUrl = callingUrl,
+                        userUuid = userId,
+                        url = callingUrl,
                         accessToken = accessToken
                     )
                 )
             },
-            mapper = {
+            f = {
                 it.cookies.map { cookie -> Cookie(cookie.domain, "${cookie.name}=${cookie.value}") }
             }
         )
@@ -127,8 +127,8 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
      * 3.
      */
     override suspend fun incrementAuthenticationAttempts() {
-        (storeDataSource.clearAll() ?: 0).let { attempts ->
-            storeDataSource.putInt(attempts + 1)
+        (getAuthenticationAttempts() ?: 0).let { attempts ->
+            storeDataSource.putInt(FAILED_AUTHENTICATION_FREQUENCY_KEY, attempts + 1)
         }
     }
 
@@ -152,30 +152,32 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
         // The signature is taken once, outside apiCall and after the clear, and is sent as null
         // unless includeSignature is set.
         val signature = if (includeSignature) scaKeyRepository.fetchKey() else null
+        val userId = localUserRepository.getToken()
+            ?: return Result.Failure(userIdMissingError)
         val result = apiRequester.request(
-            requestKey = UPDATE_FACTORS_KEY,
-            apiCall = {
+            url = UPDATE_FACTORS_KEY,
+            request = {
                 val certificateType = if (deviceName != null) "X509" else null
                 val platform = if (deviceName != null) "ANDROID" else null
                 val authDeviceId = deviceIdRepository.getDeviceId()
-                val keyId = scaKeyRepository.getKeyId()
+                val keyId = if (deviceName != null) scaKeyRepository.getKeyId() else null
                 authenticationApiService.updateFactors(
-                    requestDto = UpdateFactorsRequestDto(
-                        authPin = passcode,
-                        registerDevice = registerDevice,
-                        certificateType = certificateType,
+                    UpdateFactorsRequestDto(
+                        userId = userId,
+                        knowledgeFactor = passcode,
+                        biometricsEnabled = registerDevice,
+                        keyFormat = certificateType,
                         platform = platform,
-                        authDeviceId = authDeviceId,
-                        challengeResponse = securityQuestionId,
-                        pin = newPasscode,
-                        signature = signature,
-                        deviceName = deviceName,
-                        key = key,
-                        keyId = keyId,
+                        deviceId = authDeviceId,
+                        identificationFactor = securityQuestionId,
+                        passcode = newPasscode,
+                        possessionFactor = signature,
+                        pubKeyInherentFactor = key,
+                        pubKeyPossessionFactor = keyId,
                     )
                 )
             },
-            mapper = {
+            f = {
                 it.toUserToken()
             }
         )
@@ -186,7 +188,7 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
             is Result.Success -> {
                 storeDataSource.putBoolean(
                     key = BIOMETRIC_REGISTRATION_KEY,
-                    boolean = registerDevice
+                    value = registerDevice
                 )
             }
 
@@ -199,18 +201,22 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
         return result
     }
 
+    override suspend fun setAuthenticationBlockedTime(blockedTime: String) {
+        storeDataSource.putString(FAILED_AUTHENTICATION_UNBLOCK_TIME_KEY, blockedTime)
+    }
+
     override suspend fun getAuthenticationBlockedTime(): String? {
-        return storeDataSource.clearPreferences()
+        return storeDataSource.getAll()[FAILED_AUTHENTICATION_UNBLOCK_TIME_KEY] as? String
     }
     override suspend fun getAuthenticationAttempts(): Int? {
-        return storeDataSource.clearAll()
+        return storeDataSource.getAll()[FAILED_AUTHENTICATION_FREQUENCY_KEY] as? Int
     }
     /**
      * This sets the stored attempt count back to 0, which incrementAuthenticationAttempts then
      * counts up from.
      */
     override suspend fun resetAuthenticationAttempts() {
-        storeDataSource.putInt(0)
+        storeDataSource.putInt(FAILED_AUTHENTICATION_FREQUENCY_KEY, 0)
     }
 
     override suspend fun loginUser(
@@ -221,30 +227,30 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
             ?: return Result.Failure(userIdMissingError)
 
         return apiRequester.request(
-            requestKey = LOGIN_USER_KEY,
-            apiCall = {
+            url = LOGIN_USER_KEY,
+            request = {
                 val deviceId = deviceIdRepository.getDeviceId()
-                val signature =scaKeyRepository.fetchKey()
+                val signature =scaKeyRepository.fetchKey() ?: throw KeyNotFoundException()
                 val oldKey = if (deletePreviousKey) scaKeyRepository.refreshKey() else null
 
                 val requestDto = LoginRequestDto(
-                    userId = userId,
+                    userUuid = userId,
                     deviceId = deviceId,
-                    oldKey = oldKey,
-                    signature = signature,
-                    pushId = deviceName,
-                    deletePreviousKey = deletePreviousKey
+                    inherenceFactorJws = oldKey,
+                    possessionFactorJws = signature,
+                    passcode = deviceName,
+                    biometricsEnabled = deletePreviousKey
                 )
 
                 authenticationApiService.loginUser(requestDto)
-            }, mapper = {
+            }, f = {
                 it.toUserToken()
             }
-        ) ?: return Result.Failure(userIdMissingError)
+        )
     }
 
     override suspend fun isBiometricRegistrationEnabled(): Boolean? {
-        return storeDataSource.putNullableBoolean(BIOMETRIC_REGISTRATION_KEY, false)
+        return storeDataSource.getAll()[BIOMETRIC_REGISTRATION_KEY] as? Boolean ?: false
     }
 
     override suspend fun authenticate(
@@ -257,26 +263,26 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
         val userId = localUserRepository.getToken() ?: return Result.Failure(userIdMissingError)
 
         return apiRequester.request(
-            requestKey = AUTHENTICATE_KEY,
-            apiCall = {
+            url = AUTHENTICATE_KEY,
+            request = {
                 val deviceId = deviceIdRepository.getDeviceId()
-                val oldKey = scaKeyRepository.fetchKey()
+                val oldKey = scaKeyRepository.fetchKey() ?: throw KeyNotFoundException()
                 val key = if (isDeviceBind) scaKeyRepository.refreshKey() else null
                 val signature = scaKeyRepository.signRequest(body)
 
                 val requestDto = AuthenticateRequestDto(
-                    authDeviceId = deviceId,
-                    userId = userId,
-                    oldKey = oldKey,
-                    key = key,
-                    pushId = pushId,
-                    request = signature,
-                    deletePreviousKey = isDeviceBind,
-                    action = action
+                    deviceId = deviceId,
+                    userUuid = userId,
+                    possessionFactorJws = oldKey,
+                    inherenceFactorJws = key,
+                    passcode = pushId,
+                    protectedActionJws = signature,
+                    biometricsEnabled = isDeviceBind,
+                    scope = action
                 )
                 authenticationApiService.authenticate(requestDto)
             },
-            mapper = {
+            f = {
                 ActionToken(
                     accessToken = it.accessToken,
                     deviceId = it.deviceId,
@@ -286,11 +292,14 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
                 )
 
             }
-        ) ?: Result.Failure(userIdMissingError)
+        )
     }
 
+    /**
+     * The tokens live only in memory, so logging out drops them.
+     */
     override suspend fun logoutUser(deviceName: String) {
-        storeDataSource.removeValue(deviceName)
+        userTokenRepository.clearUserToken()
     }
 
     /**
@@ -305,6 +314,8 @@ internal class AuthenticationRepositoryImpl @Inject constructor(
         private const val LOGIN_USER_KEY = "LOGIN"
         private const val AUTHENTICATE_KEY = "AUTHENTICATE"
         private const val BIOMETRIC_REGISTRATION_KEY = "biometric_registration"
+        private const val FAILED_AUTHENTICATION_FREQUENCY_KEY = "failed_authentication_frequency"
+        private const val FAILED_AUTHENTICATION_UNBLOCK_TIME_KEY = "failed_authentication_unblock_time"
     }
 
 }

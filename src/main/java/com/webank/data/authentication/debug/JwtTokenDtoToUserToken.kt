@@ -5,12 +5,12 @@ import com.webank.utils.authentication.model.UserToken
 
 private fun JwtTokenDto.jwtTokenDtoToUserToken(): UserToken {
     return UserToken(
-        restToken = token,
+        accessToken = token,
+        deviceId = "",
+        expiresIn = 5000,
         refreshToken = "",
-        tokenExpirationTimeInMilliSecond = 5000,
-        websocketConnectionToken = token,
-        scheme = "Bearer",
-        email = "debug.user@mail.example",
-        id = "",
+        tokenType = "Bearer",
+        userEmail = "debug.user@mail.example",
+        idToken = token,
     )
 }

@@ -15,7 +15,7 @@ class AuthenticationInterceptor @Inject constructor(
         val request = chain.request().newBuilder()
 
         // Without a stored token the request is sent unchanged, with no Authorization header.
-        repository.userToken?.let { userToken ->
+        repository.getUserToken()?.let { userToken ->
             request.addHeader(
                 "Authorization",
                 userToken.toAuthenticationHeader().value

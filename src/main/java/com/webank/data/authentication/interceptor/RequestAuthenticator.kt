@@ -19,13 +19,15 @@ class RequestAuthenticator @Inject constructor(
      * OkHttp calls this after a 401; runBlocking holds its thread until refresh finishes.
      */
     override fun authenticate(route: Route?, response: Response): Request? = runBlocking {
+        // A 401 on the retried request itself is not refreshed again: the request is retried once.
+        if (response.priorResponse != null) return@runBlocking null
         when (val result = tokenRefresher.refreshToken(System.currentTimeMillis())) {
             is Result.Success -> {
                 appLogger.logDebug("Refresh user token success. Retry original request")
 
                 // header replaces any earlier Authorization value, so the retry carries only the
                 // new token.
-                response.request()
+                response.request
                     .newBuilder()
                     .header("Authorization", result.data.toAuthenticationHeader().value)
                     .build()

@@ -34,16 +34,14 @@ class SCAKeyRepositoryImpl @Inject constructor(
     private val featureFlagRepository: FeatureFlagsRepository,
     private val appLogger: AppLogger
 ) : SCAKeyRepository {
-    override val key: String
-        get() = getPublicKeyBase64(scaConfig.inherenceKey)
+    override fun getKey(): String = getPublicKeyBase64(scaConfig.inherenceKey())
 
     override fun signRequest(payload: Map<String, String>): String {
-        val privateKey = getPrivateKey2(scaConfig.possessionKey)
+        val privateKey = getPrivateKey2(scaConfig.possessionKey())
         return signJwt(privateKey, payload)
     }
 
-    override val keyId: String
-        get() = getPublicKeyBase64(scaConfig.possessionKey)
+    override fun getKeyId(): String = getPublicKeyBase64(scaConfig.possessionKey())
 
     override suspend fun fetchKey(): String {
         return buildJws(false)
@@ -60,17 +58,17 @@ class SCAKeyRepositoryImpl @Inject constructor(
     override fun clear() {
         // Generates the pair only when the alias is absent, so repeated calls keep the existing
         // key.
-        if (!keyStore.containsAlias(scaConfig.possessionKey))
+        if (!keyStore.containsAlias(scaConfig.possessionKey()))
             generateKeyPair(
-                scaConfig.possessionKey,
+                scaConfig.possessionKey(),
                 false
             )
     }
 
     override fun delete() {
-        if (!keyStore.containsAlias(scaConfig.inherenceKey))
+        if (!keyStore.containsAlias(scaConfig.inherenceKey()))
             generateKeyPair(
-                scaConfig.inherenceKey,
+                scaConfig.inherenceKey(),
                 true
             )
     }
@@ -81,12 +79,12 @@ class SCAKeyRepositoryImpl @Inject constructor(
         // Each entry is deleted in its own try so that a failure on the first still lets the
         // second be removed.
         try {
-            keyStore.deleteEntry(scaConfig.possessionKey)
+            keyStore.deleteEntry(scaConfig.possessionKey())
         } catch (e: Exception) {
             appLogger.logError("It's not possible delete the SCA keys", throwable = e)
         }
         try {
-            keyStore.deleteEntry(scaConfig.inherenceKey)
+            keyStore.deleteEntry(scaConfig.inherenceKey())
         } catch (e: Exception) {
             appLogger.logError("It's not possible delete the SCA keys", throwable = e)
         }
@@ -96,9 +94,9 @@ class SCAKeyRepositoryImpl @Inject constructor(
         val keyType = if (useInherence) "inherence" else "possession"
 
         val privateKey = if (useInherence) {
-            getPrivateKey2(scaConfig.inherenceKey)
+            getPrivateKey2(scaConfig.inherenceKey())
         } else {
-            getPrivateKey2(scaConfig.possessionKey)
+            getPrivateKey2(scaConfig.possessionKey())
         }
 
         val payload = getPayload(keyType)
@@ -123,7 +121,7 @@ class SCAKeyRepositoryImpl @Inject constructor(
         // appends a line break.
         val jti = Base64.encodeToString(bytes, Base64.DEFAULT)
 
-        val payload = hashMapOf(
+        val payload = hashMapOf<String, String>(
             "deviceId" to deviceId,
             "jti" to jti,
             "keyType" to keyType
@@ -148,7 +146,7 @@ class SCAKeyRepositoryImpl @Inject constructor(
             val signer = RSASSASigner(privateKey, HashSet())
             val payload = Payload(payload)
             val jwsObject = JWSObject(
-                JWSHeader.Builder(JWSAlgorithm.f).type(JOSEObjectType.c)
+                JWSHeader.Builder(JWSAlgorithm.RS256).type(JOSEObjectType.JWT)
                     .criticalParams(linkedSetOf("jti")).build(),
                 payload
             )

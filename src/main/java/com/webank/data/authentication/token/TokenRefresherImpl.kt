@@ -47,7 +47,7 @@ class TokenRefresherImpl @Inject constructor(
             // A refresh finished after this request was made, so its token can be reused
             if (lastRefreshTime != null && requestedAt < lastRefreshTime!!) {
                 // With no stored token, the check falls through to a full refresh.
-                val cachedToken = userTokenRepository.userToken
+                val cachedToken = userTokenRepository.getUserToken()
                 if (cachedToken != null) {
                     appLogger.logVerbose("Already got refresh token from a previous call")
                     return@withLock Result.Success(cachedToken)
@@ -57,14 +57,14 @@ class TokenRefresherImpl @Inject constructor(
             appLogger.logInfo("Refreshing user token")
             val userToken = localUserRepository.getToken()
             val deviceId = deviceIdRepository.getDeviceId()
-            val refreshToken = userTokenRepository.userToken
+            val refreshToken = userTokenRepository.getUserToken()
             // If any of these is missing, no request is sent and the session is expired instead.
             if (userToken.isNullOrBlank() || deviceId.isBlank() || refreshToken == null) {
                 appLogger.logVerbose("It's not possible to refresh the user token. Missing data")
                 sessionTimerHandler.expireSession()
                 return@withLock Result.Failure(
                     Error(
-                        localErrorType = LocalErrorType(
+                        exceptionType = LocalErrorType(
                             LocalErrorReason.APP_ERROR
                         ),
                         message = "Missing local data"
@@ -75,14 +75,14 @@ class TokenRefresherImpl @Inject constructor(
             val refreshTokenRequestDto = RefreshTokenRequestDto(
                 deviceId = deviceId,
                 refreshToken = refreshToken.refreshToken,
-                token = userToken
+                userUuid = userToken
             )
 
             val result = executeCall(
                 gson = gson,
-                cloudErrorPrefix = "REFRESH_TOKEN",
-                makeCall = { authenticationApiService.refreshToken(refreshTokenRequestDto) },
-                mapper = { tokenDto: AuthenticationInformationDto ->
+                url = "REFRESH_TOKEN",
+                function = { authenticationApiService.refreshToken(refreshTokenRequestDto) },
+                f = { tokenDto: AuthenticationInformationDto ->
                     UserToken(
                         tokenDto.accessToken,
                         tokenDto.deviceId,

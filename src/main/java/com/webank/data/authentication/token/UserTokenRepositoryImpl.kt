@@ -14,15 +14,10 @@ import javax.inject.Singleton
 class UserTokenRepositoryImpl @Inject constructor() : UserTokenRepository {
 
     private val _tokenFlow = MutableStateFlow<UserToken?>(null)
-    override val tokenFlow: StateFlow<UserToken?>
-        get() = _tokenFlow
+    override fun getTokenFlow(): StateFlow<UserToken?> = _tokenFlow
 
-    private var _userToken: UserToken? = null
-    override var userToken: UserToken?
-        get() = _userToken
-        private set(value) {
-            _userToken = value
-        }
+    private var userToken: UserToken? = null
+    override fun getUserToken(): UserToken? = userToken
 
     override suspend fun clearUserToken() {
         userToken = null

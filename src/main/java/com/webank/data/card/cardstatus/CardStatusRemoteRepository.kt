@@ -8,5 +8,5 @@ import javax.inject.Inject
  * no members yet.
  */
 class CardStatusRemoteRepository @Inject constructor(
-    private val cardActionsApi: CardActionsApiService
+    val cardStatusApi: CardActionsApiService
 ) : CardStatusRepository

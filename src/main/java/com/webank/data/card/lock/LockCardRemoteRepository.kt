@@ -7,7 +7,7 @@ import com.webank.utils.model.Result
 
 import javax.inject.Inject
 
-internal class LockCardRemoteRepository @Inject constructor(
+class LockCardRemoteRepository @Inject constructor(
     private val cardActionsApiService: CardActionsApiService,
     private val apiRequestManager: ApiRequestManager
 ) : LockCardRepository {

@@ -3,7 +3,7 @@ package com.webank.data.card.lock
 import com.webank.data.card.OperationResultOnCardDto
 import com.webank.utils.model.Result
 
-internal interface LockCardRepository {
+interface LockCardRepository {
 
     /**
      * Requests a lock for the card and wraps the outcome in Result.

@@ -9,7 +9,7 @@ import com.webank.utils.model.Result
 
 import javax.inject.Inject
 
-internal class NfcCardRemoteRepositoryImpl @Inject constructor(
+class NfcCardRemoteRepositoryImpl @Inject constructor(
     private val cardActionsApiService: CardActionsApiService,
     private val sensitiveCardApiService: SensitiveCardApiService,
     private val apiRequestManager: ApiRequestManager,

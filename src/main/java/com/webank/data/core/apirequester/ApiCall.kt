@@ -111,7 +111,7 @@ private fun httpFailure(
     return Result.Failure(
         ApiRequesterError(
             code = e.response()?.code().toString(),
-            type = errorType,
+            exceptionType = errorType,
             message = errorResponse?.detail ?: remoteErrorReason.name,
             url = url,
             key = errorResponse?.key.orEmpty(),
@@ -128,7 +128,7 @@ fun toFailure(
     ApiRequesterError(
         url = url,
         exception = e,
-        type = RemoteErrorType(reason),
+        exceptionType = RemoteErrorType(reason),
         message = reason.name
     )
 )

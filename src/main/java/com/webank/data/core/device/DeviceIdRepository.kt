@@ -7,5 +7,5 @@ interface DeviceIdRepository {
     /***
      * Retrieve device id
      */
-    fun getDeviceId(): String?
+    fun getDeviceId(): String
 }

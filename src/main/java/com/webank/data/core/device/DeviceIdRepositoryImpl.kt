@@ -22,7 +22,7 @@ class DeviceIdRepositoryImpl @Inject constructor(
      *
      * @return The device ID as a [String].
      */
-    override fun getDeviceId(): String? {
+    override fun getDeviceId(): String {
         // A stored null triggers generation, and the new UUID is saved, so later calls return that
         // same ID.
         var deviceId = securedDataSource.getString(DEVICE_ID, null)

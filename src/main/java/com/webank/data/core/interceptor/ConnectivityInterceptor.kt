@@ -54,7 +54,7 @@ class ConnectivityInterceptor @Inject constructor(private val networkHelper: Net
                     } catch (e: Exception) {
                         // Any failure while querying is logged and treated as offline rather than
                         // propagated.
-                        networkHelper.appLogger.logException(e)
+                        networkHelper.appLogger.reportException(e)
                         false
                     }
                 if (isConnected) {
@@ -76,8 +76,8 @@ class ConnectivityInterceptor @Inject constructor(private val networkHelper: Net
         }
         val noNetworkError =
             Error(
-                hintMessage = "No network available !",
-                errorType = RemoteErrorType(RemoteErrorReason.NO_NETWORK),
+                message = "No network available !",
+                exceptionType = RemoteErrorType(RemoteErrorReason.NO_NETWORK),
             )
         // An IOException is used so callers handle it like any transport failure; the Error cause
         // carries NO_NETWORK for unwrapping.

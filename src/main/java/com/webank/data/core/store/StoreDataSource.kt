@@ -9,12 +9,13 @@ import kotlinx.coroutines.flow.Flow
 interface StoreDataSource {
 
     /**
-     * Retrieves a flow of boolean values from the data store.
+     * Retrieves a flow of the boolean values stored under [key].
      *
+     * @param key The key of the value to read.
      * @param defaultValue The default value to return if no value is found for the key.
      * @return A [Flow] of boolean values.
      */
-    fun getBooleanFlow(defaultValue: Boolean): Flow<Boolean>
+    fun getBooleanFlow(key: String, defaultValue: Boolean): Flow<Boolean>
 
     /**
      * Asynchronously stores a key-value pair in the data store.
@@ -25,7 +26,7 @@ interface StoreDataSource {
     suspend fun putBoolean(key: String, value: Boolean)
 
     /**
-     * Asynchronously stores a nullable key-value pair in the data store.
+     * Asynchronously stores a nullable key-value pair in the data store; null removes the key.
      *
      * @param key   The key of the value to store.
      * @param value The nullable boolean value to store.
@@ -35,16 +36,26 @@ interface StoreDataSource {
     /**
      * Asynchronously stores an integer value in the data store.
      *
+     * @param key   The key of the value to store.
      * @param value The integer value to store.
      */
-    suspend fun putInt(value: Int)
+    suspend fun putInt(key: String, value: Int)
 
     /**
      * Asynchronously stores a long value in the data store.
      *
+     * @param key   The key of the value to store.
      * @param value The long value to store.
      */
-    suspend fun putLong(value: Long)
+    suspend fun putLong(key: String, value: Long)
+
+    /**
+     * Asynchronously stores a string value in the data store.
+     *
+     * @param key   The key of the value to store.
+     * @param value The string value to store.
+     */
+    suspend fun putString(key: String, value: String)
 
     /**
      * Asynchronously retrieves all data from the data store.

@@ -1,6 +1,7 @@
 package com.webank.data.core.store
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -18,57 +19,61 @@ class StoreDataSourceImpl @Inject constructor(
     private val dataStore: DataStore<Preferences>,
 ) : StoreDataSource {
     override suspend fun putBoolean(key: String, value: Boolean) {
-        dataStore.edit { it[booleanPreferencesKey(key)] = value }
+        update { it[booleanPreferencesKey(key)] = value }
+    }
+
+    override suspend fun putNullableBoolean(key: String, value: Boolean?) {
+        update { if (value == null) it.remove(booleanPreferencesKey(key)) else it[booleanPreferencesKey(key)] = value }
     }
 
     /**
-     * Reads, never writes: returns the stored value for key, or defaultValue when the key is
-     * absent.
+     * Emits defaultValue while the key is unset and re-emits on every store change.
      */
-    override suspend fun putNullableBoolean(key: String, defaultValue: Boolean?): Boolean? =
-        dataStore.data.map { it[booleanPreferencesKey(key)] ?: defaultValue }.first()
-
-    override fun getBooleanFlow(default: Boolean): Flow<Boolean> {
-        // Always reads the "cgu_document" key, ignoring any caller key; emits default while unset
-        // and re-emits on every store change.
-        return dataStore.data.map { it[booleanPreferencesKey("cgu_document")] ?: default }
+    override fun getBooleanFlow(key: String, defaultValue: Boolean): Flow<Boolean> {
+        return dataStore.data.map { it[booleanPreferencesKey(key)] ?: defaultValue }
     }
 
-    /**
-     * Removes only the "ident_id" entry and returns nothing; other keys stay untouched.
-     */
-    override suspend fun getAll() {
-        val key = stringPreferencesKey("ident_id")
-        dataStore.edit { it.remove(key) }
-    }
+    override suspend fun getAll(): Map<String, Any?> =
+        dataStore.data.first().asMap().mapKeys { it.key.name }
 
     /**
-     * Shares its key with putLong; null until putLong has run.
+     * The time of the last write made through this store, null before any.
      */
     override suspend fun getTimestamp(): Long? =
-        dataStore.data.map { it[longPreferencesKey("in_app_review_success_actions_count")] }.first()
+        dataStore.data.map { it[LAST_UPDATE] }.first()
 
-    override suspend fun putInt(value: Int) {
-        dataStore.edit { it[intPreferencesKey("failed_authentication_frequency")] = value }
+    override suspend fun putInt(key: String, value: Int) {
+        update { it[intPreferencesKey(key)] = value }
     }
 
-    override suspend fun putLong(value: Long) {
-        dataStore.edit { it[longPreferencesKey("in_app_review_success_actions_count")] = value }
+    override suspend fun putLong(key: String, value: Long) {
+        update { it[longPreferencesKey(key)] = value }
     }
 
-    /**
-     * Reads the key putInt writes; null until putInt has run.
-     */
-    override suspend fun clearAll(): Int? =
-        dataStore.data.map { it[intPreferencesKey("failed_authentication_frequency")] }.first()
-
-    /**
-     * Writes the key clearPreferences reads back.
-     */
-    override suspend fun removeValue(value: String) {
-        dataStore.edit { it[stringPreferencesKey("failed_authentication_unblock_time")] = value }
+    override suspend fun putString(key: String, value: String) {
+        update { it[stringPreferencesKey(key)] = value }
     }
 
-    override suspend fun clearPreferences(): String? =
-        dataStore.data.map { it[stringPreferencesKey("failed_authentication_unblock_time")] }.first()
+    override suspend fun clearAll() {
+        dataStore.edit { it.clear() }
+    }
+
+    override suspend fun removeValue(key: String) {
+        update { preferences -> preferences.asMap().keys.filter { it.name == key }.forEach { preferences.remove(it) } }
+    }
+
+    override suspend fun clearPreferences() {
+        dataStore.edit { it.clear() }
+    }
+
+    private suspend fun update(change: (MutablePreferences) -> Unit) {
+        dataStore.edit {
+            change(it)
+            it[LAST_UPDATE] = System.currentTimeMillis()
+        }
+    }
+
+    private companion object {
+        val LAST_UPDATE = longPreferencesKey("last_update_timestamp")
+    }
 }

@@ -1,5 +1,6 @@
 package com.webank.data.credit.mapper
 
+import com.webank.repo.credit.model.ContractNumber
 import com.webank.data.credit.model.LoanSynthesisDto
 import com.webank.repo.credit.model.LoanSynthesis
 import com.webank.utils.DateUtils
@@ -12,7 +13,7 @@ import com.webank.utils.extensions.parseLocalDate
 fun LoanSynthesisDto.toLoanSynthesis(): LoanSynthesis {
     return LoanSynthesis(
         loanId,
-        loanNumber,
+        ContractNumber(loanNumber),
         loanName,
         loanCode?.toProductCode(),
         totalCreditAmount,

@@ -16,8 +16,8 @@ fun ProductCodeDto.toProductCode(): ProductCode {
     }
 }
 
-fun toProductCategory(dto: ProductCategoryDto): ProductCategory {
-    return when (dto) {
+fun ProductCategoryDto.toProductCategory(): ProductCategory {
+    return when (this) {
         // The French and English labels of each category map to the same domain value.
         ProductCategoryDto.Crédit, ProductCategoryDto.LOAN -> ProductCategory.CREDIT
         ProductCategoryDto.Assurance, ProductCategoryDto.INSURANCE -> ProductCategory.INSURANCE

@@ -1,5 +1,6 @@
 package com.webank.data.credit.mapper
 
+import com.webank.repo.credit.model.ContractNumber
 import com.webank.data.credit.model.SubscribedProductsDto
 import com.webank.repo.credit.model.ProductCode
 import com.webank.repo.credit.model.SubscribedProduct
@@ -11,9 +12,9 @@ import com.webank.repo.credit.model.WhatsNextType
  */
 fun SubscribedProductsDto.toSubscribedProduct(): SubscribedProduct? {
     return productCode?.toProductCode()?.let { productCode ->
-        category?.let { toProductCategory(it) }?.let { category ->
+        category?.toProductCategory()?.let { category ->
             SubscribedProduct(
-                productId,
+                ContractNumber(productId),
                 productCode,
                 title,
                 type,

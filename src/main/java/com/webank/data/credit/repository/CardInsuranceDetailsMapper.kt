@@ -30,7 +30,7 @@ internal object CardInsuranceDetailsMapper : (CardInsuranceDetailsDto) -> CardIn
             Guarantees(
                 title = this.title,
                 description = this.description,
-                guaranteeList = this.guaranteeList.map { subDto ->
+                guarantee = this.guaranteeList.map { subDto ->
                     Guarantee(id = subDto.id, icon = subDto.icon, description = subDto.description)
                 }
             )
@@ -58,10 +58,10 @@ internal object CardInsuranceDetailsMapper : (CardInsuranceDetailsDto) -> CardIn
             InsuranceFaq(
                 title = this.title,
                 description = this.description,
-                questions = this.questionList.map {
+                questionList = this.questionList.map {
                     Question(
                         id = it.id,
-                        question = it.question,
+                        title = it.question,
                         response = it.response,
                     )
                 }

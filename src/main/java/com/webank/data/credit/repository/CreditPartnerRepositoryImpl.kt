@@ -8,6 +8,7 @@ import com.webank.data.credit.CreditApiService
 import com.webank.data.credit.mapper.mapToModel
 import com.webank.data.credit.mapper.toProductCodeDto
 import com.webank.data.credit.model.RedirectionTypeDto
+import com.webank.data.credit.repository.getProductDetails as lookupProductDetails
 import com.webank.domain.authentication.token.UserTokenRepository
 import com.webank.domain.core.mapper.RemoteConfigDocument
 import com.webank.domain.user.LocalUserRepository
@@ -31,19 +32,19 @@ import javax.inject.Inject
  * Every request goes through apiRequester with the same "GET_PARTNER_INFO" tag, whatever endpoint
  * it calls. The third argument maps the response into the domain model.
  */
-class CreditPartnerRepositoryImpl @Inject constructor(private val creditApiService: CreditApiService, private val apiRequester: ApiRequester, private val localUserRepository: LocalUserRepository, private val userTokenRepository: UserTokenRepository) : CreditPartnerRepository {
+class CreditPartnerRepositoryImpl @Inject constructor(internal val creditApiService: CreditApiService, internal val apiRequester: ApiRequester, internal val localUserRepository: LocalUserRepository, private val userTokenRepository: UserTokenRepository) : CreditPartnerRepository {
     
     // A successful call without a product is reported as a generic error.
     public override suspend fun getProductDetails(code: ProductCode, contractNumber: String): Result<Product> = 
     when(val result: Result<Product?> = apiRequester.request("GET_PARTNER_INFO", {
         // The product code is sent as the constant name of its DTO enum, so renaming those
         // constants changes the request value.
-        creditApiService.getProductDetails(toProductCodeDto(code).name, contractNumber)
+        lookupProductDetails(code, contractNumber)
     }, {
         // The mapper can yield null, which the when below turns into a failure.
         it.mapToModel()}))
     {
-        is Result.Success -> result.value?.let { it -> Result.Success(it) }?: Result.Failure(Error())
+        is Result.Success -> result.data?.let { it -> Result.Success(it) }?: Result.Failure(Error())
         is Result.Failure -> result
     }
     
@@ -81,7 +82,7 @@ class CreditPartnerRepositoryImpl @Inject constructor(private val creditApiServi
         }
         apiRequester.request("GET_PARTNER_INFO", {
             // A null transactionId is passed through unchanged.
-            creditApiService.getPartnerInformation(jetId, toProductCodeDto(productCode).name, redirectionType.name, transactionId)
+            creditApiService.getPartnerInformation(jetId, productCode.toProductCodeDto().name, redirectionType.name, transactionId)
         }, {
             it.mapToModel()
         })}?:Result.Failure(userIdMissingError)
@@ -111,7 +112,7 @@ class CreditPartnerRepositoryImpl @Inject constructor(private val creditApiServi
                 val userTokens: UserToken = 
                 it
                 apiRequester.request("GET_PARTNER_INFO", {
-                    creditApiService.getMobileInsuranceProducts(userTokens.idToken, jetId)
+                    getSubscribedInsuranceProducts(creditApiService, userTokens, jetId)
                 }, {
                     it.mapToModel()
                 })}?:Result.Failure(missingValuesError)}?:Result.Failure(userIdMissingError)
@@ -162,7 +163,7 @@ class CreditPartnerRepositoryImpl @Inject constructor(private val creditApiServi
                                  * toProductCodeDto.
                                  */
                                 public override suspend fun getSubscriptionInitiation(productCode: ProductCode): Result<Unit> = apiRequester.request("GET_PARTNER_INFO", {
-                                    creditApiService.sendSubscriptionNotification(productCode, "00")
+                                    sendSubscriptionNotification(creditApiService, productCode, "00")
                                 }, {
                                 })
                                 

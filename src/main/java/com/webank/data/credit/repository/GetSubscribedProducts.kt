@@ -9,12 +9,12 @@ import com.webank.repo.credit.model.SubscribedProduct
  *
  */
 suspend fun CreditPartnerRepositoryImpl.getSubscribedLoanProducts(): Result<List<SubscribedProduct>> =
-    localUserRepository.getUserId()?.let {
+    localUserRepository.getToken()?.let {
         // The request runs only when a user id exists. Otherwise no call is made and the result is
         // a Failure with userIdMissingError.
-        requester.execute(
-            tag = "GET_PARTNER_INFO",
-            getRequest = { apiService.getSubscribedLoanProducts(it) },
-            mapper = SubscribedLoanProductsMapper,
+        apiRequester.request(
+            url = "GET_PARTNER_INFO",
+            request = { creditApiService.getSubscribedLoanProducts(it) },
+            f = { products -> SubscribedLoanProductsMapper(requireNotNull(products)) },
         )
     } ?: Result.Failure(userIdMissingError)

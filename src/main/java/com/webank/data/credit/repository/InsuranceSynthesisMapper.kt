@@ -1,5 +1,6 @@
 package com.webank.data.credit.repository
 
+import com.webank.repo.credit.model.ContractNumber
 import com.webank.data.credit.model.InsuranceSynthesisDto
 import com.webank.repo.credit.model.InsuranceSynthesis
 import com.webank.repo.credit.model.InsuranceType
@@ -45,15 +46,15 @@ internal object InsuranceSynthesisMapper : (InsuranceSynthesisDto) -> InsuranceS
         // The insurance type was derived from the raw DTO strings above, not from the reformatted
         // dates below.
         return InsuranceSynthesis(
-            contractNumber = dto.contractNumber,
+            contractNumber = ContractNumber(dto.contractNumber),
             code = dto.code,
             formula = dto.formula,
             option = dto.option?.firstOrNull(),
             coverage = dto.coverage,
             startEffectiveDate = dto.startEffectiveDate?.let { DateUtils.format(DateUtils.formatter, it.parseLocalDate()) },
             currency = dto.currency,
-            regularPaymentAmountInCents = dto.regularPaymentAmount.roundToInt(),
-            annualCotisationInCents = dto.annualCotisation.roundToInt(),
+            regularPaymentAmount = dto.regularPaymentAmount.roundToInt(),
+            annualContribution = dto.annualCotisation.roundToInt(),
             regularPaymentFrequency = dto.regularPaymentFrequency,
             nextDebitDate = dto.nextDebitDate?.let { DateUtils.format(DateUtils.formatter, it.parseLocalDate()) },
             contractTerminationDate = dto.contractTerminationDate?.let { DateUtils.format(DateUtils.formatter, it.parseLocalDate()) },

@@ -11,6 +11,7 @@ import com.webank.repo.credit.model.ProductCode
 internal suspend fun CreditPartnerRepositoryImpl.getProductDetails(
     productCode: ProductCode,
     productName: String
-): ProductsTypeDetailsDto? = apiService
+): ProductsTypeDetailsDto? = creditApiService
     .getProductDetails(productName)
+    .orEmpty()
     .firstOrNull { it.productInfo.id == productCode.toProductCodeDto() }

@@ -70,20 +70,20 @@ internal object ProductDetailsMapper : (ProductsTypeDetailsDto?) -> Product? {
                                 HowToSubscribeSteps(
                                     id = howToSubscribeStepDto.id,
                                     title = howToSubscribeStepDto.title,
-                                    icon = howToSubscribeStepDto.icon,
+                                    image = howToSubscribeStepDto.icon,
                                     description = howToSubscribeStepDto.description,
                                     notice = howToSubscribeStepDto.notice
                                 )
                             }
                         )
                     },
-                    faq = with(faq) {
+                    productFaq = with(faq) {
                         ProductFaq(
                             faqTitle = faqTitle,
                             faqDetails = faqDetails,
                             questions = questions.map { questionDto ->
                                 ProductQuestion(
-                                    id = questionDto.id,
+                                    id = ProductQuestion.Id(questionDto.id),
                                     title = questionDto.title,
                                     response = questionDto.response
                                 )
@@ -106,7 +106,7 @@ internal object ProductDetailsMapper : (ProductsTypeDetailsDto?) -> Product? {
                 SubscriptionInitiation(
                     title = title,
                     subTitle = subTitle,
-                    buttonTitle = buttonTitle
+                    actionTitle = buttonTitle
                 )
             }
         )

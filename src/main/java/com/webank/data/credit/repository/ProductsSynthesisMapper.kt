@@ -21,7 +21,7 @@ object ProductsSynthesisMapper : (ProductTypesDto) -> List<ProductSynthesis> {
                 ProductSynthesis(
                     description = productDto.description,
                     image = productDto.image,
-                    productId = productCodeDto.toProductCode(),
+                    productCode = productCodeDto.toProductCode(),
                     title = productDto.title,
                     category = productDto.category?.toProductCategory() ?: return@let null
                 )

@@ -25,17 +25,17 @@ class SubscriptionConfirmationFinder(
     override fun invoke(list: List<SubscriptionConfirmationDto>): SubscriptionConfirmation {
         // This target comes from the constructor's productCode. Each entry's own type comes from
         // its id, so it can differ.
-        val desiredWhatsNextType: WhatsNextType = productCode.whatsNextType(isSuccessful)
+        val desiredWhatsNextType: WhatsNextType = whatsNextType(productCode, isSuccessful)
         return list.mapNotNull { subscriptionConfirmationDto ->
             with(subscriptionConfirmationDto) {
                 // This lambda's productCode shadows the constructor property. Entries whose id is
                 // null, or whose toProductCode returns null, are skipped.
                 id?.toProductCode()?.let { productCode ->
                     SubscriptionConfirmation(
-                        productId = productCode,
+                        productCode = productCode,
                         title = title,
                         image = image,
-                        type = productCode.whatsNextType(isSuccessful),
+                        type = whatsNextType(productCode, isSuccessful),
                         acknowledgment = acknowledgment,
                         description = description,
                         nextStepsTitle = nextStepsTitle,

@@ -18,6 +18,6 @@ fun BeneficiaryDto.toBeneficiary(): Beneficiary {
             // A null or unmatched status becomes UNKNOWN. The match is exact and case-sensitive.
             BeneficiaryStatus.entries.find { status -> status.name == it }
         } ?: BeneficiaryStatus.UNKNOWN,
-        isInstantAllowed = bic.startsWith("BFBKFRP1") && bic.length <= 11
+        isFromBforBank = bic.startsWith("BFBKFRP1") && bic.length <= 11
     )
 }

@@ -11,20 +11,20 @@ import com.webank.data.payment.model.InternalAccountDto
  */
 val austrianAccounts = listOf(
     InternalAccountDto(
-        productId = "917132b3-3f40-4bdd-bfb0-15d845126d0f",
+        id = "917132b3-3f40-4bdd-bfb0-15d845126d0f",
         iban = "AT483200000012345864",
-        maskedPan = "143567898878675645",
-        productCode = "LIVRET_BFORBANK",
-        availableBalance = richBalance,
-        bookedBalance = lowBalance
+        accountNumber = "143567898878675645",
+        type = "LIVRET_BFORBANK",
+        balance = richBalance,
+        minimumBalance = lowBalance
     ),
     InternalAccountDto(
-        productId = "917132b3-3f40-4bdd-bfb0-15d845126d0f",
+        id = "917132b3-3f40-4bdd-bfb0-15d845126d0f",
         iban = "AT483200000012345864",
-        maskedPan = "143567898878675645",
-        productCode = "CURRENT_ACCOUNT",
-        availableBalance = richBalance,
-        bookedBalance = lowBalance
+        accountNumber = "143567898878675645",
+        type = "CURRENT_ACCOUNT",
+        balance = richBalance,
+        minimumBalance = lowBalance
     )
 )
 
@@ -34,20 +34,20 @@ val austrianAccounts = listOf(
  */
 val frenchAccounts = listOf(
     InternalAccountDto(
-        productId = "9c931f3d-a859-4c25-a0c2-0a34dca4dc9b",
+        id = "9c931f3d-a859-4c25-a0c2-0a34dca4dc9b",
         iban = "FR7616218000014017750718852",
-        maskedPan = "12292929292929",
-        productCode = "CURRENT_ACCOUNT",
-        availableBalance = richBalance,
-        bookedBalance = lowBalance
+        accountNumber = "12292929292929",
+        type = "CURRENT_ACCOUNT",
+        balance = richBalance,
+        minimumBalance = lowBalance
     ),
     InternalAccountDto(
-        productId = "9c931f3d-a859-4c25-a0c2-0a34dca4dc9b",
+        id = "9c931f3d-a859-4c25-a0c2-0a34dca4dc9b",
         iban = "FR7616218000014017750718852",
-        maskedPan = "12292929292929",
-        productCode = "LIVRET_BFORBANK",
-        availableBalance = richBalance,
-        bookedBalance = lowBalance
+        accountNumber = "12292929292929",
+        type = "LIVRET_BFORBANK",
+        balance = richBalance,
+        minimumBalance = lowBalance
     )
 ).apply {
     toInternalAccounts()

@@ -11,7 +11,7 @@ import com.webank.data.payment.model.LastTransferBeneficiaryDto
  * Shares its id with beneficiary below.
  */
 private val deletedBeneficiary = DeletedBeneficiaryDto(
-    id = "9171320",
+    beneficiaryId = "9171320",
 )
 
 /**
@@ -20,12 +20,12 @@ private val deletedBeneficiary = DeletedBeneficiaryDto(
 val beneficiary = BeneficiaryDto(
     id = "9171320",
     name = "Paul Martin",
-    ibanBeneficiary = "AT483200000012345864",
+    iban = "AT483200000012345864",
     label = "label",
     bic = "PSSTFRPPCNE",
-    nickName = "Ca",
+    bankName = "Ca",
     status = "PENDING",
-    debtorAccountId = "BEN",
+    type = "BEN",
 ).apply {
     toBeneficiary()
 }
@@ -65,12 +65,12 @@ val lastTransferBeneficiaries = listOf(
 )
 
 val lastTransferBeneficiariesWithEntries = LastTransferBeneficiariesDto(
-    lastBeneficiaryList = lastTransferBeneficiaries
+    recentPayedBeneficiaries = lastTransferBeneficiaries
 ).apply { toLastBeneficiaries() }
 
 /**
  * Covers the case of no recent beneficiaries.
  */
 val lastTransferBeneficiariesEmpty = LastTransferBeneficiariesDto(
-    lastBeneficiaryList = listOf()
+    recentPayedBeneficiaries = listOf()
 ).apply { toLastBeneficiaries() }

@@ -7,9 +7,9 @@ import com.webank.data.payment.model.MandateDto
 import com.webank.data.payment.model.MandatesDto
 
 private val mandate = MandateDto(
-    mandateId = "0123456789",
-    nickName = "Creator name 1",
-    mandateStatus = "ACTIVE",
+    uniqueReference = "0123456789",
+    creditorName = "Creator name 1",
+    status = "ACTIVE",
 )
 
 /**
@@ -30,11 +30,11 @@ val mandates = MandatesDto(
  * Uses the same id and fields as the first mandate, so list and detail agree.
  */
 val mandateDetails = MandateDetailsDto(
-    mandateId = "0123456789",
-    nickName = "Creator name 1",
-    mandateStatus = "ACTIVE",
-    mandateType = "RECURRENT",
-    mandateExpiration = "2023-02-20"
+    uniqueReference = "0123456789",
+    creditorName = "Creator name 1",
+    status = "ACTIVE",
+    sequenceType = "RECURRENT",
+    lastUse = "2023-02-20"
 ).apply {
     toMandateDetails()
 }

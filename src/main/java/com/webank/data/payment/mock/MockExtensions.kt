@@ -3,10 +3,10 @@ package com.webank.data.payment.mock
 import com.webank.data.core.store.StoreDataSource
 
 /**
- * The == true check turns a null result into false.
+ * The == true check turns a missing value into false.
  */
 suspend fun StoreDataSource.isEmptyBeneficiaryMockActive() =
-    putNullableBoolean(key = "key_is_empty_list_active", defaultValue = false) == true
+    getAll()["key_is_empty_list_active"] == true
 
 suspend fun StoreDataSource.isPaymentMockActive() =
-    putNullableBoolean(key = "is_payment_mock_active", defaultValue = false) == true
+    getAll()["is_payment_mock_active"] == true

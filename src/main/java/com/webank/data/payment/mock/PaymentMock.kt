@@ -8,8 +8,8 @@ import com.webank.repo.payment.model.TransferAmount
 import com.webank.repo.payment.model.TransferRequest
 
 val transfer = TransferDto(
-    transactionId = "20230223110834855",
-    transferType = "INST"
+    id = "20230223110834855",
+    type = "INST"
 )
 /**
  * Runs when this file's values first load, so a throw from toTransfer surfaces then.
@@ -19,7 +19,7 @@ private val transferMapped = transfer.toTransfer()
 /**
  * Always eligible; no mock here yields a refusal.
  */
-val instantPaymentEligibility = InstantPaymentEligibilityDto(isInstantPaymentEligible = true)
+val instantPaymentEligibility = InstantPaymentEligibilityDto(isEligible = true)
 
 /**
  * The amount is a decimal string with an ISO 4217 currency code.
@@ -28,20 +28,20 @@ private val transferAmount = TransferAmount(amount = "2.0", currency = "EUR")
 
 private val transferRequest =
     TransferRequest(
-        transferAmount = transferAmount,
-        executionDate = "2023-07-07",
-        beneficiaryId = "bc4a4b73-1e40-4e32-a1f7-e4ae6d654929",
-        ibanDebtor = "FR7616218000011012075078455",
-        nameDebtor = "John Doe",
-        bicDebtor = "AGRIMQMX",
-        paymentReference = "Avec Banque Exemple"
+        paymentAmount = transferAmount,
+        desiredExecutionDate = "2023-07-07",
+        senderAccountId = "bc4a4b73-1e40-4e32-a1f7-e4ae6d654929",
+        receiverIban = "FR7616218000011012075078455",
+        receiverName = "John Doe",
+        receiverBic = "AGRIMQMX",
+        reason = "Avec Banque Exemple"
     )
 
 /**
  * Carries its own amount, separate from transferAmount.
  */
 private val instantPaymentEligibilityRequest = InstantPaymentEligibilityRequest(
-    internationalBic = "INGBNL2AXXX",
+    receiverBic = "INGBNL2AXXX",
     transferAmount =
     TransferAmount(
         amount = "1.0",

@@ -10,8 +10,8 @@ import com.webank.data.payment.model.TransferAmountDto
  * Marked as the last page while still carrying a cursor, so paging stops after one response.
  */
 private val scheduledTransferPage = ScheduledTransferPageDto(
-    isLastPage = true,
-    lastPageCursor = "f42685a6-f6b1-401b-97db-9874bc401e43"
+    hasNext = true,
+    cursor = "f42685a6-f6b1-401b-97db-9874bc401e43"
 )
 
 private val transferAmountDto = TransferAmountDto(
@@ -21,8 +21,8 @@ private val transferAmountDto = TransferAmountDto(
 
 private val scheduledTransferCreditor = ScheduledTransferCreditorDto(
     id = "45f3ece0-df7f-11ed-b5ea-0242ac120002",
-    ibanCreditor = "LIVRET_LDDS",
-    nameCreditor = "John DOE"
+    type = "LIVRET_LDDS",
+    name = "John DOE"
 )
 
 /**
@@ -31,9 +31,9 @@ private val scheduledTransferCreditor = ScheduledTransferCreditorDto(
 private val scheduledTransfer = ScheduledTransferDto(
     id = "45f3ece0-df7f-11ed-b5ea-0242ac120002",
     creditor = scheduledTransferCreditor,
-    transferAmount = transferAmountDto,
-    executionDate = "2023-04-20",
-    reference = "Loyer"
+    paymentAmount = transferAmountDto,
+    desiredExecutionDate = "2023-04-20",
+    reason = "Loyer"
 )
 
 /**

@@ -1,5 +1,6 @@
 package com.webank.data.payment.repository
 
+import com.webank.data.payment.model.CreditorAccountsDto
 import com.webank.data.payment.mock.isEmptyBeneficiaryMockActive
 import com.webank.data.payment.mock.isPaymentMockActive
 
@@ -19,9 +20,9 @@ internal class CreditorAccountsFetch(private val repository: PaymentRepositoryIm
 
         // Mock lambdas take the remote slot, so they must return the DTO type the mapping expects.
         return repository.apiRequester.request(
-            mockScenario = "PAYMENT",
-            remote = remoteFetch,
-            mapRemote = CreditorAccountsMappingLambda
+            url = "PAYMENT",
+            request = remoteFetch,
+            f = { CreditorAccountsMappingLambda(it as CreditorAccountsDto) }
         )
     }
 }

@@ -7,5 +7,5 @@ import com.webank.data.payment.model.CreditorAccountsDto
  */
 internal class EmptyCreditorAccountsLambda : suspend () -> Any? {
     override suspend fun invoke(): Any? =
-        CreditorAccountsDto(beneficiaryOne = emptyList(), beneficiaryTwo = emptyList())
+        CreditorAccountsDto(beneficiaries = emptyList(), accounts = emptyList())
 }

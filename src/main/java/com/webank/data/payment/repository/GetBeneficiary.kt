@@ -1,5 +1,6 @@
 package com.webank.data.payment.repository
 
+import com.webank.data.payment.model.BeneficiaryDto
 import com.webank.data.payment.mock.isPaymentMockActive
 
 /**
@@ -7,10 +8,10 @@ import com.webank.data.payment.mock.isPaymentMockActive
  */
 internal suspend fun PaymentRepositoryImpl.getBeneficiary(beneficiaryId: String) =
     apiRequester.request(
-        key = "BENEFICIARY",
-        serviceCall = if (isPaymentMockActive(storeDataSource))
+        url = "BENEFICIARY",
+        request = if (storeDataSource.isPaymentMockActive())
             beneficiaryMockLambda
         else
-            fetchBeneficiary(beneficiaryId),
-        resultMapper = BeneficiaryResultMapper.instance
+            BeneficiaryByIdLambda(this, beneficiaryId),
+        f = { BeneficiaryMappingLambda(it as BeneficiaryDto) }
     )

@@ -5,8 +5,5 @@ import com.webank.repo.payment.model.InstantPaymentEligibility
 
 internal object InstantPaymentEligibilityMappingLambda : (InstantPaymentEligibilityDto) -> Any? {
     override fun invoke(dto: InstantPaymentEligibilityDto): Any? =
-        InstantPaymentEligibility().apply {
-            // Only isEligible is copied; other fields keep their constructor defaults.
-            isEligible = dto.isEligible
-        }
+        InstantPaymentEligibility(isEligible = dto.isEligible)
 }

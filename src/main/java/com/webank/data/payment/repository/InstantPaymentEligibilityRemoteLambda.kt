@@ -18,7 +18,7 @@ internal class InstantPaymentEligibilityRemoteLambda(
         return repository.paymentApiService.getInstantPaymentEligibility(
             InstantTransferEligibilityRequestDto(
                 receiverBic = request.receiverBic,
-                transferAmountDto = TransferAmountDto(
+                transferAmount = TransferAmountDto(
                     amount = request.transferAmount.amount,
                     currency = request.transferAmount.currency
                 )

@@ -1,10 +1,11 @@
 package com.webank.data.payment.repository
 
+import com.webank.data.payment.model.InternalAccountDto
 import com.webank.data.payment.mapper.toInternalAccounts
 
 /**
- * Accepts a list of any element type; toInternalAccounts handles the conversion.
+ * Accepts the account DTO list; toInternalAccounts handles the conversion.
  */
-internal object InternalAccountsMappingLambda : (List<*>) -> Any? {
-    override fun invoke(list: List<*>): Any? = list.toInternalAccounts()
+internal object InternalAccountsMappingLambda : (List<InternalAccountDto>) -> Any? {
+    override fun invoke(list: List<InternalAccountDto>): Any? = list.toInternalAccounts()
 }

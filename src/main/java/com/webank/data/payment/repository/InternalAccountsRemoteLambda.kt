@@ -2,7 +2,7 @@ package com.webank.data.payment.repository
 
 internal class InternalAccountsRemoteLambda(private val repository: PaymentRepositoryImpl) : suspend () -> Any? {
     /**
-     * Always sends increase = true; callers cannot change this flag.
+     * Always sends includeBalance = true; callers cannot change this flag.
      */
-    override suspend fun invoke(): Any? = repository.paymentApiService.getInternalAccounts(increase = true)
+    override suspend fun invoke(): Any? = repository.paymentApiService.getInternalAccounts(includeBalance = true)
 }

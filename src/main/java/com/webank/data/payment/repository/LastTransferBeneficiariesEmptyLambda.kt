@@ -7,5 +7,5 @@ import com.webank.data.payment.model.LastTransferBeneficiariesDto
  * Suspending supplier that returns the fixed empty beneficiaries value on every call, without any
  * network request.
  */
-private val lastTransferBeneficiariesEmptyLambda: suspend () -> LastTransferBeneficiariesDto =
+internal val lastTransferBeneficiariesEmptyLambda: suspend () -> LastTransferBeneficiariesDto =
     { lastTransferBeneficiariesEmpty }

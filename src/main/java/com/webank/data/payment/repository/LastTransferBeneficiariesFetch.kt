@@ -3,5 +3,5 @@ package com.webank.data.payment.repository
 /**
  * The limit is passed through unchanged, and no range check happens here.
  */
-private suspend fun PaymentRepositoryImpl.fetchLastTransferBeneficiaries(limit: Int) =
+internal suspend fun PaymentRepositoryImpl.fetchLastTransferBeneficiaries(limit: Int) =
     paymentApiService.getLastTransferBeneficiaries(limit)

@@ -6,5 +6,5 @@ import com.webank.data.payment.model.LastTransferBeneficiariesDto
 /**
  * Converts the beneficiaries DTO into its domain form through toLastBeneficiaries.
  */
-private val lastTransferBeneficiariesMapping =
+internal val lastTransferBeneficiariesMapping =
     { dto: LastTransferBeneficiariesDto -> dto.toLastBeneficiaries() }

@@ -7,5 +7,5 @@ import com.webank.data.payment.model.LastTransferBeneficiariesDto
  * Suspending supplier that returns the same populated beneficiaries value on every call, whatever
  * the limit.
  */
-private val lastTransferBeneficiariesWithEntriesLambda: suspend () -> LastTransferBeneficiariesDto =
+internal val lastTransferBeneficiariesWithEntriesLambda: suspend () -> LastTransferBeneficiariesDto =
     { lastTransferBeneficiariesWithEntries }

@@ -3,5 +3,5 @@ package com.webank.data.payment.repository
 /**
  * The mandateId is forwarded as-is, with no blank or format check here.
  */
-private suspend fun PaymentRepositoryImpl.fetchMandateById(mandateId: String) =
+internal suspend fun PaymentRepositoryImpl.fetchMandateById(mandateId: String) =
     paymentApiService.getMandateById(mandateId)

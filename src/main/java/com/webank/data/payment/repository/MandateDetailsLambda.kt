@@ -6,4 +6,4 @@ import com.webank.data.payment.model.MandateDetailsDto
 /**
  * Always yields the same mandateDetails value, because this supplier takes no mandate id.
  */
-private val mandateDetailsLambda: suspend () -> MandateDetailsDto = { mandateDetails }
+internal val mandateDetailsLambda: suspend () -> MandateDetailsDto = { mandateDetails }

@@ -6,5 +6,5 @@ import com.webank.data.payment.model.MandateDetailsDto
 /**
  * Maps a single MandateDetailsDto to its domain form through toMandateDetails.
  */
-private val mandateDetailsMapping =
+internal val mandateDetailsMapping =
     { dto: MandateDetailsDto -> dto.toMandateDetails() }

@@ -5,4 +5,4 @@ import com.webank.data.payment.model.MandatesDto
 /**
  * Mock for empty list
  */
-private val mandatesEmptyLambda: suspend () -> MandatesDto = { MandatesDto(emptyList()) }
+internal val mandatesEmptyLambda: suspend () -> MandatesDto = { MandatesDto(emptyList()) }

@@ -3,5 +3,5 @@ package com.webank.data.payment.repository
 /**
  * Requests every mandate, since no paging, limit or filter argument is sent.
  */
-private suspend fun PaymentRepositoryImpl.fetchMandates() =
+internal suspend fun PaymentRepositoryImpl.fetchMandates() =
     paymentApiService.getMandates()

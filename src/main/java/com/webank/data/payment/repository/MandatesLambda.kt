@@ -6,4 +6,4 @@ import com.webank.data.payment.model.MandatesDto
 /**
  * Returns the shared populated mandates value, while mandatesEmptyLambda covers the empty list.
  */
-private val mandatesLambda: suspend () -> MandatesDto = { mandates }
+internal val mandatesLambda: suspend () -> MandatesDto = { mandates }

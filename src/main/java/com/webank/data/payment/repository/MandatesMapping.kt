@@ -6,4 +6,4 @@ import com.webank.data.payment.model.MandatesDto
 /**
  * Turns a MandatesDto into domain mandates through toMandates, empty lists included.
  */
-private val mandatesMapping = { dto: MandatesDto -> dto.toMandates() }
+internal val mandatesMapping = { dto: MandatesDto -> dto.toMandates() }

@@ -6,7 +6,7 @@ import com.webank.repo.payment.model.ScheduledTransfersRequest
  * Arguments are positional, so this order must match getPayments. startDate is sent as its
  * toString text.
  */
-private suspend fun PaymentRepositoryImpl.fetchScheduledTransfers(request: ScheduledTransfersRequest) =
+internal suspend fun PaymentRepositoryImpl.fetchScheduledTransfers(request: ScheduledTransfersRequest) =
     paymentApiService.getPayments(
         request.isDeferred,
         request.startDate.toString(),

@@ -5,5 +5,5 @@ import com.webank.data.payment.mock.scheduledTransfers
 /**
  * Its type is inferred from scheduledTransfers, unlike the explicitly typed suppliers beside it.
  */
-private val scheduledTransfersLambda =
+internal val scheduledTransfersLambda =
     suspend { scheduledTransfers }

@@ -36,7 +36,7 @@ class SensitivePaymentRepositoryImpl @Inject constructor(
             gson.fromJson(requestJson, TransferRequestDto::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
-            return Result.Failure(Error(cause = e))
+            return Result.Failure(Error(exception = e))
         }
         // The mock check runs once, before the request lambda is chosen
         return apiRequester.request(

@@ -33,10 +33,10 @@ class LocalUserRepositoryImpl @Inject constructor(
         var user: LocalUser? = null
         try {
             userJson?.let {
-                user = gson.c(
-                    LocalUser::class.java,
-                    userJson
-                ) as LocalUser?
+                user = gson.fromJson(
+                    userJson,
+                    LocalUser::class.java
+                )
             } ?: appLogger.logVerbose("there is no user json stored")
         } catch (e: JsonSyntaxException) {
             appLogger.logVerbose("user json could not be deserialized : $e")
@@ -49,8 +49,8 @@ class LocalUserRepositoryImpl @Inject constructor(
      * Overwrites any previous value under "user", the key getLocalUser reads back.
      */
     override fun setLocalUser(user: LocalUser) {
-        val serializedUser = gson.i(user)
-        dataSource.putString2("user", serializedUser)
+        val serializedUser = gson.toJson(user)
+        dataSource.putString("user", serializedUser)
     }
 
 
@@ -62,6 +62,6 @@ class LocalUserRepositoryImpl @Inject constructor(
     }
 
     override fun setToken(uuid: String) {
-        dataSource.putString2("user_uuid", uuid)
+        dataSource.putString("user_uuid", uuid)
     }
 }

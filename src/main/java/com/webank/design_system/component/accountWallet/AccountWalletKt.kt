@@ -32,7 +32,7 @@ fun AccountWallet(
     secondIconTextAction: @Composable () -> Unit,
     thirdIconTextAction: @Composable () -> Unit,
 ) {
-    val shape = RoundedCornerShape(BFBTheme.shapes.medium)
+    val shape = RoundedCornerShape(BFBTheme.radius.medium)
     Card(
         modifier = modifier.fillMaxWidth(),
         shape = shape,

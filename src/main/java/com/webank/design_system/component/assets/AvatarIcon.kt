@@ -40,20 +40,20 @@ fun AvatarIcon(
     // Disabled keeps the given colours and only applies the theme's disabled alpha, both here and
     // for the icon tint below.
     val modifierObj = if (disabled) {
-        backgroundColor.copy(alpha = BFBTheme.alphas.disabled)
+        backgroundColor.copy(alpha = BFBTheme.alpha.disabled)
     } else {
         backgroundColor
     }
 
     val modifierIcon = if (disabled) {
-        iconColor.copy(alpha = BFBTheme.alphas.disabled)
+        iconColor.copy(alpha = BFBTheme.alpha.disabled)
     } else {
         iconColor
     }
 
     // Rounded-corner square when rounded, otherwise a circle
     val shape = if (rounded) {
-        RoundedCornerShape(BFBTheme.shapes.medium)
+        RoundedCornerShape(BFBTheme.radius.medium)
     } else {
         CircleShape
     }

@@ -14,7 +14,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.design_system.foundation.BFBTheme
 
 /**
@@ -27,8 +26,8 @@ fun BottomSheet(
     modifier: Modifier = Modifier,
     onDismiss: (() -> Unit)? = null,
     sheetState: SheetState,
-    containerColor: Color = BFBTheme.getThemeColor(),
-    elevation: Dp = BFBTheme.dimensions.bottomSheetElevation,
+    containerColor: Color = BFBTheme.colors.background,
+    elevation: Dp = BFBTheme.dimens.bottomSheetElevation,
     type: BottomSheetContainerType = BottomSheetContainerType.BottomSheetContainer,
     content: @Composable ColumnScope.() -> Unit
 ) {
@@ -42,8 +41,8 @@ fun BottomSheet(
         when (type) {
             BottomSheetContainerType.BottomSheetContainer -> Column(
                 modifier = Modifier
-                    .padding(top = BFBTheme.dimensions.bottomSheetTopPadding)
-                    .padding(horizontal = BFBTheme.dimensions.bottomSheetHorizontalPadding),
+                    .padding(top = BFBTheme.dimens.bottomSheetTopPadding)
+                    .padding(horizontal = BFBTheme.dimens.bottomSheetHorizontalPadding),
                 content = content
             )
             is BottomSheetContainerType.TitleBottomSheetContainer -> {
@@ -52,7 +51,7 @@ fun BottomSheet(
                 Column(
                     modifier = Modifier
                         .wrapContentHeight()
-                        .padding(horizontal = BFBTheme.dimensions.bottomSheetHorizontalPadding)
+                        .padding(horizontal = BFBTheme.dimens.bottomSheetHorizontalPadding)
                 ) {
                     Text(
                         text = type.title,
@@ -78,7 +77,7 @@ private fun BottomSheetPreview() {
     }
     BottomSheet(
         sheetState = sheetState,
-        elevation = BFBTheme.dimensions.bottomSheetElevation
+        elevation = BFBTheme.dimens.bottomSheetElevation
     ) {
     }
 }

@@ -24,7 +24,7 @@ public object BottomSheetLambdas {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(BFBTheme.dimensions.contentPadding),
+                .padding(BFBTheme.dimens.contentPadding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // This align modifier repeats the Column's centering; on a child it takes precedence

@@ -130,16 +130,16 @@ fun MultiSelectionListBottomSheetContainer(
                             .padding(top = BFBTheme.spacing.section)
                             .background(
                                 BFBTheme.colors.background,
-                                RoundedCornerShape(CornerSize(BFBTheme.cornerRadii.container))
+                                RoundedCornerShape(CornerSize(BFBTheme.radius.container))
                             )
                             .border(
                                 BFBTheme.borders.width,
                                 BFBTheme.colors.border,
-                                RoundedCornerShape(CornerSize(BFBTheme.cornerRadii.list))
+                                RoundedCornerShape(CornerSize(BFBTheme.radius.list))
                             )
                             .background(
                                 BFBTheme.colors.background,
-                                RoundedCornerShape(CornerSize(BFBTheme.cornerRadii.list))
+                                RoundedCornerShape(CornerSize(BFBTheme.radius.list))
                             )
                     ) {
                         items(displayedItems.value.size) { index ->

@@ -134,14 +134,14 @@ private class PreviewTitleContent(
                         .padding(top = BFBTheme.spacing.contentTop)
                         .background(
                             color = BFBTheme.colors.surface,
-                            shape = RoundedCornerShape(BFBTheme.cornerRadius.container)
+                            shape = RoundedCornerShape(BFBTheme.radius.container)
                         )
                         .border(
                             width = BFBTheme.borders.width,
                             color = BFBTheme.colors.border,
-                            shape = RoundedCornerShape(BFBTheme.cornerRadius.list)
+                            shape = RoundedCornerShape(BFBTheme.radius.list)
                         )
-                        .background(BFBTheme.colors.surface, RoundedCornerShape(BFBTheme.cornerRadius.list)),
+                        .background(BFBTheme.colors.surface, RoundedCornerShape(BFBTheme.radius.list)),
                 ) {
                     // Cards listed in secondaryItems stay disabled. Once selectedCards holds
                     // maxSelection cards, only cards already selected stay enabled so they can

@@ -11,7 +11,7 @@ import com.webank.design_system.foundation.BFBTheme
 @Composable
 fun SimpleMultiSelectionListBottomSheetContainerPreview() {
     // 预览多选列表容器，使用无操作的回调避免交互副作用
-    Box(modifier = Modifier.padding(top = BFBTheme.spacing().topPadding)) {
+    Box(modifier = Modifier.padding(top = BFBTheme.spacing.topPadding)) {
         // The no-op callbacks let the preview show four sample items with no selection or dismiss
         // side effects. The top padding matches the theme spacing.
         SimpleMultiListBottomSheetContainer(

@@ -90,7 +90,7 @@ fun SingleSelectionListBottomSheetContainer(
                         .padding(top = BFBTheme.spacing.medium)
                         .background(
                             BFBTheme.colors.surface,
-                            RoundedCornerShape(CornerSize(BFBTheme.cornerRadius.large))
+                            RoundedCornerShape(CornerSize(BFBTheme.radius.large))
                         ),
                     values = visibleItems.value,
                     selectedIndex = selectedIndex1.value,

@@ -118,7 +118,7 @@ internal class SingleSelectionListBottomSheetContainerPreviewLambda8Inlined(
           modifier =
             listModifier
               .border(
-                BFBTheme.borderWidth.thin,
+                BFBTheme.borders.thin,
                 BFBTheme.colors.border,
                 RoundedCornerShape(BFBTheme.radius.medium)
               )

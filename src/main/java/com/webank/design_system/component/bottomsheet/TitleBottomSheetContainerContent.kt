@@ -33,7 +33,7 @@ class TitleBottomSheetContainerContent : @Composable ColumnScope.() -> Unit {
                         .padding(top = BFBTheme.dimens.n)
                         .background(
                             color = BFBTheme.colors.background,
-                            shape = RoundedCornerShape(BFBTheme.shapes.medium)
+                            shape = RoundedCornerShape(BFBTheme.radius.medium)
                         )
                 )
             }

@@ -39,7 +39,7 @@ fun Chip(
     onSelectionChanged: (Boolean) -> Unit,
     selected: Boolean,
     borderWidth: Dp = BFBTheme.borders.width,
-    cornerRadius: Dp = BFBTheme.dimension.radius
+    cornerRadius: Dp = BFBTheme.dimens.radius
 ) {
     // Unselected chips get a transparent container so only the border and text mark them against
     // whatever background they sit on.

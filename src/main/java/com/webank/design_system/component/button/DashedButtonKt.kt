@@ -39,7 +39,7 @@ fun DashedButton(
     borderColor: ColorState = ColorState(
         active = BFBTheme.colors.primary,
         pressed = BFBTheme.colors.primary,
-        disabled = BFBTheme.colors.primary.copy(alpha = BFBTheme.opacities.disabled)
+        disabled = BFBTheme.colors.primary.copy(alpha = BFBTheme.alpha.disabled)
     ),
     textColor: ColorState = ColorState(
         active = BFBTheme.colors.textPrimary,
@@ -51,8 +51,8 @@ fun DashedButton(
         disabledBackgroundColor = Color.Transparent
     ),
     enabled: Boolean = true,
-    strokeWidth: Dp = BFBTheme.strokeWidths.regular,
-    cornerRadius: Dp = BFBTheme.radii.button,
+    strokeWidth: Dp = BFBTheme.borders.regular,
+    cornerRadius: Dp = BFBTheme.radius.button,
     onClick: () -> Unit,
     iconColor: Color = BFBTheme.colors.icon
 ) {

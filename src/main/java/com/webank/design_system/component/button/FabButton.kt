@@ -19,7 +19,7 @@ import com.webank.design_system.utils.advancedShadow
 fun FabButton(
     modifier: Modifier = Modifier,
     text: String,
-    textStyle: TextStyle = BFBTheme.textStyle.body2,
+    textStyle: TextStyle = BFBTheme.typography.body2,
     colorState: ColorState = ColorState(
         active = BFBTheme.colors.textColor,
         pressed = BFBTheme.colors.textColor.copy(alpha = BFBTheme.other.alpha),

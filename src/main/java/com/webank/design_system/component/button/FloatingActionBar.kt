@@ -23,7 +23,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.design_system.component.ColorState
 import com.webank.design_system.component.ComponentPreview
 import com.webank.design_system.foundation.BFBTheme
@@ -39,7 +38,7 @@ fun FloatingActionBar(
     textButton: String,
     title: String,
     subline: String,
-    backgroundColor: Color = BFBTheme.getThemeColorFromImpl(),
+    backgroundColor: Color = BFBTheme.colors.background,
     state: ColorState = ColorState(
         active = BFBTheme.colors.primary,
         pressed = BFBTheme.colors.primaryVariant,

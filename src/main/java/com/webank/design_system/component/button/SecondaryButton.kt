@@ -40,7 +40,7 @@ fun SecondaryButton(
     borderColors: ColorState = ColorState(
         normal = BFBTheme.colors.secondaryButtonBorder,
         disabled = BFBTheme.colors.secondaryButtonBorderDisabled,
-        pressed = BFBTheme.colors.secondaryButtonBorder.copy(alpha = BFBTheme.alphas.pressed),
+        pressed = BFBTheme.colors.secondaryButtonBorder.copy(alpha = BFBTheme.alpha.pressed),
     ),
     backgroundColors: ColorState = ColorState(
         normal = BFBTheme.colors.secondaryButtonContent,
@@ -52,8 +52,8 @@ fun SecondaryButton(
         disabledBackgroundColor = Color.Transparent,
     ),
     enabled: Boolean = true,
-    borderWidth: Dp = BFBTheme.borderWidths.regular,
-    cornerRadius: Dp = BFBTheme.cornerRadii.button,
+    borderWidth: Dp = BFBTheme.borders.regular,
+    cornerRadius: Dp = BFBTheme.radius.button,
     onClick: () -> Unit
 ) {
 
@@ -99,7 +99,7 @@ fun SecondaryButton(
             )
         }
         Text(
-            text, modifier = Modifier.padding(vertical = BFBTheme.spacings.buttonTextVertical),
+            text, modifier = Modifier.padding(vertical = BFBTheme.spacing.buttonTextVertical),
             color = textColor,
             style = BFBTheme.typography.button
         )
@@ -119,7 +119,7 @@ fun SecondaryButton(
 @Composable
 fun SecondaryButtonPreview() {
     // The padding keeps the border from being clipped at the preview edge.
-    Box(Modifier.padding(BFBTheme.spacings.previewPadding)) {
+    Box(Modifier.padding(BFBTheme.spacing.previewPadding)) {
         SecondaryButton(
             text = "Demo Secondary Button",
             startIcon = R.drawable.ic_logout,

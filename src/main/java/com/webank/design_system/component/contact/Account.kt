@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.design_system.foundation.BFBTheme
 
 @Composable
@@ -22,7 +21,7 @@ fun accountContact(
     // The background is chained after the caller's modifier, so it paints inside any padding the
     // caller set.
     Row(
-        modifier = modifier.background(BFBTheme.getThemeColorFromImpl(), RectangleShape),
+        modifier = modifier.background(BFBTheme.colors.background, RectangleShape),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ){

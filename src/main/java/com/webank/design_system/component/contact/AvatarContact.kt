@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.design_system.foundation.BFBTheme
 
 @Composable
@@ -20,7 +19,7 @@ fun avatarContact(
     avatar: @Composable (() -> Unit)? = null
 ) {
     Row(
-        modifier = modifier.background(BFBTheme.getThemeColorFromImpl(), RectangleShape),
+        modifier = modifier.background(BFBTheme.colors.background, RectangleShape),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {

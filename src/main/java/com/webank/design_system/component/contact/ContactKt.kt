@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.design_system.component.text.SpannedText
 import com.webank.design_system.foundation.BFBTheme
 
@@ -21,7 +20,7 @@ fun Contact(
     subtitle: String = "",
 ) {
     Column(
-        modifier = modifier.background(BFBTheme.getThemeColorFromImpl(), RectangleShape),
+        modifier = modifier.background(BFBTheme.colors.background, RectangleShape),
         verticalArrangement = Arrangement.Top
     ) {
         // A non-empty label switches to a spanned title; the leading space separates the label

@@ -34,12 +34,12 @@ fun BlockAddress(
         modifier = modifier
             .fillMaxSize()
             .background(
-                color = BFBTheme.colors().background,
-                shape = RoundedCornerShape(size = BFBTheme.shapes().medium)
+                color = BFBTheme.colors.background,
+                shape = RoundedCornerShape(size = BFBTheme.radius.medium)
             )
             .padding(
-                horizontal = BFBTheme.spacing().medium,
-                vertical = BFBTheme.spacing().small
+                horizontal = BFBTheme.spacing.medium,
+                vertical = BFBTheme.spacing.small
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -47,25 +47,25 @@ fun BlockAddress(
 
         Text(
             text = recipient,
-            color = BFBTheme.colors().onBackground,
+            color = BFBTheme.colors.onBackground,
             textAlign = TextAlign.Start,
-            style = BFBTheme.typography().body
+            style = BFBTheme.typography.body
         )
 
         Text(
             text = streetAndNumber,
-            color = BFBTheme.colors().onBackground,
+            color = BFBTheme.colors.onBackground,
             textAlign = TextAlign.Start,
-            style = BFBTheme.typography().body
+            style = BFBTheme.typography.body
         )
 
         // Joined with one space, e.g. "00 000" and "Sampleville" give "00 000 Sampleville". An
         // empty postCode leaves a leading space.
         Text(
             text = "$postCode $city",
-            color = BFBTheme.colors().onBackground,
+            color = BFBTheme.colors.onBackground,
             textAlign = TextAlign.Start,
-            style = BFBTheme.typography().body
+            style = BFBTheme.typography.body
         )
     }
 }

@@ -40,14 +40,14 @@ fun CardAccount(
 ) {
     // One shape serves both border and clip, so the outline and the clipped content have the same
     // corners.
-    val shape = RoundedCornerShape(BFBTheme.shapes().small)
+    val shape = RoundedCornerShape(BFBTheme.radius.small)
     // Order matters here. Clip comes before clickable and background, so the ripple and the
     // surface fill are both cut to the rounded shape. Padding comes last, so the padded area is
     // clickable too.
     Row(
         modifier =
         modifier
-            .border(BFBTheme.borders().width, BFBTheme.colors().border, shape)
+            .border(BFBTheme.borders.width, BFBTheme.colors.border, shape)
             .clip(shape)
             .composed {
                 // rememberRipple is composable, so it runs inside the composed block. Bounded with
@@ -56,12 +56,12 @@ fun CardAccount(
                     rememberRipple(
                         bounded = true,
                         radius = Dp.Unspecified,
-                        color = BFBTheme.colors().cardBackground
+                        color = BFBTheme.colors.cardBackground
                     )
                 clickable(MutableInteractionSource(), ripple) { onClick() }
             }
-            .background(BFBTheme.colors().surface, RectangleShape)
-            .padding(BFBTheme.spacing().medium),
+            .background(BFBTheme.colors.surface, RectangleShape)
+            .padding(BFBTheme.spacing.medium),
         verticalAlignment = Alignment.CenterVertically
     ) {
         accountContact(

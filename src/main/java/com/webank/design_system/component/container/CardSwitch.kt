@@ -30,8 +30,8 @@ public fun CardSwitch(
     checked: Boolean = false,
     state: ColorState =
         ColorState(
-            color = BFBTheme.colors().primary,
-            disabledColor = BFBTheme.colors().disabled.copy(alpha = BFBTheme.opacity().disabled),
+            color = BFBTheme.colors.primary,
+            disabledColor = BFBTheme.colors.disabled.copy(alpha = BFBTheme.alpha.disabled),
         ),
     icon: (@Composable () -> Unit)? = null,
     onCheckedChange: ((Boolean) -> Unit)? = null,
@@ -40,7 +40,7 @@ public fun CardSwitch(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .border(BFBTheme.borders().width, BFBTheme.colors().outline, RoundedCornerShape(BFBTheme.shapes().corner))
+                .border(BFBTheme.borders.width, BFBTheme.colors.outline, RoundedCornerShape(BFBTheme.radius.corner))
                 // Clickable without ripple, so taps on the card itself do nothing visible
                 .composed {
                     // The clickable is built inside composed because remember needs a composition.
@@ -52,7 +52,7 @@ public fun CardSwitch(
                         onClick = { },
                     )
                 },
-        backgroundColor = BFBTheme.colors().surface,
+        backgroundColor = BFBTheme.colors.surface,
         elevation = cardElevation,
     ) {
         // The caller's modifier goes to the inner switch row, not to the Card, so padding passed
@@ -77,7 +77,7 @@ public fun CardSwitch(
 @Composable
 fun SwitchCardPreview() {
     CardSwitch(
-        modifier = Modifier.padding(BFBTheme.spacing().medium),
+        modifier = Modifier.padding(BFBTheme.spacing.medium),
         text = "hello switch Card",
     )
 }
@@ -86,7 +86,7 @@ fun SwitchCardPreview() {
 @Composable
 fun SwitchCardWithSubtitlePreview() {
     CardSwitch(
-        modifier = Modifier.padding(BFBTheme.spacing().medium),
+        modifier = Modifier.padding(BFBTheme.spacing.medium),
         text = "hello switch Card",
         subtitle = "subtitle",
     )
@@ -96,7 +96,7 @@ fun SwitchCardWithSubtitlePreview() {
 @Composable
 fun SwitchCardDisabledPreview() {
     CardSwitch(
-        modifier = Modifier.padding(BFBTheme.spacing().medium),
+        modifier = Modifier.padding(BFBTheme.spacing.medium),
         text = "hello switch Card",
         subtitle = "subtitle",
         enabled = false,
@@ -109,7 +109,7 @@ fun SwitchCardDisabledPreview() {
 @Composable
 fun SwitchCardCheckedTextPreview() {
     CardSwitch(
-        modifier = Modifier.padding(BFBTheme.spacing().medium),
+        modifier = Modifier.padding(BFBTheme.spacing.medium),
         text = "Je veux recevoir les newsletters et les actualités WeBank",
         checked = true,
     )

@@ -53,9 +53,9 @@ fun CardText(
             .border(
                 BFBTheme.borders.width,
                 BFBTheme.colors.border,
-                BFBTheme.shapes.cardRadius.let { RoundedCornerShape(it) }
+                BFBTheme.radius.cardRadius.let { RoundedCornerShape(it) }
             )
-            .clip(BFBTheme.shapes.cardRadius.let { RoundedCornerShape(it) })
+            .clip(BFBTheme.radius.cardRadius.let { RoundedCornerShape(it) })
             .composed {
                 // Bounded ripple with an unspecified radius, so its size follows the card bounds.
                 clickable(
@@ -121,9 +121,9 @@ fun CardText(
             .border(
                 BFBTheme.borders.width,
                 BFBTheme.colors.border,
-                BFBTheme.shapes.cardRadius.let { RoundedCornerShape(it) }
+                BFBTheme.radius.cardRadius.let { RoundedCornerShape(it) }
             )
-            .clip(BFBTheme.shapes.cardRadius.let { RoundedCornerShape(it) })
+            .clip(BFBTheme.radius.cardRadius.let { RoundedCornerShape(it) })
             .composed {
                 clickable(
                     interactionSource = MutableInteractionSource(),
@@ -177,11 +177,11 @@ fun CardText(
  * Typed nullable to match the icon and trailingIcon parameters of the first overload.
  */
 private val flagIconLambdaOne: @Composable (() -> Unit)? = {
-    Image(modifier = Modifier.size(BFBTheme.sizes.icon), painter = painterResource(id = R.drawable.ic_fr_flag), contentDescription = null)
+    Image(modifier = Modifier.size(BFBTheme.dimens.icon), painter = painterResource(id = R.drawable.ic_fr_flag), contentDescription = null)
 }
 
 private val closeIconLambdaOne: @Composable (() -> Unit)? = {
-    Image(modifier = Modifier.size(BFBTheme.sizes.icon), painter = painterResource(id = R.drawable.ic_close), contentDescription = null)
+    Image(modifier = Modifier.size(BFBTheme.dimens.icon), painter = painterResource(id = R.drawable.ic_close), contentDescription = null)
 }
 
 @ComponentPreview
@@ -199,11 +199,11 @@ fun CardTextWithFlagPreview() {
 }
 
 private val flagIconLambdaTwo: @Composable (() -> Unit)? = {
-    Image(modifier = Modifier.size(BFBTheme.sizes.icon), painter = painterResource(id = R.drawable.ic_fr_flag), contentDescription = null)
+    Image(modifier = Modifier.size(BFBTheme.dimens.icon), painter = painterResource(id = R.drawable.ic_fr_flag), contentDescription = null)
 }
 
 private val closeIconLambdaTwo: @Composable (() -> Unit)? = {
-    Image(modifier = Modifier.size(BFBTheme.sizes.icon), painter = painterResource(id = R.drawable.ic_close), contentDescription = null)
+    Image(modifier = Modifier.size(BFBTheme.dimens.icon), painter = painterResource(id = R.drawable.ic_close), contentDescription = null)
 }
 
 @ComponentPreview

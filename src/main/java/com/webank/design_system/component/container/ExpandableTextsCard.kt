@@ -1,5 +1,6 @@
 package com.webank.design_system.component.container
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -13,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-import com.webank.androidapp.ui.component.createThemeBorderStroke
 import com.webank.design_system.component.ComponentNoBackgroundColorPreview
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.design_system.utils.cardElevation
@@ -31,8 +31,8 @@ fun ExpandableTextsCard(pair: List<Pair<String, String>>, rate: String, onExpend
                 horizontal = BFBTheme.spacing.regular,
                 vertical = BFBTheme.spacing.cardVertical
             ),
-            shape = RoundedCornerShape(BFBTheme.shapes.card),
-            border = createThemeBorderStroke(BFBTheme.borders.width),
+            shape = RoundedCornerShape(BFBTheme.radius.card),
+            border = BorderStroke(BFBTheme.borders.width, BFBTheme.colors.border),
             elevation = cardElevation
         ) {
             Column {

@@ -23,7 +23,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.design_system.component.ComponentPreview
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.design_system.model.HeaderIcon
@@ -64,7 +63,7 @@ fun HeaderView(
                         // topBarTitle holds.
                         contentDescription = pdfTitleDescription
                     }
-                    .padding(vertical = BFBTheme.dimensions.verticalSpacing)
+                    .padding(vertical = BFBTheme.dimens.verticalSpacing)
                     .fillMaxWidth(),
         )
 
@@ -123,7 +122,7 @@ fun HeaderViewPreview() {
     HeaderView(
         modifier =
             Modifier
-                .background(BFBTheme.getThemeColorFromImpl(), shape = RectangleShape),
+                .background(BFBTheme.colors.background, shape = RectangleShape),
         startIcon = HeaderIcon(
             icon = painterResource(R.drawable.ic_close),
             contentDesc = stringResource(R.string.description_name_close),

@@ -66,7 +66,7 @@ private fun MultiInfoBox(
             .fillMaxWidth()
             .background(
                 color = BFBTheme.colors.cardBackground,
-                shape = RoundedCornerShape(BFBTheme.shapes.medium)
+                shape = RoundedCornerShape(BFBTheme.radius.medium)
             )
             .padding(BFBTheme.dimens.contentPadding)
             // Click without ripple indication
@@ -176,7 +176,7 @@ private fun SingleInfoBox(
             .fillMaxWidth()
             .background(
                 color = item.backgroundColor ?: BFBTheme.colors.cardBackground,
-                shape = RoundedCornerShape(BFBTheme.shapes.medium)
+                shape = RoundedCornerShape(BFBTheme.radius.medium)
             )
             // Click without ripple indication
             .composed {

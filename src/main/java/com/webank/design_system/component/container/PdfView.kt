@@ -24,7 +24,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.backgroundColor
 import com.webank.design_system.foundation.BFBTheme
 
 /**
@@ -40,7 +39,7 @@ fun PdfView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(BFBTheme.backgroundColor(), RectangleShape)
+            .background(BFBTheme.colors.background, RectangleShape)
             .padding(
                 horizontal = BFBTheme.spacing.screenPadding
             ),

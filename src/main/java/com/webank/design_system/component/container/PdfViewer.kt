@@ -13,7 +13,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.design_system.model.HeaderIcon
 
@@ -31,7 +30,7 @@ fun PdfViewer(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(getThemeColor(BFBTheme)),
+            .background(BFBTheme.colors.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

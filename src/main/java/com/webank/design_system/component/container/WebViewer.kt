@@ -21,7 +21,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 import com.bforbank.android.R
 import com.dynatrace.android.internal.api.InstrumentorApi
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.design_system.model.HeaderIcon
 
@@ -38,7 +37,7 @@ fun WebViewer(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(getThemeColor(BFBTheme))
+            .background(BFBTheme.colors.background)
             .padding(horizontal = BFBTheme.dimens.horizontalPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally

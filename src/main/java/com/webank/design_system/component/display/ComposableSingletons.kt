@@ -84,20 +84,20 @@ val overlineLambda2: @Composable () -> Unit = {
 val selectionCardLambda: @Composable () -> Unit = {
     FlagIcon(
         countryCode = "\uD83C\uDDF9\uD83C\uDDF3",
-        modifier = Modifier.size(BFBTheme.dimensions.iconSize)
+        modifier = Modifier.size(BFBTheme.dimens.iconSize)
     )
 }
 
 val singleSelectionStaticListLambda1: @Composable () -> Unit = {
     FlagIcon(
         countryCode = "\uD83C\uDDEB\uD83C\uDDF7",
-        modifier = Modifier.size(BFBTheme.dimensions.iconSize)
+        modifier = Modifier.size(BFBTheme.dimens.iconSize)
     )
 }
 
 val singleSelectionStaticListLambda2: @Composable () -> Unit = {
     FlagIcon(
         countryCode = "\uD83C\uDDF9\uD83C\uDDF3",
-        modifier = Modifier.size(BFBTheme.dimensions.iconSize)
+        modifier = Modifier.size(BFBTheme.dimens.iconSize)
     )
 }

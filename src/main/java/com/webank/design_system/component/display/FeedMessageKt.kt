@@ -58,7 +58,7 @@ fun FeedMessage(
     val backgroundColor = when (feedMessageState) {
         FeedMessageState.INACTIVE -> BFBTheme.colors.background
         // A disabled message fades its background by the theme's disabled opacity.
-        FeedMessageState.DISABLED -> BFBTheme.colors.background.copy(alpha = BFBTheme.opacity.disabled)
+        FeedMessageState.DISABLED -> BFBTheme.colors.background.copy(alpha = BFBTheme.alpha.disabled)
     }
     val titleState = when (feedMessageState) {
         FeedMessageState.INACTIVE -> TitleAndSublineState.INACTIVE
@@ -69,7 +69,7 @@ fun FeedMessage(
     Row(
         modifier = modifier
             .fillMaxWidth(1f)
-            .clip(RoundedCornerShape(BFBTheme.shapes.corner))
+            .clip(RoundedCornerShape(BFBTheme.radius.corner))
             .then(clickableModifier)
             .background(color = backgroundColor)
             .padding(

@@ -102,11 +102,11 @@ fun MultiSelectionPreviewList() {
                 .border(
                     width = BFBTheme.borders.width,
                     color = BFBTheme.colors.border,
-                    shape = RoundedCornerShape(CornerSize(BFBTheme.shapes.cornerRadius))
+                    shape = RoundedCornerShape(CornerSize(BFBTheme.radius.cornerRadius))
                 )
                 .background(
                     BFBTheme.colors.background,
-                    RoundedCornerShape(CornerSize(BFBTheme.shapes.cornerRadius))
+                    RoundedCornerShape(CornerSize(BFBTheme.radius.cornerRadius))
                 )
         ) {
             itemsIndexed(
@@ -190,11 +190,11 @@ fun SimpleMultiSelectionList(
             .border(
                 width = BFBTheme.borders.width,
                 color = BFBTheme.colors.border,
-                shape = RoundedCornerShape(CornerSize(BFBTheme.shapes.cornerRadius))
+                shape = RoundedCornerShape(CornerSize(BFBTheme.radius.cornerRadius))
             )
             .background(
                 BFBTheme.colors.background,
-                RoundedCornerShape(CornerSize(BFBTheme.shapes.cornerRadius))
+                RoundedCornerShape(CornerSize(BFBTheme.radius.cornerRadius))
             )
     ) {
         itemsIndexed(

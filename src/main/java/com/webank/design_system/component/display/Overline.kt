@@ -1,5 +1,6 @@
 package com.webank.design_system.component.display
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -15,8 +16,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 
-import com.webank.androidapp.ui.component.createThemeBorderStroke
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.design_system.component.ComponentPreview
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.design_system.utils.cardElevation
@@ -31,7 +30,7 @@ fun Overline(
     bottomText: String? = null,
     content: @Composable (() -> Unit)? = null
 ) = Row(
-    modifier = modifier.background(getThemeColor(BFBTheme), RectangleShape).fillMaxWidth(),
+    modifier = modifier.background(BFBTheme.colors.background, RectangleShape).fillMaxWidth(),
     verticalAlignment = Alignment.CenterVertically,
 ) {
     // weight(1f) lets the text column take all width left over after content, pushing content to
@@ -45,7 +44,7 @@ fun Overline(
         // two textSpacing paddings.
         topText?.let {
             Text(
-                modifier = Modifier.padding(bottom = BFBTheme.dimensions.textSpacing),
+                modifier = Modifier.padding(bottom = BFBTheme.dimens.textSpacing),
                 color = BFBTheme.colors.textPrimary,
                 style = BFBTheme.typography.overline,
                 text = topText
@@ -54,7 +53,7 @@ fun Overline(
 
         bottomText?.let {
             Text(
-                modifier = Modifier.padding(top = BFBTheme.dimensions.textSpacing),
+                modifier = Modifier.padding(top = BFBTheme.dimens.textSpacing),
                 color = BFBTheme.colors.textSecondary,
                 style = BFBTheme.typography.body,
                 text = bottomText
@@ -72,9 +71,9 @@ fun Overline(
 fun SamplePreview() =
     Card(
         modifier = Modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(CornerSize(BFBTheme.shapes.medium)),
+        shape = RoundedCornerShape(CornerSize(BFBTheme.radius.medium)),
         backgroundColor = BFBTheme.colors.surface,
-        border = createThemeBorderStroke(BFBTheme.dimensions.borderWidth),
+        border = BorderStroke(BFBTheme.dimens.borderWidth, BFBTheme.colors.border),
         elevation = cardElevation
     ) {
         // With no texts and no content, the Row has no children to give it size.

@@ -18,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.design_system.component.ComponentNoBackgroundColorPreview
 import com.webank.design_system.foundation.BFBTheme
 
@@ -31,7 +30,7 @@ fun SelectionContent(
     iconTint: Color? = null,
     leadingContent: (@Composable () -> Unit)? = null,
     borderColor: Color = BFBTheme.colors.defaultBorderColor(),
-    backgroundColor: Color = getThemeColorFromImpl(theme = BFBTheme),
+    backgroundColor: Color = BFBTheme.colors.background,
     onClick: (() -> Unit)? = null
 ) {
     // Clip comes after background and border but before clickable, so the ripple stays inside the
@@ -41,14 +40,14 @@ fun SelectionContent(
         modifier = modifier
             .background(
                 color = backgroundColor,
-                shape = RoundedCornerShape(BFBTheme.shapes.medium)
+                shape = RoundedCornerShape(BFBTheme.radius.medium)
             )
             .border(
                 width = BFBTheme.borders.width,
                 color = borderColor,
-                shape = RoundedCornerShape(BFBTheme.shapes.medium)
+                shape = RoundedCornerShape(BFBTheme.radius.medium)
             )
-            .clip(RoundedCornerShape(BFBTheme.shapes.medium))
+            .clip(RoundedCornerShape(BFBTheme.radius.medium))
             .clickable(enabled = onClick != null) { onClick?.invoke() }
             .padding(
                 start = BFBTheme.dimens.padding,

@@ -42,11 +42,11 @@ fun SimpleSingleSelectionScrollableList(
             .border(
                 width = BFBTheme.dimens.borderWidth,
                 BFBTheme.colors.border,
-                shape = RoundedCornerShape(BFBTheme.shapes.medium)
+                shape = RoundedCornerShape(BFBTheme.radius.medium)
             )
             .background(
                 color = BFBTheme.colors.surface,
-                shape = RoundedCornerShape(BFBTheme.shapes.medium)
+                shape = RoundedCornerShape(BFBTheme.radius.medium)
             )
     ) {
         itemsIndexed(
@@ -92,7 +92,7 @@ fun SingleSelectionPhonePreviewList() {
                     leadingIcon = {
                         FlagIcon(
                             country.flag,
-                            modifier = Modifier.size(BFBTheme.sizes.icon)
+                            modifier = Modifier.size(BFBTheme.dimens.icon)
                         )
                     },
                     prefix = country.prefix,
@@ -108,11 +108,11 @@ fun SingleSelectionPhonePreviewList() {
                 .border(
                     width = BFBTheme.dimens.borderWidth,
                     BFBTheme.colors.border,
-                    shape = RoundedCornerShape(BFBTheme.shapes.medium)
+                    shape = RoundedCornerShape(BFBTheme.radius.medium)
                 )
                 .background(
                     color = BFBTheme.colors.surface,
-                    shape = RoundedCornerShape(BFBTheme.shapes.medium)
+                    shape = RoundedCornerShape(BFBTheme.radius.medium)
                 )
         ) {
             itemsIndexed(

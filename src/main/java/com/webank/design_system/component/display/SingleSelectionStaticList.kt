@@ -58,13 +58,13 @@ fun SingleSelectionStaticList(
   // corners.
   val cardModifier = modifier
     .border(
-      width = BFBTheme.dimensions.borderWidth,
+      width = BFBTheme.dimens.borderWidth,
       color = BFBTheme.colors.border,
-      shape = RoundedCornerShape(BFBTheme.shapes.medium)
+      shape = RoundedCornerShape(BFBTheme.radius.medium)
     )
     .background(
       color = BFBTheme.colors.background,
-      shape = RoundedCornerShape(BFBTheme.shapes.medium)
+      shape = RoundedCornerShape(BFBTheme.radius.medium)
     )
   // Only selection is acted on; a false report leaves the current choice and skips the callback,
   // so exactly one card stays selected once chosen.
@@ -117,7 +117,7 @@ fun SingleSelectionStaticPhoneListPreview() {
             // Round placeholder standing in for the country flag
             Box(
               modifier = Modifier
-                .size(BFBTheme.dimensions.icon)
+                .size(BFBTheme.dimens.icon)
                 .background(color = BFBTheme.colors.border, shape = CircleShape)
             )
           },
@@ -128,7 +128,7 @@ fun SingleSelectionStaticPhoneListPreview() {
           leadingIcon = { _, _ ->
             Box(
               modifier = Modifier
-                .size(BFBTheme.dimensions.icon)
+                .size(BFBTheme.dimens.icon)
                 .background(color = BFBTheme.colors.border, shape = CircleShape)
             )
           },

@@ -36,12 +36,12 @@ fun TextDataList(
     Column(
         modifier = modifier
             .border(
-                width = BFBTheme.bordersWidth.thin,
+                width = BFBTheme.borders.thin,
                 color = BFBTheme.colors.border,
-                shape = RoundedCornerShape(BFBTheme.bordersRadius.medium)
+                shape = RoundedCornerShape(BFBTheme.radius.medium)
             )
             .fillMaxWidth()
-            .clip(RoundedCornerShape(BFBTheme.bordersRadius.medium))
+            .clip(RoundedCornerShape(BFBTheme.radius.medium))
             .composed {
                 // Tapping the card only shows the ripple, because onClick does nothing.
                 // rememberRipple is composable, so it has to be called inside composed.

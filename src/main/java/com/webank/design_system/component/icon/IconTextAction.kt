@@ -61,7 +61,7 @@ fun IconTextAction(
     // column.
     Column(modifier = clickModifier, verticalArrangement = Arrangement.SpaceBetween, horizontalAlignment = Alignment.CenterHorizontally) {
         // The container size is applied before the version's modifier, which is appended to it.
-        Box(modifier = Modifier.size(BFBTheme.dimensions.iconContainerSize).then(iconTextActionVersion.buildModifier()), contentAlignment = Alignment.Center) {
+        Box(modifier = Modifier.size(BFBTheme.dimens.iconContainerSize).then(iconTextActionVersion.buildModifier()), contentAlignment = Alignment.Center) {
             iconTextActionVersion.iconContent(icon)
         }
         // With a null title only the icon is drawn.

@@ -42,7 +42,7 @@ internal sealed class IconTextActionVersion(initialState: IconTextActionState){
             CircularProgressIndicator(
                 modifier = Modifier.size(iconSize),
                 color = contentColor(),
-                strokeWidth = BFBTheme.dimensions.progressStrokeWidth
+                strokeWidth = BFBTheme.dimens.progressStrokeWidth
             )
         } else {
             // With no content description, accessibility services skip the icon.

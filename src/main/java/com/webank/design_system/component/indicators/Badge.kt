@@ -90,9 +90,9 @@ fun Badge(
         modifier = modifier
             .padding(vertical = BFBTheme.spacing.badgeOuterVertical)
             .border(
-                width = BFBTheme.borderWidth.badge,
+                width = BFBTheme.borders.badge,
                 color = contentColor.strokeColor,
-                shape = RoundedCornerShape(BFBTheme.shapes.badgeCorner)
+                shape = RoundedCornerShape(BFBTheme.radius.badgeCorner)
             )
     ) {
         // Background is set before padding, so the fill also covers the inner vertical spacing.

@@ -37,7 +37,7 @@ private fun SampleLeadingComposableTrailingDrawablePreview() {
                 errorTextColor = BFBTheme.colors.validation,
                 validTextColor = BFBTheme.colors.validation,
                 disabledValidTextColor = BFBTheme.colors.content.copy(
-                    alpha = BFBTheme.simpleColors.disabledContentAlpha
+                    alpha = BFBTheme.alpha.disabled
                 )
             )
         )

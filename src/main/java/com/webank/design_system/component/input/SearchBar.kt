@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 
 import com.adjust.sdk.a_2
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.design_system.component.ColorState
 import com.webank.design_system.foundation.BFBTheme
 
@@ -59,13 +58,13 @@ fun SearchBar(
     // Default colors for search bar container
     containerColors: ColorState? = ColorState(
         active = a_2.h(BFBTheme),
-        selected = BFBTheme.colors.borderDefault.copy(alpha = BFBTheme.alphas.selected),
+        selected = BFBTheme.colors.borderDefault.copy(alpha = BFBTheme.alpha.selected),
     ),
     // Default border colors
     borderColors: ColorState? = ColorState(
         active = BFBTheme.colors.borderDefault,
         focused = BFBTheme.colors.borderFocused,
-        selected = BFBTheme.colors.borderDefault.copy(alpha = BFBTheme.alphas.selected),
+        selected = BFBTheme.colors.borderDefault.copy(alpha = BFBTheme.alpha.selected),
         disabled = BFBTheme.colors.borderDisabled
     ),
     // Default icon colors for the search icon
@@ -73,20 +72,20 @@ fun SearchBar(
         active = BFBTheme.colors.iconDefault,
         inactive = BFBTheme.colors.iconDefault,
         focused = BFBTheme.colors.iconFocused,
-        selected = BFBTheme.colors.iconDefault.copy(alpha = BFBTheme.alphas.selected),
+        selected = BFBTheme.colors.iconDefault.copy(alpha = BFBTheme.alpha.selected),
         disabled = BFBTheme.colors.iconDisabled
     ),
     // Default text colors
     textColors: ColorState? = ColorState(
-        active = getThemeColorFromImpl(BFBTheme),
+        active = BFBTheme.colors.primary,
         inactive = BFBTheme.colors.textDefault,
-        selected = BFBTheme.colors.textDefault.copy(alpha = BFBTheme.alphas.selected),
+        selected = BFBTheme.colors.textDefault.copy(alpha = BFBTheme.alpha.selected),
     ),
     // Default placeholder colors using design system colors
     placeholderColors: ColorState? = ColorState(
         active = BFBTheme.colors.placeholderActive,
         inactive = BFBTheme.colors.placeholderDefault,
-        selected = BFBTheme.colors.placeholderDefault.copy(alpha = BFBTheme.alphas.selected),
+        selected = BFBTheme.colors.placeholderDefault.copy(alpha = BFBTheme.alpha.selected),
     ),
 
     numberOfLines: Int = 30,

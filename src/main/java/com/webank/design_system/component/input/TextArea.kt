@@ -32,13 +32,13 @@ fun TextArea(
     enabledStateColor: ColorState? =
         ColorState(
             query = BFBTheme.colors.fieldEnabled,
-            cursor = BFBTheme.colors.textPrimary.copy(alpha = BFBTheme.opacity.medium)
+            cursor = BFBTheme.colors.textPrimary.copy(alpha = BFBTheme.alpha.medium)
         ),
     errorStateColor: ColorState? =
         ColorState(
             query = BFBTheme.colors.textPrimary,
             border = BFBTheme.colors.borderError,
-            cursor = BFBTheme.colors.textPrimary.copy(alpha = BFBTheme.opacity.medium),
+            cursor = BFBTheme.colors.textPrimary.copy(alpha = BFBTheme.alpha.medium),
             label = BFBTheme.colors.textError
         ),
     disableStateColor: ColorState? =
@@ -46,14 +46,14 @@ fun TextArea(
             query = BFBTheme.colors.textDisabled,
             text = BFBTheme.colors.textDisabled,
             border = BFBTheme.colors.borderDisabled,
-            cursor = BFBTheme.colors.textDisabled.copy(alpha = BFBTheme.opacity.medium),
+            cursor = BFBTheme.colors.textDisabled.copy(alpha = BFBTheme.alpha.medium),
             label = BFBTheme.colors.labelDisabled
         ),
     readOnlyStateColor: ColorState? =
         ColorState(
             query = BFBTheme.colors.fieldReadOnly,
             text = BFBTheme.colors.textSecondary,
-            cursor = BFBTheme.colors.textSecondary.copy(alpha = BFBTheme.opacity.medium)
+            cursor = BFBTheme.colors.textSecondary.copy(alpha = BFBTheme.alpha.medium)
         ),
     maxLine: Int = 300,
     onValueChanged: ((String) -> Unit)? = null,

@@ -78,9 +78,9 @@ fun ProgressBarSegment(
     // In both modes the track is the fill color with its alpha replaced by the theme's track
     // opacity.
     val trackColor = if (isDark) {
-        BFBTheme.colors.progressOnDark.copy(alpha = BFBTheme.opacity.progressTrackOnDark)
+        BFBTheme.colors.progressOnDark.copy(alpha = BFBTheme.alpha.progressTrackOnDark)
     } else {
-        BFBTheme.colors.progress.copy(alpha = BFBTheme.opacity.progressTrack)
+        BFBTheme.colors.progress.copy(alpha = BFBTheme.alpha.progressTrack)
     }
     val fillColor = if (isDark) {
         BFBTheme.colors.progressOnDark

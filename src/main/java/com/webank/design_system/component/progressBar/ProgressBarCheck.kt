@@ -28,8 +28,8 @@ import com.webank.design_system.foundation.BFBTheme
 @Composable
 fun ProgressBarCheck(modifier: Modifier = Modifier, isLarge: Boolean, isDarkTheme: Boolean = false) {
     // Dimensions
-    val largeSize = BFBTheme.dimensions.sizeLarge
-    val smallSize = BFBTheme.dimensions.sizeSmall
+    val largeSize = BFBTheme.dimens.sizeLarge
+    val smallSize = BFBTheme.dimens.sizeSmall
     // Every recomposition overwrites these remembered values below before they are used, so the
     // initial values never show.
     var size: Dp by remember { mutableStateOf(largeSize) }
@@ -41,7 +41,7 @@ fun ProgressBarCheck(modifier: Modifier = Modifier, isLarge: Boolean, isDarkThem
     var checkColor: Color by remember { mutableStateOf(Color.Transparent) }
 
     // Radius
-    val radius = BFBTheme.borderRadius.medium
+    val radius = BFBTheme.radius.medium
 
     if (isLarge) {
         size = largeSize
@@ -57,7 +57,7 @@ fun ProgressBarCheck(modifier: Modifier = Modifier, isLarge: Boolean, isDarkThem
 
     // The border colour depends only on the theme, never on size.
     val borderColor = if (isDarkTheme) BFBTheme.colors.brand else BFBTheme.colors.border
-    val borderThin = BFBTheme.borderWidth.thin
+    val borderThin = BFBTheme.borders.thin
 
     val newModifier = modifier
         .size(size)

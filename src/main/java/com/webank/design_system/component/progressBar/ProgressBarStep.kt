@@ -43,7 +43,7 @@ fun ProgressBarStep(
         number.toString()
 
     // Initialize the step size and colors.
-    val stepSize = BFBTheme.dimensions.stepSize
+    val stepSize = BFBTheme.dimens.stepSize
     // These initial values show only on a first composition whose state no branch matches.
     // Otherwise the when below overwrites them on every composition.
     val size = remember { mutableStateOf(stepSize) }
@@ -58,7 +58,7 @@ fun ProgressBarStep(
         ElementState.Inactive -> {
             // Inactive has no fill, so the text takes the outline's contrast colour rather than
             // the colour used on a filled step.
-            size.value = BFBTheme.dimensions.selectedStepSize
+            size.value = BFBTheme.dimens.selectedStepSize
             background.value = Color.Transparent
             text.value = if (dark) BFBTheme.colors.textLight else BFBTheme.colors.textDark
 
@@ -68,7 +68,7 @@ fun ProgressBarStep(
         // Selected has the same colours as Active. Only its size differs: it is the one state that
         // uses stepSize.
         ElementState.Selected -> {
-            size.value = BFBTheme.dimensions.stepSize
+            size.value = BFBTheme.dimens.stepSize
             background.value = if (dark) BFBTheme.colors.backgroundDark else BFBTheme.colors.backgroundLight
             text.value = if (dark) BFBTheme.colors.textDark else BFBTheme.colors.textLight
             outline.value = if (dark) BFBTheme.colors.outlineDark else BFBTheme.colors.outlineLight
@@ -76,7 +76,7 @@ fun ProgressBarStep(
 
 
         ElementState.Active -> {
-            size.value = BFBTheme.dimensions.selectedStepSize
+            size.value = BFBTheme.dimens.selectedStepSize
             background.value = if (dark) BFBTheme.colors.backgroundDark else BFBTheme.colors.backgroundLight
             text.value = if (dark) BFBTheme.colors.textDark else BFBTheme.colors.textLight
             outline.value = if (dark) BFBTheme.colors.outlineDark else BFBTheme.colors.outlineLight
@@ -87,7 +87,7 @@ fun ProgressBarStep(
 
     // The border sits before the background in the chain, so the outline is drawn over the fill.
     // Both use the same rounded shape, so the fill stays inside the corners.
-    val border = BFBTheme.borderWidth.thin
+    val border = BFBTheme.borders.thin
 
     // Create a box with the step size and colors.
     Box(

@@ -73,15 +73,15 @@ fun CheckBoxText(
     checked: Boolean = false,
     checkedColors: ColorState = ColorState(
         active = BFBTheme.colors.checkBoxChecked,
-        disabled = BFBTheme.colors.checkBoxChecked.copy(alpha = BFBTheme.alphas.disabled)
+        disabled = BFBTheme.colors.checkBoxChecked.copy(alpha = BFBTheme.alpha.disabled)
     ),
     uncheckedColors: ColorState = ColorState(
         active = BFBTheme.colors.checkBoxUnchecked,
-        disabled = BFBTheme.colors.checkBoxUnchecked.copy(alpha = BFBTheme.alphas.disabled)
+        disabled = BFBTheme.colors.checkBoxUnchecked.copy(alpha = BFBTheme.alpha.disabled)
     ),
     textColors: ColorState = ColorState(
         active = BFBTheme.colors.text,
-        disabled = BFBTheme.colors.text.copy(alpha = BFBTheme.alphas.disabled)
+        disabled = BFBTheme.colors.text.copy(alpha = BFBTheme.alpha.disabled)
     ),
     onCheckedChange: ((Boolean) -> Unit)? = null
 ) {

@@ -28,7 +28,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.toSize
 import com.adjust.sdk.h
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.defaultFieldBackground
 import com.webank.design_system.component.ColorState
 import com.webank.design_system.foundation.BFBTheme
 
@@ -45,31 +44,31 @@ fun DropDownTextField(
     currentSelection: String,
     singleLine: Boolean = true,
     backgroundColors: ColorState = ColorState(
-        default = BFBTheme.defaultFieldBackground(),
-        empty = BFBTheme.colors().surface,
-        disabled = BFBTheme.colors().surface.copy(alpha = BFBTheme.opacity().disabled),
-        error = BFBTheme.colors().surfaceError
+        default = BFBTheme.colors.background,
+        empty = BFBTheme.colors.surface,
+        disabled = BFBTheme.colors.surface.copy(alpha = BFBTheme.alpha.disabled),
+        error = BFBTheme.colors.surfaceError
     ),
     borderColors: ColorState = ColorState(
-        default = BFBTheme.colors().border,
-        empty = BFBTheme.colors().border,
-        pressed = BFBTheme.colors().borderPressed,
-        disabled = BFBTheme.colors().border.copy(alpha = BFBTheme.opacity().disabled),
-        error = BFBTheme.colors().borderError
+        default = BFBTheme.colors.border,
+        empty = BFBTheme.colors.border,
+        pressed = BFBTheme.colors.borderPressed,
+        disabled = BFBTheme.colors.border.copy(alpha = BFBTheme.alpha.disabled),
+        error = BFBTheme.colors.borderError
     ),
     textColors: ColorState = ColorState(
         default = BFBTheme.h(),
-        disabled = BFBTheme.colors().textSecondary.copy(alpha = BFBTheme.opacity().disabled)
+        disabled = BFBTheme.colors.textSecondary.copy(alpha = BFBTheme.alpha.disabled)
     ),
     labelColors: ColorState = ColorState(
-        default = BFBTheme.colors().textSecondary,
-        pressed = BFBTheme.colors().textPressed,
-        disabled = BFBTheme.colors().textSecondary.copy(alpha = BFBTheme.opacity().disabled),
-        error = BFBTheme.colors().textError
+        default = BFBTheme.colors.textSecondary,
+        pressed = BFBTheme.colors.textPressed,
+        disabled = BFBTheme.colors.textSecondary.copy(alpha = BFBTheme.alpha.disabled),
+        error = BFBTheme.colors.textError
     ),
     iconColors: ColorState = ColorState(
-        default = BFBTheme.colors().icon,
-        disabled = BFBTheme.colors().icon.copy(alpha = BFBTheme.opacity().disabled)
+        default = BFBTheme.colors.icon,
+        disabled = BFBTheme.colors.icon.copy(alpha = BFBTheme.alpha.disabled)
     ),
     isError: Boolean = false,
     enabled: Boolean = true,
@@ -97,8 +96,8 @@ fun DropDownTextField(
 
     // A non-empty selection switches to the selected border width.
     val borderWidth =
-        if (currentSelection.isEmpty()) BFBTheme.borderWidths().regular
-        else BFBTheme.borderWidths().selected
+        if (currentSelection.isEmpty()) BFBTheme.borders.regular
+        else BFBTheme.borders.selected
     val iconTint = if (enabled) iconColors.default else iconColors.disabled
     Row(
         modifier = modifier
@@ -114,12 +113,12 @@ fun DropDownTextField(
                 width = borderWidth,
                 color = color,
                 shape = RoundedCornerShape(
-                    BFBTheme.radius().input
+                    BFBTheme.radius.input
                 )
             )
             .background(
                 backgroundColor, RoundedCornerShape(
-                    BFBTheme.radius().input
+                    BFBTheme.radius.input
                 )
             )
             // Tracks the pressed state and fires onClick when a press is released
@@ -171,9 +170,9 @@ fun DropDownTextField(
             modifier = Modifier
                 .weight(1f)
                 .wrapContentHeight()
-                .padding(vertical = BFBTheme.spacing().textFieldVertical),
+                .padding(vertical = BFBTheme.spacing.textFieldVertical),
             singleLine = singleLine,
-            textStyle = BFBTheme.typography().body.copy(
+            textStyle = BFBTheme.typography.body.copy(
                 color = textColors.default
             ),
             label = {
@@ -181,8 +180,8 @@ fun DropDownTextField(
                     text = label ?: placeholder,
                     color = if (isClicked) labelColors.pressed else labelColors.default,
                     maxLines = 1, overflow = TextOverflow.Ellipsis,
-                    style = if (currentSelection.isNotEmpty()) BFBTheme.typography().label
-                    else BFBTheme.typography().body
+                    style = if (currentSelection.isNotEmpty()) BFBTheme.typography.label
+                    else BFBTheme.typography.body
                 )
             }, placeholder = {
                 Text(
@@ -218,7 +217,7 @@ fun DropDownTextField(
             modifier = Modifier
                 .align(Alignment.Bottom)
                 .padding(
-                    end = BFBTheme.spacing().iconEnd
+                    end = BFBTheme.spacing.iconEnd
                 ),
             tint = iconTint
         )

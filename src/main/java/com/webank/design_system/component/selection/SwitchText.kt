@@ -52,7 +52,7 @@ fun SwitchText(
     checked: Boolean = false,
     state: ColorState = ColorState(
         active = a_2.h(BFBTheme, currentComposer),
-        disabled = BFBTheme.colors.textPrimary().copy(alpha = BFBTheme.dimens.disabledAlpha),
+        disabled = BFBTheme.colors.textPrimary().copy(alpha = BFBTheme.alpha.disabled),
     ),
     onCheckedChange: ((Boolean) -> Unit)? = null,
 ) {
@@ -110,7 +110,7 @@ fun SwitchText(
                     if (checked) R.drawable.ic_selection_switch_on else R.drawable.ic_selection_switch_off,
                 ),
                 contentDescription = null,
-                alpha = if (enabled) BFBTheme.dimens.enabledAlpha else BFBTheme.dimens.disabledAlpha,
+                alpha = if (enabled) BFBTheme.alpha.enabled else BFBTheme.alpha.disabled,
             )
         }
     }
@@ -138,7 +138,7 @@ fun SwitchTextWithIcon(
     checked: Boolean = false,
     state: ColorState = ColorState(
         active = a_2.h(BFBTheme, currentComposer),
-        disabled = BFBTheme.colors.textPrimary().copy(alpha = BFBTheme.dimens.disabledAlpha),
+        disabled = BFBTheme.colors.textPrimary().copy(alpha = BFBTheme.alpha.disabled),
     ),
     onCheckedChange: ((Boolean) -> Unit)? = null,
 ) {
@@ -157,10 +157,10 @@ fun SwitchTextWithIcon(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .clip(RoundedCornerShape(BFBTheme.shapes.cornerRadius))
+            .clip(RoundedCornerShape(BFBTheme.radius.cornerRadius))
             .clickable(onClick = onClick)
             .padding(
-                vertical = BFBTheme.shapes.verticalPadding,
+                vertical = BFBTheme.spacing.verticalPadding,
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -171,7 +171,7 @@ fun SwitchTextWithIcon(
             contentDescription = text,
             modifier = Modifier
                 .padding(
-                    horizontal = BFBTheme.shapes.horizontalPadding,
+                    horizontal = BFBTheme.spacing.horizontalPadding,
                 ),
             colorFilter = ColorFilter.tint(
                 color = BFBTheme.colors.iconTint(),
@@ -211,7 +211,7 @@ fun SwitchTextWithIcon(
                     if (checked) R.drawable.ic_selection_switch_on else R.drawable.ic_selection_switch_off,
                 ),
                 contentDescription = null,
-                alpha = if (enabled) BFBTheme.dimens.enabledAlpha else BFBTheme.dimens.disabledAlpha,
+                alpha = if (enabled) BFBTheme.alpha.enabled else BFBTheme.alpha.disabled,
             )
         }
     }
@@ -240,7 +240,7 @@ fun SwitchTextWithIconAndStyle(
     checked: Boolean = false,
     state: ColorState = ColorState(
         active = a_2.h(BFBTheme, currentComposer),
-        disabled = BFBTheme.colors.textPrimary().copy(alpha = BFBTheme.dimens.disabledAlpha),
+        disabled = BFBTheme.colors.textPrimary().copy(alpha = BFBTheme.alpha.disabled),
     ),
     style: TextStyle = BFBTheme.typography.label,
     onCheckedChange: ((Boolean) -> Unit)? = null,
@@ -296,7 +296,7 @@ fun SwitchTextWithIconAndStyle(
                     if (checked) R.drawable.ic_selection_switch_on else R.drawable.ic_selection_switch_off,
                 ),
                 contentDescription = null,
-                alpha = if (enabled) BFBTheme.dimens.enabledAlpha else BFBTheme.dimens.disabledAlpha,
+                alpha = if (enabled) BFBTheme.alpha.enabled else BFBTheme.alpha.disabled,
             )
         }
     }
@@ -369,7 +369,7 @@ fun PreviewCheckedWithLeadingIcon() {
                 modifier = Modifier
                     .size(BFBTheme.dimens.movementAugmentedStartingPointSize)
                     .padding(
-                        end = BFBTheme.shapes.horizontalPadding, top = BFBTheme.shapes.verticalPadding,
+                        end = BFBTheme.spacing.horizontalPadding, top = BFBTheme.spacing.verticalPadding,
                     ),
                 painter = painterResource(R.drawable.ic_digital_card_services_shield),
                 contentDescription = null,
@@ -392,7 +392,7 @@ fun PreviewCheckedWithLeadingIconWithSubtitle() {
                 modifier = Modifier
                     .size(BFBTheme.dimens.movementAugmentedStartingPointSize)
                     .padding(
-                        end = BFBTheme.shapes.horizontalPadding, top = BFBTheme.shapes.verticalPadding,
+                        end = BFBTheme.spacing.horizontalPadding, top = BFBTheme.spacing.verticalPadding,
                     ),
                 painter = painterResource(R.drawable.ic_digital_card_services_shield),
                 contentDescription = null,
@@ -415,7 +415,7 @@ fun PreviewCheckedWithLeadingEnableIconWithSubtitle() {
                 modifier = Modifier
                     .size(BFBTheme.dimens.movementAugmentedStartingPointSize)
                     .padding(
-                        end = BFBTheme.shapes.horizontalPadding, top = BFBTheme.shapes.verticalPadding,
+                        end = BFBTheme.spacing.horizontalPadding, top = BFBTheme.spacing.verticalPadding,
                     ),
                 painter = painterResource(R.drawable.ic_digital_card_services_shield),
                 contentDescription = null,

@@ -31,9 +31,9 @@ fun VerticalProgressBarSegment(
     val cornerRadius = BFBTheme.radius.segment
     // The track reuses the bar's colour, with the theme's track alpha applied.
     val backgroundColor = if (active) {
-        BFBTheme.colors.progressActive.copy(alpha = BFBTheme.alphas.activeTrack)
+        BFBTheme.colors.progressActive.copy(alpha = BFBTheme.alpha.activeTrack)
     } else {
-        BFBTheme.colors.progressInactive.copy(alpha = BFBTheme.alphas.inactiveTrack)
+        BFBTheme.colors.progressInactive.copy(alpha = BFBTheme.alpha.inactiveTrack)
     }
     val activeColor = if (active) BFBTheme.colors.progressActive else BFBTheme.colors.progressInactive
     // Share of the segment's height that is filled for the given state

@@ -39,7 +39,7 @@ fun VerticalStepper(steps: List<ComposableStepperData>, modifier: Modifier = Mod
         // while the outer column keeps them at the start of the full width.
         Column(Modifier
             .wrapContentSize()
-            .padding(horizontal = BFBTheme.dimensions.stepperHorizontalPadding)) {
+            .padding(horizontal = BFBTheme.dimens.stepperHorizontalPadding)) {
             // Numbers are 1-based and found by equality, so the first entry shows step 1.
             steps.forEach { stepData ->
                 VerticalStepperItem(steps.indexOf(stepData) + 1, stepData)
@@ -58,12 +58,12 @@ fun VerticalStepperItem(index: Int, stepData: ComposableStepperData) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             VerticalStepperKey(index = index, stepData = stepData.stepDataItem)
         }
-        Spacer(Modifier.width(BFBTheme.dimensions.stepperContentGap))
+        Spacer(Modifier.width(BFBTheme.dimens.stepperContentGap))
 
         // Generate Composable item from passed in composable content
         Column(Modifier
             .fillMaxWidth()
-            .padding(bottom = BFBTheme.dimensions.stepperItemSpacing)) {
+            .padding(bottom = BFBTheme.dimens.stepperItemSpacing)) {
             stepData.composableItem()
         }
     }
@@ -101,7 +101,7 @@ fun VerticalStepperKey(index: Int, stepData: StepData) {
         ProgressBarStep(index = index, elementState = stepData.stepState)
 
         // Generate the progress bar segment depending on the element state passed in.
-        Column(Modifier.padding(vertical = BFBTheme.dimensions.stepperSegmentPadding), Arrangement.Top, Alignment.Start) {
+        Column(Modifier.padding(vertical = BFBTheme.dimens.stepperSegmentPadding), Arrangement.Top, Alignment.Start) {
             // A segment is drawn only when segmentState is set; with null only the step shows,
             // which suits the last step.
             stepData.segmentState?.let { verticalProgressBarSegment(elementState = it) }

@@ -8,7 +8,7 @@ import com.webank.utils.authentication.model.UserToken
 
 /**
  * Blocked time is stored as a String; GetAuthenticationBlockedTimeUseCase parses it with
- * DateTimeFormatter.j, so writers must use a matching format.
+ * DateTimeFormatter.ISO_DATE_TIME, so writers must use a matching format.
  */
 interface AuthenticationRepository {
     suspend fun setAuthenticationBlockedTime(blockedTime: String)
@@ -28,35 +28,43 @@ interface AuthenticationRepository {
     suspend fun getAuthenticationAttempts(): Int?
 
     suspend fun isBiometricRegistrationEnabled(): Boolean?
-    suspend fun authenticateWithPasscode(
-        passcode: String,
-        title: String?,
-        sameCredentialAuthenticationSessionData: String?,
-        isBiometricLogin: Boolean,
-        isThirdPartyAction: Boolean = false,
-        occasion: String? = null
+    /**
+     * Registers this device: deleteKey also sends the inherence (biometric) key, certificateType
+     * carries the passcode.
+     */
+    suspend fun registerUser(
+        deleteKey: Boolean,
+        certificateType: String,
+        challengeResponseList: List<SecurityQuestion>
     ): Result<UserToken>
 
     /**
-     * Unlike authenticateWithPasscode, isThirdPartyAction has no default here, so callers must
-     * pass it.
+     * deviceName carries the passcode (null for a biometric login); deletePreviousKey also signs
+     * with the inherence key.
      */
-    suspend fun authenticateWithSecurityQuestions(
-        isThirdPartyAction: Boolean,
-        authenticationResponse: String,
-        questions: List<SecurityQuestion>
-    ): Result<UserToken>
-
-    suspend fun logoutUser(reason: String?, partnerUser: Boolean)
-    suspend fun fetchCookies(domain: String): Result<List<Cookie>>
+    suspend fun loginUser(deviceName: String?, deletePreviousKey: Boolean): Result<UserToken>
 
     /**
-     * Map values may be null, so a key can be sent without a value.
+     * Signs [body] for the sensitive [action] and returns the short-lived action token. pushId
+     * carries the passcode when the inherence key is not used.
      */
-    suspend fun requestActionToken(
-        isThirdPartyAction: Boolean,
-        title: String?,
-        popupTitle: String,
-        params: Map<String, String?>
+    suspend fun authenticate(
+        isDeviceBind: Boolean,
+        pushId: String?,
+        action: String,
+        body: Map<String, String>
     ): Result<ActionToken>
+
+    suspend fun updateFactors(
+        passcode: String,
+        newPasscode: String?,
+        securityQuestionId: String?,
+        registerDevice: Boolean,
+        includeSignature: Boolean,
+        deviceName: String?
+    ): Result<UserToken>
+
+    suspend fun getCookies(callingUrl: String): Result<List<Cookie>>
+
+    suspend fun logoutUser(deviceName: String)
 }

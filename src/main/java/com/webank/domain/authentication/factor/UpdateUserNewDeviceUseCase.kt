@@ -14,7 +14,7 @@ import javax.inject.Inject
  * storing the resulting local user and token.
  *
  */
-internal class UpdateUserNewDeviceUseCase @Inject constructor(
+class UpdateUserNewDeviceUseCase @Inject constructor(
     authenticationRepository: AuthenticationRepositoryImpl,
     private val localUserRepository: LocalUserRepository,
     private val userTokenRepository: UserTokenRepository,
@@ -33,12 +33,15 @@ internal class UpdateUserNewDeviceUseCase @Inject constructor(
         rememberDevice: Boolean
     ): Result<UserToken> {
         // The repository's Result is returned as is; apply only adds side effects on success.
-        return authenticationRepository.authenticateWithPasscode(
-            username = username,
-            passcode = passcode,
-            deviceBinding = deviceBinding,
-            rememberDevice = rememberDevice,
-            deviceId = deviceId
+        // The passcode is the knowledge factor and deviceBinding the identification factor; the
+        // non-null device name makes the new device's public keys go with the request.
+        return authenticationRepository.updateFactors(
+            passcode = passcode.orEmpty(),
+            newPasscode = null,
+            securityQuestionId = deviceBinding,
+            registerDevice = rememberDevice,
+            includeSignature = false,
+            deviceName = deviceId ?: username
         ).apply {
             // On failure nothing is stored, so any local user and token already saved stay as they
             // were.

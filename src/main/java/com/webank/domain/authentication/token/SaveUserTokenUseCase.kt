@@ -1,5 +1,6 @@
 package com.webank.domain.authentication.token
 
+import com.webank.utils.authentication.model.UserToken
 import javax.inject.Inject
 
 /**
@@ -7,4 +8,6 @@ import javax.inject.Inject
  */
 class SaveUserTokenUseCase @Inject constructor(
     private val repository: UserTokenRepository
-)
+) {
+    suspend operator fun invoke(userToken: UserToken) = repository.saveUserToken(userToken)
+}

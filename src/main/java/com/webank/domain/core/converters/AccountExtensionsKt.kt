@@ -31,9 +31,9 @@ internal fun TimelineEventDto.toTimelineEvent(): TimelineEvent {
                 type = TimelineEventType.values().find { value ->
                     value.name == it.type
                 } ?: TimelineEventType.OTHERS,
-                rate = it.exchangeRate,
-                localAmount = Amount(it.localAmountAndCurrency.amount, it.localAmountAndCurrency.currency),
-                rawForeignAmount = it.foreignAmountAndCurrency?.let { amount ->
+                exchangeRate = it.exchangeRate,
+                amount = Amount(it.localAmountAndCurrency.amount, it.localAmountAndCurrency.currency),
+                foreignAmount = it.foreignAmountAndCurrency?.let { amount ->
                     Amount(amount.amount, amount.currency)
                 }
             )

@@ -19,10 +19,10 @@ class ShouldShowInAppReviewUseCase @Inject constructor(
             // Converted to Long so it compares with the stored count.
             val remoteConfig = featureFlagsRepository.observeRemoteConfig().first().toLong()
             // This is null when nothing is stored, and null never matches.
-            val storedTimestamp = storeDataSource.getTimestamp()
+            val storedTimestamp = storeDataSource.getAll()[SUCCESS_ACTIONS_COUNT_KEY] as? Long
             // Reset the stored value once it matches the configured one
             if (storedTimestamp != null && storedTimestamp == remoteConfig) {
-                storeDataSource.putLong(0)
+                storeDataSource.putLong(SUCCESS_ACTIONS_COUNT_KEY, 0)
                 true
             } else {
                 false

@@ -13,6 +13,6 @@ class GetCardOffersUseCase @Inject constructor(private val choiceOfOfferReposito
      * Each DTO goes through toOffer; one unknown offer type or icon type makes valueOf throw.
      */
     suspend fun execute(): Result<List<Offer>> {
-        return convertResult(choiceOfOfferRepository.loadOffers()) { offers -> offers.map { it.toOffer() } }
+        return choiceOfOfferRepository.loadOffers().convertResult { offers -> offers.map { it.toOffer() } }
     }
 }

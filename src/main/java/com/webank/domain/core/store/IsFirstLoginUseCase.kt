@@ -11,5 +11,5 @@ class IsFirstLoginUseCase @Inject constructor(
     /**
      * The result is never null because a null return from the store becomes false.
      */
-    suspend fun execute() = storeDataSource.putNullableBoolean("did_discover_button_has_been_clicked",false) ?: false
+    suspend fun execute() = storeDataSource.getAll()["did_discover_button_has_been_clicked"] as? Boolean ?: false
 }

@@ -13,5 +13,5 @@ class IsMemoryAnalyserEnabledUseCase @Inject constructor(
 ) {
 
     // Falls back to the app configuration when no value is stored
-    suspend fun execute() = storeDataSource.putNullableBoolean("memory_analyzer", null) ?: appConfig.isDevOrMock
+    suspend fun execute() = storeDataSource.getAll()["memory_analyzer"] as? Boolean ?: appConfig.isDevOrMock()
 }

@@ -5,4 +5,6 @@ import javax.inject.Inject
 
 class SetMemoryAnalyserEnableUseCase @Inject constructor(
         private val storeDataSource: StoreDataSource
-)
+) {
+    suspend fun execute(enabled: Boolean) = storeDataSource.putBoolean("memory_analyzer", enabled)
+}

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * Each lookup returns a Flow; call first() for a single snapshot value.
  */
 interface FeatureFlagsRepository {
-    fun observeRemoteConfig(): Flow<*>
+    fun observeRemoteConfig(): Flow<Long>
 
     fun getStringFlag(key: String): Flow<String>
 
@@ -14,5 +14,5 @@ interface FeatureFlagsRepository {
         key: String,
     ): Flow<Boolean>
 
-    fun observeFetchStatus(): Flow<Boolean>
+    fun fetchAndActivateRemoteConfig(): Flow<Boolean>
 }

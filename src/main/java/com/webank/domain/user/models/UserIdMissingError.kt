@@ -8,7 +8,7 @@ import com.webank.core.model.LocalErrorType
  * One shared instance, so every missing-id failure reports the same Error.
  */
 val userIdMissingError = Error(
-    errorType = LocalErrorType(
+    exceptionType = LocalErrorType(
         reason = LocalErrorReason.APP_ERROR
     ),
     message = "User id not found"

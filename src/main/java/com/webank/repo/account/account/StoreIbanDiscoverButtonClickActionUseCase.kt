@@ -10,4 +10,6 @@ import javax.inject.Inject
  */
 class StoreIbanDiscoverButtonClickActionUseCase @Inject constructor(
     private val dataSource: StoreDataSource
-)
+) {
+    suspend operator fun invoke() = dataSource.putBoolean("did_discover_button_has_been_clicked", true)
+}

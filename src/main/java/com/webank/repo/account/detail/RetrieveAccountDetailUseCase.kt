@@ -44,7 +44,7 @@ class RetrieveAccountDetailUseCase @Inject constructor(
                     firstName = it.accountOwner.firstName,
                     lastName = it.accountOwner.lastName
                 ),
-                creationDate = null
+                thresholdAmount = null
             )
         }
 

@@ -20,22 +20,22 @@ class RetrieveSavingAccountDetailUseCase @Inject constructor(
      */
     private val savingsRepository: SavingsRepository = savingsRepository
 
-    override suspend fun retrieveAccountDetail(accountId: String): Result<AccountDetail> =
+    override suspend fun getAccountDetail(accountId: String): Result<AccountDetail> =
         savingsRepository.getAccountDetail(accountId)
             .mapResult { accountDetail ->
                 accountDetail.run {
-                    // holder, type and bankName are always empty strings here, and a null iban or
-                    // owner name becomes an empty string.
+                    // bic and accountType are always empty strings here, and a null iban or owner
+                    // name becomes an empty string.
                     AccountDetail(
                         id = id,
                         iban = iban ?: "",
-                        holder = "",
-                        type = "",
+                        rib = rib,
+                        bic = "",
                         accountNumber = accountNumber,
                         balance = balance.run { Balance(amount.toString(), currency) },
-                        bankName = "",
+                        accountType = "",
                         accountOwner = AccountOwner(
-                            forName = accountOwner.firstname ?: "",
+                            firstName = accountOwner.firstname ?: "",
                             lastName = accountOwner.lastname ?: ""
                         ),
                         thresholdAmount = thresholdAmount

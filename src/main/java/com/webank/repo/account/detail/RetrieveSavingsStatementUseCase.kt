@@ -28,7 +28,7 @@ class RetrieveSavingsStatementUseCase @Inject constructor(
                             id = id,
                             month = month,
                             year = year,
-                            urlRequesHash = urlRequestHash
+                            urlRequestHash = urlRequestHash
                         )
                     }
                 }

@@ -25,7 +25,7 @@ class RetrieveRemoteConfigUseCase @Inject constructor(
     // Named arguments, so this method's parameter order need not match the repository's. The
     // content is passed on still base64-encoded.
     return remoteFileDocumentRepository.retrieveRemoteFileDocument(
-      language = language, folderPath = folder, fileName = fileName)
+      namespace = language, documentId = folder, fileName = fileName)
       .mapResult { remoteConfigDocument ->
         RemoteConfigDocument(remoteConfigDocument.b64EncodedContent)
       }

@@ -30,14 +30,14 @@ class RetrieveTargetingRuleUseCase @Inject constructor(
     // The rules are always read in French from livechat/rules-android.json, whatever the device
     // locale.
     val documentInformationResult = remoteFileRepository.retrieveRemoteFileDocument(
-      language = Locale.FRENCH.language,
-      folderPath = "livechat",
+      namespace = Locale.FRENCH.language,
+      documentId = "livechat",
       fileName = "rules-android.json")
       .mapResult { RemoteConfigDocument(it.b64EncodedContent) }
     return when(documentInformationResult) {
       is Result.Success -> {
         val liveChatRules = documentInformationResult.data.b64EncodedContent
-        when(val result2 = liveChatRepository.decodeLiveChatRules(liveChatRules = liveChatRules)) {
+        when(val result2 = liveChatRepository.retrieveLiveChatRules(base64String = liveChatRules)) {
           is com.webank.utils.model.Result.Success -> {
             // Day and time are judged in Paris local time, not the device zone. The injected clock
             // lets tests fix the instant.

@@ -55,10 +55,10 @@ import org.threeten.bp.format.DateTimeFormatter
 internal fun ApplicantDto.toApplicant(): Applicant =
   Applicant(
     id = id,
-    creationTime = parseOffsetDateTime(creationTime),
+    creationTime = creationTime.parseOffsetDateTime(),
     emailAddress = emailAddress,
     status = ApplicationStatus.valueOf(status.name),
-    submissionTime = submissionTime?.let { parseOffsetDateTime(it) },
+    submissionTime = submissionTime?.let { it.parseOffsetDateTime() },
     biometricsConsent = biometricsConsent,
     fiscalResponsibilities = fiscalResponsibilities?.let { fr ->
       FiscalResponsibilities(
@@ -84,10 +84,10 @@ internal fun ApplicantDto.toApplicant(): Applicant =
       // The dates are parsed only when present. A null type stays null rather than failing
       // valueOf.
       IdDocument(
-        expirationDate = it.expirationDate?.let { ed -> parseLocalDate(ed) },
+        expirationDate = it.expirationDate?.let { ed -> ed.parseLocalDate() },
         idDocNumber = it.idDocNumber,
         issueCountryCode = it.issueCountryCode,
-        issueDate = it.issueDate?.let { id -> parseLocalDate(id) },
+        issueDate = it.issueDate?.let { id -> id.parseLocalDate() },
         issuingAuthority = it.issuingAuthority,
         type = it.type?.let { t -> IdDocumentType.valueOf(t.name) }
       )
@@ -95,13 +95,13 @@ internal fun ApplicantDto.toApplicant(): Applicant =
     identification = identification?.let { ident ->
       Identification(
         identId = ident.identId,
-        startTime = parseOffsetDateTime(ident.startTime),
-        lastUpdateTime = ident.lastUpdateTime?.let { parseOffsetDateTime(it) },
+        startTime = ident.startTime.parseOffsetDateTime(),
+        lastUpdateTime = ident.lastUpdateTime?.let { it.parseOffsetDateTime() },
         result = ident.result?.let { result ->
           IdentificationResult(
             channel = IdentificationChannel.valueOf(result.channel.name),
             status = result.status?.let { IdentificationStatus.valueOf(it.name) },
-            time = result.time?.let { parseOffsetDateTime(it) },
+            time = result.time?.let { it.parseOffsetDateTime() },
             resultUrl = result.resultUrl
           )
         }
@@ -123,7 +123,7 @@ internal fun ApplicantDto.toApplicant(): Applicant =
         birthAreaCode = idd.birthAreaCode,
         birthCity = idd.birthCity,
         birthCountry = idd.birthCountry,
-        birthDate = idd.birthDate?.let { parseLocalDate(it) },
+        birthDate = idd.birthDate?.let { it.parseLocalDate() },
         birthName = idd.birthName,
         firstName = idd.firstName,
         lastName = idd.lastName,
@@ -143,7 +143,7 @@ internal fun ApplicantDto.toApplicant(): Applicant =
         samePostalAddress = idd.samePostalAddress
       )
     },
-    lastUpdateTime = lastUpdateTime?.let { parseOffsetDateTime(it) },
+    lastUpdateTime = lastUpdateTime?.let { it.parseOffsetDateTime() },
     levelOfVigilance = levelOfVigilance?.let { VigilanceLevel.valueOf(it.name) },
     mobilePhoneNumber = mobilePhoneNumber?.let {
       // The three phone fields are copied as is, with no normalisation of the dialing code or
@@ -158,7 +158,7 @@ internal fun ApplicantDto.toApplicant(): Applicant =
       Nationalities(
         isUsCitizen = it.isUsCitizen,
         nationality = it.nationality,
-        otherNationalities = it.otherNationalities
+        otherNationalities = it.otherNationalities?.filterNotNull()
       )
     },
     professionInformation = professionInformation?.let {
@@ -179,7 +179,7 @@ internal fun ApplicantDto.toApplicant(): Applicant =
     },
     screenings = screenings?.map { s ->
       Screening(
-        lastUpdateTime = parseOffsetDateTime(s.lastUpdateTime),
+        lastUpdateTime = s.lastUpdateTime.parseOffsetDateTime(),
         reasonOfRejection = s.reasonOfRejection,
         status = ScreeningStatus.valueOf(s.status.name),
         type = ScreeningType.valueOf(s.type.name)
@@ -203,7 +203,7 @@ internal fun ApplicantDto.toApplicant(): Applicant =
 internal fun UpdateApplicantRequest.toPatchApplicantRequestDto(): PatchApplicantRequestDto =
   PatchApplicantRequestDto(
     applicationProcessName = applicationProcessName?.let { ApplicationProcessNameDto.valueOf(it.name) },
-    biometricConsent = biometricConsent,
+    biometricsConsent = biometricConsent,
     fiscalResponsibilities = fiscalResponsibilities?.let { fr ->
       FiscalResponsibilitiesDto(
         taxResidenceCountry = fr.taxResidenceCountry.let { tc ->
@@ -278,8 +278,8 @@ internal fun UpdateApplicantRequest.toPatchApplicantRequestDto(): PatchApplicant
         realEstateAssets = it.realEstateAssets
       )
     },
-    addressInfo = addressInfo?.let {
-      // Only the residential address is sent, and samePostalAddress is always true whatever the
+    addressInfoDto = addressInfo?.let {
+      // Only the residential address is sent, and isSamePostalAddress is always true whatever the
       // request holds.
       AddressInfoDto(
         residentialAddress = it.residentialAddress.let { ra ->
@@ -291,7 +291,7 @@ internal fun UpdateApplicantRequest.toPatchApplicantRequestDto(): PatchApplicant
             additionalAddress = ra.additionalAddress
           )
         },
-        samePostalAddress = true
+        isSamePostalAddress = true
       )
     }
   )

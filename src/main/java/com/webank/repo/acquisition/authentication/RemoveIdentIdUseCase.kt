@@ -4,8 +4,10 @@ import com.webank.data.core.store.StoreDataSource
 import javax.inject.Inject
 
 /**
- * Declares no members; it only holds the injected store.
+ * Forgets the stored identification id.
  */
 class RemoveIdentIdUseCase @Inject constructor(
     private val repository: StoreDataSource,
-)
+) {
+    suspend operator fun invoke() = repository.removeValue("ident_id")
+}

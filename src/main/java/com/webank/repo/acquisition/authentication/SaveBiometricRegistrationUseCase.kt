@@ -4,8 +4,10 @@ import com.webank.data.core.store.StoreDataSource
 import javax.inject.Inject
 
 /**
- * Declares no members; it only holds the injected store.
+ * Stores whether the device was registered with biometrics.
  */
 class SaveBiometricRegistrationUseCase @Inject constructor(
     private val repository: StoreDataSource,
-)
+) {
+    suspend operator fun invoke(enabled: Boolean) = repository.putBoolean("biometric_registration", enabled)
+}

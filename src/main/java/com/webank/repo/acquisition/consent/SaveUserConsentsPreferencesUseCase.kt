@@ -18,12 +18,11 @@ class SaveUserConsentsPreferencesUseCase @Inject constructor(
         email: Boolean,
         pushNotification: Boolean,
     ): Result<UserConsentPreferences> {
-        // Positional Booleans: swapping sms, email or push still compiles, so the order must match
-        // the repository's parameters.
+        // Named Booleans, so each flag reaches the repository parameter of its channel.
         return communicationConsentRepository.saveConsentPreferences(
-            sms,
-            email,
-            pushNotification,
+            emailAllowed = email,
+            smsAllowed = sms,
+            pushNotificationAllowed = pushNotification,
         ).convertResult {
             // Mail cannot be set here; its value comes from the response.
             it.toUserConsentPreferences()

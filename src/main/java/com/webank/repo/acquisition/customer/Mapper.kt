@@ -28,7 +28,7 @@ fun CustomerDto.toCustomer(): Customer {
             // The primary nationality is always first, and other nationalities follow in their
             // given order.
             add(personalInfo.nationality)
-            personalInfo.otherNationalities?.let { addAll(it) }
+            personalInfo.otherNationalities?.let { addAll(it.filterNotNull()) }
         },
         personalInfo.usPerson,
         otherResidenceCountries?.map {

@@ -31,9 +31,9 @@ class RetrieveGeoGovCommunesUseCase @Inject constructor(
         
         // Each DTO becomes one Commune in the same order, and its nom field becomes name.
         return apiRequestManager.executeCallAndMap(
-            requestKey = "GET_GEO_GOV_COMMUNES",
-            apiRequest = { geoGovRepository.searchCommunes(name) },
-            dataMapper = { data -> 
+            requestName = "GET_GEO_GOV_COMMUNES",
+            call = { geoGovRepository.searchCommunes(name) },
+            transform = { data -> 
                 data.map { dto ->
                     Commune(
                         name = dto.nom,

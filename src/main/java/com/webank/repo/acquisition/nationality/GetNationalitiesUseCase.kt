@@ -20,7 +20,7 @@ class GetNationalitiesUseCase @Inject constructor(
 
     suspend fun getNationalities(): Result<List<Country>> {
         // Each entry maps one-to-one and keeps the repository's order.
-        return repository.retrieveNationalities().convert { nationalities ->
+        return repository.getNationalities().convert { nationalities ->
             nationalities.map { nationality ->
                 nationality.toCountry()
             }

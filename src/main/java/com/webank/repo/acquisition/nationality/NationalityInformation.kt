@@ -5,14 +5,14 @@ import com.webank.repo.acquisition.model.Country
 
 fun JsonInfoCountry.toCountry(): Country {
     return Country(
-            name = nationality,
-            nationality = country,
+            nationality = nationality,
+            country = country,
             flag = flag,
-            code = dialCode,
-            isoCodeA2 = alpha2,
-            isoCodeA3 = alpha3,
-            isoCodeNum = countryCode,
+            dialCode = dialCode,
+            alpha2 = alpha2,
+            alpha3 = alpha3,
+            countryCode = countryCode,
             taxIdLength = taxIdLength,
-            taxIdExample = taxIdLength?.let { "00 ${"X".repeat(it)}" } ?: "00 XXX"
+            taxIdPlaceholder = taxIdLength?.let { "00 ${"X".repeat(it)}" } ?: "00 XXX"
     )
 }

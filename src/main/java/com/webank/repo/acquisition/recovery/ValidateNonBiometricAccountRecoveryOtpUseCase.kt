@@ -30,15 +30,15 @@ class ValidateNonBiometricAccountRecoveryOtpUseCase @Inject constructor(
         knowledgeToken: String,
     ): Result<NonBiometricAccountValidateOtp> =
         NonBiometricAccountValidationOtpRequestDto(
-            identificationToken = identificationToken,
-            otpCode = otp,
-            knowledgeToken = knowledgeToken,
+            userId = knowledgeToken,
+            identificationFactor = identificationToken,
+            otp = otp,
         )
             .let { recoveryRepository.validateNonBiometricAccountRecoveryOtp(it) }
             .toDomainResult { result ->
                 NonBiometricAccountValidateOtp(
                     identificationToken = result.identificationToken,
-                    checkResult =
+                    status =
                         when (result.checkResult) {
                             // Each status maps to the domain constant of the same name. With no
                             // else branch, a status added to the DTO enum stops compilation here

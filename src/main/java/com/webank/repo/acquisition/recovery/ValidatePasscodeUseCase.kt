@@ -25,8 +25,8 @@ class ValidatePasscodeUseCase @Inject constructor(
             val result =
                 recoveryRepository.validatePasscode(
                     ValidatePasscodeRequestDto(
-                        userUuid = userUuid,
-                        pwd = passcode,
+                        passcode = passcode,
+                        email = userUuid,
                     ),
                 )
         ) {

@@ -17,7 +17,7 @@ class VerifyLivenessCheckUseCase @Inject constructor(
         userUuid: String,
         identificationToken: String,
     ): Result<VerifyLivenessResponse> =
-        when (val result = recoveryRepository.verifyLiveness(userUuid, identificationToken)) {
+        when (val result = recoveryRepository.verifyUserLivenessCheck(userUuid, identificationToken)) {
             is com.webank.utils.model.Result.Success ->
                 result.data
                     .let {

@@ -28,11 +28,11 @@ class VerifyUserSecurityQuestionsUseCase @Inject constructor(
     ): Result<VerifySecurityQuestionResponse> {
         // Without a recovery token the locally stored user is verified instead
         val result = if (recoveryToken.isNullOrEmpty()) {
-            // A null stored token ends here with genericError before any repository call. An empty
+            // A null stored token ends here with userIdMissingError before any repository call. An empty
             // recoveryToken counts as absent, the same as null.
-            val userId = localUserRepository.getToken() ?: return Result.Failure(genericError)
+            val userId = localUserRepository.getToken() ?: return Result.Failure(userIdMissingError)
             recoveryRepository.verifyUserSecurityQuestions(
-                userId = userId,
+                userId,
                 VerifySecurityQuestionsRequestDto(
                     questionId = securityQuestionId,
                     answer = answer,
@@ -42,8 +42,8 @@ class VerifyUserSecurityQuestionsUseCase @Inject constructor(
             // recoveryToken is smart-cast to non-null here because isNullOrEmpty returned false.
             recoveryRepository.verifyUserSecurityQuestionsRecovery(
                 VerifySecurityQuestionsRecoveryRequestDto(
-                    recoveryToken = recoveryToken,
-                    verifyAnswer = VerifySecurityQuestionsAnswerRecoveryRequestDto(
+                    email = recoveryToken,
+                    securityQuestionDto = VerifySecurityQuestionsAnswerRecoveryRequestDto(
                         questionId = securityQuestionId,
                         answer = answer,
                     ),
@@ -55,19 +55,19 @@ class VerifyUserSecurityQuestionsUseCase @Inject constructor(
             is com.webank.utils.model.Result.Success -> result.data.let {
                 Result.Success(
                     data = VerifySecurityQuestionResponse(
-                        isVerified = true,
-                        knowledgeToken = it.knowledgeToken,
+                        correctAnswer = true,
+                        updateToken = it.knowledgeToken,
                         userUuid = it.userUuid,
                     ),
                 )
             }
             // Forbidden means a wrong answer, reported as an unverified success
             is com.webank.utils.model.Result.Failure -> if (result.error.code == 403.toString()) {
-                // knowledgeToken and userUuid are left out and take the defaults
-                // VerifySecurityQuestionResponse declares. Check isVerified before reading them.
+                // updateToken and userUuid are left out and take the defaults
+                // VerifySecurityQuestionResponse declares. Check correctAnswer before reading them.
                 Result.Success(
                     data = VerifySecurityQuestionResponse(
-                        isVerified = false,
+                        correctAnswer = false,
                     ),
                 )
             } else {

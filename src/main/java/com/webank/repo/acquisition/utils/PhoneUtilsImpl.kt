@@ -31,17 +31,17 @@ class PhoneUtilsImpl @Inject constructor(
                 return PhoneValidationStatus.INVALID
             }
         } catch (e: NumberParseException) {
-            appLogger.logWarning("It's not possible to parse the phone number: Country: $countryCode - Phone Number: $phoneNumber", throwable = e)
+            appLogger.logWarningWithArgs("It's not possible to parse the phone number: Country: $countryCode - Phone Number: $phoneNumber", emptyArray(), e)
             throw e
         } catch (e: Exception) {
-            appLogger.logWarning("It's not possible to validate the phone number: Country: $countryCode - Phone Number: $phoneNumber", throwable = e)
+            appLogger.logWarningWithArgs("It's not possible to validate the phone number: Country: $countryCode - Phone Number: $phoneNumber", emptyArray(), e)
             throw e
         }
         try {
-            val exampleNumber = phoneNumberUtil.f(countryCode)
-            // The digit count of `b` sets the minimum length. If it has 9 digits, any 8-digit
+            val exampleNumber = phoneNumberUtil.getExampleNumber(countryCode)
+            // The digit count of the example's national number sets the minimum length. If it has 9 digits, any 8-digit
             // input stays VALIDATION_IN_PROGRESS.
-            val length = exampleNumber.b.toString().length
+            val length = exampleNumber.nationalNumber.toString().length
             if (phoneNumber.length < length) {
                 return PhoneValidationStatus.VALIDATION_IN_PROGRESS
             }
@@ -52,7 +52,7 @@ class PhoneUtilsImpl @Inject constructor(
                     return PhoneValidationStatus.VALIDATION_IN_PROGRESS
                 }
             }
-            val numberProto = phoneNumberUtil.u(phoneNumber, countryCode)
+            val numberProto = phoneNumberUtil.parse(phoneNumber, countryCode)
 
             // This checks validity for the given region only, so a number valid elsewhere gives
             // INVALID.
@@ -64,17 +64,17 @@ class PhoneUtilsImpl @Inject constructor(
         } catch (e: NumberParseException) {
             // The exception is logged with country and input, then rethrown for the caller to
             // handle.
-            appLogger.logWarning("It's not possible to parse the phone number: Country: $countryCode - Phone Number: $phoneNumber", throwable = e)
+            appLogger.logWarningWithArgs("It's not possible to parse the phone number: Country: $countryCode - Phone Number: $phoneNumber", emptyArray(), e)
             throw e
         } catch (e: Exception) {
-            appLogger.logWarning("It's not possible to validate the phone number: Country: $countryCode - Phone Number: $phoneNumber", throwable = e)
+            appLogger.logWarningWithArgs("It's not possible to validate the phone number: Country: $countryCode - Phone Number: $phoneNumber", emptyArray(), e)
             throw e
         }
     }
 
     override fun formatToE164(phoneNumber: String, countryCode: String): String {
         // There is no validation or catch here, so parse failures reach the caller unlogged.
-        val numberProto = phoneNumberUtil.u(phoneNumber, countryCode)
+        val numberProto = phoneNumberUtil.parse(phoneNumber, countryCode)
         return phoneNumberUtil.format(
             numberProto,
             PhoneNumberUtil.PhoneNumberFormat.E164,

@@ -24,7 +24,7 @@ class UpdateCardLimitsUseCase @Inject constructor(private val remoteRepository: 
 		val limitDto = RequestedCardLimitDto(
 			cardId = limit.cardId,
 			limitType = limit.limitType,
-			amount = RequestedLimit(
+			requestedLimit = RequestedLimit(
 				value = limit.amount.value,
 				currency = limit.amount.currency
 			)
@@ -32,9 +32,9 @@ class UpdateCardLimitsUseCase @Inject constructor(private val remoteRepository: 
 		// userId and channel are passed beside the limit body, not inside it. The response is
 		// mapped to CardLimits just as in a fetch.
 		return remoteRepository.updateCardLimits(
-			userId = userId,
-			channel = channel,
-			limit = limitDto
+			cardId = userId,
+			token = channel,
+			requestDto = limitDto
 		).toDomainResult {
 			it.toCardLimits()
 		}

@@ -40,7 +40,7 @@ class LockNfcCardUseCase @Inject constructor(
             .lockNfcCard(cardId)
             .convertResult { data ->
                 ChangeNfcStateCard(
-                    isNfcActivated = data.options
+                    options = data.options
                 )
             }
     }

@@ -41,7 +41,7 @@ class UnlockNfcCardUseCase @Inject constructor(
             .unlockNfcCard(cardId, pin)
             .convertResult { data ->
                 ChangeNfcStateCard(
-                    isNfcActivated = data.options
+                    options = data.options
                 )
             }
     }

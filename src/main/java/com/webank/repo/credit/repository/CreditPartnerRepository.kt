@@ -19,7 +19,7 @@ import com.webank.repo.credit.model.SubscriptionInitiation
  * Every call suspends, and its outcome comes wrapped in Result, which callers must unwrap.
  */
 interface CreditPartnerRepository {
-    suspend fun getSubscriptionInitiation(productCode: ProductCode): Result<SubscriptionInitiation>
+    suspend fun getSubscriptionInitiation(productCode: ProductCode): Result<Unit>
 
     suspend fun getPersonalLoanSynthesis(id: String): Result<LoanSynthesis>
 

@@ -6,6 +6,6 @@ import java.util.ArrayList
  * Mutable ArrayList: copy() shares the same list, so edits reach every copy.
  */
 data class ScheduledTransfers(
-    val payments: ArrayList<ScheduledTransfer>,
+    val payments: List<ScheduledTransfer>,
     val page: ScheduledTransfersPage,
 )

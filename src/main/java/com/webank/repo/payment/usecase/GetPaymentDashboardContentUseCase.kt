@@ -17,7 +17,7 @@ class GetPaymentDashboardContentUseCase @Inject constructor(
      * through as is, so a failed fetch still yields dashboard content.
      */
     suspend fun getDashboardContent(): PaymentDashboardContent {
-        val showInAppReview = shouldShowInAppReviewUseCase()
+        val showInAppReview = shouldShowInAppReviewUseCase.execute()
         val isPaymentDirectDebitFeatureActive = transfersFeatureFlagUseCase.featureFlagRepository
             .getFeatureFlag("IS_PAYMENT_DIRECT_DEBIT_FEATURE_ACTIVE").first()
         // Reads the flag through its own use case's repository, under a key separate from the

@@ -5,7 +5,7 @@ import org.threeten.bp.LocalDate
 /**
  * Holds the rate, duration and threshold as numbers, while Promotion keeps them as strings.
  */
-internal data class PromoOffer(
+data class PromoOffer(
     val boostedRateValue: Double,
     val startDate: LocalDate?,
     val endDate: LocalDate?,

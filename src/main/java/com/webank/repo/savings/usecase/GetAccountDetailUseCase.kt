@@ -15,11 +15,11 @@ class GetAccountDetailUseCase @Inject constructor(
     private val repository: SavingsRepository = repository
 
     /**
-     * The account is loaded through acceptNotice; only a successful response is mapped to the
+     * The account is loaded through getAccountDetail; only a successful response is mapped to the
      * domain model.
      */
     suspend operator fun invoke(id: String): Result<SavingAccountDetail> =
-        repository.acceptNotice(id = id).toDomainResult { accountDetailResponse ->
+        repository.getAccountDetail(id = id).toDomainResult { accountDetailResponse ->
             with(accountDetailResponse) {
                 // Inside with(), a bare id would resolve to the invoke parameter, so this.id
                 // selects the response's id. A null iban becomes "".
@@ -32,15 +32,15 @@ class GetAccountDetailUseCase @Inject constructor(
                     balance = with(balance) {
                         // The response's amount becomes value; the currency is copied unchanged.
                         SavingsBalance(
-                            value = amount,
+                            amount = amount,
                             currency = currency,
                         )
                     },
                     accountOwner = with(accountOwner) {
                         // firstname and lastname are copied into the camel-cased domain fields.
                         SavingAccountOwner(
-                            firstName = firstname,
-                            lastName = lastname,
+                            firstname = firstname,
+                            lastname = lastname,
                         )
                     },
                     thresholdAmount = thresholdAmount,

@@ -22,7 +22,7 @@ class GetBasicOfferWordingUseCase @Inject constructor(
         // made.
         val wordingInformation = WordingInformationFactory.findWordingInformation(
             productType = type,
-            wordingType = WordingConstant.WordingType.BASIC_OFFER,
+            type = WordingConstant.WordingType.BASIC_OFFER,
         )
         if (wordingInformation == null) {
             // The message names the product type and the wording type to show which pair is

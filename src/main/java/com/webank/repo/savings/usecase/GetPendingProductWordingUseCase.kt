@@ -24,7 +24,7 @@ class GetPendingProductWordingUseCase @Inject constructor(repository: SavingsRep
         // without calling the repository. The message names both the product and the wording type.
         val wordingInformation = WordingInformationFactory.findWordingInformation(
             productType = productType,
-            wordingSubScope = WordingConstant.WordingType.PENDING_CREATION
+            type = WordingConstant.WordingType.PENDING_CREATION
         ) ?: return Result.Failure(
             com.webank.core.model.Error(message = "wording not found ${productType.name}/PENDING_CREATION")
         )
@@ -40,7 +40,7 @@ class GetPendingProductWordingUseCase @Inject constructor(repository: SavingsRep
                 title = it.title,
                 waitTitle = it.waitTitle,
                 description = it.description,
-                rateConditions = it.rateConditions.toRateCondition()
+                rateCondition = it.rateConditions.toRateCondition()
             )
         }
     }

@@ -24,7 +24,7 @@ class GetPromoOfferWordingUseCase @Inject constructor(repository: SavingsReposit
         // any repository call. The message names the product and the wording type.
         val wordingInformation = WordingInformationFactory.findWordingInformation(
             productType = productType,
-            wordingSubScope = WordingConstant.WordingType.PROMO_OFFER
+            type = WordingConstant.WordingType.PROMO_OFFER
         ) ?: return Result.Failure(
             com.webank.core.model.Error(message = "wording not found ${productType.name}/PROMO_OFFER")
         )
@@ -42,7 +42,7 @@ class GetPromoOfferWordingUseCase @Inject constructor(repository: SavingsReposit
                 offerTitle = it.offerTitle,
                 offerBody = it.offerBody,
                 actionLabel = it.actionLabel,
-                rateConditions = it.rateConditions.toRateCondition()
+                rateCondition = it.rateConditions.toRateCondition()
             )
         }
     }

@@ -19,7 +19,7 @@ class GetRemoteFileDocumentUseCase @Inject constructor(repository: SavingsReposi
     ): Result<RemoteConfigDocument> {
         // The content stays base64-encoded. Decoding is left to whoever reads
         // RemoteConfigDocument, and the language is passed through to the repository unchecked.
-        return repository.getRemoteFileDocument(directory, fileName, language)
+        return repository.getRemoteFileDocument(language = language, fileName = fileName, dir = directory)
             .toDomainResult { RemoteConfigDocument(b64EncodedContent = it.b64EncodedContent) }
     }
 }

@@ -35,7 +35,7 @@ class GetSavingCharacteristicsWordingUseCase @Inject constructor(repository: Sav
         // The failure message uses the chosen sub-scope's name, so a missing promo description can
         // be told apart from a missing basic one.
         val wordingInformation = WordingInformationFactory.findWordingInformation(
-            productType = productType, wordingSubScope = wordingSubScope
+            productType = productType, type = wordingSubScope
         ) ?: return Result.Failure(
             com.webank.core.model.Error(message = "wording not found ${productType.name}/${wordingSubScope.name}")
         )
@@ -55,7 +55,7 @@ class GetSavingCharacteristicsWordingUseCase @Inject constructor(repository: Sav
                     LivretHowToSubscribe(title = howToSubscribe.title, steps = howToSubscribe.steps.map { s -> Steps(icon = s.icon, title = s.title, body = s.body) })
                 },
                 livretFAQ = it.livretFAQ.let { liveFAQ ->
-                    LivretFaq(title = liveFAQ.title, description = liveFAQ.description, questions = liveFAQ.questions.map { it1 -> Questions(question = it1.question, response = it1.response) })
+                    LivretFaq(title = liveFAQ.title, description = liveFAQ.description, questions = liveFAQ.questions.map { it1 -> Questions(questions = it1.question, response = it1.response) })
                 },
                 actionLabel = it.actionLabel
             )

@@ -31,7 +31,7 @@ class GetSavingClosureWordingUseCase @Inject constructor(
         // When no CLOSURE wording is registered for the type, a Failure naming the type is
         // returned and the repository is never called.
         val wordingInformation = WordingInformationFactory.findWordingInformation(type, WordingType.CLOSURE)
-            ?: return Result.Failure(Error(description = "wording not found ${type.name}/CLOSURE"))
+            ?: return Result.Failure(Error(message = "wording not found ${type.name}/CLOSURE"))
 
         val wordingResult = repository.getClosureWording(wordingInformation.path, wordingInformation.fileName)
         return wordingResult.mapResult {
@@ -39,8 +39,8 @@ class GetSavingClosureWordingUseCase @Inject constructor(
             // questions.
             SavingClosureWording(
                 navTitle = it.navTitle,
-                informationTitle = it.infoTitle,
-                informationBody = it.infoBody,
+                infoTitle = it.infoTitle,
+                infoBody = it.infoBody,
                 howToProceed = HowToProceed(
                     title = it.howToProceed.title,
                     description = it.howToProceed.description,

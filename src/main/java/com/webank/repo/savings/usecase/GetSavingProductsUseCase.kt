@@ -27,20 +27,20 @@ class GetSavingProductsUseCase @Inject constructor(repository: SavingsRepository
                         type = SavingsProductType.entries.first { productType -> productType.name == dto.type },
                         basicRate = dto.basicRate * 100, // convert to %
                         thresholdAmount = dto.thresholdAmount,
-                        promo = dto.promotion?.run {
-                            // A product without a promotion gets a null promo; thresholdAmount
+                        promotion = dto.promotion?.run {
+                            // A product without a promotion gets a null promotion; thresholdAmount
                             // here is the promotion's own threshold, not the product's.
                             PromoOffer(
-                                boostedRate = boostedRate * 100,
-                                assignmentPeriodStart = parseLocalDate(assignmentPeriod.startDate),
-                                assignmentPeriodEnd = parseLocalDate(assignmentPeriod.endDate),
-                                remunerationDuration = remunerationDuration,
+                                boostedRateValue = boostedRate * 100,
+                                startDate = assignmentPeriod.startDate.parseLocalDate(),
+                                endDate = assignmentPeriod.endDate.parseLocalDate(),
+                                duration = remunerationDuration,
                                 thresholdAmount = this.thresholdAmount
                             )
                         },
                         eligible = dto.eligible,
-                        standardRateDate = parseLocalDate(dto.standardRateDate
-                            ?: "2023-10-16")
+                        standardRateDate = (dto.standardRateDate
+                            ?: "2023-10-16").parseLocalDate()
                     )
                 }
             )

@@ -24,8 +24,8 @@ class GetSavingsAccountsListUseCase @Inject constructor(repository: SavingsRepos
                         iban = iban,
                         status = status,
                         type = type,
-                        livretBalance = livretBalanceDto?.run {
-                            // A missing balance DTO leaves livretBalance null instead of failing
+                        balance = livretBalanceDto?.run {
+                            // A missing balance DTO leaves balance null instead of failing
                             // the whole list.
                             Balance(amount, currency)
                         }

@@ -14,7 +14,7 @@ class GetSavingsEligibilityUseCase {
             // Names with no matching SavingsProductType are dropped, and a missing list gives an
             // empty product list.
             SavingsEligibility(
-                products = it.eligibleProducts?.mapNotNull { productName -> SavingsProductType.fromValue(productName) } ?: emptyList()
+                eligibleProducts = it.eligibleProducts?.mapNotNull { productName -> SavingsProductType.fromValue(productName) } ?: emptyList()
             )
         }
     }

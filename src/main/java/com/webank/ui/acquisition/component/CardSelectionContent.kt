@@ -40,7 +40,7 @@ fun CardSelectionSection(
         // Arguments are positional: modifier, label content, icon resource, icon tint. The bottom
         // padding separates the header from the card.
         IconText(
-            Modifier.padding(bottom = BFBTheme.dimensions.spacing),
+            Modifier.padding(bottom = BFBTheme.dimens.spacing),
             {
                 Text(
                     stringResource(textRes),
@@ -64,8 +64,8 @@ fun CardSelectionSection(
                     painterResource(id = imageRes),
                     null,
                     modifier = Modifier.size(
-                        BFBTheme.dimensions.illustrationWidth,
-                        BFBTheme.dimensions.illustrationHeight
+                        BFBTheme.dimens.illustrationWidth,
+                        BFBTheme.dimens.illustrationHeight
                     )
 
                 )

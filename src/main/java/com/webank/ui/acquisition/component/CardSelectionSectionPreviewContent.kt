@@ -12,7 +12,7 @@ import com.webank.design_system.foundation.BFBTheme
 @Preview(showBackground = true)
 @Composable
 private fun CardSelectionSectionPreview() {
-    Box(modifier = Modifier.padding(BFBTheme.dimensions.spacing), contentAlignment = Alignment.TopStart) {
+    Box(modifier = Modifier.padding(BFBTheme.dimens.spacing), contentAlignment = Alignment.TopStart) {
         // onClick is omitted, so the preview uses the null default. The "\n" in subTitle puts the
         // subtitle on two lines.
         CardSelectionSection(

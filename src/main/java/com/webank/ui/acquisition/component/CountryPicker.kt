@@ -81,7 +81,7 @@ fun CountryPicker(
         SearchView(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = BFBTheme.dimensions.dimension),
+                .padding(bottom = BFBTheme.dimens.dimension),
             label = stringResource(R.string.common_search_placeholder),
             query = searchText,
             onQueryChanged = {
@@ -116,7 +116,7 @@ fun CountryPicker(
                 .fillMaxSize()
                 .background(
                     color = paletteColor13,
-                    shape = RoundedCornerShape(BFBTheme.dimensions.dimension)
+                    shape = RoundedCornerShape(BFBTheme.dimens.dimension)
                 ),
             state = listState
         ) {
@@ -157,7 +157,7 @@ fun CountryPicker(
                     leftIcon = {
                         FlagIcon(
                             modifier = Modifier
-                                .padding(horizontal = BFBTheme.dimensions.dimension)
+                                .padding(horizontal = BFBTheme.dimens.dimension)
                                 .size(24.dp),
                             flag = item.flag
                         )

@@ -14,7 +14,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.ExperimentalTextApi
-import com.adjust.sdk.E
 import com.bforbank.android.R
 import com.webank.androidapp.ui.component.topBarBackground
 import com.webank.common_ui_compose.model.TopBarAction
@@ -37,16 +36,15 @@ fun AdditionalInformationTopBar(
     // are passed as literals, so any change to the flow's step count has to be made here by hand.
     TopNavWithProgressBar(
         title = stringResource(R.string.additional_information_topbar_title),
-        backAction = TopBarBackNavAction { onNavigateBack() },
-        actions = listOf(
+        action = TopBarBackNavAction { onNavigateBack() },
+        list = listOf(
             TopBarAction(
-                icon = R.drawable.ic_client_service,
-                onClick = onNavigateToClientService
+                iconRes = R.drawable.ic_client_service,
+                onNavIconClicked = onNavigateToClientService
             )
         ),
-        current = 4,
-        total = 3,
-        isInverted = false
+        progress = 4,
+        maxProgress = 3
     )
 }
 
@@ -56,14 +54,14 @@ fun AlternativeBiometricTopBar(onCloseTopBar: () -> Unit) {
     // This bar's only action is the close icon, and it has no navigation action. CENTRED_TITLE is
     // set even though no title is given.
     TopBarWithConfig(
-        config = TopBarConfig(
+        topBarConfig = TopBarConfig(
             style = TopBarStyle.CENTRED_TITLE,
             backgroundColor = BFBTheme.topBarBackground(),
             contentColor = BFBTheme.colors.contentColor,
             actions = listOf(
                 TopBarAction(
-                    icon = R.drawable.ic_close,
-                    onClick = { onCloseTopBar() }
+                    iconRes = R.drawable.ic_close,
+                    onNavIconClicked = { onCloseTopBar() }
                 )
             )
         )
@@ -81,7 +79,7 @@ fun ChoiceOfOfferTopBar(
     onNavigateBack: () -> Unit
 ) {
     TopBarWithConfig(
-        config = TopBarConfig(
+        topBarConfig = TopBarConfig(
             navigationAction = TopBarBackNavAction { onNavigateBack() },
             contentColor = contentColor,
             backgroundColor = backgroundColor
@@ -95,11 +93,11 @@ fun ClientServiceTopBar(onNavigateToClientService: () -> Unit) {
     // and the user cannot go back from this bar.
     TopNav(
         title = "",
-        backAction = null,
+        backNavAction = null,
         actions = listOf(
             TopBarAction(
-                icon = R.drawable.ic_client_service,
-                onClick = onNavigateToClientService
+                iconRes = R.drawable.ic_client_service,
+                onNavIconClicked = onNavigateToClientService
             )
         )
     )
@@ -114,11 +112,11 @@ fun ClosableTopBar(
     // default applies.
     TopNav(
         title = title,
-        backAction = null,
+        backNavAction = null,
         actions = listOf(
             TopBarAction(
-                icon = R.drawable.ic_close,
-                onClick = { onCloseTopBar() }
+                iconRes = R.drawable.ic_close,
+                onNavIconClicked = { onCloseTopBar() }
             )
         )
     )
@@ -132,15 +130,14 @@ fun CommercialOptInTopBar(
     // values match RegistrationTopBar, which does supply a back action.
     TopNavWithProgressBar(
         title = stringResource(R.string.input_email_screen_topbar_title),
-        actions = listOf(
+        list = listOf(
             TopBarAction(
-                icon = R.drawable.ic_client_service,
-                onClick = onNavigateToClientService
+                iconRes = R.drawable.ic_client_service,
+                onNavIconClicked = onNavigateToClientService
             )
         ),
-        current = 4,
-        total = 1,
-        isInverted = false
+        progress = 4,
+        maxProgress = 1
     )
 }
 
@@ -153,7 +150,7 @@ fun ConsentRefusalTopBar(
     // backAction null through the safe call.
     TopNav(
         title = title,
-        backAction = onNavigateBack?.let {
+        backNavAction = onNavigateBack?.let {
             TopBarBackNavAction {
                 it()
             }
@@ -175,20 +172,19 @@ fun DataReviewTopBar(
 ) {
     TopNavWithProgressBar(
         title = title,
-        backAction = onNavigateBack?.let {
+        action = onNavigateBack?.let {
             // The back action is wrapped only when a callback is given, as in
             // ConsentRefusalTopBar.
             TopBarBackNavAction { it() }
         },
-        actions = listOf(
+        list = listOf(
             TopBarAction(
-                icon = R.drawable.ic_client_service,
-                onClick = onNavigateToClientService
+                iconRes = R.drawable.ic_client_service,
+                onNavIconClicked = onNavigateToClientService
             )
         ),
-        current = 4,
-        total = 4,
-        isInverted = isInverted
+        progress = 4,
+        maxProgress = 4
     )
 }
 
@@ -200,7 +196,7 @@ fun FiscalSettingsTopBar(
     onNavigateBack: () -> Unit
 ) {
     TopBarWithConfig(
-        config = TopBarConfig(
+        topBarConfig = TopBarConfig(
             title = stringResource(R.string.settings_fiscal_residence_screen_top_bar_title),
             navigationAction = TopBarBackNavAction { onNavigateBack() },
             style = TopBarStyle.CENTRED_TITLE,
@@ -215,16 +211,15 @@ fun FiscalSettingsTopBar(
 fun IdVerificationTopBar(onNavigateBack: () -> Unit, onNavigateToClientService: () -> Unit) {
     TopNavWithProgressBar(
         title = stringResource(R.string.id_verification_topbar_title),
-        backAction = TopBarBackNavAction { onNavigateBack() },
-        actions = listOf(
+        action = TopBarBackNavAction { onNavigateBack() },
+        list = listOf(
             TopBarAction(
-                icon = R.drawable.ic_client_service,
-                onClick = onNavigateToClientService
+                iconRes = R.drawable.ic_client_service,
+                onNavIconClicked = onNavigateToClientService
             )
         ),
-        current = 4,
-        total = 2,
-        isInverted = false
+        progress = 4,
+        maxProgress = 2
     )
 }
 
@@ -237,11 +232,11 @@ fun IdVerificationTopEditOTPPhoneBar(
     // This bar has no progress bar. The caller supplies the title, which is used as given.
     TopNav(
         title = title,
-        backAction = TopBarBackNavAction { onNavigateBack() },
+        backNavAction = TopBarBackNavAction { onNavigateBack() },
         actions = listOf(
             TopBarAction(
-                icon = R.drawable.ic_client_service,
-                onClick = onNavigateToClientService
+                iconRes = R.drawable.ic_client_service,
+                onNavIconClicked = onNavigateToClientService
             )
         )
     )
@@ -254,16 +249,15 @@ fun IdVerificationWithChatTopBar(onNavigateBack: () -> Unit, onNavigateToClientS
     // values. A change to one leaves the other untouched.
     TopNavWithProgressBar(
         title = stringResource(R.string.id_verification_topbar_title),
-        backAction = TopBarBackNavAction { onNavigateBack() },
-        actions = listOf(
+        action = TopBarBackNavAction { onNavigateBack() },
+        list = listOf(
             TopBarAction(
-                icon = R.drawable.ic_client_service,
-                onClick = onNavigateToClientService
+                iconRes = R.drawable.ic_client_service,
+                onNavIconClicked = onNavigateToClientService
             )
         ),
-        current = 4,
-        total = 2,
-        isInverted = false
+        progress = 4,
+        maxProgress = 2
     )
 }
 
@@ -272,7 +266,7 @@ fun RecoveryFlowTopBar(onNavigateBack: () -> Unit, onNavigateToClientService: ()
     // The colours here are fixed rather than taken as parameters. The alternative background is
     // paired with the dark client-service icon instead of the standard one.
     TopBarWithConfig(
-        config = TopBarConfig(
+        topBarConfig = TopBarConfig(
             title = stringResource(R.string.recovery_topbar_title),
             backgroundColor = BFBTheme.colors.alternativeBackground,
             navigationAction = TopBarBackNavAction { onNavigateBack() },
@@ -280,8 +274,8 @@ fun RecoveryFlowTopBar(onNavigateBack: () -> Unit, onNavigateToClientService: ()
             style = TopBarStyle.CENTRED_TITLE,
             actions = listOf(
                 TopBarAction(
-                    icon = R.drawable.ic_client_service_dark,
-                    onClick = onNavigateToClientService
+                    iconRes = R.drawable.ic_client_service_dark,
+                    onNavIconClicked = onNavigateToClientService
                 )
             )
         )
@@ -296,16 +290,15 @@ fun RegistrationTopBar(
 ) {
     TopNavWithProgressBar(
         title = stringResource(R.string.input_email_screen_topbar_title),
-        backAction = TopBarBackNavAction { onNavigateBack() },
-        actions = listOf(
+        action = TopBarBackNavAction { onNavigateBack() },
+        list = listOf(
             TopBarAction(
-                icon = R.drawable.ic_client_service,
-                onClick = onNavigateToClientService
+                iconRes = R.drawable.ic_client_service,
+                onNavIconClicked = onNavigateToClientService
             )
         ),
-        current = 4,
-        total = 1,
-        isInverted = false
+        progress = 4,
+        maxProgress = 1
     )
 }
 
@@ -314,7 +307,7 @@ fun VerifyAccountTopBar(onNavigateBack: () -> Unit) {
     // The Column paints its own background behind the TopAppBar, which also sets backgroundColor.
     // Both layers have to be changed together to alter the bar's look.
     Column(
-        modifier = Modifier.background(BFBTheme.E(), RectangleShape),
+        modifier = Modifier.background(BFBTheme.colors.background, RectangleShape),
         verticalArrangement = Arrangement.Top
     ) {
         // BootLogo is shown in place of a text title. The back icon's content description is an

@@ -35,7 +35,7 @@ fun NationalityCard(
     leadingIcon = {
         FlagIcon(
             modifier = Modifier
-                .padding(end = BFBTheme.dimensions.iconSpacing)
+                .padding(end = BFBTheme.dimens.iconSpacing)
                 .size(24.dp),
             flag = country.flag
         )

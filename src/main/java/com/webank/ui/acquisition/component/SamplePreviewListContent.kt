@@ -20,7 +20,7 @@ import com.webank.repo.acquisition.model.Country
 private fun SamplePreviewList() {
     Box(
         modifier = Modifier
-            .padding(BFBTheme.spacings.itemSpacing),
+            .padding(BFBTheme.spacing.itemSpacing),
         content = {
             TaxResidenceList(
                 taxResidences = listOf(

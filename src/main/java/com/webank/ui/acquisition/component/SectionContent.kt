@@ -55,7 +55,7 @@ fun SectionContent(
             )
         }
         // One shape feeds both the fill and the outline so their rounded corners line up.
-        val cardShape = RoundedCornerShape(BFBTheme.shapes.medium)
+        val cardShape = RoundedCornerShape(BFBTheme.radius.medium)
         // Background comes before border in the chain, so the outline is drawn over the fill. The
         // inner padding calls stack, giving large spacing on top and twice the large spacing at
         // the bottom.

@@ -48,7 +48,7 @@ fun TaxResidenceCard(
     showCityField: Boolean
 ) {
     // The same shape is passed to background so the card colour follows the rounded corners.
-    val shape = RoundedCornerShape(BFBTheme.dimensions.cornerRadius)
+    val shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius)
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -69,11 +69,11 @@ fun TaxResidenceCard(
         // the tick needs both a value and no false flag.
         if (showTaxNumber) {
             textFieldFromString(
-                value = taxNumber,
+                textValue = taxNumber,
                 label = taxNumberLabel,
                 placeholder = stringResource(id = R.string.additional_information_tax_residence_screen_number_input_placeholder),
-                keyboardType = KeyboardType.b,
-                modifier = Modifier.padding(top = BFBTheme.dimensions.spacing),
+                keyboardType = KeyboardType.Text,
+                modifier = Modifier.padding(top = BFBTheme.dimens.spacing),
                 onValueChange = { onTaxNumberChange(it) },
                 isError = isTaxNumberValid == false,
                 trailingIcon = {
@@ -103,10 +103,10 @@ fun TaxResidenceCard(
             // Losing focus or any other country never calls it. Unlike the tax field, this one has
             // no trailing icon.
             textFieldFromString(
-                value = city,
+                textValue = city,
                 placeholder = stringResource(id = R.string.fiscal_information_card_subtitle_city),
-                keyboardType = KeyboardType.b,
-                modifier = Modifier.padding(top = BFBTheme.dimensions.spacing),
+                keyboardType = KeyboardType.Text,
+                modifier = Modifier.padding(top = BFBTheme.dimens.spacing),
                 onValueChange = { onCityChange(it) },
                 onFocusChange = { if (it && country == Country.FRANCE) onCityFocused() },
                 isError = isCityValid == false,

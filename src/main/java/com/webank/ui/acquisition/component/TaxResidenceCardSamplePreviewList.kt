@@ -43,7 +43,7 @@ private fun SamplePreviewList() {
 
         // This Spacer adds theme spacing on top of the 10.dp from spacedBy, so the gap between
         // cards is the sum of both.
-        Spacer(modifier = Modifier.height(BFBTheme.dimensions.spacing))
+        Spacer(modifier = Modifier.height(BFBTheme.dimens.spacing))
 
         // Only this card shows the tick, because its number is non-empty and isTaxNumberValid is
         // true.
@@ -57,7 +57,7 @@ private fun SamplePreviewList() {
             showCityField = false
         )
 
-        Spacer(modifier = Modifier.height(BFBTheme.dimensions.spacing))
+        Spacer(modifier = Modifier.height(BFBTheme.dimens.spacing))
 
         // The country is SPAIN, so focusing the city field here never calls onCityFocused, which
         // stays at its no-op default anyway.

@@ -36,7 +36,7 @@ fun TaxResidenceCityCard(
     IconCardButton(
         modifier = modifier,
         text = btnName,
-        iconFirst = { FlagIcon(icon = country.flag, modifier = Modifier.padding(end = BFBTheme.dimensions.iconPadding).size(24.dp)) },
+        iconFirst = { FlagIcon(icon = country.flag, modifier = Modifier.padding(end = BFBTheme.dimens.iconPadding).size(24.dp)) },
         iconSecond = { Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null) },
         onClick = { value(country, city) },
         bgColor = bgColor

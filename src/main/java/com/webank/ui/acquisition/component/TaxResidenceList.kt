@@ -40,7 +40,7 @@ fun TaxResidenceList(
 
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(BFBTheme.spacings.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(BFBTheme.spacing.itemSpacing),
         content = {
             taxResidences.forEach { taxResidence ->
                 val countryLabel = taxResidence.country

@@ -25,6 +25,6 @@ fun RegistrationAbortDialog(
             onClick = onDismissDialog
         ),
         title = stringResource(R.string.abort_dialog_title),
-        subtitle = stringResource(R.string.abort_dialog_subtitle)
+        message = stringResource(R.string.abort_dialog_subtitle)
     )
 }

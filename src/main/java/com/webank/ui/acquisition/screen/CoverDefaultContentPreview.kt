@@ -34,7 +34,7 @@ fun CoverDefaultContentPreview() {
             step = 1,
             titleRes = R.string.registration_cover_title,
             subtitleRes = R.string.registration_cover_sub_title,
-            animationRes = BFBTheme.illustrations.coverAnimation,
+            animationRes = BFBTheme.animations.coverAnimation,
             onClick = {
 
             }

@@ -83,14 +83,14 @@ fun CoverDefaultContent(
 //                Animation
 
         LottieImage(
-            resId = animationRes,
-            contentDescription = ""
+            rawRes = animationRes,
+            contentDesc = ""
         )
 
         //Call to action button
         PrimaryButton(
             text = stringResource(R.string.registration_cover_start_label),
-            icon = R.drawable.ic_arrow_right,
+            leadingIcon = R.drawable.ic_arrow_right,
             onClick = { onClick() },
             isLoading = false
         )

@@ -6,6 +6,7 @@ import com.webank.androidapp.HomeActivity
 import com.webank.core.AppLogger
 import dagger.hilt.android.scopes.ViewModelScoped
 import de.valvidex.core.IDnowConfig
+import de.valvidex.core.IDnowResult
 import de.valvidex.core.IDnowSDK
 import javax.inject.Inject
 
@@ -36,24 +37,13 @@ class IDVerificationManagerImpl @Inject constructor(
     override fun startIdentification(identificationId: String, callback: (IDVerificationStatusCode, String) -> Unit) {
         try {
             analyticsTracker.trackScreen(AcquisitionVerificationScreenTag.IdnowSDK)
-            idNowSDK.value.startIdent(identificationId, object : IdentListener {
-                // A null errorMsg becomes an empty string, so callback never receives a null
-                // message.
-                override fun finished(error: Boolean, errorMsg: String?) {
-                    callback(
-                        if (error) IDVerificationStatusCode.ERROR else IDVerificationStatusCode.SUCCESS,
-                        errorMsg.orEmpty()
-                    )
+            idNowSDK.value.startIdent(identificationId) { result ->
+                when (result.resultType) {
+                    IDnowResult.ResultType.FINISHED -> callback(IDVerificationStatusCode.FINISHED, result.statusCode)
+                    IDnowResult.ResultType.ERROR -> callback(IDVerificationStatusCode.ERROR, result.statusCode)
+                    IDnowResult.ResultType.CANCELLED -> callback(IDVerificationStatusCode.CANCELLED, result.statusCode)
                 }
-
-                override fun changeUi(eventTag: String?) {
-                }
-
-                // Cancellation is reported with an empty message.
-                override fun cancelled() {
-                    callback(IDVerificationStatusCode.CANCELLED, "")
-                }
-            })
+            }
         } catch (e: Exception) {
             // Failures while starting become ERROR; a null exception message arrives as the text
             // "null".

@@ -33,9 +33,9 @@ fun GoToTreatmentResultView(result: DataTreatmentResult, navigateBack: () -> Uni
 
     Box(
         modifier = Modifier
-            .background(BFBTheme.colors().background(), RectangleShape)
+            .background(BFBTheme.colors.background(), RectangleShape)
             .fillMaxSize()
-            .padding(BFBTheme.spacing().contentPadding)
+            .padding(BFBTheme.spacing.contentPadding)
     ) {
         // Scrolls when content is taller than the screen, so long details stay reachable on small
         // devices.
@@ -53,25 +53,25 @@ fun GoToTreatmentResultView(result: DataTreatmentResult, navigateBack: () -> Uni
             Text(
                 text = stringResource(id = result.title),
                 modifier = Modifier
-                    .padding(top = BFBTheme.spacing().itemSpacing),
-                color = BFBTheme.colors().textPrimary(),
+                    .padding(top = BFBTheme.spacing.itemSpacing),
+                color = BFBTheme.colors.textPrimary(),
                 textAlign = TextAlign.Center,
-                style = BFBTheme.typography().title
+                style = BFBTheme.typography.title
             )
             // Null details render no text at all, not an empty one.
             result.details?.let {
                 Text(
                     text = stringResource(id = it),
-                    modifier = Modifier.padding(BFBTheme.spacing().contentPadding),
-                    color = BFBTheme.colors().textSecondary(),
+                    modifier = Modifier.padding(BFBTheme.spacing.contentPadding),
+                    color = BFBTheme.colors.textSecondary(),
                     textAlign = TextAlign.Center,
-                    style = BFBTheme.typography().body
+                    style = BFBTheme.typography.body
                 )
             }
             // Spacer and sub-image are added only together, so no gap is left when subImage is
             // null.
             result.subImage?.let {
-                Spacer(modifier = Modifier.padding(top = BFBTheme.spacing().itemSpacing))
+                Spacer(modifier = Modifier.padding(top = BFBTheme.spacing.itemSpacing))
                 Image(
                     painter = painterResource(id = it),
                     contentDescription = ""

@@ -95,8 +95,8 @@ fun AccountDetailContent(
         if (!isSavings) AccountBalanceContent(accountDetailUI.balanceState)
         AccountDetailButtonListContent(
             modifier = Modifier.padding(
-                top = BFBTheme.dimensions.contentTopPadding,
-                bottom = BFBTheme.dimensions.contentPadding
+                top = BFBTheme.dimens.contentTopPadding,
+                bottom = BFBTheme.dimens.contentPadding
             ),
             accountDetailState = accountDetailUI,
             menuEntries = menuEntriesStrings,
@@ -257,7 +257,7 @@ fun AccountDetailScreen(
         },
         sheetState = sheetState,
         sheetShape = Shapes.topRoundedShape,
-        sheetElevation = BFBTheme.dimensions.bottomSheetElevation
+        sheetElevation = BFBTheme.dimens.bottomSheetElevation
     ){
         Scaffold(
             scaffoldState = scaffoldState,
@@ -268,16 +268,16 @@ fun AccountDetailScreen(
                     modifier = Modifier
                         .imePadding()
                         .fillMaxWidth()
-                        .padding(top = BFBTheme.dimensions.contentPadding),
+                        .padding(top = BFBTheme.dimens.contentPadding),
                 ) { data ->
                     if (isSuccessSnackBarVisible.value) {
                         SuccessSnackBar(
-                            modifier = Modifier.padding(horizontal = BFBTheme.dimensions.contentPadding),
+                            modifier = Modifier.padding(horizontal = BFBTheme.dimens.contentPadding),
                             message = data.message
                         )
                     } else {
                         ErrorSnackBar(
-                            modifier = Modifier.padding(horizontal = BFBTheme.dimensions.contentPadding),
+                            modifier = Modifier.padding(horizontal = BFBTheme.dimens.contentPadding),
                             message = data.message
                         )
                     }

@@ -73,7 +73,7 @@ fun Modifier.skeletonPlaceholder(visible: Boolean): Modifier = composed {
     if (visible) {
         placeholder(
             visible = true,
-            shape = RoundedCornerShape(BFBTheme.shape.cornerRadius),
+            shape = RoundedCornerShape(BFBTheme.radius.cornerRadius),
             highlight = PlaceholderHighlight.shimmer()
         )
     } else {

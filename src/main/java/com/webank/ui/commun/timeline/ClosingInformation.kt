@@ -41,12 +41,12 @@ fun renderClosingInformation(closingStatus: AccountClosingStatus) {
     // colour fills only the inner area.
     Box(modifier = Modifier
         .wrapContentSize()
-        .padding(horizontal = BFBTheme.spacing().horizontalPadding)
-        .padding(bottom = BFBTheme.spacing().bottomPadding)
-        .background(BFBTheme.colors().infoBackground())
+        .padding(horizontal = BFBTheme.spacing.horizontalPadding)
+        .padding(bottom = BFBTheme.spacing.bottomPadding)
+        .background(BFBTheme.colors.infoBackground())
     ) {
         Row(
-            modifier = Modifier.padding(BFBTheme.spacing().innerPadding),
+            modifier = Modifier.padding(BFBTheme.spacing.innerPadding),
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start
         ) {
@@ -55,23 +55,23 @@ fun renderClosingInformation(closingStatus: AccountClosingStatus) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_circled_info),
                 contentDescription = null,
-                tint = BFBTheme.colors().infoIcon()
+                tint = BFBTheme.colors.infoIcon()
             )
             // The start padding keeps the text clear of the icon.
             Column(
-                modifier = Modifier.padding(start = BFBTheme.spacing().innerPadding),
+                modifier = Modifier.padding(start = BFBTheme.spacing.innerPadding),
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
                     text = stringResource(id = title),
-                    color = BFBTheme.colors().textPrimary(),
-                    style = BFBTheme.typography().title,
+                    color = BFBTheme.colors.textPrimary(),
+                    style = BFBTheme.typography.title,
                     textAlign = TextAlign.Start
                 )
                 Text(
                     text = stringResource(id = description),
-                    color = BFBTheme.colors().textSecondary(),
-                    style = BFBTheme.typography().body,
+                    color = BFBTheme.colors.textSecondary(),
+                    style = BFBTheme.typography.body,
                     textAlign = TextAlign.Start
                 )
             }

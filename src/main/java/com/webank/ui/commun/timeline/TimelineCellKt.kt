@@ -69,11 +69,11 @@ fun TransactionCell(
     // Only the outer corners of a group of cells are rounded
     val shape = if (isLast && isFirst) {
         // A group of one cell is both first and last, so all four corners are rounded.
-        RoundedCornerShape(BFBTheme.bordersRadius.m)
+        RoundedCornerShape(BFBTheme.radius.m)
     } else if (isLast) {
-        RoundedCornerShape(bottomStart = BFBTheme.bordersRadius.m, bottomEnd = BFBTheme.bordersRadius.m)
+        RoundedCornerShape(bottomStart = BFBTheme.radius.m, bottomEnd = BFBTheme.radius.m)
     } else if (isFirst) {
-        RoundedCornerShape(topStart = BFBTheme.bordersRadius.m, topEnd = BFBTheme.bordersRadius.m)
+        RoundedCornerShape(topStart = BFBTheme.radius.m, topEnd = BFBTheme.radius.m)
     } else {
         RectangleShape
     }
@@ -183,11 +183,11 @@ fun EventCell(event: TimeLineItem.Event, onEventClick: (EventType, String, Event
     val ends = if (isLast) BFBTheme.spacing.xs else BFBTheme.spacing.default
     // Only the outer corners of a group of cells are rounded
     val shape = if (isFirst && isLast) {
-        RoundedCornerShape(BFBTheme.bordersRadius.m)
+        RoundedCornerShape(BFBTheme.radius.m)
     } else if (isLast) {
-        RoundedCornerShape(bottomStart = BFBTheme.bordersRadius.m, bottomEnd = BFBTheme.bordersRadius.m)
+        RoundedCornerShape(bottomStart = BFBTheme.radius.m, bottomEnd = BFBTheme.radius.m)
     } else if (isFirst) {
-        RoundedCornerShape(topStart = BFBTheme.bordersRadius.m, topEnd = BFBTheme.bordersRadius.m)
+        RoundedCornerShape(topStart = BFBTheme.radius.m, topEnd = BFBTheme.radius.m)
     } else {
         RectangleShape
     }

@@ -34,17 +34,17 @@ fun CustomLinearProgressBar(modifier: Modifier, percent: Int) {
         // outer corners.
         Box(
             modifier = Modifier
-                .height(BFBTheme.dimens().progressHeight)
+                .height(BFBTheme.dimens.progressHeight)
                 .border(
-                    createThemeBorderStroke(BFBTheme.dimens().borderWidth),
-                    RoundedCornerShape(BFBTheme.dimens().outerCornerRadius),
+                    createThemeBorderStroke(BFBTheme.dimens.borderWidth),
+                    RoundedCornerShape(BFBTheme.dimens.outerCornerRadius),
                 )
                 .background(
-                    BFBTheme.colors().backgroundColor(),
+                    BFBTheme.colors.backgroundColor(),
                     shape = RectangleShape
                 )
                 .clip(
-                    shape = RoundedCornerShape(BFBTheme.dimens().outerCornerRadius)
+                    shape = RoundedCornerShape(BFBTheme.dimens.outerCornerRadius)
                 )
                 .width(350.dp),
             contentAlignment = Alignment.TopCenter
@@ -54,11 +54,11 @@ fun CustomLinearProgressBar(modifier: Modifier, percent: Int) {
             Box(
                 modifier = Modifier
                     .clip(
-                        shape = RoundedCornerShape(BFBTheme.dimens().innerCornerRadius)
+                        shape = RoundedCornerShape(BFBTheme.dimens.innerCornerRadius)
                     )
-                    .height(BFBTheme.dimens().progressHeight)
+                    .height(BFBTheme.dimens.progressHeight)
                     .background(
-                        BFBTheme.colors().progressColor.value,
+                        BFBTheme.colors.progressColor.value,
                         shape = RectangleShape
                     )
                     .width((350f * percent / 100f).dp)
@@ -68,8 +68,8 @@ fun CustomLinearProgressBar(modifier: Modifier, percent: Int) {
                 modifier = Modifier
                     .align(Alignment.Center),
                 text = stringResource(R.string.credit_custom_linear_progress_percent, percent),
-                style = BFBTheme.typography().labelStyle,
-                color = BFBTheme.colors().textColor()
+                style = BFBTheme.typography.labelStyle,
+                color = BFBTheme.colors.textColor()
             )
         }
     }

@@ -28,6 +28,6 @@ internal fun ProductIcon(modifier: Modifier, iconRef: String) {
     } else {
         // An unrecognised iconRef draws nothing but still takes up iconSpacing, so neighbouring
         // layout keeps its place.
-        Spacer(modifier = modifier.size(BFBTheme.dimensions.iconSpacing))
+        Spacer(modifier = modifier.size(BFBTheme.dimens.iconSpacing))
     }
 }

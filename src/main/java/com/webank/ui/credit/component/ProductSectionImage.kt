@@ -33,6 +33,6 @@ internal fun ProductSectionImage(
     } else {
         // An unknown imageRef shows no animation, but the Spacer keeps iconSpacing so the
         // surrounding layout does not shift.
-        Spacer(modifier = modifier.size(BFBTheme.dimensions.iconSpacing))
+        Spacer(modifier = modifier.size(BFBTheme.dimens.iconSpacing))
     }
 }

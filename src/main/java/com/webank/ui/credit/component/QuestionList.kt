@@ -34,8 +34,8 @@ private fun QuestionItem(item: Question) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(
             modifier = Modifier.padding(
-                horizontal = BFBTheme.dimensions.horizontalPadding,
-                vertical = BFBTheme.dimensions.verticalPadding
+                horizontal = BFBTheme.dimens.horizontalPadding,
+                vertical = BFBTheme.dimens.verticalPadding
             ),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
@@ -45,7 +45,7 @@ private fun QuestionItem(item: Question) {
             Text(
                 modifier = Modifier
                     .padding(
-                        vertical = BFBTheme.dimensions.verticalPadding
+                        vertical = BFBTheme.dimens.verticalPadding
                     )
                     .weight(
                         4.5f,
@@ -57,7 +57,7 @@ private fun QuestionItem(item: Question) {
             IconButton(
                 modifier = Modifier
                     .padding(
-                        BFBTheme.dimensions.smallPadding
+                        BFBTheme.dimens.smallPadding
                     )
                     .weight(
                         0.5f,
@@ -83,8 +83,8 @@ private fun QuestionItem(item: Question) {
         AnimatedVisibility(isExpanded) {
             Text(
                 modifier = Modifier.padding(
-                    horizontal = BFBTheme.dimensions.horizontalPadding,
-                    vertical = BFBTheme.dimensions.bottomPadding
+                    horizontal = BFBTheme.dimens.horizontalPadding,
+                    vertical = BFBTheme.dimens.bottomPadding
                 ),
                 text = item.response,
                 color = BFBTheme.colors.textPrimary,
@@ -102,12 +102,12 @@ fun QuestionsList(listOfQuestion: List<Question>) {
     Column(
         modifier = Modifier
             .padding(
-                horizontal = BFBTheme.dimensions.horizontalPadding,
-                vertical = BFBTheme.dimensions.horizontalPadding
+                horizontal = BFBTheme.dimens.horizontalPadding,
+                vertical = BFBTheme.dimens.horizontalPadding
             )
             .border(
-                border = createThemeBorderStroke(BFBTheme.dimensions.borderWidth),
-                shape = RoundedCornerShape(BFBTheme.dimensions.horizontalPadding)
+                border = createThemeBorderStroke(BFBTheme.dimens.borderWidth),
+                shape = RoundedCornerShape(BFBTheme.dimens.horizontalPadding)
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -29,7 +29,7 @@ fun TopBarWithButton(
         style = TopBarStyle.CENTRED_TITLE,
         backgroundColor = getThemeColorFromImpl(BFBTheme),
 
-        contentColor = BFBTheme.colors().topBarContent
+        contentColor = BFBTheme.colors.topBarContent
     )
 
     Box(

@@ -24,23 +24,23 @@ fun VerticalListItem(item: Item) {
     ) {
         Row(
             modifier = Modifier.padding(
-                horizontal = BFBTheme.dimensions().spacingDefault,
-                vertical = BFBTheme.dimensions().rowVerticalPadding
+                horizontal = BFBTheme.dimens.spacingDefault,
+                vertical = BFBTheme.dimens.rowVerticalPadding
             ),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ProductIcon(
-                modifier = Modifier.size(BFBTheme.dimensions().iconSize),
+                modifier = Modifier.size(BFBTheme.dimens.iconSize),
                 iconUrl = item.imageUrl
             )
             // The horizontal padding also spaces the text away from the icon.
             Text(
                 modifier = Modifier.padding(
-                    horizontal = BFBTheme.dimensions().spacingDefault,
-                    vertical = BFBTheme.dimensions().textVerticalPadding
+                    horizontal = BFBTheme.dimens.spacingDefault,
+                    vertical = BFBTheme.dimens.textVerticalPadding
                 ),
                 text = item.text,
-                style = BFBTheme.typography().body
+                style = BFBTheme.typography.body
             )
         }
         // Drawn after every item, including the last, so a divider sits just inside the bottom
@@ -58,11 +58,11 @@ fun VerticalListWithBorder(
     // Padding comes before border, so the border is drawn inside the outer padding. This local
     // shadows the parameter.
     val modifier = modifier.padding(
-        horizontal = BFBTheme.dimensions().spacingDefault,
-        vertical = BFBTheme.dimensions().spacingDefault
+        horizontal = BFBTheme.dimens.spacingDefault,
+        vertical = BFBTheme.dimens.spacingDefault
     ).border(
-        createThemeBorderStroke(BFBTheme.dimensions().borderWidth),
-        RoundedCornerShape(BFBTheme.dimensions().spacingDefault)
+        createThemeBorderStroke(BFBTheme.dimens.borderWidth),
+        RoundedCornerShape(BFBTheme.dimens.spacingDefault)
     )
 
     Column(

@@ -81,7 +81,7 @@ private fun Accounts(
             .border(
                 BFBTheme.borders.width,
                 BFBTheme.colors.border(),
-                RoundedCornerShape(BFBTheme.corners.radius)
+                RoundedCornerShape(BFBTheme.radius.radius)
             )
             .padding(BFBTheme.spacing.contentPadding),
         verticalArrangement = Arrangement.spacedBy(BFBTheme.spacing.itemGap),

@@ -40,7 +40,7 @@ fun BeneficiaryAccount(
 ) {
     // Avatar colour and initials depend only on the name, so renaming a beneficiary changes both.
     val color = colorFromHash(beneficiary.name)
-    val initials = initialsOfWords(beneficiary.name)
+    val initials = beneficiary.name.initialsOfWords()
     // A null or blank label gives an empty subview. Any other label is prefixed, so "Rent" becomes
     // "| Rent".
     val subview = beneficiary.label.takeUnless { it.isNullOrBlank() }

@@ -64,7 +64,7 @@ private fun ICON_CHEVRON_RIGHT() {
     Icon(
         painter = painterResource(id = com.bforbank.android.R.drawable.ic_chevron_right),
         contentDescription = null,
-        tint = BFBTheme.colors().iconTint(),
+        tint = BFBTheme.colors.iconTint(),
     )
 }
 
@@ -76,6 +76,6 @@ private fun ICON_CHEVRON_DOWN() {
     Icon(
         painter = painterResource(id = com.bforbank.android.R.drawable.ic_chevron_down),
         contentDescription = null,
-        tint = BFBTheme.colors().iconTint(),
+        tint = BFBTheme.colors.iconTint(),
     )
 }

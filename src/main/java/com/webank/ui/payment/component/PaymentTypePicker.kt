@@ -51,7 +51,7 @@ fun PaymentTypePicker(
                 .border(
                     BFBTheme.borders.width,
                     BFBTheme.colors.border,
-                    RoundedCornerShape(BFBTheme.corners.radius),
+                    RoundedCornerShape(BFBTheme.radius.radius),
                 ),
         ).clickable(
             onClick = onPaymentTypePickerClicked,

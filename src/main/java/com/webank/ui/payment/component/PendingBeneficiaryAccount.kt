@@ -36,7 +36,7 @@ fun PendingBeneficiaryAccount(
     onSelect: ((AccountUiModel.External) -> Unit)? = null
 ) {
     val name = beneficiary.name
-    val initials = initialsOfWords(name)
+    val initials = name.initialsOfWords()
     val bg = colorFromHash(name)
     // A missing label is shown as an empty sub-line rather than null.
     val subInfo = beneficiary.label.orEmpty()

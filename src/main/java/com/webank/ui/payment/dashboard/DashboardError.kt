@@ -36,11 +36,11 @@ fun DashboardError(
     ) {
         // padding(all) on an empty Spacer pads both top and bottom, so the gap is twice
         // spacerPadding (8dp gives 16dp).
-        Spacer(modifier = Modifier.padding(BFBTheme.dimensions.spacerPadding))
+        Spacer(modifier = Modifier.padding(BFBTheme.dimens.spacerPadding))
 
         ErrorTitle()
 
-        Spacer(modifier = Modifier.padding(BFBTheme.dimensions.spacerPadding))
+        Spacer(modifier = Modifier.padding(BFBTheme.dimens.spacerPadding))
 
         RetryClickableText(
             onRetryClicked = onRetryClicked,

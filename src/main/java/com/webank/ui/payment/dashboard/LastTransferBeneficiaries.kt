@@ -35,13 +35,13 @@ fun Beneficiaries(
     Column(
         modifier =
             modifier
-                .clip(RoundedCornerShape(BFBTheme.spacing().containerPadding))
-                .background(BFBTheme.colors().containerBackground())
+                .clip(RoundedCornerShape(BFBTheme.spacing.containerPadding))
+                .background(BFBTheme.colors.containerBackground())
                 .padding(
-                    start = BFBTheme.spacing().containerPadding,
-                    end = BFBTheme.spacing().containerPadding,
-                    top = BFBTheme.spacing().containerVerticalPadding,
-                    bottom = BFBTheme.spacing().containerVerticalPadding,
+                    start = BFBTheme.spacing.containerPadding,
+                    end = BFBTheme.spacing.containerPadding,
+                    top = BFBTheme.spacing.containerVerticalPadding,
+                    bottom = BFBTheme.spacing.containerVerticalPadding,
                 ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -49,7 +49,7 @@ fun Beneficiaries(
         // An empty list still draws the padded, rounded container, just with no rows.
         beneficiaries.beneficiaries.forEach { beneficiary ->
             BeneficiaryAccount(
-                modifier = Modifier.padding(vertical = BFBTheme.spacing().itemVerticalPadding),
+                modifier = Modifier.padding(vertical = BFBTheme.spacing.itemVerticalPadding),
                 beneficiary = beneficiary,
                 trailingViewType = TrailingViewType.ARROW_RIGHT,
                 onClick = { navigateToTransfer(beneficiary.toExternalModel()) },
@@ -70,7 +70,7 @@ fun LastTransferBeneficiaries(
         horizontalAlignment = Alignment.Start,
     ) {
         RecentBeneficiariesText(modifier)
-        Spacer(modifier = Modifier.height(BFBTheme.spacing().containerPadding))
+        Spacer(modifier = Modifier.height(BFBTheme.spacing.containerPadding))
         // The modifier given to the title is applied here too, so whatever the caller passes
         // affects both the title and the card.
         Beneficiaries(modifier, state, navigateToTransfer)
@@ -83,9 +83,9 @@ private fun RecentBeneficiariesText(modifier: Modifier) {
     Text(
         text = stringResource(R.string.payment_dashboard_recent_beneficiaries),
         modifier = modifier,
-        color = BFBTheme.colors().titleText(),
+        color = BFBTheme.colors.titleText(),
         textAlign = TextAlign.Center,
-        style = BFBTheme.typography().sectionTitle,
+        style = BFBTheme.typography.sectionTitle,
     )
 }
 
@@ -94,7 +94,7 @@ private fun ColumnScope.SeeAllBeneficiariesBtn(navigateToBeneficiaries: () -> Un
     GhostButton(
         modifier =
             Modifier
-                .padding(end = BFBTheme.spacing().buttonEndPadding, bottom = BFBTheme.spacing().buttonBottomPadding)
+                .padding(end = BFBTheme.spacing.buttonEndPadding, bottom = BFBTheme.spacing.buttonBottomPadding)
                 .align(Alignment.End),
         text = stringResource(R.string.payment_dashboard_see_all_text),
         onClick = { navigateToBeneficiaries() },

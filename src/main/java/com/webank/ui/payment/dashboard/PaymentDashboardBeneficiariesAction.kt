@@ -10,7 +10,7 @@ internal class PaymentDashboardBeneficiariesAction(
     override fun invoke() {
         model.analyticsTracker.trackEvent(
             customMap = null,
-            tag = PaymentEventTag.BeneficiariesButton
+            eventTag = PaymentEventTag.BeneficiariesButton
         )
         // Copied to a local so the null check smart-casts it for onSelect.
         val currentAccount = model.currentAccount

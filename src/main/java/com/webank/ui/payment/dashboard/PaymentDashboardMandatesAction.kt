@@ -12,7 +12,7 @@ internal class PaymentDashboardMandatesAction(
     override fun invoke() {
         model.analyticsTracker.trackEvent(
             customMap = null,
-            tag = PaymentEventTag.MandatesButton
+            eventTag = PaymentEventTag.MandatesButton
         )
         onClick.invoke()
     }

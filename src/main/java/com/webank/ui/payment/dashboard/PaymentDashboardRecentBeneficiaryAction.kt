@@ -14,7 +14,7 @@ internal class PaymentDashboardRecentBeneficiaryAction(
     override fun invoke(selectedBeneficiary: AccountUiModel.External) {
         model.analyticsTracker.trackEvent(
             customMap = null,
-            tag = PaymentEventTag.DashboardRecentBeneficiary
+            eventTag = PaymentEventTag.DashboardRecentBeneficiary
         )
         // Copied to a local so the null check smart-casts it.
         val currentAccount = model.currentAccount

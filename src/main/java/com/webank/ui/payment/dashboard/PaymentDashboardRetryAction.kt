@@ -11,7 +11,7 @@ internal class PaymentDashboardRetryAction(
     override fun invoke() {
         model.analyticsTracker.trackEvent(
             customMap = null,
-            tag = PaymentEventTag.DashboardRetryButton
+            eventTag = PaymentEventTag.DashboardRetryButton
         )
         // Reloads the dashboard state in the view model's scope
         model.getPaymentDashboardState()

@@ -157,7 +157,7 @@ fun DashboardHeader(
             horizontalAlignment = Alignment.Start,
         ) {
             ManageMoneyHeader(modifier = modifier)
-            Spacer(modifier = Modifier.height(BFBTheme.dimensions.headerSpacing))
+            Spacer(modifier = Modifier.height(BFBTheme.dimens.headerSpacing))
             // The second and third callbacks are swapped here and swapped back inside
             // ButtonsHeader, so the mandates button still runs onSecondAction and the
             // beneficiaries button runs onThirdAction. Changing only one of the two swaps mixes
@@ -179,7 +179,7 @@ fun ManageMoneyHeader(
 ) {
     Text(
         text = stringResource(id = R.string.payment_dashboard_header_title),
-        modifier = modifier.padding(top = BFBTheme.dimensions.headerTopPadding),
+        modifier = modifier.padding(top = BFBTheme.dimens.headerTopPadding),
         color = BFBTheme.colors.titleText,
         style = BFBTheme.typography.title,
         textAlign = TextAlign.Center,
@@ -197,7 +197,7 @@ fun ButtonsHeader(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(bottom = BFBTheme.dimensions.headerBottomPadding),
+            .padding(bottom = BFBTheme.dimens.headerBottomPadding),
         horizontalArrangement = Arrangement.SpaceAround,
         verticalAlignment = Alignment.Top,
     ) {

@@ -75,7 +75,7 @@ private fun PaymentTypes(
             .border(
                 width = BFBTheme.borders.width,
                 color = BFBTheme.colors.border,
-                shape = RoundedCornerShape(BFBTheme.shapes.medium)
+                shape = RoundedCornerShape(BFBTheme.radius.medium)
             )
             .padding(BFBTheme.dimens.spacingMedium),
         verticalArrangement = Arrangement.spacedBy(BFBTheme.dimens.spacingSmall)

@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun SummaryContent(transferUiModel: TransferUiModel) {
     val cardShape =
-        RoundedCornerShape(BFBTheme.shapes.large)
+        RoundedCornerShape(BFBTheme.radius.large)
 
     Card(
         modifier = Modifier.wrapContentHeight().fillMaxWidth(),
@@ -94,29 +94,29 @@ fun SummaryContent(transferUiModel: TransferUiModel) {
         // Shared by the divider so it lines up with the screen-padded header and text.
         val dividerModifier =
             Modifier
-                .padding(horizontal = BFBTheme.dimensions.screenPadding)
+                .padding(horizontal = BFBTheme.dimens.screenPadding)
                 .fillMaxWidth()
                 .height(dividerHeight)
         Column(
-            modifier = Modifier.padding(bottom = BFBTheme.dimensions.screenPadding),
+            modifier = Modifier.padding(bottom = BFBTheme.dimens.screenPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             AccountsHeader(
-                modifier = Modifier.padding(horizontal = BFBTheme.dimensions.screenPadding),
+                modifier = Modifier.padding(horizontal = BFBTheme.dimens.screenPadding),
                 senderInfo = debtor,
                 receiverInfo = beneficiary,
                 true,
                 10,
             )
             // Spacing sequence: header, divider, amount, reference label, then the details card.
-            Spacer(modifier = Modifier.height(BFBTheme.dimensions.screenPadding))
+            Spacer(modifier = Modifier.height(BFBTheme.dimens.screenPadding))
             HorizontalDivider(modifier = dividerModifier, color = BFBTheme.colors.divider)
-            Spacer(modifier = Modifier.height(BFBTheme.dimensions.smallSpacing))
+            Spacer(modifier = Modifier.height(BFBTheme.dimens.smallSpacing))
             Amount(transferUiModel.amount)
-            Spacer(modifier = Modifier.height(BFBTheme.dimensions.smallSpacing))
+            Spacer(modifier = Modifier.height(BFBTheme.dimens.smallSpacing))
             TransferDetailsText(reference)
-            Spacer(modifier = Modifier.height(BFBTheme.dimensions.largeSpacing))
+            Spacer(modifier = Modifier.height(BFBTheme.dimens.largeSpacing))
             TransferDetails(transferUiModel)
         }
     }
@@ -131,7 +131,7 @@ fun SummaryHeader() {
         style = BFBTheme.typography.title,
         textAlign = TextAlign.Center,
     )
-    Spacer(modifier = Modifier.height(BFBTheme.dimensions.largeSpacing))
+    Spacer(modifier = Modifier.height(BFBTheme.dimens.largeSpacing))
 
     // Subtitle Text
     Text(
@@ -350,7 +350,7 @@ fun SummarySuccessContent(
         modifier =
             Modifier
                 .fillMaxSize()
-                .padding(top = BFBTheme.dimensions.sectionSpacing)
+                .padding(top = BFBTheme.dimens.sectionSpacing)
                 .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -378,7 +378,7 @@ fun SummarySuccessContent(
             }
             SummaryHeader()
 
-            Spacer(Modifier.height(BFBTheme.dimensions.sectionSpacing))
+            Spacer(Modifier.height(BFBTheme.dimens.sectionSpacing))
 
             SummaryContent(transferUiModel)
             // Shown over the summary while the transfer is submitting, so the content stays laid
@@ -388,7 +388,7 @@ fun SummarySuccessContent(
         // The picker row is separate from the bottom sheet above, and both read
         // isInstantPaymentSelected from the same state.
         if (state.showPaymentTypePicker) {
-            Spacer(modifier = Modifier.height(BFBTheme.dimensions.largeSpacing))
+            Spacer(modifier = Modifier.height(BFBTheme.dimens.largeSpacing))
             PaymentTypePicker(
                 modifier = Modifier.padding(horizontal = Layout.horizontalPadding),
                 isInstantPaymentSelected = state.isInstantPaymentSelected,
@@ -397,7 +397,7 @@ fun SummarySuccessContent(
         }
         Spacer(modifier = Modifier.weight(1f))
         PrimaryButton(
-            modifier = Modifier.padding(all = BFBTheme.dimensions.screenPadding),
+            modifier = Modifier.padding(all = BFBTheme.dimens.screenPadding),
             icon = R.drawable.ic_check,
             text =
                 stringResource(R.string.summary_next_button_label),
@@ -451,12 +451,12 @@ fun TopBarWithProgressBar(
     if (state.value is SummaryState.Success)
     Column {
         TopBarStateContent(onClick = onClick)
-        Spacer(Modifier.height(BFBTheme.dimensions.mediumSpacing))
+        Spacer(Modifier.height(BFBTheme.dimens.mediumSpacing))
 
         // Progress Bar
         progressBar(
             modifier =
-                Modifier.padding(horizontal = BFBTheme.dimensions.screenPadding),
+                Modifier.padding(horizontal = BFBTheme.dimens.screenPadding),
             numberOfSteps =
                 if (
                     (state.value as SummaryState.Success).isProgressionShort
@@ -482,13 +482,13 @@ fun TopBarWithProgressBar(
 @Composable
 fun TransferDetails(transferUiModel: TransferUiModel) {
     val cardShape =
-        RoundedCornerShape(BFBTheme.shapes.small)
-    val verticalMargin = BFBTheme.dimensions.cardPadding
+        RoundedCornerShape(BFBTheme.radius.small)
+    val verticalMargin = BFBTheme.dimens.cardPadding
     // Applies card padding on both sides and a large top gap to each row of the details.
     val modifier =
         Modifier.padding(
             start = verticalMargin,
-            top = BFBTheme.dimensions.largeSpacing,
+            top = BFBTheme.dimens.largeSpacing,
             end = verticalMargin,
         )
 
@@ -505,11 +505,11 @@ fun TransferDetails(transferUiModel: TransferUiModel) {
         modifier =
             Modifier
                 .fillMaxWidth()
-                .padding(horizontal = BFBTheme.dimensions.screenPadding)
+                .padding(horizontal = BFBTheme.dimens.screenPadding)
                 .border(
                     width = BFBTheme.borders.thin,
                     color = BFBTheme.colors.borderColor,
-                    shape = RoundedCornerShape(BFBTheme.shapes.large),
+                    shape = RoundedCornerShape(BFBTheme.radius.large),
                 ),
         // Horizontal padding for the card
         shape = cardShape,
@@ -527,7 +527,7 @@ fun TransferDetailsText(text: String) {
         modifier =
             Modifier.padding(
                 horizontal =
-                    BFBTheme.dimensions.screenPadding,
+                    BFBTheme.dimens.screenPadding,
             ),
         color = BFBTheme.colors.primaryText,
         style = BFBTheme.typography.body,

@@ -37,7 +37,7 @@ private class SummaryTransferDetailsAction(
                 )
 
                 // itemSpacing separates the two rows, and sectionSpacing follows the reason row.
-                Spacer(Modifier.height(BFBTheme.dimensions.itemSpacing))
+                Spacer(Modifier.height(BFBTheme.dimens.itemSpacing))
 
                 Overline(
                     modifier = localModifier,
@@ -45,7 +45,7 @@ private class SummaryTransferDetailsAction(
                     rightSideContent = model.reason
                 )
 
-                Spacer(Modifier.height(BFBTheme.dimensions.sectionSpacing))
+                Spacer(Modifier.height(BFBTheme.dimens.sectionSpacing))
             }
         }
     }

@@ -31,20 +31,20 @@ import com.webank.design_system.utils.iconSize
 @Composable
 fun EmptyTransferList(modifier: Modifier = Modifier) {
     // Corner radius comes from the theme's medium radius.
-    val rectangleShape = RoundedCornerShape(corner = CornerSize(BFBTheme.radii().medium))
+    val rectangleShape = RoundedCornerShape(corner = CornerSize(BFBTheme.radius.medium))
     Card(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight(),
         shape = rectangleShape,
-        backgroundColor = BFBTheme.colors().cardBackground(),
+        backgroundColor = BFBTheme.colors.cardBackground(),
         border = createThemeBorderStroke(
-            borderColor = BFBTheme.borders().primary
+            borderColor = BFBTheme.borders.primary
         ),
     ) {
         // Top padding only; the text adds its own bottom padding.
         Column(
-            modifier = modifier.padding(top = BFBTheme.spacing().medium),
+            modifier = modifier.padding(top = BFBTheme.spacing.medium),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -65,7 +65,7 @@ fun EmptyListIcon() {
         modifier = Modifier
             .size(size = iconContainerSize)
             .clip(cornerShape)
-            .background(BFBTheme.colors().iconBackground(), rectangleShape),
+            .background(BFBTheme.colors.iconBackground(), rectangleShape),
         contentAlignment = Alignment.Center,
     ) {
         // Decorative icon with no content description; the text below carries the meaning.
@@ -73,7 +73,7 @@ fun EmptyListIcon() {
             painter = painterResource(R.drawable.ic_close),
             contentDescription = null,
             modifier = Modifier.size(size = iconSize),
-            tint = BFBTheme.colors().iconTint(),
+            tint = BFBTheme.colors.iconTint(),
         )
     }
 }
@@ -86,13 +86,13 @@ fun EmptyListText() {
         modifier = Modifier
             .wrapContentHeight()
             .padding(
-                start = BFBTheme.spacing().large,
-                top = BFBTheme.spacing().small,
-                end = BFBTheme.spacing().large,
-                bottom = BFBTheme.spacing().medium,
+                start = BFBTheme.spacing.large,
+                top = BFBTheme.spacing.small,
+                end = BFBTheme.spacing.large,
+                bottom = BFBTheme.spacing.medium,
             ),
-        color = BFBTheme.colors().secondaryText(),
-        style = BFBTheme.typography().body,
+        color = BFBTheme.colors.secondaryText(),
+        style = BFBTheme.typography.body,
         textAlign = TextAlign.Center,
     )
 }

@@ -186,7 +186,7 @@ fun BottomSheetValidationWithWebView(
         ) {
             PrimaryButton(
                 modifier = Modifier
-                    .padding(top = BFBTheme.dimensions.paddingTop, bottom = BFBTheme.dimensions.paddingBottom)
+                    .padding(top = BFBTheme.dimens.paddingTop, bottom = BFBTheme.dimens.paddingBottom)
                     .padding(horizontal = Layout.horizontalPadding),
                 text = stringResource(id = R.string.common_close),
                 onClick = {

@@ -32,7 +32,7 @@ import javax.inject.Inject
  * match, the injection setup alone decides which is which, and swapping them sends traffic to the
  * other backend.
  */
-internal class ApiExecutor @Inject constructor(
+class ApiExecutor @Inject constructor(
     private val api: MobileGatewayApi,
     private val apiDev: MobileGatewayApi,
 ) : MobileGatewayApi {

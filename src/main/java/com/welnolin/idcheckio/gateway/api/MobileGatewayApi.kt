@@ -36,7 +36,7 @@ import retrofit2.http.Query
 /**
  * Mobile Gateway endpoints.
  */
-internal interface MobileGatewayApi {
+interface MobileGatewayApi {
 
     /**
      * Activates the SDK.

@@ -77,7 +77,7 @@ class RetrofitClient @Inject constructor(context: Context){
     private fun setupApi(context: Context,isDevApi:Boolean): MobileGatewayApi {
         return Retrofit.Builder()
             .baseUrl(
-                when (Idcheckio.getEnvironment()) {
+                when (Idcheckio.environment) {
                     SdkEnvironmentInternal.QUALIF -> "https://gateway-qualif.example/rest/"
                     SdkEnvironmentInternal.QUALIF_FEATURE -> "https://gateway-feature.example/rest/"
                     SdkEnvironmentInternal.PREPROD -> "https://gateway-preprod.example/rest/"

@@ -23,7 +23,7 @@ class EventRepositoryImpl (
 
     override suspend fun login(): Result {
         val valueDecrypter = ValueDecrypter()
-        val environment = Idcheckio.getEnvironment()
+        val environment = Idcheckio.environment
 
         // Both decryptions share one key and IV, chosen by the current environment. The id and
         // secret must therefore be stored for that same environment.

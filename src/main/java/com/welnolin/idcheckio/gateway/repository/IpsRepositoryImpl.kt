@@ -50,7 +50,7 @@ class IpsRepositoryImpl(
         return safeApiCall(dispatcher) {
             // The raw folderUid is wrapped in FolderUid here, whereas notifyEnd puts it inside
             // NotifyIpsEndRequest.
-            api.startIpsSession(folderUid = FolderUid(folderUid))
+            api.startIpsSession(request = FolderUid(folderUid))
         }
     }
 }

@@ -13,13 +13,9 @@ class TokenRepositoryImpl : TokenRepository {
 
     private var keycloackToken: KeycloakTokenResponse? = null
 
-    @Synchronized
-    override fun getKeycloakToken(): KeycloakTokenResponse? {
-        return keycloackToken
-    }
-
-    @Synchronized
-    override fun setKeycloakToken(value: KeycloakTokenResponse?) {
-        keycloackToken = value
-    }
+    override var keycloakToken: KeycloakTokenResponse?
+        @Synchronized get() = keycloackToken
+        @Synchronized set(value) {
+            keycloackToken = value
+        }
 }

@@ -14,7 +14,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
  * Use [dispatch] to send [Action] to the viewmodel
  * Proceed to the state update (observes [onChanged])
  */
-internal abstract class BaseFragment<S : State, A : Action, B : BaseViewModel<S, A>>(
+abstract class BaseFragment<S : State, A : Action, B : BaseViewModel<S, A>>(
     private val viewModelClass: Class<B>
 ) : FragmentWithDi(), Observer<Any?> {
 

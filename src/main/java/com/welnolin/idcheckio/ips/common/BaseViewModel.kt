@@ -49,8 +49,8 @@ abstract class BaseViewModel<S : State, A : Action> : ViewModel(), LifecycleObse
      * Builds the next state from the current one, e.g. updateState { copy(loading = true) }. Must
      * run on the main thread because it assigns state.value directly.
      */
-    fun updateState(handler: S.() -> S) {
-        state.value?.let { s -> state.value = s.handler() }
+    fun updateState(handler: S.(S) -> S) {
+        state.value?.let { s -> state.value = s.handler(s) }
     }
 
     /**

@@ -10,7 +10,7 @@ import javax.inject.Inject
  * Fragment that injects the [viewModelFactory] in order to initialize
  * the [BaseViewModel] instances used in [BaseFragment] children classes.
  */
-internal open class FragmentWithDi : Fragment() {
+open class FragmentWithDi : Fragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

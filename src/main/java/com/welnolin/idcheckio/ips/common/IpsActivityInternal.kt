@@ -25,11 +25,11 @@ import com.welnolin.idcheckio.sdk.service.view.createAndShowConfirmAbortDialog
 import com.welnolin.idcheckio.sdk.utils.ImageUtils
 import com.welnolin.idcheckio.sdk.utils.ResourcesUtilsKt
 import com.welnolin.idcheckio.sdk.utils.ViewUtils
-import com.welnolin.lottie.model.LottieCompositionCache
+import com.airbnb.lottie.model.LottieCompositionCache
 import com.welnolin.lottie.parser.ColorParser
 import javax.inject.Inject
 
-internal abstract class IpsActivityInternal : AppCompatActivity(), IIpsData {
+abstract class IpsActivityInternal : AppCompatActivity(), IIpsData {
 
     @Inject
     lateinit var sdkConfig: SdkConfig
@@ -150,7 +150,7 @@ internal abstract class IpsActivityInternal : AppCompatActivity(), IIpsData {
             resources
         )
         val defaultSvgColor = ResourcesUtilsKt.getCompatColor(this, R.color.idcheckio_sdk_default_svg_color)
-        LottieCompositionCache.b.a.g(-1)
+        LottieCompositionCache.getInstance().clear()
         ColorParser.c.let {
             it.a = defaultSvgColor
             it.b = primaryColor

@@ -80,7 +80,7 @@ class IpsPermissionFragment : BaseFragment<IpsPermissionState, IpsPermissionActi
                 showButton = true
             )
 
-            requireView().setGenericCardSvgColor(imageResource, state.primaryColor)
+            requireView().genericCardSvgColor = imageResource, state.primaryColor
 
             startPostponedEnterTransition()
 

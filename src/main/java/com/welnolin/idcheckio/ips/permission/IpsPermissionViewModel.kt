@@ -16,7 +16,7 @@ import javax.inject.Inject
  * BUSINESS ERRORS (ACTIVITY SHOULD FINISH)
  * - IdcheckioError.MISSING_PERMISSIONS
  */
-internal class IpsPermissionViewModel @Inject constructor(
+class IpsPermissionViewModel @Inject constructor(
         sdkConfig: SdkConfig,
         context: Context
 ) : BaseViewModel<IpsPermissionState, IpsPermissionAction>() {

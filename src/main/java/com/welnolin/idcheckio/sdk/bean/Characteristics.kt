@@ -55,9 +55,9 @@ class Characteristics : CameraData() {
     var isMeteringAreaAFSupported: Boolean = false
     var isMeteringAreaAESupported: Boolean = false
     var isMeteringAreaAWBSupported: Boolean =false
-    var distortionMode: Array<Int?>? = null
+    var distortionMode: List<Int>? = null
     var cameraOffset: Point? = null
-    var afAvailableMode: Array<Int?>? = null
+    var afAvailableMode: List<Int>? = null
     var pictureSize: Size? = null
     var previewSize: Size? = null
     var zoomRatio: Double? = null

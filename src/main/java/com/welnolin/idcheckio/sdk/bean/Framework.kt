@@ -4,7 +4,7 @@ package com.welnolin.idcheckio.sdk.bean
  * List of frameworks allowed. Native is put by default for internal needs
  * @suppress
  */
-internal enum class Framework {
+enum class Framework {
   /**
    * NATIF is the native entry the KDoc describes as the default.
    */

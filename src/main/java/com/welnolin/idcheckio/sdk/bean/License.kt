@@ -3,7 +3,7 @@ package com.welnolin.idcheckio.sdk.bean
 /**
  * Every field is optional; environment falls back to NONE when unset.
  */
-internal data class License(
+data class License(
     val clientId: String? = null,
     val clientSecret: String? = null,
     val androidBundleIds: List<String>? = null,

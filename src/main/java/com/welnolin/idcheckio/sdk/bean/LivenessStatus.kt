@@ -26,3 +26,6 @@ internal fun LivenessReadiness.isFaceOnThisSide(): Boolean {
         LivenessReadiness.FACE_OK, LivenessReadiness.NO_FACE_DETECTED, LivenessReadiness.NO_FACE_ON_DOCUMENT -> true
     }
 }
+
+/** Whether a liveness check can be run against the reference document. */
+enum class LivenessStatus { AVAILABLE, UNAVAILABLE, NO_FACE_ON_DOCUMENT }

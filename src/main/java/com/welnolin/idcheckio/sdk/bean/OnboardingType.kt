@@ -10,7 +10,7 @@ import com.welnolin.idcheckio.sdk.R
  * @property dataProtection the message used to ask for user consent for data protection
  * @property termsService the message used to ask for user consent for terms of service
  */
-internal enum class OnboardingType(
+enum class OnboardingType(
     @StringRes val dataProcessing: Int,
     @StringRes val dataProtection: Int,
     @StringRes val termsService: Int,

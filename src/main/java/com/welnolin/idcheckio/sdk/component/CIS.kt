@@ -14,7 +14,7 @@ import com.welnolin.idcheckio.sdk.interfaces.toErrorMsg
 import com.welnolin.idcheckio.sdk.interfaces.cis.CISEnum
 import com.welnolin.idcheckio.sdk.interfaces.cis.CISInterface
 import com.welnolin.idcheckio.sdk.service.log.LoggingService
-import com.welnolin.idcheckio.sdk.utils.extension.getExhaustive
+import com.welnolin.idcheckio.sdk.utils.extension.exhaustive
 
 import kotlin.coroutines.CoroutineContext
 
@@ -55,7 +55,7 @@ object CIS : CoroutineScope {
                 CISEnum.UNKNOWN -> {
                     //Do nothing
                 }
-            }.getExhaustive
+            }.exhaustive
         }
     }
 
@@ -68,7 +68,7 @@ object CIS : CoroutineScope {
                 CISEnum.UNKNOWN -> {
                     //Do nothing
                 }
-            }.getExhaustive
+            }.exhaustive
         }
     }
 
@@ -163,13 +163,13 @@ object CIS : CoroutineScope {
         CIS.callback = callback
 
         launch {
-            val result = repositoryManager.getTaskRepository().getTask(realm, taskUid, waitTime)
+            val result = repositoryManager.taskRepository.getTask(realm, taskUid, waitTime)
             when (result) {
                 is ResultWrapper.Success -> onCisSuccess(CISEnum.GET_TASK, result.value)
                 is ResultWrapper.NetworkError -> onNetworkError(CISEnum.GET_TASK)
                 is ResultWrapper.GenericError -> onGenericError(CISEnum.GET_TASK, result)
             }
-        }.getExhaustive
+        }.exhaustive
     }
 
     /**
@@ -203,7 +203,7 @@ object CIS : CoroutineScope {
 
         launch {
             val result =
-                repositoryManager.getLivenessRepository().startLiveness(
+                repositoryManager.livenessRepository.startLiveness(
                     realm,
                     folderUid,
                     biometricConsent,
@@ -214,7 +214,7 @@ object CIS : CoroutineScope {
                 is ResultWrapper.Success -> onCisSuccess(CISEnum.START_LIVENESS, result.value)
                 is ResultWrapper.NetworkError -> onNetworkError(CISEnum.START_LIVENESS)
                 is ResultWrapper.GenericError -> onGenericError(CISEnum.START_LIVENESS, result)
-            }.getExhaustive
+            }.exhaustive
         }
     }
     //endregion

@@ -796,7 +796,7 @@ class IdcheckioView : Fragment() {
       requireContext(), onlineContext, (sdkManager.viewModel())
     )
     sdkManager.cisManager = cisManager
-    cisManager?.interactionListener = sdkManager
+    cisManager?.setInteractionListener(sdkManager)
     cisManager?.activate(captureParams, sdkManager)
   }
 
@@ -909,7 +909,7 @@ class IdcheckioView : Fragment() {
     startOnlineInternal(context, true, onboardingType)
   }
 
-  internal val viewModelStore: ViewModelStore = ViewModelStore()
+  override val viewModelStore: ViewModelStore = ViewModelStore()
 
   @Suppress("UNCHECKED_CAST")
   class Builder {

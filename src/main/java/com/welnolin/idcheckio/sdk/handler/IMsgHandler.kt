@@ -26,7 +26,7 @@ interface IMsgHandler {
 	/**
 	 * Starts the handler with the pipes it sends through, keyed by module name.
 	 */
-	fun start(nameToPipe: HashMap<String, SdkPipe>)
+	fun start(nameToPipe: Map<String, SdkPipe?>)
 
     fun stop()
 

@@ -187,6 +187,6 @@ enum class IdcheckioError(val cause: IdcheckioErrorCause, val subCause: Idchecki
 fun IdcheckioError.toErrorMsg(message: String? = null, details: String? = null) = ErrorMsg(
     cause = this.cause,
     details = details ?: this.name,
-    errorMessage = message ?: this.errorMessage,
+    message = message ?: this.errorMessage,
     subCause = this.subCause
 )

@@ -34,7 +34,7 @@ import com.welnolin.idcheckio.sdk.service.event.EventLogService
 import com.welnolin.idcheckio.sdk.service.log.LoggingService
 import com.welnolin.idcheckio.sdk.service.view.mvi.SdkAction
 import com.welnolin.idcheckio.sdk.service.view.mvi.SdkViewModel
-import com.welnolin.idcheckio.sdk.utils.checkLicenceFeature
+import com.welnolin.idcheckio.sdk.utils.ResourcesUtilsKt.checkLicenceFeature
 import com.welnolin.idcheckio.sdk.utils.extension.exhaustive
 
 import javax.inject.Inject
@@ -214,7 +214,7 @@ class CisManager constructor(val context: Context, internal var onlineContext: O
     private fun getTask() {
         LoggingService.writeLog(TAG, "getTask()", EnumLogLevel.DEBUG)
         accessToken?.let { token ->
-            CIS.getTask(accessToken = token, realm = realm, referenceTaskUid = onlineContext.referenceTaskUid!!, timeOutValue = CIS_DEFAULT_WAIT_TIME, cisInterface = this, context = context)
+            CIS.getTask(token = token, realm = realm, taskUid = onlineContext.referenceTaskUid!!, waitTime = CIS_DEFAULT_WAIT_TIME, callback = this, context = context)
         }
     }
 
@@ -223,10 +223,10 @@ class CisManager constructor(val context: Context, internal var onlineContext: O
      */
     private fun startLiveness(biometricConsent: Boolean) {
         LoggingService.writeLog(TAG, "startLiveness(biometricConsent=$biometricConsent)", EnumLogLevel.DEBUG)
-        EventLogService.useScope { stepLiveness(started = true) }
+        EventLogService.useScope { stepLiveness(start = true) }
 
         accessToken?.let { token ->
-            CIS.startLiveness(accessToken = token, realm = realm, biometricConsent = biometricConsent, referenceDocUID = onlineContext.referenceDocUid!!, correlationThreshold = null, withManualAnalysis = captureParams.getOrCreateOnlineConfig().enableManualAnalysis, cisInterface = this, context = context)
+            CIS.startLiveness(token = token, realm = realm, biometricConsent = biometricConsent, referenceDocumentUid = onlineContext.referenceDocUid!!, folderUid = captureParams.getOrCreateOnlineConfig().folderUid, enableManualAnalysis = captureParams.getOrCreateOnlineConfig().enableManualAnalysis, callback = this, context = context)
         }
     }
 

@@ -161,7 +161,7 @@ internal class UploadSequencer(
         val onlineContext = cisManager?.onlineContext
                 ?: throw IllegalArgumentException("The online Context must not be null!")
         // Stored before any step runs, so prerequisites and steps can read it from statesProvider.
-        statesProvider.setOnlineContext(onlineContext)
+        statesProvider.onlineContext = onlineContext
 
         // Each step factory receives the same handler that advances this sequence.
         startSequencer(statesProvider, onAllStepsFinished) { stepFinishedHandler, stepList ->
@@ -187,7 +187,7 @@ internal class UploadSequencer(
             val createFolderStep = stepFactory.buildStepCreateFolder(
                     captureParams = captureParams,
                     fileRepository = fileRepository,
-                    stepFinishHandler = stepFinishedHandler,
+                    stepFinishedHandler = stepFinishedHandler,
                     statesProvider = statesProvider,
                     cisManager = cisManager
             )

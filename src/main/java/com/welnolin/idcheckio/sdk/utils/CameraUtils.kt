@@ -175,9 +175,9 @@ internal object CameraUtils {
                 val facing = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING)
                 characteristics.facing =
                     if (facing == null || facing != CameraMetadata.LENS_FACING_FRONT) Facing.BACK else Facing.FRONT
-                characteristics.flashAvailable =
+                characteristics.isFlashAvailable =
                     cameraCharacteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE) ?: false
-                characteristics.modelName = DeviceUtils.getModelName()
+                characteristics.modelName = DeviceUtils.modelName
                 // These format labels are fixed strings, not read from the camera.
                 characteristics.imageFormat = "NV21"
                 characteristics.videoFormat = "MPEG_4"
@@ -231,7 +231,7 @@ internal object CameraUtils {
                     (cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE) ?: 0) > 0
                 characteristics.meteringAreaAWBSupported =
                     (cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB) ?: 0) > 0
-                characteristics.regionControlSupported = isRegionControlSupported(cameraCharacteristics)
+                characteristics.isRegionControlSupported = isRegionControlSupported(cameraCharacteristics)
                 characteristics.focusRect =
                     calculateSensorAreaRect(cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)!!)
                 characteristics.sensorInfoActiveArraySize =

@@ -179,7 +179,7 @@ internal class DeviceUtils private constructor() {
                 .setPhoneModel("$manufacturerName $deviceName ${modelName} ${productName} $serialNumber")
                 .setPhoneOSVersion("Android $releaseVersion (API $sdkVersion) ($osVersion)")
                 .setSdkName(context.resources.getString(R.string.axt_name))
-                .setSdkVersion(Idcheckio.sdkVersion)
+                .setSdkVersion(Idcheckio.getSdkVersion())
                 .setBuildInformation("")
         }
 

@@ -16,7 +16,7 @@ import com.welnolin.idcheckio.sdk.component.Idcheckio
 fun buildDeviceCapabilities(captureParams: CaptureParams, context: Context): DeviceCapabilities {
     return DeviceCapabilities(
         DeviceUtils.modelName,
-        Idcheckio.sdkVersion,
+        Idcheckio.getSdkVersion(),
         DeviceUtils.osVersion,
         buildEmrtdOptions(context),
         captureParams

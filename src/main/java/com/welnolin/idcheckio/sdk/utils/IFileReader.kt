@@ -2,7 +2,7 @@ package com.welnolin.idcheckio.sdk.utils
 
 import android.content.Context
 
-internal interface IFileReader {
+interface IFileReader {
 
     /**
      * Only the Base64 variant takes a Context; the byte variant gets none.

@@ -193,16 +193,16 @@ object ImageUtils {
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     fun JPEGImageToBytes(image: Image): ByteArray {
         val timer = TimerTs
-        val start = timer.getTime()
+        val start = timer.time
         val imgBuffer = image.planes[0].buffer
         // The relative put below consumes plane 0's buffer, so converting the same Image again
         // yields an empty array.
         val output = ByteArray(imgBuffer.remaining())
-        val mid = timer.getTime()
+        val mid = timer.time
         val buffer: ByteBuffer = ByteBuffer.wrap(output)
         buffer.put(imgBuffer)
         buffer.position()
-        val end = timer.getTime()
+        val end = timer.time
         LoggingService.writeLog(
             TAG,
             "JPEGImageToBytes ${end - start} allocate=${mid - start} read=${end - mid}",
@@ -223,23 +223,23 @@ object ImageUtils {
     @RequiresApi(Build.VERSION_CODES.KITKAT)
     fun YUV_420_888toNV21(image: Image): ByteArray {
         val timer = TimerTs
-        val start = timer.getTime()
+        val start = timer.time
         val plane0 = image.planes[0]
         val plane1 = image.planes[1]
         val plane2 = image.planes[2]
         val sizeY = plane0.buffer.remaining()
         val sizeV = plane2.buffer.remaining()
-        val access = timer.getTime()
+        val access = timer.time
         val newBuffer =
             ByteArray(sizeY + sizeV + 1)
-        val allocate = timer.getTime()
+        val allocate = timer.time
         var output: ByteBuffer = ByteBuffer.wrap(newBuffer)
         output.put(plane0.buffer)
         output.put(plane2.buffer)
         output.position()
         // The last chroma byte is only present in the U plane
         newBuffer[sizeY + sizeV] = plane1.buffer.get(sizeV - 1)
-        val end = timer.getTime()
+        val end = timer.time
         LoggingService.writeLog(
             TAG,
             "YUV_420_888toNV21 ${end - start} access=${access - start} allocate=${allocate - access} read=${end - allocate}",
@@ -342,8 +342,8 @@ object ImageUtils {
      */
     fun convertProtobufImageToBitmap(image: ZmqProtobufResponse.Image): Bitmap? {
         return try {
-            val b = image.data.O()
-            val imageLength = image.data.O().size
+            val b = image.data.toByteArray()
+            val imageLength = image.data.toByteArray().size
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
             BitmapFactory.decodeByteArray(b, 0, imageLength, options)

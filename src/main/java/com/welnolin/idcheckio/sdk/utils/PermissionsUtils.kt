@@ -42,7 +42,7 @@ object PermissionsUtils {
         return true
     }
 
-    fun verifyPermissions(requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
+    fun verifyPermissions(requestCode: Int, permissions: Array<out String>, grantResults: IntArray): Boolean {
         // verify received permissions against requested permissions.
         // Returns true only if camera and record audio permissions are granted,
         // otherwise logs which permissions are missing.

@@ -145,7 +145,7 @@ object ResourcesUtilsKt {
      * @param colorId the color resource id.
      * @return the int value of this color.
      */
-    fun Context.getCompatColor(@ColorRes colorId: Int): Int = ContextCompat.getColor(this, colorId)
+    fun getCompatColor(context: Context, @ColorRes colorId: Int): Int = context.getCompatColor(colorId)
 
     /**
      * Each list line is read as "<hash> <name>" split on single spaces. A line without a space
@@ -278,7 +278,7 @@ object ResourcesUtilsKt {
     fun checkLicenceFeature() : Boolean {
         // All three features must be present and non-empty. The first missing or empty one returns
         // false.
-        val features = Idcheckio.getActivationService().licenceFeatures
+        val features = Idcheckio.activationService.licenceFeatures
 
         val realmName = features["REALM"]
         if (realmName == null || realmName.isEmpty()) {
@@ -298,3 +298,10 @@ object ResourcesUtilsKt {
         return true
     }
 }
+
+/**
+ * Gives a Color value from a color resource id.
+ * @param colorId the color resource id.
+ * @return the int value of this color.
+ */
+fun Context.getCompatColor(@ColorRes colorId: Int): Int = ContextCompat.getColor(this, colorId)

@@ -72,11 +72,11 @@ object StringUtils {
         return true
     }
 
-    fun String.snakeToCamelCase() : String {
+    fun snakeToCamelCase(value: String) : String {
         // Only an underscore followed by a lowercase ASCII letter is replaced, e.g. "user_id"
         // gives "userId"; "a_1" is unchanged.
         val pattern = "_[a-z]".toRegex()
-        return replace(pattern) { matchResult ->
+        return value.replace(pattern) { matchResult ->
             matchResult.value.last().toString().uppercase()
         }
     }

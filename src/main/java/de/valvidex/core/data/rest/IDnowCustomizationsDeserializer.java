@@ -31,7 +31,7 @@ public class IDnowCustomizationsDeserializer implements JsonDeserializer<IDnowCu
         // getAsJsonObject throws if the root is not a JSON object, so a top-level array or
         // primitive fails the whole deserialization.
         JsonObject JSONCustomizations = jsonElement.getAsJsonObject();
-        Set<Map.Entry<String, JsonElement>> set =  JSONCustomizations.members.entrySet();
+        Set<Map.Entry<String, JsonElement>> set =  JSONCustomizations.entrySet();
         Iterator<Map.Entry<String, JsonElement>> iterator = set.iterator();
         IDnowCustomizations customizations = new IDnowCustomizations();
         HashMap<String,String> customMap = new HashMap<>();
@@ -121,17 +121,17 @@ public class IDnowCustomizationsDeserializer implements JsonDeserializer<IDnowCu
             String userAbortLabel = "";
             String userAbortConfirmMessage= "";
             String userAbortAckMessage= "";
-            if(jsonCustomizationItem.members.containsKey("userAbortCode")){
-                userAbortCode = jsonCustomizationItem.l("userAbortCode").getAsString();
+            if(jsonCustomizationItem.has("userAbortCode")){
+                userAbortCode = jsonCustomizationItem.get("userAbortCode").getAsString();
             }
-            if(jsonCustomizationItem.members.containsKey("userAbortLabel")){
-                userAbortLabel = jsonCustomizationItem.l("userAbortLabel").getAsString();
+            if(jsonCustomizationItem.has("userAbortLabel")){
+                userAbortLabel = jsonCustomizationItem.get("userAbortLabel").getAsString();
             }
-            if(jsonCustomizationItem.members.containsKey("userAbortConfirmationMessage")){
-                userAbortConfirmMessage = jsonCustomizationItem.l("userAbortConfirmationMessage").getAsString();
+            if(jsonCustomizationItem.has("userAbortConfirmationMessage")){
+                userAbortConfirmMessage = jsonCustomizationItem.get("userAbortConfirmationMessage").getAsString();
             }
-            if(jsonCustomizationItem.members.containsKey("userAbortAckMessage")){
-                userAbortAckMessage = jsonCustomizationItem.l("userAbortAckMessage").getAsString();
+            if(jsonCustomizationItem.has("userAbortAckMessage")){
+                userAbortAckMessage = jsonCustomizationItem.get("userAbortAckMessage").getAsString();
             }
             IDnowCancelReason cancelReason = new IDnowCancelReason(userAbortCode, userAbortLabel, userAbortConfirmMessage, userAbortAckMessage);
             itemsA.add(cancelReason);

@@ -35,7 +35,7 @@ public class ProceedClickListener implements View.OnClickListener {
                 // state can be stale.
                 boolean hasConnection = IDnowCommonUtils.isNetworkAvailable(activity);
                 if (hasConnection) {
-                    Activity callerActivity = IDnowOrchestrator.getInstance().callerActivity;
+                    Activity callerActivity = IDnowOrchestrator.getInstance().activity;
                     Intent intent = new Intent(activity, IDnowActivity.class);
                     // Launching from the caller activity sends the result there. This screen then
                     // finishes either way.

@@ -82,12 +82,12 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
     public final void showFragment(@NotNull Fragment fragment, @NotNull String fragmentTag) {
         // A fragment with the same tag that is already visible is not added again. One that exists
         // but is not visible is added a second time.
-        final Fragment existingFragment = getSupportFragmentManager().C(fragmentTag);
+        final Fragment existingFragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (existingFragment == null || !existingFragment.isVisible()) {
-            final FragmentTransaction transaction = getSupportFragmentManager().g();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // adds the fragment to the root container
-            transaction.h(R.id.emirates_nfc_root, fragment, fragmentTag, 1);
-            transaction.e();
+            transaction.add(R.id.emirates_nfc_root, fragment, fragmentTag);
+            transaction.commit();
         }
     }
 
@@ -132,11 +132,11 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
 
     @Override
     public void onOk() {
-        final Fragment fragment = getSupportFragmentManager().C(FRAGMENT_TAG_SIMPLE_ALERT);
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_SIMPLE_ALERT);
         if (fragment != null) {
-            final FragmentTransaction transaction = getSupportFragmentManager().g();
-            transaction.j(fragment);
-            transaction.e();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
@@ -190,11 +190,11 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
         }
         animationView.f();
 
-        final Fragment fragment = getSupportFragmentManager().C(FRAGMENT_TAG_NFC_READING);
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_NFC_READING);
         if (fragment != null) {
-            final FragmentTransaction transaction = getSupportFragmentManager().g();
-            transaction.j(fragment);
-            transaction.e();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
@@ -215,7 +215,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
                         new EmiratesNfcReaderTask(this, INITIAL_STATE), 1000);
             } else {
                 //noinspection ConstantConditions
-                final NfcDialogFragment fragment = (NfcDialogFragment) getSupportFragmentManager().C("i1");
+                final NfcDialogFragment fragment = (NfcDialogFragment) getSupportFragmentManager().findFragmentByTag(NfcDialogFragment.class.getSimpleName());
                 if (fragment == null || !fragment.isVisible()) {
                     FragmentNavigator.addFragment(this, R.id.emirates_nfc_root, NfcDialogFragment.class, null, true, 0, 0);
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.dynatrace.android.callback.Callback;
 
 import de.valvidex.core.IDnowOrchestrator;
+import de.valvidex.core.ResultCallback;
 import de.valvidex.core.util.AppConfig2;
 import de.valvidex.core.util.BrowserUtils;
 import de.valvidex.core.util.InsightsLogger;
@@ -15,17 +16,17 @@ import de.valvidex.core.util.InsightsLogger;
  */
 public final class AbortClickListener implements View.OnClickListener {
    public final void onClick(View view) {
-      IDnowOrchestrator.ResultCallback callback = IdentAbortedFragment.retryContext;
+      ResultCallback callback = IdentAbortedFragment.retryContext;
       Callback.g(view);
 
       // Callback.h sits in finally, so it runs even if opening the URL or finishing throws.
       try {
          InsightsLogger.recordEvent2("Ident Aborted dismissed");
-         IDnowOrchestrator.ResultCallback retryCallback = IdentAbortedFragment.retryContext;
+         ResultCallback retryCallback = IdentAbortedFragment.retryContext;
          // Without a stored retryContext, a click only records the event.
          if (retryCallback != null) {
             IDnowOrchestrator orchestrator = retryCallback.orchestrator;
-            BrowserUtils.openUrl(orchestrator.context, AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().abortUrl));
+            BrowserUtils.openUrl(orchestrator.context, AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().failureUrl));
             orchestrator.finishWithResult(retryCallback.activity, retryCallback.result);
          }
       } finally {

@@ -61,7 +61,7 @@ public class AbortReasonFragment extends Fragment implements ReasonAdapter.Reaso
      * tag.
      */
     public static AbortReasonFragment findFragment(BaseIDnowActivity activity) {
-        return (AbortReasonFragment) activity.getSupportFragmentManager().findFragmentByTag("k");
+        return (AbortReasonFragment) activity.getSupportFragmentManager().findFragmentByTag(AbortReasonFragment.class.getSimpleName());
     }
 
     @Override

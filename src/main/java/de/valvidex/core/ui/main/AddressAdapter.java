@@ -212,8 +212,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     AddressAdapter adapter = getAdapter();
                     ((InputAnswer) adapter.items.get(adapterPosition)).value = inputTxt;
-                    ((InputAnswer) adapter.items.get(adapterPosition)).text = inputTxt;
-                    // presenter is used without a null check and gets the whole list on every
+                                        // presenter is used without a null check and gets the whole list on every
                     // change, so it must be assigned before any row can receive text.
                     adapter.presenter.onInputsChanged(adapter.items);
                 }
@@ -365,7 +364,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             bundle.putInt("position_data", position);
             bundle.putString("title_data", title);
             bundle.putParcelableArrayList("list_country_data", options);
-            FragmentNavigator.showFragment(activity, R.id.activity_idnow_root, OptionListFragment.class, bundle, true,
+            FragmentNavigator.addFragment(activity, R.id.activity_idnow_root, OptionListFragment.class, bundle, true,
                     R.anim.idnow_slide_in_right, R.anim.idnow_no_change);
 
             // The selected row is repainted as highlighted after navigation starts, so it shows

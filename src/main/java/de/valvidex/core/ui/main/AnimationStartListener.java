@@ -10,7 +10,7 @@ import de.valvidex.core.util.CountdownTimerWrapper;
  * nothing.
  */
 public class AnimationStartListener implements Animator.AnimatorListener {
-    public final MainFragment fragment;
+    public final IdCardInstructionFragment fragment;
 
     @Override
     public final void onAnimationCancel(Animator animator) {
@@ -26,7 +26,7 @@ public class AnimationStartListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        MainFragment mainFragment = this.fragment;
+        IdCardInstructionFragment mainFragment = this.fragment;
         // Skipped when a countdown already exists, so repeated starts or extra listeners don't
         // stack timers. Example: a 2000 ms delay and a 3000 ms animation give 5000 ms.
         if (mainFragment.autoContinueEnabled && mainFragment.autoContinueTimer == null) {
@@ -41,7 +41,7 @@ public class AnimationStartListener implements Animator.AnimatorListener {
         }
     }
 
-    public AnimationStartListener(MainFragment mainFragment) {
+    public AnimationStartListener(IdCardInstructionFragment mainFragment) {
         this.fragment = mainFragment;
     }
 }

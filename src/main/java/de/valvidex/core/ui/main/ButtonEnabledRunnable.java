@@ -2,10 +2,10 @@ package de.valvidex.core.ui.main;
 
 public class ButtonEnabledRunnable implements Runnable {
 
-  public final OcrCheckFragment owner;
+  public final OcrResultFragment owner;
   public final boolean enabled;
 
-  public ButtonEnabledRunnable(OcrCheckFragment owner, boolean enabled) {
+  public ButtonEnabledRunnable(OcrResultFragment owner, boolean enabled) {
     this.owner = owner;
     this.enabled = enabled;
   }

@@ -14,9 +14,9 @@ import de.valvidex.core.ui.IDnowActivity;
  */
 public class CloseButtonListener implements View.OnClickListener {
 
-    public final h0 fragment;
+    public final ManualSelfieFragment fragment;
 
-    public CloseButtonListener(h0 fragment) {
+    public CloseButtonListener(ManualSelfieFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -21,7 +21,7 @@ import com.dynatrace.android.callback.Callback;
 import de.valvidex.ai.websocket.DocumentOption;
 import de.valvidex.ai.websocket.DocumentType;
 import de.valvidex.core.data.Country2;
-import de.valvidex.core.data.DocumentSelectionCallbacks;
+import de.valvidex.core.data.DocumentSelectionData;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.core.util.InsightsLogger;
@@ -45,7 +45,7 @@ implements Filterable {
    public String selectedCountry;
    public CountryListFragment controller;
    public ArrayList<String> filteredCountries;
-   public DocumentSelectionCallbacks countryData;
+   public DocumentSelectionData countryData;
    public int selectedPosition;
    public Map<String, DocumentOption> documentOptions;
 

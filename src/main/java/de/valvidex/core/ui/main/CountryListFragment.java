@@ -80,7 +80,7 @@ public class CountryListFragment extends Fragment implements CountryListAdapter.
         // The selected position starts at -1, before any row is chosen.
         adapter.selectedPosition = -1;
         adapter.inflater = LayoutInflater.from(context);
-        adapter.selectionData = countryData;
+        adapter.countryData = countryData;
         adapter.documentOptions = documentOptions;
         adapter.context = context;
         adapter.callback = CountryListFragment.this;

@@ -154,7 +154,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
     @Override
     public final void onOk() {
         // Remove the alert fragment if it is shown
-        Fragment currentAlert = getChildFragmentManager().findFragmentByTag("h1");
+        Fragment currentAlert = getChildFragmentManager().findFragmentByTag(SimpleAlertFragment.class.getSimpleName());
         if (currentAlert != null) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.remove(currentAlert);
@@ -169,7 +169,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
     public static DocumentCaptureFragment fromActivity(@NonNull BaseIDnowActivity activity) {
         // Returns null when no fragment is tagged "t1"; a fragment of another class under that tag
         // causes a ClassCastException.
-        return (DocumentCaptureFragment) activity.getSupportFragmentManager().findFragmentByTag("t1");
+        return (DocumentCaptureFragment) activity.getSupportFragmentManager().findFragmentByTag(DocumentCaptureFragment.class.getSimpleName());
     }
 
     /**

@@ -8,7 +8,7 @@ import de.valvidex.ai.websocket.DocumentOption;
 import de.valvidex.ai.websocket.DocumentType;
 import de.valvidex.ai.websocket.SessionState;
 import de.valvidex.core.IDnowOrchestrator;
-import de.valvidex.core.dto.SessionStateRequest;
+import de.valvidex.core.dto.DocumentStateData;
 import de.valvidex.core.ui.FragmentNavigator;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.presenters.CaptureViewPresenter;
@@ -99,12 +99,12 @@ public class DocumentPagerAdapter extends FragmentStatePagerAdapter implements D
         }
 
         SessionState state = ideNowActivity.currentState;
-        SessionStateRequest.DocumentSelection selection = new SessionStateRequest.DocumentSelection();
-        selection.country = country;
+        DocumentStateData.DocumentData2 selection = new DocumentStateData.DocumentData2();
+        selection.value = country;
         selection.documentType = documentType;
         // The selection is sent together with the activity's current state.
-        SessionStateRequest request = new SessionStateRequest(state, selection);
-        IDnowOrchestrator.getInstance().send(request);
+        DocumentStateData request = new DocumentStateData(state, selection);
+        IDnowOrchestrator.getInstance().sendMessage(request);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class DocumentTypeFragment extends Fragment {
         TextView documentTitle = (TextView) view.findViewById(R.id.document_type_title);
         IDnowCommonUtils.applyFont(getContext(), documentTitle, "bold");
         documentTitle.setTextColor(de.valvidex.core.ui.ThemeColors.getColor(de.valvidex.core.ui.ThemeColors.ThemeColor.PRIMARY));
-        documentTitle.setText(de.valvidex.core.util.LabelMapper.getLabel("idnow.platform.classification.idselection.select.idtype"));
+        documentTitle.setText(de.valvidex.core.util.LabelMapper.getDisplayName("idnow.platform.classification.idselection.select.idtype"));
 
         return view;
     }

@@ -141,7 +141,7 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
             // The code travels as the payload of an OTP_CONFIRM operation in the ENTER_OTP state.
             OtpAuthStateData otpAuthStateData = new OtpAuthStateData(SessionState.ENTER_OTP, OtpAuthOperation.OTP_CONFIRM, this.codeField.getText().toString());
             iDnowActivity.getClass();
-            IDnowOrchestrator.getInstance().sendOtpAuthState(otpAuthStateData);
+            IDnowOrchestrator.getInstance().sendMessage(otpAuthStateData);
         }
     }
 
@@ -165,7 +165,7 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
                     // A resend carries an empty code.
                     OtpAuthStateData otpAuthStateData = new OtpAuthStateData(SessionState.ENTER_OTP, OtpAuthOperation.OTP_RESEND, "");
                     baseIDnowActivity.getClass();
-                    IDnowOrchestrator.getInstance().sendOtpAuthState(otpAuthStateData);
+                    IDnowOrchestrator.getInstance().sendMessage(otpAuthStateData);
                 }
             } else if (view.getId() == R.id.idnow_close_button) {
                 IDnowCommonUtils.hideKeyboard(requireActivity(), this.codeField);

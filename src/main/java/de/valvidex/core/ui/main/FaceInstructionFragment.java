@@ -46,7 +46,7 @@ public class FaceInstructionFragment extends Fragment {
 
     public static FaceInstructionFragment find(BaseIDnowActivity activity) {
         // Looked up by the tag "n"; gives null when no fragment with that tag is added.
-        return (FaceInstructionFragment) activity.getSupportFragmentManager().findFragmentByTag("n");
+        return (FaceInstructionFragment) activity.getSupportFragmentManager().findFragmentByTag(FaceInstructionFragment.class.getSimpleName());
     }
 
     public FaceInstructionFragment () {}
@@ -154,7 +154,7 @@ public class FaceInstructionFragment extends Fragment {
                         }
                         instructionText.setText(LabelMapper.getDisplayName("idnow.platform.liveness.v3.left.message.initial"));
                         textLayout.setVisibility(View.VISIBLE);
-                        IDnowOrchestrator.getInstance().sendPresenterMessage(new SessionStateData<Object>(state, null));
+                        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<Object>(state, null));
                     }
                 }, delay);
                 break;
@@ -179,7 +179,7 @@ public class FaceInstructionFragment extends Fragment {
                         }
                         instructionText.setText(LabelMapper.getDisplayName("idnow.platform.liveness.v3.right.message.initial"));
                         textLayout.setVisibility(View.VISIBLE);
-                        IDnowOrchestrator.getInstance().sendPresenterMessage(new SessionStateData<Object>(state, null));
+                        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<Object>(state, null));
                     }
                 }, delay);
                 break;

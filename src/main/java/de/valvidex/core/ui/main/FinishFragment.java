@@ -84,9 +84,9 @@ public class FinishFragment extends Fragment {
    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.idnow_fragment_finish, container, false);
       // A null showFinishButton counts as false.
-      this.closeEnabled = AppConfig2.getInstance().showFinishButton != null && AppConfig2.getInstance().showFinishButton;
+      this.closeEnabled = AppConfig2.getInstance().finishScreenButtonVisible != null && AppConfig2.getInstance().finishScreenButtonVisible;
       // The return URL is computed once, when the view is created.
-      this.returnUrl = AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().finishUrl);
+      this.returnUrl = AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().successUrl);
       this.titleText = (TextView)view.findViewById(R.id.finish_title);
       this.messageText = (TextView)view.findViewById(R.id.finish_message);
       this.closeButton = (IDnowPrimaryButton)view.findViewById(R.id.finish_btn_close);

@@ -19,7 +19,7 @@ import com.bforbank.android.R;
 
 import de.valvidex.core.IDnowConfig;
 import de.valvidex.core.IDnowOrchestrator;
-import de.valvidex.core.IDnowOrchestrator.ResultCallback;
+import de.valvidex.core.ResultCallback;
 import de.valvidex.core.IDnowSDK;
 import de.valvidex.core.SessionStartCallback;
 import de.valvidex.core.data.rest.IDnowCancelReason;
@@ -241,8 +241,8 @@ public class IdentAbortedFragment extends Fragment {
             String oldSessionId = resultCallback2.orchestrator.sessionId;
             StartBodyRequest body = resultCallback2.orchestrator.buildStartBody();
             SessionStartCallback startCallback = new SessionStartCallback(resultCallback2);
-            LinkedHashMap instances = NetworkConfig.instances;
-            NetworkCallHelper.enqueue(new RestClient2(NetworkConfig.ClientType.REST).restInterface.startIdent(body, transNum, oldSessionId), startCallback);
+            LinkedHashMap instances = NetworkConfig.configMap;
+            NetworkCallHelper.enqueue(new RestClient2(NetworkConfig.Endpoint.REST).api.startIdent(body, transNum, oldSessionId), startCallback);
         }
     }
 

@@ -7,9 +7,9 @@ import de.valvidex.core.network.ConnectionListener2;
  * finishes.
  */
 public class ManualSelfieCallback implements ConnectionListener2 {
-    public final h0 fragment;
+    public final ManualSelfieFragment fragment;
 
-    public ManualSelfieCallback(h0 fragment) {
+    public ManualSelfieCallback(ManualSelfieFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -47,7 +47,7 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
      * A null lookup result comes back as null, since casting null does not throw.
      */
     public static NfcLandingFragment findFragment(BaseActivity fragmentActivity){
-        return (NfcLandingFragment) fragmentActivity.getSupportFragmentManager().C("n0");
+        return (NfcLandingFragment) fragmentActivity.getSupportFragmentManager().findFragmentByTag(NfcLandingFragment.class.getSimpleName());
     }
 
     /**
@@ -180,8 +180,8 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
 
         // The timed event started here is ended in onDestroy under the same name, so the two
         // strings must stay identical.
-        InsightsLogger.recordEvent("ReadID NFC landing screen shown");
-        InsightsLogger.startEvent("TS_ReadID NFC landing screen");
+        InsightsLogger.recordEvent2("ReadID NFC landing screen shown");
+        InsightsLogger.startEvent2("TS_ReadID NFC landing screen");
     }
 
     @Override
@@ -197,11 +197,11 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
                 // The start button acts only on the instruction screen. On the other screens a
                 // click is ignored.
                 if (fragmentType == 0) {
-                    InsightsLogger.recordEvent("ReadID NFC Start button");
+                    InsightsLogger.recordEvent2("ReadID NFC Start button");
                     hostActivity.handleStateRequest(sessionState);
                 }
             } else if (id == R.id.idnow_close_button) {
-                InsightsLogger.recordEvent("ReadID NFC Cancel button");
+                InsightsLogger.recordEvent2("ReadID NFC Cancel button");
                 // Closing is reported to the activity as an error with code 0.
                 hostActivity.handleError(hostActivity, 0);
             }
@@ -243,7 +243,7 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
 
-        InsightsLogger.endEvent("TS_ReadID NFC landing screen");
+        InsightsLogger.endEvent2("TS_ReadID NFC landing screen");
     }
 
     @Override

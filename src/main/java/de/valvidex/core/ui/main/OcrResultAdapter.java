@@ -131,7 +131,7 @@ public class OcrResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Both click listeners cast this to OcrCheckFragment, so any other implementation fails with
+     * Both click listeners cast this to OcrResultFragment, so any other implementation fails with
      * ClassCastException on the first click.
      */
     public interface OcrAdapterListener {

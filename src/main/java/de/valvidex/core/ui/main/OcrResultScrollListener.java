@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * them.
  */
 public class OcrResultScrollListener extends RecyclerView.OnScrollListener {
-   public final OcrCheckFragment fragment;
+   public final OcrResultFragment fragment;
 
-   public OcrResultScrollListener(OcrCheckFragment fragment) {
+   public OcrResultScrollListener(OcrResultFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -19,7 +19,7 @@ public class OcrResultScrollListener extends RecyclerView.OnScrollListener {
       // A positive direction asks whether the list can still scroll down; false means the end is
       // visible.
       if (!recyclerView.canScrollVertically(130)) {
-         OcrCheckFragment fragment = this.fragment;
+         OcrResultFragment fragment = this.fragment;
          if (fragment.getActivity() != null) {
             fragment.getActivity().runOnUiThread(new ButtonEnabledRunnable(fragment, true));
          }

@@ -165,7 +165,7 @@ public class QesApprovalFragment extends Fragment implements View.OnClickListene
                         LabelMapper.getLabelOrDefault(messageKey, defaultMessage);
                 String separator = " ";
 
-                StringBuilder qantityDoc = com.facetec.sdk.a0.a("1 ");
+                StringBuilder qantityDoc = new StringBuilder("1 ");
                 String defaultDocumentLabel = "document";
                 String documentLabelKey =
                         "idnow.platform.qes.contract.approval.document.text";

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bforbank.android.R;
-import com.facetec.sdk.a0;
 
 import de.valvidex.core.ui.FragmentNavigator;
 import de.valvidex.core.ui.IDnowActivity;
@@ -45,14 +44,14 @@ public class RatingDialogFragment extends Fragment {
       // missing value becomes "", which never matches.
       String configured = AppConfig2.cachedTransactionNumber;
       this.configuredPackageName = !TextUtils.isEmpty(configured) ? configured : "";
-      String text = AppConfig2.getInstance().ratingType;
+      String text = AppConfig2.getInstance().enabledRatingMode;
       if (text == null) {
          // A missing rating type means the store ("APP") path.
          text = "APP";
       }
 
       this.ratingType = text;
-      text = AppConfig2.getInstance().ratingUrl;
+      text = AppConfig2.getInstance().serviceRatingUrl;
       if (text == null) {
          // A missing URL becomes "", which turns off the "SERVICE" path.
          text = "";
@@ -89,7 +88,7 @@ public class RatingDialogFragment extends Fragment {
             this.requireActivity()
                     .startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
          } catch (Exception e) {
-            InsightsLogger.recordEvent2(a0.a("Open Rating Error").append(e.getMessage()).toString());
+            InsightsLogger.recordEvent2(new StringBuilder("Open Rating Error").append(e.getMessage()).toString());
             this.dismiss(false);
          }
 
@@ -99,7 +98,7 @@ public class RatingDialogFragment extends Fragment {
          try {
             this.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(serviceUrl)));
          } catch (Exception e) {
-            InsightsLogger.recordEvent2(a0.a("Open Rating Error").append(e.getMessage()).toString());
+            InsightsLogger.recordEvent2(new StringBuilder("Open Rating Error").append(e.getMessage()).toString());
             this.dismiss(false);
          }
 

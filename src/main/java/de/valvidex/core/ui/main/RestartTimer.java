@@ -3,7 +3,7 @@ package de.valvidex.core.ui.main;
 import android.os.CountDownTimer;
 
 import de.valvidex.core.IDnowOrchestrator;
-import de.valvidex.core.IDnowOrchestrator.ResultCallback;
+import de.valvidex.core.ResultCallback;
 import de.valvidex.core.util.AppConfig2;
 import de.valvidex.core.util.BrowserUtils;
 
@@ -27,7 +27,7 @@ public class RestartTimer extends CountDownTimer {
         if (IdentAbortedFragment.resultCallback != null) {
             ResultCallback resultCallback2 = IdentAbortedFragment.resultCallback;
             IDnowOrchestrator orchestrator = resultCallback2.orchestrator;
-            BrowserUtils.open(orchestrator.activity, AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().redirectUrl));
+            BrowserUtils.openUrl(orchestrator.activity, AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().redirectLink));
             orchestrator.finishWithResult(resultCallback2.activity, resultCallback2.result);
         }
     }

@@ -18,8 +18,8 @@ public class RetryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Callback.g(v);
         try {
-            // The listener given to the adapter must be an OcrCheckFragment, or this cast throws.
-            final OcrCheckFragment fragment = (OcrCheckFragment) adapter.listener;
+            // The listener given to the adapter must be an OcrResultFragment, or this cast throws.
+            final OcrResultFragment fragment = (OcrResultFragment) adapter.listener;
             InsightsLogger.recordEvent2("OCR_Result_Retry button");
             fragment.loadingLayout.setVisibility(View.VISIBLE);
             // The capture request goes out with false. ContinueClickListener sends true, which is

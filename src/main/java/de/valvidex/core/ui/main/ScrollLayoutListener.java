@@ -3,9 +3,9 @@ package de.valvidex.core.ui.main;
 import android.view.ViewTreeObserver;
 
 public class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-   public final OcrCheckFragment fragment;
+   public final OcrResultFragment fragment;
 
-   public ScrollLayoutListener(OcrCheckFragment fragment) {
+   public ScrollLayoutListener(OcrResultFragment fragment) {
       this.fragment = fragment;
    }
 
@@ -14,7 +14,7 @@ public class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     * it can disable them.
     */
    public void onGlobalLayout() {
-      OcrCheckFragment fragment = this.fragment;
+      OcrResultFragment fragment = this.fragment;
       fragment.resultList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
       boolean enableButtons = !fragment.resultList.canScrollVertically(130);
       if (fragment.getActivity() != null) {

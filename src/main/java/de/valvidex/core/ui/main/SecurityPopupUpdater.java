@@ -11,10 +11,10 @@ import de.valvidex.core.util.LabelMapper;
  */
 public class SecurityPopupUpdater implements Runnable {
 
-    public final MainFragment host;
+    public final IdCardInstructionFragment host;
     public final boolean showStep2;
 
-    public SecurityPopupUpdater(MainFragment fragment, boolean isStep2) {
+    public SecurityPopupUpdater(IdCardInstructionFragment fragment, boolean isStep2) {
         this.host = fragment;
         this.showStep2 = isStep2;
     }
@@ -22,7 +22,7 @@ public class SecurityPopupUpdater implements Runnable {
     @Override
     public final void run() {
         boolean flag = this.showStep2;
-        MainFragment m = this.host;
+        IdCardInstructionFragment m = this.host;
 
         // flag ^ true is !flag, so setProgressVisible gets the opposite of showStep2. The bar
         // itself is shown only for step 2.

@@ -115,7 +115,7 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
         String mainTextString = LabelMapper
                 .getLabelOrDefault("idnow.platform.qes.contract.sign.message", "We have sent a 6-digit code to this mobile number $(number)");
         // The label's "$(number)" placeholder becomes the phone number, a space and the country.
-        mainTextString = mainTextString.replace("$(number)", SessionData.getInstance().phoneNumber +
+        mainTextString = mainTextString.replace("$(number)", SessionData.getInstance().phonePrefix +
                 " " + SessionData.getInstance().country);
         mainText.setText(mainTextString);
 
@@ -220,7 +220,7 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
         LottieAnimationView closeButton = (LottieAnimationView) view.findViewById(R.id.idnow_close_button);
         LottieAnimations.loadAnimation(closeButton, "animation_close.json", R.raw.idnow_animation_close_button);
         LottieAnimations.applyColorFilter(closeButton, "disabledState", ThemeColors.getColor(ThemeColors.ThemeColor.BUTTON_GREY));
-        closeButton.setContentDescription(LabelMapper.getLabel("idnow.platform.label.close"));
+        closeButton.setContentDescription(LabelMapper.getDisplayName("idnow.platform.label.close"));
         closeButton.setOnClickListener(this);
 
         return view;

@@ -94,7 +94,7 @@ public class UserFeedbackFragment extends Fragment  {
         final LottieAnimationView closeButton = (LottieAnimationView) view.findViewById(R.id.idnow_close_button);
         LottieAnimations.loadAnimation(closeButton, "animation_close.json", R.raw.idnow_animation_close_button);
         LottieAnimations.applyColorFilter(closeButton, "disabledState", ThemeColors.getColor(ThemeColors.ThemeColor.BUTTON_GREY));
-        closeButton.setContentDescription(LabelMapper.getLabel("idnow.platform.label.close"));
+        closeButton.setContentDescription(LabelMapper.getDisplayName("idnow.platform.label.close"));
         // The int tells the three buttons apart: 0 for retry, 1 for close, 2 for cancel.
         retryButton.setOnClickListener(new ActionClickListener(UserFeedbackFragment.this, 0));
         closeButton.setOnClickListener(new ActionClickListener ( UserFeedbackFragment.this, 1));

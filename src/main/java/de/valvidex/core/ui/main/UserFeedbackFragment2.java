@@ -299,7 +299,7 @@ public class UserFeedbackFragment2 extends Fragment {
                 // Get frame
                 IDnowOrchestrator orchestrator = IDnowOrchestrator.getInstance();
 
-                ImageProcessor proc = orchestrator.imageProcessor;
+                ImageProcessor proc = orchestrator.userData;
                 SessionData sd = SessionData.getInstance();
                 boolean isDebug = AppConfig2.getInstance().isDebugMode();
 
@@ -345,10 +345,7 @@ public class UserFeedbackFragment2 extends Fragment {
                 EncodedFrame ed = null;
                 if (f != null) {
                     // The raw frame is encoded with its own width and height before any crop.
-                    ed = proc.createEncodedFrame(
-                            f.data,
-                            f.width,
-                            f.height);
+                    ed = proc.toEncodedFrame(f.width, f.height, f.data);
 
                     if (quad != null) {
                         // The crop is the bounding box of the quadrilateral. For example, minX 100

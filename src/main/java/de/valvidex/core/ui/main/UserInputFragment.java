@@ -73,7 +73,7 @@ public class UserInputFragment extends Fragment{
         if(inputFieldList != null){
             for (UserInputField field : inputFieldList) {
                 InputAnswer input = new InputAnswer();
-                input.input = field;
+                input.field = field;
                 inputFields.add(input);
             }
         }
@@ -115,8 +115,8 @@ public class UserInputFragment extends Fragment{
             }
         };
 
-        InsightsLogger.recordEvent("User_Input screen shown");
-        InsightsLogger.startEvent("TS_User input Screen");
+        InsightsLogger.recordEvent2("User_Input screen shown");
+        InsightsLogger.startEvent2("TS_User input Screen");
     }
 
     @Override
@@ -139,7 +139,7 @@ public class UserInputFragment extends Fragment{
     public void onDestroyView(){
         super.onDestroyView();
         // Ends the event started in onActivityCreated, so the name must match exactly.
-        InsightsLogger.endEvent("TS_User input Screen");
+        InsightsLogger.endEvent2("TS_User input Screen");
     }
 
     /**
@@ -147,7 +147,7 @@ public class UserInputFragment extends Fragment{
      */
     public final void submitInput(){
         for (InputAnswer inputAnswer : inputFields) {
-            results.add(new UserInputResult(inputAnswer.input.getFieldType(), inputAnswer.enteredInputValue));
+            results.add(new UserInputResult(inputAnswer.field.getFieldType(), inputAnswer.value));
         }
 
         // activityOwner is not set in this class. It must be assigned before continue is pressed,
@@ -163,7 +163,7 @@ public class UserInputFragment extends Fragment{
         loadingLayout.setVisibility(View.VISIBLE);
         LottieAnimations.loadAnimation(loadingAnimation, "animation_loading.json", R.raw.idnow_animation_loading);
 
-        InsightsLogger.recordEvent("User_Input_Continue button");
+        InsightsLogger.recordEvent2("User_Input_Continue button");
     }
 
     public interface UserInputCallback {

@@ -19,15 +19,15 @@ import de.valvidex.core.util.InsightsLogger;
  */
 public class VerificationProgressRunnable implements Runnable {
 
-    public final MainFragment host;
+    public final IdCardInstructionFragment host;
 
-    public VerificationProgressRunnable(MainFragment fragment) {
+    public VerificationProgressRunnable(IdCardInstructionFragment fragment) {
         this.host = fragment;
     }
 
     @Override
     public final void run() {
-        MainFragment main = this.host;
+        IdCardInstructionFragment main = this.host;
 
         // Follow the frame timings while the front security feature step is running
         while (main.progressBar != null) {
@@ -132,7 +132,7 @@ public class VerificationProgressRunnable implements Runnable {
                     @Override
                     public final void run() {
                         VerificationProgressRunnable self = VerificationProgressRunnable.this;
-                        MainFragment host = self.host;
+                        IdCardInstructionFragment host = self.host;
 
                         android.app.Activity rawActivity = host.getActivity();
                         de.valvidex.core.ui.IDnowActivity idnow =
@@ -146,7 +146,7 @@ public class VerificationProgressRunnable implements Runnable {
                             idnow.runOnUiThread(new DelayedNavigation(idnow, 0));
                         }
 
-                        MainFragment mf = self.host;
+                        IdCardInstructionFragment mf = self.host;
                         // progressState 3 is set before updateState reads it back, together with
                         // the fragment's current state.
                         mf.progressState = 3;
@@ -182,7 +182,7 @@ public class VerificationProgressRunnable implements Runnable {
                     @Override
                     public final void run() {
                         VerificationProgressRunnable self = VerificationProgressRunnable.this;
-                        MainFragment m = self.host;
+                        IdCardInstructionFragment m = self.host;
 
                         // Passing false shows the step-1 popup text and hides the bar.
                         if (m.progressBar != null) {
@@ -195,7 +195,7 @@ public class VerificationProgressRunnable implements Runnable {
                             // reconnect is flagged. The flag is cleared afterwards in either case.
                             if (IDnowOrchestrator.getInstance().networkCall != null
                                     && !m.reconnecting.get()) {
-                                int delay = MainFragment.reconnectDelay;
+                                int delay = IdCardInstructionFragment.reconnectDelay;
 
                                 WebSocketManager client =
                                         IDnowOrchestrator.getInstance().networkCall;

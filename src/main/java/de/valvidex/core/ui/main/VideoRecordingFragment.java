@@ -48,7 +48,7 @@ public class VideoRecordingFragment extends Fragment implements View.OnClickList
     public static void show(BaseIDnowActivity baseActivity, int fragmentType2) {
         Bundle arguments = new Bundle();
         arguments.putInt("fragment_type", fragmentType2);
-        FragmentNavigator.navigate(baseActivity, R.id.activity_idnow_root, VideoRecordingFragment.class, arguments, true, 0, 0);
+        FragmentNavigator.addFragment(baseActivity, R.id.activity_idnow_root, VideoRecordingFragment.class, arguments, true, 0, 0);
     }
 
     @Override

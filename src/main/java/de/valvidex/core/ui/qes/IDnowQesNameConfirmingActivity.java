@@ -63,7 +63,7 @@ public class IDnowQesNameConfirmingActivity extends BaseIDnowActivity  {
 
                     // The ident is cancelled before the result is handed on, and both use the same
                     // reason string.
-                    IDnowOrchestrator.getInstance().cancelIdent("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
+                    IDnowOrchestrator.getInstance().cancelIdent2("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
                     IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, "USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
                     IDnowOrchestrator.getInstance().handleResult(IDnowQesNameConfirmingActivity.this, R.id.qes_confirm_root,"USER_CANCELLATION_TRY_ALTERNATIVE_METHOD", result);
                 }
@@ -80,7 +80,7 @@ public class IDnowQesNameConfirmingActivity extends BaseIDnowActivity  {
                 @Override
                 public void onAbortWithReason(String reason) {
 
-                    IDnowOrchestrator.getInstance().cancelIdent(reason);
+                    IDnowOrchestrator.getInstance().cancelIdent2(reason);
                     IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, reason);
                     IDnowOrchestrator.getInstance().handleResult(IDnowQesNameConfirmingActivity.this, R.id.qes_confirm_root, reason, result);
                 }

@@ -67,7 +67,7 @@ public class IDnowQesTermsActivity extends BaseIDnowActivity {
 
                     // The ident is cancelled before the result is handed on, with the same reason
                     // string.
-                    IDnowOrchestrator.getInstance().cancelIdent("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
+                    IDnowOrchestrator.getInstance().cancelIdent2("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
                     IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, "USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
                     IDnowOrchestrator.getInstance().handleResult(IDnowQesTermsActivity.this, R.id.qes_terms_root,"USER_CANCELLATION_TRY_ALTERNATIVE_METHOD", result);
                 }
@@ -83,7 +83,7 @@ public class IDnowQesTermsActivity extends BaseIDnowActivity {
                 @Override
                 public void onAbortWithReason(String reason) {
 
-                    IDnowOrchestrator.getInstance().cancelIdent(reason);
+                    IDnowOrchestrator.getInstance().cancelIdent2(reason);
                     IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, reason);
                     IDnowOrchestrator.getInstance().handleResult(IDnowQesTermsActivity.this, R.id.qes_terms_root, reason, result);
                 }

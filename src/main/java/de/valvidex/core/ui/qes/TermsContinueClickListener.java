@@ -33,7 +33,7 @@ implements View.OnClickListener {
             // a no-connection dialog appears and the screen stays.
             if (onNetwork) {
                 // Start the identification flow from the calling activity if there is one
-                Activity callingActivity = IDnowOrchestrator.getInstance().callingActivity;
+                Activity callingActivity = IDnowOrchestrator.getInstance().activity;
                 Intent intent = new Intent(this.activity, IDnowActivity.class);
                 if (callingActivity != null) {
                     callingActivity.startActivityForResult(intent, 0);

@@ -54,14 +54,14 @@ fun FormTextField(
         .onFocusChanged(onFocusChanged)
         .onGloballyPositioned(onGloballyPositioned)
 
-    val type = XS2ATheme.CURRENT.inputType
+    val type = XS2ATheme.CURRENT.textFieldType
 
-    val textFieldShape = XS2ATheme.CURRENT.inputShape.value
+    val textFieldShape = XS2ATheme.CURRENT.textFieldShape.value
     // The cursor uses the tint colour both normally and in error state, so it looks the same
     // either way.
     val textFieldColors = TextFieldDefaults.textFieldColors(
-        textColor = XS2ATheme.CURRENT.inputTextColor.value,
-        backgroundColor = XS2ATheme.CURRENT.inputBackgroundColor.value,
+        textColor = XS2ATheme.CURRENT.textFieldTextColor.value,
+        backgroundColor = XS2ATheme.CURRENT.textFieldBackgroundColor.value,
         cursorColor = XS2ATheme.CURRENT.tintColor.value,
         errorCursorColor = XS2ATheme.CURRENT.tintColor.value
     )
@@ -81,7 +81,7 @@ fun FormTextField(
     )
 
     // This lambda is always passed, but it draws nothing when placeholder is null.
-    val placeholderContent = @Composable {
+    val placeholderContent: @Composable () -> Unit = {
         placeholder?.let {
             FormText(
                 text = it,

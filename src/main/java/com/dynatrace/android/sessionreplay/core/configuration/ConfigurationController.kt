@@ -9,7 +9,7 @@ class ConfigurationController(context: Context) : TenantConfiguration, AgentConf
      * Lazy, so the preferences file is opened on first read rather than when the controller is
      * constructed.
      */
-    private val sharedPrefs: SharedPreferences by lazy {
+    val sharedPrefs: SharedPreferences by lazy {
         context.getSharedPreferences(
             "session_replay_preferences",
             Context.MODE_PRIVATE

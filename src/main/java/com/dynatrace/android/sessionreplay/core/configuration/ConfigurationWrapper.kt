@@ -15,7 +15,7 @@ data class ConfigurationWrapper(
     constructor(configuration: Configuration) : this(
         appId = configuration.appIdEncoded,
         beaconUrl = configuration.beaconUrl,
-        loggingEnabled = configuration.t,
-        certificateValidation = configuration.e,
+        loggingEnabled = configuration.debugLogging,
+        certificateValidation = configuration.certificateValidation,
     )
 }

@@ -7,7 +7,7 @@ import com.dynatrace.android.sessionreplay.core.connection.restclient.RestClient
 import com.dynatrace.android.sessionreplay.core.connection.restclient.SyncRestClient
 import java.util.Date
 
-internal class SyncDynatraceAPIService(
+class SyncDynatraceAPIService(
     restClient: SyncRestClient,
     agentConfiguration: ConfigurationController
 ) : DynatraceAPIService {

@@ -75,7 +75,7 @@ class TaskExecutorImpl(
         // a branch here.
         when (TaskType.valueOf(task.taskType)) {
             // Logged only; no use case runs and no repository is touched.
-            TaskType.TEST_TASK-> {
+            TaskType.TEST_TASK, TaskType.RESET_EMERGENCY_STOP_STATUS -> {
                 // Do nothing
             }
 

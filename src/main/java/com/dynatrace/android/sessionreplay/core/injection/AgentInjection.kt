@@ -51,7 +51,7 @@ internal class AgentInjection(
     val sessionStopHandler: SessionStopHandler
 ) {
     companion object {
-        private var instance: AgentInjection? = null
+        var instance: AgentInjection? = null
 
         /**
          * Does nothing once an instance exists. An exception before the final assignment leaves
@@ -137,7 +137,7 @@ internal class AgentInjection(
                     configurationController
                 )
 
-                val networkStatusProvider = NetworkStatusProviderImpl(0)
+                val networkStatusProvider = NetworkStatusProviderImpl()
 
                 // This one instance is shared. ComplexUseCaseFactory sends stop messages through
                 // it, and UseCaseQueueJobIntentService attaches its messenger client and itself as

@@ -57,7 +57,7 @@ import com.dynatrace.android.sessionreplay.core.utils.TimeProvider
  * Every create method builds a fresh object graph on each call and nothing is cached, so two calls
  * never share use case instances.
  */
-internal class ComplexUseCaseFactory(
+class ComplexUseCaseFactory(
     val dataAccessUseCaseFactory: DataAccessUseCaseFactory,
     val serializationUseCaseFactory: SerializationUseCaseFactory,
     val configurationController: ConfigurationController,

@@ -19,7 +19,7 @@ import com.dynatrace.android.sessionreplay.data.repositories.SessionRepository
  * screenshotImageRepository and imageRepository share the type ImageRepository. Positional callers
  * can swap them without a compile error, so pass them by name or in exact order.
  */
-internal class DataAccessUseCaseFactory(
+class DataAccessUseCaseFactory(
     val dataJobRepository: DataJobRepository,
     val screenshotJobRepository: ScreenshotJobRepository,
     val sessionImageRepository: SessionImageRepository,

@@ -3,4 +3,4 @@ package com.dynatrace.android.sessionreplay.core.injection
 /**
  * Has no members, but ComplexUseCaseFactory still requires an instance.
  */
-internal class SerializationUseCaseFactory
+class SerializationUseCaseFactory

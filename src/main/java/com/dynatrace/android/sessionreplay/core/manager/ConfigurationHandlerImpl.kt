@@ -40,7 +40,7 @@ internal class ConfigurationHandlerImpl(
      * with.
      */
     override fun isCurrentSession(rumSession: Session) =
-        VisitIdHelper(rumSession.id, rumSession.apId, 0).toIdString() == trackingState.sessionId
+        VisitIdHelper(rumSession.visitorId, rumSession.sessionId, 0).toIdString() == trackingState.sessionId
 
     override fun updateVisitId(
         id: Long,
@@ -79,21 +79,23 @@ internal class ConfigurationHandlerImpl(
         rumSession: Session,
         newSessionReceived: (SessionStateConfiguration, String) -> Unit
     ) {
-        val sessionReplayConfig = configuration.replayConfig
+        val sessionReplayConfig = configuration.replayConfiguration
+        val fullSessionConfigReceived = configuration.fullServerConfiguration
         // This local shadows the configuration parameter, so from here on the name means the
         // SessionStateConfiguration.
         val configuration = SessionStateConfiguration(
-            randomConfiguration = rumSession.privacy.settings.replayOptIn,
-            screenCaptureOptIn = sessionReplayConfig.screenCaptureEnabled,
-            trimCrashEnabled = sessionReplayConfig.trimCrashEnabled,
-            crashReportingOptedIn = sessionReplayConfig.crashReportingEnabled,
-            crashReportingOptedInRandomValue =
+            screenRecordOptIn = rumSession.privacyRules.privacySettings.replayOptIn,
+            capture = sessionReplayConfig.screenCaptureEnabled,
+            trimCrashOptIn = sessionReplayConfig.trimCrashEnabled,
+            crashEnabled = sessionReplayConfig.crashReportingEnabled,
+            fullSessionConfigReceived = fullSessionConfigReceived,
+            trafficControlPercentage =
             when (val trafficControlValue = sessionReplayConfig.trafficControlPercentage) {
                 in 0..100 -> trafficControlValue
                 in Int.MIN_VALUE..0 -> 0
                 else -> 100
             },
-            diceRollResult = sessionStateConfigBuilder.diceResult
+            diceResult = sessionStateConfigBuilder.diceResult
         )
         // The SR parameter is computed from the clamped configuration built above, not from the
         // raw server values.
@@ -128,7 +130,7 @@ internal class ConfigurationHandlerImpl(
             // requested.
             trackingState.sessionId = sessionId
             DTLogger.logInfo("Starting new session with visit id: $sessionId")
-            val task = Task(TaskType.FLOW_NEW_SESSION, session)
+            val task = Task(TaskType.NEW_SESSION, session)
             taskManager.enqueueTask(it, task)
             val request = UIRequest()
             // Before TrackingManager is initialized, a NO_VIEW_METADATA error is built so the case
@@ -179,7 +181,7 @@ internal class ConfigurationHandlerImpl(
             val currentSessionId = trackingState.sessionId ?: return@execute
             val params =
                 UpdateSessionStateUseCase.Params(currentSessionId, newSessionType)
-            val task = Task(TaskType.UPDATE_SESSION_STATE, params)
+            val task = Task(TaskType.UPDATE_STATE, params)
             taskManager.enqueueTask(context, task)
         }
     }

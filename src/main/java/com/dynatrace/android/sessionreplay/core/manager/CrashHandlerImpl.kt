@@ -18,7 +18,7 @@ internal class CrashHandlerImpl(
         val currentSessionId = trackingState.sessionId
         if (currentSessionId != null) {
             contextExecutor.execute {
-                taskManager.enqueueTask(it, Task(TaskType.FLOW_CRASH, currentSessionId))
+                taskManager.enqueueTask(it, Task(TaskType.TRIM_SESSION, currentSessionId))
             }
         } else {
             // Without a session the crash is only logged and no task is enqueued.

@@ -13,6 +13,8 @@ internal interface LifecycleHandler {
 
     fun isRecording(): Boolean
 
+    fun ensureIdle()
+
     fun pause()
 
     fun stop(config: StopCleanConfig)

@@ -79,7 +79,7 @@ internal object SessionReplayManager : ContextExecutor, CoroutineScope {
         ActivityComponentIdentifier()
     )
 
-    private val configurationHandler: ConfigurationHandlerImpl = ConfigurationHandlerImpl(
+    val configurationHandler: ConfigurationHandlerImpl = ConfigurationHandlerImpl(
         this,
         trackingState,
         taskManager,
@@ -90,8 +90,8 @@ internal object SessionReplayManager : ContextExecutor, CoroutineScope {
         srParamCalculator
     )
 
-    private val lifecycleStateMachine: LifecycleStateMachine = LifecycleStateMachine.lifecycleStateMachine {
-        onStart { application, configurationWrapper ->
+    val lifecycleStateMachine: LifecycleStateMachine = LifecycleStateMachine.lifecycleStateMachine {
+        setOnStart { application, configurationWrapper ->
             appContext = application.applicationContext
             AgentInjection.initialize(appContext)
 
@@ -120,7 +120,7 @@ internal object SessionReplayManager : ContextExecutor, CoroutineScope {
                     override fun onApplicationPaused() {
                         // Queued before the sync job is cancelled, so the background flow task is
                         // enqueued before the scheduler's job stops.
-                        enqueueTask(Task(TaskType.FLOW_APP_BACKGROUNDED, UseCase.EmptyParams))
+                        enqueueTask(Task(TaskType.APP_BACKGROUNDED, UseCase.EmptyParams))
                         DTLogger.logInfo("SyncSchedulerCoroutines task stop sync")
                         syncScheduler.job?.cancel(null)
                         // Clearing the reference means a later pause cancels nothing already
@@ -187,7 +187,7 @@ internal object SessionReplayManager : ContextExecutor, CoroutineScope {
 
             DTLogger.logInfo("Session replay agent started.")
         }
-        onRecord {
+        setOnRecord {
             val observer = trackingObserverProvider.trackingObserver
             if (!TrackingManager.enabled.get()) {
                 DTLogger.logError("TrackingManager not initialized.")
@@ -200,7 +200,7 @@ internal object SessionReplayManager : ContextExecutor, CoroutineScope {
             CrashCatcher.addReportListener(crashListener)
             DTLogger.logInfo("Session replay agent working.")
         }
-        onStop { stopCleanConfig ->
+        setOnStop { stopCleanConfig ->
             if (!TrackingManager.enabled.get()) {
                 DTLogger.logError("TrackingManager not initialized.")
             } else {
@@ -213,7 +213,7 @@ internal object SessionReplayManager : ContextExecutor, CoroutineScope {
             // The session id is read at stop time, so the stop flow targets the session that was
             // active.
             trackingState.sessionId.let { sessionId ->
-                enqueueTask(Task(TaskType.FLOW_STOP, StopFlow.Params(stopCleanConfig, sessionId)))
+                enqueueTask(Task(TaskType.STOP, StopFlow.Params(stopCleanConfig, sessionId)))
             }
             DTLogger.logInfo("Session replay agent stopped.")
         }

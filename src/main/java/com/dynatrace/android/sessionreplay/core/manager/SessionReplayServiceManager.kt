@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 object SessionReplayServiceManager {
 
-    private val isMonitoring = AtomicBoolean(false)
+    val isMonitoring = AtomicBoolean(false)
 
     /**
      * Pushes the current connectivity class to managerImpl and keeps it updated through a

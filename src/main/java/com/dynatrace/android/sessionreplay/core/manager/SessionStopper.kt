@@ -8,7 +8,7 @@ import com.dynatrace.android.sessionreplay.core.executor.services.SessionStopHan
  *  - [MessengerCode.STOP_CURRENT] for stopping the current session
  *  - [MessengerCode.STOP_EMERGENCY] for stopping because of a crash.
  */
-internal class SessionStopper(private val sessionStopHandler: SessionStopHandler) {
+class SessionStopper(private val sessionStopHandler: SessionStopHandler) {
 
     /**
      * Sends exactly one stop message per call, and only crashEvent decides which one.

@@ -101,7 +101,7 @@ internal class EventsObserver(
     override fun onViewUpdate(currentDate: Date, viewMetadata: ViewMetadata, bitmap: Bitmap?) {
         // This event is always built unmasked, whatever the view contains.
         val event = GenericEvent(
-            eventType = EventType.GENERIC_START_SESSION,
+            eventType = EventType.START_SESSION,
             timestamp = currentDate,
             uiMetadata = toUiMetadata(viewMetadata, false)
         )
@@ -222,9 +222,9 @@ internal class EventsObserver(
         // The view size is stored both on the event itself and inside its UI metadata.
         val event = ResolutionEvent(
             orientation = resolutionMetadata.orientation,
-            viewHeight = viewMetadata.viewHeight,
-            viewWidth = viewMetadata.viewWidth,
-            timestamp = currentDate,
+            height = viewMetadata.viewHeight,
+            width = viewMetadata.viewWidth,
+            startTime = currentDate,
             uiMetadata = toUiMetadata(viewMetadata, isMasked)
         )
         enqueueEvent(event, bitmap)
@@ -277,9 +277,9 @@ internal class EventsObserver(
             duration = metadata.duration,
             x = metadata.x,
             y = metadata.y,
-            offset = timeSinceSessionStartMillis,
-            uuid = UUID.randomUUID().toString(),
-            timestamp = currentDate
+            timeOffsetMillis = timeSinceSessionStartMillis,
+            id = UUID.randomUUID().toString(),
+            startTime = currentDate
         )
         enqueueEvent(event, null)
     }
@@ -425,7 +425,7 @@ internal class EventsObserver(
                             event.screenshotId = result.value.screenshotId
                         } else if (result is Result.Error) {
                             val errorMessage =
-                                "Error trying to persist screenshot to tmp for ${event.eventType} event: ${result.error}"
+                                "Error trying to persist screenshot to tmp for ${event.getEventType()} event: ${result.error}"
                             DTLogger.logError(errorMessage)
                             val log = Log(
                                 visitId = sessionId,

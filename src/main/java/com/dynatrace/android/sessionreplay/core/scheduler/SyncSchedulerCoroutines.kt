@@ -21,7 +21,7 @@ internal class SyncSchedulerCoroutines(
 ) : SyncScheduler {
     private val taskManager: TaskManager = taskManager
     private val contextExecutor: ContextExecutor = contextExecutor
-    private var job: Job? = null
+    var job: Job? = null
 
     private companion object {
         private const val SYNC_INTERVAL_MS = 30_000L
@@ -45,7 +45,7 @@ internal class SyncSchedulerCoroutines(
                             DTLogger.logInfo("SyncSchedulerCoroutines enqueuing sync task")
                             // The session id is read on every pass, so later tasks follow a
                             // changed session.
-                            taskManager.enqueueTask(context, Task(TaskType.FLOW_SCHEDULER, trackingState.sessionId))
+                            taskManager.enqueueTask(context, Task(TaskType.SCHEDULER, trackingState.sessionId))
                         }
                     } catch (e: CancellationException) {
                         DTLogger.logError(" SyncSchedulerCoroutines cancelled: ${e.message}")

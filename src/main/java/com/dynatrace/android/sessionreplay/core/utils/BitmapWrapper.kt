@@ -6,7 +6,7 @@ import java.io.Serializable
 
 class BitmapWrapper(bitmap: Bitmap) : Serializable {
 
-    private val bytes: ByteArray
+    val bytes: ByteArray
 
     init {
         val stream = ByteArrayOutputStream()

@@ -1,7 +1,7 @@
 package com.dynatrace.android.sessionreplay.core.utils
 
 class TimeHelper {
-    private val timeProvider: TimeProvider
+    val timeProvider: TimeProvider
 
     /**
      * Only stores the provider. No methods are declared here.

@@ -8,7 +8,7 @@ interface CheckpointDAO {
     /**
      * Typed as Success only, so this lookup has no failure case.
      */
-    fun getByVisitId(visitId: String): Result.Success
+    fun getByVisitId(visitId: String): Result.Success<List<Checkpoint>>
     /**
      * Unlike the lookup, insertion can fail with a DataError.
      */

@@ -13,14 +13,14 @@ interface EventDAO {
     /**
      * All reads are typed as Success only and carry no DataError.
      */
-    fun getAll(): Result.Success
+    fun getAll(): Result.Success<List<Event>>
 
-    fun getByVisitId(visitId: String): Result.Success
+    fun getByVisitId(visitId: String): Result.Success<List<Event>>
 
     /**
      * Takes startTime before endTime.
      */
-    fun getByTimeRange(startTime: Long, endTime: Long): Result.Success
+    fun getByTimeRange(startTime: Long, endTime: Long): Result.Success<List<Event>>
 
     /**
      * Star-projected result, so callers cannot read a typed value or error.

@@ -14,11 +14,11 @@ interface ImageDAO {
      */
     fun saveImage(name: String, data: ByteArray): Result<ScreenshotInfo, FileError>
 
-    fun deleteAll(): Result.Success
+    fun deleteAll(): Result.Success<Long>
     /**
      * A Set, so duplicate names collapse to one delete.
      */
-    fun deleteByNames(imageNames: Set<String>): Result.Success
+    fun deleteByNames(imageNames: Set<String>): Result.Success<Long>
     fun get(name: String): Result<ByteArray, FileError>
     fun getInfo(name: String): Result<ScreenshotInfo, FileError>
 }

@@ -9,11 +9,11 @@ interface ScreenshotJobDAO {
      * Only insertion can fail. It returns a DataError.
      */
     fun insertScreenshotJob(screenshotJob: ScreenshotJob): Result<ScreenshotJob, DataError>
-    fun getByVisitId(visitId: String): com.dynatrace.android.sessionreplay.model.Result.Success
+    fun getByVisitId(visitId: String): com.dynatrace.android.sessionreplay.model.Result.Success<List<ScreenshotJob>>
     /**
      * The deletes return nothing and report no count.
      */
     fun deleteByVisitId(visitId: String)
     fun deleteAll()
-    fun getAll(): com.dynatrace.android.sessionreplay.model.Result.Success
+    fun getAll(): com.dynatrace.android.sessionreplay.model.Result.Success<List<ScreenshotJob>>
 }

@@ -4,8 +4,8 @@ import com.dynatrace.android.sessionreplay.model.Result
 import com.dynatrace.android.sessionreplay.model.selfmonitoring.SelfMonitoringSerializedData
 
 interface SelfMonitoringDAO {
-    fun getAll(): Result.Success
-    fun getByName(name: String): Result.Success
+    fun getAll(): Result.Success<List<SelfMonitoringSerializedData>>
+    fun getByName(name: String): Result.Success<List<SelfMonitoringSerializedData>>
     /**
      * Returns nothing, so insert failures are never reported to the caller.
      */

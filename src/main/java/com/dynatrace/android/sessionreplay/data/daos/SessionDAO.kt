@@ -8,7 +8,7 @@ import com.dynatrace.android.sessionreplay.model.SessionState
 interface SessionDAO {
     fun insertSession(session: Session): Result<Session, DataError>
 
-    fun getAll(): Result.Success
+    fun getAll(): Result<List<Session>, DataError>
 
     /**
      * Both get and getStateByVisitId return a Session for a visitId.

@@ -9,5 +9,5 @@ interface SessionImageDAO {
      * Only insertion can fail, with a DataError. The read is typed as Success only.
      */
     fun insertSessionImage(sessionImage: SessionImage): Result<SessionImage, DataError>
-    fun getByVisitId(visitId: String): Result.Success
+    fun getByVisitId(visitId: String): Result<List<SessionImage>, DataError>
 }

@@ -36,9 +36,8 @@ class DatabaseManager(context: Context) {
         ).writableDatabase
     }
 
-    private fun getDb(): SQLiteDatabase {
-        return db.value
-    }
+    val database: SQLiteDatabase
+        get() = db.value
 
     var sessionDAO: SessionDAO? = null
 
@@ -52,12 +51,12 @@ class DatabaseManager(context: Context) {
             // checkpointDAO assigned earlier is reused.
             return eventDAOInstance ?: synchronized(this) {
                 val dao = eventDAOInstance ?: SQLEventDAO(
-                    getDb(),
+                    database,
                     ToEventMapper(),
                     FromEventMapper(),
                     checkpointDAO ?: synchronized(this) {
                         val checkpoint = checkpointDAO ?: SQLCheckpointDAO(
-                            getDb(),
+                            database,
                             CheckpointMapper()
                         )
                         checkpointDAO = checkpoint

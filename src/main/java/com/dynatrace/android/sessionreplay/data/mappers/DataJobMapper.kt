@@ -15,7 +15,6 @@ internal class DataJobMapper : Mapper<Cursor, DataJob> {
         val data = source.getBlob(source.getColumnIndexOrThrow("data"))
         val visitId =
             source.getString(source.getColumnIndexOrThrow("visit_id"))
-        // The argument order differs from the read order: version comes first and data last.
-        return DataJob(version, visitId, id, data)
+        return DataJob(version, data, visitId, id)
     }
 }

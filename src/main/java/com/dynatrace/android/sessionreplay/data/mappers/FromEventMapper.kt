@@ -31,7 +31,7 @@ internal class FromEventMapper : Mapper<Event, ContentValues> {
             put("_id", source.eventId)
             // The enum name is stored, so renaming an event type constant changes the persisted
             // values.
-            put("type", source.eventType.name)
+            put("type", source.getEventType().name)
             put("start_time", source.startTime.time)
             put("screenshot_id", source.screenshotId)
             put("screenshot_size", source.screenshotSize)
@@ -104,8 +104,8 @@ internal class FromEventMapper : Mapper<Event, ContentValues> {
                     put("x", source.x)
                     put("y", source.y)
                     put("duration", source.duration)
-                    put("system_time", source.systemTime)
-                    put("rage_tap", if (source.isRageTap) 1 else 0)
+                    put("system_time", source.timeOffsetMillis)
+                    put("rage_tap", if (source.handled) 1 else 0)
                 }
 
                 is WebViewLoadEvent -> {

@@ -6,7 +6,7 @@ import com.dynatrace.android.sessionreplay.model.SessionImage
 /**
  * Mapper which maps [Cursor] to [SessionImage]
  */
-internal class SessionImageMapper : Mapper<Cursor, SessionImage> {
+class SessionImageMapper : Mapper<Cursor, SessionImage> {
     override fun map(source: Cursor): SessionImage {
         // All three columns are read as strings and passed with the id last.
         val id = source.getString(source.getColumnIndexOrThrow("id"))

@@ -7,7 +7,7 @@ import com.dynatrace.android.sessionreplay.model.SessionState
 /**
  * Mapper which maps [Cursor] to [Session]
  */
-internal class SessionMapper : Mapper<Cursor, Session> {
+class SessionMapper : Mapper<Cursor, Session> {
     override fun map(source: Cursor): Session {
         val visitId =
             source.getString(source.getColumnIndexOrThrow("visit_id"))

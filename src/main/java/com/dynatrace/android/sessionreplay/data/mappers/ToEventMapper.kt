@@ -132,7 +132,7 @@ class ToEventMapper : Mapper<Cursor, Event> {
                     val screenshotId = getString(getColumnIndexOrThrow("screenshot_id"))
                     val screenshotSize = getLong(getColumnIndexOrThrow("screenshot_size"))
                     val eventName = getEventName(this)
-                    FragmentEvent(eventId, startTime, screenshotId, screenshotSize, name = eventName)
+                    FragmentEvent(eventId, startTime, screenshotId, screenshotSize, fragmentName = eventName)
                 }
 
                 EventType.ALERT_VIEW -> {
@@ -179,7 +179,7 @@ class ToEventMapper : Mapper<Cursor, Event> {
                     // handled is true only when rage_tap holds exactly 1, so 0 and any other value
                     // give false. It is set after construction because the constructor call here
                     // does not take it.
-                    TouchEvent(duration = duration, x = x, y = y, systemTime = systemTime, id = eventId, startTime = startTime).apply { handled = (rageTap == 1) }
+                    TouchEvent(duration = duration, x = x, y = y, timeOffsetMillis = systemTime, id = eventId, startTime = startTime).apply { handled = (rageTap == 1) }
 
                 }
 
@@ -202,12 +202,12 @@ class ToEventMapper : Mapper<Cursor, Event> {
                     val startTime = getStartTime(this)
                     val screenshotId = getString(getColumnIndexOrThrow("screenshot_id"))
                     val screenshotSize = getLong(getColumnIndexOrThrow("screenshot_size"))
-                    WebViewLoadEvent(eventId = eventId, startTime = startTime, screenshotId = screenshotId, screenshotSize = screenshotSize, url = url)
+                    WebViewLoadEvent(id = eventId, startTime = startTime, screenshotId = screenshotId, screenshotSize = screenshotSize, url = url)
                 }
 
-                EventType.GENERIC -> {
+                EventType.START_SESSION -> {
                     // This reads the same "type" column that chose this branch, so the value here
-                    // is the constant that selected GENERIC.
+                    // is the constant that selected START_SESSION.
                     val eventType = getString(getColumnIndexOrThrow("type"))
                     val genericEventType = EventType.valueOf(eventType)
                     val eventId = getEventId(this)

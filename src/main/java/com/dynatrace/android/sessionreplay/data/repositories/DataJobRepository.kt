@@ -2,6 +2,6 @@ package com.dynatrace.android.sessionreplay.data.repositories
 
 import com.dynatrace.android.sessionreplay.data.daos.DataJobDAO
 
-internal class DataJobRepository(
+class DataJobRepository(
     private val dataJobDao: DataJobDAO
 )

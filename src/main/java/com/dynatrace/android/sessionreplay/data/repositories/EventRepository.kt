@@ -2,6 +2,6 @@ package com.dynatrace.android.sessionreplay.data.repositories
 
 import com.dynatrace.android.sessionreplay.data.daos.EventDAO
 
-internal class EventRepository(
-    private val eventDao: EventDAO
+class EventRepository(
+    val eventDao: EventDAO
 )

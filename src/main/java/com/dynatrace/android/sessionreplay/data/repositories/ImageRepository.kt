@@ -7,12 +7,12 @@ import com.dynatrace.android.sessionreplay.data.daos.localstorage.LocalStorageIm
  * The constructor demands a LocalStorageImageDAO, but the field is typed as ImageDAO, so only
  * ImageDAO members are reachable through it.
  */
-internal class ImageRepository(
+class ImageRepository(
     imageDao: LocalStorageImageDAO
 ) {
-    private val imageDao: ImageDAO = imageDao
+    val imageDao: ImageDAO = imageDao
 
-    private val sizeLimit = 10 * 1024 * 1024L
+    val sizeLimit = 10 * 1024 * 1024L
 
     fun getStorageSize(): Long {
         var totalSize: Long = 0

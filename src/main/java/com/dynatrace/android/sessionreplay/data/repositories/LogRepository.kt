@@ -2,6 +2,6 @@ package com.dynatrace.android.sessionreplay.data.repositories
 
 import com.dynatrace.android.sessionreplay.data.daos.LogDAO
 
-internal class LogRepository(
+class LogRepository(
     private val logDao: LogDAO
 )

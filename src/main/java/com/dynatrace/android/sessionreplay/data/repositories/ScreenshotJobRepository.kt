@@ -2,6 +2,6 @@ package com.dynatrace.android.sessionreplay.data.repositories
 
 import com.dynatrace.android.sessionreplay.data.daos.ScreenshotJobDAO
 
-internal class ScreenshotJobRepository(
-    private val screenshotJobDao: ScreenshotJobDAO
+class ScreenshotJobRepository(
+    val screenshotJobDao: ScreenshotJobDAO
 )

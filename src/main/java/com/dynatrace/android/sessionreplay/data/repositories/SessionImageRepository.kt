@@ -2,6 +2,6 @@ package com.dynatrace.android.sessionreplay.data.repositories
 
 import com.dynatrace.android.sessionreplay.data.daos.SessionImageDAO
 
-internal class SessionImageRepository(
-    private val sessionImageDao: SessionImageDAO
+class SessionImageRepository(
+    val sessionImageDao: SessionImageDAO
 )

@@ -2,6 +2,6 @@ package com.dynatrace.android.sessionreplay.data.repositories
 
 import com.dynatrace.android.sessionreplay.data.daos.SessionDAO
 
-internal class SessionRepository(
+class SessionRepository(
     private val sessionDao: SessionDAO
 )

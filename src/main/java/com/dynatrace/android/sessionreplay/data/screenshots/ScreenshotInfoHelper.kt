@@ -8,5 +8,5 @@ import com.dynatrace.android.sessionreplay.data.screenshots.hashing.MD5ByteArray
  * interface.
  */
 internal class ScreenshotInfoHelper(hasher: MD5ByteArrayHasher) {
-    private val hasher: ByteArrayHasher = hasher
+    val hasher: ByteArrayHasher = hasher
 }

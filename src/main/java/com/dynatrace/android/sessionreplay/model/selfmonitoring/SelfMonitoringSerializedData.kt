@@ -1,6 +1,6 @@
 package com.dynatrace.android.sessionreplay.model.selfmonitoring
 
-internal data class SelfMonitoringSerializedData(
+data class SelfMonitoringSerializedData(
     val visitId: String?,
     val creationTime: Long,
     val data: String,

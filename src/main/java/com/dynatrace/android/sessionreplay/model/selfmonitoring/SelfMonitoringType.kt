@@ -1,6 +1,6 @@
 package com.dynatrace.android.sessionreplay.model.selfmonitoring
 
-internal enum class SelfMonitoringType {
+enum class SelfMonitoringType {
     FULL_SESSION_METRIC;
 
     /**

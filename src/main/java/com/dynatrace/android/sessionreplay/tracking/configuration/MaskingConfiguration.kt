@@ -2,7 +2,7 @@ package com.dynatrace.android.sessionreplay.tracking.configuration
 
 import android.view.View
 
-internal interface MaskingConfiguration {
+interface MaskingConfiguration {
     val unmaskedViewIds: Set<Int>
     val maskedViewClasses: Set<Class<out View>>
     val maskedViewIds: Set<Int>

@@ -1,5 +1,5 @@
 package com.dynatrace.android.sessionreplay.tracking.configuration
 
-internal interface MaskingConfigurationProvider {
+interface MaskingConfigurationProvider {
     val configuration: MaskingConfiguration
 }

@@ -3,4 +3,4 @@ package com.dynatrace.android.sessionreplay.tracking.model
 /**
  * Equality compares checkpoint lists element by element, so order matters.
  */
-internal data class GestureMetadata(val checkpoints: List<CheckpointMetadata>)
+data class GestureMetadata(val checkpoints: List<CheckpointMetadata>)

@@ -3,7 +3,7 @@ package com.dynatrace.android.sessionreplay.tracking.model
 /**
  * field is the only nullable property; every other one must be supplied.
  */
-internal data class InputEndMetadata(
+data class InputEndMetadata(
     val inputModificationId: String,
     val name: String,
     val field: String?,

@@ -3,7 +3,7 @@ package com.dynatrace.android.sessionreplay.tracking.model
 /**
  * Same properties as InputEndMetadata except duration; field may be null.
  */
-internal data class InputStartMetadata(
+data class InputStartMetadata(
     val inputModificationId: String,
     val name: String,
     val field: String?,

@@ -3,7 +3,7 @@ package com.dynatrace.android.sessionreplay.tracking.model
 /**
  * No defaults, so position and size must be given even when closed.
  */
-internal data class KeyboardMetadata(
+data class KeyboardMetadata(
     val isOpen: Boolean,
 
     val x: Int,

@@ -3,6 +3,6 @@ package com.dynatrace.android.sessionreplay.tracking.model
 /**
  * Pairs one keystroke value with its inputModificationId; neither may be null.
  */
-internal data class KeystrokeMetadata(
+data class KeystrokeMetadata(
     val inputModificationId: String,
     val keystrokeValue: String)

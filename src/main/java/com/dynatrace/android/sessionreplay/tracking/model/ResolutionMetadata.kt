@@ -3,7 +3,7 @@ package com.dynatrace.android.sessionreplay.tracking.model
 /**
  * Only the orientation is kept; no screen width or height.
  */
-internal data class ResolutionMetadata(
+data class ResolutionMetadata(
     /**
      * The orientation type of screen. One of the constants Configuration.ORIENTATION_*
      */

@@ -3,7 +3,7 @@ package com.dynatrace.android.sessionreplay.tracking.model
 /**
  * Holds the resulting positions, not scroll deltas.
  */
-internal data class ScrollMetadata(
+data class ScrollMetadata(
     /**
      * Value of the new horizontal scroll position
      */

@@ -3,7 +3,7 @@ package com.dynatrace.android.sessionreplay.tracking.model
 /**
  * Coordinates are Int, so fractional positions must be converted before construction.
  */
-internal data class TouchMetadata(
+data class TouchMetadata(
     /**
      * Duration of the tap gesture
      */

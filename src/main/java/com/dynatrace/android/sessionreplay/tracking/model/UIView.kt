@@ -3,7 +3,7 @@ package com.dynatrace.android.sessionreplay.tracking.model
 import android.view.View
 import java.lang.ref.WeakReference
 
-internal class UIView(view: View) {
+class UIView(view: View) {
 
     /**
      * Weak reference, so this wrapper never keeps the View alive.

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializable, so renaming or retyping properties changes the serialized form.
  */
-internal data class ViewMetadata(
+data class ViewMetadata(
         val viewId: String,
         val viewWidth: Int,
         val viewHeight: Int,

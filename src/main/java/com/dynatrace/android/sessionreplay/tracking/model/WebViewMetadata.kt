@@ -3,4 +3,4 @@ package com.dynatrace.android.sessionreplay.tracking.model
 /**
  * The url is kept as a plain String, neither parsed nor validated.
  */
-internal data class WebViewMetadata(val url: String)
+data class WebViewMetadata(val url: String)

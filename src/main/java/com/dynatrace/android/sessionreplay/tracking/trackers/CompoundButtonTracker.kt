@@ -7,8 +7,8 @@ import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingVal
 /**
  * Keeps its own observer reference, so later ObserverHolder assignments do not reach it.
  */
-internal class CompoundButtonTracker(
-    private val observer: TrackingObserver?,
+class CompoundButtonTracker(
+    val observer: TrackingObserver?,
     private val screenshotHandler: ScreenshotHandler,
     private val maskingValidator: MaskingValidator
 ) {

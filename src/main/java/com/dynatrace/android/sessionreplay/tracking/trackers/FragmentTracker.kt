@@ -5,7 +5,7 @@ import com.dynatrace.android.sessionreplay.tracking.observer.ScreenObserver
 import com.dynatrace.android.sessionreplay.tracking.observer.TrackingObserver
 import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingValidator
 
-internal class FragmentTracker(
+class FragmentTracker(
     observer: TrackingObserver?,
     private val screenshotHandler: ScreenshotHandler,
     private val maskingValidator: MaskingValidator
@@ -14,6 +14,6 @@ internal class FragmentTracker(
     /**
      * Narrowed to ScreenObserver, so this tracker can call only screen callbacks.
      */
-    private val observer: ScreenObserver? = observer
+    val observer: ScreenObserver? = observer
 
 }

@@ -3,7 +3,7 @@ package com.dynatrace.android.sessionreplay.tracking.trackers
 import com.dynatrace.android.sessionreplay.tracking.observer.GestureObserver
 import com.dynatrace.android.sessionreplay.tracking.observer.TrackingObserver
 
-internal class GestureTracker(
+class GestureTracker(
     observer: TrackingObserver?
 ) {
 

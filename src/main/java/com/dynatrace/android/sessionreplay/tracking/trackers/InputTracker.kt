@@ -6,8 +6,8 @@ import com.dynatrace.android.sessionreplay.tracking.observer.ObserverHolder
 import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingValidator
 import java.util.Date
 
-internal class InputTracker(
-    private val observerHolder: ObserverHolder,
+class InputTracker(
+    val observerHolder: ObserverHolder,
     private val screenshotHandler: ScreenshotHandler,
     private val maskingValidator: MaskingValidator
 ) {
@@ -16,9 +16,9 @@ internal class InputTracker(
 
     private var lastInputDate: Date? = null
 
-    private var maskAll = false
+    var maskAll = false
 
-    private var maskPartially = false
+    var maskPartially = false
 
     /**
      * maskAll takes priority over maskPartially. With neither flag set, the input is returned

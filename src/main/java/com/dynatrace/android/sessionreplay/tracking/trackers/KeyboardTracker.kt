@@ -5,15 +5,15 @@ import com.dynatrace.android.sessionreplay.tracking.observer.ScreenObserver
 import com.dynatrace.android.sessionreplay.tracking.observer.TrackingObserver
 import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingValidator
 
-internal class KeyboardTracker(
+class KeyboardTracker(
     observer: TrackingObserver?,
-    private val screenshotHandler: ScreenshotHandler,
-    private val maskingValidator: MaskingValidator
+    val screenshotHandler: ScreenshotHandler,
+    val maskingValidator: MaskingValidator
 ) {
 
     /**
      * Narrowed to ScreenObserver, so this tracker can call only screen callbacks.
      */
-    private val observer: ScreenObserver? = observer
+    val observer: ScreenObserver? = observer
 
 }

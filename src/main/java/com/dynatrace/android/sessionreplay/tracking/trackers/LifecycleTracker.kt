@@ -4,7 +4,7 @@ import com.dynatrace.android.sessionreplay.tracking.listeners.UIState
 import com.dynatrace.android.sessionreplay.tracking.observer.ObserverHolder
 import com.dynatrace.android.sessionreplay.tracking.utils.ActivityIdentity
 
-internal class LifecycleTracker(
+class LifecycleTracker(
     private val observerHolder: ObserverHolder,
     private val uiState: UIState
 ) {

@@ -7,7 +7,7 @@ import com.dynatrace.android.sessionreplay.tracking.model.UIView
 import com.dynatrace.android.sessionreplay.tracking.request.UIRequest
 import com.dynatrace.android.sessionreplay.tracking.request.UIResponse
 
-internal class RequestTracker(
+class RequestTracker(
     private val uiState: UIState,
     private val screenshotHandler: ScreenshotHandler
 ) {

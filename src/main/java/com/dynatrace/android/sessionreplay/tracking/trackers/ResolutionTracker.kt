@@ -5,7 +5,7 @@ import com.dynatrace.android.sessionreplay.tracking.observer.ScreenObserver
 import com.dynatrace.android.sessionreplay.tracking.observer.TrackingObserver
 import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingValidator
 
-internal class ResolutionTracker(
+class ResolutionTracker(
     observer: TrackingObserver?,
     private val screenshotHandler: ScreenshotHandler,
     private val maskingValidator: MaskingValidator

@@ -8,7 +8,7 @@ import com.dynatrace.android.sessionreplay.tracking.observer.TrackingObserver
 import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingValidator
 import java.util.Date
 
-internal class ScrollTracker(
+class ScrollTracker(
     private val observer: TrackingObserver?,
     private val screenshotHandler: ScreenshotHandler,
     private val maskingValidator: MaskingValidator

@@ -7,7 +7,7 @@ import com.dynatrace.android.sessionreplay.tracking.observer.ObserverHolder
 import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingValidator
 import java.util.Date
 
-internal class TableReloadTracker(
+class TableReloadTracker(
     private val observerHolder: ObserverHolder,
     private val screenshotHandler: ScreenshotHandler,
     private val maskingValidator: MaskingValidator

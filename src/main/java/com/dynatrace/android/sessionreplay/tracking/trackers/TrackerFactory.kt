@@ -4,7 +4,7 @@ package com.dynatrace.android.sessionreplay.tracking.trackers
  * Every getter is nullable, so callers must handle a missing tracker rather than assume one is
  * always built.
  */
-internal interface TrackerFactory {
+interface TrackerFactory {
     fun getResolutionTracker(): ResolutionTracker?
     fun getInputTracker(): InputTracker?
     fun getCompoundButtonTracker(): CompoundButtonTracker?

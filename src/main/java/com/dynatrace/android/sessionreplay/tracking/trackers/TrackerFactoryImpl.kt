@@ -10,7 +10,7 @@ import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingVal
  * an observer is attached.
  */
 internal class TrackerFactoryImpl(
-    private val observerHolder: ObserverHolder,
+    val observerHolder: ObserverHolder,
     uiState: UIState,
     screenshotHandler: ScreenshotHandler,
     maskingValidator: MaskingValidator
@@ -73,7 +73,7 @@ internal class TrackerFactoryImpl(
      * created once and then reused for this factory's life.
      */
     private class ImplTrackerFactory(
-        private val observerHolder: ObserverHolder,
+        val observerHolder: ObserverHolder,
         private val uiState: UIState,
         private val screenshotHandler: ScreenshotHandler,
         private val maskingValidator: MaskingValidator

@@ -7,8 +7,8 @@ import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingVal
 /**
  * Takes the holder rather than a captured observer, matching TableReloadTracker's constructor.
  */
-internal class WebviewTracker(
-    private val observerHolder: ObserverHolder,
+class WebviewTracker(
+    val observerHolder: ObserverHolder,
     private val screenshotHandler: ScreenshotHandler,
     private val maskingValidator: MaskingValidator,
 )

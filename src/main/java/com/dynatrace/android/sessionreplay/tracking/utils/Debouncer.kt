@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 @Suppress("SwallowedException")
-internal class Debouncer {
+class Debouncer {
     private var pendingTask: ScheduledFuture<*>? = null
     private val scheduler: ScheduledExecutorService = Executors.newScheduledThreadPool(1)
     private val executor: Executor = MainThreadExecutor()

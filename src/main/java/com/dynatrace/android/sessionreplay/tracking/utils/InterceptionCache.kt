@@ -16,7 +16,7 @@ internal class InterceptionCache<K, V> {
      * Neither side is kept alive by the cache. A key drops out once unreachable, and lookup
      * returns null once the value is collected, even while the key remains.
      */
-    private val cache: WeakHashMap<K, WeakReference<V>> = WeakHashMap()
+    val cache: WeakHashMap<K, WeakReference<V>> = WeakHashMap()
 
     /**
      * [K] is the new object of tracker.

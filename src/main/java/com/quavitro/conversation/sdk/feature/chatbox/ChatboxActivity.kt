@@ -67,7 +67,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
 					if (view is TextView) {
 						// 0x000000 has zero alpha, so the text background is fully transparent.
 						view.setBackgroundColor(0x000000)
-						setFont(view, view.context.assets, path)
+						view.setFont(view.context.assets, path)
 					}
 				}
 			}
@@ -111,13 +111,13 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
 
 		// Must stay paired with the removal in onDestroy, or this activity stays registered after
 		// it is destroyed.
-		QuaviTroSDK.chatboxControllerImpl.listeners.add(this)
+		QuaviTroSDK.chatboxControllerImpl.configurationListeners.add(this)
 
 		supportFragmentManager
-			.g()
+			.beginTransaction()
 			.run {
 				add(R.id.quavitro_sdk_chatbox_fragment_container, chatboxFragment, null)
-				d()
+				commit()
 			}
 
 		val name = ChatboxActivity::class.java.name
@@ -126,10 +126,10 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
 			EventBus.sharedEvents.filterIsInstance<DismissChatboxEvent>().collect { close() }
 		}
 		// Keep the job under this class name so it can be cancelled in onDestroy
-		if (EventBus.jobsByName[name] == null) {
-			EventBus.jobsByName[name] = mutableListOf(job)
+		if (EventBus.jobs[name] == null) {
+			EventBus.jobs[name] = mutableListOf(job)
 		} else {
-			EventBus.jobsByName[name]!!.add(job)
+			EventBus.jobs[name]!!.add(job)
 		}
 	}
 
@@ -137,7 +137,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
 		super.onDestroy()
 		logForObject(Logger.Level.VERBOSE, "onDestroy", null)
 
-		QuaviTroSDK.chatboxControllerImpl.listeners.remove(this)
+		QuaviTroSDK.chatboxControllerImpl.configurationListeners.remove(this)
 		this.cancelJobs()
 	}
 

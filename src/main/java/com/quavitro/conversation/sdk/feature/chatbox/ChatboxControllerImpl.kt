@@ -30,7 +30,7 @@ internal class ChatboxControllerImpl : ChatboxController {
 
     val configurationListeners: ArrayList<ChatboxConfigurationListener> = ArrayList()
 
-    override var listeners: List<Any> = ArrayList()
+    override var listeners: List<ChatboxListener> = ArrayList()
 
     override val isChatboxPresented: Boolean
         get() {

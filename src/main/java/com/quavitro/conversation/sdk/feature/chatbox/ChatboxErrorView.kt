@@ -24,7 +24,7 @@ internal class ChatboxErrorView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs, 0) {
 
-    private val binding: QuavitroSdkChatboxErrorViewBinding
+    val binding: QuavitroSdkChatboxErrorViewBinding
 
     /**
      * The retry button click callback.

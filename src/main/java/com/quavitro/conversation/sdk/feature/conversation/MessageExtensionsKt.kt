@@ -63,7 +63,8 @@ internal fun ProductOfferAttachment.toProductOffer() = MessageAttachment.Product
  * first, then as a system message, and is dropped if it is neither. Every non-visitor author gets
  * a fresh random id, so operator ids are not stable across messages.
  */
-internal fun toPaginatedPastConversation(messages: VisitorMessages): PaginatedPastConversation {
+internal fun VisitorMessages.toPaginatedPastConversation(): PaginatedPastConversation {
+    val messages = this
     // Fetch API messages
     val apiMessages: MutableList<SdkMessage> = messages.edges?.filterNotNull()?.mapNotNull { edge ->
         edge.node.conversationMessage.participantConversationMessage?.let { participant ->

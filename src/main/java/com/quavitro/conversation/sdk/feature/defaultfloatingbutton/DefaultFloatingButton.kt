@@ -14,7 +14,7 @@ internal class DefaultFloatingButton(activity: Activity) : RelativeLayout(
     null,
     0
 ) {
-    private val binding: QuavitroSdkDefaultFloatingButtonBinding =
+    val binding: QuavitroSdkDefaultFloatingButtonBinding =
         QuavitroSdkDefaultFloatingButtonBinding.inflate(LayoutInflater.from(activity), this, true)
 
     // region Public functions

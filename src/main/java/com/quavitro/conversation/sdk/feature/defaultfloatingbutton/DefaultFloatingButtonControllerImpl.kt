@@ -62,7 +62,7 @@ internal class DefaultFloatingButtonControllerImpl :
     }
 
     @Suppress("ComplexMethod")
-    private fun updateChatButton() = QuaviTroSDK.uiSdkScope {
+    internal fun updateChatButton() = QuaviTroSDK.uiSdkScope {
         // With no live current activity the update does nothing; the button is neither shown nor
         // removed.
         activityLifecycleController.activityRef?.get()?.also { activity ->

@@ -132,7 +132,7 @@ internal class GraphQLApi {
             // With no stored push token, the "" default makes checkNotEmpty throw before any
             // request, so the call returns Error. The enable and register calls behave the same
             // way.
-            val safePushToken = PreferencesAccessor.read("com.quavitro.conversation.sdk.pushToken", "", false) as String
+            val safePushToken = PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.pushToken", "", false) as String
             checkNotEmpty(safePushToken, "pushToken")
 
             val response = client
@@ -201,7 +201,7 @@ internal class GraphQLApi {
 
     suspend fun enablePushToken(): ApiResponse<Unit> =
         try {
-            val safePushToken = PreferencesAccessor.read("com.quavitro.conversation.sdk.pushToken", "", false) as String
+            val safePushToken = PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.pushToken", "", false) as String
             checkNotEmpty(safePushToken, "pushToken")
 
             val response = client
@@ -242,13 +242,13 @@ internal class GraphQLApi {
             // The stored visitor id defaults to "". checkNotEmpty then stops the call before any
             // request is made.
             val visitorId =
-                PreferencesAccessor.read("com.quavitro.conversation.sdk.visitor.vuid", "", false) as String
+                PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.visitor.vuid", "", false) as String
             checkNotEmpty(visitorId, "visitorId")
 
             // The project id is read as a Number and narrowed with toInt. -1 is the default that
             // marks "no project id stored".
             val projectId =
-                (PreferencesAccessor.read("com.quavitro.conversation.sdk.projectId", -1, false) as Number).toInt()
+                (PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.projectId", -1, false) as Number).toInt()
 
             if (projectId == -1) {
                 throw ApolloException("Invalid project id $projectId")
@@ -304,7 +304,7 @@ internal class GraphQLApi {
                 this,
                 Logger.Level.INFO,
                 message = "Visitor custom data sent",
-                exception = null
+                error = null
             )
 
             ApiResponse.EmptySuccess
@@ -455,9 +455,7 @@ internal class GraphQLApi {
             val readUrl = data.readUrl
             val writeUrl = data.writeUrl
 
-            val attachmentUrls = AttachmentUrls()
-            attachmentUrls.readUrl = readUrl
-            attachmentUrls.writeUrl = writeUrl
+            val attachmentUrls = AttachmentUrls(readUrl, writeUrl)
 
             ApiResponse.Success(attachmentUrls)
         } catch (apolloException: ApolloException) {
@@ -476,9 +474,9 @@ internal class GraphQLApi {
         // a missing option. An empty visitorId is passed on as is and becomes Optional.Absent in
         // the token mutation.
         val projectId =
-            (PreferencesAccessor.read("com.quavitro.conversation.sdk.projectId", -1, false) as Number).toInt()
+            (PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.projectId", -1, false) as Number).toInt()
         val visitorId =
-            PreferencesAccessor.read("com.quavitro.conversation.sdk.visitor.vuid", "", false) as String
+            PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.visitor.vuid", "", false) as String
 
         if (projectId == -1) {
             return ApiResponse.Error(QuaviTroSDK.InvalidProjectIdException())
@@ -518,7 +516,7 @@ internal class GraphQLApi {
             // A missing project id is raised as InvalidProjectIdException so that it can be logged
             // as a warning rather than an error below.
             val projectId =
-                (PreferencesAccessor.read("com.quavitro.conversation.sdk.projectId", -1, false) as Number).toInt()
+                (PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.projectId", -1, false) as Number).toInt()
             if (projectId == -1) {
                 throw QuaviTroSDK.InvalidProjectIdException()
             }
@@ -587,7 +585,7 @@ internal class GraphQLApi {
             // Same -1 rule as in isFileUploadEnabled. A missing project id is logged as a warning
             // and still returns Error.
             val projectId =
-                (PreferencesAccessor.read("com.quavitro.conversation.sdk.projectId", -1, false) as Number).toInt()
+                (PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.projectId", -1, false) as Number).toInt()
             if (projectId == -1) {
                 throw QuaviTroSDK.InvalidProjectIdException()
             }
@@ -656,7 +654,7 @@ internal class GraphQLApi {
 
     suspend fun registerPushToken(): ApiResponse<Unit> =
         try {
-            val safePushToken = PreferencesAccessor.read("com.quavitro.conversation.sdk.pushToken", "", false) as String
+            val safePushToken = PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.pushToken", "", false) as String
             checkNotEmpty(safePushToken, "pushToken")
 
             val response = client
@@ -838,7 +836,7 @@ internal class GraphQLApi {
                     VideoCredentials(
                         token = token,
                         conversationId = conversationId,
-                        appId = appId
+                        correlationToken = appId
                     )
                 )
             } catch (apolloException: ApolloException) {
@@ -884,7 +882,7 @@ internal class GraphQLApi {
                     VideoCredentials(
                             token = token,
                             conversationId = conversationId,
-                            appId = null
+                            correlationToken = null
                     )
             )
         } catch (apolloException: ApolloException) {
@@ -993,7 +991,7 @@ internal class GraphQLApi {
     ): String? {
         // Waits for the integrator to provide the JWE
         val jwe: String = suspendCoroutine { continuation ->
-            jweProvider.onJWERequested { jwe -> continuation.resume(jwe) }
+            jweProvider.onJWERequested(GraphQLApiJweCallback(continuation))
         }
         // A blank visitorId is sent as Optional.Absent, which leaves the argument out of the
         // mutation instead of sending an empty string. The same rule applies to the anonymous and

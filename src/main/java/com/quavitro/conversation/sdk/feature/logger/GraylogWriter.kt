@@ -33,7 +33,7 @@ internal object GraylogWriter {
      * Never referenced in this file; requests go through OkHttp's own dispatcher and the SDK scope
      * instead.
      */
-    private val scheduledExecutor = Executors.newScheduledThreadPool(1) as ScheduledThreadPoolExecutor
+    val scheduledExecutor = Executors.newScheduledThreadPool(1) as ScheduledThreadPoolExecutor
 
     /**
      * Sends log to Graylog endpoint.

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.annotation.Keep
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.conversation.xmpp.connection.ConnectionStatusObserver
+import com.quavitro.conversation.sdk.feature.graphql.adapter.ApolloDateAdapter
 import com.quavitro.conversation.sdk.feature.preference.PreferencesAccessor
 import com.quavitro.conversation.sdk.utility.formatName
 import java.util.Date
@@ -92,7 +93,7 @@ object Logger {
                 val client = JSONObject().apply {
                     put(
                         "projectId",
-                        PreferencesAccessor.readPreference<Int>("com.quavitro.conversation.sdk.projectId", -1, false)
+                        PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.projectId", -1, false)
                     )
                 }
                 val context = JSONObject().apply {
@@ -109,7 +110,7 @@ object Logger {
                     put("level", level.name.lowercase())
                 }
                 val attributes = JSONObject().apply {
-                    put("datetime", GraylogLogger.dateFormat.format(Date()))
+                    put("datetime", ApolloDateAdapter.dateFormatWithMs.format(Date()))
                     location?.run {
                         // Takes the text up to the first dot at or after index 6, e.g.
                         // "com.quavitro:Foo.kt:bar:L42".

@@ -6,3 +6,11 @@ package com.quavitro.conversation.sdk.feature.logger
 fun Any.logForObject(level: Logger.Level = Logger.Level.VERBOSE, message: String = "", error: Throwable? = null) {
     Logger.log(level, javaClass.simpleName, message, error)
 }
+
+fun logForObject(app: Any, level: Logger.Level = Logger.Level.VERBOSE, message: String = "", error: Throwable? = null) {
+    app.logForObject(level, message, error)
+}
+
+fun Any.log(level: Logger.Level = Logger.Level.VERBOSE, message: String = "", error: Throwable? = null) {
+    logForObject(level, message, error)
+}

@@ -16,7 +16,7 @@ object PreferencesAccessor {
      */
     internal var sharedPreferences: EncryptedSharedPreferences? = null
 
-    internal fun getPreference(item: PreferenceItem, defaultValue: Serializable): Any? {
+    internal fun <T : Serializable> getPreference(item: PreferenceItem, defaultValue: T): T {
         return readPreference(key = item.key, defaultValue = defaultValue, isSet = false)
     }
 
@@ -25,7 +25,8 @@ object PreferencesAccessor {
      * the key. For example, 0 reads with getInt and 0L with getLong. With isSet true, the default
      * must be a Set<String>.
      */
-    internal fun readPreference(key: String, defaultValue: Serializable?, isSet: Boolean): Any? {
+    @Suppress("UNCHECKED_CAST")
+    internal fun <T> readPreference(key: String, defaultValue: T, isSet: Boolean): T {
         return sharedPreferences?.run {
             val value: Any? = if (isSet) {
                 getStringSet(key, defaultValue as Set<String>)
@@ -50,7 +51,7 @@ object PreferencesAccessor {
                 }
             }
             // A null stored value yields the default.
-            value ?: defaultValue
+            (value ?: defaultValue) as T
         } ?: defaultValue
     }
 

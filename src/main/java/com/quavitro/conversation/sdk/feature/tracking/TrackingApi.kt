@@ -82,16 +82,16 @@ class TrackingApi {
     fun addDefaultParams(event: TrackedEvent) {
         // A blank stored device id is replaced by a fresh UUID once. Later events reuse the stored
         // value.
-        if (PreferencesAccessor.getValue(PreferenceItem.DEVICE_ID, "").isBlank()) {
-            PreferencesAccessor.setValue(PreferenceItem.DEVICE_ID, UUID.randomUUID().toString())
+        if (PreferencesAccessor.getPreference(PreferenceItem.DEVICE_ID, "").isBlank()) {
+            PreferencesAccessor.setPreference(PreferenceItem.DEVICE_ID, UUID.randomUUID().toString())
         }
-        event.params[TrackedParam.VUID] = PreferencesAccessor.getValue(PreferenceItem.VISITOR_VUID, "")
+        event.params[TrackedParam.VUID] = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_VUID, "")
         // Falls back to -1 when no project id is stored, so the value then ends in "--1".
         event.params[TrackedParam.PROJECT_ID] =
-            "${environment.platform}-${PreferencesAccessor.getValue(PreferenceItem.PROJECT_ID, -1)}"
+            "${environment.platform}-${PreferencesAccessor.getPreference(PreferenceItem.PROJECT_ID, -1)}"
         event.params[TrackedParam.DATE] = ApolloDateAdapter().dateFormatWithMs.format(Date())
         event.params[TrackedParam.SOURCE] = "mobile-app-android"
-        event.params[TrackedParam.DEVICE_ID] = PreferencesAccessor.getValue(PreferenceItem.DEVICE_ID, "")
+        event.params[TrackedParam.DEVICE_ID] = PreferencesAccessor.getPreference(PreferenceItem.DEVICE_ID, "")
         event.params[TrackedParam.LANGUAGE] = QuaviTroSDK.targetingController.language.let { language ->
             if (language is LanguageOption.Custom) {
                 language.value.rawValue

@@ -27,7 +27,7 @@ internal class TransactionControllerImpl(private val graphQlApi: GraphQLApi) :
     fun sendStoredTransactions() {
         logForObject(this, Logger.Level.VERBOSE, "sendStoredTransactions", null)
         // Copied into a list so the loop works on a snapshot of the stored set.
-        val currentQueue = PreferencesAccessor.getValueForKey(TRANSACTION_QUEUE_KEY, mutableSetOf<String>(), true)
+        val currentQueue = PreferencesAccessor.readPreference(TRANSACTION_QUEUE_KEY, mutableSetOf<String>(), true)
             .toMutableList()
         val failedTransactionPrefStrings = mutableListOf<String>()
         logForObject(this, Logger.Level.VERBOSE, "Found ${currentQueue.size} stored transactions to send", null)
@@ -45,7 +45,7 @@ internal class TransactionControllerImpl(private val graphQlApi: GraphQLApi) :
                     logForObject(this, Logger.Level.VERBOSE, "Storing ${failedTransactionPrefStrings.size} failed transactions", null)
                     // Replaces the stored queue with at most MAX_STORED_TRANSACTIONS failed
                     // entries. An empty list clears it.
-                    PreferencesAccessor.setValueForKey(
+                    PreferencesAccessor.writePreference(
                         failedTransactionPrefStrings.take(MAX_STORED_TRANSACTIONS).toSet(),
                         TRANSACTION_QUEUE_KEY,
                         true,
@@ -67,11 +67,11 @@ internal class TransactionControllerImpl(private val graphQlApi: GraphQLApi) :
         logForObject(this, Logger.Level.VERBOSE, "register $transaction", null)
         // The queue is a set, so registering an identical transaction twice (same id, date, amount
         // and currency) stores it once.
-        val transactionQueue = PreferencesAccessor.getValueForKey(TRANSACTION_QUEUE_KEY, mutableSetOf<String>(), true)
+        val transactionQueue = PreferencesAccessor.readPreference(TRANSACTION_QUEUE_KEY, mutableSetOf<String>(), true)
         transactionQueue.add(transaction.toPrefString())
         // Stored before any send attempt, so the transaction is kept if sending fails or the SDK
         // is not activated.
-        PreferencesAccessor.setValueForKey(transactionQueue, TRANSACTION_QUEUE_KEY, true)
+        PreferencesAccessor.writePreference(transactionQueue, TRANSACTION_QUEUE_KEY, true)
         if (QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED) {
             sendStoredTransactions()
         } else {

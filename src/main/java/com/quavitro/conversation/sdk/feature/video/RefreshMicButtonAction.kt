@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.bforbank.android.R
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.sdk.feature.logger.logForObject
-import com.quavitro.conversation.sdk.utility.setImageButtonState
+import com.quavitro.conversation.sdk.utility.styleImageButton
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,6 +22,6 @@ internal class RefreshMicButtonAction(private val micOn: Boolean, private val ac
         // Alpha 77 of 255 is about 30% opaque white while on; off uses solid white.
         val backgroundColor =
             if (micOn) Color.argb(77, 255, 255, 255) else Color.WHITE
-        activity.binding.quavitroSdkMic.setImageButtonState(iconResId, iconColor, backgroundColor)
+        activity.binding.quavitroSdkMic.styleImageButton(iconResId, iconColor, backgroundColor)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class VideoCredentials(
-    val videoAccessToken: String,
+    val token: String,
     val conversationId: String,
     val correlationToken: String?
 ) : Parcelable

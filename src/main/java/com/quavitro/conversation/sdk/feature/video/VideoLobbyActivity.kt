@@ -18,7 +18,7 @@ import com.quavitro.conversation.sdk.feature.tracking.TrackedEvent
 import com.quavitro.conversation.sdk.feature.tracking.track
 import com.quavitro.conversation.sdk.utility.EventBus
 import com.quavitro.conversation.sdk.utility.cancelJobs
-import com.quavitro.conversation.sdk.utility.updateButtonStyle
+import com.quavitro.conversation.sdk.utility.styleImageButton
 import com.twilio.video.LocalAudioTrack
 import com.twilio.video.LocalVideoTrack
 import kotlinx.coroutines.Job
@@ -247,7 +247,7 @@ internal class VideoLobbyActivity : AppCompatActivity() {
                 video.enable(!video.isEnabled)
                 val button = view as ImageButton
                 val enabled = video.isEnabled
-                button.updateButtonStyle(
+                button.styleImageButton(
                     if (enabled) R.drawable.quavitro_sdk_ic_camera_on else R.drawable.quavitro_sdk_ic_camera_off,
                     resources.getColor(if (enabled) R.color.quavitro_elephant else R.color.quavitro_firebrick),
                     if (enabled) resources.getColor(R.color.quavitro_mountain_mist) else -1
@@ -260,7 +260,7 @@ internal class VideoLobbyActivity : AppCompatActivity() {
                 audio.enable(!audio.isEnabled)
                 val button = view as ImageButton
                 val enabled = audio.isEnabled
-                button.updateButtonStyle(
+                button.styleImageButton(
                     if (enabled) R.drawable.quavitro_sdk_ic_micro_on else R.drawable.quavitro_sdk_ic_micro_off,
                     resources.getColor(if (enabled) R.color.quavitro_elephant else R.color.quavitro_firebrick),
                     if (enabled) resources.getColor(R.color.quavitro_mountain_mist) else -1

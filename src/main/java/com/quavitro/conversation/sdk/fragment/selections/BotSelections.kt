@@ -10,7 +10,7 @@ import com.quavitro.conversation.sdk.type.GraphQLString
  */
 object BotSelections {
   private val __root = listOf(
-    CompiledField.Builder("__typename", GraphQLString.scalarType.notNull()).build()
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
   )
 
   val selections: List<CompiledSelection>

@@ -16,7 +16,7 @@ object CardAttachmentSelections {
    * applies.
    */
   private val __imageLink = listOf(
-    CompiledField.Builder("__typename", GraphQLString.scalarType.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "ConversationMessageAttachmentImageLink",
       possibleTypes = listOf("ConversationMessageAttachmentImageLink")
@@ -28,7 +28,7 @@ object CardAttachmentSelections {
    * action both match it.
    */
   private val __actions = listOf(
-    CompiledField.Builder("__typename", GraphQLString.scalarType.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "ConversationMessageAttachmentAction",
       possibleTypes = listOf("ConversationMessageAttachmentLinkAction",
@@ -37,7 +37,7 @@ object CardAttachmentSelections {
   )
 
   private val __video = listOf(
-    CompiledField.Builder("__typename", GraphQLString.scalarType.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "VideoAttachment",
       possibleTypes = listOf("VideoAttachment")
@@ -50,14 +50,14 @@ object CardAttachmentSelections {
    */
   private val __root = listOf(
     CompiledField.Builder("image",
-        ConversationMessageAttachmentImageLink.conversationMessageAttachmentImageLinkType)
+        ConversationMessageAttachmentImageLink.type)
         .selections(__imageLink).build(),
-    CompiledField.Builder("title", GraphQLString.scalarType).build(),
-    CompiledField.Builder("text", GraphQLString.scalarType).build(),
-    CompiledField.Builder("style", GraphQLString.scalarType).build(),
-    CompiledField.Builder("video", VideoAttachment.objectType).selections(__video).build(),
+    CompiledField.Builder("title", GraphQLString.type).build(),
+    CompiledField.Builder("text", GraphQLString.type).build(),
+    CompiledField.Builder("style", GraphQLString.type).build(),
+    CompiledField.Builder("video", VideoAttachment.type).selections(__video).build(),
     CompiledField.Builder("actions",
-        ConversationMessageAttachmentAction.conversationMessageAttachmentActionUnionType.notNull().list().notNull()).selections(__actions)
+        ConversationMessageAttachmentAction.type.notNull().list().notNull()).selections(__actions)
         .build()
   )
 

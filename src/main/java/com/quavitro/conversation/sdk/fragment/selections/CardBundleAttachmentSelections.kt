@@ -15,7 +15,7 @@ object CardBundleAttachmentSelections {
    * bundle.
    */
   private val __cards = listOf(
-    CompiledField.Builder("__typename", GraphQLString.scalarType.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "CardAttachment",
       possibleTypes = listOf("CardAttachment")
@@ -27,11 +27,11 @@ object CardBundleAttachmentSelections {
    * empty.
    */
   private val __root = listOf(
-    CompiledField.Builder("title", GraphQLString.scalarType).build(),
+    CompiledField.Builder("title", GraphQLString.type).build(),
     CompiledField.Builder("actionType",
         CardBundleAttachmentActionType.enumType.notNull()).build(),
     CompiledField.Builder("cards",
-        CardAttachment.cardAttachmentType.notNull().list().notNull()).selections(__cards)
+        CardAttachment.type.notNull().list().notNull()).selections(__cards)
         .build()
   )
 

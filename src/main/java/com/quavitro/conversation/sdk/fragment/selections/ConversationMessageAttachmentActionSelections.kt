@@ -12,7 +12,7 @@ object ConversationMessageAttachmentActionSelections {
    * at most one fragment matches a given action.
    */
   private val __root = listOf(
-    CompiledField.Builder("__typename", GraphQLString.scalarType.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "ConversationMessageAttachmentLinkAction",
       possibleTypes = listOf("ConversationMessageAttachmentLinkAction")

@@ -11,8 +11,8 @@ object ConversationMessageAttachmentImageLinkSelections {
    * Both fields are required. url uses the URL scalar, while link actions use URI.
    */
   private val __root = listOf(
-    CompiledField.Builder("url", URL.scalarType.notNull()).build(),
-    CompiledField.Builder("description", GraphQLString.scalarType.notNull()).build()
+    CompiledField.Builder("url", URL.type.notNull()).build(),
+    CompiledField.Builder("description", GraphQLString.type.notNull()).build()
   )
 
   val selections: List<CompiledSelection>

@@ -11,8 +11,8 @@ object ConversationMessageAttachmentLinkActionSelections {
    * url uses the URI scalar. Both url and title are required.
    */
   private val __root = listOf(
-    CompiledField.Builder("url", URI.scalarType.notNull()).build(),
-    CompiledField.Builder("title", GraphQLString.scalarType.notNull()).build()
+    CompiledField.Builder("url", URI.type.notNull()).build(),
+    CompiledField.Builder("title", GraphQLString.type.notNull()).build()
   )
 
   val selections: List<CompiledSelection>

@@ -10,7 +10,7 @@ object ConversationMessageAttachmentSelectActionSelections {
    * A select action carries only a required title and has no url.
    */
   private val __root = listOf(
-    CompiledField.Builder("title", GraphQLString.scalarType.notNull()).build()
+    CompiledField.Builder("title", GraphQLString.type.notNull()).build()
   )
 
   val selections: List<CompiledSelection>

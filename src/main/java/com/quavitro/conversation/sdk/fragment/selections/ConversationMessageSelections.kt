@@ -12,15 +12,15 @@ object ConversationMessageSelections {
    * other typename matches neither fragment and yields only __typename.
    */
   private val __root = listOf(
-    CompiledField.Builder("__typename", GraphQLString.scalarType.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "ParticipantConversationMessage",
       possibleTypes = listOf("ParticipantConversationMessage")
-    ).selections(ParticipantConversationMessageSelections.selections).build(),
+    ).selections(ParticipantConversationMessageSelections.participantConversationMessageFields).build(),
     CompiledFragment.Builder(
       typeCondition = "SystemMessage",
       possibleTypes = listOf("SystemMessage")
-    ).selections(SystemMessageSelections.selections).build()
+    ).selections(SystemMessageSelections.systemMessageFields).build()
   )
 
   val selections: List<CompiledSelection>

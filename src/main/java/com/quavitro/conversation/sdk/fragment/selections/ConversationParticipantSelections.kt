@@ -13,7 +13,7 @@ object ConversationParticipantSelections {
    * thirdPartyAccountFields, while the others take selections.
    */
   private val __root = listOf(
-    CompiledField.Builder("__typename", GraphQLString.scalarType.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Bot",
       possibleTypes = listOf("Bot")

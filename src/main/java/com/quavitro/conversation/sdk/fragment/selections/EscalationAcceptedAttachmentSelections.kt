@@ -12,7 +12,7 @@ object EscalationAcceptedAttachmentSelections {
    * EscalationInvitationSentAttachmentSelections.
    */
   private val __root = listOf(
-    CompiledField.Builder("correlationId", UUID.scalarType.notNull()).build(),
+    CompiledField.Builder("correlationId", UUID.type.notNull()).build(),
     CompiledField.Builder("type", EscalationType.enumType.notNull()).build()
   )
 

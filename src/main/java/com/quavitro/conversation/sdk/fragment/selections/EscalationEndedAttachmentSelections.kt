@@ -13,7 +13,7 @@ object EscalationEndedAttachmentSelections {
    * invitation-sent selections also use.
    */
   private val __root = listOf(
-    CompiledField.Builder("correlationId", UUID.scalarType.notNull()).build(),
+    CompiledField.Builder("correlationId", UUID.type.notNull()).build(),
     CompiledField.Builder("type", EscalationType.enumType.notNull()).build(),
     CompiledField.Builder("reason", EscalationEndReason.enumType.notNull()).build()
   )

@@ -11,7 +11,7 @@ object EscalationInvitationSentAttachmentSelections {
    * Same required correlationId and type fields as EscalationAcceptedAttachmentSelections.
    */
   private val __root = listOf(
-    CompiledField.Builder("correlationId", UUID.scalarType.notNull()).build(),
+    CompiledField.Builder("correlationId", UUID.type.notNull()).build(),
     CompiledField.Builder("type", EscalationType.enumType.notNull()).build()
   )
 

@@ -14,7 +14,7 @@ object FileBundleAttachmentSelections {
    * FileAttachment.
    */
   private val __attachments = listOf(
-    CompiledField.Builder("__typename", GraphQLString.scalarType.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "FileAttachment",
       possibleTypes = listOf("FileAttachment")
@@ -27,7 +27,7 @@ object FileBundleAttachmentSelections {
    */
   private val __root = listOf(
     CompiledField.Builder("attachments",
-        FileAttachment.fileAttachmentType.notNull().list().notNull()).selections(__attachments)
+        FileAttachment.type.notNull().list().notNull()).selections(__attachments)
         .build()
   )
 

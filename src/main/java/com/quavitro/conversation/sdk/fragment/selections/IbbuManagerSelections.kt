@@ -10,7 +10,7 @@ object IbbuManagerSelections {
    * Only __typename is selected, and no other IbbuManager field is requested.
    */
   private val __root = listOf(
-    CompiledField.Builder("__typename", GraphQLString.scalarType.notNull()).build()
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
   )
 
   val selections: List<CompiledSelection>

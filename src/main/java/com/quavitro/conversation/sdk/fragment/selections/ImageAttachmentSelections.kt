@@ -12,9 +12,9 @@ object ImageAttachmentSelections {
    * URI scalar for url.
    */
   private val __root = listOf(
-    CompiledField.Builder("fileName", GraphQLString.scalarType.notNull()).build(),
-    CompiledField.Builder("mimeType", GraphQLString.scalarType.notNull()).build(),
-    CompiledField.Builder("url", URI.scalarType.notNull()).build()
+    CompiledField.Builder("fileName", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("mimeType", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("url", URI.type.notNull()).build()
   )
 
   val selections: List<CompiledSelection>

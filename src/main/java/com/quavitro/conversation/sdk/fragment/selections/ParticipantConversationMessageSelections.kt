@@ -18,7 +18,7 @@ object ParticipantConversationMessageSelections {
   /**
    * author and sentAs share one shape. Each is a nullable ConversationParticipant narrowed by a
    * fragment covering its six concrete types, and each reads
-   * ConversationParticipantSelections.professionalFields. attachments is a non-null list of
+   * ConversationParticipantSelections.selections. attachments is a non-null list of
    * non-null entries, so it can be empty but is never null and never holds nulls. Each entry is
    * resolved through ParticipantConversationMessageAttachmentSelections, whose fragments match on
    * __typename.
@@ -43,7 +43,7 @@ object ParticipantConversationMessageSelections {
             "Visitor", "ThirdPartyAccount",
             "IbbuManager", "Professional", "Bot", "Expert"
           )
-        ).selections(ConversationParticipantSelections.professionalFields).build()
+        ).selections(ConversationParticipantSelections.selections).build()
       )
     ).build(),
     CompiledField.Builder(
@@ -61,7 +61,7 @@ object ParticipantConversationMessageSelections {
             "Visitor", "ThirdPartyAccount",
             "IbbuManager", "Professional", "Bot", "Expert"
           )
-        ).selections(ConversationParticipantSelections.professionalFields).build()
+        ).selections(ConversationParticipantSelections.selections).build()
       )
     ).build(),
     CompiledField.Builder(

@@ -13,7 +13,7 @@ class ApplicationMode_ResponseAdapter : Adapter<ApplicationMode> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ApplicationMode {
     // The non-null assertion throws on a JSON null instead of yielding UNKNOWN__.
-    val rawValue = reader.q2()!!
+    val rawValue = reader.nextString()!!
     // Any unmatched string becomes UNKNOWN__ rather than failing.
     return ApplicationMode.values().find { it.rawValue == rawValue } ?:
         ApplicationMode.UNKNOWN__
@@ -25,7 +25,7 @@ class ApplicationMode_ResponseAdapter : Adapter<ApplicationMode> {
     `value`: ApplicationMode,
   ) {
     // UNKNOWN__ is written back as its literal name.
-    writer.H2(value.rawValue)
+    writer.value(value.rawValue)
   }
 
   companion object {

@@ -14,7 +14,7 @@ class CardBundleAttachmentActionType_ResponseAdapter :
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CardBundleAttachmentActionType {
     // The `!!` makes a JSON null throw here; only strings are accepted.
-    val rawValue = reader.q2()!!
+    val rawValue = reader.nextString()!!
     // A value with no matching rawValue falls back to UNKNOWN__ instead of throwing.
     return CardBundleAttachmentActionType.values().find { it.rawValue == rawValue } ?:
         CardBundleAttachmentActionType.UNKNOWN__
@@ -26,6 +26,6 @@ class CardBundleAttachmentActionType_ResponseAdapter :
     `value`: CardBundleAttachmentActionType,
   ) {
     // UNKNOWN__ goes out verbatim as "UNKNOWN__".
-    writer.H2(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -12,7 +12,7 @@ import com.quavitro.conversation.sdk.type.Channel
 class Channel_ResponseAdapter : Adapter<Channel> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Channel {
     // A null from the reader throws on the `!!`.
-    val rawValue = reader.q2()!!
+    val rawValue = reader.nextString()!!
     // Matching is exact and case-sensitive; anything else maps to UNKNOWN__.
     return Channel.values().find { it.rawValue == rawValue } ?:
         Channel.UNKNOWN__
@@ -24,6 +24,6 @@ class Channel_ResponseAdapter : Adapter<Channel> {
     `value`: Channel,
   ) {
     // Writes rawValue, so UNKNOWN__ round-trips as its literal name.
-    writer.H2(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

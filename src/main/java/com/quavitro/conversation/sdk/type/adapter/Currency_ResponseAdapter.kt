@@ -12,7 +12,7 @@ import com.quavitro.conversation.sdk.type.Currency
 class Currency_ResponseAdapter : Adapter<Currency> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Currency {
     // The `!!` rejects a JSON null with an exception.
-    val rawValue = reader.q2()!!
+    val rawValue = reader.nextString()!!
     // Exact, case-sensitive match; unrecognised codes become UNKNOWN__ instead of failing.
     return Currency.values().find { it.rawValue == rawValue } ?:
         Currency.UNKNOWN__
@@ -24,6 +24,6 @@ class Currency_ResponseAdapter : Adapter<Currency> {
     `value`: Currency,
   ) {
     // Serialises rawValue; UNKNOWN__ is emitted as the string "UNKNOWN__".
-    writer.H2(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -13,7 +13,7 @@ class EscalationEndReason_ResponseAdapter : Adapter<EscalationEndReason> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       EscalationEndReason {
     // A null value throws at the `!!` rather than mapping to a fallback.
-    val rawValue = reader.q2()!!
+    val rawValue = reader.nextString()!!
     // Linear search over values(); unmatched strings, including other casing, yield UNKNOWN__.
     return EscalationEndReason.values().find { it.rawValue == rawValue } ?:
         EscalationEndReason.UNKNOWN__
@@ -25,6 +25,6 @@ class EscalationEndReason_ResponseAdapter : Adapter<EscalationEndReason> {
     `value`: EscalationEndReason,
   ) {
     // UNKNOWN__ would be written out as its literal name.
-    writer.H2(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

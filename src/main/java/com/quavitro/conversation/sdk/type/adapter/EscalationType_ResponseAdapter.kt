@@ -22,14 +22,14 @@ class EscalationType_ResponseAdapter : Adapter<EscalationType> {
     `value`: EscalationType,
   ) {
     // Writes rawValue; UNKNOWN__ goes out as the literal "UNKNOWN__".
-    writer.H2(value.rawValue)
+    writer.value(value.rawValue)
   }
 
   companion object {
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         EscalationType {
       // The `!!` throws on a JSON null.
-      val rawValue = reader.q2()!!
+      val rawValue = reader.nextString()!!
       // An unmatched string falls back to UNKNOWN__ instead of throwing.
       return EscalationType.values().find { it.rawValue == rawValue } ?:
           EscalationType.UNKNOWN__

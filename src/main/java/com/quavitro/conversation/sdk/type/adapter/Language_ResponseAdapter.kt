@@ -12,7 +12,7 @@ import com.quavitro.conversation.sdk.type.Language
 class Language_ResponseAdapter : Adapter<Language> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Language {
     // A null value fails at the `!!`.
-    val rawValue = reader.q2()!!
+    val rawValue = reader.nextString()!!
     // Exact, case-sensitive comparison; unrecognised values become UNKNOWN__.
     return Language.values().find { it.rawValue == rawValue } ?:
         Language.UNKNOWN__
@@ -24,6 +24,6 @@ class Language_ResponseAdapter : Adapter<Language> {
     `value`: Language,
   ) {
     // UNKNOWN__ is serialised as its own name.
-    writer.H2(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

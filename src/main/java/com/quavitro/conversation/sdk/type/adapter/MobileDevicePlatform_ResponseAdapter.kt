@@ -13,7 +13,7 @@ class MobileDevicePlatform_ResponseAdapter : Adapter<MobileDevicePlatform> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       MobileDevicePlatform {
     // The `!!` throws if the reader yields null.
-    val rawValue = reader.q2()!!
+    val rawValue = reader.nextString()!!
     // An unmatched platform string maps to UNKNOWN__, so parsing never fails here.
     return MobileDevicePlatform.values().find { it.rawValue == rawValue } ?:
         MobileDevicePlatform.UNKNOWN__
@@ -25,6 +25,6 @@ class MobileDevicePlatform_ResponseAdapter : Adapter<MobileDevicePlatform> {
     `value`: MobileDevicePlatform,
   ) {
     // Writes rawValue, so UNKNOWN__ is sent literally.
-    writer.H2(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

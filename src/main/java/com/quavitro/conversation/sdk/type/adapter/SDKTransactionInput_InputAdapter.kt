@@ -1,8 +1,9 @@
 package com.quavitro.conversation.sdk.type.adapter
 
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import app.apollo.InputPositionErrors
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,21 +26,21 @@ class SDKTransactionInput_InputAdapter : Adapter<SDKTransactionInput> {
     `value`: SDKTransactionInput,
   ) {
     // All four fields are written unconditionally, with no Optional check, so none may be skipped.
-    writer.g("externalTransactionId")
-    Adapters.a.toJson(writer, customScalarAdapters,
+    writer.name("externalTransactionId")
+    StringAdapter.toJson(writer, customScalarAdapters,
         value.externalTransactionId)
-    writer.g("visitorDate")
+    writer.name("visitorDate")
     // visitorDate is handled by the DateTime scalar entry in customScalarAdapters, not a built-in
     // adapter.
-    customScalarAdapters.a(DateTime.scalarType).toJson(writer,
+    customScalarAdapters.responseAdapterFor<java.util.Date>(DateTime.type).toJson(writer,
         customScalarAdapters, value.visitorDate)
-    writer.g("amount")
-    Adapters.c.toJson(writer, customScalarAdapters, value.amount)
-    writer.g("currency")
+    writer.name("amount")
+    DoubleAdapter.toJson(writer, customScalarAdapters, value.amount)
+    writer.name("currency")
     val currency = value.currency
     // currency is written straight from rawValue rather than through an adapter, so UNKNOWN__
     // would be sent verbatim.
-    writer.H2(currency.rawValue)
+    writer.value(currency.rawValue)
   }
 
   companion object {

@@ -93,7 +93,7 @@ internal fun ForceUpgradeScreen(
     model: ForceUpgradeViewModel = hiltViewModel(),
 ) {
     // Collection pauses while the lifecycle is below STARTED.
-    val uiState by model.uiState.collectAsStateWithLifecycle()
+    val uiState by model.state.collectAsStateWithLifecycle()
     // Assumes the composition's context is the Activity itself; any other context makes this cast
     // throw.
     val activity = LocalContext.current as Activity

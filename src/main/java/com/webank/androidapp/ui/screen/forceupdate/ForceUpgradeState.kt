@@ -5,7 +5,7 @@ import com.webank.androidapp.ui.screen.forceupdate.model.UpgradeDetailsUi
 /**
  * Only Success carries upgrade details; Loading and Error carry none.
  */
-internal sealed class ForceUpgradeState {
+sealed class ForceUpgradeState {
 
     object Loading : ForceUpgradeState()
 

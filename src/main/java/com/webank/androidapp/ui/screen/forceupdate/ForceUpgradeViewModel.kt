@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Force upgrade screen view model
  */
 @HiltViewModel
-internal class ForceUpgradeViewModel @Inject constructor(
+class ForceUpgradeViewModel @Inject constructor(
     private val getUpgradeDetailsUseCase: GetUpgradeDetailsUseCase,
 ) : ViewModel() {
 
@@ -29,9 +29,9 @@ internal class ForceUpgradeViewModel @Inject constructor(
         viewModelScope.launch {
             // Collects for as long as the view model lives. Each emission replaces the state, so a
             // later failure overwrites an earlier Success.
-            getUpgradeDetailsUseCase.observe().collect { result ->
+            getUpgradeDetailsUseCase().collect { result ->
                 if (result is Result.Success) {
-                    state.update { ForceUpgradeState.Success(upgradeDetailsUi = result.data.toUi()) }
+                    state.update { ForceUpgradeState.Success(upgradeDetails = result.data.toUi()) }
                 } else {
                     // Any result other than Success becomes Error, and no failure detail is kept.
                     state.update { ForceUpgradeState.Error }

@@ -65,7 +65,7 @@ private fun NavigationObserver(navigator: Navigator,navController:NavHostControl
     // Keyed on the navigator, so navigation is wired once per navigator instance, with the
     // lifecycle owner captured at that time.
     LaunchedEffect(navigator) {
-        navigator.navigate(lifecycleOwner,navController)
+        observeNavigation(lifecycleOwner, navigator, navController)
     }
 }
 
@@ -185,7 +185,7 @@ fun MainAppContainerScreen(
         showBottomNav = topAndBottomBarsState,
     )
 
-    val deeplink by mainAppViewModel.deeplink.collectAsState()
+    val deeplink by mainAppViewModel.deeplinkState.collectAsState()
     // Runs whenever the deeplink value changes; null is ignored. Navigation happens before the
     // view model is told the link was handled.
     LaunchedEffect(deeplink) {
@@ -284,18 +284,12 @@ fun MainAppContainerScreen(
             })
 
         // View model navigation events are applied to this screen's navController.
-        mainAppViewModel.navigateToRouteEvent.observe(LocalLifecycleOwner.current) { route ->
-            navController.navigate(route)
-        }
-        mainAppViewModel.popBackStackEvent.observe(LocalLifecycleOwner.current) {
-            navController.popBackStack()
-        }
-        mainAppViewModel.navigateUpEvent.observe(LocalLifecycleOwner.current) {
-            navController.navigateUp()
-        }
+        mainAppViewModel.hasTransactionsState.observe(LocalLifecycleOwner.current, NavigateToTransactionCardLambda.action(navController))
+        mainAppViewModel.walletCardState.observe(LocalLifecycleOwner.current, NavigateToExternalWalletCardLambda.action(navController))
+        mainAppViewModel.newTapAndPayState.observe(LocalLifecycleOwner.current, NavigateToExternalWalletCardWithFlagLambda.action(navController))
         // Forwards every resume of the hosting lifecycle to the view model.
         LocalLifecycleOwner.current.lifecycle.ObserveLifecycleEvents(
-            onResume = { mainAppViewModel.onResume() }
+            onResume = RefreshMainAppWalletLambda.action(mainAppViewModel)
         )
 
     }
@@ -305,7 +299,7 @@ fun MainAppContainerScreen(
     // clears the flag; the call button leaves it set.
     OpeningLiveChatErrorDialog(
         visible = state.shouldShowOpeningLiveChatError,
-        onDismiss = { mainAppViewModel.showOpeningLiveChatError.update { false } }
+        onDismiss = { mainAppViewModel.liveChatPromptState.update { false } }
     )
 }
 
@@ -371,7 +365,7 @@ fun BottomSheetContent(itemList: List<BottomSheetItem>, onItemClicked: (Int) -> 
     ) {
         LazyColumn(
             modifier = Modifier.border(
-                BFBTheme.strokes.thin,
+                BFBTheme.borders.thin,
                 BFBTheme.colors.border,
                 RoundedCornerShape(BFBTheme.radius.medium)
             )

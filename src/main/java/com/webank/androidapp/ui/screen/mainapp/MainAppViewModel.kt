@@ -33,17 +33,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class MainAppViewModel @Inject constructor(
+class MainAppViewModel @Inject constructor(
     getLocalUserUseCase: GetLocalUserUseCase,
     private val liveChatProvider: AppLiveChat,
     private val deeplinkRouter: DeeplinkRouter,
-    private val firebaseTokenClient: FirebaseMessagingTokenClient,
+    val firebaseTokenClient: FirebaseMessagingTokenClient,
     private val transactionsListUseCase: TransactionsListCardUseCase,
     private val featureFlagUseCase: GetFeatureFlagUseCase,
     private val appConfig: AppConfig,
     private val appLogger: AppLogger,
-    private val tapAndPayClient: TapAndPayClient,
-    private val storedWalletCardUseCase: GetStoredWalletCardInformationUseCase,
+    val tapAndPayClient: TapAndPayClient,
+    val storedWalletCardUseCase: GetStoredWalletCardInformationUseCase,
     private val walletTokenValidUseCase: IsWalletTokenTimestampValidUseCase,
     private val storedTokenTimestampUseCase: GetStoredTokenTimestampUseCase,
     analyticsTracker: AnalyticsTracker
@@ -52,18 +52,18 @@ internal class MainAppViewModel @Inject constructor(
     private val firstNameState = MutableStateFlow("")
     private val lastNameState = MutableStateFlow("")
 
-    private val liveChatPromptState = MutableStateFlow(false)
+    val liveChatPromptState = MutableStateFlow(false)
 
     private val hasTransactionsEvent = SingleLiveEvent<Boolean>()
 
-    private val walletCardEvent = SingleLiveEvent<String>()
+    val walletCardEvent = SingleLiveEvent<String>()
 
     private val newTapAndPayTokenEvent = SingleLiveEvent<String>()
 
     // Feature flags
-    private val registerFirebaseTokenActive = MutableStateFlow(false)
+    val registerFirebaseTokenActive = MutableStateFlow(false)
     private val transactionValidationActive = MutableStateFlow(false)
-    private val googlePayCardActive = MutableStateFlow(false)
+    val googlePayCardActive = MutableStateFlow(false)
 
     /**
      * Lazily starts on the first subscriber and keeps sharing afterwards; EMPTY is shown until
@@ -76,9 +76,9 @@ internal class MainAppViewModel @Inject constructor(
         liveChatPromptState
     ) { firstName, lastName, liveChatState, liveChatPromptState ->
         MainAppScreenState(
-            userInitials = firstName.initialsOfNames(lastName),
+            userNameInitials = firstName.initialsOfNames(lastName),
             hasNewMessage = liveChatState.hasNewMessage,
-            showLiveChatPrompt = liveChatPromptState
+            shouldShowOpeningLiveChatError = liveChatPromptState
         )
     }
         .stateIn(
@@ -103,6 +103,8 @@ internal class MainAppViewModel @Inject constructor(
             }
         }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    fun onDeeplinkHandled() = deeplinkRouter.close()
 
     init {
         // Each flag gets its own child coroutine because collect suspends for as long as the flow

@@ -27,7 +27,7 @@ class TopBarContent(
             viewModel.trackEvent(AccountEventTag.HomePageProfileButton, null)
             onNavigate()
         }
-        val onLiveChatClick = { viewModel.onLiveChatButtonClicked() }
+        val onLiveChatClick = { viewModel.onLiveChatClicked() }
         // Reading screenState.value here means the initials and the new-message badge recompose
         // when the state changes.
         TopBar(

@@ -134,10 +134,10 @@ fun ContentOfPDF(
     // written the file being shared.
     if (shouldLaunchShare.value) {
         FileUtils.shareFile(
-            ctx = context,
+            context = context,
             applicationId = source,
             file = file,
-            fileName = fileName
+            title = fileName
         )
         // Reset so the share fires once per tap, not on each later recomposition.
         shouldLaunchShare.value = false

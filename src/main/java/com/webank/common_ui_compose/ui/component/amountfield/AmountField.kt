@@ -58,7 +58,7 @@ fun AmountField(
     colorState: ColorState = ColorState(
         BFBTheme.colors.textPrimary,
         BFBTheme.colors.textSecondary,
-        disabledColor = BFBTheme.colors.textSecondary.copy(alpha = BFBTheme.alphas.disabled),
+        disabledColor = BFBTheme.colors.textSecondary.copy(alpha = BFBTheme.alpha.disabled),
         errorColor = BFBTheme.colors.error
     ),
     scrollState: ScrollState? = null,

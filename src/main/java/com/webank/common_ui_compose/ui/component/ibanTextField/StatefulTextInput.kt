@@ -39,12 +39,12 @@ fun StatefulTextInput(
     enabled: Boolean = true,
     borderColor: ColorState = ColorState(
         active = BFBTheme.colors.borderEnabled,
-        selected = BFBTheme.colors.borderDefault.copy(alpha = BFBTheme.alphas.disabled)
+        selected = BFBTheme.colors.borderDefault.copy(alpha = BFBTheme.alpha.disabled)
     ),
     textColor: ColorState = ColorState(
         active = BFBTheme.colors.textEnabled,
         focused = BFBTheme.colors.textSecondary,
-        selected = BFBTheme.colors.textSecondary.copy(alpha = BFBTheme.alphas.disabled)
+        selected = BFBTheme.colors.textSecondary.copy(alpha = BFBTheme.alpha.disabled)
     ),
     maxLength: Int = 30,
     singleLine: Boolean = true,
@@ -85,7 +85,7 @@ fun StatefulTextInput(
     val defaultBorderColor = ColorState(
         active = labelTextColor,
         inactive = BFBTheme.colors.borderInactive,
-        selected = BFBTheme.colors.borderDefault.copy(alpha = BFBTheme.alphas.disabled),
+        selected = BFBTheme.colors.borderDefault.copy(alpha = BFBTheme.alpha.disabled),
         error = BFBTheme.colors.borderError
     )
     // SUCCESS and DEFAULT both give textPrimary. As above, every state must be listed.
@@ -99,7 +99,7 @@ fun StatefulTextInput(
         active = activeTextColor,
         focused = BFBTheme.colors.textPrimary,
         inactive = BFBTheme.colors.textInactive,
-        selected = BFBTheme.colors.textPrimary.copy(alpha = BFBTheme.alphas.disabled),
+        selected = BFBTheme.colors.textPrimary.copy(alpha = BFBTheme.alpha.disabled),
         error = BFBTheme.colors.textError
     )
     // isErrorEnabled is true only for ERROR, which makes the error colours of both ColorStates

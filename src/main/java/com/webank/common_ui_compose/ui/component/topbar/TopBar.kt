@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -26,7 +27,7 @@ import com.bforbank.android.R
 import com.webank.common_ui_compose.model.TopBarConfig
 import com.webank.common_ui_compose.model.TopBarProgress
 import com.webank.common_ui_compose.model.TopBarStyle
-import com.webank.design_system.component.progressBar.progressBar
+import com.webank.design_system.component.progressBar.ProgressBar
 import com.webank.design_system.foundation.BFBTheme
 
 /**
@@ -44,7 +45,7 @@ fun CurvedBackground(color: Color) {
         painter = rememberAsyncImagePainter(shapeBackground),
         contentDescription = null,
         modifier = Modifier
-            .windowInsetsTopHeight(WindowInsets(top = BFBTheme.dimensions.curvedBackgroundHeight))
+            .windowInsetsTopHeight(WindowInsets(top = BFBTheme.dimens.curvedBackgroundHeight))
             .fillMaxWidth(),
         contentScale = ContentScale.Crop,
         colorFilter = ColorFilter.tint(
@@ -53,6 +54,7 @@ fun CurvedBackground(color: Color) {
     )
 }
 
+@OptIn(ExperimentalTextApi::class)
 @Composable
 private fun ProgressContent(
     progress: TopBarProgress,
@@ -60,23 +62,23 @@ private fun ProgressContent(
 ) {
     // An inverted bar takes its own bottom padding from the theme.
     val paddingBottom = if (isInverted) {
-        BFBTheme.dimensions.progressInvertedBottomPadding
+        BFBTheme.dimens.progressInvertedBottomPadding
     } else {
-        BFBTheme.dimensions.progressBottomPadding
+        BFBTheme.dimens.progressBottomPadding
     }
     Box(
         modifier = Modifier.fillMaxWidth(),
         contentAlignment = Alignment.TopCenter
     ) {
-        progressBar(
+        ProgressBar(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = BFBTheme.dimensions.screenHorizontalPadding)
+                .padding(horizontal = BFBTheme.dimens.screenHorizontalPadding)
                 .padding(bottom = paddingBottom),
-            progress = progress.progress,
-            stepCount = progress.stepCount,
-            onSecondary = progress.onSecondary,
-            isInverted = isInverted
+            stepCount = progress.progressMax,
+            currentStep = progress.progressNumber,
+            isCompleted = progress.showBackground,
+            isDark = isInverted
         )
     }
 }
@@ -144,7 +146,7 @@ fun TopBarWithConfig(
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(bottom = BFBTheme.dimensions.iconBottomPadding),
+                            .padding(bottom = BFBTheme.dimens.iconBottomPadding),
                         contentAlignment = Alignment.Center
                     ) {
                         val icon = painterResource(imageResource)

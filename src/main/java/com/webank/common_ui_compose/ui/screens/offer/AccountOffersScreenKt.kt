@@ -85,7 +85,7 @@ fun AccountOffersScreen(
         },
         sheetState = modalState,
         sheetShape = Shapes.roundedShape,
-        sheetElevation = BFBTheme.dimensions.r,
+        sheetElevation = BFBTheme.dimens.r,
     ) {
         Scaffold(
             modifier = Modifier.background(BFBTheme.colors.aliceBlue, RectangleShape),
@@ -188,14 +188,14 @@ fun AccountOffersContent(
                 color = BFBTheme.colors.trout,
                 style = titleStyle,
                 modifier = Modifier
-                    .padding(top = BFBTheme.dimensions.n)
-                    .padding(horizontal = BFBTheme.dimensions.n)
+                    .padding(top = BFBTheme.dimens.n)
+                    .padding(horizontal = BFBTheme.dimens.n)
             )
 
             HorizontalPager(
                 state = pagerState,
-                contentPadding = PaddingValues(horizontal = BFBTheme.dimensions.c),
-                modifier = Modifier.padding(top = BFBTheme.dimensions.n)
+                contentPadding = PaddingValues(horizontal = BFBTheme.dimens.c),
+                modifier = Modifier.padding(top = BFBTheme.dimens.n)
             ) { index ->
                 selectedChoiceOfOffer = state.choiceOfOffers[index]
                 CarouselContent(
@@ -219,7 +219,7 @@ fun AccountOffersContent(
 
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 PageIndicator(
-                    modifier = Modifier.padding(BFBTheme.dimensions.n),
+                    modifier = Modifier.padding(BFBTheme.dimens.n),
                     count = state.choiceOfOffers.size,
                     currentPage = pagerState.currentPage,
                     false
@@ -227,7 +227,7 @@ fun AccountOffersContent(
             }
 
             AccountOfferPageContent(
-                modifier = Modifier.padding(horizontal = BFBTheme.dimensions.n),
+                modifier = Modifier.padding(horizontal = BFBTheme.dimens.n),
                 selectedChoiceOfOffer = selectedChoiceOfOffer,
                 isSelectable = isSelectable,
                 isHighlighted = isHighlighted,
@@ -256,10 +256,10 @@ fun CarouselContent(
             Image(
                 painter = painterResource(id = offerIllustrationRes(model)),
                 modifier = Modifier.padding(
-                    start = BFBTheme.dimensions.l,
-                    top = BFBTheme.dimensions.k,
-                    end = BFBTheme.dimensions.l,
-                    bottom = BFBTheme.dimensions.n
+                    start = BFBTheme.dimens.l,
+                    top = BFBTheme.dimens.k,
+                    end = BFBTheme.dimens.l,
+                    bottom = BFBTheme.dimens.n
                 ),
                 contentDescription = null
             )

@@ -1,15 +1,14 @@
 package com.webank.common_ui_compose.ui.screens.offer
 
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 
 internal val insetsSpacer: @Composable () -> Unit = {
-    addSpacerWithInsets(
-        insets = WindowInsets,
-        modifier = Modifier,
-    )
+    Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
 }
 
 /**

@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Any failure while decoding yields UserRole.UNKNOWN rather than an exception.
  */
-internal class DecodeJwtTokenRepositoryImpl @Inject constructor(
+class DecodeJwtTokenRepositoryImpl @Inject constructor(
     private val gson: Gson
 ) : DecodeJwtTokenRepository {
 

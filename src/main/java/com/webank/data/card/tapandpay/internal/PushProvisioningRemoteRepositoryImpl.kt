@@ -14,7 +14,7 @@ class PushProvisioningRemoteRepositoryImpl @Inject constructor(
 
     override suspend fun getOpc(id: String, token : String): Result<PushProvisioningDto> {
         return requestManager.readRestResponse(
-            requestTag = "OPC_CARD_SERVICE_GET"
+            requestName = "OPC_CARD_SERVICE_GET"
         ) {
             // The token is sent as "Bearer <token>", so callers must pass the bare token, or the
             // prefix ends up doubled.

@@ -18,7 +18,7 @@ class TransactionCardRemoteRepository @Inject constructor(
      */
     suspend fun fetchTransaction(cardId: String): Result<TransactionDto> {
         return requestManager.readRestResponse(
-            requestTag = TRANSACTION_LIST_CARD
+            requestName = TRANSACTION_LIST_CARD
         ) { cardActionsApiService.fetchTransactionList(cardId, true) }
     }
 };

@@ -16,8 +16,8 @@ class RegisterTokenRemoteRepository @Inject constructor(
         // userId and dto are passed through unchanged, and the outcome comes back as a Result
         // tagged REGISTER_TOKEN_3DS_SECURE.
         return requestManager.readRestResponse(
-            requestTag = REGISTER_TOKEN_3DS_SECURE,
-            onRequest = {
+            requestName = REGISTER_TOKEN_3DS_SECURE,
+            call = {
                 pushNotificationApiService.registerToken(userId, dto)
             }
         )

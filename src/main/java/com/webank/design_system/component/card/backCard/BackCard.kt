@@ -52,7 +52,7 @@ fun BackCard(
         modifier = modifier
             .wrapContentSize()
             .aspectRatio(CardConstants.CARD_RATIO, matchHeightConstraintsFirst = true)
-            .shadow(BFBTheme.dimens.cardPadding, RoundedCornerShape(BFBTheme.shapes.cardCornerRadius)),
+            .shadow(BFBTheme.dimens.cardPadding, RoundedCornerShape(BFBTheme.radius.cardCornerRadius)),
         contentAlignment = Alignment.TopStart
     )
     {

@@ -36,19 +36,19 @@ fun CardDisclaimer(
     Row(
         modifier = modifier
             .fillMaxWidth(1f)
-            .padding(BFBTheme.dimens().startPadding)
-            .clip(RoundedCornerShape(BFBTheme.shapes().cornerRadius))
-            .background(BFBTheme.colors().cardBackground)
+            .padding(BFBTheme.dimens.startPadding)
+            .clip(RoundedCornerShape(BFBTheme.radius.cornerRadius))
+            .background(BFBTheme.colors.cardBackground)
             .clickable(
                 onClick = {clickAction()}
             )
-            .padding(BFBTheme.dimens().endPadding),
+            .padding(BFBTheme.dimens.endPadding),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         cardImage()
         // The theme gap stays even when a slot draws nothing.
-        Spacer(Modifier.width(BFBTheme.dimens().spacerWidth))
+        Spacer(Modifier.width(BFBTheme.dimens.spacerWidth))
         cardDetails()
     }
 }

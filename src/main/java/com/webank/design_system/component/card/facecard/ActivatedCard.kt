@@ -52,7 +52,7 @@ fun ActivatedCard(
     // corners.
     Surface(
         modifier = modifier
-            .clip(RoundedCornerShape(BFBTheme.shapes.cornerRadius))
+            .clip(RoundedCornerShape(BFBTheme.radius.cornerRadius))
             .wrapContentSize()
             .background(Color.Transparent, RectangleShape)
             .aspectRatio(CardRatio, matchHeightConstraintsFirst = true),

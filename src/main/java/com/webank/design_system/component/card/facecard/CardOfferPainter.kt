@@ -14,9 +14,9 @@ import kotlin.NoWhenBranchMatchedException
 @Composable
 fun offerPainter(cardOffer: CardOffer) = when (cardOffer) {
     CardOffer.PHYSICAL_BASIC -> painterResource(id = R.drawable.physical_card_basic_offer)
-    CardOffer.ZEN_PHYSICAL -> painterResource(id = R.drawable.physical_card_boost_offer)
-    CardOffer.BASIC_VIRTUAL -> painterResource(id = R.drawable.virtual_card_basic_offer)
-    CardOffer.ZEN_VIRTUAL -> painterResource(id = R.drawable.virtual_card_boost_offer)
+    CardOffer.PHYSICAL_BOOST -> painterResource(id = R.drawable.physical_card_boost_offer)
+    CardOffer.VIRTUAL_BASIC -> painterResource(id = R.drawable.virtual_card_basic_offer)
+    CardOffer.VIRTUAL_BOOST -> painterResource(id = R.drawable.virtual_card_boost_offer)
 }
 
 /**
@@ -26,9 +26,9 @@ fun offerPainter(cardOffer: CardOffer) = when (cardOffer) {
 @Composable
 fun faceCardPainter(cardOffer: CardOffer) = when (cardOffer) {
     CardOffer.PHYSICAL_BASIC -> painterResource(id = R.drawable.basic_offer_physical_face_card)
-    CardOffer.ZEN_PHYSICAL -> painterResource(id = R.drawable.boost_offer_physical_face_card)
-    CardOffer.BASIC_VIRTUAL -> painterResource(id = R.drawable.virtual_card_basic_offer)
-    CardOffer.ZEN_VIRTUAL -> painterResource(id = R.drawable.virtual_card_boost_offer)
+    CardOffer.PHYSICAL_BOOST -> painterResource(id = R.drawable.boost_offer_physical_face_card)
+    CardOffer.VIRTUAL_BASIC -> painterResource(id = R.drawable.virtual_card_basic_offer)
+    CardOffer.VIRTUAL_BOOST -> painterResource(id = R.drawable.virtual_card_boost_offer)
 }
 
 /**
@@ -37,9 +37,9 @@ fun faceCardPainter(cardOffer: CardOffer) = when (cardOffer) {
 @Composable
 fun visaLogoPainter(cardOffer: CardOffer) = when (cardOffer) {
     CardOffer.PHYSICAL_BASIC -> painterResource(id = R.drawable.ic_visa_logo)
-    CardOffer.ZEN_PHYSICAL -> painterResource(id = R.drawable.visa_logo_light)
-    CardOffer.BASIC_VIRTUAL -> painterResource(id = R.drawable.ic_visa_logo)
-    CardOffer.ZEN_VIRTUAL -> painterResource(id = R.drawable.visa_logo_light)
+    CardOffer.PHYSICAL_BOOST -> painterResource(id = R.drawable.visa_logo_light)
+    CardOffer.VIRTUAL_BASIC -> painterResource(id = R.drawable.ic_visa_logo)
+    CardOffer.VIRTUAL_BOOST -> painterResource(id = R.drawable.visa_logo_light)
 }
 
 /**
@@ -48,9 +48,9 @@ fun visaLogoPainter(cardOffer: CardOffer) = when (cardOffer) {
  */
 @Composable
 fun offerTextColor(offer: CardOffer?) = when (offer) {
-    CardOffer.PHYSICAL_BASIC -> BFBTheme.colors().basicTextColor
-    CardOffer.BASIC_VIRTUAL -> BFBTheme.colors().basicTextColor
-    CardOffer.ZEN_PHYSICAL -> BFBTheme.colors().boostTextColor
-    CardOffer.ZEN_VIRTUAL -> BFBTheme.colors().boostTextColor
+    CardOffer.PHYSICAL_BASIC -> BFBTheme.colors.basicTextColor
+    CardOffer.VIRTUAL_BASIC -> BFBTheme.colors.basicTextColor
+    CardOffer.PHYSICAL_BOOST -> BFBTheme.colors.boostTextColor
+    CardOffer.VIRTUAL_BOOST -> BFBTheme.colors.boostTextColor
     else -> throw NoWhenBranchMatchedException()
 }

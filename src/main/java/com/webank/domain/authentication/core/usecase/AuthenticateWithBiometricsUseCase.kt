@@ -2,6 +2,8 @@ package com.webank.domain.authentication.core.usecase
 
 import com.webank.data.authentication.core.AuthenticationRepositoryImpl
 import com.webank.domain.authentication.core.AuthenticationRepository
+import com.webank.core.model.Result
+import com.webank.utils.authentication.model.ActionToken
 import javax.inject.Inject
 
 class AuthenticateWithBiometricsUseCase @Inject constructor(repository: AuthenticationRepositoryImpl) {
@@ -10,4 +12,20 @@ class AuthenticateWithBiometricsUseCase @Inject constructor(repository: Authenti
      * field.
      */
     private val repository: AuthenticationRepository = repository
+
+    /**
+     * Asks for an action token signed with the inherence (biometric) key. transactionId is not
+     * sent: the signed payload is additionalData.
+     */
+    suspend operator fun invoke(
+        fallback: Boolean,
+        transactionId: String?,
+        transactionType: String,
+        additionalData: Map<String, String>
+    ): Result<ActionToken> = repository.authenticate(
+        isDeviceBind = fallback,
+        pushId = null,
+        action = transactionType,
+        body = additionalData
+    )
 }

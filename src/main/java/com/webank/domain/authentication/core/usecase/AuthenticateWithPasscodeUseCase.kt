@@ -2,6 +2,8 @@ package com.webank.domain.authentication.core.usecase
 
 import com.webank.data.authentication.core.AuthenticationRepositoryImpl
 import com.webank.domain.authentication.core.AuthenticationRepository
+import com.webank.core.model.Result
+import com.webank.utils.authentication.model.ActionToken
 import javax.inject.Inject
 
 class AuthenticateWithPasscodeUseCase @Inject constructor(repository: AuthenticationRepositoryImpl) {
@@ -10,4 +12,19 @@ class AuthenticateWithPasscodeUseCase @Inject constructor(repository: Authentica
      * stay out of reach.
      */
     private val repository: AuthenticationRepository = repository
+
+    /**
+     * Asks for an action token with the passcode, carried in the pushId slot of the request.
+     */
+    suspend operator fun invoke(
+        transactionId: String,
+        transactionType: String,
+        fallback: Boolean,
+        additionalData: Map<String, String>
+    ): Result<ActionToken> = repository.authenticate(
+        isDeviceBind = fallback,
+        pushId = transactionId,
+        action = transactionType,
+        body = additionalData
+    )
 }

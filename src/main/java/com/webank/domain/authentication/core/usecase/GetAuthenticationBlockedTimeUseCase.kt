@@ -12,10 +12,10 @@ class GetAuthenticationBlockedTimeUseCase @Inject constructor(repository: Authen
     suspend fun getBlockedTime(): LocalDateTime {
         val blockedTime = repository.getAuthenticationBlockedTime()?.let {
             // LocalDateTime.parse throws DateTimeParseException when the stored text does not
-            // match DateTimeFormatter.j, and nothing here catches it.
+            // match DateTimeFormatter.ISO_DATE_TIME, and nothing here catches it.
             LocalDateTime.parse(
                 it,
-                DateTimeFormatter.j
+                DateTimeFormatter.ISO_DATE_TIME
             )
         }
         // With nothing stored, this falls back to now(), read per call, so repeated calls return

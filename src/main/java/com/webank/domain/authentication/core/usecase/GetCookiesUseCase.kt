@@ -2,6 +2,8 @@ package com.webank.domain.authentication.core.usecase
 
 import com.webank.data.authentication.core.AuthenticationRepositoryImpl
 import com.webank.domain.authentication.core.AuthenticationRepository
+import com.webank.core.model.Result
+import com.webank.domain.authentication.core.model.Cookie
 import javax.inject.Inject
 
 class GetCookiesUseCase @Inject constructor(repository: AuthenticationRepositoryImpl) {
@@ -10,4 +12,6 @@ class GetCookiesUseCase @Inject constructor(repository: AuthenticationRepository
      * field.
      */
     private val repository: AuthenticationRepository = repository
+
+    suspend operator fun invoke(url: String): Result<List<Cookie>> = repository.getCookies(url)
 }

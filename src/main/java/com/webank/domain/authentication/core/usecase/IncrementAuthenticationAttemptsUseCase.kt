@@ -10,4 +10,6 @@ class IncrementAuthenticationAttemptsUseCase @Inject constructor(repository: Aut
      * it.
      */
     private val repository: AuthenticationRepository = repository
+
+    suspend fun increment() = repository.incrementAuthenticationAttempts()
 }

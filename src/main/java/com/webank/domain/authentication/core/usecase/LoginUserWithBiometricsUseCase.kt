@@ -2,6 +2,8 @@ package com.webank.domain.authentication.core.usecase
 
 import com.webank.data.authentication.core.AuthenticationRepositoryImpl
 import com.webank.domain.authentication.core.AuthenticationRepository
+import com.webank.core.model.Result
+import com.webank.utils.authentication.model.UserToken
 import javax.inject.Inject
 
 class LoginUserWithBiometricsUseCase @Inject constructor(repository: AuthenticationRepositoryImpl) {
@@ -10,4 +12,10 @@ class LoginUserWithBiometricsUseCase @Inject constructor(repository: Authenticat
      * field.
      */
     private val repository: AuthenticationRepository = repository
+
+    /**
+     * Logs in with the possession and inherence keys; no passcode is sent.
+     */
+    suspend operator fun invoke(prompt: String?, fallback: Boolean): Result<UserToken> =
+        repository.loginUser(deviceName = prompt, deletePreviousKey = fallback)
 }

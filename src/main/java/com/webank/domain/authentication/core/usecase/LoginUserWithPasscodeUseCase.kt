@@ -2,6 +2,8 @@ package com.webank.domain.authentication.core.usecase
 
 import com.webank.data.authentication.core.AuthenticationRepositoryImpl
 import com.webank.domain.authentication.core.AuthenticationRepository
+import com.webank.core.model.Result
+import com.webank.utils.authentication.model.UserToken
 import javax.inject.Inject
 
 class LoginUserWithPasscodeUseCase @Inject constructor(repository: AuthenticationRepositoryImpl) {
@@ -10,4 +12,10 @@ class LoginUserWithPasscodeUseCase @Inject constructor(repository: Authenticatio
      * it.
      */
     private val repository: AuthenticationRepository = repository
+
+    /**
+     * Logs in with the possession key and the passcode.
+     */
+    suspend operator fun invoke(pin: String, fallback: Boolean): Result<UserToken> =
+        repository.loginUser(deviceName = pin, deletePreviousKey = fallback)
 }

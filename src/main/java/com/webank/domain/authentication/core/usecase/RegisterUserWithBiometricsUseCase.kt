@@ -2,6 +2,9 @@ package com.webank.domain.authentication.core.usecase
 
 import com.webank.data.authentication.core.AuthenticationRepositoryImpl
 import com.webank.domain.authentication.core.AuthenticationRepository
+import com.webank.core.model.Result
+import com.webank.utils.authentication.model.UserToken
+import com.webank.domain.authentication.core.model.SecurityQuestion
 import javax.inject.Inject
 
 class RegisterUserWithBiometricsUseCase @Inject constructor(repository: AuthenticationRepositoryImpl) {
@@ -10,4 +13,17 @@ class RegisterUserWithBiometricsUseCase @Inject constructor(repository: Authenti
      * field.
      */
     private val repository: AuthenticationRepository = repository
+
+    /**
+     * Registers this device with both keys; userId carries the passcode chosen by the user.
+     */
+    suspend operator fun invoke(
+        fallback: Boolean,
+        userId: String,
+        credentials: List<SecurityQuestion>
+    ): Result<UserToken> = repository.registerUser(
+        deleteKey = fallback,
+        certificateType = userId,
+        challengeResponseList = credentials
+    )
 }

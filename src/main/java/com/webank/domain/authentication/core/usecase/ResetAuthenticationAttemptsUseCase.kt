@@ -10,4 +10,6 @@ class ResetAuthenticationAttemptsUseCase @Inject constructor(repository: Authent
      * field.
      */
     private val repository: AuthenticationRepository = repository
+
+    suspend fun reset() = repository.resetAuthenticationAttempts()
 }

@@ -10,4 +10,6 @@ class SetAuthenticationBlockedTimeUseCase @Inject constructor(repository: Authen
      * it.
      */
     private val repository: AuthenticationRepository = repository
+
+    suspend fun setBlockedTime(blockedTime: String) = repository.setAuthenticationBlockedTime(blockedTime)
 }

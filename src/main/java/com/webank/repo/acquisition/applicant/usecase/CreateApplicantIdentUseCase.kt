@@ -17,9 +17,9 @@ class CreateApplicantIdentUseCase @Inject constructor(private val apiRequestMana
         // This returns the utils.model Result, unlike the core.model Result of the other use
         // cases; only identID survives the transformer.
         return apiRequestManager.executeCallAndMap(
-            apiRequestType = "APPLICANT_IDENTIFICATION",
-            apiCall = { applicantRepository.createIdentification() },
-            apiCallSuccessTransformer = { ApplicantIdentId(it.identID) }
+            requestName = "APPLICANT_IDENTIFICATION",
+            call = { applicantRepository.createIdentification() },
+            transform = { ApplicantIdentId(it.identID) }
         )
 
     }

@@ -29,7 +29,7 @@ class MockApplicantUseCase @Inject constructor(
             call = {
                 applicantRepository.mockApplicant(token)
             },
-            map = {
+            transform = {
                 it
             }
         )

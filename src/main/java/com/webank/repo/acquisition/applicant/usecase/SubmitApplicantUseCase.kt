@@ -22,15 +22,15 @@ class SubmitApplicantUseCase @Inject constructor(
      */
     suspend fun submitApplicant(isAccepted: Boolean): Result<Applicant> {
         return apiRequestManager.executeCallAndMap(
-            tag = "SUBMIT_APPLICANT",
+            requestName = "SUBMIT_APPLICANT",
             call = {
                 applicantRepository.submitApplication(
                     ApplicationAcceptedDto(
-                        isAccepted = isAccepted
+                        waiveWithdrawal = isAccepted
                     )
                 )
             },
-            map = {
+            transform = {
                 it.toApplicant()
             }
         )

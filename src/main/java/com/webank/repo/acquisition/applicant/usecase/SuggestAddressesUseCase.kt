@@ -23,7 +23,7 @@ class SuggestAddressesUseCase @Inject constructor(
         if (nationalities.isEmpty()) {
             // The repository uses the utils Result type, so its error is rewrapped in the core
             // Result this method returns.
-            when (val result = nationalitiesRepository.retrieveNationalities()) {
+            when (val result = nationalitiesRepository.getNationalities()) {
                 is com.webank.utils.model.Result.Success -> {
                     nationalities = result.data
                 }
@@ -34,15 +34,15 @@ class SuggestAddressesUseCase @Inject constructor(
         return result.mapResult { dto ->
             dto.addressSuggestions.map { addressSuggestionDto ->
                 AddressesSuggestions(
-                    street = addressSuggestionDto.streetAndNumber,
+                    streetAndNumber = addressSuggestionDto.streetAndNumber,
                     city = addressSuggestionDto.city,
-                    zipCode = addressSuggestionDto.postCode,
+                    postCode = addressSuggestionDto.postCode,
                     country = nationalities.firstOrNull {
                         // A suggestion whose countryCode matches no alpha2 entry gets a null
                         // country instead of failing.
                         it.alpha2 == addressSuggestionDto.countryCode
                     }?.toCountry(),
-                    additionalInfo = addressSuggestionDto.additionalAddress,
+                    additionalAddress = addressSuggestionDto.additionalAddress,
                 )
             }
         }

@@ -30,11 +30,11 @@ class UpdateApplicantUseCase @Inject constructor(
         // The request DTO is built inside the call lambda, so conversion runs only when the
         // manager invokes the call.
         return apiRequestManager.executeCallAndMap(
-            key = "PATCH_APPLICANT",
+            requestName = "PATCH_APPLICANT",
             call = {
                 applicantRepository.updateApplicant(updateApplicantRequest.toPatchApplicantRequestDto())
             },
-            map = { response ->
+            transform = { response ->
                 response.toApplicant()
             },
         )

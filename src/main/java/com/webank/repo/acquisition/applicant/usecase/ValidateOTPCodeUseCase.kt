@@ -18,7 +18,7 @@ class ValidateOTPCodeUseCase @Inject constructor(
      */
     suspend fun execute(otp: String): Result<ESigningSession> {
         // Only the converted value is mapped to an ESigningSession.
-        return applicantRepository.validateOTP(otpCode = otp).convertResult {
+        return applicantRepository.validateOTP(otp = otp).convertResult {
             it.toESigningSession()
         }
     }

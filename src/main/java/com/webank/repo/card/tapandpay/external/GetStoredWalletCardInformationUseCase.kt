@@ -18,10 +18,10 @@ class GetStoredWalletCardInformationUseCase @Inject constructor(
             // tokenRequestorID maps to requestor_id and panLast4 to pan_last4.
             WalletCardInformation(
                 panReferenceID = it.panReferenceID ?: "",
-                requestor_id = it.tokenRequestorID ?: "",
+                tokenRequestorID = it.tokenRequestorID ?: "",
                 tokenReferenceID = it.tokenReferenceID ?: "",
                 walletAccountID = it.walletAccountID ?: "",
-                pan_last4 = it.panLast4 ?: "",
+                panLast4 = it.panLast4 ?: "",
                 deviceID = it.deviceID ?: ""
             )
         }

@@ -34,9 +34,9 @@ internal class RegisterPushNotificationTokenUseCase @Inject constructor(
             // SDK_INT is the API level, for example 33 becomes "33", not a release name.
             val osVersion = Build.VERSION.SDK_INT.toString()
             return PushNotificationDto(
-                deviceToken = deviceToken,
+                deviceId = deviceToken,
                 registrationDateTime = registrationDateTime,
-                deviceType = deviceOs,
+                type = deviceOs,
                 osVersion = osVersion
             )
         }

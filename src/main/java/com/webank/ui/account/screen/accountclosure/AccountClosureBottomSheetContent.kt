@@ -99,7 +99,7 @@ private fun ContentOfPDF(
     if (doSave.value) {
         FileUtils.shareFile(
             context = ctx,
-            name = applicationId,
+            applicationId = applicationId,
             file = pdfFile,
             title = title
         )

@@ -71,7 +71,7 @@ internal fun BankAccountCreationStatusRoute(
     val pdfTaxState = model.otherDocumentPdfState.collectAsStateWithLifecycle()
     // Reading .value here makes the route recompose whenever the payment-reference flag changes.
     val showSnackBar = model.hasPaymentReference.collectAsStateWithLifecycle().value
-    val applicationId = model.appConfig.applicationId
+    val applicationId = model.appConfig.packageName
     BankAccountCreationStatusScreen(
         applicationId = applicationId,
         accountStateObs = creationState,
@@ -198,7 +198,7 @@ fun BankAccountCreationStatusScreen(
         },
         sheetState = modalBottomSheetState,
         sheetShape = Shapes.topRoundedShape,
-        sheetElevation = BFBTheme.dimensions.sheetElevation
+        sheetElevation = BFBTheme.dimens.sheetElevation
     ) {
         Scaffold(
             scaffoldState = scaffoldState,

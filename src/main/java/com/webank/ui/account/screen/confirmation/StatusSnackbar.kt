@@ -23,7 +23,7 @@ internal class StatusSnackbar(private val scaffoldState: ScaffoldState) {
         SnackbarHost(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(top = BFBTheme.dimensions.topPadding),
+                .padding(top = BFBTheme.dimens.topPadding),
             hostState = scaffoldState.snackbarHostState,
             snackbar = { data ->
                 Snackbar(

@@ -353,7 +353,7 @@ private fun CopyIbanContainer(
                 top = BFBTheme.spacing.sectionSpacing,
             ),
     )
-    val shape: Shape = RoundedCornerShape(BFBTheme.corners.container)
+    val shape: Shape = RoundedCornerShape(BFBTheme.radius.container)
     // The whole bordered card is the click target, not just the icon. The border and the click
     // area share the same rounded shape.
     Box(

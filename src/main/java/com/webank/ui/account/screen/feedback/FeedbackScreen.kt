@@ -70,8 +70,8 @@ internal fun FeedbackScreen(model: FeedBackViewModel = hiltViewModel(), navigate
             TopBarWithConfig(
                 TopBarConfig(
                     title = LocalContext.current.getString(R.string.feedback_screen_title),
-                    backgroundColor = BFBTheme.colorScheme.topBarBackground,
-                    contentColor = BFBTheme.colorScheme.textPrimary,
+                    backgroundColor = BFBTheme.colors.topBarBackground,
+                    contentColor = BFBTheme.colors.textPrimary,
                     navigationAction = TopBarAction(
                         icon = R.drawable.ic_arrow_back,
                         action = { navigateBack() }
@@ -111,51 +111,51 @@ internal fun FeedbackContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = BFBTheme.spacingConfig.contentPadding)
+            .padding(horizontal = BFBTheme.spacing.contentPadding)
             .verticalScroll(scrollState)
             .navigationBarsPadding()
             .imePadding()
-            .background(BFBTheme.colorScheme.background, shape = RectangleShape),
+            .background(BFBTheme.colors.background, shape = RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = stringResource(id = R.string.feedback_screen_content_title),
-            color = BFBTheme.colorScheme.textPrimary,
+            color = BFBTheme.colors.textPrimary,
             style = BFBTheme.typography.titleLarge,
-            modifier = Modifier.padding(top = BFBTheme.spacingConfig.sectionSpacing)
+            modifier = Modifier.padding(top = BFBTheme.spacing.sectionSpacing)
         )
         Text(
             text = stringResource(id = R.string.feedback_screen_content_subtitle),
-            color = BFBTheme.colorScheme.textSecondary,
+            color = BFBTheme.colors.textSecondary,
             style = BFBTheme.typography.body,
-            modifier = Modifier.padding(top = BFBTheme.spacingConfig.textSpacing)
+            modifier = Modifier.padding(top = BFBTheme.spacing.textSpacing)
         )
         Text(
             text = stringResource(id = R.string.feedback_screen_content_title_description),
-            color = BFBTheme.colorScheme.textPrimary,
+            color = BFBTheme.colors.textPrimary,
             style = BFBTheme.typography.titleSmall,
-            modifier = Modifier.padding(top = BFBTheme.spacingConfig.sectionSpacing)
+            modifier = Modifier.padding(top = BFBTheme.spacing.sectionSpacing)
         )
         Text(
             text = stringResource(id = R.string.feedback_screen_content_description),
-            color = BFBTheme.colorScheme.textSecondary,
+            color = BFBTheme.colors.textSecondary,
             style = BFBTheme.typography.body,
-            modifier = Modifier.padding(top = BFBTheme.spacingConfig.textSpacing)
+            modifier = Modifier.padding(top = BFBTheme.spacing.textSpacing)
         )
         // The same state object is passed in as mutable, so text typed here is what the button's
         // enabled check and the email body read.
         TextArea(
             state = feedbackText as MutableState<String>,
             keyboardType = KeyboardType.Text,
-            modifier = Modifier.padding(top = BFBTheme.spacingConfig.contentPadding),
+            modifier = Modifier.padding(top = BFBTheme.spacing.contentPadding),
             placeholder = stringResource(id = R.string.feedback_screen_content_place_holder),
         )
         Text(
             text = stringResource(id = R.string.feedback_screen_content_description_text_area),
-            color = BFBTheme.colorScheme.textSecondary,
+            color = BFBTheme.colors.textSecondary,
             style = BFBTheme.typography.caption,
-            modifier = Modifier.padding(top = BFBTheme.spacingConfig.smallSpacing)
+            modifier = Modifier.padding(top = BFBTheme.spacing.smallSpacing)
         )
         // Takes the height left in the column, pushing the button toward the bottom when the text
         // is short.
@@ -166,8 +166,8 @@ internal fun FeedbackContent(
                 .fillMaxSize()
                 .wrapContentSize(Alignment.BottomStart)
                 .padding(
-                    top = BFBTheme.spacingConfig.sectionSpacing,
-                    bottom = BFBTheme.spacingConfig.bottomSpacing
+                    top = BFBTheme.spacing.sectionSpacing,
+                    bottom = BFBTheme.spacing.bottomSpacing
                 ),
             text = stringResource(id = R.string.feedback_screen_button_text),
             enabled = desiredState,

@@ -1,5 +1,6 @@
 package com.webank.ui.acquisition.screen.commercialconsent
 
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -115,7 +116,7 @@ fun CguConsentScreen(
                     enabled = cguConsentState.data.isConsentChecked,
                     modifier = Modifier.padding(BFBTheme.dimens.spacingMedium),
                 )
-                addSpacerWithInsets()
+                addSpacerWithInsets(WindowInsets, Modifier)
             },
             content = {
                 CGUContent(
@@ -141,7 +142,7 @@ fun CGUContent(
     onCheckedBoxChange: (isChecked: Boolean) -> Unit,
 ) {
     // The loading view is placed before the Surface and follows model.isDocumentLoading.
-    LoadingView(isLoading = model.isDocumentLoading)
+    LoadingView(visible = model.isDocumentLoading)
     Surface(
         modifier = Modifier
             .fillMaxSize()
@@ -164,9 +165,9 @@ fun CGUContent(
             )
             Spacer(modifier = Modifier.padding(top = BFBTheme.dimens.spacingMedium))
             CardText(
-                text = stringResource(R.string.cgu_document_screen_card_text),
+                title = stringResource(R.string.cgu_document_screen_card_text),
                 icon = {},
-                cardOnClick = onDownloadDocumentClick,
+                onClick = onDownloadDocumentClick,
             )
             Spacer(modifier = Modifier.padding(top = BFBTheme.dimens.spacingLarge))
             CheckBoxText(
@@ -198,9 +199,9 @@ fun SheetContent(
             shareAction = {
                 FileUtils.shareFile(
                     context = context,
-                    fileName = fileName,
+                    applicationId = fileName,
                     file = file,
-                    shareWithText = bottomSheetTitle,
+                    title = bottomSheetTitle,
                 )
             },
             closeAction = onClose,

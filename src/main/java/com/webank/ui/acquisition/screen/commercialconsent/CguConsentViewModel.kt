@@ -25,7 +25,7 @@ class CguConsentViewModel @Inject constructor(
      * Starts as Success rather than Loading, so the flag updates below take effect from the first
      * call.
      */
-    private val state = MutableStateFlow<CGUConsentState>(
+    val state = MutableStateFlow<CGUConsentState>(
         value = CGUConsentState.Success(
             data = CGUConsentModel(
                 applicationId = appConfig.packageName,

@@ -88,8 +88,8 @@ internal fun CommercialConsentStateContents(
 
         is ConsentState.Loading -> LoadingView(true)
         is ConsentState.Failure -> GenericErrorScreen(
-            onClickBack = onNavigateBack,
-            onClickTryAgain = { viewModel.getUserConsentsPreferences() }
+            navigateBack = onNavigateBack,
+            retry = { viewModel.getUserConsentsPreferences() }
         )
 
         else -> Unit
@@ -143,7 +143,7 @@ private fun ConsentContent(
                     .padding(top = BFBTheme.spacing.s)
                     .fillMaxWidth()
                     .border(
-                        BFBTheme.strokes.thin,
+                        BFBTheme.borders.thin,
                         BFBTheme.colors.border,
                         RoundedCornerShape(BFBTheme.radius.medium)
                     )

@@ -25,7 +25,7 @@ class CommercialConsentViewModel @Inject constructor(
      * Stays NoPreferences until getUserConsentsPreferences runs, then moves to Loading and then to
      * Failure or UserPreferences.
      */
-    private val consentState = MutableStateFlow<ConsentState>(value = ConsentState.NoPreferences)
+    internal val consentState = MutableStateFlow<ConsentState>(value = ConsentState.NoPreferences)
     /**
      * With no replay or buffer, an event emitted while nothing collects is dropped, and emit waits
      * for active collectors.

@@ -14,6 +14,6 @@ object ComposableSingletonsConsentRefusalScreenKt {
      */
     @JvmField
     val insetsSpacer: @Composable () -> Unit = {
-        addSpacerWithInsets(windowInsets = WindowInsets, modifier = Modifier)
+        addSpacerWithInsets(WindowInsets, Modifier)
     }
 }

@@ -20,7 +20,7 @@ import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LottieImage
 import com.webank.design_system.component.button.SecondaryButton
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.consentRefusalTopBar
+import com.webank.ui.acquisition.component.ConsentRefusalTopBar
 
 /**
  * Full-screen refusal page with a top bar for going back, an illustration, a title, a
@@ -35,7 +35,7 @@ fun ConsentRefusalScreen(
     onContinue: () -> Unit
 ) {
     Scaffold(
-        topBar = { consentRefusalTopBar(navigateBack = navigateBack) },
+        topBar = { ConsentRefusalTopBar(navigateBack = navigateBack) },
         bottomBar = {},
         content = { innerPadding ->
             Box(modifier = Modifier.padding(bottom = innerPadding.calculateBottomPadding())) {
@@ -54,7 +54,7 @@ private fun DefaultContent(
 ) {
     Surface(
         modifier = Modifier.fillMaxSize().applyLayoutPadding(Layout),
-        color = BFBTheme.bfbColor.scrimColor
+        color = BFBTheme.colors.scrimColor
     ) {
         Column(
             modifier = Modifier.wrapContentSize(Alignment.TopStart),
@@ -69,8 +69,8 @@ private fun DefaultContent(
             ) {
                 // Plays the animation once instead of looping.
                 LottieImage(
-                    animation = BFBTheme.bfbIllustrations.Support,
-                    contentDescription = "",
+                    rawRes = BFBTheme.animations.Support,
+                    contentDesc = "",
                     iterations = 1
                 )
 
@@ -82,14 +82,14 @@ private fun DefaultContent(
                     Text(
                         text = titleText,
                         modifier = Modifier,
-                        color = BFBTheme.bfbColor.primaryVariant,
+                        color = BFBTheme.colors.primaryVariant,
                         textAlign = TextAlign.Center,
-                        style = BFBTheme.bfbFonts.bfbTitle
+                        style = BFBTheme.typography.bfbTitle
                     )
 
                     // The body composable must apply this modifier itself, or the gap under the
                     // title is lost.
-                    bodyText(Modifier.padding(top = BFBTheme.bfbSpacing.textSpacing))
+                    bodyText(Modifier.padding(top = BFBTheme.spacing.textSpacing))
                 }
             }
 

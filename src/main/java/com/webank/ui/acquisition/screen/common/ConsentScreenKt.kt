@@ -57,7 +57,7 @@ fun ConsentScreen(
   val scope = rememberCoroutineScope()
 
   // This overlay is separate from the sheet layout and is visible only while isLoading is true.
-  LoadingView(show = isLoading)
+  LoadingView(visible = isLoading)
   ModalBottomSheetLayout(
     sheetContent = {
       SheetContent(
@@ -191,7 +191,7 @@ fun SheetContent(
 ) {
   TitleBottomSheetContainer(
     title = stringResource(R.string.id_verification_consent_screen_sheet_info_title),
-    onDismissSheet = onDismissSheet
+    onDismiss = onDismissSheet
   ) {
     val normalText = stringResource(id = R.string.id_verification_consent_screen_sheet_info_body)
     val linkedText =

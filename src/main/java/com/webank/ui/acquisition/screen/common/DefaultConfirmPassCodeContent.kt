@@ -104,7 +104,7 @@ fun PasscodeView(
         // The entered code reaches the callback only through onValidated, and the input is sized
         // for six characters.
         AuthenticationInput(
-            passwordLength = 6,
+            length = 6,
             focusRequester = focusRequester,
             enabled = enabled,
             onValidated = { passcode ->

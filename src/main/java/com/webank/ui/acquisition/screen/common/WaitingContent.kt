@@ -82,8 +82,8 @@ fun WaitingContent(
                 style = BFBTheme.typography.body,
             )
             LottieImage(
-                animation = BFBTheme.animations.waiting,
-                contentDescription = ""
+                rawRes = BFBTheme.animations.waiting,
+                contentDesc = ""
             )
             Text(
                 text = footer,

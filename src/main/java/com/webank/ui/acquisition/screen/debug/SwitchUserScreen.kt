@@ -1,5 +1,6 @@
 package com.webank.ui.acquisition.screen.debug
 
+import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFieldStatus
 import android.util.Patterns
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -107,7 +108,7 @@ private fun SwitchUserScreen(
     Scaffold(
         topBar = {
             TopBarWithConfig(
-                config = TopBarConfig(
+                topBarConfig = TopBarConfig(
                     title = stringResource(id = R.string.switch_user_debug_screen_appbar_title),
                     navigationAction = TopBarAction(
                         drawableIcon = R.drawable.ic_arrow_back,
@@ -164,7 +165,7 @@ private fun DefaultContent(
                     .padding(vertical = Layout.horizontalPadding)
                     .navigationBarsPadding()
                     .imePadding(),
-                verticalArrangement = Arrangement.spacedBy(BFBTheme.dimensions.spacing),
+                verticalArrangement = Arrangement.spacedBy(BFBTheme.dimens.spacing),
                 horizontalAlignment = Alignment.Start
             ) {
                 EmailSection(
@@ -179,7 +180,7 @@ private fun DefaultContent(
                 modifier = Modifier
                     .weight(1f, fill = true)
                     .wrapContentWidth(Alignment.CenterHorizontally)
-                    .padding(bottom = BFBTheme.dimensions.buttonBottomPadding),
+                    .padding(bottom = BFBTheme.dimens.buttonBottomPadding),
                 text = stringResource(id = R.string.switch_user_debug_screen_continue_button),
                 onClick = onContinue,
                 enabled = state.isFormValid,
@@ -201,7 +202,7 @@ private fun EmailSection(
     }
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(BFBTheme.dimensions.spacing),
+        verticalArrangement = Arrangement.spacedBy(BFBTheme.dimens.spacing),
         horizontalAlignment = Alignment.Start
     ) {
         Text(
@@ -212,7 +213,7 @@ private fun EmailSection(
         // Input is capped at 100 characters. Each change updates the local text before it is
         // reported upward.
         textFieldCore(
-            state = email,
+            textValue = email,
             keyboardType = KeyboardType.Email,
             modifier = Modifier,
             placeholder = stringResource(R.string.switch_user_debug_screen_change_email_placeholder),
@@ -240,19 +241,19 @@ private fun PasscodeSection(
     val isPasscodeError = status == PassCodeStatus.VALID || status == PassCodeStatus.VALID_IN_PROGRESS
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(BFBTheme.dimensions.spacing),
+        verticalArrangement = Arrangement.spacedBy(BFBTheme.dimens.spacing),
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             stringResource(id = R.string.switch_user_debug_screen_passcode_title),
-            modifier = Modifier.padding(top = BFBTheme.dimensions.paddingTop),
+            modifier = Modifier.padding(top = BFBTheme.dimens.paddingTop),
             color = BFBTheme.colors.text,
             style = BFBTheme.typography.bodyText
         )
         // The input takes six numeric characters. Focus is requested again on every focus change,
         // so the input keeps hold of it.
         AuthenticationInput(
-            size = 6,
+            length = 6,
             focusRequester = focusRequester,
             isAlphaNumeric = false,
             onFocusChanged = {

@@ -8,5 +8,5 @@ import com.webank.androidapp.ui.component.addSpacerWithInsets
 @Composable
 internal fun SwitchUserSpacer() {
     // Passes a bare Modifier, so no extra size or padding is added here.
-    WindowInsets.addSpacerWithInsets(modifier = Modifier)
+    WindowInsets.addSpacerWithInsets(WindowInsets, Modifier)
 }

@@ -1,5 +1,6 @@
 package com.webank.ui.acquisition.screen.debug
 
+import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFieldStatus
 import com.webank.domain.core.passcode.PassCodeStatus
 
 /**

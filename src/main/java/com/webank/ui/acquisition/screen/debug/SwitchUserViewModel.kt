@@ -1,5 +1,6 @@
 package com.webank.ui.acquisition.screen.debug
 
+import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFieldStatus
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.webank.core.AppLogger
@@ -45,12 +46,12 @@ class SwitchUserViewModel @Inject constructor(
   private val saveUserPhoneNumberUseCase: SaveUserPhoneNumberUseCase,
   private val getApplicantSummaryUseCase: GetApplicantSummaryUseCase,
   private val createUserUseCase: CreateUserUseCase,
-  private val passcodesValidatorUseCase: PasscodesValidatorUseCase,
+  internal val passcodesValidatorUseCase: PasscodesValidatorUseCase,
   private val startSessionUseCase: StartSessionUseCase,
   private val isFirstLoginUseCase: IsFirstLoginUseCase,
   private val appLogger: AppLogger,
 ) : ViewModel() {
-  private val mutableState = MutableStateFlow(SwitchUserState())
+  internal val mutableState = MutableStateFlow(SwitchUserState())
   val state: StateFlow<SwitchUserState> = mutableState
     .stateIn(viewModelScope, SharingStarted.Lazily, SwitchUserState())
 

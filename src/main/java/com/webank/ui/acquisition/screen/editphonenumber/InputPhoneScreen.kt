@@ -103,7 +103,7 @@ fun InputPhoneScreen(
   // Any state other than Loading, Loaded and Failure renders nothing.
   when (dialTerritoriesState) {
     DialTerritoriesState.Loading -> {
-      LoadingView(isVisible = true)
+      LoadingView(visible = true)
     }
 
     DialTerritoriesState.Loaded -> {
@@ -240,9 +240,9 @@ private fun CountryAreaCodesSheet(
   SingleSelectionListBottomSheetContainer(
     title = title,
     items = model.dialTerritories,
-    selectedIndex = model.selectedCountryIndex,
+    initialIndex = model.selectedCountryIndex,
     itemLabel = { territory -> "+${territory.dialCode}" },
-    onDismiss = { onDismiss() }
+    onClose = { onDismiss() }
   ) { index ->
     onValueChange(index)
     // Picking an item also closes the sheet, after the selection has been reported.
@@ -251,7 +251,7 @@ private fun CountryAreaCodesSheet(
 }
 
 @Composable
-private fun DefaultContent(
+internal fun DefaultContent(
   title: String,
   subtitle: String?,
   buttonText: String,
@@ -292,7 +292,7 @@ private fun DefaultContent(
     DropDownTextField(
       modifier = Modifier.wrapContentWidth().padding(top = BFBTheme.dimens.areaCodeTopPadding),
       label = stringResource(R.string.id_verification_input_phone_screen_code_placeholder),
-      value = model.phoneNumberAreaValue ?: "",
+      currentSelection = model.phoneNumberAreaValue ?: "",
       onClick = onDismiss
     )
     // Tapping the field clears its local text. The model is updated only through onValueChange.

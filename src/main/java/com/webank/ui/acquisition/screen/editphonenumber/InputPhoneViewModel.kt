@@ -32,7 +32,7 @@ class InputPhoneViewModel @Inject constructor(
     phoneUtils: PhoneUtilsImpl,
     dispatcherProvider: DefaultDispatcherProvider,
     private val appLogger: AppLogger,
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
 ) : ViewModel() {
 
     /**
@@ -44,7 +44,7 @@ class InputPhoneViewModel @Inject constructor(
     /**
      * Starts as Loading and becomes Loaded only after the model below has been filled in.
      */
-    private val dialTerritoriesState: MutableStateFlow<DialTerritoriesState> = MutableStateFlow(DialTerritoriesState.Loading)
+    internal val dialTerritoriesState: MutableStateFlow<DialTerritoriesState> = MutableStateFlow(DialTerritoriesState.Loading)
     val uiModelState: MutableStateFlow<InputPhoneUiModel> = MutableStateFlow(InputPhoneUiModel())
 
     /**
@@ -52,7 +52,7 @@ class InputPhoneViewModel @Inject constructor(
      * model keeps its defaults.
      */
     fun retrievePhoneUiInformation() {
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher) {
+        viewModelScope.launch(dispatcherProvider.default) {
             when (val dialTerritories = getDialTerritoriesUseCase.fetchDialTerritories()) {
                 is Result.Success -> {
                     val userPhoneNumber: PhoneNumber? = retrieveUserPhoneNumberUseCase.execute()

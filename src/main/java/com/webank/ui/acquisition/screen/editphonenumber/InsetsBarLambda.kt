@@ -9,5 +9,5 @@ internal object InsetsBarLambda {
     /**
      * One shared instance, so every caller passes the same lambda reference.
      */
-    val instance: @Composable () -> Unit = { WindowInsets.addSpacerWithInsets(Modifier) }
+    val instance: @Composable () -> Unit = { WindowInsets.addSpacerWithInsets(WindowInsets, Modifier) }
 }

@@ -10,7 +10,7 @@ private suspend fun clearSignCguPrompt(
 ) {
     // Does nothing unless the prompt is pending; the flag is cleared before onDone runs.
     if (modelState.value.shouldShowSignCgu) {
-        viewModel.uiState.update { model -> model.copy(shouldShowSignCgu = false) }
+        viewModel.mutableUiState.update { model -> model.copy(shouldShowSignCgu = false) }
         onDone()
     }
 }

@@ -10,5 +10,5 @@ import com.webank.androidapp.ui.component.addSpacerWithInsets
  * Modifier.
  */
 internal val landingPageLambda: @Composable () -> Unit = {
-    WindowInsets.addSpacerWithInsets(Modifier)
+    WindowInsets.addSpacerWithInsets(WindowInsets, Modifier)
 }

@@ -50,7 +50,7 @@ internal fun LandingView(
         PrimaryButton(
             modifier = Modifier.testTag("Landing_Create_Account_Button"),
             text = stringResource(id = R.string.landing_page_signup_label),
-            icon = R.drawable.ic_arrow_next,
+            leadingIcon = R.drawable.ic_arrow_next,
             onClick = {
                 onCreateAccount()
                 navigateToSignup()

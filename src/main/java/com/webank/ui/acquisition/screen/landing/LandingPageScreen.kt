@@ -105,8 +105,8 @@ fun LandingPageScreen(
 
     // Keyed on the flag, so the effect restarts only when its value changes and acts only when it
     // is true. The view model is notified before navigating away.
-    LaunchedEffect(LocalLifecycleOwner.current.lifecycle, state.value.shouldNavigateToCGU) {
-        if (state.value.shouldNavigateToCGU) {
+    LaunchedEffect(LocalLifecycleOwner.current.lifecycle, state.value.shouldShowSignCgu) {
+        if (state.value.shouldShowSignCgu) {
             viewModel.onNavigatedToCGU()
             navigateToCGU()
         }
@@ -209,11 +209,11 @@ fun DefaultContent(
     onApplicationStatusLoaded: (Boolean, ApplicationStatus) -> Unit,
     onLegalNoticeClicked: () -> Unit
 ) {
-    val hasRegisteredUser = viewModel.hasRegisteredUser.observeAsState()
+    val hasRegisteredUser = viewModel.isUserRegistered.observeAsState()
     val showActionsBackground = rememberSaveable { mutableStateOf(false) }
     // This repository read runs synchronously on every recomposition, and the registered flag is
     // rewritten each time.
-    val user = viewModel.getLocalUserUseCase.localUserRepository.getLocalUser()
+    val user = viewModel.getLocalUserUseCase.repository.getLocalUser()
     viewModel.isUserRegistered.value = user != null
 
     viewModel.errorEvent.observe(LocalLifecycleOwner.current) {

@@ -9,6 +9,7 @@ import com.webank.analytics.core.AnalyticsTracker
 import com.webank.analytics.core.model.User
 import com.webank.analytics.core.model.event.EventTag
 import com.webank.analytics.core.model.event.LandingEventTag
+import com.webank.analytics.core.model.screen.AcquisitionLandingScreenTag
 import com.webank.analytics.core.model.screen.ScreenTag
 import com.webank.core.AppLogger
 import com.webank.core.BiometricResult
@@ -52,18 +53,18 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class LandingPageViewModel @Inject constructor(
-    private val appConfig: AppConfig,
+    internal val appConfig: AppConfig,
     private val getUserUseCase: GetUserUseCase,
     private val getApplicantSummaryUseCase: GetApplicantSummaryUseCase,
     private val logoutUserUseCase: LogoutUserUseCase,
-    private val getLocalUserUseCase: GetLocalUserUseCase,
+    internal val getLocalUserUseCase: GetLocalUserUseCase,
     private val saveLocalUserUseCase: SaveLocalUserUseCase,
     private val saveUserPhoneNumberUseCase: SaveUserPhoneNumberUseCase,
     private val biometricHelper: BiometricProvider,
     private val saveUserTokenUseCase: SaveUserTokenUseCase,
     private val login: Login,
     private val appLogger: AppLogger,
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
     private val consentManager: ConsentManager,
     private val retrieveCurrentAccountUseCase: RetrieveCurrentAccountUseCase,
     private val isCguSignedUseCase: IsCGUSignedUseCase,
@@ -78,10 +79,10 @@ class LandingPageViewModel @Inject constructor(
     val biometricFallbackRequired: LiveData<Boolean> = _biometricFallbackRequired
     private val _biometricPromptVisible = MutableLiveData(false)
     val biometricPromptVisible: LiveData<Boolean> = _biometricPromptVisible
-    private val _uiState = MutableStateFlow(LandingPageModel())
-    val uiState: StateFlow<LandingPageModel> get() = _uiState
+    internal val mutableUiState = MutableStateFlow(LandingPageModel())
+    val uiState: StateFlow<LandingPageModel> get() = mutableUiState
     private val _isUserRegistered = MutableLiveData<Boolean?>(null)
-    val isUserRegistered: LiveData<Boolean?> = _isUserRegistered
+    val isUserRegistered: MutableLiveData<Boolean?> = _isUserRegistered
     private val _passcodeText = MutableLiveData("")
     val passcodeText: LiveData<String> get() = _passcodeText
     val navigationEvent = SingleLiveEvent<Pair<Boolean, ApplicationStatus>>()
@@ -91,7 +92,7 @@ class LandingPageViewModel @Inject constructor(
         // When consent is ready, only a state that is already SuccessLanding is replaced, now with
         // showTermsAndConditions = true. Login, loading and failure states are left unchanged.
         consentManager.onReady {
-            _uiState.update { currentState ->
+            mutableUiState.update { currentState ->
                 if (currentState.landingState is LandingState.SuccessLanding) {
                     currentState.copy(
                         landingState = LandingState.SuccessLanding(
@@ -114,10 +115,10 @@ class LandingPageViewModel @Inject constructor(
         // A stored user without an e-mail is treated the same as no stored user.
         if (localUser == null || localUser.userEmail == null) {
             // No stored user session, show the landing state
-            _uiState.update {
+            mutableUiState.update {
                 it.copy(
                     landingState = LandingState.SuccessLanding(isSuccessLandingAllowed()),
-                    applicationId = appConfig.packagename
+                    applicationId = appConfig.packageName
                 )
             }
         } else {
@@ -147,11 +148,11 @@ class LandingPageViewModel @Inject constructor(
                     saveLocalUserUseCase.saveUser(localUser)
 
                     applicantSummary.mobilePhoneNumber?.let {
-                        saveUserPhoneNumberUseCase.repository.saveUserPhoneNumber(
+                        saveUserPhoneNumberUseCase.repository.setPhoneNumber(
                             PhoneNumber(
                                 number = (it.countryDialingCode ?: "+33") + it.number,
-                                countryCodeTelephone = it.countryDialingCode ?: "+33",
-                                isoCode = it.countryCode
+                                countryPrefix = it.countryDialingCode ?: "+33",
+                                countryCode = it.countryCode
                             )
                         )
                     }
@@ -163,7 +164,7 @@ class LandingPageViewModel @Inject constructor(
                     // Failing to read the current account still navigates. Only a current account
                     // with UNKNOWN access status blocks navigation and shows
                     // FailureAccountStatusLogin.
-                    when (val result = retrieveCurrentAccountUseCase.getCurrentAccount()) {
+                    when (val result = retrieveCurrentAccountUseCase.execute()) {
                         is Result.Failure -> {
                             navigationEvent.postValue(Pair(isFTUX, applicantSummary.status))
                         }
@@ -172,7 +173,7 @@ class LandingPageViewModel @Inject constructor(
                             // Only the first account in the list is checked.
                             val current = result.data.first()
                             if (current.access?.status == AccountAccessStatus.UNKNOWN)
-                                _uiState.update { model ->
+                                mutableUiState.update { model ->
                                     model.copy(
                                         landingState = LandingState.FailureAccountStatusLogin()
                                     )
@@ -214,7 +215,7 @@ class LandingPageViewModel @Inject constructor(
 
         // If the user is not registered, show the landing state and stop here
         if (!result.data.isRegistered) {
-            _uiState.update {
+            mutableUiState.update {
                 it.copy(
                     landingState = LandingState.SuccessLanding(isSuccessLandingAllowed()),
                     userName = userName
@@ -223,11 +224,11 @@ class LandingPageViewModel @Inject constructor(
             return
         }
 
-        _uiState.update {
+        mutableUiState.update {
             it.copy(
                 landingState = LandingState.SuccessLogin,
                 userName = userName,
-                applicationId = appConfig.packagename
+                applicationId = appConfig.packageName
             )
         }
 
@@ -270,7 +271,7 @@ class LandingPageViewModel @Inject constructor(
      * Update the user information and set the new state for the UI.
      */
     suspend fun getUpdatedUser(userName: String?) {
-        when (val result = getUserUseCase.userRepository.getUser()) {
+        when (val result = getUserUseCase()) {
             is Result.Success -> {
                 onSuccessResult(result, userName)
             }
@@ -281,11 +282,11 @@ class LandingPageViewModel @Inject constructor(
                 // "USER_NOT_FOUND" falls back to the landing state, like an unregistered user.
                 // Every other error goes to errorEvent.
                 if (error.key == "USER_NOT_FOUND") {
-                    _uiState.update {
+                    mutableUiState.update {
                         it.copy(
                             landingState = LandingState.SuccessLanding(isSuccessLandingAllowed()),
                             userName = userName,
-                            applicationId = appConfig.packagename
+                            applicationId = appConfig.packageName
                         )
                     }
                 } else {
@@ -321,12 +322,12 @@ class LandingPageViewModel @Inject constructor(
 
     private fun isSuccessLandingAllowed(): Boolean {
         // Landing is allowed only when consent has not been given yet and the CGU is signed.
-        return !consentManager.hasUserConsent() && _uiState.value.isCguSigned
+        return !consentManager.hasUserConsent() && mutableUiState.value.isCguSigned
     }
 
     suspend fun loginUser(passcode: String?, isBiometrics: Boolean) {
         // LoadingLogin is set before every path, including the null-passcode failure.
-        _uiState.update {
+        mutableUiState.update {
             it.copy(
                 landingState = LandingState.LoadingLogin
             )
@@ -339,8 +340,8 @@ class LandingPageViewModel @Inject constructor(
                 passcode == null -> {
                     Result.Failure(
                         error = Error(
-                            reason = LocalErrorType(LocalErrorReason.APP_ERROR),
-                            technicalMessage = "Passcode is null"
+                            exceptionType = LocalErrorType(LocalErrorReason.APP_ERROR),
+                            message = "Passcode is null"
                         )
                     )
                 }
@@ -354,8 +355,8 @@ class LandingPageViewModel @Inject constructor(
             appLogger.reportException(e)
             Result.Failure(
                 error = Error(
-                    reason = LocalErrorType(LocalErrorReason.APP_ERROR),
-                    technicalMessage = e.localizedMessage ?: ""
+                    exceptionType = LocalErrorType(LocalErrorReason.APP_ERROR),
+                    message = e.localizedMessage ?: ""
                 )
             )
         }
@@ -374,7 +375,7 @@ class LandingPageViewModel @Inject constructor(
             is Result.Failure -> {
                 appLogger.logWarning("Error login the user: ${result.error}")
                 val error = result.error
-                _uiState.update {
+                mutableUiState.update {
                     it.copy(
                         landingState = LandingState.FailureLogin(error.label)
                     )
@@ -408,8 +409,8 @@ class LandingPageViewModel @Inject constructor(
         viewModelScope.launch {
             // shouldShowSignCgu is set only here, and only while the CGU is unsigned. The notice
             // is shown in either case.
-            if (!_uiState.value.isCguSigned)
-                _uiState.update { it.copy(shouldShowSignCgu = true) }
+            if (!mutableUiState.value.isCguSigned)
+                mutableUiState.update { it.copy(shouldShowSignCgu = true) }
             consentManager.showNotice(activity)
         }
     }
@@ -423,7 +424,7 @@ class LandingPageViewModel @Inject constructor(
             // arrives, so only the latest value completes. Each call of onLandingScreenCreated
             // starts one more collector.
             isCguSignedUseCase.repository.observeIsCguSigned().collectLatest { isUserSigned ->
-                _uiState.update {
+                mutableUiState.update {
                     // isCguSigned is stored before verifyUserSession so that
                     // isSuccessLandingAllowed reads the new value.
                     it.copy(isCguSigned = isUserSigned)
@@ -433,13 +434,29 @@ class LandingPageViewModel @Inject constructor(
         }
     }
 
+    fun onNavigatedToCGU() = mutableUiState.update { it.copy(shouldShowSignCgu = false) }
+
+    // The consent notice opens once the logo animation is over, and only on the landing state.
+    fun onAnimationCompleted(activity: FragmentActivity) {
+        if (mutableUiState.value.landingState is LandingState.SuccessLanding) openConsentUI(activity)
+    }
+
+    fun onSignupClicked() = trackEvent(LandingEventTag.CreateAccount, AcquisitionLandingScreenTag.Landing)
+
+    fun onLoginClicked() = trackEvent(LandingEventTag.Login, AcquisitionLandingScreenTag.Landing)
+
+    fun onNewDeviceLoginClicked() = trackEvent(LandingEventTag.Login, AcquisitionLandingScreenTag.Landing)
+
+    fun launchBiometricAuthentication(activity: FragmentActivity, title: String, subtitle: String, negativeButtonText: String) =
+        biometricHelper.authenticate(activity, title, subtitle, negativeButtonText, launchBiometricAuthentication())
+
     fun trackEvent(eventTag: EventTag, screenTag: ScreenTag?) {
         analyticsTracker.trackEvent(eventTag, screenTag)
     }
 
     fun getUser() {
         viewModelScope.launch {
-            when (val result = getUserUseCase.userRepository.getUser()) {
+            when (val result = getUserUseCase()) {
                 is Result.Success -> {
                     appLogger.logInfo("isUserRegistered ${result.data.isRegistered}")
                     // The tracker identifies the user by userUuid before registration is exposed.

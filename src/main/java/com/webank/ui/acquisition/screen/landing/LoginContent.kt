@@ -93,8 +93,8 @@ fun LoginEmail(
                 emailState,
                 KeyboardType.Email,
                 Modifier.padding(
-                    top = BFBTheme.dimensions.paddingLarge,
-                    bottom = BFBTheme.dimensions.paddingMedium
+                    top = BFBTheme.dimens.paddingLarge,
+                    bottom = BFBTheme.dimens.paddingMedium
                 ),
                 placeholder = stringResource(id = R.string.login_page_placeholder),
                 isError = !emailMatchResult && emailState.value.isNotBlank()
@@ -104,7 +104,7 @@ fun LoginEmail(
                     modifier = Modifier
                         .wrapContentWidth()
                         .align(Alignment.Center)
-                        .padding(top = BFBTheme.dimensions.paddingSmall),
+                        .padding(top = BFBTheme.dimens.paddingSmall),
                     text = stringResource(id = R.string.authentication_view_forget_passcode),
                     colorState = ColorState(
                         backgroundColor = BFBTheme.colors.primary,
@@ -122,7 +122,7 @@ fun LoginEmail(
                     end = Layout.horizontalPadding
                 )
                 .wrapContentSize(Alignment.BottomStart),
-            icon = R.drawable.ic_arrow_next,
+            leadingIcon = R.drawable.ic_arrow_next,
             text = stringResource(id = R.string.common_continue),
             enabled = emailState.value.isNotBlank() && emailMatchResult,
             onClick = { viewModel.getUser() }
@@ -180,20 +180,19 @@ fun LoginPasscode(
             )
             Text(
                 text = text, modifier = Modifier.padding(
-                    top = BFBTheme.dimensions.paddingLarge,
-                    bottom = BFBTheme.dimensions.paddingMedium
+                    top = BFBTheme.dimens.paddingLarge,
+                    bottom = BFBTheme.dimens.paddingMedium
                 ),
                 color = BFBTheme.colors.primary,
                 textAlign = TextAlign.Center,
                 style = BFBTheme.typography.title
             )
-            Box(modifier = Modifier.fillMaxSize().padding(top = BFBTheme.dimensions.paddingMedium)) {
+            Box(modifier = Modifier.fillMaxSize().padding(top = BFBTheme.dimens.paddingMedium)) {
                 // showError needs a full six digits for the passcode error, but the blocked state
                 // shows it at any length. Blocked also disables input.
                 AuthenticationInput(
                     length = 6,
                     focusRequester = focusRequester,
-                    isError = errorState,
                     showError = isBlocked || (isError && passcodeViewState.length == 6),
                     enabled = !isBlocked,
                     onDone = {
@@ -208,7 +207,7 @@ fun LoginPasscode(
                         }
                         isRetryPasscode = true
                     },
-                    onValueChange = { value ->
+                    onInputUpdated = { value ->
                         passcodeViewState = value
                         errorState = false
                         if (value.length == 6) {
@@ -227,21 +226,21 @@ fun LoginPasscode(
                     isBlocked -> {
                         ErrorText(
                             text = stringResource(id = R.string.authentication_view_blocked_error),
-                            modifier = Modifier.padding(top = BFBTheme.dimensions.paddingSmall)
+                            modifier = Modifier.padding(top = BFBTheme.dimens.paddingSmall)
                         )
                     }
 
                     hasUnknownError -> {
                         ErrorText(
                             text = stringResource(id = R.string.authentication_view_status_account_unknown_error),
-                            modifier = Modifier.padding(top = BFBTheme.dimensions.paddingSmall)
+                            modifier = Modifier.padding(top = BFBTheme.dimens.paddingSmall)
                         )
                     }
 
                     else -> {
                         ErrorText(
                             text = stringResource(id = R.string.authentication_view_forget_passcode_error),
-                            modifier = Modifier.padding(top = BFBTheme.dimensions.paddingSmall)
+                            modifier = Modifier.padding(top = BFBTheme.dimens.paddingSmall)
                         )
                     }
                 }
@@ -252,7 +251,7 @@ fun LoginPasscode(
                     modifier = Modifier
                         .wrapContentWidth()
                         .align(Alignment.Center)
-                        .padding(top = BFBTheme.dimensions.paddingSmall),
+                        .padding(top = BFBTheme.dimens.paddingSmall),
                     text = stringResource(id = R.string.authentication_view_forget_passcode),
                 ) {
                     onForgetPasscode()
@@ -296,13 +295,13 @@ fun LoginView(
     // Shown only when the state is exactly true; null before the first value keeps it hidden.
     // Dismissing posts false to biometricFallbackRequired, not to the observed state.
     BiometricSettingsDialog(
-        visible = isBiometricsError == true,
-        onDismiss = { viewModel.biometricFallbackRequired.postValue(false) },
-        onOpenSettings = { context.openBiometricSettings() }
+        showDialog = isBiometricsError == true,
+        onDismissDialog = { viewModel.biometricFallbackRequired.postValue(false) },
+        onConfirmDialog = { context.openBiometricSettings() }
     )
     // A constant key runs this once per entry into the composition, not on each recomposition.
     LaunchedEffect(key1 = true) {
-        viewModel.analyticsTracker.track(AcquisitionLandingScreenTag.Login)
+        viewModel.analyticsTracker.trackScreen(AcquisitionLandingScreenTag.Login)
     }
     val isUserRegistered = viewModel.isUserRegisteredState.observeAsState().value
 

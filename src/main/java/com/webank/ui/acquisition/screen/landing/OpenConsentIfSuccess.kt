@@ -16,7 +16,7 @@ private class OpenConsentIfSuccess (
         // so clearing the view model cancels it.
         if (modelState.value.landingState is LandingState.SuccessLanding)
             viewModel.viewModelScope.launch {
-                OpenConsentUI(viewModel, activity)
+                viewModel.openConsentUI(activity)
             }
     }
 

@@ -7,6 +7,6 @@ import com.webank.analytics.core.model.screen.AcquisitionLandingScreenTag
  */
 private class ScreenTrackingAction(private val viewModel: LandingPageViewModel) : Function0<Unit> {
     override fun invoke() {
-        viewModel.screenTracker.trackScreen(AcquisitionLandingScreenTag.Landing)
+        viewModel.analyticsTracker.trackScreen(AcquisitionLandingScreenTag.Landing)
     }
 }

@@ -43,20 +43,20 @@ fun OppositionContent() {
         val phoneNumber = stringResource(R.string.opposition_phone_number)
         Text(
             text = stringResource(R.string.opposition_main_title),
-            modifier = Modifier.padding(top = BFBTheme.spacing().screenPadding),
-            style = BFBTheme.typography().headline,
+            modifier = Modifier.padding(top = BFBTheme.spacing.screenPadding),
+            style = BFBTheme.typography.headline,
             textAlign = TextAlign.Center
         )
         Text(
             text = stringResource(R.string.opposition_top_description),
-            modifier = Modifier.padding(top = BFBTheme.spacing().descriptionSpacing),
-            style = BFBTheme.typography().body,
+            modifier = Modifier.padding(top = BFBTheme.spacing.descriptionSpacing),
+            style = BFBTheme.typography.body,
             textAlign = TextAlign.Justify,
-            color = BFBTheme.colors().secondaryText()
+            color = BFBTheme.colors.secondaryText()
         )
         ContactChannelCard(
-            modifier = Modifier.padding(top = BFBTheme.spacing().sectionSpacing),
-            contentModifier = Modifier.padding(horizontal = BFBTheme.spacing().screenPadding),
+            modifier = Modifier.padding(top = BFBTheme.spacing.sectionSpacing),
+            contentModifier = Modifier.padding(horizontal = BFBTheme.spacing.screenPadding),
             title = stringResource(id = R.string.client_service_phone_channel_title),
             phoneNumber = phoneNumber,
             onPhoneNumberClick = { IntentUtils.dialPhone(context, phoneNumber) },
@@ -65,10 +65,10 @@ fun OppositionContent() {
         // Vertical padding spaces this text from both the card above and the image below.
         Text(
             text = stringResource(R.string.opposition_bottom_description),
-            modifier = Modifier.padding(vertical = BFBTheme.spacing().sectionSpacing),
-            style = BFBTheme.typography().body,
+            modifier = Modifier.padding(vertical = BFBTheme.spacing.sectionSpacing),
+            style = BFBTheme.typography.body,
             textAlign = TextAlign.Justify,
-            color = BFBTheme.colors().secondaryText()
+            color = BFBTheme.colors.secondaryText()
         )
         // Align.End overrides the column's centered alignment for this image only. A null
         // contentDescription marks it as decorative, so accessibility services skip it.

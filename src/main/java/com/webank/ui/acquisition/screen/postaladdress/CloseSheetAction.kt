@@ -9,6 +9,6 @@ class CloseSheetAction(
     private val sheetState: ModalBottomSheetState
 ) {
     suspend operator fun invoke() {
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.webank.design_system.component.button.GhostButton
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormState
-import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.FormInputState
+import com.webank.ui.acquisition.screen.onboarding.datareview.models.FormInputState
 
 import com.bforbank.android.R
 

@@ -17,6 +17,6 @@ class OpenSheetAction(
         val sheetHeight = com.webank.ui.acquisition.screen.postaladdress.sheetExpandedHeight
         selectionState.value = type
 
-        sheetState.f()
+        sheetState.show()
     }
 }

@@ -23,7 +23,7 @@ import com.webank.ui.acquisition.component.FieldErrorRes
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormState
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormValues
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.CountrySelectionType
-import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.FormInputState
+import com.webank.ui.acquisition.screen.onboarding.datareview.models.FormInputState
 
 /**
  * Postal address fields (address, complement, postal code, city) plus a country picker. Every edit
@@ -59,9 +59,9 @@ internal fun PostalAddressFormAnimatedContent(
         // therefore already holds the new text. Swapping the two steps would hand over the state
         // as it was before this edit. The address is capped at 50 characters.
         textFieldCore(
-            text = addressState,
+            textValue = addressState,
             keyboardType = KeyboardType.Text,
-            textFieldHint = stringResource(R.string.additional_information_postal_address_screen_address_placeholder),
+            placeholder = stringResource(R.string.additional_information_postal_address_screen_address_placeholder),
             isError = addressFormState.residentialAddressInputState == FormInputState.INVALID,
             maxLength = 50,
             scrollState = scrollState,
@@ -93,9 +93,9 @@ internal fun PostalAddressFormAnimatedContent(
         // Unlike address and city, the complement sets no maxLength here. Its error flag and
         // message read residentialAdditionalAddressInputState.
         textFieldCore(
-            text = complementState,
+            textValue = complementState,
             keyboardType = KeyboardType.Text,
-            textFieldHint = stringResource(R.string.additional_information_postal_address_screen_address_complement_placeholder),
+            placeholder = stringResource(R.string.additional_information_postal_address_screen_address_complement_placeholder),
             isError = addressFormState.residentialAdditionalAddressInputState == FormInputState.INVALID,
             scrollState = scrollState,
             scrollOffset = complementFieldScrollOffset,
@@ -124,9 +124,9 @@ internal fun PostalAddressFormAnimatedContent(
         // Postal code uses a text keyboard with word capitalization, not a numeric one, and passes
         // no scrollOffset, unlike the two fields above.
         textFieldCore(
-            text = postalCodeState,
+            textValue = postalCodeState,
             keyboardType = KeyboardType.Text,
-            textFieldHint = stringResource(R.string.additional_information_postal_address_screen_address_postal_code_placeholder),
+            placeholder = stringResource(R.string.additional_information_postal_address_screen_address_postal_code_placeholder),
             isError = addressFormState.residentialPostCodeInputState == FormInputState.INVALID,
             scrollState = scrollState,
             keyboardStyle = KeyboardCapitalization.Words,
@@ -154,9 +154,9 @@ internal fun PostalAddressFormAnimatedContent(
         // City shares the 50-character cap of the address field. Like postal code, it passes no
         // scrollOffset.
         textFieldCore(
-            text = cityState,
+            textValue = cityState,
             keyboardType = KeyboardType.Text,
-            textFieldHint = stringResource(R.string.additional_information_postal_address_screen_address_city_placeholder),
+            placeholder = stringResource(R.string.additional_information_postal_address_screen_address_city_placeholder),
             isError = addressFormState.residentialCityInputState == FormInputState.INVALID,
             maxLength = 50,
             scrollState = scrollState,
@@ -187,7 +187,7 @@ internal fun PostalAddressFormAnimatedContent(
         // recompositions and builds a new one only when that callback changes. A null country
         // gives an empty title.
         DropDownTextField(
-            title = country?.country ?: "",
+            label = country?.country ?: "",
             placeholder = stringResource(R.string.additional_information_postal_address_screen_address_country_placeholder),
             onClick = remember(onCountrySelectionChange) {
                 { onCountrySelectionChange(CountrySelectionType.RESIDENTIAL) }

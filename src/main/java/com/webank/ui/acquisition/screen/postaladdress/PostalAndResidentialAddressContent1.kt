@@ -25,7 +25,7 @@ import com.webank.repo.acquisition.model.Country
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormState
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormValues
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.CountrySelectionType
-import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.FormInputState
+import com.webank.ui.acquisition.screen.onboarding.datareview.models.FormInputState
 
 /** Scrollable body of the postal and residential address screen: header, address form and continue button. */
 internal class PostalAndResidentialAddressContentBody(

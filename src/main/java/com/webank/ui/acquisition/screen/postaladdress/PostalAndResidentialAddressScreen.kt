@@ -90,7 +90,7 @@ fun Form(
     val focusManager = LocalFocusManager.current
     Column(
         modifier = modifier.fillMaxSize(1f),
-        verticalArrangement = Arrangement.spacedBy(BFBTheme.dimensions.contentSpacing),
+        verticalArrangement = Arrangement.spacedBy(BFBTheme.dimens.contentSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // When form entries are shown, the current postal country is reported first, then onSubmit
@@ -228,7 +228,7 @@ fun SheetContent(
  * Arguments are positional and must follow the AddressFormValues constructor order. The sixth one
  * is always passed as true.
  */
-private fun submitFormValues(
+internal fun submitFormValues(
     residentialAddress: MutableState<String>,
     residentialAdditionalAddress: MutableState<String>,
     residentialPostCode: MutableState<String>,
@@ -386,7 +386,7 @@ fun PostalAndResidentialAddressContent(
     Surface(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(BFBTheme.dimensions.screenPadding),
+            .padding(BFBTheme.dimens.screenPadding),
         color = MaterialTheme.colors.surface
     ) {
         Column(
@@ -452,7 +452,7 @@ fun SelectResidentialCountrySheetContent(
 
     TitleBottomSheetContainer(
         title = title,
-        onNavigateBack = onNavigateBack,
+        onBackClick = onNavigateBack,
         content = {
             OutlinedTextField(
                 value = searchValue.value,
@@ -512,7 +512,7 @@ fun SelectPostalCountrySheetContent(
 
     TitleBottomSheetContainer(
         title = title,
-        onNavigateBack = onNavigateBack,
+        onBackClick = onNavigateBack,
         content = {
             OutlinedTextField(
                 value = searchValue.value,

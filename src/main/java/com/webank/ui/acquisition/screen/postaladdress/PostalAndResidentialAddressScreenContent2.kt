@@ -110,16 +110,16 @@ private fun selectPostalCountrySheetBody(
                     .padding(top = BFBTheme.spacing.listTop)
                     .background(
                         BFBTheme.colors.surface,
-                        RoundedCornerShape(BFBTheme.corners.container),
+                        RoundedCornerShape(BFBTheme.radius.container),
                     )
                     .border(
                         BFBTheme.borders.width,
                         BFBTheme.colors.outline,
-                        RoundedCornerShape(BFBTheme.corners.list),
+                        RoundedCornerShape(BFBTheme.radius.list),
                     )
                     .background(
                         BFBTheme.colors.surface,
-                        RoundedCornerShape(BFBTheme.corners.list),
+                        RoundedCornerShape(BFBTheme.radius.list),
                     ),
                 content = SelectPostalCountryListContent(
                     cardDataList = cardDataList,

@@ -77,16 +77,16 @@ fun ColumnScope.PostalAndResidentialAddressSheetContent(
             val cards = remember(items) {
                 items.map { country ->
                     SelectionCardViewData(
-                        leadingContent = { BasicText(text = country.country) },
-                        title = country.country
+                        leadingIcon = { BasicText(text = country.country) },
+                        label = country.country
                     )
                 }
             }
             val otherCards = remember(otherCountries) {
                 otherCountries.map { country ->
                     SelectionCardViewData(
-                        leadingContent = { BasicText(text = country.country) },
-                        title = country.country
+                        leadingIcon = { BasicText(text = country.country) },
+                        label = country.country
                     )
                 }
             }
@@ -118,11 +118,11 @@ fun ColumnScope.PostalAndResidentialAddressSheetContent(
                     SelectionCard(
                         data = card,
                         selected = index == selection,
-                        onClick = { onItemSelected(index) }
+                        onSelectionChanged = { onItemSelected(index) }
                     )
                 }
                 items(otherCards) { card ->
-                    SelectionCard(data = card, selected = false, onClick = {})
+                    SelectionCard(data = card, selected = false, onSelectionChanged = {})
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.webank.repo.acquisition.nationality.GetNationalitiesUseCase
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormState
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormValues
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.CountrySelectionType
-import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.FormInputState
+import com.webank.ui.acquisition.screen.onboarding.datareview.models.FormInputState
 import com.webank.utils.SingleLiveEvent
 import com.webank.utils.di.DefaultDispatcherProvider
 import com.webank.utils.di.DispatcherProvider
@@ -126,7 +126,7 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
             AdditionalInformationEventTag.AddressContinue(mutableFormState.value.isPostalAddressSame),
             null
         )
-        viewModelScope.launch(dispatcherProvider.defaultDispatcher) {
+        viewModelScope.launch(dispatcherProvider.default) {
             val form = mutableFormState.value
 
             // With no country the coroutine ends with this exception and no address is emitted.
@@ -218,7 +218,7 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
         // Nationalities are fetched once. Later loads reuse the cached list and fill the form at
         // once.
         if (mutableNationalities.value.isEmpty()) {
-            viewModelScope.launch(dispatcherProvider.defaultDispatcher) {
+            viewModelScope.launch(dispatcherProvider.default) {
                 when (val response = getNationalitiesUseCase.getNationalities()) {
                     is Result.Success -> {
                         mutableNationalities.update { response.data }

@@ -1,6 +1,6 @@
 package com.webank.ui.acquisition.screen.postaladdress
 
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.webank.design_system.component.display.FlagIcon
@@ -10,6 +10,6 @@ import com.webank.repo.acquisition.model.Country
 internal class ResidentialCountryFlag(private val country: Country) {
     @Composable
     operator fun invoke() {
-        FlagIcon(country.flag, Modifier.o(BFBTheme.sizes.iconSize))
+        FlagIcon(country.flag, Modifier.size(BFBTheme.dimens.iconSize))
     }
 }

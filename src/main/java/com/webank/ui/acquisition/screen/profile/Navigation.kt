@@ -46,14 +46,14 @@ navigation(
 
             ProfileSettingsHomeScreen(
                 viewModel = profileSettingsViewModel,
-                onProfileInfo = { navController.navigate("profile_information_route") },
-                onProfileDocument = { navController.navigate("profile_documents_route") },
-                onProfileSecurity = { navController.navigate("profile_security_route") },
-                onClaimManagement = { navController.navigate("claim_route") },
-                onAcquisitionSettings = { navController.navigate(LandingPageScreenData.route) },
-                onClientServices = { navController.navigate("client_service_route") },
-                onBackButtonPressed = { navController.navigateUp() },
-                onFeedback = { navController.navigate("feedback_route") },
+                openProfileInformationScreen = { navController.navigate("profile_information_route") },
+                openDocumentsScreen = { navController.navigate("profile_documents_route") },
+                openSecurityScreen = { navController.navigate("profile_security_route") },
+                openClaimScreen = { navController.navigate("claim_route") },
+                onLogoutClicked = { navController.navigate(LandingPageScreenData.route) },
+                openClientServiceScreen = { navController.navigate("client_service_route") },
+                navigateBack = { navController.navigateUp() },
+                openFeedBackScreen = { navController.navigate("feedback_route") },
             )
         }
         // Destinations added here sit inside this graph, so navigating up from them returns to the
@@ -76,7 +76,7 @@ navigation(
 
             ProfileDocumentsScreen(
                 viewModel = vm,
-                onBackButtonPressed = {
+                navigateBack = {
                     navController.navigateUp()
                 },
             )
@@ -89,10 +89,10 @@ navigation(
             // shared ViewModel.
             val sharedViewModel: ProfileSettingsViewModel = hiltViewModel(graphContext)
             ProfileEditEmailResultScreen(
-                onLoaded = {
+                onCreated = {
                     sharedViewModel.trackScreen(AcquisitionProfileScreenTag.ProfileEditEmailSuccess)
                 },
-                onUpdateEmailResult = {
+                onContinue = {
                     navController.popBackStack(
                         route = ProfileInformationNavigation.route,
                         inclusive = false

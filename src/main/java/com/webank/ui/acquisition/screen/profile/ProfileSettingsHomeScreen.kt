@@ -99,21 +99,21 @@ fun ProfileSettingsHomeScreen(
         onBackClick = handleNavigateBack,
         onPersonalInformationClick = {
             viewModel.trackEvent(
-                event = ProfileSettingsEventTag.InfoPersonalButtonClick
+                eventTag = ProfileSettingsEventTag.InfoPersonalButtonClick
             )
             openProfileInformationScreen.invoke()
         },
         onDocumentsClick = {
             if (documentsActive.value) {
                 viewModel.trackEvent(
-                    event = ProfileSettingsEventTag.DocumentsButtonClick
+                    eventTag = ProfileSettingsEventTag.DocumentsButtonClick
                 )
                 openDocumentsScreen.invoke()
             }
         },
         onSecurityClick = {
             viewModel.trackEvent(
-                event = ProfileSettingsEventTag.SecurityButtonClick
+                eventTag = ProfileSettingsEventTag.SecurityButtonClick
             )
             openSecurityScreen.invoke()
         },
@@ -124,7 +124,7 @@ fun ProfileSettingsHomeScreen(
             viewModel.logoutUser()
         },
         onFeedbackClick = openFeedBackScreen,
-        onFaqClick = { viewModel.trackEvent(event = ProfileSettingsEventTag.FaqClicked) },
+        onFaqClick = { viewModel.trackEvent(eventTag = ProfileSettingsEventTag.FaqClicked) },
         faqUrl = faqUrlFlow.value,
         appVersion = version.value
     )

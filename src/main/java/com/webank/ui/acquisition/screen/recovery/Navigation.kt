@@ -18,7 +18,7 @@ import com.webank.ui.acquisition.screen.recovery.account.viewmodel.AccountRecove
 import com.webank.ui.acquisition.screen.recovery.biometric.RecoveryBiometricScreen
 import com.webank.ui.acquisition.screen.recovery.biometric.RecoveryBiometricScreenData
 import com.webank.ui.acquisition.screen.recovery.confirmpasscode.composable.ConfirmNewPasscodeRecoveryScreenData
-import com.webank.ui.acquisition.screen.recovery.confirmpasscode.composable.ConfirmNewPasscodeRecoveryScreenWithViewModel
+import com.webank.ui.acquisition.screen.recovery.confirmpasscode.composable.ConfirmNewPasscodeRecoveryScreen
 import com.webank.ui.acquisition.screen.recovery.forgotpasscode.composable.ForgetPasscodeScreen
 import com.webank.ui.acquisition.screen.recovery.forgotpasscode.composable.ForgetPasscodeScreenData
 import com.webank.ui.acquisition.screen.recovery.newpasscode.composable.NewPasscodeRecoveryScreen
@@ -54,16 +54,16 @@ fun NavGraphBuilder.addAccountRecoveryNavigation(
     // The route string must match the one looked up in accountRecoveryViewModel, or the shared
     // scope cannot be found.
     navigation(
-        startDestination = ForgetPasscodeScreenData.instance.route,
+        startDestination = ForgetPasscodeScreenData.route,
         route = "recovery",
     ) {
         // This screen and the new passcode screen get view models scoped to their own entries, not
         // the shared one.
-        composable(ForgetPasscodeScreenData.instance.route) {
+        composable(ForgetPasscodeScreenData.route) {
             ForgetPasscodeScreen(
                 viewModel = hiltViewModel(),
-                onBack = { navController.popBackStack() },
-                onPassport = { navController.navigate(VerifySecurityQuestionsScreenData.route) },
+                closeTopBar = { navController.popBackStack() },
+                navigateNext = { navController.navigate(VerifySecurityQuestionsScreenData.route) },
             )
         }
 
@@ -73,43 +73,43 @@ fun NavGraphBuilder.addAccountRecoveryNavigation(
             // null.
             VerifySecurityQuestionsScreen(
                 viewModel = hiltViewModel(),
-                onNavBack = { navController.popBackStack() },
-                onSuccess = {
+                navigateBack = { navController.popBackStack() },
+                navigateNext = {
                     accountRecoveryViewModel.knowledgeFactor = it.updateToken ?: ""
                     navController.navigate(NewPasscodeRecoveryScreenData.route)
                 },
-                onInvalidSessionToken = { },
+                onNavigateToClientService = { },
                 onError = { navController.navigate(GenericErrorScreenData.route) },
-                onAllAnswersMarkedAsUnknown = { onComplete() }
+                onForgetQuestion = { onComplete() }
             )
         }
 
         composable(NewPasscodeRecoveryScreenData.route) {
             NewPasscodeRecoveryScreen(
                 viewModel = hiltViewModel(),
-                onSuccess = { navController.navigate("${ConfirmNewPasscodeRecoveryScreenData.instance.route}/$it") },
-                onNavBack = { navController.popBackStack() },
-                onPassportInvaild = onComplete
+                navigateNext = { navController.navigate("${ConfirmNewPasscodeRecoveryScreenData.route}/$it") },
+                navigateBack = { navController.popBackStack() },
+                onNavigateToClientService = onComplete
             )
         }
 
         // The placeholder must match the "route/value" format built by the new passcode screen,
         // because the typed passcode arrives as the new_passcode path argument.
         composable(
-            route = "${ConfirmNewPasscodeRecoveryScreenData.instance.route}/{new_passcode}",
+            route = "${ConfirmNewPasscodeRecoveryScreenData.route}/{new_passcode}",
             arguments = listOf(navArgument("new_passcode") { type = NavType.StringType })
         ) { entry ->
             val viewModel: AccountRecoveryViewModel = accountRecoveryViewModel(navController, entry)
             // The confirmed passcode is kept on the shared view model so the biometric and
             // confirmation steps can read it.
-            ConfirmNewPasscodeRecoveryScreenWithViewModel(
+            ConfirmNewPasscodeRecoveryScreen(
                 viewModel = hiltViewModel(),
-                onNavBack = { navController.popBackStack() },
-                onSuccess = {
+                navigateBack = { navController.popBackStack() },
+                navigateNext = {
                     viewModel.recoveryPasscode = it
                     navController.navigate(RecoveryBiometricScreenData.route)
                 },
-                onPassportInvaild = onComplete
+                onNavigateToClientService = onComplete
             )
         }
 
@@ -118,34 +118,34 @@ fun NavGraphBuilder.addAccountRecoveryNavigation(
             // The one shared instance serves as both the recovery view model and the biometrics
             // manager.
             RecoveryBiometricScreen(
-                accountRecoveryViewModel = viewModel,
-                biometricsManager = viewModel,
-                onNavBack = { navController.popBackStack() },
-                finishFlow = onComplete,
-                onNavigateToConfirmationScreen = {
-                    navController.navigate(ConfirmationScreenData.confirmationScreenDataInstance.route)
+                viewModel = viewModel,
+                biometricsHandler = viewModel,
+                navigateBack = { navController.popBackStack() },
+                onNavigateToClientService = onComplete,
+                navigateNext = {
+                    navController.navigate(ConfirmationScreenData.route)
                 },
                 onError = onError,
-                onIncorrectPasscode = {
-                    navController.navigate(RecoveryErrorPasscodeScreenData.instance.route)
+                onUsedPassCode = {
+                    navController.navigate(RecoveryErrorPasscodeScreenData.route)
                 }
             )
         }
 
-        composable(ConfirmationScreenData.confirmationScreenDataInstance.route) { entry ->
+        composable(ConfirmationScreenData.route) { entry ->
             val viewModel: AccountRecoveryViewModel = accountRecoveryViewModel(navController, entry)
             ConfirmationScreen(
-                accountRecoveryViewModel = viewModel,
-                onConfirmed = { onConfirmed() }
+                viewModel = viewModel,
+                onContinue = { onConfirmed() }
             )
         }
 
-        composable(RecoveryErrorPasscodeScreenData.instance.route) {
+        composable(RecoveryErrorPasscodeScreenData.route) {
             // Pops back to the new passcode screen but keeps it (inclusive false), so the confirm,
             // biometric and error screens are dropped and the passcode is entered again.
             RecoveryErrorPasscodeScreen(
                 onNavigateBack = { navController.popBackStack() },
-                startFlowAgain = {
+                onContinue = {
                     navController.popBackStack(NewPasscodeRecoveryScreenData.route, false)
                 }
             )

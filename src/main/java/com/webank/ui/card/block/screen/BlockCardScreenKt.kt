@@ -84,7 +84,7 @@ fun BlockCardScreen(
             val blockCard = { viewModel.blockCard(argsState.value.cardId); progressDialog.value = true }
             DefaultContent(
                 modifier = Modifier
-                    .background(BFBTheme.colors().background, RectangleShape)
+                    .background(BFBTheme.colors.background, RectangleShape)
                     .padding(paddingValues),
                 panNumber = argsState.value.panNumber,
                 isPhysical = argsState.value.isPhysical,
@@ -154,13 +154,13 @@ private fun DefaultContent(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .padding(top = BFBTheme.dimens().top)
+            .padding(top = BFBTheme.dimens.top)
     ) {
         Column(
             modifier = modifier
-                .padding(horizontal = BFBTheme.dimens().horizontalPadding)
+                .padding(horizontal = BFBTheme.dimens.horizontalPadding)
                 .verticalScroll(rememberScrollState())
-                .background(BFBTheme.colors().surface, RectangleShape),
+                .background(BFBTheme.colors.surface, RectangleShape),
             verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -173,15 +173,15 @@ private fun DefaultContent(
                 imageVisa = cardOffer.visaLogoPainter(),
                 textColor = cardOffer.offerTextColor()
             )
-            Spacer(modifier = Modifier.height(BFBTheme.dimens().cardSpacing))
+            Spacer(modifier = Modifier.height(BFBTheme.dimens.cardSpacing))
             BlockCardTitle(
                 modifier = modifier.padding(
-                    start = BFBTheme.dimens().titlePadding,
-                    top = BFBTheme.dimens().titlePadding,
-                    end = BFBTheme.dimens().titlePadding
+                    start = BFBTheme.dimens.titlePadding,
+                    top = BFBTheme.dimens.titlePadding,
+                    end = BFBTheme.dimens.titlePadding
                 )
             )
-            BlockCardDescription(modifier = modifier.padding(top = BFBTheme.dimens().descriptionPadding))
+            BlockCardDescription(modifier = modifier.padding(top = BFBTheme.dimens.descriptionPadding))
             Spacer(modifier = Modifier.weight(1f, fill = true))
         }
         // The button lives outside the scrolling Column and is pinned to the bottom center of the
@@ -190,7 +190,7 @@ private fun DefaultContent(
             stringResource(R.string.opposition_card_button),
             modifier = modifier
                 .wrapContentSize(Alignment.BottomCenter)
-                .padding(BFBTheme.dimens().horizontalPadding)
+                .padding(BFBTheme.dimens.horizontalPadding)
                 .align(Alignment.BottomCenter)
         ) {
             onClick()
@@ -207,9 +207,9 @@ fun BlockCardTitle(modifier: Modifier) =
         text = stringResource(R.string.opposition_card_title),
         modifier = Modifier
             .then(modifier),
-        color = BFBTheme.colors().onSurface,
+        color = BFBTheme.colors.onSurface,
         textAlign = TextAlign.Center,
-        style = BFBTheme.typography().title.copy(color = BFBTheme.colors().textPrimary)
+        style = BFBTheme.typography.title.copy(color = BFBTheme.colors.textPrimary)
     )
 
 @Composable
@@ -218,9 +218,9 @@ fun BlockCardDescription(modifier: Modifier) =
         modifier = Modifier
             .then(modifier),
         text = stringResource(R.string.opposition_card_description),
-        color = BFBTheme.colors().onSurface,
+        color = BFBTheme.colors.onSurface,
         textAlign = TextAlign.Center,
-        style = BFBTheme.typography().body
+        style = BFBTheme.typography.body
     )
 
 /**
@@ -232,8 +232,8 @@ private fun topBar(onBackPressed: () -> Unit) =
         title = LocalContext.current.getString(R.string.card_menu_action_opposition),
         style = TopBarStyle.CENTRED_TITLE,
         navIcon = TopBarAction(R.drawable.ic_back_white) { onBackPressed() },
-        backgroundColor = BFBTheme.colors().primary,
-        titleColor = BFBTheme.colors().onSurface,
+        backgroundColor = BFBTheme.colors.primary,
+        titleColor = BFBTheme.colors.onSurface,
     )
 
 /**
@@ -261,9 +261,9 @@ private fun BlockCardScreenPreview() {
 private fun BlockCardTitlePreview() {
     Text(
         text = stringResource(R.string.opposition_card_title),
-        color = BFBTheme.colors().onSurface,
+        color = BFBTheme.colors.onSurface,
         textAlign = TextAlign.Start,
-        style = BFBTheme.typography().title
+        style = BFBTheme.typography.title
     )
 }
 
@@ -272,8 +272,8 @@ private fun BlockCardTitlePreview() {
 private fun BlockCardDescriptionPreview() {
     Text(
         text = stringResource(R.string.opposition_card_description),
-        color = BFBTheme.colors().onSurface,
+        color = BFBTheme.colors.onSurface,
         textAlign = TextAlign.Start,
-        style = BFBTheme.typography().body
+        style = BFBTheme.typography.body
     )
 }

@@ -84,8 +84,8 @@ fun ExposedDropdownCardLimit(
                 text = stringResource(R.string.card_limit_update_cta),
                 modifier = Modifier
                     .w(Alignment.h)
-                    .padding(top = BFBTheme.spacer.topSpacing)
-                    .padding(bottom = BFBTheme.spacer.bottomSpacing),
+                    .padding(top = BFBTheme.spacing.topSpacing)
+                    .padding(bottom = BFBTheme.spacing.bottomSpacing),
                 enabled = expandedState.value,
                 onClick = {
                     val selectedAmount = Amount(
@@ -137,7 +137,7 @@ fun LimitsDropDown(
         ExposedDropdownMenu(
             modifier = Modifier
                 .background(BFBTheme.colors.backgroundColor(), RectangleShape)
-                .padding(bottom = BFBTheme.spacer.menuSpacing),
+                .padding(bottom = BFBTheme.spacing.menuSpacing),
             expanded = expandedState.value,
             onDismissRequest = { expandedState.value = false }
         ) {

@@ -321,7 +321,7 @@ internal fun CardStatusSuccessContent(
         )
         MultipleElementsIndicator(
             Modifier
-                .padding(BFBTheme.dimensions.medium)
+                .padding(BFBTheme.dimens.medium)
                 .wrapContentWidth(Alignment.CenterHorizontally),
             cards.size,
             cards.indexOfFirst { it.cardId == selectedCard.value.cardId },
@@ -457,7 +457,7 @@ internal fun HeaderSection() {
     SpannedText(
         Modifier
             .fillMaxWidth()
-            .padding(BFBTheme.dimensions.medium),
+            .padding(BFBTheme.dimens.medium),
         stringResource(R.string.associated_to_personnel_account),
         BFBTheme.typography.body.toSpanStyle().copy(color = BFBTheme.colors.primary),
         arrayOf(stringResource(R.string.associated_to_personnel_account_pan)),

@@ -18,7 +18,7 @@ object ComposableSingletons {
         // Button list with sample shortcuts and a no-op action handler
         val buttonListLambda: @Composable () -> Unit = {
             Box(
-                modifier = Modifier.padding(BFBTheme.dimensions.contentPadding).background(
+                modifier = Modifier.padding(BFBTheme.dimens.contentPadding).background(
                     color = BFBTheme.colors.backgroundColor,
                     shape = RectangleShape,
                 )

@@ -37,7 +37,7 @@ internal fun BalanceContent(
                 Box(
                     modifier = Modifier
                         .fillMaxSize(1f)
-                        .padding(top = BFBTheme.dimensions.topPadding),
+                        .padding(top = BFBTheme.dimens.topPadding),
                     contentAlignment = Alignment.TopCenter
 
                 ) {
@@ -53,7 +53,7 @@ internal fun BalanceContent(
                 Box(
                     modifier = Modifier
                         .fillMaxSize(1f)
-                        .padding(top = BFBTheme.dimensions.topPadding),
+                        .padding(top = BFBTheme.dimens.topPadding),
                     contentAlignment = Alignment.TopCenter
 
                 ) {
@@ -62,7 +62,7 @@ internal fun BalanceContent(
                     textShimmerSkeleton(
                         brush = BFBTheme.brushes.shimmer,
                         modifier = Modifier.size(210.dp),
-                        shape = RoundedCornerShape(BFBTheme.dimensions.cornerRadius)
+                        shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius)
                     )
                 }
             }
@@ -71,7 +71,7 @@ internal fun BalanceContent(
                 Box(
                     modifier = Modifier
                         .fillMaxSize(1f)
-                        .padding(top = BFBTheme.dimensions.topPadding),
+                        .padding(top = BFBTheme.dimens.topPadding),
                     contentAlignment = Alignment.TopCenter
 
                 ) {

@@ -212,9 +212,9 @@ fun ErrorContent(
             .padding(horizontal = BFBTheme.dimens.horizontalPadding)
             .background(
                 color = BFBTheme.colors.cardBackground,
-                shape = RoundedCornerShape(BFBTheme.shapes.card)
+                shape = RoundedCornerShape(BFBTheme.radius.card)
             )
-            .clip(RoundedCornerShape(BFBTheme.shapes.card)),
+            .clip(RoundedCornerShape(BFBTheme.radius.card)),
         verticalAlignment = Alignment.CenterVertically
     ) {
         BlockError(

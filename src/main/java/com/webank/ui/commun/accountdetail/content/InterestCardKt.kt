@@ -51,8 +51,8 @@ fun InterestCard(
     // is given.
     Card(
         modifier = modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(BFBTheme.shapes.medium),
-        border = BFBTheme.strokes.width.createThemeBorderStroke(),
+        shape = RoundedCornerShape(BFBTheme.radius.medium),
+        border = BFBTheme.borders.width.createThemeBorderStroke(),
         elevation = cardElevation
     ) {
         Column(
@@ -61,8 +61,8 @@ fun InterestCard(
         ) {
             Row(
                 modifier = Modifier.padding(
-                    horizontal = BFBTheme.dimensions.horizontalPadding,
-                    vertical = BFBTheme.dimensions.verticalPadding
+                    horizontal = BFBTheme.dimens.horizontalPadding,
+                    vertical = BFBTheme.dimens.verticalPadding
                 ),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -82,8 +82,8 @@ fun InterestCard(
                     // area leaves out the padded strip.
                     Icon(
                         modifier = Modifier
-                            .size(BFBTheme.dimensions.iconSize)
-                            .padding(start = BFBTheme.dimensions.iconStartPadding)
+                            .size(BFBTheme.dimens.iconSize)
+                            .padding(start = BFBTheme.dimens.iconStartPadding)
                             .clickable(
                                 onClick = { onMoreInformation() }
                             ),
@@ -126,12 +126,12 @@ fun InterestCard(
             // true, with whatever label and value were passed.
             if (showGrossInterest) {
                 Divider(
-                    modifier = Modifier.padding(horizontal = BFBTheme.dimensions.horizontalPadding)
+                    modifier = Modifier.padding(horizontal = BFBTheme.dimens.horizontalPadding)
                 )
                 Column(
                     modifier = Modifier.padding(
-                        horizontal = BFBTheme.dimensions.horizontalPadding,
-                        vertical = BFBTheme.dimensions.verticalPadding
+                        horizontal = BFBTheme.dimens.horizontalPadding,
+                        vertical = BFBTheme.dimens.verticalPadding
                     ),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start

@@ -37,7 +37,7 @@ fun CardInsuranceDetailsScreen(
     // Keyed on Unit, so the page is tracked and the details fetched once per entry into
     // composition, not on each recomposition.
     LaunchedEffect(Unit) {
-        model.analyticsTracker.track(CreditInsuranceScreenTag.CardInsuranceDetailPage)
+        model.analyticsTracker.trackScreen(CreditInsuranceScreenTag.CardInsuranceDetailPage)
         model.getCardInsuranceDetails()
     }
 

@@ -28,7 +28,7 @@ import com.webank.design_system.foundation.BFBTheme
 @Composable
 fun ActiveInsuranceWithCommitmentStatus() {
     StatusBox(
-        backgroundColor = BFBTheme.colors().activeStatus(),
+        backgroundColor = BFBTheme.colors.activeStatus(),
         imageId = R.drawable.ic_active_insurance,
         statusTitle = stringResource(R.string.insurance_product_active_commitment_status),
         statusSubtitle = stringResource(R.string.insurance_product_active_commitment_status_subtitle),
@@ -38,7 +38,7 @@ fun ActiveInsuranceWithCommitmentStatus() {
 @Composable
 fun ActiveInsuranceWithoutCommitmentStatus(contractNumber: String?) {
     StatusBox(
-        backgroundColor = BFBTheme.colors().activeStatus(),
+        backgroundColor = BFBTheme.colors.activeStatus(),
         imageId = R.drawable.ic_active_insurance,
         statusTitle = stringResource(R.string.insurance_product_active_commitment_status),
         statusSubtitle = contractNumber?.let {
@@ -50,7 +50,7 @@ fun ActiveInsuranceWithoutCommitmentStatus(contractNumber: String?) {
 @Composable
 fun SuspendedInsuranceStatus() {
     StatusBox(
-        backgroundColor = BFBTheme.colors().inactiveStatus(),
+        backgroundColor = BFBTheme.colors.inactiveStatus(),
         imageId = R.drawable.ic_suspended_insurance,
         statusTitle = stringResource(R.string.insurance_product_suspended_commitment_status),
         statusSubtitle = stringResource(R.string.insurance_product_suspended_commitment_status_subtitle)
@@ -60,7 +60,7 @@ fun SuspendedInsuranceStatus() {
 @Composable
 fun InProgressInsuranceWithCommitmentStatus(contractNumber: String?) {
     StatusBox(
-        backgroundColor = BFBTheme.colors().inProgressStatus.value,
+        backgroundColor = BFBTheme.colors.inProgressStatus.value,
         imageId = R.drawable.ic_inprogress_insurance,
         statusSubtitle = stringResource(R.string.insurance_product_in_progress_commitment_status_subtitle),
         statusTitle = contractNumber?.let {
@@ -72,7 +72,7 @@ fun InProgressInsuranceWithCommitmentStatus(contractNumber: String?) {
 @Composable
 fun InProgressInsuranceWithoutCommitmentStatus(contractNumber: String?, subtitleContractNumber: String?) {
     StatusBox(
-        backgroundColor = BFBTheme.colors().inProgressStatus.value,
+        backgroundColor = BFBTheme.colors.inProgressStatus.value,
         imageId = R.drawable.ic_inprogress_insurance,
         statusTitle = contractNumber?.let {
             stringResource(R.string.insurance_product_in_progress_without_commitment_status, contractNumber)
@@ -86,7 +86,7 @@ fun InProgressInsuranceTerminatedStatus(contractNumber: String?) {
     // The one contract number drives both lines. When it is null there is no title, and the
     // subtitle shows the deferred label.
     StatusBox(
-        backgroundColor = BFBTheme.colors().inactiveStatus(),
+        backgroundColor = BFBTheme.colors.inactiveStatus(),
         imageId = R.drawable.ic_suspended_insurance,
         statusTitle = contractNumber?.let {
             stringResource(R.string.insurance_product_in_progress_without_commitment_status, contractNumber)
@@ -98,7 +98,7 @@ fun InProgressInsuranceTerminatedStatus(contractNumber: String?) {
 @Composable
 fun TerminatedInsuranceStatus(contractNumber: String?) {
     StatusBox(
-        backgroundColor = BFBTheme.colors().inactiveStatus(),
+        backgroundColor = BFBTheme.colors.inactiveStatus(),
         imageId = R.drawable.ic_suspended_insurance,
         statusTitle = stringResource(R.string.insurance_product_terminated_status),
         statusSubtitle = contractNumber?.let {
@@ -121,18 +121,18 @@ fun StatusBox(
     // border, while the card fill always comes from cardBackground.
     Row(
         modifier = Modifier
-            .clip(RoundedCornerShape(BFBTheme.dimensions().cornerRadius))
+            .clip(RoundedCornerShape(BFBTheme.dimens.cornerRadius))
             .border(
                 BorderStroke(
-                    width = BFBTheme.dimensions().borderWidth,
+                    width = BFBTheme.dimens.borderWidth,
                     color = backgroundColor,
                 ),
-                RoundedCornerShape(BFBTheme.dimensions().cornerRadius)
+                RoundedCornerShape(BFBTheme.dimens.cornerRadius)
             )
-            .background(BFBTheme.colors().cardBackground(), RectangleShape)
+            .background(BFBTheme.colors.cardBackground(), RectangleShape)
             .padding(
-                horizontal = BFBTheme.dimensions().paddingHorizontal,
-                vertical = BFBTheme.dimensions().spacing
+                horizontal = BFBTheme.dimens.paddingHorizontal,
+                vertical = BFBTheme.dimens.spacing
             )
             .fillMaxWidth(1f),
         horizontalArrangement = Arrangement.Start,
@@ -142,14 +142,14 @@ fun StatusBox(
             painter = painterResource(id = imageId),
             contentDescription = stringResource(R.string.credit_information_icon_label),
             modifier = Modifier
-                .size(BFBTheme.dimensions().iconSize)
+                .size(BFBTheme.dimens.iconSize)
                 .clickable(
                     onClick = { }
                 )
         )
 
         Column(
-            modifier = Modifier.padding(start = BFBTheme.dimensions().spacing),
+            modifier = Modifier.padding(start = BFBTheme.dimens.spacing),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -158,15 +158,15 @@ fun StatusBox(
             statusTitle?.let { title ->
                 Text(
                     text = title,
-                    style = BFBTheme.typography().title,
+                    style = BFBTheme.typography.title,
                 )
             }
 
             statusSubtitle?.let { subtitle ->
                 Text(
                     text = subtitle,
-                    color = BFBTheme.colors().secondaryText(),
-                    style = BFBTheme.typography().body,
+                    color = BFBTheme.colors.secondaryText(),
+                    style = BFBTheme.typography.body,
                 )
             }
         }

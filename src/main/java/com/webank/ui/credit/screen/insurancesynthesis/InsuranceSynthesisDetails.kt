@@ -61,13 +61,13 @@ internal fun InsuranceSynthesisDetails(
         // within that surface.
         Column(
             modifier = Modifier
-                .padding(all = BFBTheme.dimensions.contentPadding)
+                .padding(all = BFBTheme.dimens.contentPadding)
                 .shadow(
-                    elevation = BFBTheme.dimensions.cardElevation,
-                    shape = RoundedCornerShape(BFBTheme.dimensions.contentPadding),
+                    elevation = BFBTheme.dimens.cardElevation,
+                    shape = RoundedCornerShape(BFBTheme.dimens.contentPadding),
                 )
                 .background(BFBTheme.colors.surface)
-                .padding(all = BFBTheme.dimensions.cardPadding),
+                .padding(all = BFBTheme.dimens.cardPadding),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -139,7 +139,7 @@ private fun ManageMyInsuranceButton(
     // under the fraud button.
     if (ghostStyle) {
         GhostButton(
-            modifier = Modifier.padding(top = BFBTheme.dimensions.itemPadding).fillMaxWidth(),
+            modifier = Modifier.padding(top = BFBTheme.dimens.itemPadding).fillMaxWidth(),
             text = stringResource(R.string.insurance_manage_my_insurance_button_label),
             onClick = {
                 if (showDialog) {
@@ -151,7 +151,7 @@ private fun ManageMyInsuranceButton(
         )
     } else {
         PrimaryButton(
-            modifier = Modifier.padding(top = BFBTheme.dimensions.contentPadding),
+            modifier = Modifier.padding(top = BFBTheme.dimens.contentPadding),
             text = stringResource(R.string.insurance_manage_my_insurance_button_label),
             onClick = {
                 if (showDialog) {
@@ -179,7 +179,7 @@ private fun ReportFraudButton(
     }
     if (showButton) {
         PrimaryButton(
-            modifier = Modifier.padding(top = BFBTheme.dimensions.contentPadding),
+            modifier = Modifier.padding(top = BFBTheme.dimens.contentPadding),
             text = stringResource(R.string.insurance_report_fraud_button_label),
             onClick = {
                 if (showDialog) {
@@ -219,7 +219,7 @@ private fun TerminationTextBox(type: InsuranceType, onNavigate: (ContractNumber,
         )
     ) {
         LinkifiedText(
-            modifier = Modifier.padding(all = BFBTheme.dimensions.contentPadding),
+            modifier = Modifier.padding(all = BFBTheme.dimens.contentPadding),
             style = BFBTheme.typography.caption.copy(color = BFBTheme.colors.text).spanStyle,
             text = stringResource(R.string.insurance_synthesis_reseliation_text),
             textUrl = stringResource(R.string.insurance_synthesis_reseliation_link_text),
@@ -239,7 +239,7 @@ private fun SynthesisInfo(insuranceSynthesis: InsuranceSynthesis, terminated: Bo
         InsuranceWithoutCommitmentSynthesisInfo(insuranceSynthesis, terminated)
     } else {
         Column(
-            modifier = Modifier.padding(top = BFBTheme.dimensions.sectionPadding, bottom = BFBTheme.dimensions.contentPadding),
+            modifier = Modifier.padding(top = BFBTheme.dimens.sectionPadding, bottom = BFBTheme.dimens.contentPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -277,7 +277,7 @@ private fun SynthesisInfo(insuranceSynthesis: InsuranceSynthesis, terminated: Bo
 @Composable
 private fun InsuranceWithoutCommitmentSynthesisInfo(insuranceSynthesis: InsuranceSynthesis, terminated: Boolean) {
     Column(
-        modifier = Modifier.padding(top = BFBTheme.dimensions.sectionPadding, bottom = BFBTheme.dimensions.contentPadding),
+        modifier = Modifier.padding(top = BFBTheme.dimens.sectionPadding, bottom = BFBTheme.dimens.contentPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -299,7 +299,7 @@ fun InsuranceProfessionalOption() {
                 append(stringResource(R.string.insurance_synthesis_professional_option_response))
             }
         },
-        modifier = Modifier.padding(vertical = BFBTheme.dimensions.itemPadding),
+        modifier = Modifier.padding(vertical = BFBTheme.dimens.itemPadding),
         style = BFBTheme.typography.body,
     )
 }
@@ -324,7 +324,7 @@ private fun SynthesisMonthlyPaymentItem(amount: Int, frequency: String, frequenc
     }
     Text(
         text = textPerformance,
-        modifier = Modifier.padding(vertical = BFBTheme.dimensions.itemPadding),
+        modifier = Modifier.padding(vertical = BFBTheme.dimens.itemPadding),
         style = BFBTheme.typography.body,
     )
 }
@@ -339,7 +339,7 @@ private fun SynthesisNextPaymentDate(date: String) {
     }
     Text(
         text = textPerformance,
-        modifier = Modifier.padding(vertical = BFBTheme.dimensions.itemPadding),
+        modifier = Modifier.padding(vertical = BFBTheme.dimens.itemPadding),
         style = BFBTheme.typography.body,
     )
 }
@@ -357,7 +357,7 @@ private fun ContractTerminationDate(date: String, terminated: Boolean) {
     }
     Text(
         text = textPerformance,
-        modifier = Modifier.padding(vertical = BFBTheme.dimensions.itemPadding),
+        modifier = Modifier.padding(vertical = BFBTheme.dimens.itemPadding),
         style = BFBTheme.typography.body,
     )
 }
@@ -372,7 +372,7 @@ private fun ActiveInsuranceRenewalDate(date: String) {
     }
     Text(
         text = textPerformance,
-        modifier = Modifier.padding(vertical = BFBTheme.dimensions.itemPadding),
+        modifier = Modifier.padding(vertical = BFBTheme.dimens.itemPadding),
         style = BFBTheme.typography.body,
     )
 }
@@ -381,7 +381,7 @@ private fun ActiveInsuranceRenewalDate(date: String) {
 private fun InsuranceSectionDivider() {
     Divider(
         color = BFBTheme.colors.divider,
-        thickness = BFBTheme.dimensions.dividerThickness,
+        thickness = BFBTheme.dimens.dividerThickness,
     )
 }
 
@@ -392,8 +392,8 @@ private fun InsuranceProductName() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                top = BFBTheme.dimensions.contentPadding,
-                bottom = BFBTheme.dimensions.itemPadding,
+                top = BFBTheme.dimens.contentPadding,
+                bottom = BFBTheme.dimens.itemPadding,
             ),
         style = BFBTheme.typography.headline,
         textAlign = TextAlign.Center,
@@ -414,9 +414,9 @@ private fun ProductType(productName: String) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = BFBTheme.dimensions.contentPadding,
-                end = BFBTheme.dimensions.contentPadding,
-                bottom = BFBTheme.dimensions.contentPadding,
+                start = BFBTheme.dimens.contentPadding,
+                end = BFBTheme.dimens.contentPadding,
+                bottom = BFBTheme.dimens.contentPadding,
             ),
         style = BFBTheme.typography.title,
         textAlign = TextAlign.Center,
@@ -446,7 +446,7 @@ private fun ProductStatusTitle(@StringRes titleRes: Int) {
         text = stringResource(titleRes),
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = BFBTheme.dimensions.titlePadding),
+            .padding(top = BFBTheme.dimens.titlePadding),
         style = BFBTheme.typography.subtitle,
         textAlign = TextAlign.Start,
     )

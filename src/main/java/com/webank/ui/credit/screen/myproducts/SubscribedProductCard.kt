@@ -43,17 +43,17 @@ fun SubscribedProductCard(
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(start = BFBTheme.dimensions.padding, end = BFBTheme.dimensions.padding, top = BFBTheme.dimensions.padding)
+            .padding(start = BFBTheme.dimens.padding, end = BFBTheme.dimens.padding, top = BFBTheme.dimens.padding)
             .clickable {
                 // The raw contract number is wrapped in ContractNumber on each click, while
                 // productCode is passed on as it is.
                 onNavigateToCreditSynthesis(subscribedProduct.productCode, ContractNumber(subscribedProduct.contractNumber))
             },
-        shape = RoundedCornerShape(BFBTheme.dimensions.cornerRadius),
+        shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius),
         border = BorderStroke(1.dp, BFBTheme.colors.border)
     ) {
         Row(
-            modifier = Modifier.padding(BFBTheme.dimensions.padding),
+            modifier = Modifier.padding(BFBTheme.dimens.padding),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -61,7 +61,7 @@ fun SubscribedProductCard(
             subscribedProduct.image?.let { ProductImage(it) }
 
             Column(
-                modifier = Modifier.padding(start = BFBTheme.dimensions.cornerRadius),
+                modifier = Modifier.padding(start = BFBTheme.dimens.cornerRadius),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -89,9 +89,9 @@ fun ProductImage(imageUrl: String) {
         painter = rememberAsyncImagePainter(model = imageUrl),
         contentDescription = stringResource(R.string.my_products_image_description),
         modifier = Modifier
-            .width(BFBTheme.dimensions.imageSize)
-            .height(BFBTheme.dimensions.imageSize)
-            .clip(RoundedCornerShape(BFBTheme.dimensions.imageCornerRadius)),
+            .width(BFBTheme.dimens.imageSize)
+            .height(BFBTheme.dimens.imageSize)
+            .clip(RoundedCornerShape(BFBTheme.dimens.imageCornerRadius)),
         contentScale = ContentScale.Crop
     )
 }
@@ -110,7 +110,7 @@ fun ProductTitle(title: String) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = BFBTheme.dimensions.imageCornerRadius, end = BFBTheme.dimensions.padding),
+            .padding(top = BFBTheme.dimens.imageCornerRadius, end = BFBTheme.dimens.padding),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {

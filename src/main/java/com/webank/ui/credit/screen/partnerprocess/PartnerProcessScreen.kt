@@ -113,7 +113,7 @@ fun PartnerProcessContent(
         sheetContent = { FilePickerBottomSheet(onFilesSelected, applicationId) },
         sheetState = bottomSheetState,
         sheetShape = Shapes.topRoundedShape,
-        sheetElevation = BFBTheme.dimensions.sheetElevation
+        sheetElevation = BFBTheme.dimens.sheetElevation
     ) {
 
         // The new callback replaces any earlier one before the sheet opens. onFilesSelected or
@@ -190,7 +190,7 @@ fun FilePickerBottomSheet(
 
     Box(
         modifier = Modifier
-            .padding(BFBTheme.dimensions.sheetPadding)
+            .padding(BFBTheme.dimens.sheetPadding)
             .background(
                 color = BFBTheme.colors.background,
                 shape = RectangleShape
@@ -198,7 +198,7 @@ fun FilePickerBottomSheet(
     ) {
         Column(
             modifier = Modifier.padding(
-                all = BFBTheme.dimensions.sheetContentPadding
+                all = BFBTheme.dimens.sheetContentPadding
             ),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -206,7 +206,7 @@ fun FilePickerBottomSheet(
             com.webank.design_system.component.button.SecondaryButton(Modifier.fillMaxWidth(),
                 stringResource(id = R.string.product_webview_file_picker_files_option),
                 onClick = { filePickerLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("*/*")) })
-            Spacer(Modifier.size(BFBTheme.dimensions.buttonSpacing))
+            Spacer(Modifier.size(BFBTheme.dimens.buttonSpacing))
             com.webank.design_system.component.button.SecondaryButton(Modifier.fillMaxWidth(),
                 stringResource(id = R.string.product_webview_file_picker_camera_option),
                 onClick = { cameraLauncher.launch(imageUri) })

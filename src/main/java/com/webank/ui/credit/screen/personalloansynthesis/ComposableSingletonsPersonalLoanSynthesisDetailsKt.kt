@@ -35,7 +35,7 @@ internal object ComposableSingletonsPersonalLoanSynthesisDetailsKt {
         {
             val title = stringResource(id = R.string.credit_personal_loans_synthesis_button_title)
             PrimaryButton(
-                modifier = Modifier.padding(horizontal = BFBTheme.dimensions.standardSpacing),
+                modifier = Modifier.padding(horizontal = BFBTheme.dimens.standardSpacing),
                 text = title,
                 onClick = {},
             )
@@ -47,6 +47,6 @@ internal object ComposableSingletonsPersonalLoanSynthesisDetailsKt {
      */
     val itemLambda4: @Composable() (LazyItemScope.() -> Unit) =
         {
-            Spacer(modifier = Modifier.size(size = BFBTheme.dimensions.standardSpacing))
+            Spacer(modifier = Modifier.size(size = BFBTheme.dimens.standardSpacing))
         }
 }

@@ -56,13 +56,13 @@ internal fun LoanSynthesisContent(
     LazyColumn(
         modifier =
             modifier
-                .padding(BFBTheme.dimensions().cardSpacing)
+                .padding(BFBTheme.dimens.cardSpacing)
                 .background(
-                    color = BFBTheme.colors().cardBackground(),
+                    color = BFBTheme.colors.cardBackground(),
                     shape = RectangleShape,
                 ).border(
-                    border = createThemeBorderStroke(BFBTheme.dimensions().borderWidth),
-                    shape = RoundedCornerShape(BFBTheme.dimensions().cardSpacing),
+                    border = createThemeBorderStroke(BFBTheme.dimens.borderWidth),
+                    shape = RoundedCornerShape(BFBTheme.dimens.cardSpacing),
                 ),
     ) {
         item {
@@ -118,8 +118,8 @@ internal fun LoanSynthesisContent(
                                 .fillMaxWidth()
                                 .fillMaxHeight()
                                 .padding(
-                                    horizontal = BFBTheme.dimensions().horizontalSpacing,
-                                    vertical = BFBTheme.dimensions().cardSpacing,
+                                    horizontal = BFBTheme.dimens.horizontalSpacing,
+                                    vertical = BFBTheme.dimens.cardSpacing,
                                 ),
                         progress = it,
                     )
@@ -134,7 +134,7 @@ internal fun LoanSynthesisContent(
         }
 
         item {
-            Spacer(modifier = Modifier.height(BFBTheme.dimensions().cardSpacing))
+            Spacer(modifier = Modifier.height(BFBTheme.dimens.cardSpacing))
         }
 
         item {
@@ -142,11 +142,11 @@ internal fun LoanSynthesisContent(
         }
 
         item {
-            Spacer(modifier = Modifier.height(BFBTheme.dimensions().cardSpacing))
+            Spacer(modifier = Modifier.height(BFBTheme.dimens.cardSpacing))
         }
 
         item {
-            Spacer(modifier = Modifier.height(BFBTheme.dimensions().cardSpacing))
+            Spacer(modifier = Modifier.height(BFBTheme.dimens.cardSpacing))
         }
     }
 }
@@ -197,8 +197,8 @@ fun SynthesisAPRInformation(amount: Double) {
                     append(stringResource(R.string.credit_personal_loans_synthesis_credit_apr_information, amount))
                 }
             },
-        modifier = Modifier.padding(vertical = BFBTheme.dimensions().itemSpacing),
-        style = BFBTheme.typography().detailStyle,
+        modifier = Modifier.padding(vertical = BFBTheme.dimens.itemSpacing),
+        style = BFBTheme.typography.detailStyle,
     )
 }
 
@@ -219,8 +219,8 @@ fun SynthesisFinalDateInformationInformation(
                         append(stringResource(R.string.credit_personal_loans_synthesis_credit_duration_label_start, deadline))
                     }
                 },
-            modifier = Modifier.padding(vertical = BFBTheme.dimensions().itemSpacing),
-            style = BFBTheme.typography().detailStyle,
+            modifier = Modifier.padding(vertical = BFBTheme.dimens.itemSpacing),
+            style = BFBTheme.typography.detailStyle,
         )
     }
 }
@@ -244,8 +244,8 @@ fun SynthesisMonthlyPaymentItem(amount: Double) {
                     )
                 }
             },
-        modifier = Modifier.padding(vertical = BFBTheme.dimensions().itemSpacing),
-        style = BFBTheme.typography().detailStyle,
+        modifier = Modifier.padding(vertical = BFBTheme.dimens.itemSpacing),
+        style = BFBTheme.typography.detailStyle,
     )
 }
 
@@ -260,8 +260,8 @@ fun SynthesisNextPaymentDate(date: String) {
                     append(date)
                 }
             },
-        modifier = Modifier.padding(vertical = BFBTheme.dimensions().itemSpacing),
-        style = BFBTheme.typography().detailStyle,
+        modifier = Modifier.padding(vertical = BFBTheme.dimens.itemSpacing),
+        style = BFBTheme.typography.detailStyle,
     )
 }
 
@@ -281,8 +281,8 @@ fun SynthesisTotalAmount(amount: Double) {
                     )
                 }
             },
-        modifier = Modifier.padding(vertical = BFBTheme.dimensions().itemSpacing),
-        style = BFBTheme.typography().detailStyle,
+        modifier = Modifier.padding(vertical = BFBTheme.dimens.itemSpacing),
+        style = BFBTheme.typography.detailStyle,
     )
 }
 
@@ -298,11 +298,11 @@ fun AmountRemaining(amount: Double) {
             Modifier
                 .fillMaxWidth()
                 .padding(
-                    top = BFBTheme.dimensions().itemSpacing,
+                    top = BFBTheme.dimens.itemSpacing,
                 ),
-        color = BFBTheme.colors().primaryText(),
+        color = BFBTheme.colors.primaryText(),
         textAlign = TextAlign.Center,
-        style = BFBTheme.typography().titleStyle,
+        style = BFBTheme.typography.titleStyle,
     )
 }
 
@@ -347,9 +347,9 @@ internal fun PaymentDeadline(remainingTime: Int) {
     Text(
         text = stringResource(R.string.credit_personal_loans_synthesis_time_remaining, remainingTime),
         modifier = Modifier.fillMaxWidth(),
-        color = BFBTheme.colors().deadlineText(),
+        color = BFBTheme.colors.deadlineText(),
         textAlign = TextAlign.Center,
-        style = BFBTheme.typography().deadlineStyle,
+        style = BFBTheme.typography.deadlineStyle,
     )
 }
 
@@ -362,15 +362,15 @@ internal fun PersonalLoanProgressInformation(amount: Double) {
         modifier =
             Modifier
                 .fillMaxWidth()
-                .padding(horizontal = BFBTheme.dimensions().horizontalSpacing),
+                .padding(horizontal = BFBTheme.dimens.horizontalSpacing),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
             text = stringResource(R.string.credit_personal_loans_synthesis_credit_inital_amount),
-            color = BFBTheme.colors().primaryText(),
+            color = BFBTheme.colors.primaryText(),
             textAlign = TextAlign.Center,
-            style = BFBTheme.typography().labelStyle,
+            style = BFBTheme.typography.labelStyle,
         )
 
         Text(
@@ -379,9 +379,9 @@ internal fun PersonalLoanProgressInformation(amount: Double) {
                     R.string.credit_amount_double,
                     amount,
                 ),
-            color = BFBTheme.colors().primaryText(),
+            color = BFBTheme.colors.primaryText(),
             textAlign = TextAlign.Center,
-            style = BFBTheme.typography().labelStyle,
+            style = BFBTheme.typography.labelStyle,
         )
     }
 }
@@ -391,9 +391,9 @@ internal fun PersonalLoanSynthesisSubtitleSection() {
     Text(
         text = stringResource(id = R.string.credit_personal_loans_synthesis_subtitle),
         modifier = Modifier.fillMaxWidth(),
-        color = BFBTheme.colors().primaryText(),
+        color = BFBTheme.colors.primaryText(),
         textAlign = TextAlign.Center,
-        style = BFBTheme.typography().subtitleStyle,
+        style = BFBTheme.typography.subtitleStyle,
     )
 }
 
@@ -404,10 +404,10 @@ internal fun PersonalLoanSynthesisTitle(title: String) {
         modifier =
             Modifier
                 .fillMaxWidth()
-                .padding(top = BFBTheme.dimensions().horizontalSpacing),
-        color = BFBTheme.colors().primaryText(),
+                .padding(top = BFBTheme.dimens.horizontalSpacing),
+        color = BFBTheme.colors.primaryText(),
         textAlign = TextAlign.Center,
-        style = BFBTheme.typography().titleStyle,
+        style = BFBTheme.typography.titleStyle,
     )
 }
 
@@ -423,11 +423,11 @@ internal fun SynthesisInfo(loanSynthesis: LoanSynthesis) {
         modifier =
             Modifier
                 .padding(
-                    start = BFBTheme.dimensions().horizontalSpacing,
-                    top = BFBTheme.dimensions().sectionTopSpacing,
-                    end = BFBTheme.dimensions().cardSpacing,
-                    bottom = BFBTheme.dimensions().cardSpacing,
-                ).clip(RoundedCornerShape(BFBTheme.dimensions().itemSpacing))
+                    start = BFBTheme.dimens.horizontalSpacing,
+                    top = BFBTheme.dimens.sectionTopSpacing,
+                    end = BFBTheme.dimens.cardSpacing,
+                    bottom = BFBTheme.dimens.cardSpacing,
+                ).clip(RoundedCornerShape(BFBTheme.dimens.itemSpacing))
                 .fillMaxSize()
                 .fillMaxWidth()
                 .fillMaxHeight()

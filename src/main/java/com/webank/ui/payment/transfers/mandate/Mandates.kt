@@ -37,7 +37,7 @@ fun MandateItem(mandate: MandateUi, onClick: (mandateId: String) -> Unit) {
     val statusText = if(mandate.status == MandateStatus.INACTIVE) statusText(mandate.status) else ""
     BFBAccountContact(
         modifier = Modifier
-                .padding(vertical = BFBTheme.dimensions.verticalPadding)
+                .padding(vertical = BFBTheme.dimens.verticalPadding)
                 .background(BFBTheme.colors.background(), RectangleShape)
                 // Clickable without ripple indication
                 .composed {
@@ -65,15 +65,15 @@ fun MandateItem(mandate: MandateUi, onClick: (mandateId: String) -> Unit) {
 fun Mandates(mandates: List<MandateUi>, onMandateItemClick: (mandateId: String) -> Unit) {
     // This padding is applied only at the top; start and end use the horizontal padding, and the
     // bottom has none.
-    val space = BFBTheme.dimensions.topPadding
+    val space = BFBTheme.dimens.topPadding
     // Modifier order matters: the outer padding is outside the border, the background fills the
     // bordered area, and the second horizontal padding keeps rows off the border.
     LazyColumn(
             modifier = Modifier
-                    .padding(PaddingValues(start = BFBTheme.dimensions.horizontalPadding, top = space, end = BFBTheme.dimensions.horizontalPadding))
-                    .border(createThemeBorderStroke(thickness = BFBTheme.dimensions.borderWidth), shape = RoundedCornerShape(BFBTheme.shapes.cornerRadius))
+                    .padding(PaddingValues(start = BFBTheme.dimens.horizontalPadding, top = space, end = BFBTheme.dimens.horizontalPadding))
+                    .border(createThemeBorderStroke(thickness = BFBTheme.dimens.borderWidth), shape = RoundedCornerShape(BFBTheme.radius.cornerRadius))
                     .background(BFBTheme.colors.background(), RectangleShape)
-                    .padding(horizontal = BFBTheme.dimensions.horizontalPadding)
+                    .padding(horizontal = BFBTheme.dimens.horizontalPadding)
                     .wrapContentHeight()
     ) {
         // Rows are given no key, so Compose tracks them by position in the list.

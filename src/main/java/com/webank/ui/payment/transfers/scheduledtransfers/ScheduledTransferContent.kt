@@ -70,21 +70,21 @@ fun ScheduledTransfersSuccessContent(
     modifier = Modifier
       .fillMaxSize()
       .padding(
-        start = BFBTheme.spacing().screenPadding,
-        top = BFBTheme.spacing().sectionSpacing,
-        end = BFBTheme.spacing().screenPadding,
+        start = BFBTheme.spacing.screenPadding,
+        top = BFBTheme.spacing.sectionSpacing,
+        end = BFBTheme.spacing.screenPadding,
         bottom = 0.dp,
       )
-      .background(color = BFBTheme.colors().backgroundColor(), shape = RectangleShape),
+      .background(color = BFBTheme.colors.backgroundColor(), shape = RectangleShape),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.n,
   ) {
     Text(
       text = stringResource(id = R.string.all_transfer_scheduled_subtitle),
-      color = BFBTheme.colors().textColor(),
-      style = BFBTheme.typography().subtitle
+      color = BFBTheme.colors.textColor(),
+      style = BFBTheme.typography.subtitle
     )
-    Spacer(Modifier.height(BFBTheme.spacing().screenPadding))
+    Spacer(Modifier.height(BFBTheme.spacing.screenPadding))
     // With an empty list, the placeholder and the button are the only weighted children, at 1:1.
     // Since fill is false, each can take at most half of the remaining height and is never
     // stretched to fill it.
@@ -107,7 +107,7 @@ fun ScheduledTransfersSuccessContent(
         scheduledTransfers = scheduledTransfers,
       )
     }
-    Spacer(Modifier.height(BFBTheme.spacing().sectionSpacing))
+    Spacer(Modifier.height(BFBTheme.spacing.sectionSpacing))
 
     // The button is weighted as well, so it is measured within its own share instead of after the
     // list has taken all the space.

@@ -123,7 +123,7 @@ fun ScheduledTransfers(
 ) {
     val listState = rememberLazyListState()
     val border = createThemeBorderStroke(BFBTheme.spacing.borderWidth)
-    val shape = CornerSize(BFBTheme.shapes.cornerRadius)
+    val shape = CornerSize(BFBTheme.radius.cornerRadius)
     LazyColumn(
         modifier = modifier
             .border(border, RoundedCornerShape(shape, shape, shape, shape))

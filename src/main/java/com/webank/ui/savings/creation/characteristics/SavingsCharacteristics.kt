@@ -225,7 +225,7 @@ fun SavingsCharacteristicsContent(
             }
 
             PrimaryButton(
-                modifier = Modifier.padding(BFBTheme.dimensions.contentPadding),
+                modifier = Modifier.padding(BFBTheme.dimens.contentPadding),
                 text = wording.actionLabel,
             ) {
                 // Tracked before navigating, so the event is sent while this screen is still the
@@ -243,8 +243,8 @@ fun DescriptionImage() {
     // the padded area.
     LottieImage(
         modifier = Modifier
-            .padding(BFBTheme.dimensions.contentPadding)
-            .clip(shape = RoundedCornerShape(BFBTheme.dimensions.cornerRadius))
+            .padding(BFBTheme.dimens.contentPadding)
+            .clip(shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius))
             .fillMaxWidth(1f),
         rawResId = R.raw.illustration_my_livret_detail,
         contentDesc = "",

@@ -128,19 +128,19 @@ fun SavingsConfirmationScaffold(
                 ) {
                     LottieImage(
                         modifier = Modifier.fillMaxWidth().padding(top = BFBTheme.Vertical.illustrationTop),
-                        lottieResource = BFBTheme.Illustrations.confirmation,
+                        lottieResource = BFBTheme.animations.confirmation,
                         ""
                     )
                     Text(
                         text = stringResource(id = R.string.savings_confirmation_title),
-                        color = BFBTheme.Colors.textPrimary(),
-                        style = BFBTheme.Typography.title,
+                        color = BFBTheme.colors.textPrimary(),
+                        style = BFBTheme.typography.title,
                         modifier = Modifier.padding(top = BFBTheme.Vertical.titleTop)
                     )
                     Text(
                         text = stringResource(id = R.string.savings_confirmation_description),
-                        color = BFBTheme.Colors.textSecondary(),
-                        style = BFBTheme.Typography.body,
+                        color = BFBTheme.colors.textSecondary(),
+                        style = BFBTheme.typography.body,
                         modifier = Modifier.padding(top = BFBTheme.Vertical.contentSpacing),
                         textAlign = TextAlign.Center
                     )
@@ -151,8 +151,8 @@ fun SavingsConfirmationScaffold(
                             CurrencyManager.findCurrencyModel("EUR"),
                             CurrencyFormattingStyle.SYMBOL
                         ),
-                        color = BFBTheme.Colors.textPrimary(),
-                        style = BFBTheme.Typography.amount,
+                        color = BFBTheme.colors.textPrimary(),
+                        style = BFBTheme.typography.amount,
                         modifier = Modifier.padding(top = BFBTheme.Vertical.amountTop)
                     )
                     Box(

@@ -16,7 +16,7 @@ object ComposableSingletonsSavingsLegalNotice {
     val noticeLambda: @Composable (SnackbarData) -> Unit = {
         SuccessSnackBar(
             modifier = Modifier
-                .padding(horizontal = BFBTheme.spaces.horizontalPadding),
+                .padding(horizontal = BFBTheme.spacing.horizontalPadding),
             message = it.message,
         )
     }

@@ -84,8 +84,8 @@ fun SavingsLegalNoticeDisclaimer(
                     onClick = { onClose() },
                     modifier = Modifier
                         .padding(
-                            top = BFBTheme.spacings.medium,
-                            bottom = BFBTheme.spacings.large,
+                            top = BFBTheme.spacing.medium,
+                            bottom = BFBTheme.spacing.large,
                         )
                         .padding(horizontal = Layout.getHorizontalPadding()),
                 )
@@ -116,7 +116,7 @@ fun GenericErrorNotice(
             color = BFBTheme.colors.textColor(),
             style = BFBTheme.typography.titleStyle,
             modifier = Modifier
-                .padding(top = BFBTheme.spacings.small)
+                .padding(top = BFBTheme.spacing.small)
                 .padding(horizontal = Layout.getHorizontalPadding())
                 .align(Alignment.Center),
         )

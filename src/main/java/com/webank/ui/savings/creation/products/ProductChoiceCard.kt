@@ -40,7 +40,7 @@ fun ProductChoiceCard(savingAccount: SavingProduct, discoverOffer: (SavingProduc
                 horizontal = BFBTheme.dimens.paddingHorizontal,
                 vertical = BFBTheme.dimens.paddingVertical,
             ),
-        shape = RoundedCornerShape(BFBTheme.shapes.medium),
+        shape = RoundedCornerShape(BFBTheme.radius.medium),
         elevation = BFBTheme.dimens.spacingMedium
     ) {
         // Bottom padding keeps the description text off the card's lower edge.

@@ -37,7 +37,7 @@ fun EligibleProductCard(
                     createBasicOffer(savingAccount.accountCategory.name, savingAccount.interestRate)
                 }
             },
-        shape = RoundedCornerShape(BFBTheme.shapes.default),
+        shape = RoundedCornerShape(BFBTheme.radius.default),
         backgroundColor = BFBTheme.colors.foundationPrimary,
     ) {
         Text(

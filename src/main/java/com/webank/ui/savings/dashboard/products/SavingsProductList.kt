@@ -80,8 +80,8 @@ fun SavingsProductList(
                 )
             },
             scaffoldState = bottomSheetScaffoldState,
-            sheetShape = RoundedCornerShape(BFBTheme.dimensions.sheetCornerRadius),
-            sheetPeekHeight = BFBTheme.dimensions.sheetPeekHeight,
+            sheetShape = RoundedCornerShape(BFBTheme.dimens.sheetCornerRadius),
+            sheetPeekHeight = BFBTheme.dimens.sheetPeekHeight,
         ) { innerPadding ->
             Column(
                 modifier = Modifier.padding(innerPadding),
@@ -94,7 +94,7 @@ fun SavingsProductList(
                     .weight(weight = 1F, fill = true)
                     .placeholder(
                         visible = state.isLoading,
-                        shape = RoundedCornerShape(BFBTheme.shapes.cornerRadius),
+                        shape = RoundedCornerShape(BFBTheme.radius.cornerRadius),
                         highlight = PlaceholderHighlight.shimmer(),
                     )
 
@@ -111,7 +111,7 @@ fun SavingsProductList(
                 // coroutine scope.
                 if (state.hasEligibleProducts) {
                     PrimaryButton(
-                        modifier = Modifier.padding(BFBTheme.dimensions.contentPadding),
+                        modifier = Modifier.padding(BFBTheme.dimens.contentPadding),
                         text = stringResource(R.string.create_new_product),
                         onClick = { coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.expand() } },
                     )

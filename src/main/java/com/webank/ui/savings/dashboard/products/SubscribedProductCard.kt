@@ -34,7 +34,7 @@ fun SubscribedProductCard(
         Card(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(BFBTheme.dimensions.cardPadding)
+                .padding(BFBTheme.dimens.cardPadding)
                 .clickable(
                     onClick = {
                         if (StatusUtils.isStatusInProgress(it.status)) {
@@ -53,11 +53,11 @@ fun SubscribedProductCard(
                         }
                     }
                 ),
-            shape = RoundedCornerShape(BFBTheme.shapes.cardCornerRadius),
+            shape = RoundedCornerShape(BFBTheme.radius.cardCornerRadius),
             backgroundColor = BFBTheme.colors.cardBackground
         ) {
             Row(
-                modifier = Modifier.padding(BFBTheme.dimensions.cardContentPadding),
+                modifier = Modifier.padding(BFBTheme.dimens.cardContentPadding),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {

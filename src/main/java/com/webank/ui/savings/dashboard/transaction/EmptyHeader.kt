@@ -38,7 +38,7 @@ fun EmptyHeader(title: String, amount: String, rateInformation: () -> Unit,) {
             .fillMaxWidth()
             .advancedShadow(
                 color = BFBTheme.shadows.shadowColor,
-                shadowBlurRadius = BFBTheme.dimensions.headerShadowBlurRadius
+                shadowBlurRadius = BFBTheme.dimens.headerShadowBlurRadius
             )
             .background(
                 color = BFBTheme.colors.headerBackground,
@@ -52,7 +52,7 @@ fun EmptyHeader(title: String, amount: String, rateInformation: () -> Unit,) {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                modifier = Modifier.padding(top = BFBTheme.dimensions.headerTitleTopPadding),
+                modifier = Modifier.padding(top = BFBTheme.dimens.headerTitleTopPadding),
                 text = title,
                 color = BFBTheme.colors.text,
                 style = BFBTheme.typography.label,
@@ -62,7 +62,7 @@ fun EmptyHeader(title: String, amount: String, rateInformation: () -> Unit,) {
             // The amount block and the info icon sit side by side, top-aligned, so the icon lines
             // up with the top of the amount.
             Row(
-                modifier = Modifier.padding(top = BFBTheme.dimensions.headerAmountTopPadding),
+                modifier = Modifier.padding(top = BFBTheme.dimens.headerAmountTopPadding),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
@@ -94,14 +94,14 @@ fun EmptyHeader(title: String, amount: String, rateInformation: () -> Unit,) {
                 // its surrounding padding.
                 Box(
                     modifier = Modifier
-                        .padding(BFBTheme.dimensions.infoIconPadding)
+                        .padding(BFBTheme.dimens.infoIconPadding)
                         .clickable(onClick = rateInformation),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_circled_info),
                         contentDescription = null,
-                        modifier = Modifier.size(BFBTheme.dimensions.infoIconSize),
+                        modifier = Modifier.size(BFBTheme.dimens.infoIconSize),
                         tint = BFBTheme.colors.infoIconTint,
                     )
                 }

@@ -42,9 +42,9 @@ private fun LazyItemScope.SheetContentItem(
         Divider(
             modifier =
                 Modifier
-                    .height(BFBTheme.dimensions.dividerThickness)
+                    .height(BFBTheme.dimens.dividerThickness)
                     .fillMaxWidth()
-                    .padding(horizontal = BFBTheme.dimensions.horizontalPadding),
+                    .padding(horizontal = BFBTheme.dimens.horizontalPadding),
             color = BFBTheme.colors.dividerColor,
         )
     }

@@ -37,7 +37,7 @@ fun ColumnScope.SheetMenuContent(
             modifier = Modifier.border(
                 BFBTheme.borders.width,
                 BFBTheme.colors.border,
-                RoundedCornerShape(BFBTheme.corners.radius)
+                RoundedCornerShape(BFBTheme.radius.radius)
             ),
             content = {
             itemsIndexed(menu.menuItems) { _, menuItem ->

@@ -3,7 +3,7 @@ package com.welnolin.idcheckio.gateway.model.response
 /**
  * Contains the API response for a document
  */
-internal data class DocumentResponse(
+data class DocumentResponse(
     val folderUid: String?,
     val documentUid: String?,
     val emrtdStatus: EmrtdStatus?,

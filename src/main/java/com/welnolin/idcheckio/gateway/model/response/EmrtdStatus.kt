@@ -11,7 +11,7 @@ import java.io.Serializable
  * @param[value] Possible status values returned from the API.
  */
 @JsonAdapter(EmrtdStatus.Adapter::class)
-internal enum class EmrtdStatus constructor(val value: String) : Serializable {
+enum class EmrtdStatus constructor(val value: String) : Serializable {
     /** EMRTD available */
     AVAILABLE("AVAILABLE"),
 

@@ -16,19 +16,19 @@ internal class CustomHeaderInterceptor(val context: Context) : Interceptor {
     private val valueDeviceId = DeviceUtils.getIMEI(context)!!
 
     private val keyDeviceModel = "axt_origin-user-device-model"
-    private val valueDeviceModel = DeviceUtils.getModelName()
+    private val valueDeviceModel = DeviceUtils.modelName
 
     private val keySdkVersion = "axt_origin-sdk-version"
     /**
      * Read per request so later changes are picked up, unlike the device values above.
      */
-    private fun getValueSdkVersion() = Idcheckio.sdkVersion
+    private fun getValueSdkVersion() = Idcheckio.getSdkVersion()
 
     private val keyOperatingSystemVersion = "axt_origin-user-operating-system-version"
-    private val valueOperatingSystemVersion = DeviceUtils.getSdkVersion()
+    private val valueOperatingSystemVersion = DeviceUtils.sdkVersion
 
     private val keyClientId = "axt_origin-client-id"
-    private fun getValueClientId() = Idcheckio.clientId
+    private fun getValueClientId() = Idcheckio.getClientId()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()

@@ -24,7 +24,7 @@ import javax.inject.Inject
 /**
  * Used to present ID capture steps
  */
-internal class IdPresentationFragment : Fragment(), IdAdapterCallback {
+class IdPresentationFragment : Fragment(), IdAdapterCallback {
 
     /*Region Injector */
     @Inject
@@ -85,7 +85,7 @@ internal class IdPresentationFragment : Fragment(), IdAdapterCallback {
             return
         }
 
-        val cardTheme = sdkConfig.getDayNightTheme().let {
+        val cardTheme = sdkConfig.dayNightTheme.let {
             val foregroundColor = ResourcesUtilsKt.getCompatColor(requireContext(), it.foregroundColor)
             val backgroundColor = ResourcesUtilsKt.getCompatColor(requireContext(), it.backgroundColor)
             val primaryColor = ResourcesUtilsKt.getCompatColor(requireContext(), it.primaryColor)
@@ -101,7 +101,7 @@ internal class IdPresentationFragment : Fragment(), IdAdapterCallback {
             )
         }
 
-        IpsUtils.changeLogoVisibility(view, IpsUtils.shouldShowLogo(sdkConfig.getCustomerConfiguration()))
+        IpsUtils.changeLogoVisibility(view, IpsUtils.shouldShowLogo(sdkConfig.customerConfiguration))
 
         // The footer may be absent from the layout, hence the safe call. It and the root view
         // share the foreground color.

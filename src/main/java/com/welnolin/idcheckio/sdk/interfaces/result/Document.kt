@@ -10,7 +10,7 @@ import java.util.TreeMap
  * Depending on the retrieved document, the subclass could either be a [IdentityDocument] or a [VehicleRegistrationDocument].
  */
 sealed class Document : Serializable {
-  var fields: Map<IField, FieldData> = hashMapOf()
+  var fields: MutableMap<IField, FieldData> = hashMapOf()
 
   abstract fun toJson(): String
 
@@ -46,7 +46,7 @@ sealed class Document : Serializable {
       // Drops the comma after the last field; with no fields the braces stay empty.
       fieldsStr = fieldsStr.removeSuffix(",")
       // The enum name is lowercased, e.g. UNKNOWN becomes "unknown".
-      val statusStr = status.toString().toLowerCase()
+      val statusStr = status.toString().lowercase()
 
       // The result has no outer braces, so a caller must wrap it to get a complete JSON object.
       return "\"type\":\"IdentityDocument\",\"status\":\"$statusStr\",\"fields\":{$fieldsStr}"
@@ -78,7 +78,7 @@ sealed class Document : Serializable {
         fieldsStr += "\"${it.key.toString().trim()}\":${it.value.toJson()},"
       }
       fieldsStr = fieldsStr.removeSuffix(",")
-      val statusStr = status.toString().toLowerCase()
+      val statusStr = status.toString().lowercase()
 
       return "\"type\":\"VehicleRegistrationDocument\",\"status\":\"$statusStr\",\"fields\":{$fieldsStr}"
     }

@@ -8,7 +8,7 @@ import java.io.Serializable
  *  Hold information of the analyze result
  */
 data class IdcheckioResult(
-    val images: List<ImageResult> = arrayListOf(),
+    val images: MutableList<ImageResult> = arrayListOf(),
     var document: Document? = null,
     @Deprecated("This property is deprecated.")
     var folderUid: String? = null,

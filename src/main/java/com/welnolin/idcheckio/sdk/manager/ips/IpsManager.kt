@@ -105,7 +105,7 @@ class IpsManager: IAbstractMsgSender {
         // The activation check reports through the callback and returns before injection, so the
         // repositories stay unset on this path.
         if (Idcheckio.initStatus != InitStatus.SUCCESS && Idcheckio.initStatus != InitStatus.WAITING_FOR_RESTART) {
-            resultCallback.onIpsSessionFailure(toErrorMsg(IdcheckioError.NOT_ACTIVATED, "The idcheckiosdk is not activated. Look at Idcheckio.activate(...)"))
+            resultCallback.onIpsSessionFailure(IdcheckioError.NOT_ACTIVATED.toErrorMsg("The idcheckiosdk is not activated. Look at Idcheckio.activate(...)"))
             return
         }
 

@@ -93,7 +93,7 @@ abstract class Step(val captureParams: CaptureParams?) : Serializable {
         // Called if step has been skipped
     }
 
-    internal open fun getOrientationRequest(): OrientationRequest = OrientationRequest.FORCE_FROM_PARAMETER
+    internal open val orientationRequest: OrientationRequest = OrientationRequest.FORCE_FROM_PARAMETER
 
     fun addErrorMessageToSessionInfos(
         statesProvider: IStatesProvider,

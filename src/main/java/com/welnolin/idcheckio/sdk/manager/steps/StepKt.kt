@@ -33,7 +33,7 @@ internal fun canEmrtdStepBeExecuted(statesProvider: IStatesProvider, context: Co
 internal fun mustUseAddAttachment(captureParams: CaptureParams?): Boolean {
     // The receiver may be null; the extension takes the nullable type, so how null is handled lies
     // in getCisTypeFrom.
-    return captureParams.getCisTypeFrom() == CISType.OTHER
+    return getCisTypeFrom(captureParams) == CISType.OTHER
 }
 
 /**

@@ -97,7 +97,7 @@ internal class DeviceModule(
      *
      * @return current module
      */
-    override fun getCurrentModule(): EnumModule {
+    override val currentModule: EnumModule get() {
         return EnumModule.DEVICE
     }
 

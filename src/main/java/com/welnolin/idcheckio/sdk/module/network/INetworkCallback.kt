@@ -6,7 +6,7 @@ import com.welnolin.protobuf.zmqpb.ZmqProtobuf
  * Receives traffic from the network service; NetworkModule forwards both callbacks to the message
  * handler.
  */
-internal interface INetworkCallback {
+interface INetworkCallback {
     /**
      * Called when a Network Message is received from the server
      * @param networkMessage The Message received from the server

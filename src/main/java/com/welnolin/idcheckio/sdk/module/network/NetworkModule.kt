@@ -58,7 +58,7 @@ internal class NetworkModule(msgHandler: IMsgHandler) : AbstractModule(msgHandle
 
     public override fun onMsg(msg: EnumMsg, data: Any?) {
         // Messages that arrive before the module is started are dropped without any log.
-        if (!isStarted()) {
+        if (!isStarted) {
             return
         }
 
@@ -71,12 +71,12 @@ internal class NetworkModule(msgHandler: IMsgHandler) : AbstractModule(msgHandle
             EnumMsg.NETWORK_EVENT -> onNetworkEvent(data as ZmqProtobuf.NetworkEvent)
             EnumMsg.NETWORK_MESSAGE -> onNetworkMessage(data as ZmqProtobuf.NetworkMessage)
             EnumMsg.FINALIZE ->
-                when (captureParams.documentTypeOrDocumentStepType) {
+                when (captureParams.getDocumentTypeOrDocumentStepType()) {
                     DocumentType.LIVENESS -> sendLivenessEndMessage(null)
                     DocumentStepType.VIDEOIDSCAN -> sendVideoScanEndMessage(null)
                 }
             EnumMsg.FINALIZE_FAILED  -> {
-                when (captureParams.documentTypeOrDocumentStepType) {
+                when (captureParams.getDocumentTypeOrDocumentStepType()) {
                     // A non-null error selects the FAILURE message. The error carries the internal
                     // error name.
                     DocumentType.LIVENESS -> sendLivenessEndMessage(IdcheckioError.INTERNAL_ERROR.toErrorMsg("", EnumInternalError.LIVENESS_FINALIZE_FAILED.name))
@@ -103,7 +103,7 @@ internal class NetworkModule(msgHandler: IMsgHandler) : AbstractModule(msgHandle
                     networkService = NetworkService(this)
                 }
 
-                val environmentName = Idcheckio.getEnvironment().name
+                val environmentName = Idcheckio.environment.name
                 // An environment name with no matching FalconEnvironmentInternal falls back to
                 // PROD, with a warning.
                 val fstEnum: FalconEnvironmentInternal = try {
@@ -117,7 +117,7 @@ internal class NetworkModule(msgHandler: IMsgHandler) : AbstractModule(msgHandle
                 }
 
                 // The token is null when the extra parameter is missing or is not a String.
-                networkService?.connect(fstEnum.getWss(), captureParams.getExtraParameterOrDefault(
+                networkService?.connect(fstEnum.wss, captureParams.getExtraParameterOrDefault(
                     EnumExtraParametersInternal.TOKEN) as? String)
             }
             ZmqProtobuf.NetworkRequest.Kind.CLOSE -> {

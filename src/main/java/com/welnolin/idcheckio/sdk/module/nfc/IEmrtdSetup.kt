@@ -9,7 +9,7 @@ import com.welnolin.idcheckio.sdk.service.nfc.INfcConnector
 /**
  * Creates the NFC connector and the eMRTD start request together, so both can be replaced as one.
  */
-internal interface IEmrtdSetup {
+interface IEmrtdSetup {
     fun createNfcConnector(activity: Activity, callback: INfcCallback): INfcConnector
     fun createStartEmrtdRequest(): StartEmrtdRequest
 }

@@ -90,7 +90,7 @@ class NfcModule(msgHandler: IMsgHandler, private val activity: Activity) : Abstr
                         // The duration covers all retries of this APDU, measured from before the
                         // first attempt.
                         resultMessageBuilder.addTransceiveDurationMs((SdkApi.getTime() - timeBeforeSending).toInt())
-                        resultMessageBuilder.addApdu(ByteString.l(0, result.size, result))
+                        resultMessageBuilder.addApdu(ByteString.copyFrom(result, 0, result.size))
                     } else {
                         errorMessageBuilder.error = ZmqProtobuf.NFCMessage.Error.MISC
                         errorMessageBuilder.miscError = "Failed to read $apdu"
@@ -169,7 +169,7 @@ class NfcModule(msgHandler: IMsgHandler, private val activity: Activity) : Abstr
         msgHandler.removeListenerForMsgList(this, EnumMsg.groupBy(MsgType.NFC))
     }
 
-    override fun getCurrentModule(): EnumModule {
+    override val currentModule: EnumModule get() {
         return EnumModule.NFC
     }
 
@@ -177,7 +177,7 @@ class NfcModule(msgHandler: IMsgHandler, private val activity: Activity) : Abstr
         activity.runOnUiThread {
             msgHandler.sendMessage(
                 toString(),
-                ZmqProtobuf.NFCInitMessage.newBuilder().setHistoricalBytes(ByteString.l(0, historicalBytes!!.size, historicalBytes)).build()
+                ZmqProtobuf.NFCInitMessage.newBuilder().setHistoricalBytes(ByteString.copyFrom(historicalBytes, 0, historicalBytes.size)).build()
             )
             Idcheckio.msgHandler.raiseMsg(EnumMsg.CHIP_FOUND, null)
         }

@@ -56,7 +56,7 @@ class SensorModule(msgHandler: IMsgHandler, private val mContext: Context) : Abs
     private fun sendSensorParameters() {
         // Reports false rather than failing when createInModule has not yet created the sensor
         // service, because a null service fails the "== true" check.
-        val sensorParameters: ZmqProtobuf.SensorParameters = ZmqProtobuf.SensorParameters.newBuilder().setSensorAvailable(sensorService?.isSensorSupported() == true).build()
+        val sensorParameters: ZmqProtobuf.SensorParameters = ZmqProtobuf.SensorParameters.newBuilder().setSensorAvailable(sensorService?.isSensorSupported == true).build()
         msgHandler.sendMessage(toString(), sensorParameters)
     }
 
@@ -103,7 +103,7 @@ class SensorModule(msgHandler: IMsgHandler, private val mContext: Context) : Abs
         }
     }
 
-    override fun getCurrentModule(): EnumModule {
+    override val currentModule: EnumModule get() {
         return EnumModule.SENSOR
     }
 

@@ -53,7 +53,7 @@ import com.welnolin.idcheckio.sdk.utils.ImageUtils
 import com.welnolin.idcheckio.sdk.utils.ResourcesUtilsKt
 import com.welnolin.idcheckio.sdk.utils.ViewUtils
 import com.welnolin.idcheckio.sdk.utils.extension.exhaustive
-import com.welnolin.lottie.model.LottieCompositionCache
+import com.airbnb.lottie.model.LottieCompositionCache
 import com.welnolin.lottie.parser.ColorParser
 import com.welnolin.protobuf.zmqpb.ZmqProtobuf
 import com.welnolin.protobuf.zmqpb.ZmqProtobuf.UIMessage.UIType
@@ -159,7 +159,7 @@ class UIModule(msgHandler: IMsgHandler,
         val defaultSvgColor = ResourcesUtilsKt.getCompatColor(context, R.color.idcheckio_sdk_default_svg_color)
 
         // Lottie setup: composition cache and the colors applied to the animations
-        LottieCompositionCache.b.a.g(-1)
+        LottieCompositionCache.getInstance().clear()
         val colorParser = ColorParser.c
         colorParser.a = defaultSvgColor
         colorParser.b = primaryColorToUse

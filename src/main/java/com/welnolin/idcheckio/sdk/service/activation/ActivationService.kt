@@ -19,7 +19,7 @@ import com.welnolin.idcheckio.sdk.interfaces.toErrorMsg
 import com.welnolin.idcheckio.sdk.service.security.ValueDecrypter
 import com.welnolin.idcheckio.sdk.utils.ActivationConstants
 import com.welnolin.idcheckio.sdk.utils.DeviceUtils
-import com.welnolin.idcheckio.sdk.utils.extension.getExhaustive
+import com.welnolin.idcheckio.sdk.utils.extension.exhaustive
 import com.google.gson.Gson
 
 import java.time.LocalDate
@@ -146,11 +146,11 @@ class ActivationService {
         val activationRequest = ActivationRequest(
             clientId = license.clientId!!,
             clientSecret = license.clientSecret!!,
-            appId = appId(context),
+            bundleId = appId(context),
             deviceId = DeviceUtils.getIMEI(context) ?: UUID.randomUUID().toString(),
-            deviceModel = DeviceUtils.getModelName(),
-            engineId = Idcheckio.sdkVersion,
-            plateform = Idcheckio.framework
+            deviceModel = DeviceUtils.modelName,
+            sdkVersion = Idcheckio.getSdkVersion(),
+            framework = Idcheckio.framework
         )
 
         licenceFeatures["CLIENT_ID"] = license.clientId
@@ -191,7 +191,7 @@ class ActivationService {
                     "An unexpected error have happened. Please check your connectivity."
                 )
             }
-        }.getExhaustive()
+        }.exhaustive
     }
 
 

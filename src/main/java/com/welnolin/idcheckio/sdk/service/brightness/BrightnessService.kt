@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import android.view.WindowManager
 import com.welnolin.idcheckio.sdk.bean.EnumLogLevel
 import com.welnolin.idcheckio.sdk.handler.IMsgHandler
-import com.welnolin.idcheckio.sdk.service.log.writeLog
+import com.welnolin.idcheckio.sdk.service.log.LoggingService.writeLog
 import com.welnolin.idcheckio.sdk.utils.extension.getBrightness
 import com.welnolin.idcheckio.sdk.utils.extension.getBrightnessAsFloat
 import com.welnolin.idcheckio.sdk.utils.extension.getBrightnessMode

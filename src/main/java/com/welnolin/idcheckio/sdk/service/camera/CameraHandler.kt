@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Message
 import com.welnolin.idcheckio.sdk.bean.EnumLogLevel
 import com.welnolin.idcheckio.sdk.module.camera.CameraModule
-import com.welnolin.idcheckio.sdk.service.log.writeLog
+import com.welnolin.idcheckio.sdk.service.log.LoggingService.writeLog
 import java.lang.ref.WeakReference
 
 /**
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  *
  * @param module the camera module instance.
  */
-internal class CameraHandler(module: CameraModule) : Handler() {
+class CameraHandler(module: CameraModule) : Handler() {
 
     companion object {
         const val TAG = "CameraHandler"

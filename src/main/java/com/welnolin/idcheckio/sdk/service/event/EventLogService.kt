@@ -85,16 +85,16 @@ internal object EventLogService {
      */
     private suspend fun doStuffOnCurrentStep(lambda: (EventStep) -> Unit): EventLogService {
         LoggingService.writeLog(tag, "doStuffOnCurrentStep()", EnumLogLevel.VERBOSE)
-        return syncAndReturn(DoStuffOnCurrentStepAction(lambda))
+        return syncAndReturn(EventLogServiceDoStuffOnCurrentStep(lambda))
     }
 
     /**
      * @return the current timestamp
      */
-    internal fun getDate() = Date().time
+    internal val date get() = Date().time
 
     internal fun logTimeline(eventStep: EventStep, eventName: String) {
-        val now = getDate()
+        val now = date
         // The step must have been started first; a null start time throws here.
         val startedTime = eventStep.stepStartedTime!!
         // Milliseconds to seconds: a start at 1000 and now at 3500 give 2.5, appended as
@@ -151,7 +151,7 @@ internal object EventLogService {
      * @param lambda extra things can be done on the step
      */
     private suspend fun step(start: Boolean, eventStep: EventStep, lambda: (EventStep) -> Unit): EventLogService {
-        return syncAndReturn(StepAction(start, lambda, eventStep))
+        return syncAndReturn(StepRunner(start, lambda, eventStep))
     }
 
     /**
@@ -174,7 +174,7 @@ internal object EventLogService {
      */
     suspend fun addLoadingTime(): EventLogService {
         LoggingService.writeLog(tag, "addLoadingTime()", EnumLogLevel.VERBOSE)
-        return doStuffOnCurrentStep(AddLoadingTimeAction)
+        return doStuffOnCurrentStep(EventLogServiceAddLoadingTime)
     }
 
     /**
@@ -182,7 +182,7 @@ internal object EventLogService {
      */
     suspend fun back(): EventLogService {
         LoggingService.writeLog(tag, "back()", EnumLogLevel.VERBOSE)
-        return syncAndReturn(BackAction)
+        return syncAndReturn(EventLogServiceBack)
     }
 
     /**
@@ -190,7 +190,7 @@ internal object EventLogService {
      */
     suspend fun blur(): EventLogService {
         LoggingService.writeLog(tag, "blur()", EnumLogLevel.VERBOSE)
-        return doStuffOnCurrentStep(BlurAction)
+        return doStuffOnCurrentStep(EventLogServiceBlur)
     }
 
     /**
@@ -198,7 +198,7 @@ internal object EventLogService {
      */
     suspend fun brightness(): EventLogService {
         LoggingService.writeLog(tag, "brightness()", EnumLogLevel.VERBOSE)
-        return doStuffOnCurrentStep(BrightnessAction)
+        return doStuffOnCurrentStep(EventLogServiceBrightness)
     }
 
     /**
@@ -209,7 +209,7 @@ internal object EventLogService {
         // the lock separately, so another change can run in between.
         clear()
         LoggingService.writeLog(tag, "captureType($eventCaptureType)", EnumLogLevel.VERBOSE)
-        return syncAndReturn(CaptureTypeAction(eventCaptureType))
+        return syncAndReturn(EventLogServiceCaptureType(eventCaptureType))
     }
 
     /**
@@ -218,7 +218,7 @@ internal object EventLogService {
      */
     suspend fun cisDocumentUid(cisDocumentType: String): EventLogService {
         LoggingService.writeLog(tag, "cisDocumentUid($cisDocumentType)", EnumLogLevel.VERBOSE)
-        return syncAndReturn(CisDocumentUidAction(cisDocumentType))
+        return syncAndReturn(EventLogServiceCisDocumentUid(cisDocumentType))
     }
 
     /**
@@ -227,7 +227,7 @@ internal object EventLogService {
      */
     suspend fun cisFolderUid(cisFolderUid: String): EventLogService {
         LoggingService.writeLog(tag, "cisFolderUid($cisFolderUid)", EnumLogLevel.VERBOSE)
-        return syncAndReturn(CisFolderUidAction(cisFolderUid))
+        return syncAndReturn(EventLogServiceCisFolderUid(cisFolderUid))
     }
 
     /**
@@ -236,7 +236,7 @@ internal object EventLogService {
      */
     suspend fun cisType(type: CISType): EventLogService {
         LoggingService.writeLog(tag, "cisType($type)", EnumLogLevel.VERBOSE)
-        return syncAndReturn(CisTypeAction(type))
+        return syncAndReturn(EventLogServiceCisType(type))
     }
 
     /**
@@ -256,7 +256,7 @@ internal object EventLogService {
      */
     suspend fun clientId(clientId: String): EventLogService {
         LoggingService.writeLog(tag, "clientId($clientId)", EnumLogLevel.VERBOSE)
-        return syncAndReturn(ClientIdAction(clientId))
+        return syncAndReturn(EventLogServiceClientId(clientId))
     }
 
     /**
@@ -264,7 +264,7 @@ internal object EventLogService {
      */
     suspend fun deviceModel(): EventLogService {
         LoggingService.writeLog(tag, "deviceModel()", EnumLogLevel.VERBOSE)
-        return syncAndReturn(DeviceModelAction)
+        return syncAndReturn(EventLogServiceDeviceModel)
     }
 
     /**
@@ -272,7 +272,7 @@ internal object EventLogService {
      */
     suspend fun deviceUnstable(): EventLogService {
         LoggingService.writeLog(tag, "deviceUnstable()", EnumLogLevel.VERBOSE)
-        return doStuffOnCurrentStep(DeviceUnstableAction)
+        return doStuffOnCurrentStep(EventLogServiceDeviceUnstable)
     }
 
     /**
@@ -280,7 +280,7 @@ internal object EventLogService {
      */
     suspend fun docLivenessStatus(status: VideoScanStatus): EventLogService {
         LoggingService.writeLog(tag, "docLivenessStatus($status)", EnumLogLevel.VERBOSE)
-        return syncAndReturn(DocLivenessStatusAction(status))
+        return syncAndReturn(EventLogServiceDocLivenessStatus(status))
     }
 
     /**
@@ -288,7 +288,7 @@ internal object EventLogService {
      */
     suspend fun documentType(type: DocumentType): EventLogService {
         LoggingService.writeLog(tag, "documentType($type)", EnumLogLevel.VERBOSE)
-        return syncAndReturn(DocumentTypeAction(type))
+        return syncAndReturn(EventLogServiceDocumentType(type))
     }
 
     /**
@@ -296,7 +296,7 @@ internal object EventLogService {
      */
     suspend fun emrtdInfo(idcheckioError: String): EventLogService {
         LoggingService.writeLog(tag, "emrtdInfo($idcheckioError)", EnumLogLevel.VERBOSE)
-        return syncAndReturn(EmrtdInfoAction(idcheckioError))
+        return syncAndReturn(EventLogServiceEmrtdInfo(idcheckioError))
     }
 
     /**
@@ -304,7 +304,7 @@ internal object EventLogService {
      */
     suspend fun emrtdStatus(status: EmrtdStatus): EventLogService {
         LoggingService.writeLog(tag, "emrtdStatus($status)", EnumLogLevel.VERBOSE)
-        return syncAndReturn(EmrtdStatusAction(status))
+        return syncAndReturn(EventLogServiceEmrtdStatus(status))
     }
 
     /**
@@ -315,7 +315,7 @@ internal object EventLogService {
         // The outer mutex covers both ending the capture and sending, so init cannot start between
         // them.
         return mutex.withLock {
-            syncAndReturn(EndCaptureAndSendLogAction)
+            syncAndReturn(EventLogServiceEndCaptureAndSendLog)
             sendLog(eventRepository)
         }
     }
@@ -325,7 +325,7 @@ internal object EventLogService {
      */
     suspend fun fatalError(msg: ErrorMsg): EventLogService {
         LoggingService.writeLog(tag, "fatalError(${msg.cause}, ${msg.details})", EnumLogLevel.VERBOSE)
-        return syncAndReturn(FatalErrorAction(msg))
+        return syncAndReturn(EventLogServiceFatalError(msg))
     }
 
     /**
@@ -333,7 +333,7 @@ internal object EventLogService {
      */
     suspend fun gaveUpOnRetry(): EventLogService {
         LoggingService.writeLog(tag, "gaveUpOnRetry()", EnumLogLevel.VERBOSE)
-        return syncAndReturn(GaveUpOnRetryAction)
+        return syncAndReturn(EventLogServiceGaveUpOnRetry)
     }
 
     /**
@@ -393,7 +393,7 @@ internal object EventLogService {
      */
     suspend fun integrityCheck(check: IntegrityCheck): EventLogService {
         LoggingService.writeLog(tag, "integrityCheck($check)", EnumLogLevel.VERBOSE)
-        return syncAndReturn(IntegrityCheckAction(check))
+        return syncAndReturn(EventLogServiceIntegrityCheck(check))
     }
 
     /**
@@ -401,7 +401,7 @@ internal object EventLogService {
      */
     suspend fun invalidDocument(): EventLogService {
         LoggingService.writeLog(tag, "invalidDocument()", EnumLogLevel.VERBOSE)
-        return doStuffOnCurrentStep(InvalidDocumentAction)
+        return doStuffOnCurrentStep(EventLogServiceInvalidDocument)
     }
 
     /**
@@ -409,7 +409,7 @@ internal object EventLogService {
      */
     suspend fun livenessQa(msg: EnumMessageView): EventLogService {
         LoggingService.writeLog(tag, "livenessQa($msg)", EnumLogLevel.VERBOSE)
-        return doStuffOnCurrentStep(LivenessQaAction(msg))
+        return doStuffOnCurrentStep(EventLogServiceLivenessQa(msg))
     }
 
     /**
@@ -417,7 +417,7 @@ internal object EventLogService {
      */
     suspend fun logClickOnTutorial(): EventLogService {
         LoggingService.writeLog(tag, "logLoadingAndStartTutorial()", EnumLogLevel.VERBOSE)
-        return doStuffOnCurrentStep(LogClickOnTutorialAction)
+        return doStuffOnCurrentStep(EventLogServiceLogClickOnTutorial)
     }
 
     /**
@@ -425,7 +425,7 @@ internal object EventLogService {
      */
     suspend fun logLoadingAndStartTutorial(): EventLogService {
         LoggingService.writeLog(tag, "logLoadingAndStartTutorial()", EnumLogLevel.VERBOSE)
-        return doStuffOnCurrentStep(LogLoadingAndStartTutorialAction)
+        return doStuffOnCurrentStep(EventLogServiceLogLoadingAndStartTutorial)
     }
 
     /**
@@ -433,7 +433,7 @@ internal object EventLogService {
      */
     suspend fun noMrzFound(): EventLogService {
         LoggingService.writeLog(tag, "noMrzFound()", EnumLogLevel.VERBOSE)
-        return doStuffOnCurrentStep(NoMrzFoundAction)
+        return doStuffOnCurrentStep(NoMrzFoundUpdate)
     }
 
     /**
@@ -441,7 +441,7 @@ internal object EventLogService {
      */
     suspend fun onlineContext(context: OnlineContext): EventLogService {
         LoggingService.writeLog(tag, "onlineContext()", EnumLogLevel.VERBOSE)
-        return syncAndReturn(OnlineContextAction(context))
+        return syncAndReturn(OnlineContextSetter(context))
     }
 
     /**
@@ -450,7 +450,7 @@ internal object EventLogService {
     fun prepareLoadingTime(): EventLogService {
         LoggingService.writeLog(tag, "prepareLog()", EnumLogLevel.VERBOSE)
         // Set without the lock and without writing the file.
-        loaderStartedTime = getDate()
+        loaderStartedTime = date
         return this
     }
 
@@ -459,7 +459,7 @@ internal object EventLogService {
      */
     suspend fun retry(msg: String): EventLogService {
         LoggingService.writeLog(tag, "msg($msg)", EnumLogLevel.VERBOSE)
-        return doStuffOnCurrentStep(RetryAction(msg))
+        return doStuffOnCurrentStep(RetryCauseUpdate(msg))
     }
 
     /**
@@ -467,7 +467,7 @@ internal object EventLogService {
      */
     suspend fun side1Upload(useUpload: Boolean): EventLogService {
         LoggingService.writeLog(tag, "side1Upload(useUpload=$useUpload)", EnumLogLevel.VERBOSE)
-        return syncAndReturn(Side1UploadAction(useUpload))
+        return syncAndReturn(Side1UploadSetter(useUpload))
     }
 
     /**
@@ -475,7 +475,7 @@ internal object EventLogService {
      */
     suspend fun side2Upload(useUpload: Boolean): EventLogService {
         LoggingService.writeLog(tag, "side2Upload(useFallback=$useUpload)", EnumLogLevel.VERBOSE)
-        return syncAndReturn(Side2UploadAction(useUpload))
+        return syncAndReturn(Side2UploadSetter(useUpload))
     }
 
     /**
@@ -483,7 +483,7 @@ internal object EventLogService {
      */
     suspend fun stepDocLivenessSide1(start: Boolean): EventLogService {
         LoggingService.writeLog(tag, "stepDocLivenessSide1(start=$start)", EnumLogLevel.VERBOSE)
-        return step(start, eventLog.stepDocLivenessSide1, StepDocLivenessSide1Action)
+        return step(start, eventLog.stepDocLivenessSide1, DocLivenessSide1Step)
     }
 
     /**
@@ -491,7 +491,7 @@ internal object EventLogService {
      */
     suspend fun stepDocLivenessSide2(start: Boolean): EventLogService {
         LoggingService.writeLog(tag, "stepDocLivenessSide2(start=$start)", EnumLogLevel.VERBOSE)
-        return step(start, eventLog.stepDocLivenessSide2, StepDocLivenessSide2Action)
+        return step(start, eventLog.stepDocLivenessSide2, DocLivenessSide2Step)
     }
 
     /**
@@ -499,7 +499,7 @@ internal object EventLogService {
      */
     suspend fun stepEmrtd(start: Boolean): EventLogService {
         LoggingService.writeLog(tag, "stepEmrtd(start=$start)", EnumLogLevel.VERBOSE)
-        return step(start, eventLog.stepEmrtd, StepEmrtdAction)
+        return step(start, eventLog.stepEmrtd, EmrtdStep)
     }
 
     /**
@@ -507,7 +507,7 @@ internal object EventLogService {
      */
     suspend fun stepLiveness(start: Boolean): EventLogService {
         LoggingService.writeLog(tag, "stepLiveness(start=$start)", EnumLogLevel.VERBOSE)
-        return step(start, eventLog.stepLiveness, StepLivenessAction)
+        return step(start, eventLog.stepLiveness, LivenessStep)
     }
 
     /**
@@ -515,7 +515,7 @@ internal object EventLogService {
      */
     suspend fun stepSide1(start: Boolean): EventLogService {
         LoggingService.writeLog(tag, "stepSide1(start=$start)", EnumLogLevel.VERBOSE)
-        return step(start, eventLog.stepSide1, StepSide1Action)
+        return step(start, eventLog.stepSide1, Side1Step)
     }
 
     /**
@@ -523,7 +523,7 @@ internal object EventLogService {
      */
     suspend fun stepSide2(start: Boolean): EventLogService {
         LoggingService.writeLog(tag, "stepSide2(start=$start)", EnumLogLevel.VERBOSE)
-        return step(start, eventLog.stepSide2, StepSide2Action)
+        return step(start, eventLog.stepSide2, Side2Step)
     }
 
     /**
@@ -531,16 +531,24 @@ internal object EventLogService {
      */
     suspend fun stepUpload(start: Boolean): EventLogService {
         LoggingService.writeLog(tag, "stepUpload(start=$start)", EnumLogLevel.VERBOSE)
-        return step(start, eventLog.stepUpload, StepUploadAction)
+        return step(start, eventLog.stepUpload, UploadStep)
     }
 
     /**
      * Use the event log within a scope where the context is shared amongst all flows.
      */
-    fun useScope(lambda: suspend EventLogService.() -> Unit) {
+    fun useScope(lambda: suspend EventLogService.(EventLogService) -> Unit) {
         // This returns at once; the lambda runs later on Dispatchers.IO, so the caller gets no
         // ordering against its own following code.
-        coroutineScope.launch { lambda(this@EventLogService) }
+        coroutineScope.launch { lambda(this@EventLogService, this@EventLogService) }
+    }
+
+    /**
+     * Add a UI event to the timeline of the current step.
+     */
+    suspend fun logUiEvent(eventName: String): EventLogService {
+        LoggingService.writeLog(tag, "logUiEvent($eventName)", EnumLogLevel.VERBOSE)
+        return doStuffOnCurrentStep { logTimeline(it, eventName) }
     }
 
     /**
@@ -548,6 +556,6 @@ internal object EventLogService {
      */
     suspend fun zoomIn(): EventLogService {
         LoggingService.writeLog(tag, "zoomIn()", EnumLogLevel.VERBOSE)
-        return doStuffOnCurrentStep(ZoomInAction)
+        return doStuffOnCurrentStep(ZoomInUpdate)
     }
 }

@@ -11,14 +11,14 @@ object LoggingService {
 
     @JvmStatic
     @JvmOverloads
-    fun writeLog(logTag: String, message: String, logLevel: EnumLogLevel, exception: Exception? = null) {
+    fun writeLog(tag: String, message: String, level: EnumLogLevel, exception: Exception? = null) {
         if (!isLogDisable) {
             // Only INFO, WARN and ERROR reach Logcat; any other level is dropped, and nothing is
             // written while isLogDisable is true.
-            when (logLevel) {
-                EnumLogLevel.INFO -> Log.i(logTag, message, exception)
-                EnumLogLevel.WARN -> Log.w(logTag, message, exception)
-                EnumLogLevel.ERROR -> Log.e(logTag, message, exception)
+            when (level) {
+                EnumLogLevel.INFO -> Log.i(tag, message, exception)
+                EnumLogLevel.WARN -> Log.w(tag, message, exception)
+                EnumLogLevel.ERROR -> Log.e(tag, message, exception)
                 else -> { }
             }
         }

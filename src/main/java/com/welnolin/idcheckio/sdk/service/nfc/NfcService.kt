@@ -15,7 +15,7 @@ private const val TAG: String = "NfcService"
 /**
  * Logs each call and forwards it to the connector built by emrtdSetup.
  */
-internal class NfcService(activity: Activity, callback: INfcCallback) {
+class NfcService(activity: Activity, callback: INfcCallback) {
 
     @Inject
     lateinit var emrtdSetup: IEmrtdSetup

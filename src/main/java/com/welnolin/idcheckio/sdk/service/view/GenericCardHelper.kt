@@ -39,7 +39,7 @@ fun setGenericCardItems(
         findViewById<LottieAnimationView>(R.id.idcheckio_sdk_la_card_animation)
             ?.takeIf { it.visibility == View.VISIBLE }
             ?.let { lottieAnimationView ->
-                lottieAnimationView.setAnimation(lottieRawRes)
+                lottieAnimationView.animation = lottieRawRes
                 lottieAnimationView.d()
             }
         // The same resource id feeds the image when it is the visible widget.
@@ -194,7 +194,7 @@ fun switchRadioState(
         if (isLottie) {
             switchCardType(uploadView, useLottieAnimationView = true)
             findViewById<LottieAnimationView>(R.id.idcheckio_sdk_la_card_animation)?.let {
-                it.setAnimation(resId)
+                it.animation = resId
                 it.d()
             }
         } else {

@@ -19,7 +19,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
  * Returns the receiver unchanged; applied to a `when`, it makes it an expression, so the compiler
  * requires every branch.
  */
-fun <T> T.getExhaustive(): T = this
+val <T> T.exhaustive: T get() = this
 
 /**
  * Visible wins. Otherwise GONE frees the layout space, while INVISIBLE keeps it.

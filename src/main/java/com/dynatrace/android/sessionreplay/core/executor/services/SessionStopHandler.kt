@@ -5,7 +5,7 @@ import android.os.RemoteException
 
 import com.dynatrace.android.logging.DTLogger
 
-internal class SessionStopHandler() {
+class SessionStopHandler() {
     var stoppableTask: StoppableTask? = null
     var messengerClient: MessengerClient? = null
 

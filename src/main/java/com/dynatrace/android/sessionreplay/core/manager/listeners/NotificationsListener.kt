@@ -42,7 +42,7 @@ internal class NotificationsListener(
      */
     private var currentSession: CurrentSession? = null
 
-    fun initialize(
+    override fun initialize(
         context: Application,
         agentConf: Configuration,
         serverConfiguration: ServerConfiguration,
@@ -52,7 +52,7 @@ internal class NotificationsListener(
         // onConfigurationReceived then return early.
         if (agentConf.sessionReplayEnabled) {
             val configWrapper = ConfigurationWrapper(
-                agentConf = agentConf,
+                configuration = agentConf,
             )
 
             lifecycleHandler.start(context, configWrapper)
@@ -126,9 +126,9 @@ internal class NotificationsListener(
         val replayConf: ReplayConfiguration = serverConfiguration.replayConfiguration
         configurationHandler.saveServerConfiguration(
             ReplayServerConfig(
-                serverConfiguration.trafficControlPercentage,
+                serverConfiguration.serverId,
                 replayConf.retentionTime,
-                serverConfiguration.timestamp,
+                serverConfiguration.maxBeaconSizeKb,
                 replayConf.protocolVersion,
                 SelfMonitoringFlags(replayConf.selfMonitoring),
             )
@@ -146,9 +146,9 @@ internal class NotificationsListener(
 
         configurationHandler.saveServerConfiguration(
             ReplayServerConfig(
-                conf.trafficControlPercentage,
+                conf.serverId,
                 replayConf.retentionTime,
-                conf.timestamp,
+                conf.maxBeaconSizeKb,
                 replayConf.protocolVersion,
                 SelfMonitoringFlags(replayConf.selfMonitoring),
             )
@@ -166,7 +166,7 @@ internal class NotificationsListener(
 
         // stop SR if the session is no longer active. this is a stop current
         if (stateSwitched &&
-            lifecycleHandler.isRecording &&
+            lifecycleHandler.isRecording() &&
             crashReplayOptIn
         ) {
             configurationHandler.updateCurrentSessionState()

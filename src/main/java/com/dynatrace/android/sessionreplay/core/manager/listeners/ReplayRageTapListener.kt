@@ -18,7 +18,7 @@ internal class ReplayRageTapListener : RageTapListener {
         SessionReplayManager
             .enqueueTask(
                 Task(
-                    taskType = TaskType.TRACK_RAGE_TAP,
+                    taskType = TaskType.TRACK_RAGE_TAPS,
                     paramsForUseCase = TrackRageTapUseCase.Params(
                         startTime = startTime,
                         numberOfTaps = taps,

@@ -10,7 +10,7 @@ import com.dynatrace.protocols.mobile.sessionreplay.BeaconDataType
 import com.dynatrace.protocols.mobile.sessionreplay.exceptions.InvalidSerializationDataException
 import com.dynatrace.protocols.mobile.sessionreplay.tags.TaggedBeaconBuilder
 
-internal class BuildBeaconsFromSessionChunkUseCase(
+class BuildBeaconsFromSessionChunkUseCase(
     tenantConfiguration: ConfigurationController
 ) : UseCase<BuildBeaconsFromSessionChunkUseCase.Params,
     Result<List<ByteArray>, BeaconSerializationError.BeaconSerialization>> {

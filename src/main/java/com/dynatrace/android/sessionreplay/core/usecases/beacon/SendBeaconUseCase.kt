@@ -11,7 +11,7 @@ import com.dynatrace.android.sessionreplay.model.Result
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class SendBeaconUseCase(
+class SendBeaconUseCase(
     private val apiClient: DynatraceAPIService,
     private val retryManager: RetryManager
 ) : UseCase<SendBeaconUseCase.Params, Result<String, APIError>> {

@@ -7,7 +7,7 @@ import com.dynatrace.android.sessionreplay.core.usecases.UseCase
 
 class SaveAgentConfigurationUseCase(private val configController: ConfigurationController) :
     UseCase<SaveAgentConfigurationUseCase.Params, Unit> {
-    override fun execute(params: Params) {
+    fun execute(params: Params) {
         // Logging is switched before any preference write, so it takes effect even if a later step
         // throws.
         DTLogger.setEnabled(params.enableLogs)

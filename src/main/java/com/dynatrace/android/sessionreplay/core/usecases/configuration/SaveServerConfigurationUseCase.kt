@@ -6,7 +6,7 @@ import com.dynatrace.android.sessionreplay.core.usecases.UseCase
 
 class SaveServerConfigurationUseCase(private val configurationController: ConfigurationController) :
     UseCase<SaveServerConfigurationUseCase.Params, Unit> {
-    override fun execute(params: Params) {
+    fun execute(params: Params) {
         // Same key as SaveServerIdUseCase writes; whichever runs last wins.
         configurationController.sharedPrefs.edit { putInt("server_id", params.serverId) }
         // Zero or negative means no limit, stored as Long.MAX_VALUE. The 60000L literal makes this

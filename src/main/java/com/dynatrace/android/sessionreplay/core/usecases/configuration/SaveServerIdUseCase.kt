@@ -6,7 +6,7 @@ import com.dynatrace.android.sessionreplay.core.usecases.UseCase
 
 class SaveServerIdUseCase(private val configController: ConfigurationController) :
     UseCase<SaveServerIdUseCase.Params, Unit> {
-    override fun execute(params: Params) {
+    fun execute(params: Params) {
         // Shares the "server_id" key with SaveServerConfigurationUseCase; the last writer wins.
         configController.sharedPrefs.edit { putInt("server_id", params.serverId) }
     }

@@ -6,7 +6,7 @@ import com.dynatrace.android.sessionreplay.core.usecases.UseCase
 
 class SaveTransmissionModeUseCase(private val configController: ConfigurationController) :
     UseCase<SaveTransmissionModeUseCase.Params, Unit> {
-    override fun execute(params: Params) {
+    fun execute(params: Params) {
         configController.sharedPrefs.edit {
             // Stores the mode's string field rather than the enum name, so readers must map that
             // string back.

@@ -5,7 +5,7 @@ import com.dynatrace.android.sessionreplay.data.repositories.DataJobRepository
 
 class DeleteAllDataJobsUseCase(private val dataJobRepository: DataJobRepository) :
     UseCaseNoParamsNorResult {
-    override fun execute() {
+    fun execute() {
         // Removes every job in the data source, whatever session it belongs to.
         dataJobRepository.dataSource.deleteAllDataJobs()
     }

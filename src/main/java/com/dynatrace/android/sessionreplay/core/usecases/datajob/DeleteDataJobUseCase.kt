@@ -3,7 +3,7 @@ package com.dynatrace.android.sessionreplay.core.usecases.datajob
 import com.dynatrace.android.sessionreplay.core.usecases.UseCase
 import com.dynatrace.android.sessionreplay.data.repositories.DataJobRepository
 
-class DeleteDataJobUseCase(private val dataJobRepository: DataJobRepository) :
+class DeleteDataJobUseCase(val dataJobRepository: DataJobRepository) :
     UseCase<DeleteDataJobUseCase.DeleteDataJobParams, Unit> {
 
     /**

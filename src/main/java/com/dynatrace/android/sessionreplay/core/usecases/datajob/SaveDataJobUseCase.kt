@@ -8,7 +8,7 @@ import com.dynatrace.android.sessionreplay.model.Result
 
 class SaveDataJobUseCase(private val dataJobRepository: DataJobRepository) :
     UseCase<SaveDataJobUseCase.SaveDataJobParams, Result<DataJob, DataError>> {
-    override fun execute(params: SaveDataJobParams): Result<DataJob, DataError> {
+    fun execute(params: SaveDataJobParams): Result<DataJob, DataError> {
         // The data source's Result is returned unchanged; failures come back as a DataError.
         return dataJobRepository.dataSource.createDataJob(params.dataJob)
     }

@@ -4,7 +4,7 @@ import com.dynatrace.android.sessionreplay.core.usecases.UseCase
 import com.dynatrace.android.sessionreplay.data.repositories.EventRepository
 import com.dynatrace.android.sessionreplay.model.Event
 
-internal class DeleteEventsUseCase(
+class DeleteEventsUseCase(
     private val eventRepository: EventRepository,
 ) : UseCase<ArrayList<Event>, Unit> {
 

@@ -6,7 +6,7 @@ import com.dynatrace.android.sessionreplay.data.repositories.EventRepository
 import com.dynatrace.android.sessionreplay.model.Event
 import com.dynatrace.android.sessionreplay.model.Result
 
-internal class GetAllEventsByVisitIdUseCase(
+class GetAllEventsByVisitIdUseCase(
     private val eventRepository: EventRepository,
 ) : UseCase<String, List<Event>> {
 

@@ -20,7 +20,7 @@ internal class SaveEventUseCase(
     fun saveEvent(params: SaveEventParams): Result<Event, DataError> =
         eventRepository.eventDao.saveEvent(params.event, params.visitId).apply {
             if (this is Result.Error) {
-                saveLogMessage(saveLogUseCase, params.visitId, "Error saving ${params.event.eventType} event: $error")
+                saveLogMessage(saveLogUseCase, params.visitId, "Error saving ${params.event.getEventType()} event: $error")
             }
         }
 

@@ -9,7 +9,7 @@ import com.dynatrace.android.sessionreplay.core.usecases.sync.SyncJobsUseCase
 internal class AppBackgroundedFlow(
     private val syncJobsUseCase: SyncJobsUseCase,
 ) : UseCaseNoParamsNorResult {
-    override fun execute() {
+    fun execute() {
         syncJobs()
     }
 

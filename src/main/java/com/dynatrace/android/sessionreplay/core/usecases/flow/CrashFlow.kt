@@ -12,7 +12,7 @@ class CrashFlow(
      * Order matters: the crash for currentVisitId is processed before syncJobs runs, so the sync
      * sees the state after processing.
      */
-    override fun execute(currentVisitId: String) {
+    fun execute(currentVisitId: String) {
         processCrash(currentVisitId)
         syncJobs()
     }

@@ -15,7 +15,7 @@ class NewSessionFlow(
      * The session passed in is not yet stored when processOld and syncJobs run, so this call never
      * treats it as old.
      */
-    override fun execute(session: Session) {
+    fun execute(session: Session) {
         processOldSessions()
         syncJobs()
         saveSession(session)

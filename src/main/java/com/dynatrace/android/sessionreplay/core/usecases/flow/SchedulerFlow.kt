@@ -14,7 +14,7 @@ class SchedulerFlow(
      * currentVisitId may be null. Invalid sessions are still removed and jobs still synced; only
      * the current-session sync is skipped.
      */
-    override fun execute(currentVisitId: String?) {
+    fun execute(currentVisitId: String?) {
         removeInvalidSessions(currentVisitId)
         syncJobs()
         syncCurrentSession(currentVisitId)

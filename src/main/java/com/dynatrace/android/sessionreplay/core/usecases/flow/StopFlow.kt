@@ -10,13 +10,13 @@ class StopFlow(
     private val cleanAllDataUseCase: CleanAllDataUseCase,
     private val cleanSessionUseCase: CleanSessionUseCase,
 ) : UseCase<StopFlow.Params, Unit> {
-    override fun execute(params: Params) {
-        // KEEP_RECORDED_DATA deletes nothing. CLEAN_CURRENT_SESSION does nothing when
-        // currentVisitId is null. CLEAN_ALL ignores currentVisitId.
+    fun execute(params: Params) {
+        // NONE deletes nothing. CURRENT does nothing when currentVisitId is null. ALL ignores
+        // currentVisitId.
         when (params.cleanConfig) {
-            StopCleanConfig.KEEP_RECORDED_DATA -> {}
-            StopCleanConfig.CLEAN_CURRENT_SESSION -> params.currentVisitId?.let { cleanSessionUseCase.cleanSession(currentVisitId = it) }
-            StopCleanConfig.CLEAN_ALL -> cleanAllDataUseCase.cleanAll()
+            StopCleanConfig.NONE -> {}
+            StopCleanConfig.CURRENT -> params.currentVisitId?.let { cleanSessionUseCase.cleanSession(currentVisitId = it) }
+            StopCleanConfig.ALL -> cleanAllDataUseCase.cleanAll()
         }
     }
 

@@ -6,7 +6,7 @@ import com.dynatrace.android.sessionreplay.model.DataError
 import com.dynatrace.android.sessionreplay.model.Log
 import com.dynatrace.android.sessionreplay.model.Result
 
-internal class SaveLogUseCase(
+class SaveLogUseCase(
     private val logRepository: LogRepository,
 ) : UseCase<SaveLogUseCase.Params, Result<Log, DataError>> {
     data class Params(
@@ -17,7 +17,7 @@ internal class SaveLogUseCase(
      * execute and save do the same thing. The repository's Result, success or DataError, is
      * returned unchanged.
      */
-    override fun execute(params: Params): Result<Log, DataError> = save(params)
+    fun execute(params: Params): Result<Log, DataError> = save(params)
 
     fun save(params: Params): Result<Log, DataError> =
         logRepository.save(params.log)

@@ -9,7 +9,7 @@ class PurgeScreenshotsUseCase(
     private val getAllActiveScreenshotIdsUseCase: GetAllActiveScreenshotIdsUseCase,
     private val deleteAllScreenshotsUseCase: DeleteAllScreenshotsUseCase,
 ) : UseCaseNoParams<Result<Long, Unit>> {
-    override fun execute(): Result<Long, Unit> {
+    fun execute(): Result<Long, Unit> {
         // If listing active ids fails, nothing is deleted and the error detail is reduced to
         // Result.Error(Unit).
         return when (val result = getAllActiveScreenshotIdsUseCase.getAllActiveScreenshotIds()) {

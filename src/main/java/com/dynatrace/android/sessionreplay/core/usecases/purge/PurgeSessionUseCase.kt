@@ -8,6 +8,6 @@ import com.dynatrace.android.sessionreplay.model.Result
  * Takes a String and yields either a Long or an error carrying Unit.
  */
 class PurgeSessionUseCase(
-    private val trimSessionUseCase: TrimSessionUseCase,
-    private val purgeScreenshotsUseCase: PurgeScreenshotsUseCase,
+    val trimSessionUseCase: TrimSessionUseCase,
+    val purgeScreenshotsUseCase: PurgeScreenshotsUseCase,
 ) : UseCase<String, Result<Long, Unit>>

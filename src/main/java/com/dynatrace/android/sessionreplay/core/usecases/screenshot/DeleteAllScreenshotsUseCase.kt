@@ -4,7 +4,7 @@ import com.dynatrace.android.sessionreplay.core.usecases.UseCase
 import com.dynatrace.android.sessionreplay.data.repositories.ImageRepository
 import com.dynatrace.android.sessionreplay.model.Result
 
-internal class DeleteAllScreenshotsUseCase(
+class DeleteAllScreenshotsUseCase(
     private val imageRepository: ImageRepository
 ) : UseCase<DeleteAllScreenshotsUseCase.DeleteAllScreenshotsUseCaseParams, Result<Long, Unit>> {
     data class DeleteAllScreenshotsUseCaseParams(val exceptions: Set<String> = emptySet()) : Params()

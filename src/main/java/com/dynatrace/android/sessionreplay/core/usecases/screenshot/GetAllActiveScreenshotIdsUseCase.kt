@@ -5,7 +5,7 @@ import com.dynatrace.android.sessionreplay.core.usecases.event.GetAllEventsUseCa
 import com.dynatrace.android.sessionreplay.core.usecases.screenshotjob.GetAllScreenshotJobsUseCase
 import com.dynatrace.android.sessionreplay.model.Result
 
-internal class GetAllActiveScreenshotIdsUseCase(
+class GetAllActiveScreenshotIdsUseCase(
     private val getAllEvents: GetAllEventsUseCase,
     private val getAllScreenshotJobs: GetAllScreenshotJobsUseCase
 ) : UseCaseNoParams<Result<Set<String>, Unit>> {

@@ -2,7 +2,7 @@ package com.dynatrace.android.sessionreplay.core.usecases.screenshot
 
 import com.dynatrace.android.sessionreplay.core.usecases.UseCase
 import com.dynatrace.android.sessionreplay.core.usecases.log.SaveLogUseCase
-import com.dynatrace.android.sessionreplay.core.utils.saveLog
+import com.dynatrace.android.sessionreplay.core.utils.saveLogMessage
 import com.dynatrace.android.sessionreplay.data.repositories.ImageRepository
 import com.dynatrace.android.sessionreplay.model.FileError
 import com.dynatrace.android.sessionreplay.model.Result
@@ -24,7 +24,7 @@ internal class GetScreenshotUseCase(
             is Result.Success -> Result.Success(result.value)
             is Result.Error -> {
                 val error = result.error
-                saveLog(saveLogUseCase, params.visitId, "Error reading screenshot from storage: $error")
+                saveLogUseCase.saveLogMessage(params.visitId, "Error reading screenshot from storage: $error")
                 when (error) {
                     is FileError.IOError -> Result.Error(ScreenshotError.IOError(error.throwable))
                     else -> Result.Error(ScreenshotError.NotFound)

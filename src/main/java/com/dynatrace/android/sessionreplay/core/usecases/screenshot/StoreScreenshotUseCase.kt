@@ -2,7 +2,7 @@ package com.dynatrace.android.sessionreplay.core.usecases.screenshot
 
 import com.dynatrace.android.sessionreplay.core.usecases.UseCase
 import com.dynatrace.android.sessionreplay.core.usecases.log.SaveLogUseCase
-import com.dynatrace.android.sessionreplay.core.utils.saveLog
+import com.dynatrace.android.sessionreplay.core.utils.saveLogMessage
 import com.dynatrace.android.sessionreplay.data.screenshots.ScreenshotInfo
 import com.dynatrace.android.sessionreplay.model.FileError
 import com.dynatrace.android.sessionreplay.model.Result
@@ -88,7 +88,7 @@ internal class StoreScreenshotUseCase(
                         // no second free-up follows.
                         saveToStorage(visitId, screenshotInfo, image)
                     } else {
-                        saveLog(saveLogUseCase, visitId, "Cannot free enough space")
+                        saveLogUseCase.saveLogMessage(visitId, "Cannot free enough space")
                         // Reported separately from SaveLimitReached so callers can tell that
                         // freeing space was already tried.
                         Result.Error(StoreScreenshotError.NotEnoughSpaceAfterFreeUp(imageSize))
@@ -113,7 +113,7 @@ internal class StoreScreenshotUseCase(
                 val fileError = saveScreenshotResult.error
                 // Every failed attempt is logged, including the first one that leads to a
                 // successful retry.
-                saveLog(saveLogUseCase, visitId, "Error saving screenshot to storage: $fileError")
+                saveLogUseCase.saveLogMessage(visitId, "Error saving screenshot to storage: $fileError")
                 // Only IOError keeps its cause; any other file error becomes SaveError with no
                 // throwable.
                 when (fileError) {

@@ -3,7 +3,7 @@ package com.dynatrace.android.sessionreplay.core.usecases.screenshotjob
 import com.dynatrace.android.sessionreplay.core.usecases.UseCaseNoParamsNorResult
 import com.dynatrace.android.sessionreplay.data.repositories.ScreenshotJobRepository
 
-internal class DeleteAllScreenshotJobsUseCase(private val screenshotJobRepository: ScreenshotJobRepository) :
+class DeleteAllScreenshotJobsUseCase(private val screenshotJobRepository: ScreenshotJobRepository) :
     UseCaseNoParamsNorResult {
     /**
      * Removes every stored screenshot job, whatever visit it belongs to.

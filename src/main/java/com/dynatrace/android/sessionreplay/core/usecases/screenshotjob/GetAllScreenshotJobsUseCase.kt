@@ -5,7 +5,7 @@ import com.dynatrace.android.sessionreplay.data.repositories.ScreenshotJobReposi
 import com.dynatrace.android.sessionreplay.model.Result
 import com.dynatrace.android.sessionreplay.model.ScreenshotJob
 
-internal class GetAllScreenshotJobsUseCase(private val screenshotJobRepository: ScreenshotJobRepository) :
+class GetAllScreenshotJobsUseCase(private val screenshotJobRepository: ScreenshotJobRepository) :
     UseCaseNoParams<Result<List<ScreenshotJob>, Unit>> {
     /**
      * On failure, the DAO's error detail is dropped, so callers learn only that reading the jobs

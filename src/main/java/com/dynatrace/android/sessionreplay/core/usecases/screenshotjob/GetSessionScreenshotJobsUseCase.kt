@@ -6,7 +6,7 @@ import com.dynatrace.android.sessionreplay.data.repositories.ScreenshotJobReposi
 import com.dynatrace.android.sessionreplay.model.Result
 import com.dynatrace.android.sessionreplay.model.ScreenshotJob
 
-internal class GetSessionScreenshotJobsUseCase(private val screenshotJobRepository: ScreenshotJobRepository) :
+class GetSessionScreenshotJobsUseCase(private val screenshotJobRepository: ScreenshotJobRepository) :
     UseCase<String, List<ScreenshotJob>> {
     /**
      * A failed read is logged and returned as an empty list, so callers cannot tell an error from

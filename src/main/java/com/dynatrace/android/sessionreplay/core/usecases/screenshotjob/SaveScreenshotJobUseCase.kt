@@ -9,5 +9,5 @@ import com.dynatrace.android.sessionreplay.model.ScreenshotJob
 /**
  * The repository is public so other use cases can reach the job DAO through it.
  */
-internal class SaveScreenshotJobUseCase(val screenshotJobRepository: ScreenshotJobRepository) :
+class SaveScreenshotJobUseCase(val screenshotJobRepository: ScreenshotJobRepository) :
     UseCase<ScreenshotJob, Result<ScreenshotJob, DataError>>

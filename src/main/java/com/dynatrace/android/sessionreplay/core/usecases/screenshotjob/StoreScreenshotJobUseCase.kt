@@ -9,7 +9,7 @@ import com.dynatrace.android.sessionreplay.model.ScreenshotJob
 import com.dynatrace.android.sessionreplay.model.SessionImage
 import java.util.UUID
 
-internal class StoreScreenshotJobUseCase(
+class StoreScreenshotJobUseCase(
     private val saveScreenshotJobUseCase: SaveScreenshotJobUseCase,
     private val getSessionImagesUseCase: GetSessionImagesUseCase,
     private val saveSessionImageUseCase: SaveSessionImageUseCase,

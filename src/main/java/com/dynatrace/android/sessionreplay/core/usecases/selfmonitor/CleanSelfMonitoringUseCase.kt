@@ -10,7 +10,7 @@ import com.dynatrace.android.sessionreplay.model.selfmonitoring.SelfMonitoringSe
 /**
  * Splits stored self-monitoring entries by age, deletes the expired ones and reports both groups.
  */
-internal class CleanSelfMonitoringUseCase(
+class CleanSelfMonitoringUseCase(
     private val repository: SelfMonitoringRepository,
 ) : UseCaseNoParams<Result<CleanSelfMonitoringResult, SelfMonitoringError>> {
     /**

@@ -4,6 +4,7 @@ import com.dynatrace.android.sessionreplay.core.usecases.UseCase
 import com.dynatrace.android.sessionreplay.model.DataError
 import com.dynatrace.android.sessionreplay.model.Result
 import com.dynatrace.android.sessionreplay.model.selfmonitoring.SelfMonitoringSerializedData
+import com.dynatrace.android.sessionreplay.model.selfmonitoring.SelfMonitoringType
 
 /**
  * Stores an already serialized payload for a visit and returns the stored entry, or a DataError.
@@ -12,6 +13,6 @@ internal class SaveSelfMonitoringDataUseCase : UseCase<SaveSelfMonitoringDataUse
     data class Params(
         val visitId: String,
         val serializedStr: String,
-        val type: SelfMonitoringDataType,
+        val type: SelfMonitoringType,
     ) : UseCase.Params()
 }

@@ -28,7 +28,7 @@ import org.json.JSONObject
  * Converts one Event into the JSON wrapper that holds its coordinates, its masking flag and the
  * event itself.
  */
-internal class SerializeEventUseCase : UseCase<Event, Result<JSONObject, SerializationError>> {
+class SerializeEventUseCase : UseCase<Event, Result<JSONObject, SerializationError>> {
     companion object {
         /**
          * Builds the fields shared by every event: startTime, the optional screenshotId and the
@@ -59,13 +59,13 @@ internal class SerializeEventUseCase : UseCase<Event, Result<JSONObject, Seriali
                             EventType.FRAGMENT -> "fragment"
                             EventType.ALERT_VIEW -> "alertView"
                             EventType.SCROLL -> "scroll"
-                            EventType.LOAD_TABLE -> "loadTable"
+                            EventType.TABLE_RELOAD -> "loadTable"
                             EventType.TOUCH -> "touch"
-                            EventType.WEB_LOAD_FINISHED -> "webLoadFinished"
+                            EventType.WEB_VIEW_LOAD -> "webLoadFinished"
                             EventType.START_SESSION -> "startSession"
                             EventType.KEYBOARD_SHOWN -> "keyboardShown"
                             EventType.KEYBOARD_HIDDEN -> "keyboardHidden"
-                            EventType.SWITCH_VIEW -> "switchView"
+                            EventType.COMPOUND_BUTTON -> "switchView"
                             EventType.NAVIGATION_DRAWER -> "navigationDrawer"
                         },
                     )
@@ -139,7 +139,7 @@ internal class SerializeEventUseCase : UseCase<Event, Result<JSONObject, Seriali
                         }
                     is ResolutionEvent ->
                         toBaseJson(event).apply {
-                            put("orientation", event.density)
+                            put("orientation", event.orientation)
                             put("height", event.height)
                             put("width", event.width)
                         }

@@ -5,10 +5,10 @@ import com.dynatrace.android.sessionreplay.model.Log
 import com.dynatrace.android.sessionreplay.model.Result
 import org.json.JSONObject
 
-internal class SerializeLogUseCase: UseCase<SerializeLogUseCase.Params, Result<JSONObject, Unit>> {
+class SerializeLogUseCase: UseCase<SerializeLogUseCase.Params, Result<JSONObject, Unit>> {
     class Params(val log: Log): UseCase.Params()
 
-    override fun execute(params: Params): Result<JSONObject, Unit> {
+    fun execute(params: Params): Result<JSONObject, Unit> {
         return serialize(params)
     }
 

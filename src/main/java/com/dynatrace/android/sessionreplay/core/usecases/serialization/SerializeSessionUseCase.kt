@@ -4,7 +4,7 @@ import com.dynatrace.android.sessionreplay.core.usecases.UseCase
 import com.dynatrace.android.sessionreplay.model.Result
 import org.json.JSONObject
 
-internal class SerializeSessionUseCase: UseCase<SerializeSessionUseCase.SerializeSessionParams, Result<JSONObject, Unit>> {
+class SerializeSessionUseCase: UseCase<SerializeSessionUseCase.SerializeSessionParams, Result<JSONObject, Unit>> {
     /**
      * Carries no fields; it exists only as this use case's input type.
      */

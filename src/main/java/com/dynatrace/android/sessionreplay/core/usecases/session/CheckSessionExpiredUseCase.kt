@@ -16,13 +16,13 @@ const val SHORT_RETENTION_TIME_MS: Long = 600000 // 10 minutes
  *  - For unsent sessions == a session with the lastEventTimestamp > 10 minutes, since the last received event
  *  - For partially sent sessions == a session for which the configured retention time is exceeded
  */
-internal class CheckSessionExpiredUseCase(
+class CheckSessionExpiredUseCase(
     val timeHelper: TimeHelper,
     appConfig: ConfigurationController
 ): UseCase<Session, Boolean> {
     private val appConfiguration: AppConfiguration = appConfig
 
-    override fun execute(params: Session): Boolean? {
+    fun execute(params: Session): Boolean? {
         return this.isExpired(params)
     }
 

@@ -4,12 +4,12 @@ import com.dynatrace.android.sessionreplay.core.usecases.UseCaseNoParamsNorResul
 import com.dynatrace.android.sessionreplay.core.usecases.purge.PurgeScreenshotsUseCase
 import com.dynatrace.android.sessionreplay.core.usecases.selfmonitor.CleanSelfMonitoringUseCase
 
-internal class CleanAllDataUseCase(
+class CleanAllDataUseCase(
     val deleteAllSessionsUseCase: DeleteAllSessionsUseCase,
     val purgeScreenshotsUseCase: PurgeScreenshotsUseCase,
     val cleanSelfMonitoringUseCase: CleanSelfMonitoringUseCase
 ): UseCaseNoParamsNorResult {
-    override fun execute() {
+    fun execute() {
         cleanAll()
     }
 

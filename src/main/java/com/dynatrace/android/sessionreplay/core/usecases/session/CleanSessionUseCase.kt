@@ -3,11 +3,11 @@ package com.dynatrace.android.sessionreplay.core.usecases.session
 import com.dynatrace.android.sessionreplay.core.usecases.UseCaseNoResult
 import com.dynatrace.android.sessionreplay.core.usecases.purge.PurgeScreenshotsUseCase
 
-internal class CleanSessionUseCase(
+class CleanSessionUseCase(
     val deleteSessionUseCase: DeleteSessionUseCase,
     val purgeScreenshotsUseCase: PurgeScreenshotsUseCase
 ): UseCaseNoResult<String> {
-    override fun execute(params: String) {
+    fun execute(params: String) {
         cleanSession(params)
     }
 

@@ -3,8 +3,8 @@ package com.dynatrace.android.sessionreplay.core.usecases.session
 import com.dynatrace.android.sessionreplay.core.usecases.UseCaseNoParamsNorResult
 import com.dynatrace.android.sessionreplay.data.repositories.SessionRepository
 
-internal class DeleteAllSessionsUseCase(private val sessionRepository: SessionRepository): UseCaseNoParamsNorResult {
-    override fun execute() {
+class DeleteAllSessionsUseCase(private val sessionRepository: SessionRepository): UseCaseNoParamsNorResult {
+    fun execute() {
         deleteAll()
     }
 

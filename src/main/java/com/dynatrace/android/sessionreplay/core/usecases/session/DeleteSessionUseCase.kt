@@ -7,10 +7,10 @@ import com.dynatrace.android.sessionreplay.data.repositories.SessionRepository
 /**
  * Deletes only the session record; CleanSessionUseCase pairs this with a screenshot purge.
  */
-internal class DeleteSessionUseCase(private val sessionRepository: SessionRepository): UseCaseNoResult<DeleteSessionUseCase.Params> {
+class DeleteSessionUseCase(private val sessionRepository: SessionRepository): UseCaseNoResult<DeleteSessionUseCase.Params> {
     class Params(val visitId: String): UseCase.Params()
 
-    override fun execute(params: Params) {
+    fun execute(params: Params) {
         sessionRepository.delete(params.visitId)
     }
 

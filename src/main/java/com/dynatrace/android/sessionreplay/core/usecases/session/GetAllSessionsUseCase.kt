@@ -7,16 +7,16 @@ import com.dynatrace.android.sessionreplay.model.DataError
 import com.dynatrace.android.sessionreplay.model.Result
 import com.dynatrace.android.sessionreplay.model.Session
 
-internal class GetAllSessionsUseCase(
+class GetAllSessionsUseCase(
     private val sessionRepository: SessionRepository
 ): UseCaseNoParams<List<Session>> {
-    override fun execute(): List<Session> = getAllSessions()
+    fun execute(): List<Session> = getAllSessions()
 
     /**
      * A failed read is logged and turned into an empty list. Callers therefore cannot tell a
      * failure from having no sessions.
      */
-    private fun getAllSessions(): List<Session> {
+    fun getAllSessions(): List<Session> {
         val result = sessionRepository.get()
 
         if (result is Result.Success) {

@@ -4,14 +4,14 @@ import com.dynatrace.android.logging.DTLogger
 import com.dynatrace.android.sessionreplay.core.usecases.UseCase
 import com.dynatrace.android.sessionreplay.model.Event
 
-internal class LogSessionScreenshotCountUseCase: UseCase<LogSessionScreenshotCountUseCase.Params, String> {
+class LogSessionScreenshotCountUseCase: UseCase<LogSessionScreenshotCountUseCase.Params, String> {
     data class Params(
         val visitId: String,
         val events: List<Event>,
         val screenshotJobCount: Int
     ): UseCase.Params()
 
-    override fun execute(params: Params): String = logScreenshotCount(params)
+    fun execute(params: Params): String = logScreenshotCount(params)
 
     companion object {
         /**

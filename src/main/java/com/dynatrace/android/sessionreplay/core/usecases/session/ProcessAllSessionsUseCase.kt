@@ -5,13 +5,13 @@ import com.dynatrace.android.sessionreplay.core.usecases.event.DeleteEventsUseCa
 import com.dynatrace.android.sessionreplay.core.usecases.event.GetAllEventsByVisitIdUseCase
 import com.dynatrace.android.sessionreplay.core.usecases.syncjob.CreateSyncJobsUseCase
 
-internal class ProcessAllSessionsUseCase(
+class ProcessAllSessionsUseCase(
     val getAllSessionsUseCase: GetAllSessionsUseCase,
     val createSyncJobsUseCase: CreateSyncJobsUseCase,
     val getAllEventsByVisitIdUseCase: GetAllEventsByVisitIdUseCase,
     val deleteEventsUseCase: DeleteEventsUseCase
 ): UseCaseNoParamsNorResult {
-    override fun execute() {
+    fun execute() {
         processAll()
     }
 
@@ -21,10 +21,10 @@ internal class ProcessAllSessionsUseCase(
             createSyncJobsUseCase.createSyncJobs(it.visitId)
 
             val eventList = ArrayList(
-                getAllEventsByVisitIdUseCase.execute(GetAllEventsByVisitIdUseCase.Params(it.visitId))
+                getAllEventsByVisitIdUseCase.getAllEventsByVisitId(it.visitId)
             )
 
-            deleteEventsUseCase.execute(DeleteEventsUseCase.Params(eventList))
+            deleteEventsUseCase.deleteEvents(eventList)
         }
     }
 }

@@ -2,12 +2,12 @@ package com.dynatrace.android.sessionreplay.core.usecases.session
 
 import com.dynatrace.android.sessionreplay.core.usecases.UseCaseNoParamsNorResult
 
-internal class ProcessOldSessionsUseCase(
+class ProcessOldSessionsUseCase(
     val refreshAllSessionsEndTimeUseCase: RefreshAllSessionsEndTimeUseCase,
     val removeInvalidSessionsUseCase: RemoveInvalidSessionsUseCase,
     val processAllSessionsUseCase: ProcessAllSessionsUseCase
 ): UseCaseNoParamsNorResult {
-    override fun execute() {
+    fun execute() {
         processOld()
     }
 

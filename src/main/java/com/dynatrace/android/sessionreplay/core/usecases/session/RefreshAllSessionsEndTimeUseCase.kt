@@ -2,11 +2,11 @@ package com.dynatrace.android.sessionreplay.core.usecases.session
 
 import com.dynatrace.android.sessionreplay.core.usecases.UseCaseNoParamsNorResult
 
-internal class RefreshAllSessionsEndTimeUseCase(
+class RefreshAllSessionsEndTimeUseCase(
     val getAllSessionsUseCase: GetAllSessionsUseCase,
     val refreshSessionEndTimeUseCase: RefreshSessionEndTimeUseCase
 ): UseCaseNoParamsNorResult {
-    override fun execute() {
+    fun execute() {
         refreshAll()
     }
 

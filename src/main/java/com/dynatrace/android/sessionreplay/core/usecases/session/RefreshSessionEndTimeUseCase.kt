@@ -5,11 +5,11 @@ import com.dynatrace.android.sessionreplay.core.usecases.event.GetAllEventsByVis
 import com.dynatrace.android.sessionreplay.model.Durable
 import com.dynatrace.android.sessionreplay.model.Session
 
-internal class RefreshSessionEndTimeUseCase(
+class RefreshSessionEndTimeUseCase(
     val getAllEventsByVisitIdUseCase: GetAllEventsByVisitIdUseCase,
     val updateSessionLastEventTimeUseCase: UpdateSessionLastEventTimeUseCase
 ): UseCaseNoResult<Session> {
-    override fun execute(session: Session) {
+    fun execute(session: Session) {
         refresh(session)
     }
 
@@ -19,7 +19,7 @@ internal class RefreshSessionEndTimeUseCase(
     fun refresh(session: Session) {
         val visitId = session.visitId
 
-        val events = getAllEventsByVisitIdUseCase.execute(GetAllEventsByVisitIdUseCase.Params(visitId))
+        val events = getAllEventsByVisitIdUseCase.getAllEventsByVisitId(visitId)
 
         // A session with no events keeps its stored last event time.
         if (events.isNotEmpty()) {
@@ -28,7 +28,7 @@ internal class RefreshSessionEndTimeUseCase(
                 if (it is Durable) it.timestamp else it.startTime
             }
 
-            updateSessionLastEventTimeUseCase.execute(
+            updateSessionLastEventTimeUseCase.updateLastEventTime(
                 UpdateSessionLastEventTimeUseCase.Params(visitId, lastEventDate.time)
             )
         }

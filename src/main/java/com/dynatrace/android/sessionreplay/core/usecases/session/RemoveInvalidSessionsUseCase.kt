@@ -4,13 +4,13 @@ import com.dynatrace.android.sessionreplay.core.usecases.UseCaseNoResult
 import com.dynatrace.android.sessionreplay.core.usecases.syncjob.CheckSessionEmptyUseCase
 import com.dynatrace.android.sessionreplay.model.SessionState
 
-internal class RemoveInvalidSessionsUseCase(
+class RemoveInvalidSessionsUseCase(
     val getAllSessionsUseCase: GetAllSessionsUseCase,
     val cleanSessionUseCase: CleanSessionUseCase,
     val checkSessionExpiredUseCase: CheckSessionExpiredUseCase,
     val checkSessionEmptyUseCase: CheckSessionEmptyUseCase
 ): UseCaseNoResult<String?> {
-    override fun execute(params: String?) {
+    fun execute(params: String?) {
         removeInvalid(params)
     }
 

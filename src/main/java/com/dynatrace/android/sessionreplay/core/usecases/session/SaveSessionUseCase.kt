@@ -6,11 +6,11 @@ import com.dynatrace.android.sessionreplay.model.DataError
 import com.dynatrace.android.sessionreplay.model.Result
 import com.dynatrace.android.sessionreplay.model.Session
 
-internal class SaveSessionUseCase(private val sessionRepository: SessionRepository):
+class SaveSessionUseCase(private val sessionRepository: SessionRepository):
     UseCase<SaveSessionUseCase.SaveSessionParams, Result<Session, DataError>> {
     data class SaveSessionParams(val session: Session): UseCase.Params()
 
-    override fun execute(params: SaveSessionParams): Result<Session, DataError> {
+    fun execute(params: SaveSessionParams): Result<Session, DataError> {
         /**
          * Returns the repository result as is; unlike GetSessionUseCase, no error log is written
          * here.

@@ -9,5 +9,5 @@ import com.dynatrace.android.sessionreplay.model.SessionImage
 /**
  * Takes the image to store and returns it in a Result, with DataError on failure.
  */
-class SaveSessionImageUseCase(private val sessionImageRepository: SessionImageRepository) :
+class SaveSessionImageUseCase(val sessionImageRepository: SessionImageRepository) :
     UseCase<SessionImage, Result<SessionImage, DataError>>

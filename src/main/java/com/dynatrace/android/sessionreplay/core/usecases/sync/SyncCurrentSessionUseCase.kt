@@ -24,7 +24,7 @@ import com.dynatrace.android.sessionreplay.model.SessionState
  * its end time and checks expiry. It then sends the chunk's beacons starting from the last one,
  * and the rest follow only after each earlier send succeeds.
  */
-internal class SyncCurrentSessionUseCase(
+class SyncCurrentSessionUseCase(
     private val getSessionUseCase: GetSessionUseCase,
     private val updateSessionLastEventTimeUseCase: UpdateSessionLastEventTimeUseCase,
     private val checkSessionExpiredUseCase: CheckSessionExpiredUseCase,
@@ -41,7 +41,7 @@ internal class SyncCurrentSessionUseCase(
 
     private val sessionErrorHandler: SessionErrorHandler = sessionErrorHandler
 
-    override fun execute(visitId: String) {
+    fun execute(visitId: String) {
         getSessionUseCase.execute(visitId)
             .onSuccess { currentSession ->
                 if (currentSession.sessionState != SessionState.FULL) {
@@ -52,7 +52,7 @@ internal class SyncCurrentSessionUseCase(
                 }
 
                 // A null chunk means no new events arrived since the last sync.
-                val sessionChunk = createSessionChunkUseCase.execute(CreateSessionChunkUseCase.Params(currentSession))
+                val sessionChunk = createSessionChunkUseCase.createSessionChunk(CreateSessionChunkUseCase.Params(currentSession))
 
                 // If chunk is null, more information was not received, so just check if the session is expired
                 if (sessionChunk == null) {
@@ -64,7 +64,7 @@ internal class SyncCurrentSessionUseCase(
                 }
 
                 // Update session with events received up to this chunk
-                updateSessionLastEventTimeUseCase.execute(
+                updateSessionLastEventTimeUseCase.updateLastEventTime(
                     UpdateSessionLastEventTimeUseCase.Params(
                         visitId = sessionChunk.visitId,
                         lastEventTime = sessionChunk.endTime
@@ -135,7 +135,7 @@ internal class SyncCurrentSessionUseCase(
         // recursion step marks the session partially sent again.
         val chunkSessionId = sessionChunk.visitId
         // mark session as partially sent since a beacon has been sent
-        updateSessionPartiallySentUseCase.execute(
+        updateSessionPartiallySentUseCase.updatePartiallySent(
             UpdateSessionPartiallySentUseCase.Params(chunkSessionId)
         )
 
@@ -188,7 +188,7 @@ internal class SyncCurrentSessionUseCase(
     private fun processChunk(sessionChunk: SessionChunk, isSyncSuccess: Boolean) {
         val visitId = sessionChunk.visitId
         sessionChunk.screenshots.forEach { screenshotInfo ->
-            storeScreenshotJobUseCase.execute(
+            storeScreenshotJobUseCase.storeScreenshotJob(
                 ScreenshotJob(
                     visitId,
                     sessionChunk.visitorId,
@@ -200,11 +200,11 @@ internal class SyncCurrentSessionUseCase(
             }
         }
         if (isSyncSuccess) {
-            syncSessionScreenshotJobsUseCase.execute(visitId)
+            syncSessionScreenshotJobsUseCase.syncScreenshotJobs(visitId)
         }
         // Events are always deleted, because by now their beacons were either sent or saved as
         // data jobs.
-        deleteEventsUseCase.execute(ArrayList(sessionChunk.events))
+        deleteEventsUseCase.deleteEvents(ArrayList(sessionChunk.events))
     }
 
 }

@@ -21,7 +21,7 @@ internal class SyncDataJobUseCase(
 
     private val sessionErrorHandler: SessionErrorHandler = sessionErrorHandler
 
-    override fun execute(params: Params): BeaconResult {
+    fun execute(params: Params): BeaconResult {
         val dataJob = params.dataJob
         DTLogger.logSync("Syncing data job for visit id: ${dataJob.visitId}")
         // On error the job is kept, and the returned BeaconResult is whatever

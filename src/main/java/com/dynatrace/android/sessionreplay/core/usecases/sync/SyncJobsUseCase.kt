@@ -17,7 +17,7 @@ import com.dynatrace.android.sessionreplay.model.Session
  * For each stored session, this syncs data jobs, then screenshot jobs, then self-monitoring data.
  * Each step is skipped once canContinue is false.
  */
-internal class SyncJobsUseCase(
+class SyncJobsUseCase(
     private val getAllSessionsUseCase: GetAllSessionsUseCase,
     private val syncSessionDataJobsUseCase: SyncSessionDataJobsUseCase,
     private val syncSessionScreenshotJobsUseCase: SyncSessionScreenshotJobsUseCase,
@@ -34,7 +34,7 @@ internal class SyncJobsUseCase(
     // once a sync is stopped or incomplete, no further jobs are synced by this instance
     private var canContinue = true
 
-    override fun execute() {
+    fun execute() {
         val networkStatus = networkStatusProvider.status
         // With no connection nothing is synced, and canContinue is left unchanged.
         if (networkStatus == NetworkStatus.NO_CONNECTION) {
@@ -53,14 +53,14 @@ internal class SyncJobsUseCase(
             if (canContinue) {
                 // canContinue is checked before each step, because the previous step for this or
                 // an earlier session may have cleared it. The loop still visits every session.
-                syncSessionDataJobsUseCase.execute(visitId)
+                syncSessionDataJobsUseCase.syncDataJobs(visitId)
                     .also { result -> onSyncResult(result, session) }
             }
 
             // sync screenshots for this session
             if (networkStatus == NetworkStatus.UNMETERED_CONNECTION || ignoreMeteredNetworkSync) {
                 if (canContinue) {
-                    syncSessionScreenshotJobsUseCase.execute(visitId)
+                    syncSessionScreenshotJobsUseCase.syncScreenshotJobs(visitId)
                         .also { result -> onSyncResult(result, session) }
                 }
             } else {
@@ -70,7 +70,7 @@ internal class SyncJobsUseCase(
 
             // The self-monitoring result is not inspected, so it never stops the sync.
             if (canContinue) {
-                syncSessionSelfMonitoringDataUseCase.execute(
+                syncSessionSelfMonitoringDataUseCase.syncSelfMonitoringData(
                     SyncSessionSelfMonitoringDataUseCase.Params(
                         visitId = visitId,
                         selfMonitoringFlags = SelfMonitoringFlags(level = tenantConfiguration.selfMonitoringLevel)
@@ -90,7 +90,7 @@ internal class SyncJobsUseCase(
                 // session is the value read at the start of execute. If both data and screenshot
                 // syncs succeed, this update can run twice for the same session.
                 if (session.isPartiallySent.not() && result.successJobs > 0) {
-                    updateSessionPartiallySentUseCase.execute(
+                    updateSessionPartiallySentUseCase.updatePartiallySent(
                         UpdateSessionPartiallySentUseCase.Params(
                             session.visitId
                         )

@@ -8,7 +8,7 @@ import com.dynatrace.android.sessionreplay.core.usecases.datajob.GetSessionDataJ
  * Pushes a visit's data jobs through SyncDataJobUseCase one at a time and reports how many went
  * through.
  */
-internal class SyncSessionDataJobsUseCase(
+class SyncSessionDataJobsUseCase(
     private val getSessionDataJobsUseCase: GetSessionDataJobsUseCase,
     private val syncDataJobUseCase: SyncDataJobUseCase
 ) : UseCase<String, SyncJobsResult> {

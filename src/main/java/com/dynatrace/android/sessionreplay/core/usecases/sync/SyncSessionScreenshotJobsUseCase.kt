@@ -11,7 +11,7 @@ import com.dynatrace.android.sessionreplay.core.usecases.screenshotjob.DeleteScr
 import com.dynatrace.android.sessionreplay.core.usecases.screenshotjob.GetSessionScreenshotJobsUseCase
 import com.dynatrace.android.sessionreplay.model.Result
 
-internal class SyncSessionScreenshotJobsUseCase(
+class SyncSessionScreenshotJobsUseCase(
     private val getSessionScreenshotJobsUseCase: GetSessionScreenshotJobsUseCase,
     private val getScreenshotUseCase: GetScreenshotUseCase,
     private val buildBeaconsFromByteArrayUseCase: BuildBeaconsFromByteArrayUseCase,

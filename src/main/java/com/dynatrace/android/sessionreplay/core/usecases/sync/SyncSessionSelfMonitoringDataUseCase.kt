@@ -11,7 +11,7 @@ import com.dynatrace.android.sessionreplay.core.usecases.selfmonitor.DeleteSelfM
 import com.dynatrace.android.sessionreplay.core.usecases.selfmonitor.GetSessionSelfMonitoringDataUseCase
 import com.dynatrace.android.sessionreplay.model.Result
 
-internal class SyncSessionSelfMonitoringDataUseCase(
+class SyncSessionSelfMonitoringDataUseCase(
     private val getSessionSelfMonitoringDataUseCase: GetSessionSelfMonitoringDataUseCase,
     private val buildBeaconFromSelfMonitoringDataUseCase: BuildBeaconFromSelfMonitoringDataUseCase,
     private val deleteSelfMonitoringDataUseCase: DeleteSelfMonitoringDataUseCase,

@@ -14,7 +14,7 @@ class CheckSessionEmptyUseCase(
      * A session counts as empty only when this visit id has no events, no data jobs and no
      * screenshot jobs; any single one of them makes it non-empty.
      */
-    override fun execute(visitId: String): Boolean {
+    fun execute(visitId: String): Boolean {
         val eventsByVisitId = getAllEventsByVisitIdUseCase.getAllEventsByVisitId(visitId).size
         val sessionDataJobs = getSessionDataJobsUseCase.getSessionDataJobs(visitId).size
         val sessionScreenshotJobs =getSessionScreenshotJobsUseCase.getSessionJobs(visitId).size

@@ -25,7 +25,7 @@ class CreateSyncJobsUseCase(
      * Turns one stored session into upload jobs: one data job per beacon and one screenshot job
      * per screenshot in its chunk.
      */
-    override fun execute(visitId: String): Result<CreateSyncJobsResult, DataError> {
+    fun execute(visitId: String): Result<CreateSyncJobsResult, DataError> {
         val session = when (val getSessionResult = getSessionUseCase.getSession(visitId)) {
             is Result.Error -> {
                 // Any session lookup failure is reported as NotFound, so the original error is not
@@ -36,7 +36,7 @@ class CreateSyncJobsUseCase(
         }
 
         // generate a session chunk for the session
-        val sessionChunk = createSessionChunkUseCase.execute(
+        val sessionChunk = createSessionChunkUseCase.createSessionChunk(
             CreateSessionChunkUseCase.Params(session)
         ) ?: return Result.Error(DataError.NotFound)
 
@@ -78,7 +78,7 @@ class CreateSyncJobsUseCase(
             // A failed store is logged and counts as 0, so one bad screenshot does not stop the
             // rest; for example, 3 screenshots with 1 failure give a count of 2.
             screenshotJobsCreated += when (val screenshotJobResult =
-                storeScreenshotJobUseCase.execute(screenshotJob)) {
+                storeScreenshotJobUseCase.storeScreenshotJob(screenshotJob)) {
                 is Result.Error -> {
                     DTLogger.logError("Error saving screenshot $screenshotInfo.md5: ${screenshotJobResult.error}")
                     0

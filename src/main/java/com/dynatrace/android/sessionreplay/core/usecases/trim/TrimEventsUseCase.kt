@@ -17,7 +17,7 @@ class TrimEventsUseCase : UseCase<TrimEventsUseCase.TrimEventsParams, Result<Tri
 
     class TrimEventsResult(val trimmedEvents : List<Event>, val time: Long, val size: Long, val toRemoveEvents: List<Event>)
 
-    override fun execute(params: TrimEventsParams): Result<TrimEventsResult, Unit> {
+    fun execute(params: TrimEventsParams): Result<TrimEventsResult, Unit> {
         val events = params.events
 
         if (events.isEmpty()){

@@ -20,7 +20,7 @@ class TrimSessionUseCase(
      * Deletes the events past the trim limits for this visit, then logs and stores a summary. It
      * does nothing when there are no events or none to remove.
      */
-    override fun execute(visitId: String) {
+    fun execute(visitId: String) {
         val events = getAllEventsByVisitIdUseCase.getAllEventsByVisitId(visitId)
         if (events.isEmpty()){
             return // no need to check time and size
@@ -39,7 +39,7 @@ class TrimSessionUseCase(
         }
 
         val removeEvents = ArrayList<Event>(trimmedSize.toRemoveEvents) // make sure we have an ArrayList before we pass it on
-        deleteEventsUseCase.execute(removeEvents)
+        deleteEventsUseCase.deleteEvents(removeEvents)
 
         // time and size describe the kept events, while the count is of the removed ones.
         val msg = "Session trimmed -> time: ${trimmedSize.time} ms, size: ${trimmedSize.size} bytes, removed ${trimmedSize.toRemoveEvents.size} events"

@@ -22,7 +22,7 @@ class SQLSessionDAO(
     database: SQLiteDatabase,
     sessionMapper: SessionMapper,
     private val eventDAO: EventDAO
-) : BaseSqlDAO(database, "session"), SessionDAO {
+) : BaseSqlDAO<Session>(database, "session"), SessionDAO {
     private val sessionMapper: Mapper<Cursor, Session> = sessionMapper
 
     /**

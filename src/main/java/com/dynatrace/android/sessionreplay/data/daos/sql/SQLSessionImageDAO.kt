@@ -19,7 +19,7 @@ import com.dynatrace.android.sessionreplay.model.SessionImage
 class SQLSessionImageDAO(
     database: SQLiteDatabase,
     imageMapper: SessionImageMapper
-) : BaseSqlDAO(database, "sessionimage"), SessionImageDAO {
+) : BaseSqlDAO<SessionImage>(database, "sessionimage"), SessionImageDAO {
     private val imageMapper: Mapper<Cursor, SessionImage> = imageMapper
 
     override fun insertSessionImage(sessionImage: SessionImage): Result<SessionImage, DataError> {
@@ -66,7 +66,7 @@ class SQLSessionImageDAO(
 
     override fun getByVisitId(visitId: String): Result<List<SessionImage>, DataError> {
         // Always Success. A visit with no images gives an empty list.
-        return Result.Success(this.findByAttribute("visit_id", visitId))
+        return Result.Success(findByAttribute(this, "visit_id", visitId))
     }
 
     override fun fromCursor(cursor: Cursor): SessionImage {

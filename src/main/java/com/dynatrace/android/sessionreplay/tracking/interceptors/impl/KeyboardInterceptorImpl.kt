@@ -18,7 +18,7 @@ import java.util.Date
  * Watches layout passes of an edit field and reports keyboard show and hide transitions to the
  * keyboard tracker.
  */
-internal class KeyboardInterceptorImpl(
+class KeyboardInterceptorImpl(
     val trackerFactory: TrackerFactory,
 ) : KeyboardInterceptor {
 

@@ -11,7 +11,7 @@ import com.dynatrace.android.sessionreplay.tracking.utils.InterceptionCache
  *
  * @param scrollHandler The handler for scroll events. Passes the view, x and y values.
  */
-internal class ListViewScrollInterceptor(
+class ListViewScrollInterceptor(
     private val scrollHandler: (View, Int, Int) -> Unit,
 ) : AbsListViewScrollInterceptor {
 

@@ -14,7 +14,7 @@ import com.dynatrace.android.sessionreplay.tracking.interceptors.ViewInterceptor
  * Interceptor for [ViewGroup] instances.
  * @param interceptorFactory The interceptor factory to use for creating new interceptors.
  */
-internal class ViewGroupInterceptor(
+class ViewGroupInterceptor(
     private val interceptorFactory: InterceptorFactory,
 ) : ViewInterceptor<ViewGroup> {
 

@@ -12,7 +12,7 @@ import java.util.WeakHashMap
  *
  * @param scrollHandler The handler for scroll events.
  */
-internal class ViewScrollInterceptor(private val scrollHandler: (View, Int, Int) -> Unit) :
+class ViewScrollInterceptor(private val scrollHandler: (View, Int, Int) -> Unit) :
     ViewInterceptor<View> {
 
     /**

@@ -146,7 +146,7 @@ abstract class AttachmentActivity : AppCompatActivity() {
      * readFile picks PDFs, otherwise images. Without the permission, only the permission request
      * is launched and its callback receives the result.
      */
-    protected fun requestPicker(readFile: Boolean) {
+    fun requestPicker(readFile: Boolean) {
         logForObject(this, Logger.Level.VERBOSE, "requestPicker isFile=$readFile")
         if (ContextCompat.checkSelfPermission(this, storagePermission) == PackageManager.PERMISSION_GRANTED) {
             getContentLauncher.launch(if (readFile) "application/pdf" else "image/*")

@@ -37,7 +37,7 @@ internal class ApolloDateAdapter : Adapter<Date> {
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Date {
         var date: Date? = null
-        reader.q2()?.let {
+        reader.nextString()?.let {
             date = try {
                 dateFormatWithMs.parse(it) ?: Date()
             } catch (e: ParseException) {
@@ -59,7 +59,7 @@ internal class ApolloDateAdapter : Adapter<Date> {
         value: Date
     ) {
         // Output always carries milliseconds, so whole seconds are written as ".000".
-        writer.H2(dateFormatWithMs.format(value))
+        writer.value(dateFormatWithMs.format(value))
     }
 
 }

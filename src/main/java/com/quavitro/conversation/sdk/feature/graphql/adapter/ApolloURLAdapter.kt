@@ -12,7 +12,7 @@ internal class ApolloURLAdapter : Adapter<String> {
      * direction.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): String {
-        return reader.q2() ?: ""
+        return reader.nextString() ?: ""
     }
 
     override fun toJson(
@@ -20,6 +20,6 @@ internal class ApolloURLAdapter : Adapter<String> {
         customScalarAdapters: CustomScalarAdapters,
         value: String
     ) {
-        writer.H2(value)
+        writer.value(value)
     }
 }

@@ -14,7 +14,7 @@ internal class ApolloUUIDAdapter : Adapter<UUID> {
      * throw IllegalArgumentException, which is not caught here.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UUID {
-        val uuid: UUID? = reader.q2()?.let { UUID.fromString(it) }
+        val uuid: UUID? = reader.nextString()?.let { UUID.fromString(it) }
         return uuid ?: throw ParseException("Empty UUID string", 0)
     }
 
@@ -23,6 +23,6 @@ internal class ApolloUUIDAdapter : Adapter<UUID> {
         customScalarAdapters: CustomScalarAdapters,
         value: UUID
     ) {
-        writer.H2(value.toString())
+        writer.value(value.toString())
     }
 }

@@ -13,7 +13,7 @@ sealed class PianoAccountEventTag(final override val eventName: String) : PianoE
      * would have to go into the name, which the note above forbids for anything coming from the
      * user.
      */
-    final override val parameters: List<Pair<String, String>> = emptyList()
+    final override val eventParams: List<Pair<String, String>> = emptyList()
 
     /**
      * Each tag is a singleton data object whose only payload is its name string. Editing a string

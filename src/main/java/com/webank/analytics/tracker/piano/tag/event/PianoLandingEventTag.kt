@@ -5,12 +5,9 @@ package com.webank.analytics.tracker.piano.tag.event
  * only the name.
  */
 sealed class PianoLandingEventTag(
-    private val eventName: String,
-    private val eventParams: List<Pair<String, String>> = emptyList(),
+    eventName: String,
+    eventParams: List<Pair<String, String>> = emptyList(),
 ) : PianoEventTag(eventName,eventParams) {
-    override fun getEventName() = this.eventName
-
-    override fun getEventParams() = this.eventParams
 
 
     /**

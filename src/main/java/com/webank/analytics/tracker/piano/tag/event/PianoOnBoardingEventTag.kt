@@ -1,16 +1,13 @@
 package com.webank.analytics.tracker.piano.tag.event
 
 /**
- * The name and params go to PianoEventTag, and the getters return the same values. Params default
+ * The name and params go to PianoEventTag, whose properties return them. Params default
  * to empty, so the data objects carry no params.
  */
 sealed class PianoOnBoardingEventTag(
-    private val eventName: String,
-    private val eventParams: List<Pair<String, String>> = emptyList(),
+    eventName: String,
+    eventParams: List<Pair<String, String>> = emptyList(),
 ) : PianoEventTag(eventName,eventParams) {
-    override fun getEventName() = this.eventName
-
-    override fun getEventParams() = this.eventParams
 
     /**
      * CA Residency Events Tag

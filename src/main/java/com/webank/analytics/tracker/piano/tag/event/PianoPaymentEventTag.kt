@@ -55,6 +55,7 @@ sealed class PianoPaymentEventTag(
 
     data object BeneficiariesButton: PianoPaymentEventTag(eventName = "NCPP_Beneficiary_Button")
     data object BeneficiaryAddButton: PianoPaymentEventTag(eventName = "NCPP_AddBeneficiary_Button")
+    data object BeneficiaryDetailsModalButton: PianoPaymentEventTag(eventName = "NCPP_BeneficiaryDetails_Modal_Button")
     data object BeneficiaryAddValidationButton: PianoPaymentEventTag(eventName = "NCPP_ValidBeneficiary_Button")
     data object BeneficiarySelectItem : PianoPaymentEventTag(eventName = "NCPP_ValidatedBeneficiary")
     data object BeneficiaryRefreshButton: PianoPaymentEventTag(eventName = "NCPP_RefreshBeneficiary_Link")

@@ -5,8 +5,8 @@ package com.webank.analytics.tracker.piano.tag.event
  * property list.
  */
 sealed class PianoRegistrationEventTag(
-    final override val name: String,
-    final override val properties: List<Pair<String, String>> = emptyList(),
+    name: String,
+    properties: List<Pair<String, String>> = emptyList(),
 ) : PianoEventTag(name, properties) {
     data object CoverStart : PianoRegistrationEventTag("CA_RegistrationCoverPage_Start")
     data object BeginButton : PianoRegistrationEventTag("CA_AcquisitionSummary_Begin_button")

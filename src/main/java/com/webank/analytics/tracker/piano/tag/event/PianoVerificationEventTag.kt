@@ -12,7 +12,7 @@ package com.webank.analytics.tracker.piano.tag.event
  */
 sealed class PianoVerificationEventTag(
     override val eventName: String,
-    override val params: List<Pair<String, String>> = emptyList(),
+    params: List<Pair<String, String>> = emptyList(),
 ) : PianoEventTag(eventName, params) {
 
     /**

@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import com.webank.analytics.core.model.event.EventTag
 import com.webank.androidapp.transactiontovalidate.navigation.transactionToValidateGraph
 import com.webank.androidapp.ui.screen.clientservice.addClientServiceGraph
-import com.webank.androidapp.ui.screen.forceupdate.ForceUpdate
+import com.webank.androidapp.ui.screen.forceupdate.forceUpgradeNavigation
 import com.webank.androidapp.ui.screen.mainapp.MainAppContainerScreen
 import com.webank.androidapp.ui.screen.serviceavailability.ServiceAvailabilityScreen
 import com.webank.androidapp.ui.screen.transactioncontest.addTransactionContestGraph
@@ -39,10 +39,10 @@ fun NavGraphBuilder.mainAppGraph(
             authenticationController = authenticationController,
             navigator = navigator,
             trackEvent = trackEvent,
-            navigateToSettings = { navController.navigate("profile_settings_route") },
-            navigateToTransactionContestDetails = { navController.navigate("transaction_contest_screen_route") },
-            navigateToRoute = { route -> navController.navigate(route) },
-            navigateToClientService = {
+            navigateToProfileSettingsScreen = { navController.navigate("profile_settings_route") },
+            onNavigateToContest = { navController.navigate("transaction_contest_screen_route") },
+            navigateWithDeeplink = { route -> navController.navigate(route) },
+            onNavigateToClientService = {
                 navController.navigate("client_service_route")
             }
         )
@@ -61,9 +61,7 @@ fun NavGraphBuilder.mainAppGraph(
 
     // These screens are reached only by their route strings, so renaming a route breaks every
     // navigate call that uses the old name.
-    composable(route = "force_upgrade_screen_route") {
-        ForceUpdate()
-    }
+    forceUpgradeNavigation("force_upgrade_screen_route")
     composable(route = "service_availability_screen_route") {
         ServiceAvailabilityScreen()
     }

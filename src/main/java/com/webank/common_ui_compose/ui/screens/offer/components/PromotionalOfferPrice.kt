@@ -26,14 +26,14 @@ internal fun PromotionalOfferPrice(offer: ChoiceOfOfferUIModel) {
     // never shown, even when set.
     if (!offer.promotionalPrice.isNullOrBlank() && offer.screenContext == ScreenContext.CHOICE) {
         Row(
-            modifier = Modifier.padding(top = BFBTheme.dimensions.pricePadding),
+            modifier = Modifier.padding(top = BFBTheme.dimens.pricePadding),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // The regular price is struck through, with end padding to separate it from the
             // promotional price.
             Text(
-                modifier = Modifier.padding(end = BFBTheme.dimensions.pricePadding),
+                modifier = Modifier.padding(end = BFBTheme.dimens.pricePadding),
                 text = offer.price,
                 color = BFBTheme.colors.priceText(),
                 style = BFBTheme.typography.priceStyle.copy(
@@ -50,7 +50,7 @@ internal fun PromotionalOfferPrice(offer: ChoiceOfOfferUIModel) {
     } else {
         // Uses the same top padding as the Row, so both branches sit at the same offset.
         Text(
-            modifier = Modifier.padding(top = BFBTheme.dimensions.pricePadding),
+            modifier = Modifier.padding(top = BFBTheme.dimens.pricePadding),
             text = offer.price,
             color = BFBTheme.colors.priceText(),
             style = BFBTheme.typography.priceStyle,

@@ -53,7 +53,7 @@ fun DeactivatedCardFaceView(
     // child. The badge column is the last child, so it draws on top.
     Box(
         modifier = modifier
-            .clip(RoundedCornerShape(BFBTheme.size.cardCornerRadius))
+            .clip(RoundedCornerShape(BFBTheme.dimens.cardCornerRadius))
             .wrapContentSize()
             .background(color = Color.l, shape = RectangleShape)
             // shrunk aspect-ratio modifier, height constraints matched first
@@ -65,7 +65,7 @@ fun DeactivatedCardFaceView(
         Box(
             modifier = Modifier
                 .wrapContentSize()
-                .blur(BFBTheme.size.cardBlurRadius),
+                .blur(BFBTheme.dimens.cardBlurRadius),
             contentAlignment = Alignment.TopStart,
         ) {
             // Crop fills the whole card area and trims the overflow instead of letterboxing.
@@ -90,9 +90,9 @@ fun DeactivatedCardFaceView(
                     // Card number line
                     Row(
                         modifier = Modifier.padding(
-                            start = BFBTheme.space.contentPadding,
-                            top = BFBTheme.space.contentPadding,
-                            end = BFBTheme.space.contentPadding
+                            start = BFBTheme.spacing.contentPadding,
+                            top = BFBTheme.spacing.contentPadding,
+                            end = BFBTheme.spacing.contentPadding
                         ), horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.Bottom
                     ) {
@@ -106,7 +106,7 @@ fun DeactivatedCardFaceView(
                                 painter = visaLogo,
                                 contentDescription = stringResource(id = R.string.visa_logo_content_desc),
                                 modifier = Modifier
-                                    .padding(bottom = BFBTheme.space.contentPadding),
+                                    .padding(bottom = BFBTheme.spacing.contentPadding),
                             )
                         }
                     }
@@ -119,8 +119,8 @@ fun DeactivatedCardFaceView(
                 .align(Alignment.BottomStart)
                 .wrapContentSize()
                 .padding(
-                    start = BFBTheme.space.contentPadding,
-                    bottom = BFBTheme.space.badgeBottomPadding
+                    start = BFBTheme.spacing.contentPadding,
+                    bottom = BFBTheme.spacing.badgeBottomPadding
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

@@ -38,7 +38,7 @@ fun PhysicalCardNotActivatedYetFaceView(
     // the height is settled first: a 100dp height gives a 158.6dp width.
     Box(
         modifier = modifier
-            .clip(RoundedCornerShape(BFBTheme.shapes.medium))
+            .clip(RoundedCornerShape(BFBTheme.radius.medium))
             .wrapContentSize()
             .background(color = Color.White)
             .aspectRatio(

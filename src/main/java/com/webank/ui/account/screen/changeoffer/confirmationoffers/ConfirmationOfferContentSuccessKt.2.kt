@@ -36,11 +36,11 @@ internal fun showCardContent(
 
     Text(
         text = stringResource(id = R.string.change_offer_confirmation_content_physical_card_title),
-        color = BFBTheme.colors().textPrimary(),
-        style = BFBTheme.typography().title,
+        color = BFBTheme.colors.textPrimary(),
+        style = BFBTheme.typography.title,
     )
 
-    Spacer(modifier = Modifier.height(BFBTheme.spacing().itemSpacing))
+    Spacer(modifier = Modifier.height(BFBTheme.spacing.itemSpacing))
 
     // A null withdrawal date becomes "". showOfferContainer treats that as blank and picks the
     // message variant without a date.
@@ -55,7 +55,7 @@ internal fun showCardContent(
         isImmediateChange = offerState.immediateActivation ?: true
     )
 
-    Spacer(modifier = Modifier.height(BFBTheme.spacing().itemSpacing))
+    Spacer(modifier = Modifier.height(BFBTheme.spacing.itemSpacing))
 
     // For a new offer, isImmediateChange is never read and newOfferName keeps its default. Only
     // the current-offer branch uses either.
@@ -67,15 +67,15 @@ internal fun showCardContent(
         isImmediateChange = false
     )
 
-    Spacer(modifier = Modifier.height(BFBTheme.spacing().sectionSpacing))
+    Spacer(modifier = Modifier.height(BFBTheme.spacing.sectionSpacing))
 
     Text(
         text = stringResource(id = R.string.change_offer_confirmation_content_virtual_card_title),
-        color = BFBTheme.colors().textPrimary(),
-        style = BFBTheme.typography().title,
+        color = BFBTheme.colors.textPrimary(),
+        style = BFBTheme.typography.title,
     )
 
-    Spacer(modifier = Modifier.height(BFBTheme.spacing().itemSpacing))
+    Spacer(modifier = Modifier.height(BFBTheme.spacing.itemSpacing))
 
     showOfferContainer(
         offerName = offerState.newOffer?.name.orEmpty(),
@@ -112,41 +112,41 @@ internal fun showConfirmationOfferSuccess(
             // The padding comes after verticalScroll, so it belongs to the scrolled content and
             // scrolls away with it.
             verticalScroll(rememberScrollState())
-                .padding(horizontal = BFBTheme.spacing().screenPadding)
-                .padding(top = BFBTheme.spacing().contentTopPadding)
+                .padding(horizontal = BFBTheme.spacing.screenPadding)
+                .padding(top = BFBTheme.spacing.contentTopPadding)
         }
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = stringResource(id = R.string.change_offer_confirmation_content_title),
-                color = BFBTheme.colors().textPrimary(),
-                style = BFBTheme.typography().headline,
+                color = BFBTheme.colors.textPrimary(),
+                style = BFBTheme.typography.headline,
             )
 
-            Spacer(modifier = Modifier.height(BFBTheme.spacing().textSpacing))
+            Spacer(modifier = Modifier.height(BFBTheme.spacing.textSpacing))
 
             Text(
                 text = stringResource(R.string.change_offer_confirmation_content_title_message),
-                color = BFBTheme.colors().textSecondary(),
-                style = BFBTheme.typography().body
+                color = BFBTheme.colors.textSecondary(),
+                style = BFBTheme.typography.body
             )
 
-            val linkColor = BFBTheme.typography().paragraph.copy(
-                color = BFBTheme.colors().textSecondary()
+            val linkColor = BFBTheme.typography.paragraph.copy(
+                color = BFBTheme.colors.textSecondary()
             )
 
             // linkText is the raw withdrawal date, so the date inside the message gets the link
             // style. It is null when there is no date.
             LinkifiedText(
                 text = messageSuccess,
-                textStyle = BFBTheme.typography().body.copy(
-                    color = BFBTheme.colors().textSecondary()
+                textStyle = BFBTheme.typography.body.copy(
+                    color = BFBTheme.colors.textSecondary()
                 ).toSpanStyle(),
                 linkStyle = linkColor.toSpanStyle(),
                 linkText = offerState.withdrawalDate,
             )
 
-            Spacer(modifier = Modifier.height(BFBTheme.spacing().sectionSpacing))
+            Spacer(modifier = Modifier.height(BFBTheme.spacing.sectionSpacing))
 
             showCardContent(
                 currentOffer = currentOffer,
@@ -162,14 +162,14 @@ internal fun showConfirmationOfferSuccess(
             }
         }
 
-        Spacer(modifier = Modifier.height(BFBTheme.spacing().sectionSpacing))
+        Spacer(modifier = Modifier.height(BFBTheme.spacing.sectionSpacing))
 
         // offerTitle yields "" for a null or unrecognised new offer, so the label is formatted
         // with an empty offer title.
         PrimaryButton(
             modifier = Modifier
                 .wrapContentSize(Alignment.BottomStart)
-                .padding(bottom = BFBTheme.spacing().sectionSpacing),
+                .padding(bottom = BFBTheme.spacing.sectionSpacing),
             text = stringResource(
                 id = R.string.offer_confirmation_change_offer_button, offerTitle(
                     offerName = offerState.newOffer?.name
@@ -241,33 +241,33 @@ internal fun showConfirmationOfferWaiting(
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
             .padding(
-                start = BFBTheme.spacing().screenPadding,
-                top = BFBTheme.spacing().headerSpacing,
-                end = BFBTheme.spacing().screenPadding
+                start = BFBTheme.spacing.screenPadding,
+                top = BFBTheme.spacing.headerSpacing,
+                end = BFBTheme.spacing.screenPadding
             ),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
 
         LottieImage(
-            raw = BFBTheme.animations().waiting,
+            raw = BFBTheme.animations.waiting,
             contentDescription = ""
         )
 
-        Spacer(modifier = Modifier.height(BFBTheme.spacing().headerSpacing))
+        Spacer(modifier = Modifier.height(BFBTheme.spacing.headerSpacing))
 
         Text(
             text = stringResource(R.string.offer_confirmation_change_waiting_content_title),
-            color = BFBTheme.colors().textPrimary(),
-            style = BFBTheme.typography().headline,
+            color = BFBTheme.colors.textPrimary(),
+            style = BFBTheme.typography.headline,
             textAlign = TextAlign.Center,
         )
 
-        Spacer(modifier = Modifier.height(BFBTheme.spacing().itemSpacing))
+        Spacer(modifier = Modifier.height(BFBTheme.spacing.itemSpacing))
 
         Text(
             text = stringResource(R.string.offer_confirmation_change_waiting_content_message),
-            color = BFBTheme.colors().textSecondary(),
-            style = BFBTheme.typography().paragraph,
+            color = BFBTheme.colors.textSecondary(),
+            style = BFBTheme.typography.paragraph,
             textAlign = TextAlign.Center
         )
 
@@ -279,12 +279,12 @@ internal fun showConfirmationOfferWaiting(
             enabled = requestOfferState.isEnabled
         )
 
-        Spacer(modifier = Modifier.height(BFBTheme.spacing().itemSpacing))
+        Spacer(modifier = Modifier.height(BFBTheme.spacing.itemSpacing))
 
         GhostButton(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(bottom = BFBTheme.spacing().sectionSpacing),
+                .padding(bottom = BFBTheme.spacing.sectionSpacing),
             text = stringResource(R.string.offer_confirmation_change_waiting_button_return),
             onClick = onNavigateToAccountDetail
         )
@@ -372,16 +372,16 @@ internal fun showOfferContainer(
                 painter = image,
                 contentDescription = null,
                 modifier = Modifier
-                    .height(BFBTheme.spacing().illustrationHeight)
+                    .height(BFBTheme.spacing.illustrationHeight)
                     .run {
                         // This padding comes after height, so it sits inside the fixed
                         // illustration height and shrinks the drawn image rather than adding space
                         // around it.
                         padding(
-                            start = BFBTheme.spacing().illustrationPadding,
-                            top = BFBTheme.spacing().itemSpacing,
-                            end = BFBTheme.spacing().illustrationPadding,
-                            bottom = BFBTheme.spacing().screenPadding
+                            start = BFBTheme.spacing.illustrationPadding,
+                            top = BFBTheme.spacing.itemSpacing,
+                            end = BFBTheme.spacing.illustrationPadding,
+                            bottom = BFBTheme.spacing.screenPadding
                         )
                     }
             )
@@ -392,15 +392,15 @@ internal fun showOfferContainer(
 @Composable
 internal fun showPdfContent(openPdf: () -> Unit) {
 
-    Spacer(modifier = Modifier.height(BFBTheme.spacing().contentTopPadding))
+    Spacer(modifier = Modifier.height(BFBTheme.spacing.contentTopPadding))
 
     Text(
         text = stringResource(id = R.string.offer_confirmation_change_offer_pdf_contract),
-        color = BFBTheme.colors().textPrimary(),
-        style = BFBTheme.typography().subtitle,
+        color = BFBTheme.colors.textPrimary(),
+        style = BFBTheme.typography.subtitle,
     )
 
-    Spacer(modifier = Modifier.height(BFBTheme.spacing().textSpacing))
+    Spacer(modifier = Modifier.height(BFBTheme.spacing.textSpacing))
 
     // The leading and trailing slots are deliberately empty. The card only carries the title and
     // the tap that opens the PDF.

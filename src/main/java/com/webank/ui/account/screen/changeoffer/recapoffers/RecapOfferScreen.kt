@@ -45,7 +45,7 @@ import com.webank.domain.core.mapper.OfferType
 @Composable
 fun OfferContainer(type: OfferType) {
     SelectionContent(
-        modifier = Modifier.fillMaxWidth().padding(top = BFBTheme.dimensions.cardTopPadding),
+        modifier = Modifier.fillMaxWidth().padding(top = BFBTheme.dimens.cardTopPadding),
         title =
             if (type == OfferType.BFORZEN) {
                 stringResource(R.string.offer_recap_change_offer_zen)
@@ -62,7 +62,7 @@ fun OfferContainer(type: OfferType) {
             Image(
                 painter = if (type == OfferType.BFORZEN) painterResource(R.drawable.illustration_card_boost_medium) else painterResource(R.drawable.illustration_card_basic_medium),
                 contentDescription = null,
-                modifier = Modifier.size(BFBTheme.dimensions.illustrationWidth, BFBTheme.dimensions.illustrationHeight),
+                modifier = Modifier.size(BFBTheme.dimens.illustrationWidth, BFBTheme.dimens.illustrationHeight),
             )
         },
     )
@@ -162,7 +162,7 @@ fun RecapOfferContent(
 ) {
     Column(
         modifier =
-            Modifier.padding(horizontal = BFBTheme.dimensions.horizontalMargin),
+            Modifier.padding(horizontal = BFBTheme.dimens.horizontalMargin),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -171,7 +171,7 @@ fun RecapOfferContent(
         Column(
             modifier =
                 Modifier
-                    .padding(top = BFBTheme.dimensions.sectionSpacing)
+                    .padding(top = BFBTheme.dimens.sectionSpacing)
                     .fillMaxWidth()
                     .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
@@ -182,27 +182,27 @@ fun RecapOfferContent(
                 style = BFBTheme.typography.contentTitle,
                 color = BFBTheme.colors.textPrimary(),
             )
-            Spacer(Modifier.height(BFBTheme.dimensions.sectionSpacing))
+            Spacer(Modifier.height(BFBTheme.dimens.sectionSpacing))
             Text(
                 text = stringResource(R.string.offer_recap_change_actual_offer),
                 style = BFBTheme.typography.sectionLabel,
                 color = BFBTheme.colors.textPrimary(),
             )
             OfferContainer(currentOffer)
-            Spacer(Modifier.height(BFBTheme.dimensions.sectionSpacing))
+            Spacer(Modifier.height(BFBTheme.dimens.sectionSpacing))
             Text(
                 text = stringResource(R.string.offer_recap_change_new_offer),
                 style = BFBTheme.typography.sectionLabel,
                 color = BFBTheme.colors.textPrimary(),
             )
             OfferContainer(newOffer)
-            Spacer(Modifier.height(BFBTheme.dimensions.sectionSpacing))
+            Spacer(Modifier.height(BFBTheme.dimens.sectionSpacing))
             Text(
                 text = stringResource(R.string.offer_recap_change_active_now_title),
                 style = BFBTheme.typography.sectionLabel,
                 color = BFBTheme.colors.textPrimary(),
             )
-            Spacer(Modifier.height(BFBTheme.dimensions.horizontalMargin))
+            Spacer(Modifier.height(BFBTheme.dimens.horizontalMargin))
             // The box is checked only for ActivatedImmediately, so Undefined also shows as
             // unchecked. Ticking or unticking it sends a Boolean and so replaces Undefined with a
             // chosen mode.
@@ -219,7 +219,7 @@ fun RecapOfferContent(
             modifier =
                 Modifier
                     .wrapContentWidth(Alignment.CenterHorizontally)
-                    .padding(bottom = BFBTheme.dimensions.bottomMargin),
+                    .padding(bottom = BFBTheme.dimens.bottomMargin),
             textToDisplay = stringResource(R.string.offer_recap_change_button),
             onClick = {
                 // Without a chosen activation mode, ask the user first instead of continuing

@@ -151,9 +151,9 @@ fun OurCommitment() {
             .fillMaxWidth()
             .padding(top = BFBTheme.spacing.cardTop)
             .border(
-                BFBTheme.borders.thin, BFBTheme.colors.border, RoundedCornerShape(BFBTheme.corners.card)
+                BFBTheme.borders.thin, BFBTheme.colors.border, RoundedCornerShape(BFBTheme.radius.card)
             )
-            .background(BFBTheme.colors.surface, RoundedCornerShape(BFBTheme.corners.card)),
+            .background(BFBTheme.colors.surface, RoundedCornerShape(BFBTheme.radius.card)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -221,9 +221,9 @@ fun SendClaim(navigateToSendClaim: () -> Unit) {
             .border(
                 width = BFBTheme.borders.thin,
                 color = BFBTheme.colors.border,
-                shape = RoundedCornerShape(BFBTheme.corners.card)
+                shape = RoundedCornerShape(BFBTheme.radius.card)
             )
-            .background(BFBTheme.colors.surface, RoundedCornerShape(BFBTheme.corners.card)),
+            .background(BFBTheme.colors.surface, RoundedCornerShape(BFBTheme.radius.card)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -256,9 +256,9 @@ fun SendClaim(navigateToSendClaim: () -> Unit) {
             .border(
                 width = BFBTheme.borders.thin,
                 color = BFBTheme.colors.border,
-                shape = RoundedCornerShape(BFBTheme.corners.card)
+                shape = RoundedCornerShape(BFBTheme.radius.card)
             )
-            .background(BFBTheme.colors.surface, RoundedCornerShape(BFBTheme.corners.card)),
+            .background(BFBTheme.colors.surface, RoundedCornerShape(BFBTheme.radius.card)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -311,11 +311,11 @@ fun EnterMediator() {
             .border(
                 width = BFBTheme.borders.thin,
                 color = BFBTheme.colors.border,
-                shape = RoundedCornerShape(BFBTheme.corners.card)
+                shape = RoundedCornerShape(BFBTheme.radius.card)
             )
             .background(
                 BFBTheme.colors.surface,
-                RoundedCornerShape(BFBTheme.corners.card)
+                RoundedCornerShape(BFBTheme.radius.card)
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally

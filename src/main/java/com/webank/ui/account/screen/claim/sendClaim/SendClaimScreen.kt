@@ -110,7 +110,7 @@ fun SendClaimScreen(
                 serviceIndexState
             )
         },
-        sheetElevation = BFBTheme.dimension.fieldSpacing
+        sheetElevation = BFBTheme.dimens.fieldSpacing
     ) {
         Scaffold(
             topBar = {
@@ -178,7 +178,7 @@ fun SendClaimContent(
     // when it no longer fits.
     Column(
         modifier = Modifier
-            .padding(horizontal = BFBTheme.dimension.screenPadding)
+            .padding(horizontal = BFBTheme.dimens.screenPadding)
             .verticalScroll(scrollState)
             .navigationBarsPadding()
             .imePadding(),
@@ -187,14 +187,14 @@ fun SendClaimContent(
     ) {
         Text(
             text = stringResource(R.string.send_claim_screen_content_title),
-            modifier = Modifier.padding(top = BFBTheme.dimension.sectionSpacing),
+            modifier = Modifier.padding(top = BFBTheme.dimens.sectionSpacing),
             color = BFBTheme.colors.text,
             style = BFBTheme.typography.title
         )
 
         Text(
             text = stringResource(R.string.send_claim_screen_content_subtitle),
-            modifier = Modifier.padding(top = BFBTheme.dimension.textSpacing),
+            modifier = Modifier.padding(top = BFBTheme.dimens.textSpacing),
             color = BFBTheme.colors.subtext,
             style = BFBTheme.typography.body
         )
@@ -202,7 +202,7 @@ fun SendClaimContent(
         DropDownTextField(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = BFBTheme.dimension.sectionSpacing),
+                .padding(top = BFBTheme.dimens.sectionSpacing),
             label = stringResource(R.string.send_claim_screen_content_service_sheet_content),
             value = claimServiceState.value,
             onClick = {
@@ -214,7 +214,7 @@ fun SendClaimContent(
         DropDownTextField(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = BFBTheme.dimension.fieldSpacing),
+                .padding(top = BFBTheme.dimens.fieldSpacing),
             label = stringResource(R.string.send_claim_screen_content_reason_sheet_content),
             value = claimReasonState.value,
             onClick = {
@@ -229,13 +229,13 @@ fun SendClaimContent(
             state = claimMessageState as MutableState<String>,
             keyboardType = KeyboardType.Text,
             modifier = Modifier
-                .padding(top = BFBTheme.dimension.fieldSpacing),
+                .padding(top = BFBTheme.dimens.fieldSpacing),
             label = stringResource(R.string.send_claim_screen_content_message)
         )
 
         Text(
             text = stringResource(R.string.send_claim_screen_content_information_attached_piece),
-            modifier = Modifier.padding(top = BFBTheme.dimension.fieldSpacing),
+            modifier = Modifier.padding(top = BFBTheme.dimens.fieldSpacing),
             color = BFBTheme.colors.subtext,
             style = BFBTheme.typography.label
         )
@@ -246,8 +246,8 @@ fun SendClaimContent(
         modifier = Modifier
             .fillMaxSize()
             .wrapContentSize(Alignment.BottomStart)
-            .padding(top = BFBTheme.dimension.sectionSpacing, bottom = BFBTheme.dimension.bottomSpacing)
-            .padding(horizontal = BFBTheme.dimension.screenPadding),
+            .padding(top = BFBTheme.dimens.sectionSpacing, bottom = BFBTheme.dimens.bottomSpacing)
+            .padding(horizontal = BFBTheme.dimens.screenPadding),
         text = stringResource(R.string.send_claim_screen_content_button),
         onClick = {
             val subject = title

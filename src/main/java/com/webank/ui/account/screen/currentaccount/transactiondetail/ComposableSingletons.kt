@@ -38,7 +38,7 @@ internal object `ComposableSingletons$TransactionDetailLoadingKt` {
     val `lambda-2`: @Composable (() -> Unit) = {
         Box(
             modifier = Modifier
-                .padding(BFBTheme.dimension.contentPadding)
+                .padding(BFBTheme.dimens.contentPadding)
                 .background(
                     color = BFBTheme.colors.background(),
                     shape = RectangleShape

@@ -37,14 +37,14 @@ fun TransactionDetailLoadingCell() {
         textShimmerSkeleton(
             textStyle = BFBTheme.typography.body,
             modifier = Modifier.padding(BFBTheme.spacing.medium).width(130.dp),
-            shape = RoundedCornerShape(BFBTheme.bordersRadius.medium))
+            shape = RoundedCornerShape(BFBTheme.radius.medium))
         // The weighted spacer takes all leftover width, pushing the second skeleton to the row's
         // end.
         Spacer(modifier = Modifier.weight(1f).fillMaxSize(1f))
         textShimmerSkeleton(
             textStyle = BFBTheme.typography.caption,
             modifier = Modifier.padding(BFBTheme.spacing.medium).width(75.dp),
-            shape = RoundedCornerShape(BFBTheme.bordersRadius.medium))
+            shape = RoundedCornerShape(BFBTheme.radius.medium))
       }
 }
 
@@ -62,15 +62,15 @@ fun TransactionDetailLoadingContent() {
         textShimmerSkeleton(
             textStyle = BFBTheme.typography.title,
             modifier = Modifier.padding(bottom = BFBTheme.spacing.mediumLarge).width(167.dp),
-            shape = RoundedCornerShape(BFBTheme.bordersRadius.large))
+            shape = RoundedCornerShape(BFBTheme.radius.large))
         textShimmerSkeleton(
             textStyle = BFBTheme.typography.subtitle,
             modifier = Modifier.width(130.dp),
-            shape = RoundedCornerShape(BFBTheme.bordersRadius.small))
+            shape = RoundedCornerShape(BFBTheme.radius.small))
         textShimmerSkeleton(
             textStyle = BFBTheme.typography.body,
             modifier = Modifier.padding(top = BFBTheme.spacing.xlarge).width(130.dp),
-            shape = RoundedCornerShape(BFBTheme.bordersRadius.small))
+            shape = RoundedCornerShape(BFBTheme.radius.small))
         // Only the height is set here. The width comes from the full-width backgroundBox, and
         // CircleShape rounds the ends of the thin bar.
         shimmerSkeleton(
@@ -84,8 +84,8 @@ fun TransactionDetailLoadingContent() {
             modifier =
                 Modifier.padding(top = BFBTheme.spacing.xsmall)
                     .border(
-                        createThemeBorderStroke(BFBTheme.bordersWidth.thin),
-                        RoundedCornerShape(BFBTheme.bordersRadius.xsmall)),
+                        createThemeBorderStroke(BFBTheme.borders.thin),
+                        RoundedCornerShape(BFBTheme.radius.xsmall)),
             contentAlignment = Alignment.TopStart) {
               TransactionDetailLoadingCell()
             }
@@ -94,8 +94,8 @@ fun TransactionDetailLoadingContent() {
             modifier =
                 Modifier.padding(top = BFBTheme.spacing.large)
                     .border(
-                        createThemeBorderStroke(BFBTheme.bordersWidth.thin),
-                        RoundedCornerShape(BFBTheme.bordersRadius.xsmall)),
+                        createThemeBorderStroke(BFBTheme.borders.thin),
+                        RoundedCornerShape(BFBTheme.radius.xsmall)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
               TransactionDetailLoadingCell()

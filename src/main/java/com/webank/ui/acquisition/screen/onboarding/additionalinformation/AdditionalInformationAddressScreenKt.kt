@@ -18,7 +18,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.acquisition.applicant.model.Address
-import com.webank.ui.acquisition.component.additionalInformationTopBar
+import com.webank.ui.acquisition.component.AdditionalInformationTopBar
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormState
 import com.webank.ui.acquisition.screen.postaladdress.PostalAndResidentialAddressScreen
 import com.webank.ui.acquisition.screen.postaladdress.PostalAndResidentialAddressViewModel
@@ -62,7 +62,7 @@ fun AdditionalInformationPostalAndResidentialAddressScreen(
             onNavigateBack()
         },
         topBar = { onNavigateBackTopBar ->
-            additionalInformationTopBar(
+            AdditionalInformationTopBar(
                 onNavigateBack = onNavigateBackTopBar,
                 onClientServiceClicked = onNavigateToClientService
             )

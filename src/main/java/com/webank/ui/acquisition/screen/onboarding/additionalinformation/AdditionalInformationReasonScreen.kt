@@ -27,7 +27,7 @@ import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.additionalInformationTopBar
+import com.webank.ui.acquisition.component.AdditionalInformationTopBar
 
 @Composable
 fun AdditionalInformationReasonScreen(
@@ -63,7 +63,7 @@ private fun ReasonScreen(
     Scaffold(
         modifier = Modifier.background(color = BFBTheme.colors.background, shape = RectangleShape),
         topBar = {
-            additionalInformationTopBar(
+            AdditionalInformationTopBar(
                 onNavigateBack = onNavigateBack,
                 onNavigateToClientService = onNavigateToClientService
             )

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.webank.androidapp.ui.component.addSpacerWithInsets
-import com.webank.ui.acquisition.component.additionalInformationTopBar
+import com.webank.ui.acquisition.component.AdditionalInformationTopBar
 
 /**
  * Each lambda is an object property, created once and then reused. Callers get the same instance
@@ -26,7 +26,7 @@ object AddressScreenComposableSingletons {
      * The second argument is an empty lambda, so that callback does nothing when invoked.
      */
     val topBar: @Composable (() -> Unit) -> Unit = { onNavigateBackTopBar ->
-        additionalInformationTopBar(onNavigateBackTopBar, {})
+        AdditionalInformationTopBar(onNavigateBackTopBar, {})
     }
 }
 
@@ -36,6 +36,6 @@ object ReasonScreenComposableSingletons {
      * alone.
      */
     val insetsSpacer: @Composable () -> Unit = {
-        WindowInsets.addSpacerWithInsets(Modifier)
+        WindowInsets.addSpacerWithInsets(WindowInsets, Modifier)
     }
 }

@@ -85,10 +85,10 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
             val viewModel = additionalInformationViewModel(navController, backStackEntry)
             val viewState by viewModel.uiState.collectAsStateWithLifecycle()
             AdditionalInformationUSTaxpayerScreen(
-                onBack = navController::popBackStack,
-                onClose = onClose,
-                initialValue = viewState.isUsCitizen,
-                onNextClick = { isUsAdress ->
+                onNavigateBack = navController::popBackStack,
+                onNavigateToClientService = onClose,
+                isUsCitizen = viewState.isUsCitizen,
+                onContinue = { isUsAdress ->
                     viewModel.setStep(
                         AdditionalInformationStep.AddressCollectionStep(
                             isUsCitizen = isUsAdress
@@ -125,16 +125,16 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
             val viewModel = additionalInformationViewModel(navController, backStackEntry)
             // The list is requested only while it is still empty. Coming back to this screen after
             // a successful load reuses the list held by the shared view model.
-            if (viewModel.mutableNationalities.value.isEmpty()) {
+            if (viewModel.nationalities.value.isEmpty()) {
                 viewModel.retrieveNationalitiesList()
             }
             val viewState by viewModel.uiState.collectAsStateWithLifecycle()
             val nationalitiesState = viewModel.nationalities.collectAsStateWithLifecycle()
             AdditionalInformationNationalitiesScreen(
-                selectedNationalities = viewState.nationalities ?: emptyList(),
+                existingSelectedNationalities = viewState.nationalities ?: emptyList(),
                 nationalities = nationalitiesState.value,
-                onBack = navController::popBackStack,
-                onClose = onClose,
+                navigateBack = navController::popBackStack,
+                onNavigateToClientService = onClose,
             ) { nationalities ->
                 viewModel.setStep(
                     AdditionalInformationStep.FiscalResidencesStep(
@@ -156,10 +156,10 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
             // destination blank rather than showing an empty picker.
             countries.value?.let { loadedCountries ->
                 AdditionalInformationTaxResidenceScreen(
-                    countries = loadedCountries,
-                    nationalities = nationalities,
-                    onBack = navController::popBackStack,
-                    onClose = onClose,
+                    allTaxResidence = loadedCountries,
+                    selectedTaxResidences = nationalities,
+                    navigateBack = navController::popBackStack,
+                    onNavigateToClientService = onClose,
                 ) { taxResidences ->
                     viewModel.setStep(
                         AdditionalInformationStep.ProfessionalSituationStep(
@@ -181,11 +181,11 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
                 val nationalities = viewState.fiscalResponsibilities ?: emptyList()
 
                 AdditionalInformationTaxResidenceCityScreen(
-                    onBack = navController::popBackStack,
-                    onClose = onClose,
+                    navigateBack = navController::popBackStack,
+                    onNavigateToClientService = onClose,
                     onError = onError,
-                    countries = loadedCountries,
-                    fiscalResponsibilities = nationalities
+                    allTaxResidence = loadedCountries,
+                    selectedTaxResidences = nationalities
                 ) { fiscalResponsibilities ->
                     viewModel.setStep(
                         AdditionalInformationStep.ProfessionalSituationStep(
@@ -202,9 +202,9 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
             val viewState by viewModel.uiState.collectAsStateWithLifecycle()
 
             AdditionalInformationProfessionalSituationScreen(
-                onBack = { navController.popBackStack() },
-                onClose = onClose,
-                initialValue = viewState.employmentStatus,
+                navigateBack = { navController.popBackStack() },
+                onNavigateToClientService = onClose,
+                status = viewState.employmentStatus,
             ) { employmentStatus ->
                 viewModel.setStep(
                     AdditionalInformationStep.ActivitySectorStep(
@@ -217,10 +217,10 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
         composable(route = AdditionalInformationActivitySectorScreenData.route) { backStackEntry ->
             val viewModel = additionalInformationViewModel(navController, backStackEntry)
             AdditionalInformationActivitySectorScreen(
-                onBack = { navController.popBackStack() },
-                onClose = onClose,
-                initialValue = viewModel.uiState.collectAsStateWithLifecycle().value.activitySector,
-                employmentStatus = viewModel.uiState.collectAsStateWithLifecycle().value.employmentStatus,
+                navigateBack = { navController.popBackStack() },
+                onNavigateToClientService = onClose,
+                sector = viewModel.uiState.collectAsStateWithLifecycle().value.activitySector,
+                status = viewModel.uiState.collectAsStateWithLifecycle().value.employmentStatus,
             ) { activitySector ->
                 viewModel.setStep(
                     AdditionalInformationStep.JobTitleStep(
@@ -234,9 +234,9 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
             val viewModel = additionalInformationViewModel(navController, backStackEntry)
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
             AdditionalInformationJobTitleScreen(
-                onClose = onClose,
-                onBack = { navController.popBackStack() },
-                initialValue = uiState.jobTitle
+                onNavigateToClientService = onClose,
+                navigateBack = { navController.popBackStack() },
+                jobTitle = uiState.jobTitle
             ) { jobTitle ->
                 viewModel.setStep(
                     AdditionalInformationStep.YearlyIncomeStep(
@@ -250,9 +250,9 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
             val viewModel = additionalInformationViewModel(navController, stackBackEntry)
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
             AdditionalInformationYearlyIncomeScreen(
-                onClose = onClose,
-                onBack = { navController.popBackStack() },
-                initialValue = uiState.yearlyIncome?.toString()
+                onNavigateToClientService = onClose,
+                navigateBack = { navController.popBackStack() },
+                yearlyIncome = uiState.yearlyIncome?.toString()
             ) { income ->
                 viewModel.setStep(
                     AdditionalInformationStep.FinancialAssetsStep(
@@ -266,9 +266,9 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
             val viewModel = additionalInformationViewModel(navController, backStackEntry)
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
             AdditionalInformationSavingsScreen(
-                onClose = onClose,
-                onBack = { navController.popBackStack() },
-                initialValue = uiState.financialAssets?.toString()
+                onNavigateToClientService = onClose,
+                navigateBack = { navController.popBackStack() },
+                savings = uiState.financialAssets?.toString()
             ) { savings ->
                 viewModel.setStep(
                     AdditionalInformationStep.RealEstateEstimatesStep(
@@ -281,13 +281,13 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
         composable(AdditionalInformationRealEstateOwnerScreenData.route) { backStackEntry ->
             val viewModel = additionalInformationViewModel(navController, backStackEntry)
             AdditionalInformationRealEstateOwnerScreen(
-                onClose = onClose,
-                onBack = { navController.popBackStack() }
+                onNavigateToClientService = onClose,
+                navigateBack = { navController.popBackStack() }
             ) { realEstate ->
                 viewModel.setStep(
                     AdditionalInformationStep.FinalStep(
                         realEstate.hasRealEstate,
-                        realEstate.estimate
+                        realEstate.realEstateEstimate
                     )
                 )
                 // This route string must match the one declared for the update destination below.
@@ -320,12 +320,12 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
             }
             // This screen has no other content. It stays loading until onSuccess or onError moves
             // the flow elsewhere.
-            LoadingView(show = true)
+            LoadingView(visible = true)
         }
         dialog(route = "additional_information_abort_dialog_route") {
             RegistrationAbortDialog(
-                onConfirm = { navController.popBackStack(route = LandingPageScreenData.route, inclusive = false) },
-                onIgnore = { navController.popBackStack() }
+                onConfirmDialog = { navController.popBackStack(route = LandingPageScreenData.route, inclusive = false) },
+                onDismissDialog = { navController.popBackStack() }
             )
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * event.
  */
 suspend fun DataReviewViewModel.activatedAccountSubmit(isApplicantRejected: Boolean) {
-    _state.update { DataReviewViewModel.State.Loading }
+    mutableState.update { DataReviewViewModel.State.Loading }
     // Read before submitting, so the flag reflects the login state at call time; true when this is
     // not the first login.
     val feedbackState = !isFirstLoginUseCase()
@@ -16,7 +16,7 @@ suspend fun DataReviewViewModel.activatedAccountSubmit(isApplicantRejected: Bool
     when (val result = submitApplicantUseCase.submitApplicant(isApplicantRejected)) {
         is Result.Success -> {
             appLogger.logInfo("Applicant submit")
-            _state.update { DataReviewViewModel.State.Still }
+            mutableState.update { DataReviewViewModel.State.Still }
             applicationStatusEvent.postValue(feedbackState to result.data.status)
         }
         is Result.Failure -> {
@@ -24,7 +24,7 @@ suspend fun DataReviewViewModel.activatedAccountSubmit(isApplicantRejected: Bool
                 "Error submitted Applicant",
                 throwable = result.error,
             )
-            _state.update { DataReviewViewModel.State.Still }
+            mutableState.update { DataReviewViewModel.State.Still }
             errorEvent.postValue(result.error)
         }
     }

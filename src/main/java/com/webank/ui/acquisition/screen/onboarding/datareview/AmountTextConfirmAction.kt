@@ -15,9 +15,9 @@ class AmountTextConfirmAction(
         // Only yearly income is reported through onFieldEdited. Financial assets are stored
         // without it, and any other editType stores nothing.
         when (editType) {
-            EditBottomSheetScreen.FinancialAssets.instance ->
+            EditBottomSheetScreen.FinancialAssets ->
                 viewModel.financialAssets.value = value
-            EditBottomSheetScreen.SheetYearlyIncome.instance -> {
+            EditBottomSheetScreen.SheetYearlyIncome -> {
                 viewModel.yearlyIncome.value = value
                 viewModel.onFieldEdited(ReviewField.ANNUAL_REVENUE)
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  * posted.
  */
 suspend fun DataReviewViewModel.checkApplicationStatus() {
-    _state.update { DataReviewViewModel.State.Loading }
+    mutableState.update { DataReviewViewModel.State.Loading }
 
     appLogger.logInfo("Getting application status")
 
@@ -21,7 +21,7 @@ suspend fun DataReviewViewModel.checkApplicationStatus() {
             appLogger.logInfo("Applicant summary success")
             // Still is set before the status branch, so getApplicantDetail starts from a
             // non-loading state.
-            _state.update { DataReviewViewModel.State.Still }
+            mutableState.update { DataReviewViewModel.State.Still }
             saveLocalUserUseCase(
                 LocalUser(
                     applicantSummary.data.email,
@@ -59,7 +59,7 @@ suspend fun DataReviewViewModel.checkApplicationStatus() {
 
         is Result.Failure -> {
             appLogger.logWarning("Error getting applicant summary: ${applicantSummary.error}")
-            _state.update { DataReviewViewModel.State.Still }
+            mutableState.update { DataReviewViewModel.State.Still }
             errorEvent.postValue(applicantSummary.error)
         }
     }

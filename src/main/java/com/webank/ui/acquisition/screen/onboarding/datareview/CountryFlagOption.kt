@@ -13,6 +13,6 @@ import com.webank.repo.acquisition.model.Country
  */
 internal class CountryFlagOption(private val country: Country) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
-        FlagIcon(country.flag, Modifier.size(BFBTheme.dimensions.iconSize))
+        FlagIcon(country.flag, Modifier.size(BFBTheme.dimens.iconSize))
     }
 }

@@ -26,7 +26,7 @@ internal class CountryMaxReachedSnackbar(
         }
         // Keyed on onDismiss, so a new action is built only when that callback changes.
         val dismissAction = remember(onDismiss) { CountryMaxReachedSnackbarAction(onDismiss) }
-        InfoSnackBar(message = getStringResource(message), onDismiss = dismissAction)
+        InfoSnackBar(text = getStringResource(message), action = dismissAction)
 
     }
 }

@@ -1,7 +1,6 @@
 package com.webank.ui.acquisition.screen.onboarding.datareview
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
@@ -10,11 +9,10 @@ import org.threeten.bp.LocalDate
 class CustomCalendarViewRestart(
     private val onDateChange: Function1<LocalDate, Unit>,
     private val date: LocalDate?,
-    private val changedFlags: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, i: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Calls CustomCalendarView again with the arguments captured at creation. The incoming i
-        // is ignored, and the lowest bit of changedFlags is always set.
-        CustomCalendarView(onDateChange, date, composer, RecomposeScopeImplKt.a(changedFlags or 1))
+        CustomCalendarView(onDateChange, date)
     }
 }

@@ -329,10 +329,10 @@ fun WaitingAlertDialog(
     BaseDialog(
         modifier = modifier.padding(horizontal = BFBTheme.dimens.medium),
         visible = visible,
-        positiveButton = cancelDialogCTA,
-        negativeButton = confirmDialogCTA,
-        onDismissRequest = onDismiss,
-        text = stringResource(R.string.data_review_activate_account_waiting_dialog_body),
+        confirmButton = cancelDialogCTA,
+        dismissButton = confirmDialogCTA,
+        onDismiss = onDismiss,
+        message = stringResource(R.string.data_review_activate_account_waiting_dialog_body),
         title = stringResource(R.string.data_review_activate_account_waiting_dialog_title),
         properties = DialogProperties(usePlatformDefaultWidth = false)
     )

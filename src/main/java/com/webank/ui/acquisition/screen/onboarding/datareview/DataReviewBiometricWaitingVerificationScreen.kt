@@ -11,7 +11,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
-import com.webank.ui.acquisition.component.clientServiceTopBar
+import com.webank.ui.acquisition.component.ClientServiceTopBar
 import com.webank.ui.acquisition.screen.common.WaitingBiometricContent
 import com.webank.ui.acquisition.screen.onboarding.datareview.models.DataReviewApplicantStatus
 
@@ -28,7 +28,7 @@ fun DataReviewBiometricWaitingVerificationScreen(
     // instance each time, so it is not registered twice for this owner.
     viewModel.errorEvent.observe(LocalLifecycleOwner.current, remember(onError) { Observer { onError(it) } })
     // The loader shows only while the view model state is Loading.
-    LoadingView(isLoading = viewModel.state.collectAsStateWithLifecycle().value is DataReviewViewModel.State.Loading)
+    LoadingView(visible = viewModel.state.collectAsStateWithLifecycle().value is DataReviewViewModel.State.Loading)
 
     viewModel.applicantStatusEvent.observe(
         LocalLifecycleOwner.current,
@@ -59,7 +59,7 @@ fun DataReviewBiometricWaitingContent(
     onNavigateToClientService: () -> Unit
 ) {
     Scaffold(
-        topBar = { clientServiceTopBar(onNavigateToClientService) },
+        topBar = { ClientServiceTopBar(onNavigateToClientService) },
         bottomBar = {},
         content = { innerPadding ->
             Box(modifier = Modifier.padding(innerPadding)) {

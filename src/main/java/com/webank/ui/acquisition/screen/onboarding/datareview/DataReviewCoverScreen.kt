@@ -42,7 +42,7 @@ fun DataReviewCoverScreen(
 
     val state = viewModel.state.collectAsStateWithLifecycle()
     // The loading overlay shows only while the state is Loading.
-    LoadingView(condition = state.value is DataReviewViewModel.State.Loading)
+    LoadingView(visible = state.value is DataReviewViewModel.State.Loading)
 
     viewModel.applicantStatusEvent.observe(
         LocalLifecycleOwner.current,
@@ -66,7 +66,7 @@ fun DataReviewCoverScreen(
                 stepCount = 4,
                 title = R.string.data_review_cover_title,
                 description = R.string.data_review_cover_subtitle,
-                image = BFBTheme.images.dataReviewCover,
+                image = BFBTheme.animations.dataReviewCover,
                 onClick = {
                     viewModel.analyticsTracker.trackEvent(OnBoardingEventTag.CoverStart, null)
 

@@ -41,7 +41,7 @@ import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.display.SingleSelectionStaticList
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.closableTopBar
+import com.webank.ui.acquisition.component.ClosableTopBar
 import com.webank.ui.acquisition.screen.onboarding.datareview.models.FormInputState
 import kotlinx.coroutines.flow.update
 
@@ -150,7 +150,7 @@ fun DataReviewEditRealEstateOwnerScaffold(
 ) {
     Scaffold(
         topBar = {
-            closableTopBar(
+            ClosableTopBar(
                 title = stringResource(id = R.string.data_review_edit_real_estate_owner_screen_top_bar_title),
                 onClose = navigateBack
             )
@@ -191,7 +191,7 @@ fun DefaultContent(
     val realEstateEstimateInput = rememberSaveable(realEstateEstimates) { mutableStateOf(realEstateEstimates) }
 
     // Only the Loading state shows the overlay, so a null state shows none.
-    LoadingView(isLoading = state is DataReviewViewModel.State.Loading)
+    LoadingView(visible = state is DataReviewViewModel.State.Loading)
 
     Surface(
         modifier = Layout.applyLayoutPadding(Modifier
@@ -250,7 +250,7 @@ fun DefaultContent(
                 modifier = Modifier
                     .padding(top = BFBTheme.spacing.fieldSpacing)
                     .wrapContentSize(Alignment.BottomStart),
-                icon = R.drawable.ic_valid,
+                leadingIcon = R.drawable.ic_valid,
                 text = stringResource(id = R.string.common_confirm),
                 onClick = onContinue,
                 enabled = isContinueValid

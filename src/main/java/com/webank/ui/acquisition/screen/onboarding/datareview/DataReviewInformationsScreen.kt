@@ -103,7 +103,7 @@ fun DataReviewInformationScreen(
     }
 
     // This state is rebuilt from isAccepted on every recomposition, so the view model's
-    // mutableIsAccepted is what actually decides whether the disclaimer shows. It is null until
+    // isAccepted is what actually decides whether the disclaimer shows. It is null until
     // the LiveData has a value.
     val showDisclaimer = mutableStateOf(viewModel.isAccepted.observeAsState().value)
     // The Boolean picks the route. False stores the screen and opens the edit sheet. True sets
@@ -120,7 +120,7 @@ fun DataReviewInformationScreen(
         } else {
             // Writing here flows back through isAccepted into showDisclaimer on the next
             // recomposition.
-            viewModel.mutableIsAccepted.value = true
+            viewModel.isAccepted.value = true
         }
     }
 
@@ -132,7 +132,7 @@ fun DataReviewInformationScreen(
     if (showDisclaimer.value == true) {
         // Dismissing resets isAccepted to false, which hides the disclaimer on the next
         // recomposition.
-        EditableDataReviewDisclaimer(onDismiss = { viewModel.mutableIsAccepted.value = false }, viewModel = viewModel)
+        EditableDataReviewDisclaimer(onDismiss = { viewModel.isAccepted.value = false }, viewModel = viewModel)
     }
 
     ModalBottomSheetLayout(

@@ -60,20 +60,20 @@ import org.threeten.bp.LocalDate
 @HiltViewModel
 class DataReviewViewModel @Inject constructor(
 
-    private val submitApplicantUseCase: SubmitApplicantUseCase,
+    internal val submitApplicantUseCase: SubmitApplicantUseCase,
     private val getApplicantUseCase: GetApplicantUseCase,
-    private val getApplicantSummaryUseCase: GetApplicantSummaryUseCase,
-    private val getNationalitiesUseCase: GetNationalitiesUseCase,
-    private val updateApplicantUseCase: UpdateApplicantUseCase,
+    internal val getApplicantSummaryUseCase: GetApplicantSummaryUseCase,
+    internal val getNationalitiesUseCase: GetNationalitiesUseCase,
+    internal val updateApplicantUseCase: UpdateApplicantUseCase,
     private val retrieveGeoGovCommunesUseCase: RetrieveGeoGovCommunesUseCase,
-    private val getFeatureFlagUseCase: GetFeatureFlagUseCase,
+    internal val getFeatureFlagUseCase: GetFeatureFlagUseCase,
     private val getCardOffersUseCase: GetCardOffersUseCase,
     private val appConfig: AppConfig,
-    private val appLogger: AppLogger,
-    private val analyticsTracker: AnalyticsTracker,
-    private val saveLocalUserUseCase: SaveLocalUserUseCase,
-    private val getRetractionDocumentUseCase: GetRetractionDocumentUseCase,
-    private val isFirstLoginUseCase: IsFirstLoginUseCase,
+    internal val appLogger: AppLogger,
+    internal val analyticsTracker: AnalyticsTracker,
+    internal val saveLocalUserUseCase: SaveLocalUserUseCase,
+    internal val getRetractionDocumentUseCase: GetRetractionDocumentUseCase,
+    internal val isFirstLoginUseCase: IsFirstLoginUseCase,
 
 ) : ViewModel() {
 
@@ -81,8 +81,8 @@ class DataReviewViewModel @Inject constructor(
      * Filled when card offers load, and read by getApplicantDetail to build the offer summary.
      */
     val choiceOfOfferModels = ArrayList<ChoiceOfOfferUIModel>()
-    private val _state = MutableStateFlow<State>(State.Still)
-    val state: StateFlow<State> = _state
+    internal val mutableState = MutableStateFlow<State>(State.Still)
+    val state: StateFlow<State> = mutableState
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
@@ -99,8 +99,8 @@ class DataReviewViewModel @Inject constructor(
 
     val applicantStatusEvent = SingleLiveEvent<DataReviewApplicantStatus>()
 
-    private val _featureFlag = MutableStateFlow(false)
-    val featureFlag: StateFlow<Boolean> = _featureFlag.stateIn(
+    internal val mutableFeatureFlag = MutableStateFlow(false)
+    val featureFlag: StateFlow<Boolean> = mutableFeatureFlag.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         false,
@@ -111,7 +111,7 @@ class DataReviewViewModel @Inject constructor(
 
             // A null flag leaves the default false.
             appConfig.retrieveFeatureFlag(FeatureFlag.PERS_CHOICE_OF_OFFERS)?.let {
-                _featureFlag.value = it
+                mutableFeatureFlag.value = it
             }
         }
 
@@ -147,29 +147,29 @@ class DataReviewViewModel @Inject constructor(
         val isRealEstateOwner: Boolean? = null,
     )
 
-    private val applicant = MutableLiveData<Applicant?>(null)
+    internal val applicant = MutableLiveData<Applicant?>(null)
 
     /**
      * Compose
      */
-    private val _applicantData = MutableStateFlow(ApplicantData())
-    val applicantData: StateFlow<ApplicantData> = _applicantData.asStateFlow()
+    internal val mutableApplicantData = MutableStateFlow(ApplicantData())
+    val applicantData: StateFlow<ApplicantData> = mutableApplicantData.asStateFlow()
 
     private val firstName = MutableLiveData("")
     private val lastName = MutableLiveData("")
 
     // Birth Code data
-    private val birthAreaCode = MutableLiveData("")
+    internal val birthAreaCode = MutableLiveData("")
     val birthAreaCodeData: LiveData<String> = birthAreaCode
 
-    private val jobTitle = MutableLiveData("")
+    internal val jobTitle = MutableLiveData("")
     val jobTitleData: LiveData<String> = jobTitle
 
     // Automatically populated fields
     private val civility = MutableLiveData<LocalizedOption?>(null)
     val civilityData: LiveData<LocalizedOption?> = civility
 
-    private val usCitizen = MutableLiveData<LocalizedOption?>(null)
+    internal val usCitizen = MutableLiveData<LocalizedOption?>(null)
     val usCitizenData: LiveData<LocalizedOption?> = usCitizen
 
     private val employmentStatus = MutableLiveData<LocalizedOption?>(null)
@@ -183,38 +183,38 @@ class DataReviewViewModel @Inject constructor(
     private val activitySector = MutableLiveData<LocalizedOption?>(null)
     val activitySectorData: LiveData<LocalizedOption?> = activitySector
 
-    private val _realEstateEstimate = MutableStateFlow(DataReviewRealEstateEstimateState())
-    val realEstateEstimate: StateFlow<DataReviewRealEstateEstimateState> = _realEstateEstimate
+    internal val mutableRealEstateEstimate = MutableStateFlow(DataReviewRealEstateEstimateState())
+    val realEstateEstimate: StateFlow<DataReviewRealEstateEstimateState> = mutableRealEstateEstimate
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             DataReviewRealEstateEstimateState(),
         )
 
-    private val _realEstateState = MutableStateFlow(DataReviewRealEstateEstimateState())
-    val realEstateState: StateFlow<DataReviewRealEstateEstimateState> = _realEstateState
+    internal val mutableRealEstateState = MutableStateFlow(DataReviewRealEstateEstimateState())
+    val realEstateState: StateFlow<DataReviewRealEstateEstimateState> = mutableRealEstateState
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             DataReviewRealEstateEstimateState(),
         )
 
-    private val yearlyIncome = MutableLiveData("")
+    internal val yearlyIncome = MutableLiveData("")
     val yearlyIncomeData: LiveData<String> = yearlyIncome
 
-    private val financialAssets = MutableLiveData("")
+    internal val financialAssets = MutableLiveData("")
     val financialAssetsData: LiveData<String> = financialAssets
 
     private val activitySectorSelection = MutableLiveData(activitySector.value)
     val isAccepted = MutableLiveData(false)
     val isAcceptedData: LiveData<Boolean> = isAccepted
-    private val birthDateText = MutableLiveData("")
+    internal val birthDateText = MutableLiveData("")
     val birthDateTextData: LiveData<String> = birthDateText
-    private val birthDate = MutableLiveData<LocalDate?>(null)
+    internal val birthDate = MutableLiveData<LocalDate?>(null)
     val birthDateData: LiveData<LocalDate?> = birthDate
     val isEditable = MutableLiveData(true)
     val isEditableData: LiveData<Boolean> = isEditable
-    private val jobTitleInput = MutableLiveData<String?>(null)
+    internal val jobTitleInput = MutableLiveData<String?>(null)
     val communes = MutableLiveData<List<Commune>>(emptyList())
     val activitySectorOptions = com.webank.ui.acquisition.screen.onboarding.additionalinformation.activitySectorOptions
     val employmentStatusOptions = com.webank.ui.acquisition.screen.onboarding.additionalinformation.employmentStatusOptions
@@ -243,14 +243,14 @@ class DataReviewViewModel @Inject constructor(
     val issueCountryNameData: LiveData<String?> = issueCountryName
     val birthCountryName = MutableLiveData<String?>()
     val birthCountryNameData: LiveData<String?> = birthCountryName
-    private val birthCity = MutableLiveData("")
+    internal val birthCity = MutableLiveData("")
     val birthCityData: LiveData<String> = birthCity
     private val birthCityInFrance = MutableLiveData("")
     val birthCityInFranceData: LiveData<String> = birthCityInFrance
     val nationalitiesText = MutableLiveData<String?>()
     val nationalitiesTextData: LiveData<String?> = nationalitiesText
 
-    private val applicantTaxResidences = MutableLiveData<List<TaxResidence>>()
+    internal val applicantTaxResidences = MutableLiveData<List<TaxResidence>>()
     val applicantTaxResidencesData: LiveData<List<TaxResidence>> = applicantTaxResidences
     /**
      * Starts null because applicantTaxResidences has no value at construction, so
@@ -271,8 +271,8 @@ class DataReviewViewModel @Inject constructor(
     val applicationStatusEvent = SingleLiveEvent<Pair<Boolean, ApplicationStatus>>()
     val errorEvent = SingleLiveEvent<Exception>()
 
-    private val _pdfSheetState = MutableStateFlow<PDFSheetState>(PDFSheetState.Loading)
-    val pdfSheetState: StateFlow<PDFSheetState> = _pdfSheetState
+    internal val mutablePdfSheetState = MutableStateFlow<PDFSheetState>(PDFSheetState.Loading)
+    val pdfSheetState: StateFlow<PDFSheetState> = mutablePdfSheetState
 
     /**
      * The main residence comes first, then the additional ones in their given order. Entries whose
@@ -345,19 +345,19 @@ class DataReviewViewModel @Inject constructor(
 
     fun searchCommuneByName(nameQuery: String) {
         debounce(viewModelScope) {
-            _state.update { State.Loading }
+            mutableState.update { State.Loading }
 
             when (val result = retrieveGeoGovCommunesUseCase.fetchCommunes(nameQuery)) {
                 is Result.Success -> {
                     appLogger.logInfo("${result.data.size} Communes retrieved ")
                     communes.value = result.data
-                    _state.update { State.Still }
+                    mutableState.update { State.Still }
                 }
 
                 is Result.Failure -> {
                     appLogger.logWarning(result.error.label)
                     errorEvent.postValue(result.error)
-                    _state.update { State.Still }
+                    mutableState.update { State.Still }
                 }
             }
         }.invokeOnCompletion { e -> e?.let { appLogger.reportException(it) } }
@@ -366,13 +366,13 @@ class DataReviewViewModel @Inject constructor(
     /**
      * Resets the state to Still so loading ends before the error is posted.
      */
-    private fun handleUpdateFailure(result: Result.Failure) {
-        appLogger.logWarningWithArgs("Error Updating Applicant Data", error = result.error)
-        _state.update { State.Still }
+    internal fun handleUpdateFailure(result: Result.Failure) {
+        appLogger.logWarningWithArgs("Error Updating Applicant Data", throwable = result.error)
+        mutableState.update { State.Still }
         errorEvent.postValue(result.error)
     }
 
-    private fun trackEditField(field: ReviewField) {
+    internal fun trackEditField(field: ReviewField) {
         analyticsTracker.trackEvent(OnBoardingEventTag.ApplicationReviewEditField(field = field.value))
     }
 
@@ -388,13 +388,13 @@ class DataReviewViewModel @Inject constructor(
         // The amount is kept only for owners; any other answer clears it.
         val updatedAmount = if (isOwner == true) amount else ""
 
-        val isFormValid = if (_realEstateEstimate.value.realEstateEstimate.isNotEmpty() && ownerIndex == 1) {
+        val isFormValid = if (mutableRealEstateEstimate.value.realEstateEstimate.isNotEmpty() && ownerIndex == 1) {
             FormInputState.VALID
         } else {
             FormInputState.INVALID
         }
 
-        _realEstateEstimate.update {
+        mutableRealEstateEstimate.update {
             it.copy(
                 isRealEstateOwner = isOwner,
                 realEstateOwnerIndex = ownerIndex,
@@ -422,21 +422,21 @@ class DataReviewViewModel @Inject constructor(
             // list throws IndexOutOfBoundsException. The same applies to the yes/no, employment
             // and sector lists below.
             civility.value = getCivilityOptions()[index ?: 0]
-            _applicantData.update { it.copy(titleType = civility.value) }
+            mutableApplicantData.update { it.copy(titleType = civility.value) }
             trackEditField(ReviewField.TITLE)
         } else if (typeValue == EditBottomSheetScreen.SheetUSPerson) {
             usCitizen.value = listOf(yesOption, noOption)[index ?: 0]
-            _applicantData.update { it.copy(isUSCitizen = usCitizen.value) }
+            mutableApplicantData.update { it.copy(isUSCitizen = usCitizen.value) }
             trackEditField(ReviewField.AMERICAN_CITIZEN)
         } else if (typeValue == EditBottomSheetScreen.SheetEmploymentStatus) {
             employmentStatusSelection.value = employmentStatusOptions[index ?: 0]
             employmentStatus.value = employmentStatusSelection.value
-            _applicantData.update { it.copy(employmentStatus = employmentStatusSelection.value) }
+            mutableApplicantData.update { it.copy(employmentStatus = employmentStatusSelection.value) }
             trackEditField(ReviewField.PROFESSIONAL_SITUATION)
         } else if (typeValue == EditBottomSheetScreen.SheetActivitySector) {
             activitySectorSelection.value = activitySectorOptions[index ?: 0]
             activitySector.value = activitySectorSelection.value
-            _applicantData.update { it.copy(activitySector = activitySectorSelection.value) }
+            mutableApplicantData.update { it.copy(activitySector = activitySectorSelection.value) }
             trackEditField(ReviewField.SECTOR_OF_ACTIVITY)
         } else if (typeValue == EditBottomSheetScreen.SheetNationality) {
             // Nationality names are joined with ", ", so two countries give "A, B".
@@ -456,7 +456,7 @@ class DataReviewViewModel @Inject constructor(
             birthCity.value = subItem?.name
             birthCityInFrance.value = birthCity.value
             birthAreaCode.value = subItem?.codeDepartement
-            _applicantData.update { it.copy(birthAreaCode = birthAreaCode.value) }
+            mutableApplicantData.update { it.copy(birthAreaCode = birthAreaCode.value) }
             trackEditField(ReviewField.CITY_OF_BIRTH)
         } else if (typeValue == EditBottomSheetScreen.SheetIssueCountry) {
             issueCountries.value = countries
@@ -540,13 +540,13 @@ class DataReviewViewModel @Inject constructor(
          * branch sets it back to Still.
          */
         suspend fun getApplicantDetail(vm: DataReviewViewModel) {
-            vm._state.update { State.Loading }
+            vm.mutableState.update { State.Loading }
 
             when (val result = vm.getApplicantUseCase.fetchApplicant()) {
                 is Result.Failure -> {
                     vm.appLogger.logWarning(result.error.label)
                     vm.errorEvent.postValue(result.error)
-                    vm._state.update { State.Still }
+                    vm.mutableState.update { State.Still }
                 }
 
                 is Result.Success -> {
@@ -655,7 +655,7 @@ class DataReviewViewModel @Inject constructor(
                         )
                         // realEstateState keeps a copy of the estimate as loaded. Later edits go
                         // only to realEstateEstimate.
-                        vm._realEstateState.value = vm._realEstateEstimate.value
+                        vm.mutableRealEstateState.value = vm.mutableRealEstateEstimate.value
 
                         val nationalities = applicant.nationalities
                         vm.usCitizen.value = if (nationalities?.isUsCitizen == true) yesOption else noOption
@@ -701,7 +701,7 @@ class DataReviewViewModel @Inject constructor(
                             null
                         }
                         // Set ViewModel state
-                        vm._applicantData.update {
+                        vm.mutableApplicantData.update {
                             ApplicantData(
                                 emailAddress = userEmail,
                                 mobilePhoneNumber = phoneNumber,
@@ -729,7 +729,7 @@ class DataReviewViewModel @Inject constructor(
                                 // Yearly income questions
                                 yearlyIncome = vm.yearlyIncome.value,
                                 totalAmountOfFinancialAsset = vm.financialAssets.value,
-                                hasRealEstateProperty = vm._realEstateState.value.realEstateEstimate,
+                                hasRealEstateProperty = vm.mutableRealEstateState.value.realEstateEstimate,
                                 choiceSummary = choiceSummary,
                             )
                         }
@@ -744,7 +744,7 @@ class DataReviewViewModel @Inject constructor(
                     // still compares against the fetched data.
                     vm.applicant.value = result.data
                     vm.applicantStatusEvent.postValue(DataReviewApplicantStatus.DataReviewInformation)
-                    vm._state.update { State.Still }
+                    vm.mutableState.update { State.Still }
                 }
             }
         }

@@ -85,7 +85,7 @@ internal fun DefaultContent(
                 Modifier
                     .padding(top = BFBTheme.spacing.m)
                     .fillMaxWidth()
-                    .wrapContentHeight(align = Alignment.h),
+                    .wrapContentSize(Alignment.BottomCenter),
         )
     }
 }

@@ -30,14 +30,14 @@ internal class EditBottomSheetCountryItemContent(
         // selects none. The enabled check uses equality, so an equal item anywhere in
         // selectedItems disables this row.
         SelectionCard(
-            item = item,
-            onClick = EditBottomSheetCountryItemClick(
+            data = item,
+            onSelectionChanged = EditBottomSheetCountryItemClick(
                 index = index,
                 selectionOptions = selectionOptions,
                 onItemSelected = onItemSelected
             ),
             selectionType = SelectionType.SINGLE,
-            isSelected = selectedIndexRef.element == index,
+            selected = selectedIndexRef.element == index,
             // Items already chosen elsewhere cannot be picked again
             enabled = !selectedItems.contains(item)
         )

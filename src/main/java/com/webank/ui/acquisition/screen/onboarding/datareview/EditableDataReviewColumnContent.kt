@@ -75,7 +75,7 @@ class EditableDataReviewColumnContent(
                 val containerModifier = paddingModifier
                     .background(
                         color = BFBTheme.colors.background(),
-                        shape = RoundedCornerShape(CornerSize(BFBTheme.radii.container))
+                        shape = RoundedCornerShape(CornerSize(BFBTheme.radius.container))
                     )
 
                 // Reading both values here means a change to either state recomposes this block.
@@ -115,11 +115,11 @@ class EditableDataReviewColumnContent(
                     .border(
                         width = BFBTheme.borders.width,
                         color = BFBTheme.colors.border(),
-                        shape = RoundedCornerShape(CornerSize(BFBTheme.radii.content))
+                        shape = RoundedCornerShape(CornerSize(BFBTheme.radius.content))
                     )
                     .background(
                         color = BFBTheme.colors.background(),
-                        shape = RoundedCornerShape(CornerSize(BFBTheme.radii.content))
+                        shape = RoundedCornerShape(CornerSize(BFBTheme.radius.content))
                     )
 
                 // Indices are positions in filteredList, so getOrNull clears the selection when
@@ -138,8 +138,8 @@ class EditableDataReviewColumnContent(
                         itemsIndexed(listItems) { index, data ->
                             SelectionCard(
                                 data = data,
-                                isSelected = index == currentIndex,
-                                onClick = { onClickLambda(index) },
+                                selected = index == currentIndex,
+                                onSelectionChanged = { onClickLambda(index) },
                                 tail = null,
                             )
                         }
@@ -147,8 +147,8 @@ class EditableDataReviewColumnContent(
                         items(selectedListStates) { data ->
                             SelectionCard(
                                 data = data,
-                                isSelected = false,
-                                onClick = onDismiss,
+                                selected = false,
+                                onSelectionChanged = onDismiss,
                                 tail = null
                             )
                         }

@@ -78,8 +78,8 @@ internal class EditableDataReviewSheetContent(
                 val cards = remember(countries) {
                     countries.map { country ->
                         SelectionCardViewData(
-                            leadingContent = { CountryFlag(country) },
-                            title = if (screen == EditBottomSheetScreen.SheetNationality) {
+                            leadingIcon = { CountryFlag(country) },
+                            label = if (screen == EditBottomSheetScreen.SheetNationality) {
                                 country.nationality
                             } else {
                                 country.country
@@ -91,8 +91,8 @@ internal class EditableDataReviewSheetContent(
                 val otherCards = remember(otherCountries) {
                     otherCountries.map { country ->
                         SelectionCardViewData(
-                            leadingContent = { CountryFlag(country) },
-                            title = if (screen == EditBottomSheetScreen.SheetNationality) {
+                            leadingIcon = { CountryFlag(country) },
+                            label = if (screen == EditBottomSheetScreen.SheetNationality) {
                                 country.nationality
                             } else {
                                 country.country
@@ -115,7 +115,7 @@ internal class EditableDataReviewSheetContent(
                 LazyColumn(
                     modifier = containerModifier
                         .border(
-                            BFBTheme.borderWidth.regular,
+                            BFBTheme.borders.regular,
                             BFBTheme.colors.outline,
                             RoundedCornerShape(BFBTheme.radius.list),
                         )

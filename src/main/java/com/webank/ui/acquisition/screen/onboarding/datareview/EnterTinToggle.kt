@@ -13,7 +13,7 @@ class EnterTinToggle(
         // true or false.
         if (enterTIN != null) {
             val event = OnBoardingEventTag.AddFiscalResidenceEnterTin(eventValue = enterTIN)
-            viewModel.analyticsTracker.track(event = event, data = null)
+            viewModel.analyticsTracker.trackEvent(eventTag = event, screenTag = null)
         }
     }
 }

@@ -20,7 +20,7 @@ fun IdNowErrorDialog(
     // any other way is left to BaseDialog.
     BaseDialog(
         message = stringResource(id = R.string.data_review_id_now_not_completed_error_body),
-        rightButton = DialogButton(
+        dismissButton = DialogButton(
             text = stringResource(id = R.string.data_review_id_now_not_completed_error_button_text),
             onClick = onCloseDialog,
             0,

@@ -54,10 +54,10 @@ internal class MultiCountryItemContent(
         // every other card is disabled.
         SelectionCard(
             data = value,
-            onSelectionChange = onToggle,
+            onSelectionChanged = onToggle,
             selectionType = selectionType,
-            isSelected = isSelected,
-            isEnabled = !excludedItems.contains(value) &&
+            selected = isSelected,
+            enabled = !excludedItems.contains(value) &&
                 (selectedItems.size != totalCount || selectedIndices.contains(index))
         )
     }

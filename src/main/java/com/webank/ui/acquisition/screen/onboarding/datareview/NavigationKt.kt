@@ -36,10 +36,10 @@ fun NavGraphBuilder.addDataReviewNavigation(
     // The route "dataReview" must stay equal to the string passed to getBackStackEntry in every
     // destination below. Otherwise those lookups fail and the screens stop sharing view models.
     navigation(
-        startDestination = DataReviewCoverScreenData.Instance.route,
+        startDestination = DataReviewCoverScreenData.route,
         route = "dataReview"
     ) {
-        composable(DataReviewCoverScreenData.Instance.route) { backStack ->
+        composable(DataReviewCoverScreenData.route) { backStack ->
             // The data review screens share one view model scoped to the nested graph's entry
             val parentEntry = remember(backStack) {
                 // Lookup by the nested graph's route only works while a destination of this graph
@@ -50,108 +50,108 @@ fun NavGraphBuilder.addDataReviewNavigation(
 
             DataReviewCoverScreen(
                 viewModel = hiltViewModel(parentEntry),
-                onView = {
+                startFlow = {
                     navController.navigate(
-                        DataReviewInformationScreenData.INSTANCE.route
+                        DataReviewInformationScreenData.route
                     )
                 },
-                onNext = onNext,
-                onRedoIdentificationClick = { navController.navigate("redo_idnow_route") },
-                onWaitForVerificationClick = {navController.navigate(
-                    DataReviewBiometricWaitingVerificationScreenData.instance.route)},
+                onApplicantStatusRejected = onNext,
+                onRedoIdNow = { navController.navigate("redo_idnow_route") },
+                onApplicantStatusNotCompleted = {navController.navigate(
+                    DataReviewBiometricWaitingVerificationScreenData.route)},
                 onError = onError
             )
         }
 
-        composable(DataReviewBiometricWaitingVerificationScreenData.instance.route) { backStack ->
+        composable(DataReviewBiometricWaitingVerificationScreenData.route) { backStack ->
             val parentEntry = remember(backStack) {
                 navController.getBackStackEntry("dataReview")
             }
 
             DataReviewBiometricWaitingVerificationScreen(
                 viewModel = hiltViewModel(parentEntry),
-                onView = {
+                onContinue = {
                     navController.navigate(
-                        DataReviewInformationScreenData.INSTANCE.route
+                        DataReviewInformationScreenData.route
                     ) {
                         // popUpTo without inclusive drops the waiting screen but keeps the cover.
                         // Back from the information screen then returns to the cover, not to the
                         // waiting screen.
-                        popUpTo(DataReviewCoverScreenData.Instance.route)
+                        popUpTo(DataReviewCoverScreenData.route)
                     }
                 },
-                onNext = onNext,
-                onRedoIdentificationClick = { navController.navigate("redo_idnow_route")
+                onApplicantStatusRejected = onNext,
+                onRedoIdNow = { navController.navigate("redo_idnow_route")
                 },
-                onBackClick = onBackClick,
+                onNavigateToClientService = onBackClick,
                 onError = onError
             )
         }
 
-        composable(DataReviewInformationScreenData.INSTANCE.route) { backStackEntry ->
+        composable(DataReviewInformationScreenData.route) { backStackEntry ->
             val parentEntry = remember(backStackEntry) {
                 navController.getBackStackEntry("dataReview")
             }
 
-            DataReviewInformationsScreen(
+            DataReviewInformationScreen(
                 viewModel = hiltViewModel(parentEntry),
-                onTermsClick = {
+                onContinue = {
                     navController.navigate(
-                        DataReviewActivateAccountScreenData.instance.route
+                        DataReviewActivateAccountScreenData.route
                     )
                 },
-                onBackClick = {
+                navigateBack = {
                     navController.popBackStack()
                 },
-                onBackClickTopBar = onBackClick,
-                onHomePrimaryButtonClick = {
+                onNavigateToClientService = onBackClick,
+                onCustomerServiceClicked = {
 
                 },
-                onPostalAndResidenceAddressClick = {
+                onEditAddress = {
                     navController.navigate(
-                        DataReviewPostalAndResidentialAddressScreenData.INSTANCE.route
+                        DataReviewPostalAndResidentialAddressScreenData.route
                     )
                 },
-                onRealEstateOwnerClick = {
+                onEditRealEstateEstimates = {
                     navController.navigate(
-                        DataReviewEditRealEstateOwnerScreenData.INSTANCE.route
+                        DataReviewEditRealEstateOwnerScreenData.route
                     )
                 }
             )
         }
 
-        composable(DataReviewEditRealEstateOwnerScreenData.INSTANCE.route) { backStackEntry ->
+        composable(DataReviewEditRealEstateOwnerScreenData.route) { backStackEntry ->
             val parentEntry = remember(backStackEntry) {
                 navController.getBackStackEntry("dataReview")
             }
 
             DataReviewEditRealEstateOwnerScreen(
                 viewModel = hiltViewModel(parentEntry),
-                onCloseClick = {
+                navigateBack = {
                     navController.popBackStack()
-                }, onSaveClick = {
+                }, onContinue = {
                     navController.popBackStack()
                 }, onError = onError
             )
         }
 
-        composable(DataReviewActivateAccountScreenData.instance.route) { backStackEntry ->
+        composable(DataReviewActivateAccountScreenData.route) { backStackEntry ->
             val parentEntry = remember(backStackEntry) {
                 navController.getBackStackEntry("dataReview")
             }
 
             DataReviewActivateAccountScreen(
                 viewModel = hiltViewModel(parentEntry),
-                onBackClick = {
+                navigateBack = {
                     navController.popBackStack()
                 },
                 onError = onError,
-                onAbortApplication = onBackClick,
-                onFinishApplication = onApplicationFinished
+                onNavigateToClientService = onBackClick,
+                onApplicationStatusLoaded = onApplicationFinished
             )
         }
 
-        composable(DataReviewPostalAndResidentialAddressScreenData.INSTANCE.route) { backStackEntry ->
+        composable(DataReviewPostalAndResidentialAddressScreenData.route) { backStackEntry ->
             val parentEntry = remember(backStackEntry) {
                 navController.getBackStackEntry("dataReview")
             }
@@ -182,10 +182,10 @@ fun NavGraphBuilder.addDataReviewNavigation(
 
         // This screen takes no view model from the graph entry, so it shares no state with the
         // other data review screens.
-        composable(DataReviewProofOfResidenceScreenData.instance.route) {
+        composable(DataReviewProofOfResidenceScreenData.route) {
             DataReviewProofOfResidenceScreen(
-                onBackClick = onBackClick,
-                onFinished = onApplicationFinished
+                onNavigateToClientService = onBackClick,
+                onApplicationStatusLoaded = onApplicationFinished
             )
         }
 
@@ -193,19 +193,19 @@ fun NavGraphBuilder.addDataReviewNavigation(
         // that screen unchanged.
         dialog("data_review_abort_dialog_route") {
             RegistrationAbortDialog(
-                onConfirmationButtonClick = {
+                onConfirmDialog = {
                     navController.popBackStack(
-                        LandingPageScreenData.INSTANCE.route,
+                        LandingPageScreenData.route,
                         inclusive = false
                     )
                 },
-                onBackButtonClick = { navController.popBackStack() }
+                onDismissDialog = { navController.popBackStack() }
             )
         }
 
         dialog("data_review_idnow_error_dialog_route") {
             IdNowErrorDialog(
-                onDismiss = {
+                onCloseDialog = {
                     navController.popBackStack()
                 }
             )
@@ -215,7 +215,7 @@ fun NavGraphBuilder.addDataReviewNavigation(
         // destination with that route is registered in the graph.
         addRedoIdNowNavigation(
             onError = onError,
-            onBackClick = onBackClick,
+            onExit = onBackClick,
             navController = navController
         )
     }

@@ -38,12 +38,12 @@ class SingleSelectionListContent(
             // selectedOptions are shown disabled.
             SelectionCard(
                 selectionType = SelectionType.SINGLE,
-                viewData = selectionCardData,
-                isSelected = selectedIndexRef.element == index,
-                onSelected = { isChecked ->
+                data = selectionCardData,
+                selected = selectedIndexRef.element == index,
+                onSelectionChanged = { isChecked ->
                     onSelected(index, isChecked, options[index])
                 },
-                isEnabled = !selectedOptions.contains(selectionCardData)
+                enabled = !selectedOptions.contains(selectionCardData)
             )
         }
     }

@@ -178,7 +178,7 @@ class SingleSelectionSheetContent(
                 filteredOptions.map {
                     localizedOption ->
                     SelectionCardViewData(
-                        title = context
+                        label = context
                             .resources
                             .getString(localizedOption.localizedValueResourceId)
                     )
@@ -195,7 +195,7 @@ class SingleSelectionSheetContent(
                 secondaryOptions.map {
                     localizedOption ->
                     SelectionCardViewData(
-                        title = context
+                        label = context
                             .resources
                             .getString(localizedOption.localizedValueResourceId))
                 }

@@ -1,7 +1,7 @@
 package com.webank.ui.acquisition.screen.onboarding.datareview
 
 import androidx.compose.runtime.Composable
-import com.webank.ui.acquisition.component.dataReviewTopBar
+import com.webank.ui.acquisition.component.DataReviewTopBar
 
 /**
  * Passes both callbacks through unchanged and adds no behaviour of its own.
@@ -11,7 +11,7 @@ internal fun TopBarContent(
     onBackClick: () -> Unit,
     onNextClick: () -> Unit,
 ) {
-    dataReviewTopBar(
+    DataReviewTopBar(
         onBackClick = onBackClick,
         onNextClick = onNextClick,
     )

@@ -42,7 +42,7 @@ import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.design_system.component.button.GhostButton
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.registrationTopBar
+import com.webank.ui.acquisition.component.RegistrationTopBar
 import com.webank.ui.acquisition.screen.recovery.BiometricsType
 import com.webank.ui.acquisition.screen.recovery.account.model.BiometricState
 import com.webank.ui.acquisition.utils.BackButtonHandler
@@ -78,15 +78,15 @@ fun BiometricScreen(
     // Confirming sends the user to the system settings. Dismissal is left to the caller, which
     // drives dialogVisible.
     BiometricSettingsDialog(
-        visible = dialogVisible,
-        onDismiss = dismissDialogBiometric,
-        onConfirm = { openBiometricSettings(context) },
+        showDialog = dialogVisible,
+        onDismissDialog = dismissDialogBiometric,
+        onConfirmDialog = { openBiometricSettings(context) },
     )
 
-    LoadingView(isLoading = state.isLoading)
+    LoadingView(visible = state.isLoading)
     Scaffold(
         modifier = Modifier.background(BFBTheme.colors.background, RectangleShape),
-        topBar = { registrationTopBar(navigateBack, onNavigateToClientService) },
+        topBar = { RegistrationTopBar(navigateBack, onNavigateToClientService) },
         bottomBar = {},
     ) { innerPadding ->
         Box(modifier = Modifier.padding(bottom = innerPadding.calculateBottomPadding())) {
@@ -154,14 +154,14 @@ fun BiometricScreen(
         navigateBack = onNavigateBack,
         onNavigateToClientService = onNavigateToClientService,
         dismissDialogBiometric = { viewModel.cancelBiometrics() },
-        trackEvent = { tag -> viewModel.trackEvent(eventTag = tag, metaData = null) },
+        trackEvent = { tag -> viewModel.trackEvent(eventTag = tag, screenTag = null) },
         skipBiometrics = { viewModel.startBiometricPrompt() },
         trackBiometricType = { biometricsType ->
             viewModel.analyticsTracker.trackEvent(
                 com.webank.analytics.core.model.event.RegistrationEventTag.BiometricsType(
                     biometricsType.value,
                 ),
-                metaData = null,
+                screenTag = null,
             )
         },
         launchBiometricRegistration = { usedActivity, title, subtitle, negativeButtonText ->
@@ -199,7 +199,7 @@ fun DefaultBiometricContent(onBiometricSelected: (Boolean) -> Unit) {
                 .padding(top = BFBTheme.spacing.illustrationPadding),
                 contentAlignment = Alignment.Center,
             ) {
-                LottieImage(lottieType = BFBTheme.lotties.biometric, contentDescription = "")
+                LottieImage(rawRes = BFBTheme.animations.biometric, contentDesc = "")
             }
         }
         // Laid over the content and pinned to the bottom of the surface

@@ -16,6 +16,6 @@ object `ComposableSingletons$BiometricScreenKt` {
      * composition can reuse it.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, currentComposer, Modifier, currentComposer, 0)
+        addSpacerWithInsets(WindowInsets, Modifier)
     }
 }

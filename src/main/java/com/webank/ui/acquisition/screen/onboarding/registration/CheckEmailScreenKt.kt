@@ -15,6 +15,6 @@ object `ComposableSingletons$CheckEmailScreenKt` {
      * Created once and reused on each composition, since the lambda holds no per-call state.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, currentComposer, Modifier, currentComposer, 0)
+        addSpacerWithInsets(WindowInsets, Modifier)
     }
 }

@@ -14,9 +14,9 @@ internal class CheckEmailScreenSheetContent3(
         private val sheetState: ModalBottomSheetState,
         private val onTextChanged: (String) -> Unit,
         private val onSheetDismiss: () -> Unit
-) : @Composable (ColumnScope.() -> Unit) {
+) {
         @Composable
-        override fun invoke(columnScope: ColumnScope) {
+        operator fun invoke(columnScope: ColumnScope) {
                 PasscodeView(
                         passCodeStatus = passCodeStatus,
                         sheetState = sheetState,

@@ -1,7 +1,7 @@
 package com.webank.ui.acquisition.screen.onboarding.registration
 
 import androidx.compose.runtime.Composable
-import com.webank.ui.acquisition.component.registrationTopBar
+import com.webank.ui.acquisition.component.RegistrationTopBar
 
 internal class CheckEmailTopBar(
     private val onBackClick: () -> Unit,
@@ -9,7 +9,7 @@ internal class CheckEmailTopBar(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // registrationTopBar takes the back handler first, then the close handler.
-        registrationTopBar(onBackClick, onCloseClick)
+        // RegistrationTopBar takes the back handler first, then the close handler.
+        RegistrationTopBar(onBackClick, onCloseClick)
     }
 }

@@ -36,7 +36,7 @@ import com.webank.core.model.Error
 import com.webank.design_system.component.button.GhostButton
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.commercialOptInTopBar
+import com.webank.ui.acquisition.component.CommercialOptInTopBar
 import com.webank.ui.acquisition.screen.commercialconsent.CommercialConsentContent
 import com.webank.ui.acquisition.screen.commercialconsent.CommercialConsentViewModel
 import com.webank.ui.acquisition.utils.BackButtonHandler
@@ -112,7 +112,7 @@ fun CommercialOptInScreen(
         Scaffold(
             modifier = Modifier.background(BFBTheme.getThemeColor()),
             topBar = {
-                commercialOptInTopBar(onNavigateToClientService)
+                CommercialOptInTopBar(onNavigateToClientService)
             },
             bottomBar = {},
         ) { innerPadding ->

@@ -15,6 +15,6 @@ object `ComposableSingletons$CommercialOptInScreenKt` {
      * Reused across compositions because it closes over nothing from the calling screen.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, currentComposer, Modifier, currentComposer, 0)
+        addSpacerWithInsets(WindowInsets, Modifier)
     }
 }

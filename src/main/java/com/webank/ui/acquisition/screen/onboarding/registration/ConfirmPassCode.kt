@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.update
  * as in progress.
  */
 fun RegistrationViewModel.confirmPassCode(passCode: String) {
-    _confirmPasscodeState.update {
-        if (_passcodeState.value.passcode == passCode) {
+    mutableConfirmPasscodeState.update {
+        if (mutablePasscodeState.value.passcode == passCode) {
             PasscodeState.create(PassCodeStatus.VALID, passCode)
-        } else if (_passcodeState.value.passcode.substring(
+        } else if (mutablePasscodeState.value.passcode.substring(
                 startIndex = 0,
                 endIndex = passCode.length
             ) == passCode
@@ -27,15 +27,15 @@ fun RegistrationViewModel.confirmPassCode(passCode: String) {
     }
 
     // Only an exact match posts the event that moves the flow on.
-    if (_passcodeState.value.passcode == passCode) {
+    if (mutablePasscodeState.value.passcode == passCode) {
         navigateBackEvent.postValue(true)
     }
 
     // Analytics records only final outcomes. VALID_IN_PROGRESS is not tracked.
-    if (_confirmPasscodeState.value.passcodeStatus == PassCodeStatus.VALID) {
+    if (mutableConfirmPasscodeState.value.passcodeStatus == PassCodeStatus.VALID) {
         analyticsTracker.trackEvent(RegistrationEventTag.PasscodeConfirmationValue(isValid = true))
     }
-    if (_confirmPasscodeState.value.passcodeStatus == PassCodeStatus.NOT_THE_SAME) {
+    if (mutableConfirmPasscodeState.value.passcodeStatus == PassCodeStatus.NOT_THE_SAME) {
         analyticsTracker.trackEvent(RegistrationEventTag.PasscodeConfirmationValue(isValid = false))
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.text.ExperimentalTextApi
 import com.webank.analytics.core.model.screen.AcquisitionRegistrationScreenTag
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.registrationTopBar
+import com.webank.ui.acquisition.component.RegistrationTopBar
 import com.webank.ui.acquisition.screen.common.DefaultConfirmPassCodeContent
 import com.webank.ui.acquisition.utils.BackButtonHandler
 
@@ -61,7 +61,7 @@ fun ConfirmPassCodeScreen(
                 RectangleShape
             ),
         topBar = {
-            registrationTopBar(onNavigateBack, onNavigateToClientService)
+            RegistrationTopBar(onNavigateBack, onNavigateToClientService)
         }
     ) { padding ->
         Box(

@@ -15,6 +15,6 @@ object `ComposableSingletons$ConfirmPassCodeScreenKt` {
      * Built once and shared, because it reads no values from the calling screen.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, currentComposer, Modifier, currentComposer, 0)
+        addSpacerWithInsets(WindowInsets, Modifier)
     }
 }

@@ -47,7 +47,7 @@ private class DefaultContentBody(
             LottieImage(
                 Modifier.padding(top = BFBTheme.spacing.large),
                 BFBTheme.animations.checkEmail,
-                contentDescription = stringResource(R.string.icon_check_email),
+                contentDesc = stringResource(R.string.icon_check_email),
             )
 
             // The email is both the format argument and the `links` value, so the address inside

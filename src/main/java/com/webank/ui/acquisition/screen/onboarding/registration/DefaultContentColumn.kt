@@ -40,7 +40,7 @@ internal class DefaultContentColumn(
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
-            horizontalAlignment = Alignment.n
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
                 text = title,
@@ -79,7 +79,7 @@ internal class DefaultContentColumn(
             PrimaryButton(
                 modifier =
                     Modifier
-                        .wrapContentWidth(Alignment.h)
+                        .wrapContentSize(Alignment.BottomCenter)
                         .padding(top = BFBTheme.spacing.buttonTop),
                 text = stringResource(R.string.common_continue),
                 onClick = onContinue,

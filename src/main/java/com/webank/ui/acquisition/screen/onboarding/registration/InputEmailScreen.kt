@@ -38,7 +38,7 @@ import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.input.textFieldCore
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.registrationTopBar
+import com.webank.ui.acquisition.component.RegistrationTopBar
 import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFieldStatus
 import com.webank.ui.acquisition.screen.onboarding.registration.models.RegistrationState
 import com.webank.ui.acquisition.utils.BackButtonHandler
@@ -83,7 +83,7 @@ fun InputEmailScreen(
         val isSyntaxValid = exception.code != 400.toString()
         val isUnknown = exception.code == 409.toString()
         viewModel.apply {
-            eventTracker.track(RegistrationEventTag.InputEmailContinue(isSyntaxValid, isUnknown), null)
+            eventTracker.trackEvent(RegistrationEventTag.InputEmailContinue(isSyntaxValid, isUnknown), null)
         }
     }
 
@@ -142,7 +142,7 @@ fun InputEmailScaffold(
         Modifier
             .background(BFBTheme.colors.background, RectangleShape),
         topBar = {
-            registrationTopBar(onNavigateBack = onNavigateBack,
+            RegistrationTopBar(onNavigateBack = onNavigateBack,
                 onNavigateToClientService = onNavigateToClientService)
         },
         bottomBar = {},
@@ -233,11 +233,11 @@ fun InputEmailComponent(email: String, onEmailChange: (String) -> Unit, emailSta
             style = BFBTheme.typography.body)
 
         textFieldCore(
-            text = emailEdition,
+            textValue = emailEdition,
             keyboardType = KeyboardType.Email,
             modifier = Modifier.padding(top = BFBTheme.spacing.sectionSpacing),
             label = stringResource(id = R.string.input_email_screen_edit_email),
-            error = emailStatus == InputFieldStatus.INVALID,
+            isError = emailStatus == InputFieldStatus.INVALID,
             maxLength = 320,
             onValueChange = onEmailChange,
         )

@@ -21,7 +21,7 @@ object `ComposableSingletons$InputEmailScreenKt` {
      * A shared spacer lambda with no captured state, built once and reused on every composition.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, currentComposer, Modifier, currentComposer, 0)
+        addSpacerWithInsets(WindowInsets, Modifier)
     }
 
     /**

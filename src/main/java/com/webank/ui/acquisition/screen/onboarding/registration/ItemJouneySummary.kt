@@ -48,7 +48,7 @@ fun ItemJourneySummary(
             modifier = Modifier
                 .background(
                     color = BFBTheme.colors.iconBackground,
-                    shape = RoundedCornerShape(BFBTheme.shapes.cornerRadius),
+                    shape = RoundedCornerShape(BFBTheme.radius.cornerRadius),
                 )
                 .size(BFBTheme.spacing.iconSize)
                 .padding(

@@ -18,7 +18,7 @@ import com.webank.ui.acquisition.screen.landing.LandingPageScreenData
 import com.webank.ui.acquisition.screen.onboarding.registration.choiceofoffer.ChoiceOfOffersScreen
 import com.webank.ui.acquisition.screen.onboarding.registration.choiceofoffer.ChoiceOfOffersScreenData
 import com.webank.ui.acquisition.screen.onboarding.registration.choiceofoffer.RegistrationChoiceOfOffersViewModel
-import com.webank.ui.acquisition.screen.onboarding.registration.choiceofoffer.confirmation.ChoiceOfOfferConfirmationScreen
+import com.webank.ui.acquisition.screen.onboarding.registration.choiceofoffer.confirmation.ChoiceOfOffersConfirmationScreen
 import com.webank.ui.acquisition.screen.onboarding.registration.choiceofoffer.confirmation.ChoiceOfOffersConfirmationScreenData
 import com.webank.ui.acquisition.screen.onboarding.registration.choiceofoffer.confirmation.ChoiceOfOffersConfirmationViewModel
 import com.webank.ui.acquisition.utils.navigateToLandingPage
@@ -37,18 +37,18 @@ fun NavGraphBuilder.addChoiceOfOfferNavigation(navController: NavHostController)
             ChoiceOfOffersScreen(
                 viewModel = hiltViewModel<RegistrationChoiceOfOffersViewModel>(),
                 navigateBack = { navController.popBackStack() },
-                navigateToConfirmation = { navController.navigate(ChoiceOfOffersConfirmationScreenData.route) },
+                onContinue = { navController.navigate(ChoiceOfOffersConfirmationScreenData.route) },
             )
         }
         composable(ChoiceOfOffersConfirmationScreenData.route) {
             // This view model is scoped to the confirmation entry, separate from
             // RegistrationChoiceOfOffersViewModel on the previous screen.
             val vm: ChoiceOfOffersConfirmationViewModel = hiltViewModel()
-            ChoiceOfOfferConfirmationScreen(
-                offerType = vm.selectedOffer.collectAsStateWithLifecycle().value,
-                navigateBack = { navController.popBackStack() },
-                navigateToConfirmation = { },
-                navigateBackToStart = { navController.navigate("Registration") },
+            ChoiceOfOffersConfirmationScreen(
+                model = vm.selectedOffer.collectAsStateWithLifecycle().value,
+                onNavigateBack = { navController.popBackStack() },
+                onLinkClicked = { },
+                onContinue = { navController.navigate("Registration") },
             )
         }
     }
@@ -90,7 +90,7 @@ fun NavGraphBuilder.addRegistrationNavigation(
             val vm: RegistrationViewModel = hiltViewModel(observedParentNavEntry)
             RegistrationCoverScreen(
                 viewModel = vm,
-                navigateToInputEmailScreen = {
+                startRegistration = {
                     navController.navigate(RegistrationInputEmailScreenData.route)
                 },
                 navigateBack = {
@@ -107,12 +107,12 @@ fun NavGraphBuilder.addRegistrationNavigation(
             val vm: RegistrationViewModel = hiltViewModel(observedParentNavEntry)
             InputEmailScreen(
                 viewModel = vm,
-                navigateToCheckEmailScreen = {
+                onEmailConfirmed = {
                     navController.navigate(CheckEmailScreenData.route)
                 },
                 navigateBack = {
                     navController.popBackStack() },
-                onBack = onBack,
+                onNavigateToClientService = onBack,
             )
         }
         composable(
@@ -140,11 +140,11 @@ fun NavGraphBuilder.addRegistrationNavigation(
             val vm: RegistrationViewModel = hiltViewModel(observedParentNavEntry)
             VerifiedEmailScreen(
                 viewModel = vm,
-                onChangeAddress = onBack,
-                navigateToCheckEmailScreen = { navController.navigate(CheckEmailScreenData.route) },
-                navigateToRegistration = { navController.navigate(RegistrationPassCodeScreenData.route) },
-                navigateToLandingPage = { navController.navigateToLandingPage("Registration", false) },
-                null,
+                onNavigateToClientService = onBack,
+                onResetEmailClicked = { navController.navigate(CheckEmailScreenData.route) },
+                onPassCodeOpen = { navController.navigate(RegistrationPassCodeScreenData.route) },
+                navigateBack = { navController.navigateToLandingPage("Registration", false) },
+                token = null,
             )
         }
         composable(
@@ -171,8 +171,8 @@ fun NavGraphBuilder.addRegistrationNavigation(
             ConfirmPassCodeScreen(
                 viewModel = vm,
                 navigateBack = { navController.popBackStack() },
-                onBack = onBack,
-                navigateNext = { navController.navigate(RegistrationBiometricScreenData.route) },
+                onNavigateToClientService = onBack,
+                onPassCodeConfirmed = { navController.navigate(RegistrationBiometricScreenData.route) },
             )
         }
         composable(
@@ -182,11 +182,11 @@ fun NavGraphBuilder.addRegistrationNavigation(
                 navController.getBackStackEntry("Registration")
             }
             val vm: RegistrationViewModel = hiltViewModel(observedParentNavEntry)
-            BiometricScreenWithViewModel(
+            BiometricScreen(
                 viewModel = vm,
                 navigateBack = { navController.popBackStack(RegistrationPassCodeScreenData.route, inclusive = false) },
-                onBack = onBack,
-                navigateNext = { navController.navigate(SecurityQuestionsScreenData.route) },
+                onNavigateToClientService = onBack,
+                onRegistrationBiometricsSet = { navController.navigate(SecurityQuestionsScreenData.route) },
             )
         }
         composable(
@@ -199,8 +199,8 @@ fun NavGraphBuilder.addRegistrationNavigation(
             SecurityQuestionsScreen(
                 viewModel = vm,
                 navigateBack = { navController.popBackStack(RegistrationPassCodeScreenData.route, false) },
-                onBack = onBack,
-                navigateNext = { navController.navigate(CommercialOptInScreenData.route) },
+                onNavigateToClientService = onBack,
+                onSecurityQuestionsSet = { navController.navigate(CommercialOptInScreenData.route) },
             )
         }
         composable(
@@ -216,13 +216,13 @@ fun NavGraphBuilder.addRegistrationNavigation(
             val vmCommercialOptIn: CommercialConsentViewModel = hiltViewModel()
             CommercialOptInScreen(
                 viewModel = vm,
-                commercialConsentVM = vmCommercialOptIn,
+                commercialConsentViewModel = vmCommercialOptIn,
                 navigateBack = { navController.popBackStack(RegistrationPassCodeScreenData.route, inclusive = false) },
-                onBack = onBack,
-                navigateBackToStart = {
+                onNavigateToClientService = onBack,
+                onDisconnect = {
                     navController.popBackStack(LandingPageScreenData.route, inclusive = false)
                 },
-                navigateToNextScreen = { onFinish() },
+                onContinue = { onFinish() },
                 onError = onError,
             )
         }
@@ -231,8 +231,8 @@ fun NavGraphBuilder.addRegistrationNavigation(
         dialog(route = "registration_abort_dialog_route"){
 
             RegistrationAbortDialog(
-                onConfirmRegistrationAbort = { navController.popBackStack(LandingPageScreenData.route, inclusive = false) },
-                onCancelRegistrationAbort = navController::popBackStack
+                onConfirmDialog = { navController.popBackStack(LandingPageScreenData.route, inclusive = false) },
+                onDismissDialog = navController::popBackStack
             )
 
         }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 import com.webank.androidapp.ui.component.addSpacerWithInsets
-import com.webank.ui.acquisition.component.registrationTopBar
+import com.webank.ui.acquisition.component.RegistrationTopBar
 import com.webank.ui.acquisition.screen.recovery.account.model.PasscodeState
 
 /**
@@ -20,21 +20,21 @@ object `ComposableSingletons$PassCodeScreenKt` {
      * Captures nothing, so this single instance is reused each time the screen composes.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, currentComposer, Modifier, currentComposer, 0)
+        addSpacerWithInsets(WindowInsets, Modifier)
     }
 
     /**
      * Both callbacks are empty, so any action on this top bar does nothing.
      */
     val `lambda-2`: @Composable () -> Unit = {
-        registrationTopBar({}, {})
+        RegistrationTopBar({}, {})
     }
 
     /**
      * Same body as the first spacer lambda, but held as its own separate instance.
      */
     val `lambda-3`: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, currentComposer, Modifier, currentComposer, 0)
+        addSpacerWithInsets(WindowInsets, Modifier)
     }
 
     /**

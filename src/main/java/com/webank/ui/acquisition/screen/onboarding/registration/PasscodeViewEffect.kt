@@ -6,8 +6,8 @@ import androidx.compose.ui.focus.FocusRequester
 
 private class PasscodeViewEffect(
     private val focusRequester: FocusRequester,
-) : DisposableEffectScope.() -> DisposableEffectResult {
-    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+) {
+    operator fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // Focus is requested once, when the effect enters composition.
         focusRequester.requestFocus()
         // Focus needs no undoing, so the dispose block is empty.

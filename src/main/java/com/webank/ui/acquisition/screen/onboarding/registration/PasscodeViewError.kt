@@ -16,9 +16,9 @@ private class PasscodeViewError(
     private val showError: MutableState<Boolean>,
     private val onPasscodeEntered: (String) -> Unit,
     private val onResend: () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // The callback is remembered on all three inputs, so ErrorText keeps one lambda until one
         // of them changes.
         ErrorText(

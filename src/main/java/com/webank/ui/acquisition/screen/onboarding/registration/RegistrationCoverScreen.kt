@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.adjust.sdk.backgroundColor
 import com.bforbank.android.R
 import com.webank.analytics.core.model.event.EventTag
 import com.webank.analytics.core.model.event.RegistrationEventTag
@@ -61,7 +60,7 @@ fun RegistrationCoverScreen(
 @Composable
 fun RegistrationCoverScreen(startRegistration: () -> Unit, trackEvent: (EventTag) -> Unit) {
     Scaffold(
-        modifier = Modifier.background(color = BFBTheme.backgroundColor(), shape = RectangleShape),
+        modifier = Modifier.background(color = BFBTheme.colors.background, shape = RectangleShape),
         bottomBar = {}
     ) { paddings ->
         Box(

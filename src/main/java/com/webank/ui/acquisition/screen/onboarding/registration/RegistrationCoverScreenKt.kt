@@ -15,6 +15,6 @@ object `ComposableSingletons$RegistrationCoverScreenKt` {
      * Built once and shared; it reads no screen values, so it can be reused across compositions.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, currentComposer, Modifier, currentComposer, 0)
+        addSpacerWithInsets(WindowInsets, Modifier)
     }
 }

@@ -1,7 +1,7 @@
 package com.webank.ui.acquisition.screen.onboarding.registration
 
 import androidx.compose.runtime.Composable
-import com.webank.ui.acquisition.component.registrationTopBar
+import com.webank.ui.acquisition.component.RegistrationTopBar
 
 /**
  * Exposes the registration top bar as a composable lambda, passing both callbacks through
@@ -13,6 +13,6 @@ private class RegistrationTopBarContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        registrationTopBar(onBackClick, onNextClick)
+        RegistrationTopBar(onBackClick, onNextClick)
     }
 }

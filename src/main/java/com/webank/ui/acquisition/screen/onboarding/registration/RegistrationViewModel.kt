@@ -256,7 +256,7 @@ class RegistrationViewModel
             when (result) {
                 is Result.Success -> onRegisterUserSuccess(result, biometricsOptIn)
                 is Result.Failure -> {
-                    appLogger.logWarningWithArgs("Error registering user", error = result.error)
+                    appLogger.logWarningWithArgs("Error registering user", throwable = result.error)
                     mutableRegistrationState.update { old ->
                         old.copy(isLoading = false, isEmailValid = InputFieldStatus.INVALID)
                     }

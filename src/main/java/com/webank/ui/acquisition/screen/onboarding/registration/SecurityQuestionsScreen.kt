@@ -81,7 +81,7 @@ fun QuestionForm(
             R.string.security_questions_form_question_label,
             questionNumber
         ),
-        value = answer.value.orEmpty(),
+        currentSelection = answer.value.orEmpty(),
         modifier = Modifier
             .fillMaxWidth(),
         onClick = {
@@ -269,11 +269,11 @@ fun SheetQuestion1(
     scope: CoroutineScope
 ) {
     SingleSelectionListBottomSheetContainer(
-        headerLabel = stringResource(R.string.security_questions_form_question_label, 1),
-        options = options,
-        availableOptions = availableOptions,
-        selectedIndex = questionThreeData.value ?: -1,
-        onSelectItem = { index, item ->
+        title = stringResource(R.string.security_questions_form_question_label, 1),
+        values = options,
+        items = availableOptions,
+        initialIndex = questionThreeData.value ?: -1,
+        onSelectionChanged = { index, item ->
             viewModel.selectedIndex.value = index
             viewModel.email.value = item
             viewModel.updateSubmitEnabled()
@@ -282,7 +282,7 @@ fun SheetQuestion1(
                 state.hide()
             }
         },
-        onDismissRequest = {
+        onClose = {
             scope.launch {
                 state.hide()
             }
@@ -300,11 +300,11 @@ fun SheetQuestion2(
     scope: CoroutineScope
 ) {
     SingleSelectionListBottomSheetContainer(
-        headerLabel = stringResource(R.string.security_questions_form_question_label, 2),
-        options = options,
-        selectedIndex = questionOneData.value ?: -1,
-        availableOptions = availableOptions,
-        onSelectItem = { index, item ->
+        title = stringResource(R.string.security_questions_form_question_label, 2),
+        values = options,
+        initialIndex = questionOneData.value ?: -1,
+        items = availableOptions,
+        onSelectionChanged = { index, item ->
             viewModel.dayField.value = index
             viewModel.passcode.value = item
             viewModel.updateSubmitEnabled()
@@ -312,7 +312,7 @@ fun SheetQuestion2(
                 sheetState.hide()
             }
         },
-        onDismissRequest = {
+        onClose = {
             scope.launch {
                 sheetState.hide()
             }
@@ -330,11 +330,11 @@ fun SheetQuestion3(
     scope: CoroutineScope
 ) {
     SingleSelectionListBottomSheetContainer(
-        headerLabel = stringResource(R.string.security_questions_form_question_label, 3),
-        options = options,
-        selectedIndex = questionTwoData.value ?: -1,
-        availableOptions = availableOptions,
-        onSelectItem = { index, item ->
+        title = stringResource(R.string.security_questions_form_question_label, 3),
+        values = options,
+        initialIndex = questionTwoData.value ?: -1,
+        items = availableOptions,
+        onSelectionChanged = { index, item ->
             viewModel.monthField.value = index
             viewModel.confirmation.value = item
             viewModel.updateSubmitEnabled()
@@ -342,7 +342,7 @@ fun SheetQuestion3(
                 sheetState.hide()
             }
         },
-        onDismissRequest = {
+        onClose = {
             scope.launch {
                 sheetState.hide()
             }

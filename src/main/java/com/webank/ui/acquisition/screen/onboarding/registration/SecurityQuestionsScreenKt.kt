@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
-import com.webank.ui.acquisition.component.registrationTopBar
+import com.webank.ui.acquisition.component.RegistrationTopBar
 
 /**
  * ComposableSingletons for [SecurityQuestionsScreen].
@@ -28,6 +28,6 @@ object `ComposableSingletons$SecurityQuestionsScreenKt` {
      * Both top bar callbacks are empty, so tapping either one has no effect.
      */
     val `lambda-2`: @Composable () -> Unit = {
-        registrationTopBar({}, {})
+        RegistrationTopBar({}, {})
     }
 }

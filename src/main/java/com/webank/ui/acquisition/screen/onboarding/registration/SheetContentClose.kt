@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 
 private class SheetContentClose(
     private val onClose: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) {
     /**
      * Calls onClose directly on the caller's coroutine and ignores the scope receiver.
      */
-    override suspend fun invoke(scope: CoroutineScope) = onClose()
+    operator suspend fun invoke(scope: CoroutineScope) = onClose()
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 )
 private class SheetQuestion1Action(
     private val sheetState: ModalBottomSheetState
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) {
+    operator suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the sheet is shown; the receiver scope is unused.
         sheetState.show()
     }

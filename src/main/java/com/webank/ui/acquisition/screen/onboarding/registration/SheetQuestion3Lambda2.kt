@@ -13,9 +13,9 @@ internal class SheetQuestion3Lambda2(private val sheetState: ModalBottomSheetSta
     suspend (CoroutineScope) -> Unit {
 
     /**
-     * Completes only when sheetState.d() returns; the passed scope is never read in this body.
+     * Completes only when sheetState.hide() returns; the passed scope is never read in this body.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

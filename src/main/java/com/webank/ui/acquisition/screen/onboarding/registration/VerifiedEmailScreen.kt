@@ -35,7 +35,7 @@ import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.button.SecondaryButton
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.registrationTopBar
+import com.webank.ui.acquisition.component.RegistrationTopBar
 import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFieldStatus
 import com.webank.ui.acquisition.screen.onboarding.registration.models.RegistrationState
 
@@ -70,7 +70,7 @@ fun VerifiedEmailScreen(
     // reads the current status.
     val onBackNavigation: () -> Unit = {
         if (isLinkExpired) {
-            viewModel.analyticsTracker.track(
+            viewModel.analyticsTracker.trackEvent(
                 BackEventTag.CAActionBackEventTag,
                 AcquisitionRegistrationScreenTag.LinkExpired
             )
@@ -127,7 +127,7 @@ fun VerifiedEmailScreen(
             color = BFBTheme.colors.background,
             shape = RectangleShape
         ),
-        topBar = { registrationTopBar(onBack, onNavigateToClientService) },
+        topBar = { RegistrationTopBar(onBack, onNavigateToClientService) },
         bottomBar = {
         }
     ) { innerPadding ->

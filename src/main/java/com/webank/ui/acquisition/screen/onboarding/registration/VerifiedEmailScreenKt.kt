@@ -15,6 +15,6 @@ object `ComposableSingletons$VerifiedEmailScreenKt` {
      * Created once and reused, since the lambda closes over no state from the screen.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, currentComposer, Modifier, currentComposer, 0)
+        addSpacerWithInsets(WindowInsets, Modifier)
     }
 }

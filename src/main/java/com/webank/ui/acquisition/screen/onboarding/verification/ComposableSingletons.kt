@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.webank.androidapp.ui.component.addSpacerWithInsets
-import com.webank.ui.acquisition.component.idVerificationTopBar
+import com.webank.ui.acquisition.component.IdVerificationTopBar
 
 object ComposableSingletons {
     object IdVerificationCoverScreenKt {
@@ -24,11 +24,11 @@ object ComposableSingletons {
 
     object IdVerificationTermsPrivacyScreenKt {
         /**
-         * Arguments go to idVerificationTopBar by position: back handler first, client-service
+         * Arguments go to IdVerificationTopBar by position: back handler first, client-service
          * handler second.
          */
         val topBarLambda = @Composable { onNavigateBack: () -> Unit, navigateToClientService: () -> Unit ->
-            idVerificationTopBar(
+            IdVerificationTopBar(
                 onNavigateBack,
                 navigateToClientService
             )
@@ -38,7 +38,7 @@ object ComposableSingletons {
          * Builds the same top bar as topBarLambda, with the same argument order.
          */
         val privacyScreenLambda = @Composable { onNavigateBack: () -> Unit, navigateToClientService: () -> Unit ->
-            idVerificationTopBar(
+            IdVerificationTopBar(
                 onNavigateBack,
                 navigateToClientService
             )

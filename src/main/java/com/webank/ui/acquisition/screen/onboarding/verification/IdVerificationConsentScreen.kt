@@ -18,7 +18,7 @@ import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.event.EventTag
 import com.webank.analytics.core.model.event.VerificationEventTag
 import com.webank.analytics.core.model.screen.AcquisitionVerificationScreenTag
-import com.webank.ui.acquisition.component.idVerificationTopBar
+import com.webank.ui.acquisition.component.IdVerificationTopBar
 import com.webank.ui.acquisition.screen.common.ConsentScreen
 import kotlinx.coroutines.launch
 
@@ -36,7 +36,7 @@ private fun IdVerificationConsentContent(
     onAccept: () -> Unit,
 ) {
     ConsentScreen(
-        topAppBar = { idVerificationTopBar(onNavigateBack, onNavigateToClientService) },
+        topAppBar = { IdVerificationTopBar(onNavigateBack, onNavigateToClientService) },
         title = stringResource(R.string.id_verification_consent_screen_title),
         body = stringResource(R.string.id_verification_consent_screen_body),
         okButtonText = stringResource(R.string.id_verification_consent_screen_accept_button),
@@ -102,7 +102,7 @@ fun IdVerificationConsentScreen(
             onNavigateToClientService = onNavigateToClientService,
             onCancel = { onCancel(biometricsAlternativeFlagState) },
             onOpenPrivacyPolicy = onOpenPrivacyPolicy,
-            onEvent = { viewModel.trackEvent(event = it, null) },
+            onEvent = { viewModel.trackEvent(eventTag = it, null) },
             onAccept = {
                 viewModel.biometricConsentGiven = true
                 viewModel.viewModelScope.launch {

@@ -7,7 +7,6 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import com.adjust.sdk.a_2
 import com.bforbank.android.R
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.screen.CoverDefaultContent
@@ -30,7 +29,7 @@ fun IdVerificationCoverScreen(
     Scaffold(
         modifier = Modifier
             .background(
-                a_2.E(BFBTheme)
+                BFBTheme.colors.background
             ),
         bottomBar = {}
     ) {

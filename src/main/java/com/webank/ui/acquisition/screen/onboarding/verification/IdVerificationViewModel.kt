@@ -69,12 +69,12 @@ class IdVerificationViewModel @Inject constructor(
     val biometricAlternativeFlagState: StateFlow<Boolean> =
         biometricAlternativeFlag.stateIn(
             scope = viewModelScope,
-            started = SharingStarted.b,
+            started = SharingStarted.Lazily,
             initialValue = false,
         )
 
-    private val screenEvents = SingleLiveEvent<IdVerificationScreenEvent>()
-    private val errorEvents = SingleLiveEvent<Exception>()
+    internal val screenEvents = SingleLiveEvent<IdVerificationScreenEvent>()
+    internal val errorEvents = SingleLiveEvent<Exception>()
 
     /**
      * Sent as identityData with the phone update. It goes as null if nothing has been set here

@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -12,8 +13,6 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import com.webank.analytics.core.model.event.VerificationEventTag
 import com.webank.analytics.core.model.screen.AcquisitionVerificationScreenTag
-import com.webank.androidapp.ui.component.createHiltViewModelFactory
-import com.webank.androidapp.ui.component.hiltViewModelFromEntry
 import com.webank.ui.acquisition.dialog.RegistrationAbortDialog
 import com.webank.ui.acquisition.screen.landing.LandingPageScreenData
 import com.webank.ui.acquisition.screen.onboarding.verification.alternativebiometric.IdVerificationAltIdentificationScreen
@@ -48,15 +47,15 @@ fun NavGraphBuilder.addIdVerificationNavigation(
     ) {
         composable(route = IdVerificationCoverScreenData.route) {
             val entry = remember(it) { navController.getBackStackEntry("IdVerification") }
-            val idVerificationViewModel = hiltViewModelFromEntry<IdVerificationViewModel>(entry, createHiltViewModelFactory(entry))
+            val idVerificationViewModel = hiltViewModel<IdVerificationViewModel>(entry)
             IdVerificationCoverScreen(
-                continueVerification = {
+                startVerification = {
                     navController.navigate(IdVerificationConsentScreenData.route)
                 },
-                navigateVerificationCover = {
+                trackCoverScreen = {
                     idVerificationViewModel.trackScreen(AcquisitionVerificationScreenTag.VerificationCover)
                 },
-                trackVerificationCoverStart = {
+                trackCoverStart = {
                     idVerificationViewModel.trackEvent(VerificationEventTag.VerificationCoverStart, null)
                 },
             )
@@ -64,7 +63,7 @@ fun NavGraphBuilder.addIdVerificationNavigation(
 
         composable(IdVerificationConsentScreenData.route) {
             val entry = remember(it) { navController.getBackStackEntry("IdVerification") }
-            val idVerificationViewModel = hiltViewModelFromEntry<IdVerificationViewModel>(entry, createHiltViewModelFactory(entry))
+            val idVerificationViewModel = hiltViewModel<IdVerificationViewModel>(entry)
 
             val context = LocalContext.current
             IdVerificationConsentScreen(
@@ -72,46 +71,46 @@ fun NavGraphBuilder.addIdVerificationNavigation(
                 navigateBack = {
                     navController.popBackStack()
                 },
-                navigateExit = onExit,
-                navigateToContinueProcess = {
+                onNavigateToClientService = onExit,
+                onAccept = {
                     navController.navigate(IdVerificationInputNameScreenData.route)
                 },
-                navigateToIdentificationScreen = {
+                onCancel = {
                     if (it) navController.navigate(IdVerificationAltIdentificationScreenData.route)
                 },
-                navigateResultScreen = { IntentUtils.openUrl(context, idVerificationViewModel.configValue) },
+                onOpenPrivacyPolicy = { IntentUtils.openUrl(context, idVerificationViewModel.configValue) },
                 onError = onError,
             )
         }
 
         composable(IdVerificationAltIdentificationScreenData.route) {
             val entry = remember(it) { navController.getBackStackEntry("IdVerification") }
-            val idVerificationViewModel = hiltViewModelFromEntry<IdVerificationViewModel>(entry, createHiltViewModelFactory(entry))
+            val idVerificationViewModel = hiltViewModel<IdVerificationViewModel>(entry)
             IdVerificationAltIdentificationScreen(
                 viewModel = idVerificationViewModel,
                 navigateBack = {
                     navController.popBackStack()
                 },
-                navigateAbortDialog = {
+                onCloseTopBar = {
                     navController.navigate("id_verification_abort_dialog_route")
                 },
-                navigateToContinueProcess = {
+                onAccept = {
                     navController.navigate(IdVerificationInputNameScreenData.route)
                 },
-                navigateResultScreen = { navController.popBackStack() },
+                onCancel = { navController.popBackStack() },
                 onError = onError,
             )
         }
 
         composable(IdVerificationInputNameScreenData.route) {
             val entry = remember(it) { navController.getBackStackEntry("IdVerification") }
-            val idVerificationViewModel = hiltViewModelFromEntry<IdVerificationViewModel>(entry, createHiltViewModelFactory(entry))
+            val idVerificationViewModel = hiltViewModel<IdVerificationViewModel>(entry)
             IdVerificationInputNameScreen(
                 navigateBack = {
                     navController.popBackStack()
                 },
-                navigateExit = onExit,
-                continueToPhone = {
+                onNavigateToClientService = onExit,
+                onContinue = {
                     idVerificationViewModel.identityUpdateData.value = it
                     navController.navigate(IdVerificationInputPhoneScreenData.route)
                 },
@@ -121,14 +120,14 @@ fun NavGraphBuilder.addIdVerificationNavigation(
 
         composable(IdVerificationInputPhoneScreenData.route) {
             val entry = remember(it) { navController.getBackStackEntry("IdVerification") }
-            val idVerificationViewModel = hiltViewModelFromEntry<IdVerificationViewModel>(entry, createHiltViewModelFactory(entry))
+            val idVerificationViewModel = hiltViewModel<IdVerificationViewModel>(entry)
 
             IdVerificationInputPhone(
-                viewModel = idVerificationViewModel,
+                sharedViewModel = idVerificationViewModel,
                 navigateBack = { navController.popBackStack() },
-                navigateExit = onExit,
-                navigateToPrivacyTerm = { navController.navigate(IdVerificationTermsPrivacyScreenData.route) },
-                navigateToIdPhotoIdent = { navController.navigate(IdVerificationPartnershipScreenData.route) },
+                onNavigateToClientService = onExit,
+                onContinue = { navController.navigate(IdVerificationTermsPrivacyScreenData.route) },
+                onContinueAlternativeJourney = { navController.navigate(IdVerificationPartnershipScreenData.route) },
                 onError = onError,
             )
         }
@@ -137,12 +136,12 @@ fun NavGraphBuilder.addIdVerificationNavigation(
             val entry = remember(it) { navController.getBackStackEntry("IdVerification") }
             // This uses the same graph entry as the other screens, so TermsPrivacyViewModel also
             // outlives this single destination and keeps its state while the flow is open.
-            val termsPrivacyViewModel = hiltViewModelFromEntry<TermsPrivacyViewModel>(entry, createHiltViewModelFactory(entry))
+            val termsPrivacyViewModel = hiltViewModel<TermsPrivacyViewModel>(entry)
             IdVerificationTermsPrivacyScreen(
                 viewModel = termsPrivacyViewModel,
                 navigateBack = { navController.popBackStack() },
-                navigateExit = onExit,
-                navigateToBridgeScreen = {
+                onNavigateToClientService = onExit,
+                onContinue = {
                     navController.navigate(IdVerificationIdNowBridgeNavigation.route)
                 },
                 onError = onError,
@@ -153,7 +152,7 @@ fun NavGraphBuilder.addIdVerificationNavigation(
             // until onCancel itself changes. When the bridge finishes, it ends the flow through
             // onCancel, not onFinish.
             val onBridgeFinish = remember(onCancel) { { onCancel() } }
-            IdVerificationBridgeScreen(onFinish = onBridgeFinish)
+            IdVerificationBridgeScreen(onContinue = onBridgeFinish)
         }
 
         // The first button pops everything above the landing page and keeps the landing page,
@@ -169,9 +168,9 @@ fun NavGraphBuilder.addIdVerificationNavigation(
         // "IdVerification" entry and its view model.
         addAlternativeIdVerificationNavigation(
             navController = navController,
-            onExit = onExit,
-            onCancel = onCancel,
-            onFinish = onFinish,
+            onClose = onExit,
+            onOtpContinue = onCancel,
+            onDecline = onFinish,
             onError = onError,
         )
     }

@@ -1,7 +1,7 @@
 package com.webank.ui.acquisition.screen.profile.communication
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -11,6 +11,6 @@ import androidx.compose.ui.Modifier
 object ComposableSingletonsProfileCommunicationScreenKt {
     @JvmField
     val insetsSpacerLambda: @Composable () -> Unit = {
-        Spacer(modifier = Modifier.b())
+        Spacer(modifier = Modifier.navigationBarsPadding())
     }
 }

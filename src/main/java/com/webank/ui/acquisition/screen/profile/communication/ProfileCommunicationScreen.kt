@@ -29,7 +29,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.bforbank.android.R
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.ProfileSettingsTopBars
+import com.webank.ui.acquisition.component.SimpleProfileTopBar
 import com.webank.ui.acquisition.screen.commercialconsent.CommercialConsentContent
 import com.webank.ui.acquisition.utils.BackButtonHandler
 
@@ -51,7 +51,7 @@ fun ProfileSecurityScreen(navigateBack: () -> Unit) {
     Scaffold(
         topBar = {
             val context = LocalContext.current
-            ProfileSettingsTopBars(
+            SimpleProfileTopBar(
                 context.getString(R.string.commercial_opt_in_screen_header),
                 navigateBack
             )

@@ -19,6 +19,6 @@ object ComposableSingletonsProfileDocumentsScreenKt {
     val chevronIconLambda: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_chevron_right), contentDescription = null, Modifier, BFBTheme.colors.iconColor) }
 
     @JvmField
-    val windowInsetsLambda: @Composable () -> Unit = { WindowInsets.addSpacerWithInsets(Modifier) }
+    val windowInsetsLambda: @Composable () -> Unit = { WindowInsets.addSpacerWithInsets(WindowInsets, Modifier) }
 
 }

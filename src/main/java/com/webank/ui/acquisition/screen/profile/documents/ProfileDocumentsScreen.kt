@@ -51,13 +51,13 @@ private fun PDFDownload(
     CardText(
         modifier = modifier,
         title = text,
-        startIcon = {
+        icon = {
             Icon(
                 path = FeatherPath.PDF,
                 contentDescription = "null",
             )
         },
-        endIcon = {
+        trailingIcon = {
             Icon(path = FeatherPath.CHEVRONRIGHT, contentDescription = "null")
         },
         onClick = onClick,
@@ -147,7 +147,7 @@ private fun ProfileDocumentsScreen(
         },
         sheetState = modalBottomSheetState,
         sheetShape = Shapes.topRoundedShape,
-        sheetElevation = BFBTheme.dimensions.sheetElevation,
+        sheetElevation = BFBTheme.dimens.sheetElevation,
     ) {
         Scaffold(
             topBar = {
@@ -190,7 +190,7 @@ fun ProfileDocumentsScreen(
     // Shared by the system back handler and the top bar arrow, so both record the same back event
     // before navigating.
     val onBack = {
-        viewModel.analyticsTracker.track(
+        viewModel.analyticsTracker.trackEvent(
             BackEventTag.CAActionBackEventTag,
             AcquisitionProfileScreenTag.ProfileViewDocuments,
         )
@@ -206,7 +206,7 @@ fun ProfileDocumentsScreen(
         state = state,
         pdfContractState = state.pdfContractState,
         pdfTaxState = state.pdfTaxState,
-        applicationId = viewModel.config.applicationId,
+        applicationId = viewModel.config.packageName,
         onNavigateBack = onBack,
         onContractDownloadDocument = {
             viewModel.send(ProfileDocumentsScreenEvent.GetContractEvent)
@@ -244,12 +244,12 @@ private fun DefaultContent(
             color = BFBTheme.colors.textColor,
             style = BFBTheme.typography.titleStyle,
         )
-        Spacer(modifier = Modifier.height(BFBTheme.dimensions.sectionSpacing))
+        Spacer(modifier = Modifier.height(BFBTheme.dimens.sectionSpacing))
         PDFDownload(
             text = stringResource(id = R.string.settings_profile_documents_contract_text),
             onClick = onContractClick,
         )
-        Spacer(modifier = Modifier.height(BFBTheme.dimensions.sectionSpacing))
+        Spacer(modifier = Modifier.height(BFBTheme.dimens.sectionSpacing))
         PDFDownload(
             text = stringResource(id = R.string.settings_profile_documents_tax_report_text),
             onClick = onTaxClick,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 @HiltViewModel
 class ProfileDocumentsViewModel @Inject constructor(
     private val logger: AppLogger,
-    private val config: AppConfig,
+    internal val config: AppConfig,
     private val analyticsTracker: AnalyticsTracker,
     dispatcherProvider: DefaultDispatcherProvider,
     private val downloadDocumentsManager: DownloadDocumentsManager
@@ -54,14 +54,14 @@ class ProfileDocumentsViewModel @Inject constructor(
                 val documentType = DocumentType.SIGNED_CONTRACT
                 // Every event launches a new coroutine, so repeated taps start separate downloads.
                 // All of them are cancelled when the ViewModel is cleared.
-                viewModelScope.launch(dispatcherProvider.getDefaultDispatcher(), block = {
+                viewModelScope.launch(dispatcherProvider.default, block = {
                     downloadDocumentData(documentType)
                 })
             }
 
             ProfileDocumentsScreenEvent.GetTaxReportEvent -> {
                 val documentType = DocumentType.TAX_SELF_CERTIFICATION
-                viewModelScope.launch(dispatcherProvider.getDefaultDispatcher(), block = {
+                viewModelScope.launch(dispatcherProvider.default, block = {
                     downloadDocumentData(documentType)
                 })
             }

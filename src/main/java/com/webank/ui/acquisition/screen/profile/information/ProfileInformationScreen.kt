@@ -69,7 +69,7 @@ fun ProfileInformationScreen(
     // Shared by the top bar and the system back button, so both record the same back event before
     // leaving.
     val onNavigateBack = {
-        viewModel.analyticsTracker.track(BackEventTag.CAActionBackEventTag, AcquisitionProfileScreenTag.ProfilePersonalInfo)
+        viewModel.analyticsTracker.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionProfileScreenTag.ProfilePersonalInfo)
         navigateBack()
     }
     BackButtonHandler { onNavigateBack.invoke() }
@@ -144,7 +144,7 @@ private fun DefaultContent(
 ) {
     // While loading, only the loader is shown and none of the profile fields render.
     if (state.isLoading) {
-        LoadingView(isLoading = true)
+        LoadingView(visible = true)
     } else {
         Column(
             modifier = Modifier
@@ -173,20 +173,20 @@ private fun DefaultContent(
                 // An empty trailingIcon gives the email and phone rows an icon slot that draws
                 // nothing; the address row has none.
                 Overline(
-                    label = stringResource(id = R.string.settings_profile_information_section_email),
-                    value = state.email,
-                    trailingIcon = {}
+                    topText = stringResource(id = R.string.settings_profile_information_section_email),
+                    bottomText = state.email,
+                    content = {}
                 )
 
                 Overline(
-                    label = stringResource(id = R.string.settings_profile_information_section_phone_number),
-                    value = state.phoneNumber,
-                    trailingIcon = {}
+                    topText = stringResource(id = R.string.settings_profile_information_section_phone_number),
+                    bottomText = state.phoneNumber,
+                    content = {}
                 )
 
                 Overline(
-                    label = stringResource(id = R.string.settings_profile_information_section_address),
-                    value = state.address
+                    topText = stringResource(id = R.string.settings_profile_information_section_address),
+                    bottomText = state.address
                 )
             }
             Text(

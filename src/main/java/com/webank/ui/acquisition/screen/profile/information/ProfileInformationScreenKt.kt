@@ -13,7 +13,7 @@ import com.webank.design_system.foundation.BFBTheme
 /**
  * A top-level val, so all callers share one lambda instance.
  */
-internal val insetsContentLambda: @Composable (() -> Unit) = { addSpacerWithInsets(insets = WindowInsets, modifier = Modifier) }
+internal val insetsContentLambda: @Composable (() -> Unit) = { addSpacerWithInsets(WindowInsets, Modifier) }
 
 /**
  * Null contentDescription marks the icon decorative, so accessibility services skip it; the tint

@@ -22,7 +22,7 @@ import com.bforbank.android.R
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.design_system.component.container.CardText
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.ProfileSettingsTopBar
+import com.webank.ui.acquisition.component.SimpleProfileTopBar
 import com.webank.ui.acquisition.screen.profile.security.models.ProfileSecurityState
 import com.webank.ui.acquisition.utils.onBack
 
@@ -75,7 +75,7 @@ public fun ProfileSecurityScaffold(
     Scaffold(
         topBar = {
             val title = LocalContext.current.getString(R.string.settings_profile_security_screen_top_bar_title)
-            ProfileSettingsTopBar(title, navigateBack)
+            SimpleProfileTopBar(title, navigateBack)
         },
         bottomBar = { },
         backgroundColor = BFBTheme.colors.background
@@ -106,20 +106,20 @@ public fun DefaultContent(
         Column {
             Text(
                 text = stringResource(R.string.settings_profile_security_communication_section_title),
-                modifier = Modifier.padding(top = BFBTheme.spacings.medium),
+                modifier = Modifier.padding(top = BFBTheme.spacing.medium),
                 color = BFBTheme.colors.textPrimary,
                 style = BFBTheme.typography.sectionTitle
             )
             CardText(
-                modifier = Modifier.padding(top = BFBTheme.spacings.large),
-                text = stringResource(R.string.settings_profile_security_preferences_text),
+                modifier = Modifier.padding(top = BFBTheme.spacing.large),
+                title = stringResource(R.string.settings_profile_security_preferences_text),
                 icon = { },
                 onClick = onCommunicationPreferences
             )
             // This card opens the consent manager rather than navigating to another screen.
             CardText(
-                modifier = Modifier.padding(top = BFBTheme.spacings.large),
-                text = stringResource(R.string.settings_profile_security_cookies_text),
+                modifier = Modifier.padding(top = BFBTheme.spacing.large),
+                title = stringResource(R.string.settings_profile_security_cookies_text),
                 icon = { },
                 onClick = onConsent
             )

@@ -31,7 +31,7 @@ class ProfileSecurityViewModel @Inject constructor(
      */
     val uiState: StateFlow<ProfileSecurityState> = mutableUiState.stateIn(
         viewModelScope,
-        started = SharingStarted.b,
+        started = SharingStarted.Lazily,
         initialValue = ProfileSecurityState(false),
     )
 

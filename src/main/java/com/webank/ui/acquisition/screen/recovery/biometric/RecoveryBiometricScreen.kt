@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.event.RecoveryEventTag
 import com.webank.analytics.core.model.screen.AcquisitionRecoveryScreenTag
-import com.webank.ui.acquisition.component.recoveryFlowTopBar
+import com.webank.ui.acquisition.component.RecoveryFlowTopBar
 import com.webank.ui.acquisition.screen.recovery.BiometricsHandler
 import com.webank.ui.acquisition.screen.recovery.BiometricsType
 import com.webank.ui.acquisition.screen.recovery.account.model.BiometricState
@@ -39,7 +39,7 @@ fun BiometricScreenContent(
     RecoveryCommonBiometricScreen(
         biometricsState = biometricsState,
         biometricEnabled = biometricEnabled,
-        topBar = { recoveryFlowTopBar(navigateBack, onNavigateToClientService) },
+        topBar = { RecoveryFlowTopBar(navigateBack, onNavigateToClientService) },
         onDismissDialogBiometric = onDismissDialogBiometric,
         onBiometricsAccepted = onBiometricsAccepted,
         onBiometricsRefused = onBiometricsRefused,

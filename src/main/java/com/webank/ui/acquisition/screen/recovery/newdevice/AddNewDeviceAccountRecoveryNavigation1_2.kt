@@ -14,7 +14,7 @@ public class AddNewDeviceAccountRecoveryNavigation1_2(
   public operator fun invoke(navBackStackEntry: NavBackStackEntry) {
     // The view model is looked up through getAccountRecoveryNewDeviceViewModel with the controller
     // and this entry, just as the consent screen does.
-    val viewModel = getAccountRecoveryNewDeviceViewModel(navController, navBackStackEntry)
+    val viewModel = navController.getAccountRecoveryNewDeviceViewModel(navBackStackEntry)
     // The location-check route gets the view model as well as the controller; the consent route
     // gets only the controller.
     RecoveryNewDeviceAreYouReallyYouScreen(

@@ -22,7 +22,7 @@ public class AddNewDeviceAccountRecoveryNavigation1_3(
   public operator fun invoke(navBackStackEntry: NavBackStackEntry) {
     // This uses the same lookup as the "are you really you" screen,
     // getAccountRecoveryNewDeviceViewModel with the controller and this entry.
-    val viewModel = getAccountRecoveryNewDeviceViewModel(navController, navBackStackEntry)
+    val viewModel = navController.getAccountRecoveryNewDeviceViewModel(navBackStackEntry)
     // LocalContext.current can only be read during composition, so it is captured here for the
     // openUrl lambda, which runs later.
     val context = LocalContext.current

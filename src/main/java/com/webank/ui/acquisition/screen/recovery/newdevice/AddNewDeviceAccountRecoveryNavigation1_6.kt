@@ -24,6 +24,6 @@ public class AddNewDeviceAccountRecoveryNavigation1_6(
         navController.navigateUp() }, onRetry = onRetry,
         navigateToCustomerService = { navController.navigate(RecoveryCodeSentCustomerServiceScreenData.route)
         }, navigateToOtpVerificationOnCallingNumber = {
-        navController.navigate(NonBiometricRecoveryOtpVerificationScreenData.instance.route) })
+        navController.navigate(NonBiometricRecoveryOtpVerificationScreenData.route) })
   }
 }

@@ -10,7 +10,7 @@ class AddNewDeviceNavigation1_1(
 ){
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
-        val accountRecoveryNewDeviceViewModel = getAccountRecoveryNewDeviceViewModel(navController, backStackEntry)
+        val accountRecoveryNewDeviceViewModel = navController.getAccountRecoveryNewDeviceViewModel(backStackEntry)
         // The recovery view model is passed directly here; the five callbacks follow by position
         // and must match VerifyAccountScreen's parameter order.
         VerifyAccountScreen(

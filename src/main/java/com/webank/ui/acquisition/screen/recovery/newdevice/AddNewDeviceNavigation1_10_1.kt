@@ -10,6 +10,6 @@ class AddNewDeviceNavigation1_10_1(
       * Needs no input; only the held controller is used.
       */
      override operator fun invoke() {
-         navController.q()
+         navController.popBackStack()
     }
 }

@@ -9,6 +9,6 @@ class AddNewDeviceNavigation1_10_2(
       * Same behavior as AddNewDeviceNavigation1_10_1; both hold one controller.
       */
      override operator fun invoke() {
-        navController.q()
+        navController.popBackStack()
     }
 }

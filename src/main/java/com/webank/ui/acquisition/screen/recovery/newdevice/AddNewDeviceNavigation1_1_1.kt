@@ -9,6 +9,6 @@ class AddNewDeviceNavigation1_1_1(
      * Holds only the controller and makes a single controller call.
      */
     override operator fun invoke() {
-        navController.q()
+        navController.popBackStack()
     }
 }

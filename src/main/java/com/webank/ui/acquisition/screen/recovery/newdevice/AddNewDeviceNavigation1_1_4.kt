@@ -10,6 +10,6 @@ class AddNewDeviceNavigation1_1_4(
      * The String argument is ignored; the destination never depends on it.
      */
     override operator fun invoke(it: String) {
-        navController.navigate(ForgetPasscodeScreenData.instance.route)
+        navController.navigate(ForgetPasscodeScreenData.route)
     }
 }

@@ -10,6 +10,6 @@ class AddNewDeviceNavigation1_1_5(
      * Every exception leads to the same generic error route; its details are not passed on.
      */
     override operator fun invoke(it: Exception) {
-        navController.navigate(GenericErrorScreenData.instance.route)
+        navController.navigate(GenericErrorScreenData.route)
     }
 }

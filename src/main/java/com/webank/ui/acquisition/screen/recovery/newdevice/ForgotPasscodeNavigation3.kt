@@ -14,15 +14,15 @@ class ForgotPasscodeNavigation3(
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         // The recovery view model is fetched once here and handed only to the second callback; the
         // screen itself receives a separate Hilt view model.
-        val accountRecoveryNewDeviceViewModel = getAccountRecoveryNewDeviceViewModel(navController, backStackEntry)
+        val accountRecoveryNewDeviceViewModel = navController.getAccountRecoveryNewDeviceViewModel(backStackEntry)
         // Callbacks are passed by position, so their order must match the screen's parameter list;
-        // ForgotPasscodeNavigation3_3 is a shared object, not a new instance.
+        // ForgotPasscodeSecurityNoOp is a shared object, not a new instance.
         VerifySecurityQuestionsScreen(
             hiltViewModel(),
-            ForgotPasscodeNavigation3_1(navController),
-            ForgotPasscodeNavigation3_2(accountRecoveryNewDeviceViewModel, navController),
-            ForgotPasscodeNavigation3_3,
-            ForgotPasscodeNavigation3_4(navController),
+            ForgotPasscodeSecurityBack(navController),
+            ForgotPasscodeSecurityVerified(accountRecoveryNewDeviceViewModel, navController),
+            ForgotPasscodeSecurityNoOp,
+            ForgotPasscodeSecurityError(navController),
             onComplete
         )
     }

@@ -8,6 +8,6 @@ class ForgotPasscodeNavigation4_1(
 ) : (String) -> Unit {
     override operator fun invoke(it: String) {
         // The string becomes the last path segment, e.g. "<route>/1234" for input "1234".
-        navController.navigate("${ConfirmNewPasscodeRecoveryNewDeviceScreenData.instance.route}/$it")
+        navController.navigate("${ConfirmNewPasscodeRecoveryNewDeviceScreenData.route}/$it")
     }
 }

@@ -9,6 +9,6 @@ class ForgotPasscodeNavigation4_2(
      * Delegates wholly to the controller and keeps no state of its own.
      */
     override operator fun invoke() {
-        navController.q()
+        navController.popBackStack()
     }
 }

@@ -8,6 +8,6 @@ import androidx.navigation.NavType
  */
 object ForgotPasscodeNavigation5 : (NavArgumentBuilder) -> Unit {
     override operator fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.type = NavType.l
+        navArgument.type = NavType.StringType
     }
 }

@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.webank.ui.acquisition.screen.recovery.confirmpasscode.composable.ConfirmNewPasscodeRecoveryScreenWithViewModel
+import com.webank.ui.acquisition.screen.recovery.confirmpasscode.composable.ConfirmNewPasscodeRecoveryScreen
+import com.webank.ui.acquisition.screen.recovery.confirmpasscode.viewmodel.ConfirmNewPasscodeRecoveryViewModel
 
 class ForgotPasscodeNavigation6(
     private val navController: NavHostController,
@@ -14,12 +15,12 @@ class ForgotPasscodeNavigation6(
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         // The recovery view model goes only to the 6_2 callback, which stores the passcode on it;
         // the screen gets a separate Hilt view model.
-        val accountRecoveryNewDeviceViewModel = getAccountRecoveryNewDeviceViewModel(navController, backStackEntry)
-        ConfirmNewPasscodeRecoveryScreenWithViewModel(
-            hiltViewModel(),
+        val accountRecoveryNewDeviceViewModel = navController.getAccountRecoveryNewDeviceViewModel(backStackEntry)
+        ConfirmNewPasscodeRecoveryScreen(
+            hiltViewModel<ConfirmNewPasscodeRecoveryViewModel>(),
             ForgotPasscodeNavigation6_1(navController),
             ForgotPasscodeNavigation6_2(accountRecoveryNewDeviceViewModel, navController),
-            completeAccountSetup = completeAccountSetup
+            onNavigateToClientService = completeAccountSetup
         )
     }
 }

@@ -9,6 +9,6 @@ class ForgotPasscodeNavigation6_1(
      * Holds only the controller; calling it twice repeats the controller call.
      */
     override operator fun invoke() {
-        navController.q()
+        navController.popBackStack()
     }
 }

@@ -10,6 +10,6 @@ internal class ForgotPasscodeSecurityBack(
      * Delegates to q on the controller it was built with and keeps no other state.
      */
     override fun invoke() {
-        navController.q()
+        navController.popBackStack()
     }
 }

@@ -1,28 +1,20 @@
 package com.webank.ui.acquisition.screen.recovery.newdevice
 
 import com.webank.ui.acquisition.screen.recovery.newdevice.composable.RecoveryConsentRefusalScreen
+import com.webank.ui.acquisition.screen.landing.LandingPageScreenData
 
 /**
  * Content for the consent refusal destination. The view model comes from
- * getAccountRecoveryNewDeviceViewModel for this entry, and the leave and choose actions become
- * navigation callbacks built here.
+ * getAccountRecoveryNewDeviceViewModel for this entry, back returns to the
+ * previous screen and continue returns to the landing page.
  */
-class NavLambda10(private val navController : androidx.navigation.NavHostController) : Function3<androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer?, Int, Unit> {
-  override fun invoke(backStackEntry: androidx.navigation.NavBackStackEntry, composer: androidx.compose.runtime.Composer?, changed: Int) {
+class NavLambda10(private val navController : androidx.navigation.NavHostController) {
+  @androidx.compose.runtime.Composable
+  operator fun invoke(backStackEntry: androidx.navigation.NavBackStackEntry) {
     RecoveryConsentRefusalScreen(
-        accountRecoveryNewDeviceViewModel = getAccountRecoveryNewDeviceViewModel(
-        navController = navController,
-        backStackEntry = backStackEntry,
-        composer = composer,
-    ),
-        onLeave =         NavLambda10_1(
-        navController = navController,
-    ),
-        onChoose =         NavLambda10_2(
-        navController = navController,
-    ),
-        composer = composer,
-        changed = 8,
+        viewModel = navController.getAccountRecoveryNewDeviceViewModel(backStackEntry),
+        navigateBack = { navController.popBackStack() },
+        onContinue = { navController.popBackStack(LandingPageScreenData.route, false) },
     )
   }
 }

@@ -3,15 +3,12 @@ package com.webank.ui.acquisition.screen.recovery.newdevice
 import com.webank.ui.acquisition.screen.recovery.newdevice.composable.RecoveryIDCheckWaitingScreen
 import com.webank.ui.acquisition.screen.recovery.newdevice.viewmodel.AccountRecoveryNewDeviceViewModel
 
-class NavLambda11(private val navController : androidx.navigation.NavHostController, private val onError : (Exception) -> Unit) : Function3<androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer?, Int, Unit> {
-  override fun invoke(backStackEntry: androidx.navigation.NavBackStackEntry, composer: androidx.compose.runtime.Composer?, changed: Int) {
+class NavLambda11(private val navController : androidx.navigation.NavHostController, private val onError : (Exception) -> Unit) {
+  @androidx.compose.runtime.Composable
+  operator fun invoke(backStackEntry: androidx.navigation.NavBackStackEntry) {
     // The view model is fetched once and shared. NavLambda11_2 must read
     // forgotPasscodeRecoveryFlow from the same instance the waiting screen uses.
-    val viewModel: AccountRecoveryNewDeviceViewModel = getAccountRecoveryNewDeviceViewModel(
-      navController = navController,
-      backStackEntry = backStackEntry,
-      composer = composer,
-    )
+    val viewModel: AccountRecoveryNewDeviceViewModel = navController.getAccountRecoveryNewDeviceViewModel(backStackEntry)
     
     // Cancel and the outcome routing are built here. Errors go straight to the caller's onError.
     RecoveryIDCheckWaitingScreen(
@@ -24,8 +21,6 @@ class NavLambda11(private val navController : androidx.navigation.NavHostControl
         navController = navController,
     ),
         onError = onError,
-        composer = composer,
-        changed = 8,
     )
   }
 }

@@ -3,15 +3,12 @@ package com.webank.ui.acquisition.screen.recovery.newdevice
 import com.webank.ui.acquisition.screen.recovery.newdevice.composable.RecoveryNewDeviceBiometricScreen
 import com.webank.ui.acquisition.screen.recovery.newdevice.viewmodel.AccountRecoveryNewDeviceViewModel
 
-class NavLambda13(private val navController : androidx.navigation.NavHostController, private val onBack : () -> Unit, private val onError : (kotlin.Exception) -> Unit) : Function3<androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer?, Int, Unit> {
-  override fun invoke(backStackEntry: androidx.navigation.NavBackStackEntry, composer: androidx.compose.runtime.Composer?, changed: Int) {
+class NavLambda13(private val navController : androidx.navigation.NavHostController, private val onBack : () -> Unit, private val onError : (kotlin.Exception) -> Unit) {
+  @androidx.compose.runtime.Composable
+  operator fun invoke(backStackEntry: androidx.navigation.NavBackStackEntry) {
     // One instance serves two roles below: it is the recovery view model and also the
     // biometricStatusProvider, so both read the same state.
-    val viewModel: AccountRecoveryNewDeviceViewModel = getAccountRecoveryNewDeviceViewModel(
-      navController = navController,
-      backStackEntry = backStackEntry,
-      composer = composer,
-    )
+    val viewModel: AccountRecoveryNewDeviceViewModel = navController.getAccountRecoveryNewDeviceViewModel(backStackEntry)
     
     // Back and error handling come from the caller. Cancel, finish and passcode-error navigation
     // are built here.
@@ -29,8 +26,6 @@ class NavLambda13(private val navController : androidx.navigation.NavHostControl
         onPasscodeError =         NavLambda13_3(
         navController = navController,
     ),
-        composer = composer,
-        changed = 72,
     )
   }
 }

@@ -2,8 +2,9 @@ package com.webank.ui.acquisition.screen.recovery.newdevice
 
 import com.webank.ui.acquisition.screen.recovery.account.composable.RecoveryErrorPasscodeScreen
 
-class NavLambda14(private val navController : androidx.navigation.NavHostController) : Function3<androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer?, Int, Unit> {
-  override fun invoke(backStackEntry: androidx.navigation.NavBackStackEntry, composer: androidx.compose.runtime.Composer?, changed: Int) {
+class NavLambda14(private val navController : androidx.navigation.NavHostController) {
+  @androidx.compose.runtime.Composable
+  operator fun invoke(backStackEntry: androidx.navigation.NavBackStackEntry) {
     // This screen takes no view model, so backStackEntry is unused here. Only the cancel and
     // start-over callbacks are supplied.
     RecoveryErrorPasscodeScreen(
@@ -13,8 +14,6 @@ class NavLambda14(private val navController : androidx.navigation.NavHostControl
         onStartOver =         NavLambda14_2(
         navController = navController,
     ),
-        composer = composer,
-        changed = 0,
     )
   }
 }

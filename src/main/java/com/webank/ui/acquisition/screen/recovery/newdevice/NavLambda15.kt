@@ -4,13 +4,10 @@ import androidx.compose.runtime.Composer
 import com.webank.ui.acquisition.screen.recovery.newdevice.composable.RecoveryNewDeviceSuccessScreen
 import com.webank.ui.acquisition.screen.recovery.newdevice.viewmodel.AccountRecoveryNewDeviceViewModel
 
-class NavLambda15(private val navController : androidx.navigation.NavHostController, private val onContinue : () -> Unit) : Function3<androidx.navigation.NavBackStackEntry, androidx.compose.runtime.Composer?, Int, Unit> {
-  override fun invoke(backStackEntry: androidx.navigation.NavBackStackEntry, composer: androidx.compose.runtime.Composer?, changed: Int) {
-    val viewModel: AccountRecoveryNewDeviceViewModel = getAccountRecoveryNewDeviceViewModel(
-      navController = navController,
-      backStackEntry = backStackEntry,
-      composer = composer,
-    )
+class NavLambda15(private val navController : androidx.navigation.NavHostController, private val onContinue : () -> Unit) {
+  @androidx.compose.runtime.Composable
+  operator fun invoke(backStackEntry: androidx.navigation.NavBackStackEntry) {
+    val viewModel: AccountRecoveryNewDeviceViewModel = navController.getAccountRecoveryNewDeviceViewModel(backStackEntry)
 
     // Remembered callback, recreated only when onContinue changes
     composer!!.startReplaceableGroup(1157296644)
@@ -32,8 +29,6 @@ class NavLambda15(private val navController : androidx.navigation.NavHostControl
     RecoveryNewDeviceSuccessScreen(
         accountRecoveryNewDeviceViewModel = viewModel,
         onContinue = continueAction as () -> Unit,
-        composer = composer,
-        changed = 8,
     )
   }
 }

@@ -8,6 +8,6 @@ class NavLambda2_1(private val viewModel : AccountRecoveryNewDeviceViewModel, pr
     // runs.
     viewModel.forgotPasscodeRecoveryFlow = false
     viewModel.savedStateHandle["IS_FORGOT_PASSCODE_RECOVERY_FLOW_KEY"] = false
-    navController.q()
+    navController.popBackStack()
   }
 }

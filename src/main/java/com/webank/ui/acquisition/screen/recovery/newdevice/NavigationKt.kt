@@ -72,49 +72,49 @@ fun NavGraphBuilder.addNewDeviceAccountRecoveryNavigation(
         // This is the start destination, so entering "recovery_new_device" opens account
         // verification first.
         composable(VerifyAccountScreenData.route) {
-            verifyAccountContent(navController)
+            AddNewDeviceNavigation1_1(navController)(it)
         }
         composable(RecoveryAreYouReallyYouScreenData.route) {
-            areYouReallyYouContent(navController, onDone)
+            AddNewDeviceAccountRecoveryNavigation1_2(navController, onDone)(it)
         }
         composable(RecoveryConsentScreenData.route) {
-            consentContent(navController, onDone, onError)
+            AddNewDeviceAccountRecoveryNavigation1_3(navController, onDone, onError)(it)
         }
         composable(NonBiometricVerificationCoverScreenData.route) {
-            nonBiometricCoverContent(navController, onDone)
+            AddNewDeviceAccountRecoveryNavigation1_4(navController, onDone)(it)
         }
         composable(RecoveryCustomerServiceScreenData.route) {
-            customerServiceContent(navController)
+            AddNewDeviceAccountRecoveryNavigation1_5(navController)(it)
         }
         composable(NonBiometricVerificationCodeSentScreenData.route) {
-            codeSentContent(navController, onDone)
+            AddNewDeviceAccountRecoveryNavigation1_6(navController, onDone)(it)
         }
         composable(RecoveryCodeSentCustomerServiceScreenData.route) {
-            codeSentCustomerServiceContent(navController)
+            RecoveryCodeSentDestination(navController)(it)
         }
         composable(NonBiometricRecoveryOtpVerificationScreenData.route) {
-            otpVerificationContent(navController, onDone, onError)
+            NonBiometricOtpVerificationDestination(navController, onDone, onError)(it)
         }
         composable(RecoveryInvalidOtpCustomerServiceScreenData.route) {
-            invalidOtpCustomerServiceContent(navController)
+            RecoveryInvalidOtpDestination(navController)(it)
         }
         composable(RecoveryConsentRefusalScreenData.route) {
-            consentRefusalContent(navController)
+            NavLambda10(navController)(it)
         }
         composable(RecoveryIDCheckWaitingScreenData.route) {
-            idCheckWaitingContent(navController, onError)
+            NavLambda11(navController, onError)(it)
         }
         composable(RecoveryIDCheckFailureScreenData.route) {
-            idCheckFailureContent(navController, onError)
+            NavLambda12(navController, onError)(it)
         }
         composable(RecoveryNewDeviceBiometricScreenData.route) {
-            biometricContent(navController, onDone, onError)
+            NavLambda13(navController, onDone, onError)(it)
         }
         composable(RecoveryNewDeviceErrorPasscodeScreenData.route) {
-            errorPasscodeContent(navController)
+            NavLambda14(navController)(it)
         }
         composable(RecoveryNewDeviceSuccessScreenData.route) {
-            successContent(navController, onContinue)
+            NavLambda15(navController, onContinue)(it)
         }
         composable(route = ForgetPasscodeScreenData.route) { entry ->
             val viewModel = navController.getAccountRecoveryNewDeviceViewModel(entry)
@@ -126,7 +126,7 @@ fun NavGraphBuilder.addNewDeviceAccountRecoveryNavigation(
             // '/', '?' or '#' to match {account_email}.
             ForgetPasscodeScreen(
                 viewModel = forgotPasscodeViewModel,
-                onBack = { navController.q() },
+                onBack = { navController.popBackStack() },
                 onSubmit = {
                     viewModel.forgotPasscodeRecoveryFlow = true
                     viewModel.savedStateHandle["IS_FORGOT_PASSCODE_RECOVERY_FLOW_KEY"] = true
@@ -143,24 +143,14 @@ fun NavGraphBuilder.addNewDeviceAccountRecoveryNavigation(
             route = "${VerifySecurityQuestionsScreenData.route}/{account_email}",
             arguments = listOf(
                 navArgument("account_email") {
-                    type = NavType.l
+                    type = NavType.StringType
                 }
             )
         ) { entry ->
-            val viewModel = navController.getAccountRecoveryNewDeviceViewModel(entry)
-            // The callbacks are passed positionally in the order back, verified, no-op, error, and
-            // must keep the order the screen's parameters expect.
-            forgotPasscodeSecurityQuestionsContent(
-                navController,
-                onDone,
-                ForgotPasscodeSecurityBack(navController),
-                ForgotPasscodeSecurityVerified(viewModel, navController),
-                ForgotPasscodeSecurityNoOp,
-                ForgotPasscodeSecurityError(navController)
-            )
+            ForgotPasscodeNavigation3(navController, onDone)(entry)
         }
         composable(route = NewPasscodeRecoveryNewDeviceScreenData.route) {
-            newPasscodeContent(navController, onDone)
+            ForgotPasscodeNavigation4(navController, onDone)(it)
         }
 
         // Only routes with a new_passcode segment appended reach the confirm screen.
@@ -168,11 +158,11 @@ fun NavGraphBuilder.addNewDeviceAccountRecoveryNavigation(
             route = "${ConfirmNewPasscodeRecoveryNewDeviceScreenData.route}/{new_passcode}",
             arguments = listOf(
                 navArgument("new_passcode") {
-                    type = NavType.l
+                    type = NavType.StringType
                 }
             )
         ) {
-            confirmNewPasscodeContent(navController, onDone)
+            ForgotPasscodeNavigation6(navController, onDone)(it)
         }
     }
 }

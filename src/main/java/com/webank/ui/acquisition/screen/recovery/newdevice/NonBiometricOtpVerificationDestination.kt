@@ -24,7 +24,7 @@ class NonBiometricOtpVerificationDestination(
             viewModel = hiltViewModel<NonBiometricRecoveryOtpVerificationViewModel>(),
             userUuid = accountRecoveryParentObserver.userUuid,
             verificationToken = accountRecoveryParentObserver.identificationToken ?: "",
-            onNavigateUp = { navController.q() },
+            onNavigateUp = { navController.popBackStack() },
             onRecoverySucceed = onDone,
             onIdentificationSucceed = { identificationFactor ->
                 accountRecoveryParentObserver.identificationToken = identificationFactor

@@ -66,7 +66,7 @@ fun CancelledExpiredCardMenu(
                 .border(
                     width = BFBTheme.borders.thin,
                     color = BFBTheme.colors.border,
-                    shape = RoundedCornerShape(BFBTheme.corners.medium)
+                    shape = RoundedCornerShape(BFBTheme.radius.medium)
                 )
                 .padding(BFBTheme.spacing.large)
                 .wrapContentSize(),

@@ -25,12 +25,12 @@ internal fun OrderedCardMenuFirstStep(
     ) {
         Text(
             text = stringResource(R.string.card_status_ordered_screen_title),
-            style = BFBTheme.font.h3,
+            style = BFBTheme.typography.h3,
             color = BFBTheme.colors.textPrimary,
         )
         Text(
             text = stringResource(R.string.status_date_prefix, statusDate),
-            style = BFBTheme.font.caption1,
+            style = BFBTheme.typography.caption1,
             color = BFBTheme.colors.textSecondary,
         )
     }

@@ -24,13 +24,13 @@ internal fun ShippedCardMenuSecondStep(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            style = BFBTheme.font.h3,
+            style = BFBTheme.typography.h3,
             color = BFBTheme.colors.textPrimary,
             text = stringResource(R.string.card_status_shipped_screen_title),
         )
         Text(
             text = stringResource(R.string.status_date_prefix, statusDate),
-            style = BFBTheme.font.caption1,
+            style = BFBTheme.typography.caption1,
             color = BFBTheme.colors.textSecondary,
         )
     }

@@ -27,7 +27,7 @@ internal fun ShippedCardMenuThirdStep(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
-            style = BFBTheme.font.h3,
+            style = BFBTheme.typography.h3,
             color = BFBTheme.colors.textPrimary,
             text = stringResource(R.string.card_status_shipped_title),
         )
@@ -37,8 +37,8 @@ internal fun ShippedCardMenuThirdStep(
         LinkifiedText(
             text = stringResource(R.string.card_status_shipped_description),
             compensationText = stringResource(R.string.card_status_shipped_help_link),
-            textStyle = BFBTheme.font.body1.copy(color = BFBTheme.colors.textSecondary).toSpanStyle(),
-            compensationTextStyle = BFBTheme.font.caption1.copy(color = BFBTheme.colors.primary).toSpanStyle(),
+            textStyle = BFBTheme.typography.body1.copy(color = BFBTheme.colors.textSecondary).toSpanStyle(),
+            compensationTextStyle = BFBTheme.typography.caption1.copy(color = BFBTheme.colors.primary).toSpanStyle(),
             modifier = Modifier
                 .fillMaxWidth(),
             onClick = remember(onClick) { { onClick() } },

@@ -96,7 +96,7 @@ fun AddCardIntoGooglePayScreen(
     val dataState = viewModel.dataState.collectAsStateWithLifecycle()
     // Dots in the application id become dashes, for example "a.b.c" gives "a-b-c". The result goes
     // to DefaultContent as walletId and is sent as "appId".
-    val appId = viewModel.appConfig.applicationId.replace(".", "-")
+    val appId = viewModel.appConfig.packageName.replace(".", "-")
     Scaffold(
         topBar = {
             TopBarWithConfig(
@@ -114,11 +114,11 @@ fun AddCardIntoGooglePayScreen(
                 hostState = scaffoldState.snackbarHostState,
                 modifier = Modifier
                     .fillMaxWidth(1f)
-                    .padding(top = BFBTheme.dimensions.top)
+                    .padding(top = BFBTheme.dimens.top)
             ) { data ->
                 SnackBar(
                     modifier = Modifier
-                        .padding(horizontal = BFBTheme.dimensions.padding)
+                        .padding(horizontal = BFBTheme.dimens.padding)
                         .pointerInput(Unit) {
                             // Dragging the snackbar dismisses it
                             detectHorizontalDragGestures { _, _ ->
@@ -290,11 +290,11 @@ fun DefaultContent(
     Box(
         modifier = modifier
             .fillMaxWidth(1f)
-            .padding(top = BFBTheme.dimensions.top)
+            .padding(top = BFBTheme.dimens.top)
     ) {
         Column(
             modifier = modifier
-                .padding(horizontal = BFBTheme.dimensions.padding)
+                .padding(horizontal = BFBTheme.dimens.padding)
                 .verticalScroll(rememberScrollState())
                 .background(BFBTheme.colors.background, RectangleShape),
             verticalArrangement = Arrangement.Bottom,
@@ -309,16 +309,16 @@ fun DefaultContent(
                 logoPainter = visaLogoPainter(offer),
                 textColor = offerTextColor(offer)
             )
-            Spacer(Modifier.height(BFBTheme.dimensions.spacing))
+            Spacer(Modifier.height(BFBTheme.dimens.spacing))
             TitleContent(
                 modifier.padding(
-                    start = BFBTheme.dimensions.contentPadding,
-                    top = BFBTheme.dimensions.contentPadding,
-                    end = BFBTheme.dimensions.contentPadding
+                    start = BFBTheme.dimens.contentPadding,
+                    top = BFBTheme.dimens.contentPadding,
+                    end = BFBTheme.dimens.contentPadding
                 )
             )
 
-            DescriptionContent(modifier.padding(top = BFBTheme.dimensions.textSpacing))
+            DescriptionContent(modifier.padding(top = BFBTheme.dimens.textSpacing))
             Spacer(Modifier.weight(1f, true))
         }
 
@@ -327,8 +327,8 @@ fun DefaultContent(
         Card(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
-                .padding(BFBTheme.dimensions.padding)
-                .clip(RoundedCornerShape(BFBTheme.shapes.corner))
+                .padding(BFBTheme.dimens.padding)
+                .clip(RoundedCornerShape(BFBTheme.radius.corner))
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = rememberRipple(false),

@@ -84,7 +84,7 @@ fun FrequencyAndLastExecutionCard(
 
     TextDataList(
         items = infos,
-        modifier = Modifier.padding(vertical = BFBTheme.dimensions.small)
+        modifier = Modifier.padding(vertical = BFBTheme.dimens.small)
     )
 }
 
@@ -119,7 +119,7 @@ fun MandateDetailsContent(
             ) {
                 Text(
                     modifier = Modifier
-                        .padding(top = BFBTheme.dimensions.xSmall)
+                        .padding(top = BFBTheme.dimens.xSmall)
                         .align(alignment = Alignment.CenterHorizontally),
                     text = mandateDetails.creditorName,
                     color = BFBTheme.colors.text,
@@ -131,8 +131,8 @@ fun MandateDetailsContent(
                     type = badgeType,
                     modifier = Modifier
                         .padding(
-                            top = BFBTheme.dimensions.small,
-                            bottom = BFBTheme.dimensions.xxLarge
+                            top = BFBTheme.dimens.small,
+                            bottom = BFBTheme.dimens.xxLarge
                         )
                         .align(alignment = Alignment.CenterHorizontally),
                 )
@@ -144,7 +144,7 @@ fun MandateDetailsContent(
                     contentDescription = null,
                     modifier = Modifier
                         .background(BFBTheme.colors.surface, CircleShape)
-                        .padding(BFBTheme.dimensions.medium)
+                        .padding(BFBTheme.dimens.medium)
                         .size(28.dp)
                         .align(alignment = Alignment.CenterHorizontally),
                 )
@@ -161,7 +161,7 @@ fun MandateDetailsContent(
                     style = BFBTheme.typography.subtitle,
                     color = BFBTheme.colors.text,
                     modifier = Modifier
-                        .padding(top = BFBTheme.dimensions.xxxLarge),
+                        .padding(top = BFBTheme.dimens.xxxLarge),
                 )
 
                 // The click has no ripple because indication is null. The interaction source is
@@ -171,7 +171,7 @@ fun MandateDetailsContent(
                     style = BFBTheme.typography.bodyLink,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(vertical = BFBTheme.dimensions.xLarge)
+                        .padding(vertical = BFBTheme.dimens.xLarge)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
@@ -243,18 +243,18 @@ fun ReferenceCard(reference: String) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = BFBTheme.dimensions.xLarge),
-        shape = RoundedCornerShape(BFBTheme.shapes.cornerRadius),
+            .padding(top = BFBTheme.dimens.xLarge),
+        shape = RoundedCornerShape(BFBTheme.radius.cornerRadius),
         backgroundColor = BFBTheme.colors.cardBackground,
-        border = createThemeBorderStroke(BFBTheme.dimensions.borderWidth),
+        border = createThemeBorderStroke(BFBTheme.dimens.borderWidth),
         elevation = cardElevation
     ) {
         Overline(
             modifier = Modifier
-                .padding(horizontal = BFBTheme.dimensions.large)
+                .padding(horizontal = BFBTheme.dimens.large)
                 .padding(
-                    top = BFBTheme.dimensions.small,
-                    bottom = BFBTheme.dimensions.xSmall
+                    top = BFBTheme.dimens.small,
+                    bottom = BFBTheme.dimens.xSmall
                 ),
             label = stringResource(R.string.mandate_details_unique_reference_label),
             value = reference

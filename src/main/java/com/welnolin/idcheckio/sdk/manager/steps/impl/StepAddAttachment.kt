@@ -18,7 +18,7 @@ import com.welnolin.idcheckio.sdk.manager.steps.mustUseAddAttachment
 import com.welnolin.idcheckio.sdk.module.EnumModule
 import com.welnolin.idcheckio.sdk.service.event.EventLogService
 import com.welnolin.idcheckio.sdk.utils.IFileReader
-import com.welnolin.idcheckio.sdk.utils.extension.getExhaustive
+import com.welnolin.idcheckio.sdk.utils.extension.exhaustive
 
 import java.util.EnumMap
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 /**
  * Add an attachment step.
  */
-internal class StepAddAttachment(
+class StepAddAttachment(
         captureParams: CaptureParams,
         private val fileRepository: FileRepository,
         private val statesProvider: IStatesProvider,
@@ -122,7 +122,7 @@ internal class StepAddAttachment(
             }) {
                 is ResultWrapper.Success -> {
                     // must extract the document UID from the API
-                    val documentUid = result.value.getExhaustive().documentUid
+                    val documentUid = result.value.exhaustive.documentUid
                     // A success without a document UID throws instead of reporting through the
                     // handler.
                     if (documentUid == null) {

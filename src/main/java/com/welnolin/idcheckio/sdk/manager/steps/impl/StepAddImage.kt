@@ -33,7 +33,7 @@ import java.util.EnumMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class StepAddImage(
+class StepAddImage(
     captureParams: CaptureParams,
     private val documentRepository: DocumentRepository,
     private val context: Context,
@@ -92,7 +92,7 @@ internal class StepAddImage(
         coroutineScopeProvider.executeSuspended {
             // With no access token the coroutine ends silently: no finished, error or
             // network-error callback is made, so the step never reports an outcome.
-            val accessToken = cisManager.getAccessToken() ?: return@executeSuspended
+            val accessToken = cisManager.accessToken ?: return@executeSuspended
             // The one-time token must be set before the request is made so that the interceptor
             // can attach it to this call.
             TokenAuthInterceptor.updateOneTimeToken(accessToken)
@@ -107,13 +107,13 @@ internal class StepAddImage(
             val exhaustive = when (result) {
                 is ResultWrapper.Success -> {
                     val addImageResponse = result.value
-                    statesProvider.setImageParts(addImageResponse.imageParts)
-                    statesProvider.setBioLivenessStatus(addImageResponse.livenessReadiness?.toLivenessStatus())
-                    statesProvider.setEmrtdStatus(addImageResponse.emrtdStatus)
-                    statesProvider.setVideoScanStatus(addImageResponse.videoScanStatus)
-                    statesProvider.setDocExpired(addImageResponse.docExpired)
-                    statesProvider.setSideStatus(addImageResponse.sideStatus)
-                    statesProvider.setQualityStatus(addImageResponse.qualityStatus)
+                    statesProvider.imageParts = addImageResponse.imageParts
+                    statesProvider.bioLivenessStatus = addImageResponse.livenessReadiness?.toLivenessStatus()
+                    statesProvider.emrtdStatus = addImageResponse.emrtdStatus
+                    statesProvider.videoScanStatus = addImageResponse.videoScanStatus
+                    statesProvider.docExpired = addImageResponse.docExpired
+                    statesProvider.sideStatus = addImageResponse.sideStatus
+                    statesProvider.qualityStatus = addImageResponse.qualityStatus
                     // This check runs after every status has been stored, so the states stay
                     // updated even when this throws.
                     if (addImageResponse.videoScanStatus == VideoScanStatus.AVAILABLE && addImageResponse.imageParts == null) {

@@ -26,7 +26,7 @@ import java.util.EnumMap
 /**
  * Step base of each retry step.
  */
-internal abstract class StepBaseRetry(
+abstract class StepBaseRetry(
     captureParams: CaptureParams?,
     private val msgHandler: IMsgHandler,
     private val statesProvider: IStatesProvider,
@@ -130,7 +130,7 @@ internal abstract class StepBaseRetry(
 
         if (hasSideSecurityError()) return true
 
-        return statesProvider.emrtdStatus?.isEligibleToRetry == true
+        return statesProvider.emrtdStatus?.isEligibleToRetry() == true
     }
 
     /**

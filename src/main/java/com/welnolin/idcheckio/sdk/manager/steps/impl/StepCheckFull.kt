@@ -89,7 +89,7 @@ class StepCheckFull(captureParams: CaptureParams,
         }
     }
 
-    override fun getModuleRequirements(): EnumMap<EnumModule, ModuleRequirement> {
+    override val moduleRequirements: EnumMap<EnumModule, ModuleRequirement> get() {
         val result = EnumMap<EnumModule, ModuleRequirement>(EnumModule::class.java)
         // Only the UI module is required.
         result[EnumModule.UI] = ModuleRequirement.NEEDED

@@ -14,7 +14,7 @@ import com.welnolin.idcheckio.sdk.bean.CaptureParams
 import com.welnolin.idcheckio.sdk.bean.DocumentType
 import com.welnolin.idcheckio.sdk.bean.OnlineContext
 import com.welnolin.idcheckio.sdk.bean.Side
-import com.welnolin.idcheckio.sdk.bean.cisTypeFrom
+import com.welnolin.idcheckio.sdk.bean.getCisTypeFrom
 import com.welnolin.idcheckio.sdk.bean.isFaceOnThisSide
 import com.welnolin.idcheckio.sdk.bean.message.EnumMsg
 import com.welnolin.idcheckio.sdk.bean.toLivenessStatus
@@ -36,7 +36,7 @@ import java.util.EnumMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class StepCreateDocument(
+class StepCreateDocument(
     captureParams: CaptureParams,
     private val documentRepository: DocumentRepository,
     private val statesProvider: IStatesProvider,
@@ -64,7 +64,7 @@ internal class StepCreateDocument(
             // inputData is null.
             onlineContext?.referenceDocUid?.let { referenceDocUid ->
                 return DocumentInputDataCISApi(
-                    assessmentData = InputInfoDataCISApi(setValue = referenceDocUid)
+                    infoData = InputInfoDataCISApi(referenceDocument = referenceDocUid)
                 )
             }
         } else null
@@ -73,7 +73,7 @@ internal class StepCreateDocument(
     override fun acceptPrerequisiteInSteps(statesProvider: IStatesProvider): Boolean {
         // Runs only when attachments are not required, no document uid exists yet and the file
         // format was accepted, so a context gets at most one document from this step.
-        return !captureParams.mustUseAddAttachment() &&
+        return !mustUseAddAttachment(captureParams) &&
                 statesProvider.onlineContext?.documentUid == null &&
                 !statesProvider.wrongFileFormat
     }
@@ -141,26 +141,26 @@ internal class StepCreateDocument(
         val deviceCapabilities = deviceCapabilitiesBuilder.buildDeviceCapabilities(captureParams)
 
         // Throws IllegalArgumentException when the capture params map to no CIS type.
-        val cisType = captureParams.cisTypeFrom ?: run {
+        val cisType = getCisTypeFrom(captureParams) ?: run {
             throw IllegalArgumentException("The CIS type in document type is null.")
         }
 
         val onlineRequest = DocumentRequest(
             documentType = cisType,
             images = images,
-            consent = consent,
+            biometricConsent = consent,
             deviceCapabilities = deviceCapabilities,
-            folderUid = onlineContext.folderUid,
+            fileUid = onlineContext.folderUid,
             inputData = getInputData(captureParams),
             ipsSession = onlineContext.ipsSession,
-            didUserUseUpload = statesProvider.didUserUseUpload,
+            isDocumentUploaded = statesProvider.didUserUseUpload,
             onboardingType = onlineContext.onboardingType
         )
 
         coroutineScopeProvider.executeSuspended {
             parseOnlineResult(
                 stepFinishedHandler = stepFinishedHandler,
-                resultOnline = withContext(Dispatchers.IO) {
+                wrapper = withContext(Dispatchers.IO) {
                     // The network call runs on Dispatchers.IO; its result is handled back in the
                     // scope's own context.
                     documentRepository.createDocument(realm, null, onlineRequest)

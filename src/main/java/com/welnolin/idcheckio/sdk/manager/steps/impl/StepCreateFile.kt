@@ -41,7 +41,7 @@ open class StepCreateFile(
 
   override fun execute(coroutineScopeProvider: CoroutineScopeProvider) {
     // Both checks throw before the token is set or any request is sent.
-    val realm = statesProvider.getRealm() ?: throw IllegalArgumentException("The Realm is null, which is abnormal.")
+    val realm = statesProvider.realm ?: throw IllegalArgumentException("The Realm is null, which is abnormal.")
     val cisManager = cisManager ?: throw IllegalArgumentException("The CIS Manager is null, which is abnormal.")
 
     val context = cisManager.onlineContext

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 /**
  * Step get customer configuration
  */
-internal class StepGetCustomerConf(
+class StepGetCustomerConf(
     captureParams: CaptureParams,
     private val statesProvider: IStatesProvider,
     private val cisManager: CisManager?,

@@ -3,7 +3,7 @@ package com.welnolin.idcheckio.sdk.manager.steps.impl
 import com.welnolin.idcheckio.gateway.network.interceptor.TokenAuthInterceptor
 import com.welnolin.idcheckio.gateway.repository.FileRepository
 import com.welnolin.idcheckio.sdk.bean.CaptureParams
-import com.welnolin.idcheckio.sdk.bean.onlineConfig
+import com.welnolin.idcheckio.sdk.bean.getOnlineConfig
 import com.welnolin.idcheckio.sdk.interfaces.cis.CISType
 import com.welnolin.idcheckio.sdk.manager.CisManager
 import com.welnolin.idcheckio.sdk.manager.CoroutineScopeProvider
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 /**
  * Step Link Document
  */
-internal open class StepLinkDocument(
+open class StepLinkDocument(
     captureParams: CaptureParams,
     private val fileRepository: FileRepository,
     private val stepFinishedHandler: StepFinishedHandler,
@@ -39,7 +39,7 @@ internal open class StepLinkDocument(
         val folderUid = cisManager?.onlineContext?.folderUid
         // A missing onlineConfig gives a null cisType, which is not equal to OTHER, so only an
         // explicit OTHER blocks this step.
-        return documentUid != null && folderUid != null && captureParams?.onlineConfig?.cisType != CISType.OTHER
+        return documentUid != null && folderUid != null && captureParams?.getOnlineConfig()?.cisType != CISType.OTHER
     }
 
     override fun execute(coroutineScopeProvider: CoroutineScopeProvider) {

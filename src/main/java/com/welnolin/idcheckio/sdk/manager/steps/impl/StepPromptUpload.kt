@@ -15,7 +15,7 @@ import com.welnolin.idcheckio.sdk.manager.steps.UploadCallback
 import com.welnolin.idcheckio.sdk.module.EnumModule
 import java.util.EnumMap
 
-internal class StepPromptUpload(
+class StepPromptUpload(
     captureParams: CaptureParams,
     private val statesProvider: IStatesProvider,
     private val msgHandler: IMsgHandler,

@@ -15,7 +15,7 @@ import com.welnolin.idcheckio.sdk.manager.steps.StepFinishedHandler
 import com.welnolin.idcheckio.sdk.manager.steps.StepId
 import com.welnolin.idcheckio.sdk.service.event.EventLogService
 
-class StepRetrySide1(
+open class StepRetrySide1(
     captureParams: CaptureParams?,
     val msgHandler: IMsgHandler,
     val statesProvider: IStatesProvider,
@@ -41,7 +41,7 @@ class StepRetrySide1(
 
     private fun increaseRetryWithPrompt(error: IdcheckioError, lambda: () -> EnumMsg): EnumMsg {
         logRetry(error.name)
-        setLastError(error)
+        lastError = error
         // Each prompted retry uses up both a step retry and a session retry.
         statesProvider.alreadyDoneRetries = statesProvider.alreadyDoneRetries + 1
         statesProvider.sessionRetriesDone = statesProvider.sessionRetriesDone + 1
@@ -155,13 +155,13 @@ class StepRetrySide1(
         msgHandler.raiseMsg(msg, this)
     }
 
-    fun getCroppedImage(result: IdcheckioResult): String =
+    open fun getCroppedImage(result: IdcheckioResult): String =
         (result.images[0] as ImageResult).cropped
 
     /**
      * With null capture params the mode is null and falls through to SIDE_1_SCAN.
      */
-    override fun getGotoStep() = captureParams?.getExtraParameterOrDefault(EnumExtraParameters.CAPTURE_MODE).run {
+    override val gotoStep get() = captureParams?.getExtraParameterOrDefault(EnumExtraParameters.CAPTURE_MODE).run {
         if (this in listOf(CaptureMode.PROMPT, CaptureMode.UPLOAD)) {
             StepId.SIDE_1_UPLOAD
         } else {

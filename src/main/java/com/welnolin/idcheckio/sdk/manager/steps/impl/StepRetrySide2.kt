@@ -59,7 +59,7 @@ open class StepRetrySide2(captureParams: CaptureParams?,
         return (result.images[1] as ImageResult).cropped
     }
 
-    override fun getGotoStep(): StepId {
+    override val gotoStep: StepId get() {
         return goToStep
     }
 
@@ -75,7 +75,7 @@ open class StepRetrySide2(captureParams: CaptureParams?,
     override fun onLeaveStepIfExecuted() {
         when {
             isDocumentExpired() || isDocUnusableForFacerec() -> {
-                EventLogService.useScope { stepSide2(eventLogCompleted = false) }
+                EventLogService.useScope { stepSide2(start = false) }
                 // Capture restarts from side 1, so the retry counter starts again at zero.
                 statesProvider.alreadyDoneRetries = 0
                 retry.onSessionRetryExecuted()
@@ -89,7 +89,7 @@ open class StepRetrySide2(captureParams: CaptureParams?,
     }
 
     override fun onLeaveStepIfSkipped(statesProvider : IStatesProvider) {
-        EventLogService.useScope { stepSide2(eventLogCompleted = false) }
+        EventLogService.useScope { stepSide2(start = false) }
         statesProvider.alreadyDoneRetries = 0
         // Skipping resets the retry counter but still keeps any quality issue seen.
         storeQualityIssueIfAny()

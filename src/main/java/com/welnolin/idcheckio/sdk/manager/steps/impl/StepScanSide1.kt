@@ -20,14 +20,14 @@ import java.util.EnumMap
 open class StepScanSide1(captureParams: CaptureParams, private val msgHandler: IMsgHandler)
     : Step(captureParams) {
 
-    override fun getStepId(): StepId = StepId.SIDE_1_SCAN
+    override val stepId: StepId get() = StepId.SIDE_1_SCAN
 
     /**
      * Scanning needs the pipes but can run offline.
      */
-    override fun getRequirePipes(): Boolean = true
+    override val requirePipes: Boolean get() = true
 
-    override fun getRequireOnLine(): Boolean = false
+    override val requireOnLine: Boolean get() = false
 
     override fun acceptPrerequisiteInSteps(statesProvider: IStatesProvider): Boolean {
         // Scanning is skipped for liveness captures and once the user has chosen upload.
@@ -38,10 +38,10 @@ open class StepScanSide1(captureParams: CaptureParams, private val msgHandler: I
 
     override fun execute(coroutineScopeProvider: CoroutineScopeProvider) {
         // Logs side 1 as completed through scanning, not upload.
-        EventLogService.useScope { stepSide1(eventLogCompleted = true).side1Upload(false) }
+        EventLogService.useScope { stepSide1(start = true).side1Upload(false) }
     }
 
-    override fun getModuleRequirements(): EnumMap<EnumModule, ModuleRequirement> {
+    override val moduleRequirements: EnumMap<EnumModule, ModuleRequirement> get() {
 
         // Camera scanning needs all four modules: camera, sensor, device and UI.
         val moduleRequirements: EnumMap<EnumModule, ModuleRequirement> =

@@ -21,10 +21,10 @@ open class StepScanSide2(captureParams: CaptureParams,
     /**
      * Prerequisites, pipes and module requirements are inherited from side 1.
      */
-    override fun getStepId(): StepId = StepId.SIDE_2_SCAN
+    override val stepId: StepId get() = StepId.SIDE_2_SCAN
 
     override fun execute(coroutineScopeProvider: CoroutineScopeProvider) {
-        EventLogService.useScope { stepSide2(eventLogCompleted = true).side2Upload(false) }
+        EventLogService.useScope { stepSide2(start = true).side2Upload(false) }
     }
 
     override fun onLeaveStepIfExecuted() {

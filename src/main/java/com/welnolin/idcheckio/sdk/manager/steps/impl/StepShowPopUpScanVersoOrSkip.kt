@@ -14,7 +14,7 @@ import com.welnolin.idcheckio.sdk.manager.steps.UploadCallback
 import com.welnolin.idcheckio.sdk.module.EnumModule
 import java.util.EnumMap
 
-internal class StepShowPopUpScanVersoOrSkip(
+class StepShowPopUpScanVersoOrSkip(
     private val msgHandler: IMsgHandler,
     captureParams: CaptureParams,
     private val skippablePopUp: Boolean,
@@ -55,7 +55,7 @@ internal class StepShowPopUpScanVersoOrSkip(
         msgHandler.raiseMsg(enum, this)
     }
 
-    override fun  getModuleRequirements(): EnumMap<EnumModule, ModuleRequirement> {
+    override val moduleRequirements: EnumMap<EnumModule, ModuleRequirement> get() {
         return EnumMap<EnumModule, ModuleRequirement>(EnumModule::class.java).apply {
             put(EnumModule.CAMERA, ModuleRequirement.NOT_NEEDED)
             put(EnumModule.SENSOR, ModuleRequirement.NOT_NEEDED)

@@ -24,7 +24,7 @@ import com.welnolin.idcheckio.sdk.utils.writeInTempFile
 import java.util.EnumMap
 import java.util.UUID
 
-internal open class StepUploadSide1(
+open class StepUploadSide1(
     captureParams: CaptureParams,
     private val statesProvider : IStatesProvider,
     private val msgHandler : IMsgHandler,
@@ -118,7 +118,7 @@ internal open class StepUploadSide1(
         }
     }
 
-    override fun getModuleRequirements(): EnumMap<EnumModule, ModuleRequirement> {
+    override val moduleRequirements: EnumMap<EnumModule, ModuleRequirement> get() {
         return EnumMap<EnumModule, ModuleRequirement>(EnumModule::class.java).apply {
             put(EnumModule.UI, ModuleRequirement.NEEDED)
         }

@@ -12,7 +12,7 @@ import com.welnolin.idcheckio.sdk.service.event.EventLogService
  * Reuses the whole side-1 upload flow, including its prerequisite, file checks and temp-file
  * naming.
  */
-internal class StepUploadSide2(
+class StepUploadSide2(
     captureParams: CaptureParams,
     statesProvider: IStatesProvider,
     msgHandler: IMsgHandler,

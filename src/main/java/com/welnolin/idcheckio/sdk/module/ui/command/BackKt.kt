@@ -10,4 +10,4 @@ import com.welnolin.idcheckio.sdk.component.Idcheckio
 internal fun backInFalconBuilder(
     activity: Activity,
     falconToken: String
-) = Back(activity, true, falconToken, Idcheckio.getEnvironment())
+) = Back(activity, true, falconToken, Idcheckio.environment)

@@ -761,13 +761,13 @@ class Camera2Service(
             // Regions are skipped when focus or AF metering areas are unavailable. The retry timer
             // above is still armed.
             if (characteristics == null ||
-                !(characteristics!!.isMeteringAreaAFSupported()) ||
+                !(characteristics!!.isMeteringAreaAFSupported) ||
                 !focusAvailable
             ) {
                 LoggingService.writeLog(
                     TAG,
                     "AutoFocusZone : camera have no focus - focusAvailable:$focusAvailable ; " +
-                            "meteringAreaSupported:${characteristics?.isMeteringAreaAFSupported()}",
+                            "meteringAreaSupported:${characteristics?.isMeteringAreaAFSupported}",
                     EnumLogLevel.DEBUG
                 )
                 return@safeCameraUpdate
@@ -919,7 +919,7 @@ class Camera2Service(
 
     override fun startVideo(videoActionId: Int, withAudio: Boolean, streamingMode: Boolean) {
         LoggingService.writeLog(TAG,
-            "startVideo(videoActionId:$videoActionId): TS -> ${TimerTs.getTime()}",
+            "startVideo(videoActionId:$videoActionId): TS -> ${TimerTs.time}",
             EnumLogLevel.DEBUG
         )
         characteristics?.withAudio = withAudio
@@ -1009,9 +1009,9 @@ class Camera2Service(
             takePhoto().use { result ->
                 LoggingService.writeLog(TAG, "Result received: $result", EnumLogLevel.DEBUG)
                 val image = result.image
-                val ts = TimerTs.getTime()
+                val ts = TimerTs.time
                 val bytes = ImageUtils.ImageToBytes(image)
-                LoggingService.writeLog(TAG, "PICTURE GETBYTES ${TimerTs.getTime() -
+                LoggingService.writeLog(TAG, "PICTURE GETBYTES ${TimerTs.time -
                         ts}", EnumLogLevel.VERBOSE)
                 // The picture reader is JPEG. Any other format is labelled NV21.
                 val imgFormat = if (image.format == ImageFormat.JPEG) {

@@ -231,7 +231,7 @@ sealed class SdkAction : Action {
     data class DialogButtonClick(
         val isStatusOK: Boolean = true,
         val errorMessage: String? = null,
-        val timestamp: Long = TimerTs.getTime()
+        val timestamp: Long = TimerTs.time
     ) : SdkAction()
 
     /* Adjustment */

@@ -114,7 +114,7 @@ class StepView @JvmOverloads constructor(
     fun startAnimation() {
         when {
             type?.lottieRes != null -> {
-                findViewById<LottieAnimationView>(R.id.idcheckio_sdk_step_item_animation)?.d()
+                findViewById<LottieAnimationView>(R.id.idcheckio_sdk_step_item_animation)?.playAnimation()
             }
             type?.videoRes != null -> {
                 findViewById<VideoView>(R.id.idcheckio_sdk_step_video_view)?.start()

@@ -28,7 +28,7 @@ object ConnectionStatusObserver {
      * Updated only on network events, so an XMPP disconnect before the first one reports
      * DISCONNECTED.
      */
-    private var hasAnyNetwork = false
+    var hasAnyNetwork = false
 
     fun initiate(connectivityManager: ConnectivityManager) {
         this.connectivityManager = connectivityManager

@@ -154,9 +154,9 @@ internal class XmppConnectionController(
         // Null key and trust managers make JSSE use its default ones.
         val tls12 = SSLContext.getInstance("TLSv1.2").apply { init(null, null, SecureRandom()) }
         val configuration = XMPPTCPConnectionConfiguration.builder()
-            .setXmppDomain(jid!!.K1().toString())
+            .setXmppDomain(jid!!.asDomainBareJid().toString())
             .setHostAddress(InetAddress.getByName(environment.xmppHost))
-            .setUsernameAndPassword(jid.L1(), password)
+            .setUsernameAndPassword(jid.localpartOrNull, password)
             .setPort(environment.port)
             .setHostnameVerifier(BrowserCompatHostnameVerifier())
             .setSslContextFactory { tls12 }

@@ -101,7 +101,7 @@ internal class XmppConversationController(
     SubscriptionsResultIQListener.SubscriptionsReceivedListener, DirectMessageListener.DirectMessageReceivedListener {
 
     // Data
-    private val visitorJid: Jid = JidCreate.e(jwt.payload.jid)
+    private val visitorJid: Jid = JidCreate.from(jwt.payload.jid)
     /**
      * Room the visitor is subscribed to for messages. It stays null until onSubscribe or
      * onSubscriptionsReceived sets it, and onUnsubscribe clears it again. While it is null,

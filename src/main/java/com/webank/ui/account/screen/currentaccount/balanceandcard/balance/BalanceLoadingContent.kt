@@ -44,12 +44,12 @@ fun ShimmerCard() {
     // only the inset area and the outer margins stay transparent. The top margin reuses
     // AnimationConstants.minHeight rather than a theme dimension.
     Card(
-        shape = RoundedCornerShape(BFBTheme.shapes.medium),
+        shape = RoundedCornerShape(BFBTheme.radius.medium),
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = AnimationConstants.minHeight, bottom = BFBTheme.dimens.large)
             .padding(horizontal = BFBTheme.dimens.large)
-            .background(BFBTheme.colors.surface, RoundedCornerShape(BFBTheme.shapes.medium)),
+            .background(BFBTheme.colors.surface, RoundedCornerShape(BFBTheme.radius.medium)),
         elevation = 8.dp
     ) {
         Column(
@@ -68,14 +68,14 @@ fun ShimmerCard() {
                 modifier = Modifier
                     .width(120.dp)
                     .padding(bottom = BFBTheme.dimens.xlarge),
-                shape = RoundedCornerShape(BFBTheme.shapes.medium),
+                shape = RoundedCornerShape(BFBTheme.radius.medium),
             )
 
             // The title skeleton uses the smaller corner shape, unlike the body skeleton above it.
             textShimmerSkeleton(
                 style = BFBTheme.typography.title,
                 modifier = Modifier.width(200.dp),
-                shape = RoundedCornerShape(BFBTheme.shapes.small),
+                shape = RoundedCornerShape(BFBTheme.radius.small),
             )
 
             // Placeholder actions while the balance loads; clicks do nothing.

@@ -78,8 +78,8 @@ internal fun BalanceCard(
 
     // The toolbar fades with the same sign test as the card position, so both animate together.
     val startAlpha = if (offsetY.value >= 0) {
-        BFBTheme.opacity.visible
-    } else BFBTheme.opacity.hidden
+        BFBTheme.alpha.visible
+    } else BFBTheme.alpha.hidden
 
     val alpha by animateFloatAsState(
         targetValue = startAlpha,

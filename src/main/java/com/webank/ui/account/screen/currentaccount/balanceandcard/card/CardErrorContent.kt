@@ -44,7 +44,7 @@ fun CardErrorContent(offsetY: MutableState<Float>) {
         )
     )
 
-    val cardAlpha = if (offsetY.value >= 0f) BFBTheme.alphas.visible else BFBTheme.alphas.hidden
+    val cardAlpha = if (offsetY.value >= 0f) BFBTheme.alpha.visible else BFBTheme.alpha.hidden
 
     val cardAlphaAnimated by animateFloatAsState(
         targetValue = cardAlpha,
@@ -63,8 +63,8 @@ fun CardErrorContent(offsetY: MutableState<Float>) {
             .padding(top = BFBTheme.spacing.cardTop)
             .padding(horizontal = cardHorizontalPaddingAnimated)
             .alpha(cardAlphaAnimated),
-        shape = RoundedCornerShape(BFBTheme.shapes.cardCorner),
-        backgroundColor = BFBTheme.colorScheme.surface.value
+        shape = RoundedCornerShape(BFBTheme.radius.cardCorner),
+        backgroundColor = BFBTheme.colors.surface.value
     ) {
     }
 }

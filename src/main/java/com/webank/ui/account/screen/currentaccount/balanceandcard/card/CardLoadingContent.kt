@@ -32,7 +32,7 @@ fun ShimmerCardContent() {
             .fillMaxWidth()
             .padding(top = BFBTheme.spacing.cardTop)
             .padding(horizontal = BFBTheme.spacing.cardHorizontal),
-        shape = RoundedCornerShape(BFBTheme.shapes.cardCorner)
+        shape = RoundedCornerShape(BFBTheme.radius.cardCorner)
     ) {
     }
 }

@@ -122,9 +122,9 @@ private fun CardContent(
     )
 
     val cardAlpha = if (topBarOffset.value >= 0f) {
-        BFBTheme.alphas.visible
+        BFBTheme.alpha.visible
     } else {
-        BFBTheme.alphas.hidden
+        BFBTheme.alpha.hidden
     }
 
     val cardAlphaAnimated by animateFloatAsState(

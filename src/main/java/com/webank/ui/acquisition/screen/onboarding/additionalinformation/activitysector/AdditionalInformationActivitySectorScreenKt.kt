@@ -41,7 +41,7 @@ import com.webank.design_system.component.display.SingleSelectionScrollableList
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.acquisition.applicant.enums.ActivitySector
 import com.webank.repo.acquisition.applicant.enums.EmploymentStatus
-import com.webank.ui.acquisition.component.additionalInformationTopBar
+import com.webank.ui.acquisition.component.AdditionalInformationTopBar
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.activitySectorOptions
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.employmentStatusOptions
 import com.bforbank.android.R
@@ -99,7 +99,7 @@ fun AdditionalInformationActivitySectorScreen(
 
     Scaffold(
         topBar = {
-            additionalInformationTopBar(
+            AdditionalInformationTopBar(
                 onNavigateBack = onNavigateBack,
                 onNavigateToClientService = onNavigateToClientService
             )
@@ -181,7 +181,7 @@ private fun DefaultContent(
                 CardText(
                     modifier = Modifier.padding(top = BFBTheme.spacing.medium),
                     title = stringResource(id = titleId),
-                    trailing = {
+                    trailingIcon = {
                         IconButton(
                             onClick = onNavigateBack,
                             content = {

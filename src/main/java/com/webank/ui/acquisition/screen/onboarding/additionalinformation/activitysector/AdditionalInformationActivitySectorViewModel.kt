@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.StateFlow
 
 @HiltViewModel
 internal class AdditionalInformationActivitySectorViewModel @Inject constructor(
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
 ) :
     ViewModel() {
     /**
      * The mutable flow stays private; callers get uiState as a read-only StateFlow, so only this
      * class updates it.
      */
-    private val mutableUiState = MutableStateFlow(ActivitySectorUiModel())
+    internal val mutableUiState = MutableStateFlow(ActivitySectorUiModel())
     val uiState: StateFlow<ActivitySectorUiModel> = mutableUiState
 }

@@ -1,7 +1,7 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.activitysector
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -11,5 +11,5 @@ import androidx.compose.ui.Modifier
 internal object ComposableSingletonsAdditionalInformationActivitySectorScreenKt1 {
     // Spacer sized by the window insets padding
     @JvmField
-    val instance: @Composable (() -> Unit) = { Spacer(modifier = Modifier.b()) }
+    val instance: @Composable (() -> Unit) = { Spacer(modifier = Modifier.navigationBarsPadding()) }
 }

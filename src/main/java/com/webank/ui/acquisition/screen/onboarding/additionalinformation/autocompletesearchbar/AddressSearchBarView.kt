@@ -57,7 +57,7 @@ fun AddressSearchBarView(
         modifier = modifier.border(
             width = BFBTheme.borders.width,
             color = borderColor,
-            shape = RoundedCornerShape(BFBTheme.radii.medium)
+            shape = RoundedCornerShape(BFBTheme.radius.medium)
         ), contentAlignment = Alignment.Center
     ) {
         TextField(
@@ -103,7 +103,7 @@ fun AddressSearchBarView(
             ),
             keyboardActions = KeyboardActions(onDone = { onSearch() }),
             singleLine = true,
-            shape = RoundedCornerShape(BFBTheme.dimensions.large),
+            shape = RoundedCornerShape(BFBTheme.dimens.large),
             colors = TextFieldDefaults.textFieldColors(
                 textColor = BFBTheme.colors.textPrimary,
                 backgroundColor = Color.Transparent,

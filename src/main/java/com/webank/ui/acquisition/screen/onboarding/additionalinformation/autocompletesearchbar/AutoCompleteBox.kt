@@ -51,7 +51,7 @@ fun <T : AutoCompleteEntity> AutoCompleteBox(
             val modifier = Modifier.autoComplete()
             LazyColumn(
                 modifier = modifier,
-                contentPadding = PaddingValues(start = BFBTheme.dimensions.horizontalSpacing, top = BFBTheme.dimensions.verticalSpacing, end = BFBTheme.dimensions.horizontalSpacing, bottom = BFBTheme.dimensions.verticalSpacing),
+                contentPadding = PaddingValues(start = BFBTheme.dimens.horizontalSpacing, top = BFBTheme.dimens.verticalSpacing, end = BFBTheme.dimens.horizontalSpacing, bottom = BFBTheme.dimens.verticalSpacing),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 items(items) { item ->
@@ -75,12 +75,12 @@ fun <T : AutoCompleteEntity> AutoCompleteBox(
 // Bordered, height-limited container for the suggestion list.
 private fun Modifier.autoComplete(): Modifier = composed {
     // Height caps at five minimum text-field heights; longer lists scroll inside it.
-    size(BFBTheme.dimensions.boxWidth, TextFieldDefaults.MinHeight * 5)
-        .padding(top = BFBTheme.dimensions.horizontalSpacing)
+    size(BFBTheme.dimens.boxWidth, TextFieldDefaults.MinHeight * 5)
+        .padding(top = BFBTheme.dimens.horizontalSpacing)
         .testTag("AutoCompleteBox")
         .fillMaxWidth()
         .border(
-            border = BorderStroke(BFBTheme.dimensions.borderWidth, BFBTheme.colors.borderColor),
-            shape = RoundedCornerShape(BFBTheme.dimensions.cornerRadius)
+            border = BorderStroke(BFBTheme.dimens.borderWidth, BFBTheme.colors.borderColor),
+            shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius)
         )
 }

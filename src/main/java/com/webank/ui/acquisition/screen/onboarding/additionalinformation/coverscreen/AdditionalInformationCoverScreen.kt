@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.adjust.sdk.a_2
 import com.bforbank.android.R
 import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
 import com.webank.androidapp.ui.component.ComponentUtils
@@ -46,9 +45,9 @@ fun DefaultScreen(
     // The bottom bar is only an inset-sized spacer; its height returns as innerPadding's bottom,
     // which the Box applies so centred content stays above it.
     Scaffold(
-        modifier = Modifier.background(a_2.E(BFBTheme, currentComposer), RectangleShape),
+        modifier = Modifier.background(BFBTheme.colors.background, RectangleShape),
         bottomBar = {
-            ComponentUtils.addSpacerWithInsets(WindowInsets, currentComposer, Modifier, currentComposer, 0)
+            ComponentUtils.addSpacerWithInsets(WindowInsets, Modifier)
         },
         content = { innerPadding ->
             Box(

@@ -32,7 +32,7 @@ import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.input.textFieldFromString
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.additionalInformationTopBar
+import com.webank.ui.acquisition.component.AdditionalInformationTopBar
 
 @ExperimentalMaterialApi
 @ExperimentalComposeUiApi
@@ -57,8 +57,8 @@ fun AdditionalInformationJobTitleScreen(
     }
 
     val onNavigateBack = {
-        model.tracker.track(
-            tag = BackEventTag.CAActionBackEventTag,
+        model.tracker.trackEvent(
+            eventTag = BackEventTag.CAActionBackEventTag,
             screenTag = AcquisitionInformationScreenTag.JobTitle,
         )
         navigateBack()
@@ -69,7 +69,7 @@ fun AdditionalInformationJobTitleScreen(
 
     Scaffold(
         topBar = {
-            additionalInformationTopBar(
+            AdditionalInformationTopBar(
                 onNavigateBack,
                 onNavigateToClientService
             )
@@ -81,7 +81,7 @@ fun AdditionalInformationJobTitleScreen(
                     uiModel = uiModel,
                     onValueChange = model::updateJobTitle,
                     onContinue = {
-                        model.tracker.track(AdditionalInformationEventTag.JobTitleContinue(uiModel.jobTitle), null)
+                        model.tracker.trackEvent(AdditionalInformationEventTag.JobTitleContinue(uiModel.jobTitle), null)
                         onContinue(uiModel.jobTitle)
                     },
                 )
@@ -119,7 +119,7 @@ internal fun DefaultContent(
                     style = BFBTheme.typography.body,
                 )
                 textFieldFromString(
-                    value = uiModel.jobTitle,
+                    textValue = uiModel.jobTitle,
                     keyboardType = KeyboardType.Text,
                     modifier = Modifier.padding(top = BFBTheme.spacing.fieldSpacing),
                     label = stringResource(id = R.string.data_review_screen_section_information_additional_job_title),

@@ -1,5 +1,6 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.models
 
+import com.webank.ui.acquisition.screen.onboarding.datareview.models.FormInputState
 import com.webank.repo.acquisition.model.Country
 
 /**

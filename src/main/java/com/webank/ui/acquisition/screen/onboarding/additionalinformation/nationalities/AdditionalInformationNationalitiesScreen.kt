@@ -1,14 +1,14 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.nationalities
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.d
-import androidx.compose.animation.f
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeOut
 import androidx.compose.animation.fadeIn
-import androidx.compose.animation.k
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
@@ -24,6 +24,34 @@ import com.webank.design_system.component.snackbar.InfoSnackBar
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.acquisition.model.Country
 import com.webank.ui.acquisition.component.ValidatedNationality
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Surface
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.webank.analytics.core.model.event.AdditionalInformationEventTag
+import com.webank.analytics.core.model.event.BackEventTag
+import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
+import com.webank.common_ui_compose.ui.Shapes
+import com.webank.design_system.component.bottomsheet.TitleBottomSheetContainer
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * Nationalities content: a scrolling column with the title, body text, country cards and an add
@@ -41,31 +69,31 @@ private fun DefaultContent(
 ) {
     Column(
         modifier = Modifier.verticalScroll(rememberScrollState()),
-        verticalArrangement = Arrangement.d,
-        horizontalAlignment = Alignment.o,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.End,
     ) {
         Text(
             text = stringResource(id = R.string.additional_information_nationalities_screen_title),
-            color = BFBTheme.colors().titleText,
-            style = BFBTheme.typography().title,
+            color = BFBTheme.colors.titleText,
+            style = BFBTheme.typography.title,
         )
         Text(
-            modifier = Modifier.padding(top = BFBTheme.spacing().textSpacing),
+            modifier = Modifier.padding(top = BFBTheme.spacing.textSpacing),
             text = stringResource(id = R.string.additional_information_nationalities_screen_body),
-            color = BFBTheme.colors().bodyText,
-            style = BFBTheme.typography().body,
+            color = BFBTheme.colors.bodyText,
+            style = BFBTheme.typography.body,
         )
         // Card taps reach onCountrySelected through the trailing lambda. The onClick parameter is
         // given a no-op.
         FlagCardList(
             countries = countries.map { ValidatedNationality(it, false) },
             onClick = { _, _ -> },
-            modifier = Modifier.padding(top = BFBTheme.spacing().sectionSpacing),
+            modifier = Modifier.padding(top = BFBTheme.spacing.sectionSpacing),
         ) { _, nationality ->
             onCountrySelected(nationality.country)
         }
         GhostButton(
-            modifier = Modifier.padding(top = BFBTheme.spacing().buttonSpacing),
+            modifier = Modifier.padding(top = BFBTheme.spacing.buttonSpacing),
             text = stringResource(id = R.string.additional_information_nationalities_screen_add_nationalities),
             icon = R.drawable.ic_plus,
             onClick = {
@@ -77,23 +105,23 @@ private fun DefaultContent(
     // This column is outside the scrolling one, so the snackbar and the Continue button do not
     // scroll with the country cards.
     Column(
-        modifier = Modifier.w(Alignment.h),
-        verticalArrangement = Arrangement.d,
-        horizontalAlignment = Alignment.n,
+        modifier = Modifier.wrapContentSize(Alignment.BottomCenter),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The snackbar shows only while isLimitReached is true and animates on each change. The
         // caller clears it through onSnackbarDismiss.
         AnimatedVisibility(
             modifier = Modifier
-                .w()
-                .padding(vertical = BFBTheme.spacing().sectionSpacing),
+                .wrapContentSize()
+                .padding(vertical = BFBTheme.spacing.sectionSpacing),
             visible = isLimitReached,
-            enter = fadeIn() + d(),
-            exit = f() + k(),
+            enter = fadeIn() + expandVertically(),
+            exit = fadeOut() + shrinkVertically(),
         ) {
             InfoSnackBar(
-                message = stringResource(R.string.additional_information_nationalities_screen_max_residences_error),
-                onDismiss = onSnackbarDismiss,
+                text = stringResource(R.string.additional_information_nationalities_screen_max_residences_error),
+                action = onSnackbarDismiss,
             )
         }
         // Continue is disabled while the list is empty, so onContinue cannot fire with no country.
@@ -101,6 +129,288 @@ private fun DefaultContent(
             text = stringResource(id = R.string.common_continue),
             enabled = countries.isNotEmpty(),
             onClick = onContinue,
+        )
+    }
+}
+
+@ExperimentalTextApi
+@ExperimentalComposeUiApi
+@ExperimentalMaterialApi
+@Composable
+fun AdditionalInformationNationalitiesScreen(
+    model: AdditionalInformationNationalitiesViewModel = hiltViewModel(),
+    existingSelectedNationalities: List<String>,
+    nationalities: List<Country>,
+    navigateBack: () -> Unit,
+    onNavigateToClientService: () -> Unit,
+    onContinue: (List<Country>) -> Unit,
+) {
+    val viewModel = model
+
+    // The screen view is tracked once each time this screen enters composition.
+    LaunchedEffect(Unit) {
+        viewModel.tracker.trackScreen(screenTag = AcquisitionInformationScreenTag.Nationalities)
+    }
+
+    // Re-initialises whenever either input list changes by equality, not only on first
+    // composition.
+    LaunchedEffect(nationalities, existingSelectedNationalities) {
+        viewModel.initWithFullCountriesAndSelectedInMenu(
+            all = nationalities,
+            selectedAlpha2 = existingSelectedNationalities
+        )
+    }
+
+    val onNavigateBack: () -> Unit = {
+        viewModel.tracker.trackEvent(
+            eventTag = BackEventTag.CAActionBackEventTag,
+            screenTag = AcquisitionInformationScreenTag.Nationalities
+        )
+        navigateBack()
+    }
+
+    // System back goes through the same tracking as the toolbar back.
+    BackHandler(onBack = onNavigateBack)
+
+    // With the half-expanded stop skipped, the sheet only moves between hidden and fully expanded.
+    val sheetState = rememberModalBottomSheetState(
+        initialValue = ModalBottomSheetValue.Hidden,
+        skipHalfExpanded = true
+    )
+
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
+    // This is a local copy of the max flag that onMaxReachedChanged can override. It is re-seeded
+    // only when the ViewModel flag itself changes.
+    var isMaxReached by remember(uiState.isMaxNationalitiesReached) {
+        mutableStateOf(uiState.isMaxNationalitiesReached)
+    }
+    val selectedListNationalities = uiState.selectedNationalities
+    val listNationalities = uiState.allNationalities
+
+    AdditionalInformationNationalitiesSheet(
+        sheetState = sheetState,
+        onNavigateBack = onNavigateBack,
+        onNavigateToClientService = onNavigateToClientService,
+        onContinue = {
+            uiState.selectedNationalities.forEach {
+                // One event is sent per selected country, and each carries the total count. With 3
+                // countries, 3 events are sent, each with size 3.
+                viewModel.tracker.trackEvent(
+                    eventTag = AdditionalInformationEventTag.AddCountryContinue(
+                        it.alpha2,
+                        uiState.selectedNationalities.size
+                    ),
+                    screenTag = null
+                )
+            }
+            onContinue(uiState.selectedNationalities)
+        },
+        onNationalitiesSelected = { nationalities ->
+            viewModel.mutableUiState.update {
+                // The limit flag is derived from the new list size, so a list at or over
+                // MAX_NATIONALITIES marks the maximum as reached.
+                it.copy(
+                    selectedNationalities = nationalities,
+                    isMaxNationalitiesReached = nationalities.size >= MAX_NATIONALITIES
+                )
+            }
+        },
+        onCountrySelected = { country ->
+            viewModel.mutableUiState.update { state ->
+                state.copy(
+                    selectedNationalities = state.selectedNationalities.filter { it != country },
+                    isMaxNationalitiesReached = false
+                )
+            }
+        },
+        onDismiss = {
+            viewModel.tracker.trackEvent(eventTag = AdditionalInformationEventTag.AddCountry, screenTag = null)
+        },
+        onMaxReachedChanged = {
+            isMaxReached = it
+        },
+        isVisible = isMaxReached,
+        allNationalities = listNationalities,
+        selectedNationalities = selectedListNationalities
+    )
+}
+
+@Composable
+@ExperimentalComposeUiApi
+@ExperimentalMaterialApi
+@ExperimentalTextApi
+fun AdditionalInformationNationalitiesSheet(
+    sheetState: ModalBottomSheetState,
+    onNavigateBack: () -> Unit,
+    onNavigateToClientService: () -> Unit,
+    onContinue: () -> Unit,
+    onNationalitiesSelected: (List<Country>) -> Unit,
+    onCountrySelected: (Country) -> Unit,
+    onDismiss: () -> Unit,
+    isVisible: Boolean,
+    allNationalities: List<Country>,
+    onMaxReachedChanged: (Boolean) -> Unit,
+    selectedNationalities: List<Country>
+) {
+    val scope = rememberCoroutineScope()
+    val focusManager = LocalFocusManager.current
+
+    // show() suspends until the animation ends, so it runs in the composition's scope.
+    val show: () -> Unit = { scope.launch { sheetState.show() } }
+    // The flag is recomputed from the current selection before the sheet hides. It uses an exact
+    // size match, while the ViewModel update uses at least the limit.
+    val hide: () -> Unit = {
+        onMaxReachedChanged(selectedNationalities.size == MAX_NATIONALITIES)
+        scope.launch { sheetState.hide() }
+    }
+
+    // Starts once for the sheet's lifetime in composition and is not restarted by state changes.
+    LaunchedEffect(Unit) { sheetState.handleSheetState(scope, focusManager) }
+
+    ModalBottomSheetLayout(
+        sheetContent = {
+            ListNationalitySheetContent(
+                allNationalities = allNationalities,
+                selectedNationalities = selectedNationalities,
+                onNationalitiesSelected = onNationalitiesSelected,
+                onNavigateToClientService = onNavigateToClientService,
+                onDismiss = hide,
+                onMaxReachedChanged = onMaxReachedChanged,
+                isVisible = isVisible
+            )
+        },
+        sheetState = sheetState,
+        sheetShape = Shapes.topRoundedShape,
+        sheetElevation = 8.dp
+    ) {
+        Scaffold(
+            topBar = {
+                AdditionalInformationNationalitiesTopBar(
+                    onNavigateBack = onNavigateBack,
+                    onNavigateToClientService = onNavigateToClientService
+                )
+            },
+            bottomBar = {},
+            content = { paddingValues ->
+
+                DefaultContent(
+                    countries = selectedNationalities,
+                    onAddClick = show,
+                    onContinue = onContinue,
+                    onNavigateToClientService = onNavigateToClientService,
+                    onSnackbarDismiss = onDismiss,
+                    isLimitReached = isVisible,
+                    onCountrySelected = onCountrySelected
+                )
+            }
+        )
+    }
+}
+
+@Composable
+fun DefaultContent(
+    countries: List<Country>,
+    onAddClick: () -> Unit,
+    onContinue: () -> Unit,
+    onNavigateToClientService: () -> Unit,
+    onSnackbarDismiss: () -> Unit,
+    isLimitReached: Boolean,
+    onCountrySelected: (Country) -> Unit
+) {
+    Surface(
+        modifier = Modifier.fillMaxSize().padding(BFBTheme.spacing.contentPadding),
+        color = BFBTheme.colors.background
+    ) {
+        DefaultContentBody(
+            countries = countries,
+            onAddClick = onAddClick,
+            onContinue = onContinue,
+            onNavigateToClientService = onNavigateToClientService,
+            onSnackbarDismiss = onSnackbarDismiss,
+            isLimitReached = isLimitReached,
+            onCountrySelected = onCountrySelected
+        )
+    }
+}
+
+@Composable
+fun ListNationalitySheetContent(
+    allNationalities: List<Country>?,
+    selectedNationalities: List<Country>,
+    onNationalitiesSelected: (List<Country>) -> Unit,
+    onNavigateToClientService: () -> Unit,
+    onDismiss: () -> Unit,
+    onMaxReachedChanged: (Boolean) -> Unit,
+    isVisible: Boolean
+) {
+    // Indexes come from Country equality against the full list. They are recomputed only when the
+    // selection changes, not when allNationalities alone changes.
+    val selectedIndexes by remember(selectedNationalities) {
+        mutableStateOf(
+            selectedNationalities.map { state -> allNationalities?.indexOf(state) ?: -1 }
+        )
+    }
+    // Local edits are discarded whenever the parent passes a new selection, because the remember
+    // key resets this state.
+    var selectedState by remember(selectedNationalities) {
+        mutableStateOf(selectedNationalities)
+    }
+    val sheetTitle = stringResource(id = R.string.additional_information_nationalities_screen_add_nationalities)
+    // A null list is treated as empty from here on.
+    val nationalities: List<Country> = allNationalities.orEmpty()
+
+    val handleClose = remember(onDismiss) { onDismiss }
+    val searchPlaceHolder = stringResource(id = R.string.multi_selection_list_bottom_sheet_container_search_placeholder)
+    // The search state is remembered without keys, so it survives recomposition until the effect
+    // below resets it.
+    var searchText by remember { mutableStateOf("") }
+    var searchNationalities by remember { mutableStateOf(emptyList<Country>()) }
+    var selectedValuesSearch by remember { mutableStateOf(emptyList<Country>()) }
+    var filteredNationalities by remember { mutableStateOf(emptyList<Country>()) }
+    // Remaining picks = limit minus (search preselection minus values picked in search). With 3
+    // preselected and 1 picked in search it is the limit minus 2, so each search pick raises the
+    // count rather than lowering it.
+    val remaining = MAX_NATIONALITIES.minus(searchNationalities.size.minus(selectedValuesSearch.size))
+
+    // Resets the search state whenever the list or the preselected entries change
+    LaunchedEffect(nationalities, selectedIndexes, "") {
+        // The constant "" key never changes, so only the list or the preselected indexes restart
+        // this reset.
+        searchText = ""
+        filteredNationalities = nationalities
+        // Negative indexes are dropped because indexOf gives -1 for a selected country missing
+        // from the full list, and the -1 fallback covers a null list. They would otherwise throw
+        // when indexing.
+        searchNationalities = selectedIndexes.filter { it >= 0 }.map { nationalities[it] }
+        selectedValuesSearch = emptyList()
+    }
+
+    // Search text and filter are cleared before closing, so the sheet reopens unfiltered.
+    TitleBottomSheetContainer(
+        title = sheetTitle,
+        onDismiss = {
+            searchText = ""
+            filteredNationalities = nationalities
+            handleClose()
+        }
+    ) {
+        ListNationalitySheetBody(
+            searchPlaceHolder = searchPlaceHolder,
+            searchText = searchText,
+            onSearchTextChanged = { searchText = it },
+            selectedValuesSearch = selectedValuesSearch,
+            onSelectedValuesSearchChanged = { selectedValuesSearch = it },
+            searchNationalities = searchNationalities,
+            filteredNationalities = filteredNationalities,
+            remaining = remaining,
+            selectedState = selectedState,
+            onSelectedStateChanged = { selectedState = it },
+            nationalities = nationalities,
+            isVisible = isVisible,
+            onNationalitiesSelected = onNationalitiesSelected,
+            onNavigateToClientService = onNavigateToClientService,
+            onDismiss = onDismiss,
+            onMaxReachedChanged = onMaxReachedChanged
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.nationalities
 
 import androidx.compose.runtime.Composable
-import com.webank.ui.acquisition.component.additionalInformationTopBar
+import com.webank.ui.acquisition.component.AdditionalInformationTopBar
 
 /**
  * Holds the back and close callbacks so the screen can call an instance like a composable
@@ -13,6 +13,6 @@ internal class AdditionalInformationNationalitiesTopBar(
 ) {
     @Composable
     operator fun invoke() {
-        additionalInformationTopBar(onBack, onClose)
+        AdditionalInformationTopBar(onBack, onClose)
     }
 }

@@ -16,12 +16,12 @@ class AdditionalInformationNationalitiesViewModel @Inject constructor(
     /**
      * Starts from the empty default model until something emits a new one.
      */
-    val _mutableUiState: MutableStateFlow<NationalitiesUiModel> =
+    val mutableUiState: MutableStateFlow<NationalitiesUiModel> =
         MutableStateFlow(NationalitiesUiModel())
     /**
      * The same flow instance, typed read-only for observers.
      */
-    val uiState: StateFlow<NationalitiesUiModel> = _mutableUiState
+    val uiState: StateFlow<NationalitiesUiModel> = mutableUiState
 
     private val vmEventTracking = SingleLiveEvent<Any>()
 

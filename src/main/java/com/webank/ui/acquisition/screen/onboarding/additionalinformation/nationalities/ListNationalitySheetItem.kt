@@ -25,9 +25,9 @@ class ListNationalitySheetItem(
     private val selectedIndicesState: MutableState<List<Int>>,
     private val onCountLimit: (Boolean) -> Unit,
     private val countriesState: MutableState<List<Country>>
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // A new selection handler is built on every recomposition of this item.
         val data = items[index]
         val onSelectionChange = ListNationalitySheetItemSelection(

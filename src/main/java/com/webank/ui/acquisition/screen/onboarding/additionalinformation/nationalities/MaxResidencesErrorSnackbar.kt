@@ -12,16 +12,16 @@ import com.webank.design_system.component.snackbar.InfoSnackBar
  */
 internal class MaxResidencesErrorSnackbar(
     private val onDismiss: () -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         val message = stringResource(R.string.additional_information_nationalities_screen_max_residences_error)
         // The same action lambda is reused until onDismiss changes, so the snackbar is not handed
         // a new callback on each recomposition.
         val onAction = remember(onDismiss) { { onDismiss() } }
         InfoSnackBar(
-            message = message,
-            onAction = onAction
+            text = message,
+            action = onAction
         )
     }
 }

@@ -39,12 +39,12 @@ class NationalitySheetBody(
     private val maxSelected: Int,
     private val onSelectionChanged: (List<Country>) -> Unit,
     private val selectionState: MutableState<List<Country>>
-) : @Composable ColumnScope.() -> Unit {
+) {
     // The nationality sheet always shows its search bar
     val showSearch = true
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Column {
             if (showSearch) {
                 // The search footer gets the same state holders the list reads below, so search
@@ -52,7 +52,7 @@ class NationalitySheetBody(
                 SearchBar(
                     value = searchText,
                     iconRes = searchIconRes,
-                    modifier = Modifier.padding(top = BFBTheme.dimensions.contentPadding),
+                    modifier = Modifier.padding(top = BFBTheme.dimens.contentPadding),
                     hint = searchPlaceholder,
                     footer = NationalitySearchChange(
                         searchText,
@@ -80,16 +80,16 @@ class NationalitySheetBody(
                 val cards2 = remember(countries) {
                     countries.map { country ->
                         SelectionCardViewData(
-                            leadingIcon = { FlagIcon(country.flag, Modifier.size(BFBTheme.dimensions.flagIconSize)) },
-                            title = country.country
+                            leadingIcon = { FlagIcon(country.flag, Modifier.size(BFBTheme.dimens.flagIconSize)) },
+                            label = country.country
                         )
                     }
                 }
                 val cards = remember(suggestions) {
                     suggestions.map { country ->
                         SelectionCardViewData(
-                            leadingIcon = { FlagIcon(country.flag, Modifier.size(BFBTheme.dimensions.flagIconSize)) },
-                            title = country.country
+                            leadingIcon = { FlagIcon(country.flag, Modifier.size(BFBTheme.dimens.flagIconSize)) },
+                            label = country.country
                         )
                     }
                 }
@@ -103,10 +103,10 @@ class NationalitySheetBody(
                 }
 
                 LazyColumn(
-                    Modifier.padding(top = BFBTheme.dimensions.contentPadding)
-                        .background(BFBTheme.colors.surface, RoundedCornerShape(BFBTheme.corners.container))
-                        .border(BFBTheme.borders.width, BFBTheme.colors.outline, RoundedCornerShape(BFBTheme.corners.list))
-                        .background(BFBTheme.colors.surface, RoundedCornerShape(BFBTheme.corners.list))
+                    Modifier.padding(top = BFBTheme.dimens.contentPadding)
+                        .background(BFBTheme.colors.surface, RoundedCornerShape(BFBTheme.radius.container))
+                        .border(BFBTheme.borders.width, BFBTheme.colors.outline, RoundedCornerShape(BFBTheme.radius.list))
+                        .background(BFBTheme.colors.surface, RoundedCornerShape(BFBTheme.radius.list))
                 ) {
                     items(
                         count = cards2.size,

@@ -29,7 +29,7 @@ import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.display.SingleSelectionScrollableList
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.acquisition.applicant.enums.EmploymentStatus
-import com.webank.ui.acquisition.component.additionalInformationTopBar
+import com.webank.ui.acquisition.component.AdditionalInformationTopBar
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.employmentStatusOptions
 import kotlinx.coroutines.flow.update
 
@@ -74,7 +74,7 @@ fun AdditionalInformationProfessionalSituationScreen(
     BackHandler(onBack = onNavigateBack)
     Scaffold(
         topBar = {
-            additionalInformationTopBar(
+            AdditionalInformationTopBar(
                 onNavigateBack = onNavigateBack,
                 onNavigateToClientService = onNavigateToClientService,
             )

@@ -18,10 +18,10 @@ internal class AdditionalInformationProfessionalSituationViewModel @Inject const
     /**
      * Starts from the model's defaults: no selection, no options, cannot continue.
      */
-    private val _state: MutableStateFlow<ProfessionalSituationUiModel> =
+    internal val mutableState: MutableStateFlow<ProfessionalSituationUiModel> =
         MutableStateFlow(ProfessionalSituationUiModel())
     /**
      * Read-only view, so only this ViewModel can change the state.
      */
-    val state: StateFlow<ProfessionalSituationUiModel> = _state
+    val state: StateFlow<ProfessionalSituationUiModel> = mutableState
 }

@@ -43,7 +43,7 @@ import com.webank.common_ui_compose.ui.component.AmountTextInput
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.display.SingleSelectionStaticList
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.additionalInformationTopBar
+import com.webank.ui.acquisition.component.AdditionalInformationTopBar
 
 /**
  * The view model comes from Hilt by default. Callers may pass their own instance, for example in
@@ -108,7 +108,7 @@ fun ScreenContent(
 ) {
     Scaffold(
         topBar = {
-            additionalInformationTopBar(
+            AdditionalInformationTopBar(
                 navigateBack = navigateBack,
                 onNavigateToClientService = onNavigateToClientService,
             )

@@ -11,5 +11,5 @@ import com.webank.androidapp.ui.component.addSpacerWithInsets
 @Composable
 internal fun AdditionalInformationRealEstateOwnerScreenContent() {
     // Inset spacer is the only content this screen draws so far.
-    addSpacerWithInsets(insets = WindowInsets, modifier = Modifier)
+    addSpacerWithInsets(WindowInsets, Modifier)
 }

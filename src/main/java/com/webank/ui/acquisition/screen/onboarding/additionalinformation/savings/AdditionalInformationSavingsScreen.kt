@@ -39,7 +39,7 @@ import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.AmountTextInput
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.additionalInformationTopBar
+import com.webank.ui.acquisition.component.AdditionalInformationTopBar
 
 @ExperimentalFoundationApi
 @ExperimentalMaterialApi
@@ -75,7 +75,7 @@ fun AdditionalInformationSavingsScreen(
     BackHandler(onBack = onNavigateBack)
     Scaffold(
         topBar = {
-            additionalInformationTopBar(
+            AdditionalInformationTopBar(
                 onNavigateBack = onNavigateBack,
                 onNavigateToClientService = onNavigateToClientService
             )

@@ -9,5 +9,5 @@ import com.webank.androidapp.ui.component.addSpacerWithInsets
  * The content is only a spacer sized from the window insets.
  */
 val screenContent = @Composable {
-    addSpacerWithInsets(WindowInsets, modifier = Modifier)
+    addSpacerWithInsets(WindowInsets, Modifier)
 }

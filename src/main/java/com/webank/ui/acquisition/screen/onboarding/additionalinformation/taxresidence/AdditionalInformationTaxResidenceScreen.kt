@@ -398,7 +398,7 @@ fun TaxInformationSheet(onCloseSheet: () -> Unit) {
     val uriHandler = LocalUriHandler.current
     TitleBottomSheetContainer(
         title = stringResource(id = R.string.additional_information_tax_residence_screen_information_sheet_title),
-        onClose = onCloseSheet
+        onDismiss = onCloseSheet
     ) {
         LinkifiedText(
             modifier = Modifier.padding(top = BFBTheme.spacing.medium),

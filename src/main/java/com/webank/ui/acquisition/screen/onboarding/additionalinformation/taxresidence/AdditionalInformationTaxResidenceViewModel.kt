@@ -13,8 +13,8 @@ class AdditionalInformationTaxResidenceViewModel @Inject constructor(
     val analyticsTracker: AnalyticsTracker
 ) : ViewModel() {
 
-    private val _uiState: MutableStateFlow<TaxResidenceUiModel> = MutableStateFlow(TaxResidenceUiModel())
-    val uiState: StateFlow<TaxResidenceUiModel> get() = _uiState
+    internal val mutableUiState: MutableStateFlow<TaxResidenceUiModel> = MutableStateFlow(TaxResidenceUiModel())
+    val uiState: StateFlow<TaxResidenceUiModel> get() = mutableUiState
 
     /**
      * An empty list is false. Otherwise every residence must return exactly true from

@@ -1,7 +1,7 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidence
 
 import androidx.compose.runtime.Composable
-import com.webank.ui.acquisition.component.additionalInformationTopBar
+import com.webank.ui.acquisition.component.AdditionalInformationTopBar
 
 private fun additionalInformationTopBarContent(
     onBackClick: () -> Unit,
@@ -9,7 +9,7 @@ private fun additionalInformationTopBarContent(
 ): @Composable () -> Unit {
     // The callbacks are captured and only run from the top bar, not when this is built.
     return {
-        additionalInformationTopBar(
+        AdditionalInformationTopBar(
             onBackClick = onBackClick,
             onActionClick = onActionClick
         )

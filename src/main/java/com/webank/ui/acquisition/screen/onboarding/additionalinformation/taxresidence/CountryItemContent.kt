@@ -39,7 +39,7 @@ internal class CountryItemContent(
         // example, with maxSelection 3 and three picks, every other card is disabled.
         SelectionCard(
             data = itemData,
-            onCheckedChange =
+            onSelectionChanged =
                 ItemSelectionChange(
                     countries = countries,
                     index = index,
@@ -51,9 +51,9 @@ internal class CountryItemContent(
                     onLimitReached = onLimitReached,
                 ),
             selectionType = SelectionType.MULTIPLE,
-            isEnable = !selectedItems.contains(itemData) &&
+            enabled = !selectedItems.contains(itemData) &&
                 (selectedItemsState.size != maxSelection || selectedIndices.contains(index)),
-            isSelected = selectedIndices.contains(index),
+            selected = selectedIndices.contains(index),
         )
     }
 }

@@ -45,7 +45,7 @@ internal class CountryPickerSheetBody(
     private val maxResidences: Int,
     private val residencesList: SnapshotStateList<TaxResidence>,
     private val onResidencesChanged: (List<TaxResidence>) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
      * This is fixed to true, so the search bar is always shown.
      */
@@ -53,7 +53,7 @@ internal class CountryPickerSheetBody(
 
 @Composable
 @Suppress("LongMethod", "CyclomaticComplexMethod")
-override fun ColumnScope.invoke() {
+operator fun invoke(scope: ColumnScope) = with(scope) {
     // Reading the state values here makes this body recompose whenever the search handler or the
     // list content replaces them.
     val filteredResidences = residences.value
@@ -128,16 +128,16 @@ override fun ColumnScope.invoke() {
                     .padding(top = BFBTheme.spacing.section)
                     .background(
                         color = BFBTheme.colors.background,
-                        shape = BFBTheme.shapes.containerCorner.let { RoundedCornerShape(it, it, it, it) },
+                        shape = BFBTheme.radius.containerCorner.let { RoundedCornerShape(it, it, it, it) },
                     )
                     .border(
                         width = BFBTheme.borders.width,
                         color = BFBTheme.colors.border,
-                        shape = BFBTheme.shapes.listCorner.let { RoundedCornerShape(it, it, it, it) },
+                        shape = BFBTheme.radius.listCorner.let { RoundedCornerShape(it, it, it, it) },
                     )
                     .background(
                         color = BFBTheme.colors.background,
-                        shape = BFBTheme.shapes.listCorner.let { RoundedCornerShape(it, it, it, it) },
+                        shape = BFBTheme.radius.listCorner.let { RoundedCornerShape(it, it, it, it) },
                     ),
                 content = ResidenceListContent(
                     residenceViewData = residenceViewData,

@@ -1,12 +1,10 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidence
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.webank.ui.acquisition.component.TaxResidence
 
 /**
- * Holds every argument so DefaultContent can be run again later with the same values; changed and
- * changed1 are the recorded change flags for the two parameter groups.
+ * Holds every argument so DefaultContent can be run again later with the same values.
  */
 internal class DefaultContentComposable(
   private val residences: List<TaxResidence>,
@@ -20,12 +18,9 @@ internal class DefaultContentComposable(
   private val onCountryClick: () -> Unit,
   private val onTaxIdClick: () -> Unit,
   private val onSaveClick: () -> Unit,
-  private val changed: Int,
-  private val changed1: Int
-) : (Composer, Int) -> Unit {
-  override fun invoke(composer: Composer, force: Int) {
-    // Setting the lowest changed bit makes DefaultContent run again even when no argument changed.
-    // changed1 is passed through without that bit.
+) {
+    @Composable
+    operator fun invoke() {
     DefaultContent(
       residences,
       isEditable,
@@ -37,10 +32,7 @@ internal class DefaultContentComposable(
       onInfoClick,
       onCountryClick,
       onTaxIdClick,
-      onSaveClick,
-      composer,
-      updateChangedFlags(changed or 1),
-      updateChangedFlags(changed1)
+      onSaveClick
     )
   }
 }

@@ -12,10 +12,10 @@ import com.webank.design_system.component.snackbar.InfoSnackBar
  */
 internal class MaxResidencesSnackbar(
     val onSnackbarAction: () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
 @Composable
-override fun AnimatedVisibilityScope.invoke() {
+operator fun invoke(scope: AnimatedVisibilityScope) {
     // The message is resolved from resources, so it follows the current locale.
     val message = stringResource(
         R.string.additional_information_tax_residence_screen_max_residences_error,
@@ -23,6 +23,6 @@ override fun AnimatedVisibilityScope.invoke() {
     // This is remembered per onSnackbarAction, so InfoSnackBar keeps the same handler across
     // recompositions until the callback changes.
     val onAction = remember(onSnackbarAction) { SnackbarActionHandler(onSnackbarAction) }
-    InfoSnackBar(message = message, onAction = onAction)
+    InfoSnackBar(text = message, action = onAction)
 }
 }

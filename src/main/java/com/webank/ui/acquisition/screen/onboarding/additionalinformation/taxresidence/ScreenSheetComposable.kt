@@ -1,7 +1,6 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidence
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.webank.ui.acquisition.component.TaxResidence
 
 /**
@@ -16,11 +15,9 @@ internal class ScreenSheetComposable(
   private val onCancel: () -> Unit,
   private val residences: List<TaxResidence>,
   private val selectedResidences: List<TaxResidence>,
-  private val changed: Int
-) : (Composer, Int) -> Unit {
-  override fun invoke(composer: Composer, force: Int) {
-    // Setting the lowest changed bit makes ScreenSheet run again, and the incoming force value is
-    // not read.
+) {
+    @Composable
+    operator fun invoke() {
     ScreenSheet(
       option,
       isOpen,
@@ -29,9 +26,7 @@ internal class ScreenSheetComposable(
       onDismiss,
       onCancel,
       residences,
-      selectedResidences,
-      composer,
-      updateChangedFlags(changed or 1)
+      selectedResidences
     )
   }
 }

@@ -154,7 +154,7 @@ private fun ModalCityBottomSheet(
         modifier = Modifier.imePadding(),
         sheetState = sheetState,
         sheetShape = Shapes.topRoundedShape,
-        sheetElevation = BFBTheme.dimensions.sheetElevation,
+        sheetElevation = BFBTheme.dimens.sheetElevation,
     ) {
         Scaffold(
             topBar = {
@@ -194,8 +194,8 @@ fun CitySelectionSheet(
     // null-safe.
     val controller = LocalSoftwareKeyboardController.current
     TitleBottomSheetContainer(
-        titleSheet = stringResource(id = R.string.additional_information_tax_residence_city_screen_add_tax_residence_city_search_title),
-        onClose = {
+        title = stringResource(id = R.string.additional_information_tax_residence_city_screen_add_tax_residence_city_search_title),
+        onDismiss = {
             controller?.hide()
             closeSheet.invoke()
         },
@@ -204,7 +204,7 @@ fun CitySelectionSheet(
         // keyboard.
         Box(modifier = Modifier.navigationBarsPadding().imePadding()) {
             DynamicDataPicker(
-                modifier = Modifier.heightIn(min = 200.dp).padding(top = BFBTheme.dimensions.pickerTopPadding),
+                modifier = Modifier.heightIn(min = 200.dp).padding(top = BFBTheme.dimens.pickerTopPadding),
                 isImeVisible = isVisible,
                 onSelectCommune = { commune, _ ->
                     closeSheet()
@@ -236,7 +236,7 @@ private fun DefaultContent(
         modifier = Modifier
             .fillMaxWidth(1F)
             .verticalScroll(rememberScrollState())
-            .padding(BFBTheme.dimensions.contentPadding),
+            .padding(BFBTheme.dimens.contentPadding),
         color = BFBTheme.colors.background,
     ) {
         DefaultContentBody(

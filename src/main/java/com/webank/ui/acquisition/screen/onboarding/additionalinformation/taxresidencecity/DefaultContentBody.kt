@@ -1,11 +1,11 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidencecity
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.c
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.j
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -27,7 +27,7 @@ import com.webank.ui.acquisition.component.TaxResidence
  * below them.
  */
 @Composable
-private fun DefaultContentBody(
+internal fun DefaultContentBody(
     scrollState: ScrollState,
     enabled: Boolean,
     onContinue: () -> Unit,
@@ -42,7 +42,7 @@ private fun DefaultContentBody(
         Column(
             Modifier
                 .weight(1f)
-                .c(scrollState),
+                .verticalScroll(scrollState),
         ) {
             stringResource(R.string.additional_information_tax_residence_city_screen_add_tax_residence_title)
                 .also {
@@ -55,15 +55,15 @@ private fun DefaultContentBody(
 
             Text(
                 text = stringResource(R.string.additional_information_tax_residence_city_screen_add_tax_residence_body),
-                modifier = Modifier.j(top = BFBTheme.spacing.textSpacing),
+                modifier = Modifier.padding(top = BFBTheme.spacing.textSpacing),
                 color = BFBTheme.colors.neutralsBrandsBodyText,
                 style = BFBTheme.typography.paragraphMedium
             )
 
             Column(
-                modifier = Modifier.j(top = BFBTheme.spacing.sectionSpacing),
+                modifier = Modifier.padding(top = BFBTheme.spacing.sectionSpacing),
                 verticalArrangement = Arrangement.spacedBy(BFBTheme.spacing.fieldSpacing),
-                horizontalAlignment = Alignment.n,
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // isFrance is true when the country code contains France's code, which includes an
                 // exact match.
@@ -82,10 +82,10 @@ private fun DefaultContentBody(
                     // The focus handler is rebuilt only when isFrance or onFocusLost changes. The
                     // text handler is created again on every recomposition.
                     textFieldFromString(
-                        value = residence.cityAC,
-                        keyboardType = KeyboardType.b,
+                        textValue = residence.cityAC,
+                        keyboardType = KeyboardType.Text,
                         modifier = Modifier.focusRequester(focusRequester),
-                        placeHolderText = stringResource(R.string.additional_information_tax_residence_city_screen_add_tax_residence_city_placeholder),
+                        placeholder = stringResource(R.string.additional_information_tax_residence_city_screen_add_tax_residence_city_placeholder),
                         label = placeholderText,
                         isMandatory = false,
                         leadingIcon = { TaxResidenceFlagContent(residence) },
@@ -102,8 +102,8 @@ private fun DefaultContentBody(
            text = stringResource(R.string.common_continue),
             enabled = enabled,
             onClick = remember(onContinue) { ContinueClick(onContinue) },
-            modifier = Modifier.w(align = Alignment.h)
-                .j(top = BFBTheme.spacing.buttonSpacing)
+            modifier = Modifier.wrapContentSize(Alignment.BottomCenter)
+                .padding(top = BFBTheme.spacing.buttonSpacing)
         )
     }
 }

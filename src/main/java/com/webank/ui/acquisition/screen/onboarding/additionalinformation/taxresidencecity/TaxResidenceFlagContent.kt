@@ -1,6 +1,6 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidencecity
 
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.webank.design_system.component.display.FlagIcon
@@ -14,6 +14,6 @@ import com.webank.ui.acquisition.component.TaxResidence
 fun TaxResidenceFlagContent(residence: TaxResidence) {
     FlagIcon(
         flag = residence.country.flag,
-        modifier = Modifier.o(BFBTheme.spacing.sectionSpacing),
+        modifier = Modifier.size(BFBTheme.spacing.sectionSpacing),
     )
 }

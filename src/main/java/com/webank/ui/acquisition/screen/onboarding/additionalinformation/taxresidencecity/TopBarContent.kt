@@ -1,7 +1,7 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidencecity
 
 import androidx.compose.runtime.Composable
-import com.webank.ui.acquisition.component.additionalInformationTopBar
+import com.webank.ui.acquisition.component.AdditionalInformationTopBar
 
 internal class TopBarContent(
     private val onBack: () -> Unit,
@@ -13,7 +13,7 @@ internal class TopBarContent(
      */
     @Composable
     operator fun invoke() {
-        additionalInformationTopBar(
+        AdditionalInformationTopBar(
             onBack = onBack,
             onNext = onNext,
         )

@@ -33,7 +33,7 @@ import com.webank.common_ui_compose.ui.Layout
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.display.SingleSelectionStaticList
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.FlowTopBar
+import com.webank.ui.acquisition.component.AdditionalInformationTopBar
 import com.webank.ui.acquisition.screen.common.LocalizedOption
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.noOption
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.yesOption
@@ -122,7 +122,7 @@ private fun ScreenScaffold(
     onContinue: () -> Unit
 ) {
     Scaffold(
-        topBar = { FlowTopBar(onNavigateBack, onNavigateToClientService) },
+        topBar = { AdditionalInformationTopBar(onNavigateBack, onNavigateToClientService) },
         bottomBar = {},
         content = { innerPadding ->
             Box(modifier = Modifier.padding(innerPadding)) {

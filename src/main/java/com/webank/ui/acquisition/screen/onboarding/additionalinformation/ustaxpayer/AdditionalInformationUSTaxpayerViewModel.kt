@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.StateFlow
  */
 @HiltViewModel
 class AdditionalInformationUSTaxpayerViewModel @Inject constructor(
-    private val analyticsTracker: AnalyticsTracker,
-    private val appLogger: AppLogger
+    internal val analyticsTracker: AnalyticsTracker,
+    internal val appLogger: AppLogger
 ) : ViewModel() {
 
-    private val mutableUiState: MutableStateFlow<UsTaxPayerUiModel> =
+    internal val mutableUiState: MutableStateFlow<UsTaxPayerUiModel> =
         MutableStateFlow(UsTaxPayerUiModel())
     /**
      * Read-only view of mutableUiState, so collectors cannot change it.

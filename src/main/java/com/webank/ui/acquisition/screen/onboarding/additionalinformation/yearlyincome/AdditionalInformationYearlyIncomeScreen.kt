@@ -32,7 +32,7 @@ import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.AmountTextInput
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.additionalInformationTopBar
+import com.webank.ui.acquisition.component.AdditionalInformationTopBar
 
 @Composable
 fun AdditionalInformationYearlyIncomeScreen(
@@ -55,8 +55,8 @@ fun AdditionalInformationYearlyIncomeScreen(
     val onNavigateBack: () -> Unit = {
         model.tracker
             .trackEvent(
-                event = BackEventTag.CAActionBackEventTag,
-                screen = AcquisitionInformationScreenTag.AnnualIncome
+                eventTag = BackEventTag.CAActionBackEventTag,
+                screenTag = AcquisitionInformationScreenTag.AnnualIncome
             )
 
         navigateBack()
@@ -71,7 +71,7 @@ fun AdditionalInformationYearlyIncomeScreen(
 
     Scaffold(
         topBar = {
-            additionalInformationTopBar(
+            AdditionalInformationTopBar(
                 navigateBack = navigateBack,
                 onNavigateToClientService = onNavigateToClientService
             )

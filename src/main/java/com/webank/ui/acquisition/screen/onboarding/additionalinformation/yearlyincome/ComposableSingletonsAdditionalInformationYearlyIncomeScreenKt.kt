@@ -1,7 +1,7 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.yearlyincome
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -10,6 +10,6 @@ internal object ComposableSingletonsAdditionalInformationYearlyIncomeScreenKt {
      * Held in a singleton so every composition reuses this one lambda instance.
      */
     val insetsPaddingSpacer: @Composable () -> Unit = {
-        Spacer(Modifier.b())
+        Spacer(Modifier.navigationBarsPadding())
     }
 }

@@ -127,7 +127,7 @@ fun DataReviewProofOfResidenceScreen(
             }
             viewModel.analyticsTracker.trackEvent(
                 eventTag = eventTag,
-                trackingParameter = null
+                screenTag = null
             )
 
             viewModel.onContinueClicked(fileInformationDetails)
@@ -139,7 +139,7 @@ fun DataReviewProofOfResidenceScreen(
             }
             viewModel.analyticsTracker.trackEvent(
                 eventTag = eventTag,
-                trackingParameter = null
+                screenTag = null
             )
         },
         onNavigateToClientService = onNavigateToClientService
@@ -221,13 +221,13 @@ fun ProofOfResidenceAcceptedDocumentsBottomSheet(
 ) {
     TitleBottomSheetContainer(
         title = stringResource(id = R.string.data_review_proof_of_residance_accepted_documents_title),
-        onClose = onClose
+        onDismiss = onClose
     ) {
     }
 }
 
 @Composable
-private fun BulletTextItem(text: String) {
+internal fun BulletTextItem(text: String) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -248,7 +248,7 @@ private fun BulletTextItem(text: String) {
 }
 
 @Composable
-private fun BulletTextItemWithTitle(title: String, text: String) {
+internal fun BulletTextItemWithTitle(title: String, text: String) {
     Row(
         modifier = Modifier
             .fillMaxWidth(),
@@ -366,7 +366,7 @@ private fun DataReviewProofOfResidenceDefault(
 
     Scaffold(
         topBar = {
-            config?.apply { TopBarWithConfig(config = this@apply) } ?: TopNav(
+            config?.apply { TopBarWithConfig(topBarConfig = this@apply) } ?: TopNav(
                 title = stringResource(id = R.string.journey_summary_screen_finish_registration_title),
                 onBackClick = null,
                 actionIcons = listOf(
@@ -478,7 +478,7 @@ private fun DataReviewProofOfResidenceDefault(
 }
 
 @Composable
-private fun ProofOfResidenceCriteriaView() {
+internal fun ProofOfResidenceCriteriaView() {
 
     Text(
         text = stringResource(id = R.string.data_review_proof_of_residance_subtitle),
@@ -524,7 +524,7 @@ private fun SelectedFile(
             .border(
                 width = BFBTheme.borders.width,
                 color = BFBTheme.colors.border,
-                shape = RoundedCornerShape(BFBTheme.corners.medium)
+                shape = RoundedCornerShape(BFBTheme.radius.medium)
             )
             .padding(BFBTheme.dimens.screenPadding),
         verticalAlignment = Alignment.CenterVertically

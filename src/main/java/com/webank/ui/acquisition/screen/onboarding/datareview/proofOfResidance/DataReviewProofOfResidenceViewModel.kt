@@ -32,7 +32,7 @@ class DataReviewProofOfResidenceViewModel @Inject constructor(
     private val fileInfoUseCase: FileInfoUseCase,
     private val getUploadedDocumentIdUseCase: GetUploadedDocumentIdUseCase,
     dispatcherProvider: DefaultDispatcherProvider,
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
     private val navigator: Navigator,
     private val isFirstLoginUseCase: IsFirstLoginUseCase,
     savedStateHandle: SavedStateHandle,
@@ -54,7 +54,7 @@ class DataReviewProofOfResidenceViewModel @Inject constructor(
      */
     private val previousStep = savedStateHandle.get<Int>("previous_step") ?: 0
     private val stepsCount = savedStateHandle.get<Int>("steps_count") ?: 0
-    private val flow: String = savedStateHandle["flow"] ?: ""
+    internal val flow: String = savedStateHandle["flow"] ?: ""
     private val type: String = savedStateHandle["type"] ?: ""
 
     fun onContinueClicked(fileInfoDetail: FileInformationDetails?) {

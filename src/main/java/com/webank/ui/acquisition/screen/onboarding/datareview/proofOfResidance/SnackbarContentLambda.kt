@@ -15,7 +15,7 @@ private class SnackbarContentLambda(val scaffoldState: ScaffoldState) : @Composa
     override fun invoke(data: SnackbarData) {
         val message = data.message
         val modifier = Modifier
-            .padding(horizontal = BFBTheme.dimensions().horizontalPadding)
+            .padding(horizontal = BFBTheme.dimens.horizontalPadding)
             .pointerInput(Unit) {
                 dismissSnackbarOnDrag(scaffoldState)
             }

@@ -39,21 +39,21 @@ fun NavGraphBuilder.addRedoIdNowNavigation(
     // Navigating to RedoIdNowData.route opens the cover screen. The graph's own back stack entry
     // lives as long as any of its screens and is the owner of the shared view model.
     navigation(
-        startDestination = RedoIdNowCoverScreenData.Instance.route,
+        startDestination = RedoIdNowCoverScreenData.route,
         route = RedoIdNowData.route,
     ) {
         composable(
-            route = RedoIdNowCoverScreenData.Instance.route
+            route = RedoIdNowCoverScreenData.route
         ) {
             RedoIdNowCoverScreen(
                 onContinueClicked = {
-                    navController.navigate(RedoIdVerificationInputNameScreenData.Instance.route)
+                    navController.navigate(RedoIdVerificationInputNameScreenData.route)
                 }
             )
         }
 
         composable(
-            route = RedoIdVerificationInputNameScreenData.Instance.route,
+            route = RedoIdVerificationInputNameScreenData.route,
         ) {
             // The view model is scoped to the enclosing redo-ID graph so the screens share it
             val idVerificationEntry =
@@ -69,14 +69,14 @@ fun NavGraphBuilder.addRedoIdNowNavigation(
                 onContinue = { identityData ->
                     idVerificationViewModel.identityUpdateData.value = identityData
                     idVerificationViewModel.biometricConsentGiven = true
-                    navController.navigate(RedoIdVerificationInputPhoneScreenData.Instance.route)
+                    navController.navigate(RedoIdVerificationInputPhoneScreenData.route)
                 },
                 onError = onError
             )
         }
 
         composable(
-            route = RedoIdVerificationInputPhoneScreenData.Instance.route,
+            route = RedoIdVerificationInputPhoneScreenData.route,
         ) {
             // This is the same graph entry the name screen uses, so this screen gets the identity
             // data set there. getBackStackEntry throws if the route is not on the back stack.
@@ -89,14 +89,14 @@ fun NavGraphBuilder.addRedoIdNowNavigation(
                 onBackButtonClicked = { navController.popBackStack() },
                 onCloseIconClicked = onExit,
                 onContinue = {
-                    navController.navigate(RedoIdVerificationTermsPrivacyNavigation.Instance.route)
+                    navController.navigate(RedoIdVerificationTermsPrivacyNavigation.route)
                 },
                 onError = onError
             )
         }
 
         composable(
-            route = RedoIdVerificationTermsPrivacyNavigation.Instance.route,
+            route = RedoIdVerificationTermsPrivacyNavigation.route,
         ) {
             // This view model is scoped to this destination only. It is cleared when the terms
             // screen is popped.
@@ -105,18 +105,18 @@ fun NavGraphBuilder.addRedoIdNowNavigation(
                 onBackButtonClicked = { navController.popBackStack() },
                 onCloseIconClicked = onExit,
                 onContinue = {
-                    navController.navigate(RedoIdVerificationBridgeNavigation.Instance.route)
+                    navController.navigate(RedoIdVerificationBridgeNavigation.route)
                 },
                 onError = onError,
             )
         }
 
-        composable(RedoIdVerificationBridgeNavigation.Instance.route) {
+        composable(RedoIdVerificationBridgeNavigation.route) {
             // Pops every entry above the data review cover screen, including the whole redo graph,
             // and keeps the cover screen. Nothing is popped if that route is not on the back
             // stack.
             IdVerificationBridgeScreen(onClose = {
-                navController.popBackStack(DataReviewCoverScreenData.Instance.route, false)
+                navController.popBackStack(DataReviewCoverScreenData.route, false)
             })
         }
     }

@@ -51,25 +51,25 @@ class RegistrationChoiceOfOffersViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker
 ) : BaseViewModel(analyticsTracker) {
 
-    private val dispatcherProvider: DispatcherProvider = dispatcherProvider
+    internal val dispatcherProvider: DispatcherProvider = dispatcherProvider
 
     val errorEvent = SingleLiveEvent<Error>()
 
-    private val offers: ArrayList<Offer> = arrayListOf()
+    internal val offers: ArrayList<Offer> = arrayListOf()
 
-    private val uiStateFlow = MutableStateFlow<ChoiceOfOffersState>(ChoiceOfOffersState.Still)
+    internal val uiStateFlow = MutableStateFlow<ChoiceOfOffersState>(ChoiceOfOffersState.Still)
     val uiState: StateFlow<ChoiceOfOffersState> = uiStateFlow.asStateFlow()
 
     val navigationEvent = SingleLiveEvent<Unit>()
 
-    private val documentEvents = MutableSharedFlow<DownloadedRatesOfferDocument>()
+    internal val documentEvents = MutableSharedFlow<DownloadedRatesOfferDocument>()
     val downloadedOffersRatesDocument = documentEvents
 
-    private val ratesDocumentEnabled = MutableStateFlow(false)
+    internal val ratesDocumentEnabled = MutableStateFlow(false)
 
     val configValue = appConfig.packageName
 
-    private val ratesDocumentEnabledState = MutableStateFlow(false)
+    internal val ratesDocumentEnabledState = MutableStateFlow(false)
 
     init {
 

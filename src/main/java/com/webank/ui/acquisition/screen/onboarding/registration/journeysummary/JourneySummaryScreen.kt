@@ -56,8 +56,8 @@ fun JourneySummaryScreen(
         // The back event is tracked before navigateBack, while this screen is still the current
         // one.
         viewModel.trackEvent(
-            event = BackEventTag.CAActionBackEventTag,
-            screen = AcquisitionRegistrationScreenTag.Summary
+            eventTag = BackEventTag.CAActionBackEventTag,
+            screenTag = AcquisitionRegistrationScreenTag.Summary
         )
         navigateBack()
     }
@@ -71,8 +71,8 @@ fun JourneySummaryScreen(
     JourneySummaryScaffold(onContinue = {
         // Analytics: Begin Registration Button Clicked
         viewModel.trackEvent(
-            event = RegistrationEventTag.BeginButton,
-            screen = null
+            eventTag = RegistrationEventTag.BeginButton,
+            screenTag = null
         )
 
         onContinue(hasAcceptedTerms)

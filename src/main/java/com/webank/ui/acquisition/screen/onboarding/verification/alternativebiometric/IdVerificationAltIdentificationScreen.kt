@@ -34,7 +34,7 @@ import com.webank.design_system.component.button.GhostButton
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.text.SpannedText
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.alternativeBiometricTopBar
+import com.webank.ui.acquisition.component.AlternativeBiometricTopBar
 import com.webank.ui.acquisition.screen.onboarding.verification.IdVerificationViewModel
 
 /**
@@ -57,7 +57,7 @@ fun IdVerificationAltIdentificationScreen(
     // System back and the top bar's back both use this lambda, so both log the same back event
     // before navigating.
     val onBackClick = {
-        viewModel.eventTracker.track(BackEventTag.CAActionBackEventTag, AcquisitionNonBiometricScreenTag.Cover)
+        viewModel.eventTracker.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionNonBiometricScreenTag.Cover)
         navigateBack()
     }
 
@@ -74,7 +74,7 @@ fun IdVerificationAltIdentificationScreen(
 
     // A null state, before the first emission, counts as not loading, so the overlay is hidden
     // until Loading is emitted.
-    LoadingView(loading = viewModel.uiState.observeAsState().value is IdVerificationViewModel.State.Loading)
+    LoadingView(visible = viewModel.uiState.observeAsState().value is IdVerificationViewModel.State.Loading)
 
     // Cancel logs the return event before handing control back, and the event is sent with a null
     // second argument.
@@ -99,7 +99,7 @@ fun ScreenScaffold(
 ) {
     Scaffold(
         topBar = {
-            alternativeBiometricTopBar(
+            AlternativeBiometricTopBar(
                 navigateBack = navigateBack
             )
         },
@@ -123,7 +123,7 @@ fun ScreenScaffold(
 fun DefaultContent(onContinue: () -> Unit, onCancel: () -> Unit) {
     Surface(
         modifier = Modifier
-            .background(BFBTheme.colorScheme.backgroundPrimary)
+            .background(BFBTheme.colors.backgroundPrimary)
             .fillMaxSize()
     ) {
         // Scrolling keeps the buttons reachable on short screens, because the title, animation,
@@ -131,40 +131,40 @@ fun DefaultContent(onContinue: () -> Unit, onCancel: () -> Unit) {
         Column(
             modifier = Modifier
                 .verticalScroll(rememberScrollState())
-                .padding(BFBTheme.spaces.screenPadding),
+                .padding(BFBTheme.spacing.screenPadding),
             verticalArrangement = Arrangement.Top,
             content = {
                 Text(
-                    modifier = Modifier.padding(top = BFBTheme.spaces.titleTopPadding),
+                    modifier = Modifier.padding(top = BFBTheme.spacing.titleTopPadding),
                     textAlign = TextAlign.Center,
-                    color = BFBTheme.colorScheme.textPrimary,
+                    color = BFBTheme.colors.textPrimary,
                     style = BFBTheme.typography.title,
                     text = stringResource(R.string.id_verification_alternative_biometric_title)
                 )
                 SpannedText(
-                    modifier = Modifier.padding(top = BFBTheme.spaces.bodyTopPadding),
+                    modifier = Modifier.padding(top = BFBTheme.spacing.bodyTopPadding),
                     text = stringResource(R.string.id_verification_alternative_biometric_body),
-                    style = BFBTheme.typography.body.toSpanStyle().copy(color = BFBTheme.colorScheme.textSecondary),
+                    style = BFBTheme.typography.body.toSpanStyle().copy(color = BFBTheme.colors.textSecondary),
                     stringParams = arrayOf(
                         stringResource(R.string.id_verification_alternative_biometric_body_first_part),
                         stringResource(R.string.id_verification_alternative_biometric_body_third_part)
                     ),
-                    boldStringStyle = BFBTheme.typography.bodyBold.toSpanStyle().copy(color = BFBTheme.colorScheme.textPrimary),
+                    boldStringStyle = BFBTheme.typography.bodyBold.toSpanStyle().copy(color = BFBTheme.colors.textPrimary),
                     applyBoldStyle = true
                 )
                 LottieImage(
-                    modifier = Modifier.padding(top = BFBTheme.spaces.imageTopPadding),
-                    jsonCode = BFBTheme.lottieCollection.altIdentificationAnimation,
-                    contentDescription = ""
+                    modifier = Modifier.padding(top = BFBTheme.spacing.imageTopPadding),
+                    rawRes = BFBTheme.animations.altIdentificationAnimation,
+                    contentDesc = ""
                 )
                 Text(
-                    modifier = Modifier.padding(top = BFBTheme.spaces.headerTopPadding),
-                    color = BFBTheme.colorScheme.textPrimary,
+                    modifier = Modifier.padding(top = BFBTheme.spacing.headerTopPadding),
+                    color = BFBTheme.colors.textPrimary,
                     style = BFBTheme.typography.header,
                     text = stringResource(R.string.id_verification_alternative_biometric_header)
                 )
                 ListCard(
-                    modifier = Modifier.padding(top = BFBTheme.spaces.screenPadding),
+                    modifier = Modifier.padding(top = BFBTheme.spacing.screenPadding),
                     items = listOf(
                         ListCardItem(
                             imageRes = R.drawable.ic_id_card_verified,
@@ -187,14 +187,14 @@ fun DefaultContent(onContinue: () -> Unit, onCancel: () -> Unit) {
                     listType = ListType.SIMPLE
                 )
                 PrimaryButton(
-                    modifier = Modifier.padding(top = BFBTheme.spaces.buttonTopPadding),
+                    modifier = Modifier.padding(top = BFBTheme.spacing.buttonTopPadding),
                     text = stringResource(R.string.id_verification_alternative_biometric_continue),
                     onClick = onContinue
                 )
                 GhostButton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = BFBTheme.spaces.secondaryButtonTopPadding),
+                        .padding(top = BFBTheme.spacing.secondaryButtonTopPadding),
                     text = stringResource(R.string.id_verification_alternative_biometric_cancel),
                     onClick = onCancel
                 )

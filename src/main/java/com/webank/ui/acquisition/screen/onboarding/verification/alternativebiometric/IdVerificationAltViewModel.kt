@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class IdVerificationAltViewModel @Inject constructor(
     private val createApplicantAltIdentUseCase: CreateApplicantAltIdentUseCase,
     private val appLogger: AppLogger,
-    private val appConfig: AppConfig,
+    val appConfig: AppConfig,
     analyticsTracker: AnalyticsTracker
 ) : BaseViewModel(analyticsTracker) {
 

@@ -80,7 +80,7 @@ fun IdVerificationAltWaitingScreen(
     }
 
     // The overlay is shown only while the state is Loading.
-    LoadingView(isShowing = viewModel.state.collectAsStateWithLifecycle().value is IdVerificationAltViewModel.State.Loading)
+    LoadingView(visible = viewModel.state.collectAsStateWithLifecycle().value is IdVerificationAltViewModel.State.Loading)
 
     IdVerificationAltWaitingScaffold(
         onNavigateToClientService = onNavigateToClientService,
@@ -112,7 +112,7 @@ fun IdVerificationAltWaitingScaffold(
             title = "",
             rightActions = listOf(
                 TopBarAction(
-                    icon = R.drawable.ic_client_service,
+                    iconRes = R.drawable.ic_client_service,
                     onAction = onNavigateToClientService,
                 )
             )

@@ -26,7 +26,6 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
-import com.adjust.sdk.E
 import com.bforbank.android.R
 import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.event.VerificationEventTag
@@ -36,7 +35,7 @@ import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LottieImage
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.idVerificationTopBar
+import com.webank.ui.acquisition.component.IdVerificationTopBar
 import com.webank.ui.acquisition.screen.common.IdCheckActivity
 import com.webank.ui.acquisition.screen.recovery.account.model.LivenessData
 
@@ -125,7 +124,7 @@ internal fun IdVerificationAlternativeBiometricIntroScreen(
     ScreenContent(
         onContinue = {
             viewModel.trackEvent(VerificationEventTag.NonBiometricWelnoLinIntroContinue)
-            viewModel.livenessDataEvent.postValue(LivenessData(success = true, sessionId = viewModel.appConfig.sessionId))
+            viewModel.livenessDataEvent.postValue(LivenessData(goToLivenessSDK = true, idcheckToken = viewModel.appConfig.primaryConfigValue))
         },
         onNavigateBack = onNavigateBack,
         onNavigateToClientService = onNavigateToClientService,
@@ -140,13 +139,13 @@ private fun ScreenContent(
 ) {
     Scaffold(
         topBar = {
-            idVerificationTopBar(
+            IdVerificationTopBar(
                 onNavigateBack = onNavigateBack,
                 onNavigateToClientService = onNavigateToClientService,
             )
         },
         bottomBar = {},
-        backgroundColor = BFBTheme.E(),
+        backgroundColor = BFBTheme.colors.background,
         content = { paddingValues ->
             Box(modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding())) {
                 DefaultContent(onContinue = onContinue)
@@ -219,7 +218,7 @@ private fun VerificationStep(
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         LottieImage(
             rawRes = illustrationRes,
-            contentDescription = "",
+            contentDesc = "",
         )
         Text(
             modifier = Modifier.padding(top = BFBTheme.spacing.small),

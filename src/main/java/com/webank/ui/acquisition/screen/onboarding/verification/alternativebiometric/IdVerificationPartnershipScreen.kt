@@ -21,13 +21,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import com.adjust.sdk.E
 import com.bforbank.android.R
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LottieImage
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.idVerificationWithChatTopBar
+import com.webank.ui.acquisition.component.IdVerificationWithChatTopBar
 
 /**
  * Takes only callbacks and holds no state; each user action is handed to the caller.
@@ -53,12 +52,12 @@ internal fun IdVerificationPartnershipScreen(
 private fun IdVerificationPartnershipScreenContent(
     onContinue: () -> Unit, navigateBack: () -> Unit, onNavigateToClientService: () -> Unit
 ) {
-    val defaultBgColor = BFBTheme.E()
+    val defaultBgColor = BFBTheme.colors.background
 
     // The bottom bar is empty; the continue button sits inside the scrolling content.
     Scaffold(
         topBar = {
-            idVerificationWithChatTopBar(navigateBack, onNavigateToClientService)
+            IdVerificationWithChatTopBar(navigateBack, onNavigateToClientService)
         },
         bottomBar = {},
         backgroundColor = defaultBgColor
@@ -89,8 +88,8 @@ private fun DefaultContent(
     ) {
         LottieImage(
             modifier = Modifier.fillMaxWidth(),
-            animationResId = R.raw.illustration_partnership,
-            contentDescription = "",
+            rawRes = R.raw.illustration_partnership,
+            contentDesc = "",
             contentScale = ContentScale.FillWidth
         )
         Text(

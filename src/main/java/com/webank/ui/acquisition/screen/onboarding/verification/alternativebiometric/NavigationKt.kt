@@ -38,14 +38,14 @@ fun NavGraphBuilder.addAlternativeIdVerificationNavigation(
         route = "IdAltVerification",
         startDestination = IdVerificationCoverScreenData.route
     ) {
-        composable(IdVerificationPartnershipScreenData.instance.route) {
+        composable(IdVerificationPartnershipScreenData.route) {
             IdVerificationPartnershipScreen(
-                onBack = { navController.popBackStack() },
-                onContinue = { navController.navigate(IdVerificationAlternativeBiometricIntroScreenData.instance.route) },
-                onClose = onClose
+                navigateBack = { navController.popBackStack() },
+                onContinue = { navController.navigate(IdVerificationAlternativeBiometricIntroScreenData.route) },
+                onNavigateToClientService = onClose
             )
         }
-        composable(IdVerificationAlternativeBiometricIntroScreenData.instance.route) {
+        composable(IdVerificationAlternativeBiometricIntroScreenData.route) {
             // Shared with the other screens of the "IdAltVerification" graph
             val viewModel: IdVerificationAltViewModel = hiltViewModel(
                 viewModelStoreOwner = remember(
@@ -53,13 +53,13 @@ fun NavGraphBuilder.addAlternativeIdVerificationNavigation(
                 ) { navController.getBackStackEntry("IdAltVerification") })
             IdVerificationAlternativeBiometricIntroScreen(
                 viewModel = viewModel,
-                onBack = { navController.popBackStack() },
-                onClose = onClose,
-                onContinue = { navController.navigate(IdVerificationAltWaitingScreenData.instance.route) },
+                navigateBack = { navController.popBackStack() },
+                onNavigateToClientService = onClose,
+                onContinue = { navController.navigate(IdVerificationAltWaitingScreenData.route) },
                 onError = onError
             )
         }
-        composable(IdVerificationAltWaitingScreenData.instance.route) {
+        composable(IdVerificationAltWaitingScreenData.route) {
             // This must use the same graph route as the intro screen, or the waiting screen would
             // get a separate instance.
             val viewModel: IdVerificationAltViewModel = hiltViewModel(
@@ -68,13 +68,13 @@ fun NavGraphBuilder.addAlternativeIdVerificationNavigation(
                 ) { navController.getBackStackEntry("IdAltVerification") })
             IdVerificationAltWaitingScreen(
                 viewModel = viewModel,
-                onBack = {  },
-                onClose = onClose,
-                onSuccess = {
+                navigateBack = {  },
+                onNavigateToClientService = onClose,
+                onContinue = {
                     navController.navigate(IdVerificationDocumentsScreen.route)
                 },
-                onFail = onDecline,
-                onVerifError = { navController.navigate("id_verification_alt_identification_scan_error") }
+                onRejected = onDecline,
+                onError = { navController.navigate("id_verification_alt_identification_scan_error") }
             )
         }
         composable(IdVerificationDocumentsScreen.route) {
@@ -84,20 +84,20 @@ fun NavGraphBuilder.addAlternativeIdVerificationNavigation(
                 hiltViewModel<AlternativeBiometricsDocumentsViewModel>()
             AlternativeBiometricsDocumentsScreen(
                 viewModel = viewModel,
-                onBack = { navController.popBackStack() },
-                onSuccess = { navController.navigate(IdVerificationPhoneNumberOTPScreenData.instance.route) },
-                onClose = onClose,
+                navigateBack = { navController.popBackStack() },
+                onContinue = { navController.navigate(IdVerificationPhoneNumberOTPScreenData.route) },
+                onNavigateToClientService = onClose,
                 onError = onError
             )
         }
-        composable(IdVerificationPhoneNumberOTPScreenData.instance.route) {
+        composable(IdVerificationPhoneNumberOTPScreenData.route) {
             val viewModel = hiltViewModel<IdVerificationPhoneNumberOTPViewModel>()
             IdVerificationPhoneNumberOTPScreen(
                 viewModel = viewModel,
-                onBack = { navController.popBackStack() },
+                navigateBack = { navController.popBackStack() },
                 onContinue = onOtpContinue,
-                onEditPhoneNumber = { navController.navigate(IdVerificationPhoneNumberOTPEditScreenData.instance.route) },
-                onClose = onClose,
+                onEditPhoneNumberClicked = { navController.navigate(IdVerificationPhoneNumberOTPEditScreenData.route) },
+                onNavigateToClientService = onClose,
                 onError = onError
             )
         }
@@ -105,7 +105,7 @@ fun NavGraphBuilder.addAlternativeIdVerificationNavigation(
         // getBackStackEntry throws IllegalArgumentException when that route is not on the back
         // stack. This screen may only be reached while the "IdVerification" graph is still stacked
         // below this one.
-        composable(IdVerificationPhoneNumberOTPEditScreenData.instance.route) {
+        composable(IdVerificationPhoneNumberOTPEditScreenData.route) {
             val parentViewModel: IdVerificationViewModel =
                 hiltViewModel(
                     viewModelStoreOwner = remember(
@@ -115,20 +115,20 @@ fun NavGraphBuilder.addAlternativeIdVerificationNavigation(
             // outlives it.
             val viewModel = hiltViewModel<InputPhoneViewModel>()
             IdVerificationPhoneNumberOTPEditScreen(
-                parentViewModel = parentViewModel,
+                sharedViewModel = parentViewModel,
                 viewModel = viewModel,
-                onBack = { navController.popBackStack() },
-                onClose = onClose,
+                navigateBack = { navController.popBackStack() },
+                onNavigateToClientService = onClose,
                 onContinue = { navController.popBackStack() },
                 onError = onError
             )
         }
         composable("id_verification_alt_identification_scan_error") { backStackEntry ->
-            val navigateBack: () -> Unit = { navController.popBackStack(IdVerificationAlternativeBiometricIntroScreenData.instance.route, false) }
+            val navigateBack: () -> Unit = { navController.popBackStack(IdVerificationAlternativeBiometricIntroScreenData.route, false) }
             GenericErrorScreen(
-                errorMessage = stringResource(id = R.string.generic_error_retry_message),
-                onBack = navigateBack,
-                onPrimaryActionClick = navigateBack,
+                message = stringResource(id = R.string.generic_error_retry_message),
+                navigateBack = navigateBack,
+                retry = navigateBack,
             )
         }
     }

@@ -36,12 +36,12 @@ class CountrySheetSelectionContent(
     private val selectedIndexState: MutableState<Int>,
     private val secondaryCountries: List<Country>,
     private val onItemSelected: (Int) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
     private val showSearchBar: Boolean = true
     private val footer: (@Composable () -> Unit)? = null
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Column {
             if (showSearchBar) {
                 // Each keystroke refilters the full list and re-finds the selected country in it.
@@ -64,7 +64,7 @@ class CountrySheetSelectionContent(
                     .padding(top = BFBTheme.spacing.medium)
                     .background(
                         BFBTheme.colors.surface,
-                        RoundedCornerShape(CornerSize(BFBTheme.cornerRadius.large)),
+                        RoundedCornerShape(CornerSize(BFBTheme.radius.large)),
                     )
                 // Reading these state values here makes the list recompose whenever a search or a
                 // selection changes them.
@@ -92,13 +92,13 @@ class CountrySheetSelectionContent(
                 }
                 val listModifier = backgroundModifier
                     .border(
-                        BFBTheme.borderWidth.thin,
+                        BFBTheme.borders.thin,
                         BFBTheme.colors.border,
-                        RoundedCornerShape(CornerSize(BFBTheme.cornerRadius.medium)),
+                        RoundedCornerShape(CornerSize(BFBTheme.radius.medium)),
                     )
                     .background(
                         BFBTheme.colors.surface,
-                        RoundedCornerShape(CornerSize(BFBTheme.cornerRadius.medium)),
+                        RoundedCornerShape(CornerSize(BFBTheme.radius.medium)),
                     )
                 // The index is a position in the filtered list, but the callback gets the position
                 // in the full list. For example, a country shown first after filtering may sit at
@@ -114,18 +114,18 @@ class CountrySheetSelectionContent(
                     // both lists.
                     itemsIndexed(itemViewData) { index, viewData ->
                         SelectionCard(
-                            viewData = viewData,
-                            isSelected = index == currentSelection,
-                            onClick = { onItemClick(index, filteredCountries[index]) },
+                            data = viewData,
+                            selected = index == currentSelection,
+                            onSelectionChanged = { onItemClick(index, filteredCountries[index]) },
                         )
                     }
                     // Secondary countries are listed after the main ones and are never selected,
                     // and clicking them does nothing.
                     items(secondaryItemViewData) { viewData ->
                         SelectionCard(
-                            viewData = viewData,
-                            isSelected = false,
-                            onClick = {},
+                            data = viewData,
+                            selected = false,
+                            onSelectionChanged = {},
                         )
                     }
                 }

@@ -56,7 +56,7 @@ import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.acquisition.applicant.model.IdentityUpdateRequestData
 import com.webank.repo.acquisition.model.Country
 import com.webank.ui.acquisition.component.FieldErrorText
-import com.webank.ui.acquisition.component.idVerificationTopBar
+import com.webank.ui.acquisition.component.IdVerificationTopBar
 
 import kotlinx.coroutines.launch
 
@@ -75,7 +75,7 @@ fun IdVerificationInputNameScreen(
         navigateBack = navigateBack,
         onContinue = onContinue,
         onError = onError,
-        topBarContent = { idVerificationTopBar(navigateBack, onNavigateToClientService) },
+        topBarContent = { IdVerificationTopBar(navigateBack, onNavigateToClientService) },
     )
 }
 
@@ -102,7 +102,7 @@ fun InputComponent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         textFieldFromString(
-            value = value,
+            textValue = value,
             onValueChange = onValueChange,
             label = label,
             keyboardType = keyboardType,
@@ -220,7 +220,7 @@ fun InputNameScreen(
     }
     // Intercepts system back so the back event is tracked before leaving the screen.
     BackHandler {
-        viewModel.analyticsTracker.track(
+        viewModel.analyticsTracker.trackEvent(
             BackEventTag.CAActionBackEventTag,
             AcquisitionVerificationScreenTag.NameInput,
         )
@@ -248,7 +248,7 @@ fun InputNameScreen(
             onLastNameChange = viewModel::updateLastName,
             onAreaOfBirthChange = viewModel::updateBirthArea,
             onSubmit = { data ->
-                viewModel.analyticsTracker.track(VerificationEventTag.NameInputContinue, null)
+                viewModel.analyticsTracker.trackEvent(VerificationEventTag.NameInputContinue, null)
                 onContinue(data)
             },
         )
@@ -271,8 +271,8 @@ fun CountrySheet(
         items = model.countries,
         itemLabel = { country: Country -> country.country },
         initialIndex = model.countryOfBirthIndex,
-        onDismiss = { onDismiss() },
-        onItemSelected = onSelect,
+        onClose = { onDismiss() },
+        onSelectionChanged = onSelect,
     )
 }
 
@@ -341,7 +341,7 @@ fun FormComponent(
             modifier = Modifier.wrapContentWidth(Alignment.CenterHorizontally),
             label = stringResource(R.string.id_verification_input_name_screen_dropdown_placeholder),
             onClick = { onBack() },
-            value = model.civility.selectedCivility?.let { stringResource(id = it) }.orEmpty(),
+            currentSelection = model.civility.selectedCivility?.let { stringResource(id = it) }.orEmpty(),
             isError = false,
         )
         InputComponent(
@@ -373,7 +373,7 @@ fun FormComponent(
                 focusManager.clearFocus()
                 onClose()
             },
-            value = model.birthPlace.selectedCountry,
+            currentSelection = model.birthPlace.selectedCountry,
         )
         // The birth area field passes no specialCharacters, so it never shows the special
         // character message. Its length is capped by the default maxLength of 100.
@@ -409,7 +409,7 @@ fun TitleSheet(
         title = title,
         items = items,
         initialIndex = model.selectedCivilityIndex,
-        onItemSelected = { index, _ -> onTitleSelected(index) },
-        onDismiss = { onDismissRequest() },
+        onSelectionChanged = { index, _ -> onTitleSelected(index) },
+        onClose = { onDismissRequest() },
     )
 }

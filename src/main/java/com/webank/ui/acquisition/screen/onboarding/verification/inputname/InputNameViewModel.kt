@@ -26,7 +26,7 @@ internal class InputNameViewModel @Inject constructor(
     private val nationalitiesUseCase: GetNationalitiesUseCase,
     private val frenchAreaCodesUseCase: RetrieveFrenchAreaCodesUseCase,
     private val applicantUseCase: GetApplicantUseCase,
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
     private val appLogger: AppLogger,
 ) : ViewModel() {
 

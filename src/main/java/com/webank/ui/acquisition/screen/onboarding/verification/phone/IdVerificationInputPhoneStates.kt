@@ -18,7 +18,7 @@ import com.webank.analytics.core.model.event.VerificationEventTag
 import com.webank.analytics.core.model.screen.AcquisitionVerificationScreenTag
 import com.webank.common_ui_compose.ui.component.CountryPrefixInfo
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
-import com.webank.ui.acquisition.component.idVerificationTopBar
+import com.webank.ui.acquisition.component.IdVerificationTopBar
 import com.webank.ui.acquisition.screen.editphonenumber.DialTerritoriesState
 import com.webank.ui.acquisition.screen.editphonenumber.InputPhoneLayout
 import com.webank.ui.acquisition.screen.editphonenumber.InputPhoneUiModel
@@ -46,7 +46,7 @@ internal fun IdVerificationInputPhone(
         onContinueAlternativeJourney = onContinueAlternativeJourney,
         onError = onError,
         topBarContent = {
-            idVerificationTopBar(
+            IdVerificationTopBar(
                 navigateBack = navigateBack,
                 onNavigateToClientService = onNavigateToClientService
             )
@@ -87,7 +87,7 @@ private fun InputPhoneContent(
 @Composable
 @ExperimentalComposeUiApi
 @ExperimentalTextApi
-private fun IdVerificationInputPhoneStates(
+internal fun IdVerificationInputPhoneStates(
     sharedViewModel: IdVerificationViewModel,
     model: InputPhoneViewModel = hiltViewModel(),
     navigateBack: () -> Unit,
@@ -137,7 +137,7 @@ private fun IdVerificationInputPhoneStates(
     // The same dialTerritoriesState drives both the first territory load and the submit spinner.
     // While it is Loading, only LoadingView is drawn.
     when (val dialTerritoriesState = model.dialTerritoriesState.collectAsStateWithLifecycle().value) {
-        DialTerritoriesState.Loading -> LoadingView(isVisible = true)
+        DialTerritoriesState.Loading -> LoadingView(visible = true)
         DialTerritoriesState.Loaded -> {
             // Submitting switches the shared loading flag to Loading, which hides the form until
             // sharedViewModel answers through screenEvents or errorEvents.

@@ -34,20 +34,20 @@ internal fun IdVerificationWaitingScreen() {
         Spacer(Modifier.weight(1f))
 
         Image(
-            modifier = Modifier.padding(BFBTheme.dimensions.logoPadding),
+            modifier = Modifier.padding(BFBTheme.dimens.logoPadding),
             painter = painterResource(R.drawable.ic_idnow_logo),
             contentDescription = stringResource(R.string.logo_firm_physical_boost_content_description)
         )
 
         // Same height as the spacer below the loader, so the loader sits midway between the logos.
-        Spacer(Modifier.height(BFBTheme.dimensions.loaderSpacing))
+        Spacer(Modifier.height(BFBTheme.dimens.loaderSpacing))
 
         LoaderIcon()
 
-        Spacer(Modifier.height(BFBTheme.dimensions.loaderSpacing))
+        Spacer(Modifier.height(BFBTheme.dimens.loaderSpacing))
 
         Image(
-            modifier = Modifier.padding(BFBTheme.dimensions.logoPadding),
+            modifier = Modifier.padding(BFBTheme.dimens.logoPadding),
             painter = painterResource(R.drawable.ic_bforbank_logo),
             contentDescription = stringResource(R.string.logo_firm_physical_boost_content_description)
         )

@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.ExperimentalTextApi
@@ -34,6 +35,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.launch
 
 import com.webank.analytics.core.model.event.BackEventTag
+import com.webank.androidapp.HomeActivity
 import com.webank.analytics.core.model.screen.AcquisitionVerificationScreenTag
 import com.webank.common_ui_compose.ui.Shapes
 import com.webank.common_ui_compose.ui.component.BottomSheetWebView
@@ -63,8 +65,12 @@ fun TermsPrivacyScreen(
     // Keyed on Unit, so the screen view is tracked once each time this screen enters composition,
     // not on every recomposition.
     LaunchedEffect(key1 = Unit) {
-        viewModel.eventSource.trackScreen(AcquisitionVerificationScreenTag.TsAndCs)
+        viewModel.analyticsTracker.trackScreen(AcquisitionVerificationScreenTag.TsAndCs)
     }
+
+    // The identity SDK needs the hosting activity before an identification can start.
+    val activity = LocalContext.current as HomeActivity
+    LaunchedEffect(activity) { viewModel.initialize(activity) }
 
     viewModel.identificationFinished.observe(
         LocalLifecycleOwner.current,
@@ -81,7 +87,7 @@ fun TermsPrivacyScreen(
     // The system back and the top bar's back both go through this lambda, so both log the same
     // back event before navigating.
     val onNavigateBack = {
-        viewModel.eventSource.trackEvent(
+        viewModel.analyticsTracker.trackEvent(
             BackEventTag.CAActionBackEventTag,
             AcquisitionVerificationScreenTag.TsAndCs,
         )

@@ -3,6 +3,7 @@ package com.webank.ui.acquisition.screen.onboarding.verification.termsandconditi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.webank.analytics.core.AnalyticsTracker
+import com.webank.androidapp.HomeActivity
 import com.webank.analytics.core.model.event.VerificationEventTag
 import com.webank.core.AppLogger
 import com.webank.repo.acquisition.applicant.usecase.CreateApplicantIdentUseCase
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class TermsPrivacyViewModel @Inject constructor(
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     private val logger: AppLogger,
     dispatcherProvider: DefaultDispatcherProvider,
     private val idVerificationManager: IDVerificationManager,
@@ -44,13 +45,13 @@ class TermsPrivacyViewModel @Inject constructor(
         uiState.update {
             TermsPrivacyScreenState.Loading
         }
-        when (val result = createApplicantIdentUseCase.createApplicantIdent()) {
+        when (val result = createApplicantIdentUseCase.execute()) {
             is Result.Success -> {
                 logger.logInfo("Applicant Identification ID Created")
                 val applicantIdentity = result.data
                 // The callback first resets the screen to Loaded, then reacts by status; CANCELLED
                 // only records analytics and posts no event.
-                idVerificationManager.startIdentification(identID = applicantIdentity.identID) { status, message ->
+                idVerificationManager.startIdentification(identificationId = applicantIdentity.identID) { status, message ->
                     uiState.update {
                         TermsPrivacyScreenState.Loaded
                     }
@@ -77,7 +78,7 @@ class TermsPrivacyViewModel @Inject constructor(
             is Result.Failure -> {
                 logger.logWarningWithArgs(
                     message = "Error Creating Applicant Identification ID",
-                    t = result.error
+                    throwable = result.error
                 )
                 // Leave Loading before posting the error, so the screen is no longer in Loading
                 // when the error is handled.
@@ -88,6 +89,12 @@ class TermsPrivacyViewModel @Inject constructor(
             }
         }
     }
+
+    fun initialize(activity: HomeActivity) = idVerificationManager.initialize(activity)
+
+    fun onTermsAndConditionsButtonClick() = analyticsTracker.trackEvent(VerificationEventTag.ViewTermsAndConditions, null)
+
+    fun onPrivacyPolicyButtonClick() = analyticsTracker.trackEvent(VerificationEventTag.ViewPrivacyPolicy, null)
 
     // Shows the waiting screen for a moment before the identification starts.
     fun onContinue() {

@@ -89,7 +89,7 @@ fun ProfileEditEmailScreen(
         viewModel.pendingEmail = sharedViewModel.profileState.value.email
     }
 
-    LoadingView(isLoading = state.isLoading)
+    LoadingView(visible = state.isLoading)
     ProfileEditEmailScaffold(
         emailFromDB = profileInformationState.email,
         state = state,
@@ -181,7 +181,7 @@ private fun DefaultContent(
             style = BFBTheme.typography.body,
         )
         textFieldCore(
-            value = emailValue,
+            textValue = emailValue,
             keyboardType = KeyboardType.Email,
             modifier = Modifier.padding(top = BFBTheme.spacing.inputSpacing),
             label = stringResource(R.string.input_email_screen_edit_email),

@@ -28,18 +28,18 @@ class ProfileEditEmailViewModel @Inject constructor(
     val exceptionEvent = SingleLiveEvent<Exception>()
     val successEvent = SingleLiveEvent<Boolean>()
 
-    private val _state: MutableStateFlow<EditEmailState> =
+    internal val mutableState: MutableStateFlow<EditEmailState> =
         MutableStateFlow(EditEmailState())
     /**
-     * Shared eagerly, so state.value follows _state even before anything collects it.
+     * Shared eagerly, so state.value follows mutableState even before anything collects it.
      */
-    val state: StateFlow<EditEmailState> = _state.stateIn(
+    val state: StateFlow<EditEmailState> = mutableState.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         EditEmailState()
     )
 
-    private var pendingEmail: String? = null
+    internal var pendingEmail: String? = null
 
     /**
      * Sends the e-mail already held in state, not a passed value. accessToken is expected from
@@ -47,14 +47,14 @@ class ProfileEditEmailViewModel @Inject constructor(
      */
     fun patchEmail(accessToken: String) {
         viewModelScope.launch {
-            _state.update { it.copy(isLoading = true) }
+            mutableState.update { it.copy(isLoading = true) }
             // Read after isLoading is set, so the value sent is whatever state holds when the
             // coroutine runs.
-            val newEmail = _state.value.emailValue
+            val newEmail = mutableState.value.emailValue
             val result = patchCustomerEmailUseCase.execute(accessToken, newEmail)
             appLogger.logInfo(result.toString())
             // Cleared before branching, so no outcome leaves isLoading true.
-            _state.update { it.copy(isLoading = false) }
+            mutableState.update { it.copy(isLoading = false) }
             when (result) {
                 is Result.Success -> {
                     trackEvent(ProfileSettingsEventTag.PersonalEditEmailContinueButtonClick(true), null)
@@ -67,7 +67,7 @@ class ProfileEditEmailViewModel @Inject constructor(
                         // as an exception event.
                         409 -> {
                             trackEvent(ProfileSettingsEventTag.PersonalEditEmailContinueButtonClick(null, true), null)
-                            _state.update { it.copy(isEmailValid = InputFieldStatus.INVALID) }
+                            mutableState.update { it.copy(isEmailValid = InputFieldStatus.INVALID) }
                         }
                         else -> {
                             // Every other failure code goes to exceptionEvent unchanged.

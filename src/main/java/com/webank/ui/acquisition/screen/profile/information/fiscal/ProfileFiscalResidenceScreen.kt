@@ -32,7 +32,7 @@ import com.webank.common_ui_compose.ui.Layout
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.component.SectionContent
 import com.webank.ui.acquisition.component.SectionField
-import com.webank.ui.acquisition.component.fiscalSettingsTopBar
+import com.webank.ui.acquisition.component.FiscalSettingsTopBar
 import com.webank.ui.acquisition.screen.profile.information.ProfileInformationViewModel
 import com.webank.ui.acquisition.screen.profile.information.models.ProfileFiscalResidence
 
@@ -158,7 +158,7 @@ fun ProfileFiscalResidenceScreen(
     val managedNavigateBack = {
         viewModel.analyticsTracker.trackEvent(
             eventTag = BackEventTag.CAActionBackEventTag,
-            screen = AcquisitionProfileScreenTag.ProfileFiscalInformation
+            screenTag = AcquisitionProfileScreenTag.ProfileFiscalInformation
         )
         navigateBack()
     }
@@ -201,7 +201,7 @@ fun ProfileFiscalResidenceScaffold(
 ) {
     Scaffold(
         topBar = {
-            fiscalSettingsTopBar(
+            FiscalSettingsTopBar(
                 onNavigateBack = onNavigateBack
             )
         },

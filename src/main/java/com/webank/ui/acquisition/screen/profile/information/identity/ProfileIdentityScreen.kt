@@ -114,54 +114,54 @@ fun DefaultContent(
                 .border(
                     width = BFBTheme.borders.width,
                     color = BFBTheme.colors.border,
-                    shape = RoundedCornerShape(BFBTheme.shapes.cornerRadius)
+                    shape = RoundedCornerShape(BFBTheme.radius.cornerRadius)
                 )
                 .background(
                     color = BFBTheme.colors.surface,
-                    shape = RoundedCornerShape(BFBTheme.shapes.cornerRadius)
+                    shape = RoundedCornerShape(BFBTheme.radius.cornerRadius)
                 )
                 .padding(BFBTheme.spacing.content),
             verticalArrangement = Arrangement.spacedBy(BFBTheme.spacing.content),
             horizontalAlignment = Alignment.Start,
         ){
             Overline(
-                title = stringResource(R.string.settings_profile_identity_section_civilité),
-                value = state.title?.localizedValueResourceId?.let { stringResource(id = it) }
+                topText = stringResource(R.string.settings_profile_identity_section_civilité),
+                bottomText = state.title?.localizedValueResourceId?.let { stringResource(id = it) }
             )
 
             Overline(
-                title = stringResource(R.string.settings_profile_identity_section_first_name) ,
-                value = state.firstName
+                topText = stringResource(R.string.settings_profile_identity_section_first_name) ,
+                bottomText = state.firstName
             )
 
             Overline(
-                title = stringResource(R.string.settings_profile_identity_section_last_name),
-                value = state.lastName
+                topText = stringResource(R.string.settings_profile_identity_section_last_name),
+                bottomText = state.lastName
             )
 
             Overline(
-                title = stringResource(R.string.settings_profile_identity_section_birthdate),
-                value = state.birthDate
+                topText = stringResource(R.string.settings_profile_identity_section_birthdate),
+                bottomText = state.birthDate
             )
 
             Overline(
-                title = stringResource(R.string.settings_profile_identity_section_country_of_birth),
-                value = state.birthCountry
+                topText = stringResource(R.string.settings_profile_identity_section_country_of_birth),
+                bottomText = state.birthCountry
             )
 
             Overline(
-                title = stringResource(R.string.settings_profile_identity_section_city_of_birth),
-                value = state.birthCity
+                topText = stringResource(R.string.settings_profile_identity_section_city_of_birth),
+                bottomText = state.birthCity
             )
 
             Overline(
-                title = stringResource(R.string.settings_profile_identity_section_department_of_birth),
-                value = state.birthDepartment
+                topText = stringResource(R.string.settings_profile_identity_section_department_of_birth),
+                bottomText = state.birthDepartment
             )
 
             Overline(
-                title = stringResource(R.string.settings_profile_identity_section_nationalities),
-                value = state.nationalities
+                topText = stringResource(R.string.settings_profile_identity_section_nationalities),
+                bottomText = state.nationalities
             )
         }
         // Takes whatever height is left, so the footer sits at the bottom of the available space.

@@ -67,7 +67,7 @@ fun ConfirmationContent(
 @Composable
 fun TopBar() {
   TopBarWithConfig(
-    config = TopBarConfig(
+    topBarConfig = TopBarConfig(
       title = stringResource(id = R.string.recovery_topbar_title),
       style = TopBarStyle.CENTRED_TITLE
     )

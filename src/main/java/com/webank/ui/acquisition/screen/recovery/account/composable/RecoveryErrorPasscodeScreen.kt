@@ -70,7 +70,7 @@ private fun DefaultContent(onContinue: () -> Unit) {
             // screenPadding.
             Spacer(modifier = Modifier.height(BFBTheme.dimens.screenPadding))
 
-            LottieImage(lottie = BFBTheme.lotties.error, contentDescription = "")
+            LottieImage(rawRes = BFBTheme.animations.error, contentDesc = "")
 
             Text(
                 modifier = Modifier.padding(

@@ -1,5 +1,7 @@
 package com.webank.ui.acquisition.screen.recovery.account.model
 
+import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFieldStatus
+
 /**
  * Starts on the EMAIL input with empty values and no errors flagged.
  */

@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.screen.AcquisitionRecoveryScreenTag
-import com.webank.ui.acquisition.component.recoveryFlowTopBar
+import com.webank.ui.acquisition.component.RecoveryFlowTopBar
 import com.webank.ui.acquisition.screen.common.DefaultConfirmPassCodeContent
 import com.webank.ui.acquisition.screen.recovery.account.model.PasscodeState
 import com.webank.ui.acquisition.screen.recovery.confirmpasscode.viewmodel.ConfirmNewPasscodeRecoveryViewModel
@@ -33,7 +33,7 @@ fun ConfirmNewPasscodeRecoveryScreen(
     confirmPassCode: (String) -> Unit,
 ) {
     Scaffold(
-        topBar = { recoveryFlowTopBar(navigateBack, onNavigateToClientService) },
+        topBar = { RecoveryFlowTopBar(navigateBack, onNavigateToClientService) },
         bottomBar = {},
         content = { innerPadding
             ->

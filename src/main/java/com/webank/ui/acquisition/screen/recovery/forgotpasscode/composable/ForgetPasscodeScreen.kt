@@ -99,7 +99,7 @@ private fun DefaultContent(navigateNext: () -> Unit) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        LottieImage(resId = R.raw.illustration_forgot_password, contentDescription = "")
+        LottieImage(rawRes = R.raw.illustration_forgot_password, contentDesc = "")
 
         Text(
             text = stringResource(id = R.string.recovery_forget_passcode),

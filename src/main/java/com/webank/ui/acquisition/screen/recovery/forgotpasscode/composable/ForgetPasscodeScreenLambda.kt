@@ -9,5 +9,5 @@ import com.webank.androidapp.ui.component.addSpacerWithInsets
  * Renders nothing but a spacer from addSpacerWithInsets with a plain Modifier.
  */
 val forgetPasscodeScreenLambda = @Composable {
-    WindowInsets.addSpacerWithInsets(Modifier)
+    WindowInsets.addSpacerWithInsets(WindowInsets, Modifier)
 }

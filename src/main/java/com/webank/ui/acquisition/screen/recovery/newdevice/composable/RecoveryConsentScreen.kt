@@ -22,7 +22,7 @@ import com.webank.analytics.core.model.event.EventTag
 import com.webank.analytics.core.model.event.RecoveryEventTag
 import com.webank.analytics.core.model.screen.AcquisitionRecoveryScreenTag
 import com.webank.common_ui_compose.events.EventEffect
-import com.webank.ui.acquisition.component.recoveryFlowTopBar
+import com.webank.ui.acquisition.component.RecoveryFlowTopBar
 import com.webank.ui.acquisition.screen.common.ConsentScreen
 import com.webank.ui.acquisition.screen.common.IdCheckActivity
 import com.webank.ui.acquisition.screen.recovery.newdevice.viewmodel.AccountRecoveryNewDeviceViewModel
@@ -165,7 +165,7 @@ fun RecoveryConsentContent(
 
     ConsentScreen(
         topBar = {
-            recoveryFlowTopBar(
+            RecoveryFlowTopBar(
                 navigateBack = navigateBack,
                 onNavigateToClientService = onNavigateToClientService
             )

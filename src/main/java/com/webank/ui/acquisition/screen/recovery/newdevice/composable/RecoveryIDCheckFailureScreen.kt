@@ -23,7 +23,7 @@ import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LinkifiedText
 import com.webank.common_ui_compose.ui.component.LottieImage
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.closableTopBar
+import com.webank.ui.acquisition.component.ClosableTopBar
 import com.webank.ui.acquisition.screen.recovery.newdevice.viewmodel.AccountRecoveryNewDeviceViewModel
 
 @Composable
@@ -62,7 +62,7 @@ internal fun ScreenContent(
     onCloseTopBar: () -> Unit,
     onLinkClicked: () -> Unit,
 ) = Scaffold(
-    topBar = { closableTopBar(onClose = onCloseTopBar) },
+    topBar = { ClosableTopBar(onClose = onCloseTopBar) },
     bottomBar = {},
 ) { innerPadding ->
     Box(
@@ -85,9 +85,9 @@ private fun DefaultContent(
         verticalArrangement = Arrangement.SpaceEvenly,
     ) {
         LottieImage(
-            modifier = Modifier.padding(top = BFBTheme.dimensions().illustrationSpacing),
-            resource = BFBTheme.animations().failureAnimation,
-            identifier = "",
+            modifier = Modifier.padding(top = BFBTheme.dimens.illustrationSpacing),
+            rawRes = BFBTheme.animations.failureAnimation,
+            contentDesc = "",
             1,
         )
 
@@ -97,22 +97,22 @@ private fun DefaultContent(
         ) {
             Text(
                 text = stringResource(R.string.recovery_new_device_failure_screen_title),
-                color = BFBTheme.colors().titleColor(),
-                style = BFBTheme.typography().titleStyle,
+                color = BFBTheme.colors.titleColor(),
+                style = BFBTheme.typography.titleStyle,
                 textAlign = TextAlign.Center,
             )
 
             // The link wording is passed separately from the full body text and gets the link
             // colour; a click calls onLinkClicked.
             LinkifiedText(
-                modifier = Modifier.padding(top = BFBTheme.dimensions().paragraphSpacing),
+                modifier = Modifier.padding(top = BFBTheme.dimens.paragraphSpacing),
                 fullText = stringResource(R.string.recovery_new_device_failure_screen_body),
-                modifiedStyle = BFBTheme.typography().body.spanStyle.copy(
-                    color = BFBTheme.colors().bodyColor(),
+                modifiedStyle = BFBTheme.typography.body.spanStyle.copy(
+                    color = BFBTheme.colors.bodyColor(),
                 ),
                 clickableText = stringResource(R.string.recovery_new_device_failure_screen_body_link),
-                clickableStyle = BFBTheme.typography().body.spanStyle.copy(
-                    color = BFBTheme.colors().linkColor(),
+                clickableStyle = BFBTheme.typography.body.spanStyle.copy(
+                    color = BFBTheme.colors.linkColor(),
                 ),
                 textAlign = TextAlign.Center,
                 onClick = onLinkClicked,

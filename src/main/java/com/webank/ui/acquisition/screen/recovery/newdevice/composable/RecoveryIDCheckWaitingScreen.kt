@@ -146,8 +146,8 @@ private fun DefaultContent(
                 )
                 LottieImage(
                     modifier = Modifier.padding(top = BFBTheme.spacing.large),
-                    rawResId = R.raw.illustration_waiting_screen,
-                    contentDescription = "",
+                    rawRes = R.raw.illustration_waiting_screen,
+                    contentDesc = "",
                 )
                 Text(
                     modifier = Modifier.padding(top = BFBTheme.spacing.medium),

@@ -27,7 +27,7 @@ import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LottieImage
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.recoveryFlowTopBar
+import com.webank.ui.acquisition.component.RecoveryFlowTopBar
 import com.webank.ui.acquisition.screen.recovery.newdevice.viewmodel.AccountRecoveryNewDeviceViewModel
 import com.webank.ui.acquisition.utils.BackButtonHandler
 
@@ -44,7 +44,7 @@ fun RecoveryAreYouReallyYouScreen(
 
     Scaffold(
         topBar = {
-            recoveryFlowTopBar(
+            RecoveryFlowTopBar(
                 navigateBack = navigateBack,
                 onNavigateToClientService = onNavigateToClientService,
             )
@@ -119,8 +119,8 @@ private fun DefaultContent(onContinue: () -> Unit) {
                 modifier = Modifier.Companion.weight(1f, true),
             ) {
                 LottieImage(
-                    resId = BFBTheme.images.deviceVerification,
-                    contentDescription = "",
+                    rawRes = BFBTheme.animations.deviceVerification,
+                    contentDesc = "",
                 )
 
                 Column(

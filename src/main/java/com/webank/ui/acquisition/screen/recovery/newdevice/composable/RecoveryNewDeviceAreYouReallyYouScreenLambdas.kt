@@ -10,5 +10,5 @@ import com.webank.androidapp.ui.component.addSpacerWithInsets
  * Identity confirmation slot that holds nothing but an inset-aware spacer.
  */
 private val areYouReallyYouScreenLambda: @Composable () -> Unit = {
-    addSpacerWithInsets(WindowInsets, currentComposer, Modifier)
+    addSpacerWithInsets(WindowInsets, Modifier)
 }

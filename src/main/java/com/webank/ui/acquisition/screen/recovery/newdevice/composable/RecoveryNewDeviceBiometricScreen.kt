@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.event.RecoveryEventTag
 import com.webank.analytics.core.model.screen.AcquisitionRecoveryScreenTag
-import com.webank.ui.acquisition.component.recoveryFlowTopBar
+import com.webank.ui.acquisition.component.RecoveryFlowTopBar
 import com.webank.ui.acquisition.screen.recovery.BiometricsHandler
 import com.webank.ui.acquisition.screen.recovery.account.model.BiometricState
 import com.webank.ui.acquisition.screen.recovery.biometric.RecoveryCommonBiometricScreen
@@ -42,7 +42,7 @@ fun RecoveryNewDeviceBiometricScreen(
         state = biometricsState,
         biometricEnabled = biometricEnabled,
         topBar = {
-            recoveryFlowTopBar(navigateBack, onNavigateToClientService)
+            RecoveryFlowTopBar(navigateBack, onNavigateToClientService)
         },
         onDismissDialogBiometric = onDismissDialogBiometric,
         onBiometricsAccepted = onBiometricsAccepted,

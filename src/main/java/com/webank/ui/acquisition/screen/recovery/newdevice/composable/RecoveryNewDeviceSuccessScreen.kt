@@ -77,7 +77,7 @@ fun RecoverySuccessScreenDisplay(
 ) {
     Surface(
         modifier = Modifier.fillMaxSize().applyLayoutPadding(Layout),
-        color = BFBTheme.colors().background()
+        color = BFBTheme.colors.background()
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -93,25 +93,25 @@ fun RecoverySuccessScreenDisplay(
             ) {
                 Text(
                     text = title,
-                    modifier = Modifier.padding(top = BFBTheme.spacing().padding),
+                    modifier = Modifier.padding(top = BFBTheme.spacing.padding),
                     textAlign = TextAlign.Center,
-                    color = BFBTheme.colors().textPrimary(),
-                    style = BFBTheme.typography().title
+                    color = BFBTheme.colors.textPrimary(),
+                    style = BFBTheme.typography.title
                 )
                 // With no subtitle, nothing is added, not even its padding.
                 subtitle?.let {
                     Text(
                         text = it,
-                        modifier = Modifier.padding(start = BFBTheme.spacing().padding, top = BFBTheme.spacing().padding, end = BFBTheme.spacing().padding),
+                        modifier = Modifier.padding(start = BFBTheme.spacing.padding, top = BFBTheme.spacing.padding, end = BFBTheme.spacing.padding),
                         textAlign = TextAlign.Center,
-                        color = BFBTheme.colors().textSecondary(),
-                        style = BFBTheme.typography().body
+                        color = BFBTheme.colors.textSecondary(),
+                        style = BFBTheme.typography.body
                     )
                 }
                 // Takes the space left in the weighted column after the texts and centers the
                 // animation in it.
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                    LottieImage(res = BFBTheme.animations().success, contentDescription = "")
+                    LottieImage(rawRes = BFBTheme.animations.success, contentDesc = "")
                 }
             }
             // progress is always false, so the button never shows a loading state.

@@ -13,7 +13,7 @@ import com.webank.common_ui_compose.ui.component.topbar.TopNav
  * Success content slot holding only an inset-aware spacer.
  */
 private val successContentLambda: @Composable () -> Unit = {
-    addSpacerWithInsets(WindowInsets, currentComposer, Modifier)
+    addSpacerWithInsets(WindowInsets, Modifier)
 }
 
 /**

@@ -30,7 +30,7 @@ class NewPasscodeRecoveryViewModel @Inject constructor(
      */
     val passcodeState: StateFlow<PasscodeState> = passcodeStateFlow.stateIn(
         scope = viewModelScope,
-        started = SharingStarted.b,
+        started = SharingStarted.Lazily,
         initialValue = PasscodeState(),
     )
 

@@ -10,5 +10,5 @@ import com.webank.androidapp.ui.component.addSpacerWithInsets
  * on every call.
  */
 val codeSentScreenLambda: @Composable () -> Unit = {
-    WindowInsets.addSpacerWithInsets(Modifier)
+    WindowInsets.addSpacerWithInsets(WindowInsets, Modifier)
 }

@@ -25,7 +25,7 @@ import com.webank.common_ui_compose.ui.card.ListCardItem
 import com.webank.design_system.component.button.GhostButton
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.recoveryFlowTopBar
+import com.webank.ui.acquisition.component.RecoveryFlowTopBar
 import com.webank.ui.acquisition.utils.BackButtonHandler
 
 @Composable
@@ -69,7 +69,7 @@ internal fun NonBiometricVerificationCodeSentScaffold(
     navigateToOtpScreen: () -> Unit,
 ) {
     Scaffold(
-        topBar = { recoveryFlowTopBar(navigateBack, navigateToCustomerService) },
+        topBar = { RecoveryFlowTopBar(navigateBack, navigateToCustomerService) },
         bottomBar = {},
     ) {
         // Applies the Scaffold's inner padding so the content starts below the top bar instead of

@@ -10,5 +10,5 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class NonBiometricVerificationCodeSentViewModel @Inject constructor(
-    private val analyticsTracker: AnalyticsTracker
+    internal val analyticsTracker: AnalyticsTracker
 ): ViewModel() {}

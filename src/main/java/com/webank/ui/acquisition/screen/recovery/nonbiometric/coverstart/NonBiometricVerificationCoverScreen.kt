@@ -28,7 +28,7 @@ import com.webank.design_system.component.button.GhostButton
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.text.SpannedText
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.recoveryFlowTopBar
+import com.webank.ui.acquisition.component.RecoveryFlowTopBar
 import com.webank.ui.acquisition.utils.BackButtonHandler
 import com.bforbank.android.R
 
@@ -76,7 +76,7 @@ fun NonBiometricVerificationCoverScreen(
     // The bottom bar is empty; the action buttons sit at the end of the scrolling content.
     Scaffold(
         topBar = {
-            recoveryFlowTopBar(
+            RecoveryFlowTopBar(
                 navigateBack = navigateBack,
                 navigateToGenericCustomerService = navigateToGenericCustomerService,
             )

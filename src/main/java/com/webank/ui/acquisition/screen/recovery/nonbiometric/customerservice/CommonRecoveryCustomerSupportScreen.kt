@@ -51,7 +51,7 @@ fun CommonRecoveryCustomerSupportScreen(
     BackHandler { navigateBack() }
     Scaffold(topBar = {
         TopBarWithConfig(
-            config = createTopBarConfig(backNavigationStyle, navigateBack)
+            topBarConfig = createTopBarConfig(backNavigationStyle, navigateBack)
         )
     }, content = { innerPadding ->
         Box(Modifier.padding(bottom = innerPadding.calculateBottomPadding())) {
@@ -98,7 +98,7 @@ fun CommonRecoveryCustomerSupportScreenContent(
         // The shown number and the dialled number are the same value, so they cannot drift apart.
         ContactChannelCard(
             modifier = contactCardModifier,
-            contentModifier = Modifier.padding(horizontal = BFBTheme.dimensions.horizontalPadding),
+            contentModifier = Modifier.padding(horizontal = BFBTheme.dimens.horizontalPadding),
             title = stringResource(R.string.client_service_phone_channel_title),
             key = customerSupportPhoneNumber,
             onClickAction = { IntentUtils.dialPhone(context, customerSupportPhoneNumber) },
@@ -137,7 +137,7 @@ fun createTopBarConfig(
         // same navigateBack.
         RecoveryCustomerSupportBackNavigation.CLOSE_ICON -> TopBarConfig(
             title = title,
-            actions = listOf(TopBarAction(icon = R.drawable.ic_close, onClickAction = navigateBack)),
+            actions = listOf(TopBarAction(iconRes = R.drawable.ic_close, onClickAction = navigateBack)),
             style = TopBarStyle.CENTRED_TITLE,
             backgroundColor = backgroundColor,
             contentColor = contentColor

@@ -13,7 +13,7 @@ import com.webank.design_system.foundation.BFBTheme
  * above it.
  */
 val customerServiceLambda: @Composable () -> Unit = {
-  val modifier = Modifier.padding(top = BFBTheme.spacing().contentTopPadding)
+  val modifier = Modifier.padding(top = BFBTheme.spacing.contentTopPadding)
   Text(text = stringResource(id = R.string.client_service_main_text), modifier=modifier,
-      color=BFBTheme.colors().bodyTextColor(), style=BFBTheme.typography().body)
+      color=BFBTheme.colors.bodyTextColor(), style=BFBTheme.typography.body)
 }

@@ -29,7 +29,7 @@ import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.design_system.component.input.AuthenticationInput
 import com.webank.design_system.component.text.SpannedText
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.recoveryFlowTopBar
+import com.webank.ui.acquisition.component.RecoveryFlowTopBar
 import com.webank.ui.acquisition.screen.recovery.nonbiometric.otpverification.model.OtpErrorStatus
 import com.webank.ui.acquisition.screen.recovery.nonbiometric.otpverification.model.OtpVerificationUIState
 import com.webank.ui.acquisition.utils.BackButtonHandler
@@ -49,7 +49,7 @@ internal fun NonBiometricRecoveryOtpVerificationScreen(
     LaunchedEffect(Unit) {
         viewModel.firstIdentifier = userUid
         viewModel.secondIdentifier = identificationToken
-        viewModel.activityTracker.track(AcquisitionRecoveryScreenTag.NonBioRecoveryOtpVerification)
+        viewModel.activityTracker.trackScreen(AcquisitionRecoveryScreenTag.NonBioRecoveryOtpVerification)
     }
 
     // System back goes through the same navigateBack callback as the top bar.
@@ -92,7 +92,7 @@ fun NonBiometricRecoveryOtpVerificationScaffold(
     LoadingView(state.isLoading)
 
     Scaffold(
-        topBar = { recoveryFlowTopBar(navigateBack, navigateToCustomerService) },
+        topBar = { RecoveryFlowTopBar(navigateBack, navigateToCustomerService) },
         bottomBar = {},
     ) { innerPadding ->
         Box(modifier = Modifier.padding(innerPadding)) {
@@ -141,13 +141,13 @@ fun NonBiometricRecoveryOtpVerificationContent(
         )
         // Six cells, so onOtpCodeUpdated receives at most six characters.
         AuthenticationInput(
-            authenticationLength = 6,
-            isError = isError,
+            length = 6,
+            showError = isError,
             enabled = enableOtpInput,
             modifier = Modifier.padding(top = BFBTheme.dimens.inputSpacing),
             focusRequester = focusRequester,
-            resetText = state.resetOtpCode,
-            onTextChanged = { passcode ->
+            clearOnReset = state.resetOtpCode,
+            onInputUpdated = { passcode ->
                 onOtpCodeUpdated(passcode)
             },
             onInputClicked = { onOtpInputClicked() },
@@ -169,7 +169,7 @@ fun NonBiometricRecoveryOtpVerificationContent(
             // until it gets a message pair.
             val errorText = when (state.otpErrorStatus) {
                 OtpErrorStatus.WRONG_CODE,
-                OtpErrorStatus.INVALID_CODE -> Pair(
+                OtpErrorStatus.CODE_EXPIRED -> Pair(
                     stringResource(R.string.recovery_non_bio_otp_verification_incorrect_otp_error_text),
                     stringResource(R.string.recovery_non_bio_otp_verification_incorrect_otp_error_bold_text),
                 )

@@ -18,7 +18,7 @@ import com.webank.design_system.foundation.BFBTheme
  */
 object ComposableSingletonsVerifySecurityQuestionsScreenKt {
 	val insetsSpacer: @Composable () -> Unit = {
-		WindowInsets.addSpacerWithInsets(Modifier)
+		WindowInsets.addSpacerWithInsets(WindowInsets, Modifier)
 	}
 
 	/**

@@ -49,9 +49,9 @@ import com.webank.design_system.component.input.textFieldCore
 import com.webank.design_system.component.selection.DropDownTextField
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.acquisition.recovery.models.VerifySecurityQuestionResponse
-import com.webank.ui.acquisition.component.recoveryFlowTopBar
+import com.webank.ui.acquisition.component.RecoveryFlowTopBar
 import com.webank.ui.acquisition.screen.onboarding.datareview.models.FormInputState
-import com.webank.ui.acquisition.screen.recovery.account.model.InputFieldStatus
+import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFieldStatus
 import com.webank.ui.acquisition.screen.recovery.account.model.Question
 import com.webank.ui.acquisition.screen.recovery.account.model.VerifySecurityQuestionsState
 import com.webank.ui.acquisition.screen.recovery.verifysecurityquestions.viewmodel.VerifySecurityQuestionsViewModel
@@ -178,7 +178,7 @@ fun VerifySecurityQuestionsScreen(
     ) {
         Scaffold(
             topBar = {
-                recoveryFlowTopBar(navigateBack, onNavigateToClientService)
+                RecoveryFlowTopBar(navigateBack, onNavigateToClientService)
             },
             bottomBar = {},
         ) { innerPadding ->
@@ -249,29 +249,29 @@ private fun DefaultContent(
         Text(
             text = stringResource(R.string.recovery_verify_security_questions_title),
             modifier = Modifier
-                .padding(top = BFBTheme.spacing().titleTop),
-            color = BFBTheme.colors().titleText(),
-            style = BFBTheme.typography().title,
+                .padding(top = BFBTheme.spacing.titleTop),
+            color = BFBTheme.colors.titleText(),
+            style = BFBTheme.typography.title,
         )
 
         DropDownTextField(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = BFBTheme.spacing().fieldTop),
+                .padding(top = BFBTheme.spacing.fieldTop),
             placeholder = stringResource(R.string.recovery_verify_security_questions_placeholder),
-            dropdownLabel = stringResource(R.string.recovery_verify_security_questions_label),
-            selectedText = state.selectedQuestion,
+            label = stringResource(R.string.recovery_verify_security_questions_label),
+            currentSelection = state.selectedQuestion,
             onClick = onDropdownClick,
         )
 
         // The answer field appears only once a question has been selected.
         AnimatedVisibility(visible = state.selectedQuestion.isNotEmpty()) {
             textFieldCore(
-                text = value,
+                textValue = value,
                 keyboardType = KeyboardType.Text,
                 modifier = Modifier
-                    .padding(top = BFBTheme.spacing().itemSpacing),
-                placeholderStr = stringResource(R.string.recovery_verify_security_response_placeholder),
+                    .padding(top = BFBTheme.spacing.itemSpacing),
+                placeholder = stringResource(R.string.recovery_verify_security_response_placeholder),
                 isError = state.isResponseValid == InputFieldStatus.INVALID,
                 onChangeInput = onResponseChange,
                 scrollState = scrollState,
@@ -306,7 +306,7 @@ private fun DefaultContent(
                 text = stringResource(R.string.common_continue),
                 enabled = isButtonEnabled,
                 modifier = Modifier
-                    .padding(bottom = BFBTheme.spacing().itemSpacing)
+                    .padding(bottom = BFBTheme.spacing.itemSpacing)
                     .wrapContentSize(align = Alignment.BottomStart),
             )
         }

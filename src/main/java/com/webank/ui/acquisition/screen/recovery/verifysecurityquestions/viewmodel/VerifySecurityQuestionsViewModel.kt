@@ -15,7 +15,7 @@ import com.webank.repo.acquisition.recovery.VerifyUserSecurityQuestionsUseCase
 import com.webank.repo.acquisition.recovery.models.VerifySecurityQuestionResponse
 import com.webank.ui.acquisition.screen.onboarding.datareview.models.FormInputState
 import com.webank.ui.acquisition.screen.onboarding.registration.questionOptions
-import com.webank.ui.acquisition.screen.recovery.account.model.InputFieldStatus
+import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFieldStatus
 import com.webank.ui.acquisition.screen.recovery.account.model.Question
 import com.webank.ui.acquisition.screen.recovery.account.model.VerifySecurityQuestionsState
 import com.webank.ui.core.viewmodel.BaseViewModel
@@ -69,7 +69,7 @@ class VerifySecurityQuestionsViewModel @Inject constructor(
 	if (mutableState.value.questions.isNotEmpty()) return
 	mutableState.update { it.copy(isLoading = true) }
 	// Runs on the IO dispatcher, so results go out through postValue rather than setValue.
-	viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+	viewModelScope.launch(dispatcherProvider.io) {
 	  when (val result = getSecurityQuestionsUseCase.getSecurityQuestions(emailLazy.value)) {
 		is Result.Success -> {
 		  val questionIdList = result.data.ids
@@ -93,8 +93,8 @@ class VerifySecurityQuestionsViewModel @Inject constructor(
 		  } else {
 			mutableState.update { it.copy(isLoading = false) }
 			Error(
-					errorReason = RemoteErrorType(RemoteErrorReason.HTTP_EMPTY_RESPONSE),
-					errorMessage = "questions list not fully received")
+					exceptionType = RemoteErrorType(RemoteErrorReason.HTTP_EMPTY_RESPONSE),
+					message = "questions list not fully received")
 				.also {
 				  logger.reportException(it)
 				  errorEvent.postValue(it)
@@ -121,7 +121,7 @@ class VerifySecurityQuestionsViewModel @Inject constructor(
 	// success or failure.
 	inputStateEvent.postValue(FormInputState.INVALID)
 	mutableState.update { it.copy(isLoading = true) }
-	viewModelScope.launch(dispatcherProvider.ioDispatcher) {
+	viewModelScope.launch(dispatcherProvider.io) {
 	  when (val result =
 		  verifySecurityQuestionsUseCase.verifySecurityQuestions(
 			  emailLazy.value, responseValue, questionId)) {

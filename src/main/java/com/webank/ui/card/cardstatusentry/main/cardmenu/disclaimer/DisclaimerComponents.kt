@@ -78,7 +78,7 @@ fun CardImage(backgroundCard: Painter) {
                 dimensionResource(id = R.dimen.disclaimer_image_width),
                 dimensionResource(id = R.dimen.disclaimer_image_height)
             )
-            .clip(RoundedCornerShape(BFBTheme.shapes.small)),
+            .clip(RoundedCornerShape(BFBTheme.radius.small)),
         contentScale = ContentScale.Crop
     )
 }

@@ -49,19 +49,19 @@ fun VirtualCardBox(
     // BoxWithConstraints is needed so the options box can read maxWidth and match the card area's
     // width. The caller's modifier goes to the card, not to this outer box.
     BoxWithConstraints(
-        modifier = Modifier.padding(BFBTheme.spacing().contentPadding)
+        modifier = Modifier.padding(BFBTheme.spacing.contentPadding)
     )
     {
         // The card and the Column are siblings in one box, so they stack rather than sit one after
         // the other.
         ActivatedCard(
             modifier
-                .padding(horizontal = BFBTheme.spacing().cardHorizontalPadding)
+                .padding(horizontal = BFBTheme.spacing.cardHorizontalPadding)
         )
         Column(verticalArrangement = Arrangement.Top) {
             // This spacer pushes the options box down by optionsTopSpacing, so the box overlaps
             // the lower part of the card instead of starting at its top edge.
-            Spacer(modifier = Modifier.height(BFBTheme.spacing().optionsTopSpacing))
+            Spacer(modifier = Modifier.height(BFBTheme.spacing.optionsTopSpacing))
             // The options box is drawn above the card
             Box(Modifier
                 .width(maxWidth)
@@ -79,13 +79,13 @@ fun VirtualCardBoxOptionsList() {
     Box(
         Modifier
             .border(
-                width = BFBTheme.border().width,
-                shape = RoundedCornerShape(BFBTheme.radius().optionsBoxCorner),
-                color = BFBTheme.colors().borderColor()
+                width = BFBTheme.borders.width,
+                shape = RoundedCornerShape(BFBTheme.radius.optionsBoxCorner),
+                color = BFBTheme.colors.borderColor()
             )
             .background(
                 shape = RectangleShape,
-                color = BFBTheme.colors().backgroundColor()
+                color = BFBTheme.colors.backgroundColor()
             )
             .fillMaxWidth(1f),
 
@@ -114,8 +114,8 @@ fun VirtualCardBoxOptionsRow(data: VirtualCardBoxOptionsData) {
     Row(
         Modifier
             .fillMaxWidth(1.0f)
-            .clip(RoundedCornerShape(BFBTheme.spacing().rowCornerRadius))
-            .padding(horizontal = 0.dp, vertical = BFBTheme.spacing().rowVerticalPadding),
+            .clip(RoundedCornerShape(BFBTheme.spacing.rowCornerRadius))
+            .padding(horizontal = 0.dp, vertical = BFBTheme.spacing.rowVerticalPadding),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
 
@@ -125,18 +125,18 @@ fun VirtualCardBoxOptionsRow(data: VirtualCardBoxOptionsData) {
             painterResource(id = data.icon),
             contentDescription = "",
             modifier = Modifier.padding(
-                end = BFBTheme.spacing().iconEndPadding,
-                start = BFBTheme.spacing().iconStartPadding,
+                end = BFBTheme.spacing.iconEndPadding,
+                start = BFBTheme.spacing.iconStartPadding,
                 top = 0.dp,
                 bottom = 0.dp
             ),
-            tint = BFBTheme.colors().iconColor()
+            tint = BFBTheme.colors.iconColor()
         )
         Text(
             text = stringResource(id = data.textId),
-            color = BFBTheme.colors().textColor(),
-            style = BFBTheme.typography().optionTextStyle,
-            modifier = Modifier.padding(BFBTheme.spacing().contentPadding)
+            color = BFBTheme.colors.textColor(),
+            style = BFBTheme.typography.optionTextStyle,
+            modifier = Modifier.padding(BFBTheme.spacing.contentPadding)
         )
 
     }

@@ -19,7 +19,7 @@ fun VirtualCardDisclaimerBottomSheet(onClickOnBottomSheet: () -> Unit) {
     val sheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true
     )
-    Spacer(Modifier.height(BFBTheme.dimensions.sheetSpacing))
+    Spacer(Modifier.height(BFBTheme.dimens.sheetSpacing))
     // Every close request, whether by swipe or by tapping outside, is reported through
     // onClickOnBottomSheet.
     BottomSheet(

@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
  * Step that shows the NFC tutorial, asks the server to start an eMRTD reading for the current
  * document, then starts the NFC manager.
  */
-internal open class StepStartEmrtd(captureParams: CaptureParams,
+open class StepStartEmrtd(captureParams: CaptureParams,
                               private val context: Context,
                               private val messageSender: IAbstractMsgSender,
                               private val cisManager: CisManager?,

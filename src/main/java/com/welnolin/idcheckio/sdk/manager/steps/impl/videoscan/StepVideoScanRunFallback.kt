@@ -8,7 +8,7 @@ import com.welnolin.idcheckio.sdk.manager.states.IStatesProvider
 /**
  * Runs the Video Scan process only if the Video Scan process was used and a fallback is required.
  */
-internal open class StepVideoScanRunFallback(
+open class StepVideoScanRunFallback(
     captureParams: CaptureParams,
     commandRegistrar: ICommandRegistrar,
     msgHandler: IMsgHandler,

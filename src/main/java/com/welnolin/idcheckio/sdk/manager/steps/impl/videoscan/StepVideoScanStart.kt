@@ -23,16 +23,18 @@ import com.welnolin.idcheckio.sdk.module.EnumModule
 import com.welnolin.idcheckio.sdk.module.ui.command.backInFalconBuilder
 import com.welnolin.idcheckio.sdk.service.event.EventLogService
 import com.welnolin.idcheckio.sdk.utils.extension.exhaustive
-
 import java.util.EnumMap
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.annotation.VisibleForTesting
+import com.welnolin.idcheckio.gateway.model.response.ImagePart
+import com.welnolin.idcheckio.gateway.model.response.isEmrtdStatusConsideredAvailable
+import com.welnolin.idcheckio.sdk.bean.isVideoScanUsed
 
 /**
  * Step to start a video scan: ask the server to create a Video Scan Session.
  */
-internal open class StepVideoScanStart(
+open class StepVideoScanStart(
     captureParams: CaptureParams,
     private val statesProvider: IStatesProvider,
     private val falconTokenStorer: FalconTokenStorer,
@@ -127,7 +129,7 @@ internal open class StepVideoScanStart(
         }
     }
 
-    internal override fun getModuleRequirements() = EnumMap<EnumModule, ModuleRequirement>(EnumModule::class.java).apply {
+    internal override val moduleRequirements get() = EnumMap<EnumModule, ModuleRequirement>(EnumModule::class.java).apply {
         put(EnumModule.UI, ModuleRequirement.NEEDED)
     }
 
@@ -154,3 +156,28 @@ internal open class StepVideoScanStart(
         msgHandler.raiseMsg(EnumMsg.SHOW_END_CAPTURE_MASK, null)
     }
 }
+
+/**
+ * Returns the first image part that has not been treated yet, or null if there is none.
+ */
+@VisibleForTesting
+fun determineImagePart(imageParts: List<ImagePart>?, treatedImageParts: Set<ImagePart>): ImagePart? {
+    // A null list gives null, the same result as a list whose parts have all been treated.
+    if (imageParts == null) {
+        return null
+    }
+    // The list order is kept, so the earliest untreated part wins; for example, with [RECTO,
+    // VERSO] and RECTO treated, the result is VERSO.
+    return imageParts.filterNot { imagePart ->
+        treatedImageParts.contains(imagePart)
+    }.getOrNull(0)
+
+}
+
+/**
+ * The video scan is used when it is requested in the capture params, the eMRTD is not considered
+ * available and the video scan is available.
+ */
+fun isVideoScanUsed(captureParams: CaptureParams?, statesProvider: IStatesProvider): Boolean =
+    captureParams.isVideoScanUsed && !statesProvider.emrtdStatus.isEmrtdStatusConsideredAvailable() &&
+            statesProvider.videoScanStatus == VideoScanStatus.AVAILABLE

@@ -15,7 +15,7 @@ import com.welnolin.idcheckio.sdk.manager.steps.StepFinishedHandler
  * Step to start a video scan: ask the server to create a Video Scan Session, only used when the
  * video scan fallback flag is set.
  */
-internal class StepVideoScanStartFallback(
+class StepVideoScanStartFallback(
     captureParams: CaptureParams,
     statesProvider: IStatesProvider,
     falconTokenStorer: FalconTokenStorer,

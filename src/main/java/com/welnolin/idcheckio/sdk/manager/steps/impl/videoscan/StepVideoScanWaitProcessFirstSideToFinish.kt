@@ -66,7 +66,7 @@ class StepVideoScanWaitProcessFirstSideToFinish(
             // Poll the status of the first side until it can no longer change
             while (mustContinue) {
                 // A fresh one-time token is set before each status request.
-                TokenAuthInterceptor.updateOneTimeToken(cisManager.getAccessToken() ?: return@executeSuspended)
+                TokenAuthInterceptor.updateOneTimeToken(cisManager.accessToken ?: return@executeSuspended)
                 val response = withContext(Dispatchers.IO) {
                     documentRepository.getVideoScanStatus(realm, documentUid)
                 }

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.view.View
 import com.welnolin.idcheckio.sdk.bean.Quad
-import com.welnolin.idcheckio.sdk.utils.extension.getExhaustive
+import com.welnolin.idcheckio.sdk.utils.extension.exhaustive
 
 interface QuadDisplay {
 
@@ -34,7 +34,7 @@ interface QuadDisplay {
                 QuadDisplayType.COMPLETE_FACE_MASK -> FaceTargetDisplay()
                 QuadDisplayType.FACE_TARGET -> FaceTargetDisplay()
                 QuadDisplayType.PROGRESS_QUAD -> ProgressQuadDisplay(context)
-            }.getExhaustive()
+            }.exhaustive
         }
     }
 }

@@ -10,7 +10,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.defaultPrimaryColor
  * Data class equality compares confirmAction by reference. Two states with different lambda
  * instances are never equal.
  */
-internal data class ActionState(
+data class ActionState(
     val isIps: Boolean = false,
     val isConfirmAbortActivated: Boolean = false,
     val isConfirmPopupDisplayed: Boolean = false,

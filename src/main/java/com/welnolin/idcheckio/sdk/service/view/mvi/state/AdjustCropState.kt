@@ -15,7 +15,7 @@ import com.welnolin.protobuf.zmqpb.ZmqProtobufResponse
  * The mask and source bitmap stay null until a crop is shown. Each color falls back to its shared
  * default constant.
  */
-internal data class AdjustCropState(
+data class AdjustCropState(
     val isAdjustCropDisplayed: Boolean = false,
     val mask: ZmqProtobufResponse.Mask? = null,
     @ColorInt val primaryColor: Int = defaultPrimaryColor,

@@ -8,7 +8,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
  * Immutable state, so a change means copy(). A null titleColor or textColor means no color is set.
  * The default colors set only the low 24 bits, leaving the alpha byte zero.
  */
-internal data class LoadingViewState constructor(
+data class LoadingViewState constructor(
     val isLoadingViewDisplayed: Boolean = false,
     val loadingId: Int = R.layout.idcheckio_sdk_indeterminate_loading_view,
     val isLoadingCardDisplayed: Boolean = false,

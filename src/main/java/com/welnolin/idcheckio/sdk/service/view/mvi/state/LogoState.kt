@@ -6,6 +6,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
 /**
  * Logo is hidden by default. The foreground default leaves the alpha byte zero.
  */
-internal data class LogoState(val isLogoDisplayed: Boolean = false,
+data class LogoState(val isLogoDisplayed: Boolean = false,
                                @ColorInt val foregroundColor: Int = 0xFFFFFF) :
     State

@@ -8,7 +8,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
  * Hidden and landscape by default. The default background equals LoadingViewState's default
  * backgroundColor.
  */
-internal data class ManualButtonState constructor(val isManualButtonDisplayed: Boolean = false,
+data class ManualButtonState constructor(val isManualButtonDisplayed: Boolean = false,
                                                   val orientation: Orientation = Orientation.LANDSCAPE,
                                                   @ColorInt val backgroundColor: Int = 0x23232B
 ) :

@@ -70,7 +70,7 @@ class TutorialActivateNfcPage1FragmentCard() : ThemedFragment() {
             sdk_axt_generic_card_action_icon_at_end = true
         )
         // Tints the illustration with the theme's primary colour.
-        view.setGenericCardSvgColor(resourceId = idcheckio_sdk_svg_nfc_access, theme.primaryColor)
+        view.genericCardSvgColor = resourceId = idcheckio_sdk_svg_nfc_access, theme.primaryColor
     }
 
 }

@@ -74,7 +74,7 @@ class TutorialActivateNfcPage2FragmentCard() : ThemedFragment() {
             }
         )
         // Tints the illustration with the theme's primary colour.
-        view.setGenericCardSvgColor(resourceId = idcheckio_sdk_svg_nfc_return, theme.primaryColor)
+        view.genericCardSvgColor = resourceId = idcheckio_sdk_svg_nfc_return, theme.primaryColor
     }
 
 }

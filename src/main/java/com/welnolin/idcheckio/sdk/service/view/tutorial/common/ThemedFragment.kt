@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
  * Base for tutorial cards. The arguments must hold a serializable CardTheme under "theme", or
  * onCreate throws.
  */
-internal abstract class ThemedFragment : Fragment() {
+abstract class ThemedFragment : Fragment() {
 
     lateinit var theme: CardTheme
 

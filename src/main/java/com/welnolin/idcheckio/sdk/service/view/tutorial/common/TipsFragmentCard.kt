@@ -18,7 +18,7 @@ import com.welnolin.idcheckio.sdk.utils.extension.packedDrawable
  * Tips card. Subclasses must supply the title and may override the button label, the bottom link
  * text and the button icon.
  */
-internal abstract class TipsFragmentCard : ThemedFragment() {
+abstract class TipsFragmentCard : ThemedFragment() {
 
     @StringRes
     abstract fun getTitleStringId(): Int

@@ -6,7 +6,7 @@ import com.welnolin.idcheckio.sdk.manager.steps.UploadCallback
 /**
  * Pager moves match TwoPagesTutorialManager, but outcomes go to uploadCallback instead.
  */
-internal class UploadTutorialManager(
+class UploadTutorialManager(
     private val viewPager: ViewPager2,
     private val uploadCallback: UploadCallback
 ) : TwoPagesTutorialInteractor {

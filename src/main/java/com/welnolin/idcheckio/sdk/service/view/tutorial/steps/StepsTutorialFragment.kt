@@ -35,7 +35,7 @@ import com.welnolin.idcheckio.sdk.utils.extension.setDrawableColor
  * Shows the steps of stepsList one by one: each new step scrolls into view, fades in, then starts
  * its own animation, and the card button is styled once every step has been shown.
  */
-internal abstract class StepsTutorialFragment : ThemedFragment() {
+abstract class StepsTutorialFragment : ThemedFragment() {
 
     /** interface for [StepsTutorialFragment] */
     var tutorialInteraction: TwoPagesTutorialInteractor? = null

@@ -90,7 +90,7 @@ internal class UploadPage1Fragment : ThemedFragment() {
             closable = false
         )
 
-        view.setGenericCardSvgColor(svgImage, theme.primaryColor)
+        view.genericCardSvgColor = svgImage, theme.primaryColor
 
         // With forceUpload there is no choice to make, so no radio buttons are drawn.
         if (!forceUpload) {

@@ -3,7 +3,7 @@ package com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.mes
 import org.jivesoftware.smack.packet.ExtensionElement
 import org.jivesoftware.smack.provider.EmbeddedExtensionProvider
 
-internal class MucSubMessageExtensionProvider : EmbeddedExtensionProvider() {
+internal class MucSubMessageExtensionProvider : EmbeddedExtensionProvider<ExtensionElement>() {
 
     override fun createReturnExtension(currentElement: String?,
                                        currentNamespace: String?,

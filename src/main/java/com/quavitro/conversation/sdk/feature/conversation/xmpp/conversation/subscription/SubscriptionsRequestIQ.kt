@@ -14,7 +14,7 @@ internal class SubscriptionsRequestIQ : IQ(
 ) {
 
     init {
-        to = JidCreate.a(QuaviTroSDK.environment.mucDomain)
+        to = JidCreate.domainBareFrom(QuaviTroSDK.environment.conferenceDomain)
         type = IQ.Type.get
     }
 

@@ -8,7 +8,7 @@ import org.jivesoftware.smack.xml.XmlPullParserException
 import org.jivesoftware.smackx.pubsub.PubSubElementType
 import java.io.IOException
 
-internal class SubscriptionsResultIQProvider : IQProvider() {
+internal class SubscriptionsResultIQProvider : IQProvider<IQ>() {
 
     companion object {
 

@@ -41,7 +41,7 @@ fun RedoIdNowCoverContent(
             TopBarWithConfig(TopBarConfig())
         },
         bottomBar = {
-            Modifier.addSpacerWithInsets(WindowInsets)
+            Modifier.addSpacerWithInsets(WindowInsets, Modifier)
         }
     ) { innerPadding ->
         Box(
@@ -63,7 +63,7 @@ fun RedoIdNowCoverContent(
 
             ) {
                 Text(
-                    modifier = Modifier.padding(horizontal = BFBTheme.dimensions.horizontal),
+                    modifier = Modifier.padding(horizontal = BFBTheme.dimens.horizontal),
                     text = stringResource(R.string.data_review_redo_idnow_cover_screen_title),
                     style = BFBTheme.typography.title,
                     textAlign = TextAlign.Center,
@@ -72,8 +72,8 @@ fun RedoIdNowCoverContent(
 
                 Text(
                     modifier = Modifier
-                        .padding(horizontal = BFBTheme.dimensions.horizontal)
-                        .padding(top = BFBTheme.dimensions.vertical),
+                        .padding(horizontal = BFBTheme.dimens.horizontal)
+                        .padding(top = BFBTheme.dimens.vertical),
                     text = stringResource(R.string.data_review_redo_idnow_cover_screen_sub_title),
                     style = BFBTheme.typography.subTitle,
                     textAlign = TextAlign.Center,
@@ -81,15 +81,15 @@ fun RedoIdNowCoverContent(
                 )
 
                 LottieImage(
-                    modifier = Modifier.padding(top = BFBTheme.dimensions.spacing),
-                    source = BFBTheme.images.illustration,
-                    contentDescription = stringResource(R.string.data_review_redo_idnow_cover_screen_illustration_description),
+                    modifier = Modifier.padding(top = BFBTheme.dimens.spacing),
+                    rawRes = BFBTheme.animations.illustration,
+                    contentDesc = stringResource(R.string.data_review_redo_idnow_cover_screen_illustration_description),
                 )
                 Spacer(modifier = Modifier.weight(1F))
                 // Each tap calls onContinue directly, so any handling of repeated taps is up to
                 // the caller.
                 PrimaryButton(
-                    modifier = Modifier.padding(top = BFBTheme.dimensions.spacing),
+                    modifier = Modifier.padding(top = BFBTheme.dimens.spacing),
                     text = stringResource(R.string.data_review_redo_idnow_cover_screen_button_text),
                     onClick = onContinue,
                 )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.text.ExperimentalTextApi
 import com.webank.repo.acquisition.applicant.model.IdentityUpdateRequestData
-import com.webank.ui.acquisition.component.dataReviewTopBar
+import com.webank.ui.acquisition.component.DataReviewTopBar
 import com.webank.ui.acquisition.screen.onboarding.verification.inputname.InputNameScreen
 
 /**
@@ -25,7 +25,7 @@ fun RedoIdNowInputNameScreen(
         navigateBack = navigateBack,
         onContinue = onContinue,
         onError = onError,
-        topBar = { dataReviewTopBar(navigateBack = navigateBack, navigateToServiceClient = onNavigateToClientService) },
+        topBar = { DataReviewTopBar(navigateBack = navigateBack, navigateToServiceClient = onNavigateToClientService) },
         processResult = true
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.text.ExperimentalTextApi
-import com.webank.ui.acquisition.component.dataReviewTopBar
+import com.webank.ui.acquisition.component.DataReviewTopBar
 import com.webank.ui.acquisition.screen.onboarding.verification.IdVerificationViewModel
 import com.webank.ui.acquisition.screen.onboarding.verification.phone.IdVerificationInputPhoneStates
 
@@ -28,5 +28,5 @@ fun RedoIdVerificationInputPhoneScreen(
         navigateBack = navigateBack,
         onContinue = onContinue,
         onError = onError,
-        topBar = { dataReviewTopBar(navigateBack = navigateBack, navigateToServiceClient = onNavigateToClientService) })
+        topBar = { DataReviewTopBar(navigateBack = navigateBack, navigateToServiceClient = onNavigateToClientService) })
 }

@@ -43,8 +43,8 @@ fun RedoIdNowTermsPrivacyScreenPreview() {
     // Renders the display-only composable with no-op callbacks, so no view model or navigation is
     // needed to draw it.
     TermsPrivacyScreenDisplay(
-        clientServiceTopBar = { modifier, openMenu ->
-            clientServiceTopBar(modifier, openMenu)
+        ClientServiceTopBar = { modifier, openMenu ->
+            ClientServiceTopBar(modifier, openMenu)
         },
         onNavigateToWebView = {},
         onNavigateToClientService = {},

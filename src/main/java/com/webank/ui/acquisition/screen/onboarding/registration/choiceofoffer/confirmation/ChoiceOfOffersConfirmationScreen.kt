@@ -38,7 +38,7 @@ import com.webank.common_ui_compose.ui.screens.offer.offerIllustrationRes
 import com.webank.common_ui_compose.ui.screens.offer.components.PromotionalOfferPrice
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.choiceOfOfferTopBar
+import com.webank.ui.acquisition.component.ChoiceOfOfferTopBar
 
 import com.bforbank.android.R
 
@@ -66,7 +66,7 @@ fun ChoiceOfOffersConfirmationScreen(
         )
     } ?: run {
         // The indicator is always shown as loading; it is the only state this branch can be in.
-        LoadingView(isLoading = true)
+        LoadingView(visible = true)
     }
 }
 
@@ -83,7 +83,7 @@ private fun ChoiceOfOfferConfirmationScreenContent(
     Scaffold(
         modifier = Modifier.background(color = BFBTheme.colors.background, shape = RectangleShape),
         topBar = {
-            choiceOfOfferTopBar(onBack = onNavigateBack)
+            ChoiceOfOfferTopBar(onBack = onNavigateBack)
         },
         bottomBar = { },
         content = { insets ->
@@ -141,7 +141,7 @@ private fun ChoiceOfOfferConfirmationScreenContent(
                     )
                     // The trailing gap leaves room at the end of the scroll, so the last card can
                     // scroll clear of the confirm button drawn over the column.
-                    Spacer(modifier = Modifier.height(BFBTheme.sizes.large))
+                    Spacer(modifier = Modifier.height(BFBTheme.dimens.large))
                 }
                 // Confirm button pinned to the bottom, over the scrolling content
                 PrimaryButton(

@@ -9,7 +9,7 @@ import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.screen.AcquisitionNonBiometricScreenTag
 import com.webank.common_ui_compose.ui.screens.AlternativeBiometricsDocumentsContent
 import com.webank.common_ui_compose.ui.screens.model.AlternativeBiometricDocumentType
-import com.webank.ui.acquisition.component.idVerificationWithChatTopBar
+import com.webank.ui.acquisition.component.IdVerificationWithChatTopBar
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 
@@ -81,7 +81,7 @@ fun AlternativeBiometricsDocumentsScreen(
             // No action on skip
         },
     ) {
-        idVerificationWithChatTopBar(
+        IdVerificationWithChatTopBar(
             onBackClicked = onNavigateBack,
             onNavigateToClientService = onNavigateToClientService
         )

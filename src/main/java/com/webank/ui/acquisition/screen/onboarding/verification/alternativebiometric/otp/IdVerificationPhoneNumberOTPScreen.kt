@@ -45,7 +45,7 @@ import com.webank.design_system.component.button.GhostButton
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.input.textFieldFromString
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.registrationTopBar
+import com.webank.ui.acquisition.component.RegistrationTopBar
 import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFieldStatus
 
 @Composable
@@ -85,7 +85,7 @@ internal fun IdVerificationPhoneNumberOTPScreen(
         eventAsContent = state.errorEvent, onConsumed = viewModel::onEventConsumed,
         triggerAction = { onError(it) }
     )
-    LoadingView(isLoading = state.loadingState is LoadingState.Loading)
+    LoadingView(visible = state.loadingState is LoadingState.Loading)
     PhoneNumberOTPContent(
         state = state,
         onNavigateBack = onNavigateBack,
@@ -112,7 +112,7 @@ internal fun PhoneNumberOTPContent(
     onNavigateToClientService: () -> Unit
 ) {
     Scaffold(
-        topBar = { registrationTopBar(onNavigateBack = onNavigateBack, onNavigateToClientService = onNavigateToClientService) },
+        topBar = { RegistrationTopBar(onNavigateBack = onNavigateBack, onNavigateToClientService = onNavigateToClientService) },
         bottomBar = {},
         backgroundColor = BFBTheme.colors.background,
         content = { innerPadding ->
@@ -164,7 +164,7 @@ private fun DefaultContent(
         )
         // Read-only phone number field; the trailing icon opens the phone number edition
         textFieldFromString(
-            value = state.phoneNumber,
+            textValue = state.phoneNumber,
             keyboardType = KeyboardType.Text,
             modifier = Modifier.padding(top = BFBTheme.dimens.xLarge),
             placeholder = stringResource(R.string.id_verification_alternative_biometric_phone_number_placeholder),
@@ -174,7 +174,7 @@ private fun DefaultContent(
             textColors = ColorState(unfocused = BFBTheme.colors.textPrimary),
             placeholderColors = ColorState(unfocused = BFBTheme.colors.textSecondary),
             disabledColors = ColorState(
-                unfocused = BFBTheme.colors.textTertiary.copy(alpha = BFBTheme.opacity.disabled)
+                unfocused = BFBTheme.colors.textTertiary.copy(alpha = BFBTheme.alpha.disabled)
             ),
             trailingIcon = {
                 IconButton(

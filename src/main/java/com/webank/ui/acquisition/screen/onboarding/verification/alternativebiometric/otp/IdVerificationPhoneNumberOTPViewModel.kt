@@ -95,7 +95,7 @@ class IdVerificationPhoneNumberOTPViewModel @Inject constructor(
         // Loading is set before the coroutine launches, so the UI shows progress at once.
         mutableState.update { it.copy(loadingState = LoadingState.Loading) }
 
-        viewModelScope.launch(dispatcherProvider.getDefaultDispatcher()) {
+        viewModelScope.launch(dispatcherProvider.default) {
             when (val result = requestOTPUseCase.requestOtpSession()) {
                 is Result.Success -> {
                     appLogger.logInfo(message = "OTP requested Successfully")
@@ -188,7 +188,7 @@ class IdVerificationPhoneNumberOTPViewModel @Inject constructor(
                 }
                 // On success, stateEvent is triggered for the UI to move on. On failure, the error
                 // goes to eventWithContent.
-                viewModelScope.launch(dispatcherProvider.getDefaultDispatcher()) {
+                viewModelScope.launch(dispatcherProvider.default) {
                     when (val result =
                         validateOTPCodeUseCase.validateOtp(phoneNumberOTPEvent.otpCode)) {
                         is Result.Success -> {

@@ -26,6 +26,7 @@ internal class AutomaticMessageEventExtensionProvider
                         "body" -> body = parser.nextText()
                     }
                 }
+                else -> {}
             }
         } while (parser.depth != initialDepth)
 

@@ -27,6 +27,7 @@ internal class FileExtensionProvider : ExtensionElementProvider<FileExtension>()
                         "url" -> url = parser.nextText()
                     }
                 }
+                else -> {}
             }
 
             // nextText() stops on the child's end tag, one level deeper, so only this element's

@@ -24,6 +24,7 @@ internal class LinkActionExtensionProvider : ExtensionElementProvider<LinkAction
                         "url" -> url = parser.nextText()
                     }
                 }
+                else -> {}
             }
 
             if (parser.depth == initialDepth) {

@@ -24,6 +24,7 @@ internal class LinkExtensionProvider : ExtensionElementProvider<LinkExtension>()
                         "url" -> linkUrl = parser.nextText()
                     }
                 }
+                else -> {}
             }
 
             if (parser.depth == initialDepth) {

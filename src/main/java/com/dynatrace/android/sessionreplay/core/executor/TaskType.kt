@@ -1,0 +1,20 @@
+package com.dynatrace.android.sessionreplay.core.executor
+
+enum class TaskType {
+    TEST_TASK,
+    TRACK_EVENT,
+    TRACK_RAGE_TAPS,
+    SAVE_LOG,
+    SAVE_SERVER_ID,
+    SAVE_AGENT_CONFIG,
+    SAVE_SERVER_CONFIG,
+    SAVE_TRANSMISSION_MODE,
+    UPDATE_VISIT_ID,
+    UPDATE_STATE,
+    NEW_SESSION,
+    SCHEDULER,
+    TRIM_SESSION,
+    APP_BACKGROUNDED,
+    STOP,
+    RESET_EMERGENCY_STOP_STATUS,
+}

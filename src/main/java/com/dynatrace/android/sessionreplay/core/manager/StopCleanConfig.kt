@@ -1,0 +1,7 @@
+package com.dynatrace.android.sessionreplay.core.manager
+
+enum class StopCleanConfig {
+    ALL,
+    CURRENT,
+    NONE,
+}

@@ -1,0 +1,8 @@
+package com.dynatrace.android.sessionreplay.core.utils
+
+interface DiceSimulator {
+    enum class DiceResult {
+        PENDING,
+        FAILED,
+    }
+}

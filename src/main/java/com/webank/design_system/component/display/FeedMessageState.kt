@@ -1,0 +1,4 @@
+package com.webank.design_system.component.display
+
+/** The states of a feed message. */
+enum class FeedMessageState { INACTIVE, DISABLED }

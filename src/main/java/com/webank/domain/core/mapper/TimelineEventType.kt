@@ -1,0 +1,30 @@
+package com.webank.domain.core.mapper
+
+import androidx.annotation.Keep
+
+@Keep
+enum class TimelineEventType {
+    CARD_PAYMENT,
+    CARD_REFUND,
+    CARD_TOPUP,
+    CARD_WITHDRAW,
+    CASHBACK,
+    BANK_CHECK,
+    CHECK,
+    CREDIT,
+    DIRECT_DEBIT,
+    FEES,
+    INBOUND_PAYMENT,
+    INSTANT_PAYMENT,
+    INSTANT_PAYMENT_RECALL,
+    INTEREST,
+    INTERESTS,
+    INTERNAL,
+    INTERNAL_PAYMENT,
+    OUTBOUND_INSTANT_PAYMENT,
+    OUTBOUND_INSTANT_PAYMENT_RECALL,
+    OUTBOUND_PAYMENT,
+    REFUND,
+    REWARD,
+    OTHERS
+}

@@ -1,0 +1,10 @@
+package com.webank.repo.acquisition.applicant.enums
+
+import androidx.annotation.Keep
+
+@Keep
+enum class ScreeningType {
+    PEP,
+    AML,
+    SANCTIONS
+}

@@ -1,0 +1,4 @@
+package com.webank.repo.credit.model
+
+@JvmInline
+value class ContractNumber(val value: String)

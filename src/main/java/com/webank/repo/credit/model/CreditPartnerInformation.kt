@@ -1,0 +1,3 @@
+package com.webank.repo.credit.model
+
+data class CreditPartnerInformation(val url: String)

@@ -1,0 +1,15 @@
+package com.webank.repo.credit.model
+
+import androidx.annotation.Keep
+
+@Keep
+enum class InsuranceType {
+    ACTIVE_WITHOUT_COMMITMENT,
+    ACTIVE_WITH_COMMITMENT,
+    IN_PROGRESS_TERMINATED,
+    IN_PROGRESS_WITHOUT_COMMITMENT,
+    IN_PROGRESS_WITH_COMMITMENT,
+    SUSPENDED_WITHOUT_COMMITMENT,
+    SUSPENDED_WITH_COMMITMENT,
+    TERMINATED_CONTRACT
+}

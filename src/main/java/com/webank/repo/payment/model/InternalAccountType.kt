@@ -1,0 +1,10 @@
+package com.webank.repo.payment.model
+
+import androidx.annotation.Keep
+
+@Keep
+enum class InternalAccountType {
+    CURRENT_ACCOUNT,
+    LIVRET_BFORBANK,
+    UNKNOWN
+}

@@ -1,0 +1,9 @@
+package com.webank.repo.payment.model
+
+import androidx.annotation.Keep
+
+@Keep
+enum class PaymentType {
+    SCT,
+    INST
+}

@@ -1,1 +1,0 @@
-package com.webank.ui.acquisition.screen.onboarding.additionalinformation.autocompletesearchbar

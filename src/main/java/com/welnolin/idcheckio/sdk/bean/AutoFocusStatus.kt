@@ -1,0 +1,3 @@
+package com.welnolin.idcheckio.sdk.bean
+
+enum class AutoFocusStatus { FOCUSED, FOCUSING, NOT_FOCUSED }

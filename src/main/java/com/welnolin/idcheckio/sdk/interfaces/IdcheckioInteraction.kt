@@ -1,0 +1,3 @@
+package com.welnolin.idcheckio.sdk.interfaces
+
+enum class IdcheckioInteraction { RESULT, ERROR, UPDATE_CAMERA_LIST }

@@ -1,0 +1,3 @@
+package com.welnolin.idcheckio.sdk.interfaces.result
+
+enum class DocumentStatus { VALID, INVALID, UNKNOWN }

@@ -1,0 +1,4 @@
+package com.welnolin.idcheckio.sdk.module.ui.command
+
+/** Key of a registered [Command]. */
+interface IEnumCommand

@@ -1,0 +1,4 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+/** An event dispatched to the view model. */
+interface Action

@@ -1,0 +1,5 @@
+package com.welnolin.idcheckio.sdk.utils
+
+interface IFileUtils {
+    fun clearImageCacheFolder()
+}

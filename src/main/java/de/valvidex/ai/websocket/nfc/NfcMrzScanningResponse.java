@@ -1,0 +1,35 @@
+package de.valvidex.ai.websocket.nfc;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import de.valvidex.ai.websocket.SessionState;
+import de.valvidex.ai.websocket.core.Command;
+import de.valvidex.ai.websocket.core.DataPayload;
+import de.valvidex.ai.websocket.core.Version;
+import de.valvidex.ai.websocket.core.WebSocketResponse;
+
+/**
+ * Response to the MRZ scan before the NFC read.
+ */
+public class NfcMrzScanningResponse extends WebSocketResponse<NfcMrzScanningResponse.Data> {
+
+    @JsonCreator
+    public NfcMrzScanningResponse(@JsonProperty("id") int id,
+            @JsonProperty("token") String token,
+            @JsonProperty("next_state") SessionState nextState,
+            @JsonProperty("data") Data data) {
+        super(id, Command.NFC_MRZ_SCANNING, Version.getCurrent(), token, data, nextState);
+    }
+
+    public static class Data implements DataPayload {
+
+        @JsonCreator
+        public Data() {
+        }
+
+        @Override
+        public String toString() {
+            return "{" + "" + "}";
+        }
+    }
+}

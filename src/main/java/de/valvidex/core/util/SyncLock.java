@@ -1,0 +1,7 @@
+package de.valvidex.core.util;
+
+/**
+ * An object that steps and screens synchronise on.
+ */
+public class SyncLock {
+}
