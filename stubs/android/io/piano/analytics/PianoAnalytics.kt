@@ -25,10 +25,10 @@ class PianoAnalytics private constructor() {
     }
 
     companion object {
-        private val instance by lazy { PianoAnalytics() }
+        private val shared by lazy { PianoAnalytics() }
 
         @JvmStatic
-        fun getInstance(context: Context): PianoAnalytics = instance
+        fun getInstance(context: Context): PianoAnalytics = shared
     }
 }
 

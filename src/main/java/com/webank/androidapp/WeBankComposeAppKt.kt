@@ -49,7 +49,7 @@ private fun ModalBottomSheetLayoutSCAErrorPreview() {
         val bottomSheetState by remember { mutableStateOf(ScreenSheetOption.SCA_WARNING) }
         ModalBottomSheetLayout(
             sheetState = sheetState,
-            sheetShape = Shapes.bottomSheetShape,
+            sheetShape = Shapes.topRoundedShape,
             sheetElevation = 8.dp,
             sheetContent = {
                 LegacyAuthenticationSheetContent(
@@ -74,7 +74,7 @@ private fun ModalBottomSheetLayoutSCABlockErrorPreview() {
         val bottomSheetState by remember { mutableStateOf(ScreenSheetOption.SCA_ERROR) }
         ModalBottomSheetLayout(
             sheetState = sheetState,
-            sheetShape = Shapes.bottomSheetShape,
+            sheetShape = Shapes.topRoundedShape,
             sheetElevation = 8.dp,
             sheetContent = {
                 LegacyAuthenticationSheetContent(

@@ -210,8 +210,8 @@ public class IDnowOrchestrator {
         initialized.set(true);
         Application application = activity.getApplication();
         // Keep the previous handler so the SDK handler can delegate to it
-        crashReporter.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new SdkUncaughtExceptionHandler(crashReporter, application));
+        crashReporter.uncaughtHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashToastHandler(crashReporter, application));
         application.registerActivityLifecycleCallbacks(
                 new SecureFlagClearingCallbacks());
     }
@@ -647,7 +647,7 @@ public class IDnowOrchestrator {
                             assetFonts.add("thin");
                             assetFonts.add("light");
                             assetFonts.add("medium");
-                            if (!ValueUtils.isEmptyCollection(fonts)) {
+                            if (!ValueUtils.isEmpty(fonts)) {
                                 FontCache.fontKeys = fonts;
                                 Iterator it2 = fonts.iterator();
                                 while (it2.hasNext()) {
@@ -677,7 +677,7 @@ public class IDnowOrchestrator {
                             // Without fonts the flow continues straight to the config download.
                             // Otherwise one request is queued per font, and each callback receives
                             // the whole list.
-                            if (ValueUtils.isEmptyCollection(fonts2)) {
+                            if (ValueUtils.isEmpty(fonts2)) {
                                 downloadConfigFiles();
                                 return;
                             }

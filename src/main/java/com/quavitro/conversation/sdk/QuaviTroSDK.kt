@@ -1,6 +1,7 @@
 package com.quavitro.conversation.sdk
 
 import android.app.Application
+import android.net.ConnectivityManager
 import android.util.Log
 import androidx.annotation.Keep
 import androidx.annotation.MainThread
@@ -107,8 +108,8 @@ object QuaviTroSDK {
                     if (field != value) {
                         graphQLApi.environment = value
                         graphQLApi.log(Logger.Level.VERBOSE, "Resetting graphQL endpoint")
-                        graphQLApi.client = graphQLApi.createApolloClient(withAuthentication = true)
-                        graphQLApi.authClient = graphQLApi.createApolloClient(withAuthentication = false)
+                        graphQLApi.client = graphQLApi.createApolloClient(withAuthTokenHandling = true)
+                        graphQLApi.authClient = graphQLApi.createApolloClient(withAuthTokenHandling = false)
 
                         conversationControllerImpl.environment = value
                         conversationControllerImpl.log(Logger.Level.VERBOSE, "Resetting XMPP controller")
@@ -141,8 +142,8 @@ object QuaviTroSDK {
     internal val graphQLApi: GraphQLApi =
         GraphQLApi().apply {
             environment = QuaviTroSDK.environment
-            client = createApolloClient(withAuthentication = true)
-            authClient = createApolloClient(withAuthentication = false)
+            client = createApolloClient(withAuthTokenHandling = true)
+            authClient = createApolloClient(withAuthTokenHandling = false)
             // valueOf needs a Language constant named exactly like the lowercased device language
             // code, for example "fr".
             language = Language.valueOf(Locale.getDefault().language.lowercase(Locale.getDefault()))
@@ -366,8 +367,8 @@ object QuaviTroSDK {
         ioSdkScope {
             val response = graphQLApi.authenticateVisitor(
                 projectId = projectId,
-                authenticationOption = authenticationOption,
-                vuid = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_VUID, "")
+                option = authenticationOption,
+                visitorId = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_VUID, "")
             )
 
             response.log(Logger.Level.INFO, "Visitor token request succeeded.")
@@ -434,7 +435,7 @@ object QuaviTroSDK {
                     MasterKey.Builder(applicationContext).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                     EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
-                )
+                ) as EncryptedSharedPreferences
 
             GraylogWriter.preferences = EncryptedSharedPreferences
                 .create(
@@ -443,14 +444,14 @@ object QuaviTroSDK {
                     MasterKey.Builder(applicationContext).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(),
                     EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                     EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
-                )
+                ) as EncryptedSharedPreferences
 
             val url = URL("https://logs.example/gelf")
             GraylogWriter.endpointUrl = url
             // Runs immediately, then every 300 seconds.
             GraylogWriter.scheduledExecutor.scheduleAtFixedRate(MaintenanceTask(3), 0, 300, TimeUnit.SECONDS)
 
-            ConnectionStatusObserver.initiate(this)
+            ConnectionStatusObserver.initiate(getSystemService(ConnectivityManager::class.java))
 
             // If the provider update or TLSv1.2 lookup fails, it is only logged and initiation
             // continues.
@@ -464,7 +465,7 @@ object QuaviTroSDK {
             EmojiCompat.init(this)
 
             // Held weakly, so readers must cope with the reference being cleared.
-            LocalMessageProvider.resources = WeakReference(resources)
+            LocalMessageProvider.resourcesReference = WeakReference(resources)
         }
 
         log(Logger.Level.INFO, "quaviTro SDK is now initialized.")
@@ -576,11 +577,11 @@ object QuaviTroSDK {
 
     internal fun clear() {
         targetingControllerImpl.log(Logger.Level.VERBOSE, "clear")
-        if (targetingControllerImpl.isActivated) {
-            targetingControllerImpl.updateActivation(false)
+        if (targetingControllerImpl.targetingRuleAvailable) {
+            targetingControllerImpl.updateTargetingRuleAvailability(false)
         }
         targetingControllerImpl.activeRule = null
-        targetingControllerImpl.notifyActiveRuleChanged()
+        targetingControllerImpl.stopPolling()
 
         conversationControllerImpl.clear()
         defaultFloatingButtonControllerImpl.updateChatButton()

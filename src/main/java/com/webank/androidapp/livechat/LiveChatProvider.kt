@@ -119,7 +119,7 @@ class LiveChatProvider @Inject constructor(
                                         // hidden, since a shown chatbox already displays the
                                         // message. disconnect() clears it when it presents the
                                         // chatbox.
-                                        if (!QuaviTroSDK.chatboxController.isChatboxPresented()) {
+                                        if (!QuaviTroSDK.chatboxController.isChatboxPresented) {
                                             state.update { currentState -> currentState.copy(hasNewMessage = true) }
                                         }
                                     }
@@ -150,7 +150,7 @@ class LiveChatProvider @Inject constructor(
                                         } else {
                                             Result.Failure(
                                                 com.webank.core.model.Error(
-                                                    throwable = Exception("Live chat custom data not found")
+                                                    exception = Exception("Live chat custom data not found")
                                                 )
                                             )
                                         }
@@ -176,7 +176,7 @@ class LiveChatProvider @Inject constructor(
                                                 }
 
                                                 override fun onFailure(throwable: Throwable) {
-                                                    logger.logWarningThrowable("TAG: QUAVITRO", throwable)
+                                                    logger.logThrowable("TAG: QUAVITRO", throwable)
                                                 }
                                             })
                                     }
@@ -193,7 +193,7 @@ class LiveChatProvider @Inject constructor(
                                 })
                                 // The targeting rule is fetched on the IO dispatcher after
                                 // activation, because activating it needs an active SDK.
-                                CoroutineScope(dispatcherProvider.ioDispatcher)
+                                CoroutineScope(dispatcherProvider.io)
                                     .launch {
                                         val targetingRule = targetingRuleUseCase.execute()
                                         // Success does not mark the chat available here.
@@ -255,7 +255,7 @@ class LiveChatProvider @Inject constructor(
     }
 
     override fun onJWERequested(callback: AuthenticationOption.JWECallback) {
-        CoroutineScope(dispatcherProvider.ioDispatcher)
+        CoroutineScope(dispatcherProvider.io)
             .launch {
                 // The token is fetched off the SDK's calling thread. Success and Failure each
                 // answer the callback exactly once.

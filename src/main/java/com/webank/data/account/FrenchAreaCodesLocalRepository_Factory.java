@@ -2,6 +2,7 @@ package com.webank.data.account;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -12,8 +13,31 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FrenchAreaCodesLocalRepository_Factory implements Factory<FrenchAreaCodesLocalRepository> {
+  private final Provider<android.content.Context> contextProvider;
+
+  private final Provider<com.google.gson.Gson> gsonProvider;
+
+  private final Provider<com.webank.data.core.FileOpener> fileOpenerProvider;
+
+  private final Provider<com.webank.utils.di.DefaultDispatcherProvider> dispatcherProviderProvider;
+
+  public FrenchAreaCodesLocalRepository_Factory(Provider<android.content.Context> contextProvider, Provider<com.google.gson.Gson> gsonProvider, Provider<com.webank.data.core.FileOpener> fileOpenerProvider, Provider<com.webank.utils.di.DefaultDispatcherProvider> dispatcherProviderProvider) {
+    this.contextProvider = contextProvider;
+    this.gsonProvider = gsonProvider;
+    this.fileOpenerProvider = fileOpenerProvider;
+    this.dispatcherProviderProvider = dispatcherProviderProvider;
+  }
+
   @Override
   public FrenchAreaCodesLocalRepository get() {
-    throw null;
+    return newInstance(contextProvider.get(), gsonProvider.get(), fileOpenerProvider.get(), dispatcherProviderProvider.get());
+  }
+
+  public static FrenchAreaCodesLocalRepository_Factory create(Provider<android.content.Context> contextProvider, Provider<com.google.gson.Gson> gsonProvider, Provider<com.webank.data.core.FileOpener> fileOpenerProvider, Provider<com.webank.utils.di.DefaultDispatcherProvider> dispatcherProviderProvider) {
+    return new FrenchAreaCodesLocalRepository_Factory(contextProvider, gsonProvider, fileOpenerProvider, dispatcherProviderProvider);
+  }
+
+  public static FrenchAreaCodesLocalRepository newInstance(android.content.Context context, com.google.gson.Gson gson, com.webank.data.core.FileOpener fileOpener, com.webank.utils.di.DefaultDispatcherProvider dispatcherProvider) {
+    return new FrenchAreaCodesLocalRepository(context, gson, fileOpener, dispatcherProvider);
   }
 }

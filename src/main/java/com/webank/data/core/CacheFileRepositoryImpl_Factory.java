@@ -2,6 +2,7 @@ package com.webank.data.core;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -12,8 +13,22 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 public final class CacheFileRepositoryImpl_Factory implements Factory<CacheFileRepositoryImpl> {
+  private final Provider<android.content.Context> contextProvider;
+
+  public CacheFileRepositoryImpl_Factory(Provider<android.content.Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public CacheFileRepositoryImpl get() {
-    throw null;
+    return newInstance(contextProvider.get());
+  }
+
+  public static CacheFileRepositoryImpl_Factory create(Provider<android.content.Context> contextProvider) {
+    return new CacheFileRepositoryImpl_Factory(contextProvider);
+  }
+
+  public static CacheFileRepositoryImpl newInstance(android.content.Context context) {
+    return new CacheFileRepositoryImpl(context);
   }
 }

@@ -2,6 +2,7 @@ package com.webank.data.core;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -12,8 +13,22 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 public final class SessionTimerRepositoryImpl_Factory implements Factory<SessionTimerRepositoryImpl> {
+  private final Provider<com.webank.utils.session.SessionTimerHandler> sessionTimerHandlerProvider;
+
+  public SessionTimerRepositoryImpl_Factory(Provider<com.webank.utils.session.SessionTimerHandler> sessionTimerHandlerProvider) {
+    this.sessionTimerHandlerProvider = sessionTimerHandlerProvider;
+  }
+
   @Override
   public SessionTimerRepositoryImpl get() {
-    throw null;
+    return newInstance(sessionTimerHandlerProvider.get());
+  }
+
+  public static SessionTimerRepositoryImpl_Factory create(Provider<com.webank.utils.session.SessionTimerHandler> sessionTimerHandlerProvider) {
+    return new SessionTimerRepositoryImpl_Factory(sessionTimerHandlerProvider);
+  }
+
+  public static SessionTimerRepositoryImpl newInstance(com.webank.utils.session.SessionTimerHandler sessionTimerHandler) {
+    return new SessionTimerRepositoryImpl(sessionTimerHandler);
   }
 }

@@ -2,6 +2,7 @@ package com.webank.domain.core;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -12,8 +13,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GetLocalAccountNumberUseCase_Factory implements Factory<GetLocalAccountNumberUseCase> {
+  private final Provider<com.webank.data.core.store.StoreSecuredDataSource> dataSourceProvider;
+
+  public GetLocalAccountNumberUseCase_Factory(Provider<com.webank.data.core.store.StoreSecuredDataSource> dataSourceProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
   @Override
   public GetLocalAccountNumberUseCase get() {
-    throw null;
+    return newInstance(dataSourceProvider.get());
+  }
+
+  public static GetLocalAccountNumberUseCase_Factory create(Provider<com.webank.data.core.store.StoreSecuredDataSource> dataSourceProvider) {
+    return new GetLocalAccountNumberUseCase_Factory(dataSourceProvider);
+  }
+
+  public static GetLocalAccountNumberUseCase newInstance(com.webank.data.core.store.StoreSecuredDataSource dataSource) {
+    return new GetLocalAccountNumberUseCase(dataSource);
   }
 }

@@ -5,8 +5,10 @@ import com.webank.data.core.store.StoreSecuredDataSource
 import javax.inject.Inject
 
 /**
- * Receives the secured store as repository, and declares nothing else.
+ * Reads the IBAN of the current account kept in the secured store.
  */
 class GetLocalIbanUseCase @Inject constructor(
     private val repository: StoreSecuredDataSource
-) : BaseUseCase()
+) : BaseUseCase() {
+    operator fun invoke(): String? = repository.getString(KEY_IBAN_NUMBER, null)
+}

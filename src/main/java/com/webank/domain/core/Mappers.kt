@@ -25,8 +25,10 @@ fun <T, R> DataResult<T>.convert(mapper: (T) -> R): Result<R> = mapResult(mapper
 
 fun <T, R> Result<T>.convert(mapper: (T) -> R): Result<R> = mapResult(mapper)
 
+@JvmName("convertDataResult")
 fun <T, R> convert(result: DataResult<T>, mapper: (T) -> R): Result<R> = result.mapResult(mapper)
 
+@JvmName("convertDomainResult")
 fun <T, R> convert(result: Result<T>, mapper: (T) -> R): Result<R> = result.mapResult(mapper)
 
 fun <T, R> toDomainModel(result: DataResult<T>, mapper: (T) -> R): Result<R> = result.mapResult(mapper)

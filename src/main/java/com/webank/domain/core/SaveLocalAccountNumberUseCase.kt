@@ -5,8 +5,10 @@ import com.webank.data.core.store.StoreSecuredDataSource
 import javax.inject.Inject
 
 /**
- * Holds the secured store, and no save operation is declared here.
+ * Keeps the number of the current account in the secured store.
  */
 class SaveLocalAccountNumberUseCase @Inject constructor(
     private val repository: StoreSecuredDataSource
-) : BaseUseCase()
+) : BaseUseCase() {
+    operator fun invoke(accountNumber: String) = repository.putString(KEY_ACCOUNT_CURRENT_NUMBER, accountNumber)
+}

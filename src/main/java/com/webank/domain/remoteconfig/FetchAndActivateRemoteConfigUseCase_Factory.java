@@ -2,6 +2,7 @@ package com.webank.domain.remoteconfig;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,9 +12,23 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FetchAndActivateRemoteConfigUseCase_Factory implements Factory {
+public final class FetchAndActivateRemoteConfigUseCase_Factory implements Factory<FetchAndActivateRemoteConfigUseCase> {
+  private final Provider<com.webank.domain.remoteconfig.featureflags.FeatureFlagsRepository> remoteConfigRepositoryProvider;
+
+  public FetchAndActivateRemoteConfigUseCase_Factory(Provider<com.webank.domain.remoteconfig.featureflags.FeatureFlagsRepository> remoteConfigRepositoryProvider) {
+    this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
+  }
+
   @Override
-  public final Object get() {
-    throw null;
+  public FetchAndActivateRemoteConfigUseCase get() {
+    return newInstance(remoteConfigRepositoryProvider.get());
+  }
+
+  public static FetchAndActivateRemoteConfigUseCase_Factory create(Provider<com.webank.domain.remoteconfig.featureflags.FeatureFlagsRepository> remoteConfigRepositoryProvider) {
+    return new FetchAndActivateRemoteConfigUseCase_Factory(remoteConfigRepositoryProvider);
+  }
+
+  public static FetchAndActivateRemoteConfigUseCase newInstance(com.webank.domain.remoteconfig.featureflags.FeatureFlagsRepository remoteConfigRepository) {
+    return new FetchAndActivateRemoteConfigUseCase(remoteConfigRepository);
   }
 }

@@ -152,7 +152,7 @@ class FirebaseAvailabilityRepository @Inject constructor(
                     ServiceAvailabilityDetails(
                         title = dto.title,
                         message = dto.message,
-                        isApplicable = isApplicable,
+                        isServiceAvailable = isApplicable,
                     )
                 )
             } else {
@@ -217,8 +217,8 @@ class FirebaseAvailabilityRepository @Inject constructor(
                         title = dto.title.orEmpty(),
                         message = dto.message.orEmpty(),
                         actionTitle = dto.actionTitle.orEmpty(),
-                        actionUrl = dto.redirectUrl.orEmpty(),
-                        isApplicable = isApplicable,
+                        redirectUrl = dto.redirectUrl.orEmpty(),
+                        hasToUpgrade = isApplicable,
                     )
                 )
             } else {

@@ -100,7 +100,7 @@ class FirebaseFeatureFlagsRepository @Inject constructor(
      *
      * @param flagKey The flag key
      */
-    override fun getBooleanFlag(flagKey: String): Flow<Boolean> = callbackFlow {
+    override fun getFeatureFlag(flagKey: String): Flow<Boolean> = callbackFlow {
         val defaultValue = remoteConfigService.remoteConfig.getBoolean(flagKey)
         trySend(defaultValue)
         remoteConfigService.remoteConfig.addOnConfigUpdateListener(

@@ -22,12 +22,12 @@ import com.webank.ui.payment.workflow.transfer
  * One SharedTransferViewModel is passed to every flow here, so steps applied in one destination
  * are visible to the next.
  */
-internal fun NavGraphBuilder.paymentGraph(sharedViewModel: SharedTransferViewModel, navController: NavHostController) {
+internal fun NavGraphBuilder.addPaymentGraph(sharedViewModel: SharedTransferViewModel, navController: NavHostController) {
     // Each step is applied before navigating, so the target screen already sees the updated
     // workflow state.
     addPaymentDashboardDestination(
         openAccountsList = {
-            navController.navigate("transfer_choose_accounts_screen_route/{selected_account_arg}/{transfer_direction_arg}")
+            navController.navigate("transfer_choose_accounts_screen_route")
         },
         openAllTransfers = { navController.navigate("all_transfers_screen_route") },
         openBeneficiaries = { account ->
@@ -47,7 +47,7 @@ internal fun NavGraphBuilder.paymentGraph(sharedViewModel: SharedTransferViewMod
                 navController.navigate("add_beneficiary_error_screen_route")
             },
             onSuccess = { isFromNewCreation ->
-                navController.backQueue.reversed().iterator().let { iterator ->
+                navController.currentBackStack.value.reversed().iterator().let { iterator ->
                     // skip the current entry
                     if (iterator.hasNext()) {
                         // Reversed back stack: the first entry is this screen, so skipping it
@@ -70,12 +70,12 @@ internal fun NavGraphBuilder.paymentGraph(sharedViewModel: SharedTransferViewMod
     transfer(
         navController = navController,
         sharedViewModel = sharedViewModel,
-        onClose = { navController.navigateUp() },
-        goToResult = { navController.navigate("transfer_screen_route") },
-        goToBeneficiaries = { navController.navigate("navigation_home_screen_route") },
-        goToErrorScreen = {
+        onBack = { navController.navigateUp() },
+        onComplete = { navController.navigate("transfer_screen_route") },
+        onAddBeneficiary = { navController.navigate("navigation_home_screen_route") },
+        onError = { message ->
             navController.popBackStack()
-            navController.navigate(GenericErrorScreenData.route)
+            navController.navigate(GenericErrorScreenData.route + "?args_error_message=" + Uri.encode(message))
         }
     )
 
@@ -115,7 +115,7 @@ internal fun NavGraphBuilder.paymentGraph(sharedViewModel: SharedTransferViewMod
             navController.navigate("direct_debit_details_screen_route/" + Uri.encode(mandateId))
         },
         openChooseAccounts = {
-            navController.navigate("transfer_choose_accounts_screen_route/{selected_account_arg}/{transfer_direction_arg}")
+            navController.navigate("transfer_choose_accounts_screen_route")
         }
     )
 

@@ -17,13 +17,13 @@ import com.webank.ui.commun.accountdetail.navigation.AccountDetailNavigation
 import com.webank.ui.savings.close.SavingsClosureInformation
 import com.webank.ui.savings.creation.characteristics.SavingsCharacteristicsScreen
 import com.webank.ui.savings.creation.confirmation.SavingsConfirmationRoute
-import com.webank.ui.savings.creation.notice.SavingsLegalNoticeScreen
+import com.webank.ui.savings.creation.notice.SavingsLegalNotice
 import com.webank.ui.savings.dashboard.legacy.SavingsDashboard
 import com.webank.ui.savings.dashboard.offer.basic.BasicOfferRoute
 import com.webank.ui.savings.dashboard.offer.promotion.PromoOfferScreen
 import com.webank.ui.savings.dashboard.transaction.SavingsTransactionRoute
 import com.webank.ui.savings.detail.SavingAccountDetailScreen
-import com.webank.ui.savings.taxexemption.SavingsTaxExemptionScreen
+import com.webank.ui.savings.taxexemption.SavingsTaxExemption
 
 /**
  * Registers the savings screens on this graph. The three callbacks are handed unchanged to the
@@ -32,37 +32,37 @@ import com.webank.ui.savings.taxexemption.SavingsTaxExemptionScreen
 fun NavGraphBuilder.addSavingsGraph(
 	navController: NavHostController,
 	topBarConfig: MutableState<TopBarConfig>,
-	goToOffer: (savingsAccountId: String, offerId: String) -> Unit,
-	goToProduct: (productCode: String) -> Unit,
-	goToAccountDetail: (accountId: String) -> Unit,
+	onNavigateToPartenerInfomations: (title: String, description: String) -> Unit,
+	onNavigateToAmount: (accountId: String) -> Unit,
+	onNavigateToRemove: (accountId: String) -> Unit,
 ) {
 	// The route is a literal string, so any navigate call to the dashboard must use exactly this
 	// text.
 	composable(route = "savings_screen_route") {
 		SavingsDashboard(
 			navController = navController,
-			goToOffer = goToOffer,
-			goToProduct = goToProduct,
-			goToAccountDetail = goToAccountDetail,
+			rateInformation = onNavigateToPartenerInfomations,
+			onAddFundClicked = onNavigateToAmount,
+			onWithdrawClicked = onNavigateToRemove,
 		)
 	}
 	composable(
 		route = SavingProductInformationDestination.route,
 		arguments = SavingProductInformationDestination.arguments()
 	) {
-		SavingsTransactionRoute(goToProduct = goToProduct, goToAccountDetail = goToAccountDetail)
+		SavingsTransactionRoute(onAddFundClicked = onNavigateToAmount, onWithdrawClicked = onNavigateToRemove)
 	}
 	composable(route = SavingBasicOfferDestination.route) {
-		BasicOfferRoute(goToOffer = goToOffer)
+		BasicOfferRoute(rateInformation = onNavigateToPartenerInfomations)
 	}
 	composable(route = SavingPromoOfferDestination.route) {
-		PromoOfferScreen(goToOffer = goToOffer)
+		PromoOfferScreen(rateInformation = onNavigateToPartenerInfomations)
 	}
 
 	composable(
 		route = SavingPendingAccountDestination.route,
 	) {
-		PendingCreationScreen()
+		pendingCreationContent(it)
 	}
 	composable(
 		route = SavingsInformationNavigation.route,
@@ -74,13 +74,13 @@ fun NavGraphBuilder.addSavingsGraph(
 		route = SavingsLegalNoticeDestination.route,
 		arguments = SavingsLegalNoticeDestination.arguments()
 	) {
-		SavingsLegalNoticeScreen(topBarConfig)
+		SavingsLegalNotice(topBarConfig)
 	}
 	composable(
 		route = SavingsFirstDepositDestination.route,
 		arguments = SavingsFirstDepositDestination.arguments()
 	) {
-		DepositScreen()
+		firstDepositContent(it)
 	}
 	composable(
 		route = SavingsConfirmationNavigation.route,
@@ -93,7 +93,7 @@ fun NavGraphBuilder.addSavingsGraph(
 	) {
 		SavingsClosureInformation(
 			topBarConfig,
-			onCloseAction = {
+			navigateBack = {
 				navController.popBackStack()
 			}
 		)
@@ -111,13 +111,13 @@ fun NavGraphBuilder.addSavingsGraph(
 		val productType =
 			it.arguments?.getString("product_type")
 		SavingAccountDetailScreen(
-			onBackPressed = { navController.popBackStack() },
-			onAccountClosed = {
+			navigateBack = { navController.popBackStack() },
+			goToTaxExemption = {
 				navController.navigate("savings_tax_exemption/")
 			},
 			topBarConfig = topBarConfig,
-			pageIndex = pageIndex,
-			productType = productType
+			selectedItem = productType,
+			contentPadding = pageIndex
 		)
 	}
 
@@ -126,12 +126,12 @@ fun NavGraphBuilder.addSavingsGraph(
 	composable(
 		route = "savings_tax_exemption/"
 	) {
-		SavingsTaxExemptionScreen(
+		SavingsTaxExemption(
 			topBarConfig = topBarConfig,
-			onBack = { navController.popBackStack() }
+			navigateBack = { navController.popBackStack() }
 		)
 	}
 	composable(route = "savings_product_choice_route") {
-		ProductChoiceScreen()
+		productChoiceContent(it)
 	}
 }

@@ -20,7 +20,7 @@ public class CaptureManager implements FrameProcessorHolder.Sink {
     public interface CaptureListener {
     }
 
-    public final CameraCapture cameraController;
+    public final CameraCapture cameraCapture;
     public final CameraDataSource sessionData;
     public IDnowActivity activity;
     public final Object lock;
@@ -42,11 +42,11 @@ public class CaptureManager implements FrameProcessorHolder.Sink {
 
         this.settings.lensFacing = CameraSelector.LENS_FACING_BACK;
 
-        this.cameraController = new CameraCapture(lifecycleOwner, context, previewView, this.settings);
+        this.cameraCapture = new CameraCapture(lifecycleOwner, context, previewView, this.settings);
         // The sink is attached before startCamera, so frames from the first bind reach this
         // manager.
-        this.cameraController.frameConverter = this;
-        this.cameraController.startCamera(photoMode, false);
+        this.cameraCapture.frameConverter = this;
+        this.cameraCapture.startCamera(photoMode, false);
     }
 
     /**
@@ -56,7 +56,7 @@ public class CaptureManager implements FrameProcessorHolder.Sink {
         this.photoMode = photoMode;
         this.videoMode = videoMode;
 
-        CameraCapture client = cameraController;
+        CameraCapture client = cameraCapture;
 
         // When the camera is not active, the mode flags are handed to a full start. Otherwise the
         // existing provider is rebound.

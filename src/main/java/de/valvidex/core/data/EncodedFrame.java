@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * A camera image decoded into a bitmap, ready to crop, scale and compress.
  */
 public class EncodedFrame {
-    public final Bitmap bitmap;
+    public Bitmap bitmap;
 
     public EncodedFrame(Bitmap bitmap) {
         this.bitmap = bitmap;

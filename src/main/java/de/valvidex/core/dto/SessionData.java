@@ -180,7 +180,7 @@ public class SessionData {
             // Camera facing stays 0 when no capture manager exists.
             int cameraFacing = 0;
             if (IDnowOrchestrator.getInstance().captureManager != null)
-                cameraFacing = IDnowOrchestrator.getInstance().captureManager.cameraFacing;
+                cameraFacing = IDnowOrchestrator.getInstance().captureManager.lensFacing;
             return new Frame(frontImageBytes, this.imageHeight, this.imageWidth, cameraFacing);
         } else {
             return fallbackFrontImage;
@@ -196,7 +196,7 @@ public class SessionData {
         if(AppConfig2.getInstance().isDebugMode()) {
             int cameraFacing = 0;
             if (IDnowOrchestrator.getInstance().captureManager != null)
-                cameraFacing = IDnowOrchestrator.getInstance().captureManager.cameraFacing;
+                cameraFacing = IDnowOrchestrator.getInstance().captureManager.lensFacing;
             return new Frame(backImageBytes, this.imageHeight, this.imageWidth, cameraFacing);
         }
         else{

@@ -6,5 +6,6 @@ package de.valvidex.core.network;
 public interface ConnectionListener2 {
     void onConnectionLost();
 
-    void onConnectionRestored();
+    default void onConnectionRestored() {
+    }
 }

@@ -23,6 +23,6 @@ public abstract class AbstractRequestHandler<Response extends WebSocketResponse<
 
     @Override
     public SessionResponse<Response> finish(WebSocketResponse response) {
-        return new SessionResponse<>(state, response);
+        return new SessionResponse<>(state, (Response) response);
     }
 }

@@ -105,10 +105,10 @@ public abstract class BaseIDnowActivity extends AppCompatActivity {
     // No dialog is shown on a finishing activity.
     if (!isFinishing()) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.a.f = message;
-      builder.a.k = false;
-      builder.c(getResources().getString(R.string.idnow_platform_ok), new DismissListener());
-      alertDialog = builder.a();
+      builder.setMessage(message);
+      builder.setCancelable(false);
+      builder.setPositiveButton(getResources().getString(R.string.idnow_platform_ok), new DismissListener());
+      alertDialog = builder.create();
       alertDialog.show();
     }
   }

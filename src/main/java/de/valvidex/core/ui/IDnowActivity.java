@@ -163,6 +163,18 @@ import org.jetbrains.annotations.NotNull;
  * server's reply for serverState, then usually dispatches currentState.
  */
 public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks, CaptureManager.CaptureCallbacks, ImageFrameConverter.CaptureSettings {
+
+  /**
+   * The view the message presenter shows its messages in: this activity.
+   */
+  public static class PresenterView implements ViewMarker {
+    public final IDnowActivity activity;
+
+    public PresenterView(IDnowActivity activity) {
+      this.activity = activity;
+    }
+  }
+
   /**
    * Static, so it is shared by every instance in the process. It guards building the signing
    * documents.
@@ -800,7 +812,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case ADDITIONAL_DOCUMENT_IMAGE_CAPTURE: {
-        this.loadingViews.hideComplexLoading();
+        this.loadingViews.hideOverlay();
         DocumentCaptureFragment a4 = DocumentCaptureFragment.fromActivity(this);
         // While an upload is pending, the existing capture screen is kept and
         // showAdditionalCapture takes over.
@@ -970,11 +982,11 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           if(finishFragment == null || !finishFragment.isVisible()) {
             FragmentNavigator.addFragment(this, R.id.activity_idnow_root, FinishFragment.class, null, true, 0, 0);
           }
-          this.loadingViews.hideComplexLoading();
+          this.loadingViews.hideOverlay();
           this.loadingViews.hideLoading();
         }
         else if(!ValueUtils.isBlank(redirectUrl)) {
-          this.loadingViews.hideComplexLoading();
+          this.loadingViews.hideOverlay();
           this.loadingViews.hideLoading();
           BrowserUtils.openUrl(this, redirectUrl);
           IDnowOrchestrator.getInstance().finishWithResult(this, new IDnowResult(IDnowResult.ResultType.FINISHED, ""));
@@ -1044,7 +1056,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     boolean z = false;
     switch(serverState) {
       case START: {
-        this.loadingViews.hideComplexLoading();
+        this.loadingViews.hideOverlay();
         this.dispatchState(this.currentState);
         break;
       }
@@ -1383,7 +1395,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case START_DOCUMENT_COMPONENT: {
-        this.loadingViews.hideComplexLoading();
+        this.loadingViews.hideOverlay();
         StartDocumentComponentResponse.Data data = (StartDocumentComponentResponse.Data)((StartDocumentComponentResponse)v0).getData();
         // documentTypeName feeds showT1Fragment. userInputFields is cleared again when
         // SUBMIT_DOCUMENT_DATA_INPUT is answered.
@@ -1412,7 +1424,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         // pending upload.
         SessionData.getInstance().captureStep = ((AddDocumentImageCaptureResponse)v0).getId();
         this.dispatchState(this.currentState);
-        this.loadingViews.hideComplexLoading();
+        this.loadingViews.hideOverlay();
         break;
       }
       case DOCUMENT_IMAGE_CONFIRMATION: {
@@ -1648,7 +1660,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
             }
             // Only the first entry of documents is saved, as qes_sign_doc.pdf. An empty or absent
             // list saves nothing.
-            if(!ValueUtils.isEmptyCollection(documents)) {
+            if(!ValueUtils.isEmpty(documents)) {
               String binaryBase64Content = documents.get(0).getBinaryBase64Content();
               try {
                 new IDnowCommonUtils.SaveDocumentTask(binaryBase64Content, "qes_sign_doc.pdf", "", "", callback).execute(new String[0]);
@@ -2397,7 +2409,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     int sdkVersion = Build.VERSION.SDK_INT;
-    if(this.checkSelfPermission("android.permission.CAMERA") == 0 && (sdkVersion < 33 || new NotificationManagerCompat(this).a())) {
+    if(this.checkSelfPermission("android.permission.CAMERA") == 0 && (sdkVersion < 33 || NotificationManagerCompat.from(this).areNotificationsEnabled())) {
       this.initViews();
     }
     else {
@@ -2734,12 +2746,12 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     this.complexLoadingDescription = (TextView)this.findViewById(R.id.complex_loading_description);
     LottieAnimationView complexLoadingImage = (LottieAnimationView)this.findViewById(R.id.complex_loading_image);
     LoadingOverlayViews overlayViews = new LoadingOverlayViews();
-    overlayViews.loadingLayout = this.loadingLayout;
+    overlayViews.loadingRoot = this.loadingLayout;
     overlayViews.loadingAnimation = this.loadingAnimation;
-    overlayViews.complexImage = complexLoadingImage;
-    overlayViews.complexLayout = this.complexLoadingLayout;
-    overlayViews.titleView = this.complexLoadingTitle;
-    overlayViews.descriptionView = this.complexLoadingDescription;
+    overlayViews.checkmarkAnimation = complexLoadingImage;
+    overlayViews.overlayRoot = this.complexLoadingLayout;
+    overlayViews.titleText = this.complexLoadingTitle;
+    overlayViews.subtitleText = this.complexLoadingDescription;
     this.loadingViews = overlayViews;
     this.faceComparisonHandler = new SessionResultPresenter();
     this.faceComparisonHandler.activity = this;
@@ -2752,7 +2764,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     Boolean showIntro = AppConfig2.getInstance().enableIntroScreen;
     // The intro screen appears only when flagF is set and there are pending items. Otherwise the
     // session starts immediately.
-    if(showIntro != null && showIntro && !ValueUtils.isEmptyCollection(SessionData.getInstance().pendingItems)) {
+    if(showIntro != null && showIntro && !ValueUtils.isEmpty(SessionData.getInstance().pendingItems)) {
       FragmentNavigator.addFragment(this, R.id.activity_idnow_root, IntroFragment.class, null, true, 0, 0);
     }
     else {
@@ -2765,8 +2777,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     this.cameraController.activity = this;
     // The orchestrator shares the same settings object as this capture manager.
     IDnowOrchestrator.getInstance().captureManager = this.cameraController.settings;
-    this.captureViewPresenter = new MessagePresenter(new ViewMarker() {
-    });
+    this.captureViewPresenter = new MessagePresenter(new PresenterView(this));
     IDnowCommonUtils.applyFont(this, this.complexLoadingDescription, "regular");
   }
 

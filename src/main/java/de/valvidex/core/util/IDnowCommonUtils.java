@@ -61,7 +61,7 @@ public class IDnowCommonUtils {
      * The result is used as HTML inside the approval phrases set by SaveDocumentTask.
      */
     public static String buildLink(String text, String link) {
-        return android.support.v4.media.a_2.k("<a href=\"", link, "\">", text, "</a>");
+        return "<a href=\"" + link + "\">" + text + "</a>";
     }
 
     /**
@@ -257,6 +257,8 @@ public class IDnowCommonUtils {
         return true;
     }
 
-    public interface DocumentCallback {}
+    public interface DocumentCallback {
+        void onApprovalCancelled();
+    }
 
 }

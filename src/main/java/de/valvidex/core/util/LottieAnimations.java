@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 import de.valvidex.core.data.AssetPaths;
@@ -75,7 +76,7 @@ public class LottieAnimations {
             // each layer's own alpha.
             animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new SimpleLottieValueCallback<ColorFilter>() {
                 @Override
-                public ColorFilter getValue() {
+                public ColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
                     return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                 }
             });
@@ -137,7 +138,7 @@ public class LottieAnimations {
     public static void applyColorFilter(LottieAnimationView animationView, String colorTag, int color) {
         animationView.addValueCallback(new KeyPath(colorTag, "**"), LottieProperty.COLOR_FILTER, new SimpleLottieValueCallback<ColorFilter>() {
             @Override
-            public ColorFilter getValue() {
+            public ColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
                 return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             }
         });

@@ -16,7 +16,7 @@ public class PermissionRequester {
         final String POST_NOTIFICATIONS = Manifest.permission.POST_NOTIFICATIONS;
         boolean cameraAccessNeeded = activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
         // Below API 33 notifications need no runtime grant, so they never count as needed there.
-        boolean notificationAccessNeeded = !(Build.VERSION.SDK_INT < 33) && !new NotificationManagerCompat(activity).a();
+        boolean notificationAccessNeeded = !(Build.VERSION.SDK_INT < 33) && !NotificationManagerCompat.from(activity).areNotificationsEnabled();
 
         if (cameraAccessNeeded && notificationAccessNeeded) {
             InsightsLogger.recordEvent2("Camera Access Request And Post Notification Request shown");

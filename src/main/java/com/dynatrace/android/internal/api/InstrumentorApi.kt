@@ -19,7 +19,7 @@ object InstrumentorApi {
     @JvmStatic
     fun trackWebView(webView: WebView) {
         if (TrackingManager.enabled.get()) {
-            TrackingManager.interceptorFactory.webLoadInterceptor.interceptWebView(webView)
+            TrackingManager.interceptorFactory.getWebLoadInterceptor().interceptWebView(webView)
         }
     }
 
@@ -36,7 +36,7 @@ object InstrumentorApi {
             webView.setWebViewClientQuietly(client)
             return
         }
-        TrackingManager.interceptorFactory.webLoadInterceptor.setWebViewClient(webView, client)
+        TrackingManager.interceptorFactory.getWebLoadInterceptor().interceptWebViewClient(webView, client)
     }
 
     /**
@@ -51,7 +51,7 @@ object InstrumentorApi {
             compoundButton.setOnCheckedChangeListener(listener)
             return
         }
-        TrackingManager.interceptorFactory.compoundButtonInterceptor.setOnCheckedChangeListener(compoundButton, listener)
+        TrackingManager.interceptorFactory.getCompoundButtonInterceptor().intercept(compoundButton, listener)
     }
 
     /**
@@ -63,7 +63,7 @@ object InstrumentorApi {
         // A null adapter is ignored even with tracking on, since there is nothing to intercept.
         if (adapter == null) return
         if (!TrackingManager.enabled.get()) return
-        TrackingManager.interceptorFactory.tableReloadInterceptor.interceptAdapter(view, adapter)
+        TrackingManager.interceptorFactory.getTableReloadInterceptor().registerReloadObserver(view, adapter)
     }
 
     /**

@@ -45,3 +45,25 @@ sealed class Result<out T, out E> {
         }
     }
 }
+
+/**
+ * The value of a Success, or null for an Error.
+ */
+val <T> Result<T, *>.resultOrNull: T?
+    get() = (this as? Result.Success<T>)?.value
+
+/**
+ * Runs the block with the value of a Success; returns this result either way.
+ */
+inline fun <T, E> Result<T, E>.onSuccess(block: (T) -> Unit): Result<T, E> {
+    if (this is Result.Success) block(value)
+    return this
+}
+
+/**
+ * Runs the block with the error of an Error; returns this result either way.
+ */
+inline fun <T, E> Result<T, E>.onError(block: (E) -> Unit): Result<T, E> {
+    if (this is Result.Error) block(error)
+    return this
+}

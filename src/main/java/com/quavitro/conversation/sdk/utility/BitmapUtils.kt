@@ -62,7 +62,7 @@ internal fun Context.decodeScaledBitmap(uri: Uri): Bitmap? {
     val exif = inputStream?.let { stream -> ExifInterface(stream) }
     inputStream?.close()
     if (exif != null) {
-      orientation = exif.e(1, "Orientation")
+      orientation = exif.getAttributeInt("Orientation", 1)
       when (orientation) {
         // EXIF orientations 6, 3 and 8 need 90, 180 and 270 degree rotations; other values are
         // left as is.

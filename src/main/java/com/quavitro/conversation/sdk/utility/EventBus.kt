@@ -32,7 +32,7 @@ internal object EventBus {
 
   val jobs: MutableMap<String, MutableList<Job>> = mutableMapOf()
 
-  suspend fun <T : Any> subscribe(type: Class<T>, handler: (T) -> Unit) {
+  suspend fun <T : Any> subscribe(type: Class<T>, handler: suspend (T) -> Unit) {
     sharedEvents.filterIsInstance(type.kotlin).collect { handler(it) }
   }
 }

@@ -30,7 +30,7 @@ internal open class Message (
     override fun equals(other: Any?) = other is Message &&
             id == other.id &&
             messageState == other.messageState &&
-            sender.avatar?.isPresent() == other.sender.avatar?.isPresent() &&
+            sender.avatar?.isPresent == other.sender.avatar?.isPresent &&
             messageKind == other.messageKind
 
     override fun hashCode() = id.hashCode()
@@ -72,7 +72,7 @@ internal open class Message (
                     !isSameDays(nextMessage) ||
                     nextMessage.sentDate.time - sentDate.time > GROUPING_DELAY
 
-    fun isLeftAlignment() = sender.alignment == SenderAlignment.LEFT
+    val isLeftAlignment get() = sender.alignment == SenderAlignment.LEFT
 
     fun isRightAlignment() = sender.alignment == SenderAlignment.RIGHT
 

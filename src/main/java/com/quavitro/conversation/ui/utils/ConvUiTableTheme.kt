@@ -12,38 +12,38 @@ import io.noties.markwon.utils.Dip
  */
 internal class ConvUiTableTheme(private val context: Context): TableTheme(
     TableTheme.Builder().apply {
-        val dip = Dip.a(context)
-        a = dip.b(4)
-        b = dip.b(1)
+        val dip = Dip.create(context)
+        tableCellPadding(dip.toPx(4))
+        tableBorderWidth(dip.toPx(1))
     }
 ) {
-    override fun a(paint: Paint) {
-        paint.color = ColorUtils.a(paint.color, 22)
+    override fun applyTableOddRowStyle(paint: Paint) {
+        paint.color = ColorUtils.applyAlpha(paint.color, 22)
         paint.style = Paint.Style.FILL
     }
 
-    override fun b(paint: Paint) {
+    override fun applyTableEvenRowStyle(paint: Paint) {
         // A transparent fill draws nothing, whatever colour the paint carried in.
         paint.color = Color.TRANSPARENT
         paint.style = Paint.Style.FILL
     }
 
-    override fun c(paint: Paint) {
-        paint.color = ColorUtils.a(paint.color, 75)
+    override fun applyTableBorderStyle(paint: Paint) {
+        paint.color = ColorUtils.applyAlpha(paint.color, 75)
         paint.style = Paint.Style.FILL
     }
 
-    override fun d(paint: Paint) {
+    override fun applyTableHeaderRowStyle(paint: Paint) {
         paint.color = Color.TRANSPARENT
         paint.style = Paint.Style.FILL
     }
 
-    override fun e(paint: Paint): Int {
-        return Dip.a(context).b(2)
+    override fun tableBorderWidth(paint: Paint): Int {
+        return Dip.create(context).toPx(2)
     }
 
-    override fun f(): Int {
-        return Dip.a(context).b(4)
+    override fun tableCellPadding(): Int {
+        return Dip.create(context).toPx(4)
     }
 
     companion object

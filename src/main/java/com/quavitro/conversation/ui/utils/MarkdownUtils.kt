@@ -26,12 +26,12 @@ import io.noties.markwon.linkify.LinkifyPlugin
  * A new Markwon instance is built on every call, so callers should reuse it where they can.
  */
 internal fun createMarkwon(context: Context): Markwon {
-    return Markwon.a(context)
-        .a(
+    return Markwon.builder(context)
+        .usePlugins(
             listOf(
                 CorePlugin(),
                 ImagesPlugin(),
-                GlideImagesPlugin.l(context),
+                GlideImagesPlugin.create(context),
                 HtmlPlugin(),
                 LinkifyPlugin(),
                 SoftBreakAddsNewLinePlugin(),

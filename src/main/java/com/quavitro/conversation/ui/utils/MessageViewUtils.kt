@@ -166,7 +166,7 @@ internal fun computeCornerRadii(
     )
 
     when (alignment) {
-        Alignment.START -> {
+        Alignment.LEFT -> {
             val largeRadius = context.resources.getDimensionPixelSize(
                 R.dimen.quavitro_convui_message_bubble_large_radius
             )
@@ -182,7 +182,7 @@ internal fun computeCornerRadii(
             bottomRightCorner = bottomRight
         }
 
-        Alignment.END -> {
+        Alignment.RIGHT -> {
             val (topLeft, topRight, bottomLeft, bottomRight) = when (positionInGroup) {
                 Position.ALONE -> Radius(largeRadiusPx, largeRadiusPx, largeRadiusPx, largeRadiusPx)
                 Position.START -> Radius(largeRadiusPx, largeRadiusPx, largeRadiusPx, smallRadiusPx)

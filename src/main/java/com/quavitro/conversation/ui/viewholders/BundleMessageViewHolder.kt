@@ -120,9 +120,9 @@ internal class BundleMessageViewHolder(
 
     override fun applyAlignment(alignment: SenderAlignment) {
         val constraintSet = ConstraintSet()
-        constraintSet.g(messageLayout)
+        constraintSet.clone(messageLayout)
         val leftAlignment = alignment == SenderAlignment.LEFT
-        constraintSet.f(
+        constraintSet.clear(
             R.id.quavitro_convui_sender_name,
             if (leftAlignment) ConstraintSet.RIGHT else ConstraintSet.LEFT
         )
@@ -135,7 +135,7 @@ internal class BundleMessageViewHolder(
             ConstraintSet.RIGHT,
             if (leftAlignment) 0 else R.dimen.quavitro_common_margin_large.dimenResToPixelSize(itemView.context)
         )
-        constraintSet.f(
+        constraintSet.clear(
             R.id.quavitro_convui_message_state,
             if (leftAlignment) ConstraintSet.RIGHT else ConstraintSet.LEFT
         )
@@ -147,7 +147,7 @@ internal class BundleMessageViewHolder(
             ConstraintSet.RIGHT,
             if (leftAlignment) 0 else R.dimen.quavitro_common_margin_large.dimenResToPixelSize(itemView.context)
         )
-        constraintSet.f(
+        constraintSet.clear(
             R.id.quavitro_convui_bundle_title,
             if (leftAlignment) ConstraintSet.RIGHT else ConstraintSet.LEFT
         )
@@ -173,8 +173,8 @@ internal class BundleMessageViewHolder(
             ConstraintSet.RIGHT,
             0
         )
-        constraintSet.t(if (leftAlignment) 0.0f else 1.0f, R.id.quavitro_convui_message_content_layout)
-        constraintSet.c(messageLayout)
+        constraintSet.setHorizontalBias(R.id.quavitro_convui_message_content_layout, if (leftAlignment) 0.0f else 1.0f)
+        constraintSet.applyTo(messageLayout)
         (viewPager.layoutParams as FrameLayout.LayoutParams).gravity = if (leftAlignment) Gravity.START else Gravity.END
     }
 
@@ -210,10 +210,10 @@ internal class BundleMessageViewHolder(
             // bubble.
             titleView.background = null
             val constraintSet = ConstraintSet()
-            constraintSet.g(messageLayout)
-            constraintSet.l(R.id.quavitro_convui_bundle_title).e.d = 0
-            constraintSet.u(R.id.quavitro_convui_bundle_title, 0)
-            constraintSet.c(messageLayout)
+            constraintSet.clone(messageLayout)
+            constraintSet.getConstraint(R.id.quavitro_convui_bundle_title).layout.mWidth = 0
+            constraintSet.constrainWidth(R.id.quavitro_convui_bundle_title, 0)
+            constraintSet.applyTo(messageLayout)
         }
     }
 

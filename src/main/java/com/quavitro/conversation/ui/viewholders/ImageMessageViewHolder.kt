@@ -54,7 +54,7 @@ internal class ImageMessageViewHolder(
             .load(image.url)
             .apply(
                 RequestOptions()
-                    .m(placeholderDrawable)
+                    .placeholder(placeholderDrawable)
                     .g(placeholderDrawable)
             )
 

@@ -170,17 +170,17 @@ abstract class MessageViewHolder internal constructor(
                 // The channel icon view is hidden whenever the sender has no channel icon.
                 channelIconView.isVisible = channelIcon != null
                 // Avatar image view placeholder & view options
-                val avatarPlaceholder = AppCompatResources.a(
+                val avatarPlaceholder = AppCompatResources.getDrawable(
                     itemView.context,
                     R.drawable.quavitro_convui_message_avatar_placeholder
                 )
                 val requestOptions = RequestOptions()
-                    .m(avatarPlaceholder)
-                    .h(avatarPlaceholder)
-                    .g(avatarPlaceholder)
-                    .t(MultiTransformation(CenterCrop(), RoundedTransformation(itemView.context.resources.getDimension(R.dimen.quavitro_convui_message_avatar_size).toInt())), true)
+                    .placeholder(avatarPlaceholder)
+                    .error(avatarPlaceholder)
+                    .fallback(avatarPlaceholder)
+                    .transform(MultiTransformation(CenterCrop(), RoundedTransformation(itemView.context.resources.getDimension(R.dimen.quavitro_convui_message_avatar_size).toInt())))
                 // Load the avatar image
-                Glide.d(itemView.context)
+                Glide.with(itemView.context)
                     .load(
                         when (val avatar = message.sender.avatar) {
                             is SenderAvatar.Url -> avatar.value.toString()
@@ -235,7 +235,7 @@ abstract class MessageViewHolder internal constructor(
      */
     open fun applyAlignment(alignment: SenderAlignment) {
         val constraintSet = ConstraintSet()
-        constraintSet.g(messageLayout)
+        constraintSet.clone(messageLayout)
 
         val isLeftAlignment = alignment == SenderAlignment.LEFT
 
@@ -245,16 +245,16 @@ abstract class MessageViewHolder internal constructor(
         val startMarginStart = if (isLeftAlignment) ConstraintSet.RIGHT else ConstraintSet.LEFT
 
         // Align the sender name with the bubble based on the side of the sender
-        constraintSet.f(R.id.quavitro_convui_sender_name, startMarginStart)
-        constraintSet.i(
+        constraintSet.clear(R.id.quavitro_convui_sender_name, startMarginStart)
+        constraintSet.connect(
             R.id.quavitro_convui_sender_name, startMarginEnd,
             R.id.quavitro_convui_message_content_layout, startMarginEnd,
             0
         )
 
         // Align the state with the bubble based on the side of the sender
-        constraintSet.f(R.id.quavitro_convui_message_state, startMarginStart)
-        constraintSet.i(
+        constraintSet.clear(R.id.quavitro_convui_message_state, startMarginStart)
+        constraintSet.connect(
             R.id.quavitro_convui_message_state, startMarginEnd,
             R.id.quavitro_convui_message_content_layout, startMarginEnd,
             0
@@ -262,31 +262,31 @@ abstract class MessageViewHolder internal constructor(
 
         // Align the bubble or the media with the barrier or the parent depending on the side
         if (isLeftAlignment) {
-            constraintSet.i(
+            constraintSet.connect(
                 R.id.quavitro_convui_message_content_layout, ConstraintSet.LEFT,
                 R.id.quavitro_convui_barrier_start_left_aligned, ConstraintSet.RIGHT,
                 0
             )
-            constraintSet.i(
+            constraintSet.connect(
                 R.id.quavitro_convui_message_content_layout, ConstraintSet.RIGHT,
                 ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,
                 itemView.resources.getDimensionPixelSize(R.dimen.quavitro_convui_left_message_margin_end)
             )
-            constraintSet.t(0f, R.id.quavitro_convui_message_content_layout)
+            constraintSet.setHorizontalBias(R.id.quavitro_convui_message_content_layout, 0f)
         } else {
-            constraintSet.i(
+            constraintSet.connect(
                 R.id.quavitro_convui_message_content_layout, ConstraintSet.LEFT,
                 ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
                 itemView.resources.getDimensionPixelSize(R.dimen.quavitro_convui_right_message_margin_start)
             )
-            constraintSet.i(
+            constraintSet.connect(
                 R.id.quavitro_convui_message_content_layout, ConstraintSet.RIGHT,
                 ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,
                 itemView.resources.getDimensionPixelSize(R.dimen.quavitro_common_margin_large)
             )
-            constraintSet.t(1f, R.id.quavitro_convui_message_content_layout)
+            constraintSet.setHorizontalBias(R.id.quavitro_convui_message_content_layout, 1f)
         }
-        constraintSet.c(messageLayout)
+        constraintSet.applyTo(messageLayout)
     }
 
     open fun applyActionsHighlight(

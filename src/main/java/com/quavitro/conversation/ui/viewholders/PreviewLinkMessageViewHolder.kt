@@ -193,7 +193,7 @@ internal class PreviewLinkMessageViewHolder(
         previewLinkView.run {
             binding.quavitroConvuiPreviewLink.setBubbleBackgroundWithDefault(
                 backgroundColor = null,
-                strokeColor = ContextCompat.c(context, R.color.quavitro_convui_dividerColor),
+                strokeColor = ContextCompat.getColor(context, R.color.quavitro_convui_dividerColor),
                 alignment = alignment,
                 verticalPosition = verticalPositionPreview
             )

@@ -130,8 +130,8 @@ internal class TextMessageViewHolder(
                         .inflate(R.layout.quavitro_convui_message_action_item, messageBottomActionsLayout, false)
 
                     val container = item.findViewById<FrameLayout>(R.id.quavitro_convui_action_item_container)
-                    val transparentStrokeColor = ColorUtils.g(accentColor, 25)
-                    val transparentColor = ColorUtils.g(accentColor, 50)
+                    val transparentStrokeColor = ColorUtils.setAlphaComponent(accentColor, 25)
+                    val transparentColor = ColorUtils.setAlphaComponent(accentColor, 50)
                     // This requires the action item container's background to be a
                     // GradientDrawable.
                     val backgroundDrawable = container.background as GradientDrawable
@@ -201,62 +201,62 @@ internal class TextMessageViewHolder(
         // The constraint set is read from messageLayout and written back to it at the end. In the
         // LEFT branch the right badge follows the text; otherwise the left badge precedes it.
         val cs = ConstraintSet()
-        cs.g(messageLayout)
+        cs.clone(messageLayout)
 
         if (alignment == SenderAlignment.LEFT) {
-            cs.t(0f, R.id.quavitro_convui_message_content_layout)
-            cs.f(R.id.quavitro_convui_sender_name, RIGHT)
-            cs.i(R.id.quavitro_convui_sender_name, LEFT, R.id.quavitro_convui_barrier_start_left_aligned, RIGHT, 0)
+            cs.setHorizontalBias(R.id.quavitro_convui_message_content_layout, 0f)
+            cs.clear(R.id.quavitro_convui_sender_name, RIGHT)
+            cs.connect(R.id.quavitro_convui_sender_name, LEFT, R.id.quavitro_convui_barrier_start_left_aligned, RIGHT, 0)
 
-            cs.f(R.id.quavitro_convui_message_state, RIGHT)
-            cs.i(R.id.quavitro_convui_message_state, LEFT, R.id.quavitro_convui_barrier_start_left_aligned, RIGHT, 0)
+            cs.clear(R.id.quavitro_convui_message_state, RIGHT)
+            cs.connect(R.id.quavitro_convui_message_state, LEFT, R.id.quavitro_convui_barrier_start_left_aligned, RIGHT, 0)
 
-            cs.f(R.id.quavitro_convui_message_text, LEFT)
-            cs.f(R.id.quavitro_convui_message_text, RIGHT)
-            cs.i(R.id.quavitro_convui_message_text, LEFT, R.id.quavitro_convui_barrier_start_left_aligned, RIGHT, 0)
-            cs.i(R.id.quavitro_convui_message_text, RIGHT, R.id.quavitro_convui_intent_badge_right, LEFT, 0)
-            cs.t(0f, R.id.quavitro_convui_message_text)
+            cs.clear(R.id.quavitro_convui_message_text, LEFT)
+            cs.clear(R.id.quavitro_convui_message_text, RIGHT)
+            cs.connect(R.id.quavitro_convui_message_text, LEFT, R.id.quavitro_convui_barrier_start_left_aligned, RIGHT, 0)
+            cs.connect(R.id.quavitro_convui_message_text, RIGHT, R.id.quavitro_convui_intent_badge_right, LEFT, 0)
+            cs.setHorizontalBias(R.id.quavitro_convui_message_text, 0f)
 
-            cs.f(R.id.quavitro_convui_intent_badge_right, LEFT)
-            cs.f(R.id.quavitro_convui_intent_badge_right, RIGHT)
-            cs.i(R.id.quavitro_convui_intent_badge_right, LEFT, R.id.quavitro_convui_message_text, RIGHT, 0)
-            cs.i(R.id.quavitro_convui_intent_badge_right, RIGHT, R.id.quavitro_convui_barrier_end_left_aligned, RIGHT, 0)
-            cs.t(0f, R.id.quavitro_convui_intent_badge_right)
+            cs.clear(R.id.quavitro_convui_intent_badge_right, LEFT)
+            cs.clear(R.id.quavitro_convui_intent_badge_right, RIGHT)
+            cs.connect(R.id.quavitro_convui_intent_badge_right, LEFT, R.id.quavitro_convui_message_text, RIGHT, 0)
+            cs.connect(R.id.quavitro_convui_intent_badge_right, RIGHT, R.id.quavitro_convui_barrier_end_left_aligned, RIGHT, 0)
+            cs.setHorizontalBias(R.id.quavitro_convui_intent_badge_right, 0f)
 
-            cs.f(R.id.quavitro_convui_feedback, LEFT)
-            cs.f(R.id.quavitro_convui_feedback, RIGHT)
-            cs.i(R.id.quavitro_convui_feedback, LEFT, R.id.quavitro_convui_barrier_end_left_aligned, RIGHT, 0)
+            cs.clear(R.id.quavitro_convui_feedback, LEFT)
+            cs.clear(R.id.quavitro_convui_feedback, RIGHT)
+            cs.connect(R.id.quavitro_convui_feedback, LEFT, R.id.quavitro_convui_barrier_end_left_aligned, RIGHT, 0)
         } else {
-            cs.t(1f, R.id.quavitro_convui_message_content_layout)
+            cs.setHorizontalBias(R.id.quavitro_convui_message_content_layout, 1f)
 
-            cs.f(R.id.quavitro_convui_sender_name, LEFT)
-            cs.i(R.id.quavitro_convui_sender_name, RIGHT, R.id.quavitro_convui_barrier_end_right_aligned, LEFT, 0)
+            cs.clear(R.id.quavitro_convui_sender_name, LEFT)
+            cs.connect(R.id.quavitro_convui_sender_name, RIGHT, R.id.quavitro_convui_barrier_end_right_aligned, LEFT, 0)
 
-            cs.f(R.id.quavitro_convui_message_state, LEFT)
-            cs.i(R.id.quavitro_convui_message_state, RIGHT, R.id.quavitro_convui_barrier_end_right_aligned, LEFT, 0)
+            cs.clear(R.id.quavitro_convui_message_state, LEFT)
+            cs.connect(R.id.quavitro_convui_message_state, RIGHT, R.id.quavitro_convui_barrier_end_right_aligned, LEFT, 0)
 
-            cs.f(R.id.quavitro_convui_message_text, LEFT)
-            cs.f(R.id.quavitro_convui_message_text, RIGHT)
-            cs.i(R.id.quavitro_convui_message_text, RIGHT, R.id.quavitro_convui_barrier_end_right_aligned, LEFT, 0)
-            cs.i(R.id.quavitro_convui_message_text, LEFT, R.id.quavitro_convui_intent_badge_left, RIGHT, 0)
+            cs.clear(R.id.quavitro_convui_message_text, LEFT)
+            cs.clear(R.id.quavitro_convui_message_text, RIGHT)
+            cs.connect(R.id.quavitro_convui_message_text, RIGHT, R.id.quavitro_convui_barrier_end_right_aligned, LEFT, 0)
+            cs.connect(R.id.quavitro_convui_message_text, LEFT, R.id.quavitro_convui_intent_badge_left, RIGHT, 0)
 
-            cs.t(1f, R.id.quavitro_convui_message_text)
+            cs.setHorizontalBias(R.id.quavitro_convui_message_text, 1f)
 
-            cs.f(R.id.quavitro_convui_intent_badge_left, LEFT)
-            cs.f(R.id.quavitro_convui_intent_badge_left, RIGHT)
-            cs.i(R.id.quavitro_convui_intent_badge_left, RIGHT, R.id.quavitro_convui_message_text, LEFT, 0)
-            cs.i(R.id.quavitro_convui_intent_badge_left, LEFT, R.id.quavitro_convui_barrier_start_right_aligned, RIGHT, 0)
-            cs.t(1f, R.id.quavitro_convui_intent_badge_left)
+            cs.clear(R.id.quavitro_convui_intent_badge_left, LEFT)
+            cs.clear(R.id.quavitro_convui_intent_badge_left, RIGHT)
+            cs.connect(R.id.quavitro_convui_intent_badge_left, RIGHT, R.id.quavitro_convui_message_text, LEFT, 0)
+            cs.connect(R.id.quavitro_convui_intent_badge_left, LEFT, R.id.quavitro_convui_barrier_start_right_aligned, RIGHT, 0)
+            cs.setHorizontalBias(R.id.quavitro_convui_intent_badge_left, 1f)
         }
 
-        cs.c(messageLayout)
+        cs.applyTo(messageLayout)
     }
 
     override fun applySearchHighlight(search: Highlight.Search) {
         TODO("Not yet implemented")
     }
 
-    override fun Message.applyActionsHighlight(actions: Highlight.Actions) {
+    override fun applyActionsHighlight(previousMessage: Message?, actions: Highlight.Actions) {
         TODO("Not yet implemented")
     }
 }

@@ -83,10 +83,10 @@ internal class VideoEscalationMessageViewHolder(
         val videoEscalation = message.messageKind as MessageKind.VideoEscalation
         val alignment = if (message.isLeftAlignment) Alignment.LEFT else Alignment.RIGHT
         val accentColor = conversationConfiguration.accentColor
-        val desaturatedAccentColor = ColorUtils.g(accentColor, 25)
+        val desaturatedAccentColor = ColorUtils.setAlphaComponent(accentColor, 25)
         // The background comes from a fixed colour resource rather than
         // backgroundColorFor(message), so it is the same on both sides.
-        val messageViewBackgroundColor = ContextCompat.c(
+        val messageViewBackgroundColor = ContextCompat.getColor(
             itemView.context,
             R.color.quavitro_convui_windowBackgroundPrimary
         )

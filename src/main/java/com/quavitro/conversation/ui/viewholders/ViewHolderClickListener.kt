@@ -11,25 +11,6 @@ import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessageSideAction
 
-import io.didomi.sdk.Purpose
-import io.didomi.sdk.bi
-import io.didomi.sdk.ci
-import io.didomi.sdk.e9
-import io.didomi.sdk.f9
-import io.didomi.sdk.i9
-import io.didomi.sdk.ii
-import io.didomi.sdk.la
-import io.didomi.sdk.ld
-import io.didomi.sdk.lf
-import io.didomi.sdk.p9
-import io.didomi.sdk.purpose.common.model.PurposeCategory
-import io.didomi.sdk.rb
-import io.didomi.sdk.s9
-import io.didomi.sdk.t5
-import io.didomi.sdk.wf
-import io.didomi.sdk.x4
-import io.didomi.sdk.xf
-import io.didomi.sdk.xh
 
 // Shared click listener; viewTypeId selects the action performed with the three stored values.
 internal class ViewHolderClickListener(
@@ -136,16 +117,6 @@ internal class ViewHolderClickListener(
                     Callback.h()
                 }
             }
-            // Branches 7 onward hand the three values and the clicked view to static handlers
-            // without the Callback bracket used above.
-            7 -> bi.d(owner as ci, subject as xh.a_2, extra as bi, clickedView)
-            8 -> e9.d(owner as la, subject as s9, extra as e9, clickedView)
-            9 -> f9.c(owner as AppCompatButton, subject as f9, extra as p9.a_2, clickedView)
-            10 -> i9.t(owner as i9, subject as PurposeCategory, extra as Button, clickedView)
-            11 -> ii.e(owner as ii, subject as bi.a_2, extra as xh.c, clickedView)
-            12 -> ld.v(owner as t5, subject as ld, extra as Purpose, clickedView)
-            13 -> rb.t(owner as rb, subject as PurposeCategory, extra as Button, clickedView)
-            else -> xf.b(owner as x4, subject as wf.i, extra as lf.a_2, clickedView)
         }
     }
 }

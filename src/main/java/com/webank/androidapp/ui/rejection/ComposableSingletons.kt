@@ -4,21 +4,22 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
-import com.airbnb.lottie.compose.RememberLottieCompositionKt
+import com.airbnb.lottie.compose.rememberLottieComposition
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 import com.webank.design_system.foundation.BFBTheme
 
 /**
@@ -33,7 +34,7 @@ object ComposableSingletons {
     object RejectApplicantScreenKt {
         @JvmField
         val spacer: @Composable () -> Unit = {
-            addSpacerWithInsets(WindowInsets, currentComposer, Modifier, currentComposer, 0)
+            Spacer(modifier = Modifier.statusBarsPadding())
         }
 
         /**
@@ -41,49 +42,49 @@ object ComposableSingletons {
          */
         @JvmField
         val spacer2: @Composable () -> Unit = {
-            addSpacerWithInsets(WindowInsets, currentComposer, Modifier, currentComposer, 0)
+            Spacer(modifier = Modifier.navigationBarsPadding())
         }
 
         @JvmField
         val box: @Composable (PaddingValues) -> Unit = { innerPadding ->
             Box(
-                modifier = Modifier.padding(bottom = innerPadding.a()),
-                contentAlignment = Alignment.Companion.b,
+                modifier = Modifier.padding(bottom = innerPadding.calculateBottomPadding()),
+                contentAlignment = Alignment.TopCenter,
             ) {
-                RejectApplicantContent()
+                DefaultContent()
             }
         }
 
         @JvmField
         val column: @Composable () -> Unit = {
             Column(
-                modifier = SizeKt.d(Modifier, 1.0f),
+                modifier = Modifier.fillMaxSize(),
                 verticalArrangement = Arrangement.SpaceEvenly,
-                horizontalAlignment = Alignment.Companion.o,
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // The raw resource id is read from the theme during composition, not fixed here.
-                val animation = BFBTheme.e(currentComposer).d
+                val animation = BFBTheme.animations.error
                 LottieAnimation(
-                    RememberLottieCompositionKt.c(LottieCompositionSpec.RawRes(animation), currentComposer, 0).value
+                    rememberLottieComposition(LottieCompositionSpec.RawRes(animation)).value
                 )
                 Column(
-                    modifier = SizeKt.e(Modifier, 1.0f),
-                    verticalArrangement = Arrangement.d,
-                    horizontalAlignment = Alignment.Companion.o,
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Text(
                         text = stringResource(R.string.application_rejection_screen_title),
                         modifier = Modifier,
-                        color = BFBTheme.c(currentComposer).C(),
-                        textAlign = TextAlign(TextAlign.e),
-                        style = BFBTheme.i(currentComposer).n,
+                        color = BFBTheme.colors.textPrimary,
+                        textAlign = TextAlign.Center,
+                        style = BFBTheme.typography.title,
                     )
                     Text(
                         text = stringResource(R.string.application_rejection_screen_body),
-                        modifier = Modifier.padding(top = BFBTheme.h(currentComposer).p),
-                        color = BFBTheme.c(currentComposer).J(),
-                        textAlign = TextAlign(TextAlign.e),
-                        style = BFBTheme.i(currentComposer).e,
+                        modifier = Modifier.padding(top = BFBTheme.spacing.medium),
+                        color = BFBTheme.colors.textSecondary,
+                        textAlign = TextAlign.Center,
+                        style = BFBTheme.typography.body,
                     )
                 }
             }

@@ -12,8 +12,8 @@ fun NavGraphBuilder.addRejectionNavGraph(
     ) {
 
         RejectApplicantScreen(
-            onBack = {
-                navController.q()
+            navigateBack = {
+                navController.navigateUp()
             }
         )
     }

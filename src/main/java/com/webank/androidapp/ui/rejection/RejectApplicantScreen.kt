@@ -3,7 +3,6 @@ package com.webank.androidapp.ui.rejection
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -12,13 +11,10 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
-import com.adjust.sdk.a_2
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.design_system.foundation.BFBTheme
 
@@ -55,14 +51,10 @@ fun RejectApplicantScreen(
 
 @Composable
 fun DefaultContent(){
-    Surface(color = a_2.E(BFBTheme, currentComposer),
-        modifier = Modifier.fillMaxSize().applyLayoutPadding(Layout),
+    Surface(color = BFBTheme.colors.background,
+        modifier = Modifier.fillMaxSize().padding(horizontal = Layout.getHorizontalPadding()),
     ){
-        Column(
-           modifier = Modifier.fillMaxSize()
-        ) {
-
-        }
+        ComposableSingletons.RejectApplicantScreenKt.column()
     }
 }
 

@@ -35,9 +35,9 @@ fun GreyCardsList(
 
     // Sets both the square's size and the divider's start offset, so the line stays under the
     // square's centre.
-    val listCardGreyContainerSize = BFBTheme.d().d
+    val listCardGreyContainerSize = BFBTheme.dimens.size52
     // Sets the filled divider's width. The square's own border reads b().a instead.
-    val listCardGreyContainerBorderWidth = BFBTheme.b().b
+    val listCardGreyContainerBorderWidth = BFBTheme.borders.borderWidth1
 
     // parent box configuration ----------------------------------------------
     Box(modifier = modifier) {
@@ -62,7 +62,7 @@ fun GreyCardsList(
                     // icon and text ---------------------------------------------------
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.spacedBy(BFBTheme.h().n)
+                        horizontalArrangement = Arrangement.spacedBy(BFBTheme.spacing.small)
                     ) {
 
                         // grey square
@@ -70,13 +70,13 @@ fun GreyCardsList(
                             modifier = Modifier
                                 .size(listCardGreyContainerSize)
                                 .background(
-                                    color = BFBTheme.c().B(),
-                                    shape = RoundedCornerShape(BFBTheme.a().e)
+                                    color = BFBTheme.colors.cardBackground,
+                                    shape = RoundedCornerShape(BFBTheme.radius.radius12)
                                 )
                                 .border(
-                                    BFBTheme.b().a,
-                                    BFBTheme.c().B(),
-                                    shape = RoundedCornerShape(BFBTheme.a().e)
+                                    BFBTheme.borders.borderWidth1,
+                                    BFBTheme.colors.cardBackground,
+                                    shape = RoundedCornerShape(BFBTheme.radius.radius12)
                                 ),
                             contentAlignment = Alignment.Center
                         ) {
@@ -85,8 +85,8 @@ fun GreyCardsList(
                             Icon(
                                 painter = painterResource(item.icon),
                                 contentDescription = null,
-                                modifier = Modifier.size(BFBTheme.h().k),
-                                tint = BFBTheme.c().g(),
+                                modifier = Modifier.size(BFBTheme.dimens.iconSize),
+                                tint = BFBTheme.colors.iconTint,
                             )
                         }
 
@@ -97,15 +97,15 @@ fun GreyCardsList(
                         ) {
                             Text(
                                 text = item.title,
-                                color = BFBTheme.c().C(),
-                                style = BFBTheme.i().f
+                                color = BFBTheme.colors.textPrimary,
+                                style = BFBTheme.typography.body
                             )
                             // With a null subtitle only the title shows, so that row is shorter.
                             item.subtitle?.let {
                                 Text(
                                     text = it,
-                                    color = BFBTheme.c().J(),
-                                    style = BFBTheme.i().g
+                                    color = BFBTheme.colors.textSecondary,
+                                    style = BFBTheme.typography.caption
                                 )
                             }
                         }
@@ -124,16 +124,16 @@ fun GreyCardsList(
                                     .padding(
                                         start = (listCardGreyContainerSize / 2f) - (listCardGreyContainerBorderWidth / 2f)
                                     )
-                                    .height(BFBTheme.h().k)
+                                    .height(BFBTheme.dimens.iconSize)
                                     .width(listCardGreyContainerBorderWidth)
                                     .background(
-                                        color = BFBTheme.c().B(),
+                                        color = BFBTheme.colors.cardBackground,
                                         shape = RectangleShape
                                     )
                             )
                         } else {
                             // Keeps the filled line's gap without drawing anything.
-                            Spacer(modifier = Modifier.height(BFBTheme.h().k))
+                            Spacer(modifier = Modifier.height(BFBTheme.dimens.iconSize))
                         }
                     }
                 }

@@ -14,7 +14,7 @@ import com.webank.design_system.foundation.BFBTheme
 @Composable
 private fun GreyListCardPreview() {
     GreyCardsList(
-        modifier = Modifier.padding(BFBTheme.h().n),
+        modifier = Modifier.padding(BFBTheme.spacing.small),
         items = listOf(
             ListCardItem(R.drawable.ic_card, "Carte en plastique recyclé", null),
             ListCardItem(R.drawable.ic_shield, "Assurances voyages et neige", null)

@@ -15,7 +15,7 @@ import com.webank.design_system.foundation.BFBTheme
 @Composable
 private fun GreyListCardWithSubtitlePreview() {
     GreyCardsList(
-        modifier = Modifier.padding(BFBTheme.h().n),
+        modifier = Modifier.padding(BFBTheme.spacing.small),
         items = listOf(
             ListCardItem(R.drawable.ic_card, "Carte en plastique recyclé", "avec une carte virtuelle en plus"),
             ListCardItem(R.drawable.ic_shield, "Assurances voyages et neige", "pour des vacances plus sereines")

@@ -17,7 +17,6 @@ import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.adjust.sdk.h
 import com.webank.core.currency.CurrencyFormattingStyle
 import com.webank.core.currency.CurrencyManager
 import com.webank.core.currency.formatCurrency
@@ -40,7 +39,7 @@ fun AmountTextInput(
     // default color schemes based on the current theme
     textColors: ColorState =
         ColorState(
-            active = BFBTheme.h(),
+            active = BFBTheme.colors.primary,
             selected = BFBTheme.colors.textPrimary.copy(alpha = BFBTheme.alpha.selected),
         ),
     labelColors: ColorState =

@@ -13,7 +13,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.adjust.sdk.a_2
 import com.webank.design_system.component.ColorState
 import com.webank.design_system.component.input.textFieldCore
 import com.webank.design_system.foundation.BFBTheme
@@ -34,7 +33,7 @@ fun TextInput(
     isEnabled: Boolean,
     isFocusable: Boolean = true,
     normalColors: ColorState = ColorState(
-        active = a_2.h(BFBTheme, currentComposer),
+        active = BFBTheme.colors.primary,
         selected = BFBTheme.colors.m80Text().copy(alpha = BFBTheme.alpha.alpha20)),
     focusedColors: ColorState = ColorState(
         active = BFBTheme.colors.m80Text(),

@@ -2,6 +2,7 @@ package com.webank.data.authentication.interceptor;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -12,9 +13,26 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class RequestAuthenticator_Factory implements Factory {
+public final class RequestAuthenticator_Factory implements Factory<RequestAuthenticator> {
+  private final Provider<com.webank.data.core.apirequester.TokenRefresher> tokenRefresherProvider;
+
+  private final Provider<com.webank.core.AppLogger> appLoggerProvider;
+
+  public RequestAuthenticator_Factory(Provider<com.webank.data.core.apirequester.TokenRefresher> tokenRefresherProvider, Provider<com.webank.core.AppLogger> appLoggerProvider) {
+    this.tokenRefresherProvider = tokenRefresherProvider;
+    this.appLoggerProvider = appLoggerProvider;
+  }
+
   @Override
-  public final Object get() {
-        throw null;
+  public RequestAuthenticator get() {
+    return newInstance(tokenRefresherProvider.get(), appLoggerProvider.get());
+  }
+
+  public static RequestAuthenticator_Factory create(Provider<com.webank.data.core.apirequester.TokenRefresher> tokenRefresherProvider, Provider<com.webank.core.AppLogger> appLoggerProvider) {
+    return new RequestAuthenticator_Factory(tokenRefresherProvider, appLoggerProvider);
+  }
+
+  public static RequestAuthenticator newInstance(com.webank.data.core.apirequester.TokenRefresher tokenRefresher, com.webank.core.AppLogger appLogger) {
+    return new RequestAuthenticator(tokenRefresher, appLogger);
   }
 }

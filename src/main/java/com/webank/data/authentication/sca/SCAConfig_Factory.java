@@ -11,9 +11,17 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SCAConfig_Factory implements Factory {
+public final class SCAConfig_Factory implements Factory<SCAConfig> {
   @Override
-  public final Object get() {
-    throw null;
+  public SCAConfig get() {
+    return newInstance();
+  }
+
+  public static SCAConfig_Factory create() {
+    return new SCAConfig_Factory();
+  }
+
+  public static SCAConfig newInstance() {
+    return new SCAConfig();
   }
 }

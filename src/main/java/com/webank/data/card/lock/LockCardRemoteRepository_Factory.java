@@ -2,6 +2,7 @@ package com.webank.data.card.lock;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -12,9 +13,26 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class LockCardRemoteRepository_Factory implements Factory {
+public final class LockCardRemoteRepository_Factory implements Factory<LockCardRemoteRepository> {
+  private final Provider<com.webank.data.card.CardActionsApiService> cardActionsApiServiceProvider;
+
+  private final Provider<com.webank.data.core.ApiRequestManager> apiRequestManagerProvider;
+
+  public LockCardRemoteRepository_Factory(Provider<com.webank.data.card.CardActionsApiService> cardActionsApiServiceProvider, Provider<com.webank.data.core.ApiRequestManager> apiRequestManagerProvider) {
+    this.cardActionsApiServiceProvider = cardActionsApiServiceProvider;
+    this.apiRequestManagerProvider = apiRequestManagerProvider;
+  }
+
   @Override
-  public final Object get() {
-        throw null;
-    }
+  public LockCardRemoteRepository get() {
+    return newInstance(cardActionsApiServiceProvider.get(), apiRequestManagerProvider.get());
+  }
+
+  public static LockCardRemoteRepository_Factory create(Provider<com.webank.data.card.CardActionsApiService> cardActionsApiServiceProvider, Provider<com.webank.data.core.ApiRequestManager> apiRequestManagerProvider) {
+    return new LockCardRemoteRepository_Factory(cardActionsApiServiceProvider, apiRequestManagerProvider);
+  }
+
+  public static LockCardRemoteRepository newInstance(com.webank.data.card.CardActionsApiService cardActionsApiService, com.webank.data.core.ApiRequestManager apiRequestManager) {
+    return new LockCardRemoteRepository(cardActionsApiService, apiRequestManager);
+  }
 }

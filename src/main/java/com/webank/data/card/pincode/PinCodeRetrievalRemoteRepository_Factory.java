@@ -2,6 +2,7 @@ package com.webank.data.card.pincode;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -13,8 +14,25 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 public final class PinCodeRetrievalRemoteRepository_Factory implements Factory<PinCodeRetrievalRemoteRepository> {
+  private final Provider<com.webank.data.card.SensitiveCardApiService> pinCodeApiServiceProvider;
+
+  private final Provider<com.webank.data.core.ApiRequestManager> apiRequestManagerProvider;
+
+  public PinCodeRetrievalRemoteRepository_Factory(Provider<com.webank.data.card.SensitiveCardApiService> pinCodeApiServiceProvider, Provider<com.webank.data.core.ApiRequestManager> apiRequestManagerProvider) {
+    this.pinCodeApiServiceProvider = pinCodeApiServiceProvider;
+    this.apiRequestManagerProvider = apiRequestManagerProvider;
+  }
+
   @Override
   public PinCodeRetrievalRemoteRepository get() {
-    throw null;
+    return newInstance(pinCodeApiServiceProvider.get(), apiRequestManagerProvider.get());
+  }
+
+  public static PinCodeRetrievalRemoteRepository_Factory create(Provider<com.webank.data.card.SensitiveCardApiService> pinCodeApiServiceProvider, Provider<com.webank.data.core.ApiRequestManager> apiRequestManagerProvider) {
+    return new PinCodeRetrievalRemoteRepository_Factory(pinCodeApiServiceProvider, apiRequestManagerProvider);
+  }
+
+  public static PinCodeRetrievalRemoteRepository newInstance(com.webank.data.card.SensitiveCardApiService pinCodeApiService, com.webank.data.core.ApiRequestManager apiRequestManager) {
+    return new PinCodeRetrievalRemoteRepository(pinCodeApiService, apiRequestManager);
   }
 }

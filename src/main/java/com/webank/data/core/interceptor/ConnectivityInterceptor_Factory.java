@@ -2,6 +2,7 @@ package com.webank.data.core.interceptor;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -12,8 +13,22 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 public final class ConnectivityInterceptor_Factory implements Factory<ConnectivityInterceptor> {
+  private final Provider<com.webank.utils.network.NetworkHelper> networkHelperProvider;
+
+  public ConnectivityInterceptor_Factory(Provider<com.webank.utils.network.NetworkHelper> networkHelperProvider) {
+    this.networkHelperProvider = networkHelperProvider;
+  }
+
   @Override
   public ConnectivityInterceptor get() {
-    throw null;
+    return newInstance(networkHelperProvider.get());
+  }
+
+  public static ConnectivityInterceptor_Factory create(Provider<com.webank.utils.network.NetworkHelper> networkHelperProvider) {
+    return new ConnectivityInterceptor_Factory(networkHelperProvider);
+  }
+
+  public static ConnectivityInterceptor newInstance(com.webank.utils.network.NetworkHelper networkHelper) {
+    return new ConnectivityInterceptor(networkHelper);
   }
 }

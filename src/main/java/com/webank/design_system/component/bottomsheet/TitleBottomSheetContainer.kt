@@ -1,5 +1,6 @@
 package com.webank.design_system.component.bottomsheet
 
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -7,6 +8,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -69,12 +71,13 @@ fun TitleBottomSheetContainer(
                     IconButton(
                         onClick = { onBackClick?.invoke() },
                         modifier = Modifier.padding(
-                            end = BFBTheme.dimens.r
+                            end = BFBTheme.spacing.small
                         ),
                     ) {
                         // Uses the same text color as the title, so the icon and the title match.
-                        TintIcon(
-                            res = R.drawable.ic_back,
+                        Icon(
+                            painter = painterResource(R.drawable.ic_back),
+                            contentDescription = null,
                             tint = BFBTheme.colors.text
                         )
                     }
@@ -105,7 +108,7 @@ fun TitleBottomSheetContainerPreview() {
     Box(
         modifier = Modifier
             .padding(
-                top = BFBTheme.dimens.e
+                top = BFBTheme.spacing.medium
             ),
         contentAlignment = Alignment.Center
     ) {
@@ -131,7 +134,7 @@ fun TitleBottomSheetContainerWithBackIconPreview() {
     Box(
         modifier = Modifier
             .padding(
-                top = BFBTheme.dimens.e
+                top = BFBTheme.spacing.medium
             ),
         contentAlignment = Alignment.Center
     ) {

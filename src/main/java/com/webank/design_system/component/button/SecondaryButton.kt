@@ -38,12 +38,12 @@ fun SecondaryButton(
     @DrawableRes startIcon: Int? = null,
     fillMaxWidth: Boolean = true,
     borderColors: ColorState = ColorState(
-        normal = BFBTheme.colors.secondaryButtonBorder,
+        active = BFBTheme.colors.secondaryButtonBorder,
         disabled = BFBTheme.colors.secondaryButtonBorderDisabled,
         pressed = BFBTheme.colors.secondaryButtonBorder.copy(alpha = BFBTheme.alpha.pressed),
     ),
     backgroundColors: ColorState = ColorState(
-        normal = BFBTheme.colors.secondaryButtonContent,
+        active = BFBTheme.colors.secondaryButtonContent,
         disabled = BFBTheme.colors.secondaryButtonContentDisabled,
         pressed = BFBTheme.colors.secondaryButtonContent.copy(alpha = 0.3f),
     ),
@@ -67,14 +67,14 @@ fun SecondaryButton(
     val borderColor = when {
         !enabled -> borderColors.disabled
         isPressed.value -> borderColors.pressed
-        else -> borderColors.normal
+        else -> borderColors.active
     }
 
     // Colour shared by the label and both icons
     val textColor = when {
         !enabled -> backgroundColors.disabled
         isPressed.value -> backgroundColors.pressed
-        else -> backgroundColors.normal
+        else -> backgroundColors.active
     }
 
     // elevation = null removes the Material shadow, so only the border outlines the button.

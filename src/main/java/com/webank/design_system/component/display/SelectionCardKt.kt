@@ -186,24 +186,24 @@ fun SelectionCard(
     selected: Boolean,
     enabled: Boolean,
     labelColors: ColorState = ColorState(
-        default = BFBTheme.colors.textPrimary,
+        active = BFBTheme.colors.textPrimary,
         disabled = BFBTheme.colors.textPrimary.copy(alpha = BFBTheme.alpha.disabled)
     ),
     prefixColors: ColorState = ColorState(
-        default = BFBTheme.colors.textSecondary,
+        active = BFBTheme.colors.textSecondary,
         disabled = BFBTheme.colors.textSecondary.copy(alpha = BFBTheme.alpha.disabled)
     ),
     backgroundColors: ColorState = ColorState(
-        default = BFBTheme.colors.surface,
+        active = BFBTheme.colors.surface,
         pressed = BFBTheme.colors.surfacePressed,
         disabled = BFBTheme.colors.surface.copy(alpha = BFBTheme.alpha.disabled)
     ),
     selectedColors: ColorState = ColorState(
-        default = BFBTheme.colors.iconSelected,
+        active = BFBTheme.colors.iconSelected,
         disabled = BFBTheme.colors.iconSelected.copy(alpha = BFBTheme.alpha.disabled)
     ),
     unselectedColors: ColorState = ColorState(
-        default = BFBTheme.colors.iconUnselected,
+        active = BFBTheme.colors.iconUnselected,
         disabled = BFBTheme.colors.iconUnselected.copy(alpha = BFBTheme.alpha.disabled)
     )
 ) {
@@ -224,13 +224,13 @@ fun SelectionCard(
     }
     // Only `default` and `disabled` are read from backgroundColors. Press feedback comes from the
     // ripple in surfacePressed, not from `backgroundColors.pressed`.
-    val background = if (enabled) backgroundColors.default else backgroundColors.disabled
-    val labelColor = if (enabled) labelColors.default else labelColors.disabled
-    val prefixColor = if (enabled) prefixColors.default else prefixColors.disabled
+    val background = if (enabled) backgroundColors.active else backgroundColors.disabled
+    val labelColor = if (enabled) labelColors.active else labelColors.disabled
+    val prefixColor = if (enabled) prefixColors.active else prefixColors.disabled
     // Enabled state picks between the default and disabled colours, and selected state picks
     // between the selected and unselected sets. That makes four possible tints for the icon.
     val iconColor = if (enabled) {
-        if (selected) selectedColors.default else unselectedColors.default
+        if (selected) selectedColors.active else unselectedColors.active
     } else {
         if (selected) selectedColors.disabled else unselectedColors.disabled
     }

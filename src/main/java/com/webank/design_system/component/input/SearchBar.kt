@@ -14,7 +14,6 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.adjust.sdk.a_2
 import com.bforbank.android.R
 import com.webank.design_system.component.ColorState
 import com.webank.design_system.foundation.BFBTheme
@@ -57,7 +56,7 @@ fun SearchBar(
 
     // Default colors for search bar container
     containerColors: ColorState? = ColorState(
-        active = a_2.h(BFBTheme),
+        active = BFBTheme.colors.primary,
         selected = BFBTheme.colors.borderDefault.copy(alpha = BFBTheme.alpha.selected),
     ),
     // Default border colors

@@ -26,7 +26,6 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.toSize
-import com.adjust.sdk.h
 import com.bforbank.android.R
 import com.webank.design_system.component.ColorState
 import com.webank.design_system.foundation.BFBTheme
@@ -44,30 +43,30 @@ fun DropDownTextField(
     currentSelection: String,
     singleLine: Boolean = true,
     backgroundColors: ColorState = ColorState(
-        default = BFBTheme.colors.background,
+        active = BFBTheme.colors.background,
         empty = BFBTheme.colors.surface,
         disabled = BFBTheme.colors.surface.copy(alpha = BFBTheme.alpha.disabled),
         error = BFBTheme.colors.surfaceError
     ),
     borderColors: ColorState = ColorState(
-        default = BFBTheme.colors.border,
+        active = BFBTheme.colors.border,
         empty = BFBTheme.colors.border,
         pressed = BFBTheme.colors.borderPressed,
         disabled = BFBTheme.colors.border.copy(alpha = BFBTheme.alpha.disabled),
         error = BFBTheme.colors.borderError
     ),
     textColors: ColorState = ColorState(
-        default = BFBTheme.h(),
+        active = BFBTheme.colors.background,
         disabled = BFBTheme.colors.textSecondary.copy(alpha = BFBTheme.alpha.disabled)
     ),
     labelColors: ColorState = ColorState(
-        default = BFBTheme.colors.textSecondary,
+        active = BFBTheme.colors.textSecondary,
         pressed = BFBTheme.colors.textPressed,
         disabled = BFBTheme.colors.textSecondary.copy(alpha = BFBTheme.alpha.disabled),
         error = BFBTheme.colors.textError
     ),
     iconColors: ColorState = ColorState(
-        default = BFBTheme.colors.icon,
+        active = BFBTheme.colors.icon,
         disabled = BFBTheme.colors.icon.copy(alpha = BFBTheme.alpha.disabled)
     ),
     isError: Boolean = false,
@@ -84,21 +83,21 @@ fun DropDownTextField(
         !enabled -> borderColors.disabled
         isClicked -> borderColors.pressed
         currentSelection.isEmpty() -> borderColors.empty
-        else -> borderColors.default
+        else -> borderColors.active
     }
     // The background has no pressed variant, so it changes only for error, disabled or empty.
     val backgroundColor = when {
         isError -> backgroundColors.error
         !enabled -> backgroundColors.disabled
         currentSelection.isEmpty() -> backgroundColors.empty
-        else -> backgroundColors.default
+        else -> backgroundColors.active
     }
 
     // A non-empty selection switches to the selected border width.
     val borderWidth =
         if (currentSelection.isEmpty()) BFBTheme.borders.regular
         else BFBTheme.borders.selected
-    val iconTint = if (enabled) iconColors.default else iconColors.disabled
+    val iconTint = if (enabled) iconColors.active else iconColors.disabled
     Row(
         modifier = modifier
             .wrapContentHeight()
@@ -173,12 +172,12 @@ fun DropDownTextField(
                 .padding(vertical = BFBTheme.spacing.textFieldVertical),
             singleLine = singleLine,
             textStyle = BFBTheme.typography.body.copy(
-                color = textColors.default
+                color = textColors.active
             ),
             label = {
                 Text(
                     text = label ?: placeholder,
-                    color = if (isClicked) labelColors.pressed else labelColors.default,
+                    color = if (isClicked) labelColors.pressed else labelColors.active,
                     maxLines = 1, overflow = TextOverflow.Ellipsis,
                     style = if (currentSelection.isNotEmpty()) BFBTheme.typography.label
                     else BFBTheme.typography.body
@@ -193,10 +192,10 @@ fun DropDownTextField(
             enabled = false,
             isError = isError,
             colors = TextFieldDefaults.textFieldColors(
-                textColor = textColors.default,
+                textColor = textColors.active,
                 disabledTextColor = textColors.disabled,
                 backgroundColor = Color.Transparent,
-                cursorColor = textColors.default,
+                cursorColor = textColors.active,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
                 disabledIndicatorColor = Color.Transparent,
@@ -204,7 +203,7 @@ fun DropDownTextField(
                 focusedLabelColor = labelColors.pressed,
                 disabledLabelColor = labelColors.disabled,
                 errorLabelColor = labelColors.error,
-                placeholderColor = labelColors.default,
+                placeholderColor = labelColors.active,
                 disabledPlaceholderColor = labelColors.disabled
 
             )

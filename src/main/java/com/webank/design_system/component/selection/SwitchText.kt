@@ -26,7 +26,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 
-import com.adjust.sdk.a_2
 import com.bforbank.android.R
 import com.webank.design_system.component.ColorState
 import com.webank.design_system.component.ComponentNoBackgroundColorPreview
@@ -51,7 +50,7 @@ fun SwitchText(
     enabled: Boolean = true,
     checked: Boolean = false,
     state: ColorState = ColorState(
-        active = a_2.h(BFBTheme, currentComposer),
+        active = BFBTheme.colors.primary,
         disabled = BFBTheme.colors.textPrimary().copy(alpha = BFBTheme.alpha.disabled),
     ),
     onCheckedChange: ((Boolean) -> Unit)? = null,
@@ -137,7 +136,7 @@ fun SwitchTextWithIcon(
     enabled: Boolean = true,
     checked: Boolean = false,
     state: ColorState = ColorState(
-        active = a_2.h(BFBTheme, currentComposer),
+        active = BFBTheme.colors.primary,
         disabled = BFBTheme.colors.textPrimary().copy(alpha = BFBTheme.alpha.disabled),
     ),
     onCheckedChange: ((Boolean) -> Unit)? = null,
@@ -239,7 +238,7 @@ fun SwitchTextWithIconAndStyle(
     enabled: Boolean = true,
     checked: Boolean = false,
     state: ColorState = ColorState(
-        active = a_2.h(BFBTheme, currentComposer),
+        active = BFBTheme.colors.primary,
         disabled = BFBTheme.colors.textPrimary().copy(alpha = BFBTheme.alpha.disabled),
     ),
     style: TextStyle = BFBTheme.typography.label,

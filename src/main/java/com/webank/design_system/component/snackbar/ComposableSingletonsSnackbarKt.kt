@@ -11,32 +11,32 @@ object ComposableSingletonsSnackbarKt {
   val infoSample: @Composable () -> Unit = @Composable() {
     InfoSnackBar(
       modifier = Modifier,
-      onClick = { },
-      message = "Info",
+      action = { },
+      text = "Info",
     )
   }
 
   val warningSample: @Composable () -> Unit = @Composable() {
     WarningSnackBar(
       modifier = Modifier,
-      onClick = { },
-      message = "Warning",
+      action = { },
+      text = "Warning",
     )
   }
 
   val errorSample: @Composable () -> Unit = @Composable() {
     ErrorSnackBar(
       modifier = Modifier,
-      onClick = { },
-      message = "Error",
+      action = { },
+      text = "Error",
     )
   }
 
   val successSample: @Composable () -> Unit = @Composable() {
     SuccessSnackBar(
       modifier = Modifier,
-      onClick = { },
-      message = "Success",
+      action = { },
+      text = "Success",
     )
   }
 }

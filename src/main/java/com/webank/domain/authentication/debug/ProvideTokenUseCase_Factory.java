@@ -14,6 +14,14 @@ import dagger.internal.ScopeMetadata;
 public final class ProvideTokenUseCase_Factory implements Factory<ProvideTokenUseCase> {
   @Override
   public ProvideTokenUseCase get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static ProvideTokenUseCase_Factory create() {
+    return new ProvideTokenUseCase_Factory();
+  }
+
+  public static ProvideTokenUseCase newInstance() {
+    return new ProvideTokenUseCase();
   }
 }

@@ -14,6 +14,14 @@ import dagger.internal.ScopeMetadata;
 public final class ObserveUserTokenUseCase_Factory implements Factory<ObserveUserTokenUseCase> {
   @Override
   public ObserveUserTokenUseCase get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static ObserveUserTokenUseCase_Factory create() {
+    return new ObserveUserTokenUseCase_Factory();
+  }
+
+  public static ObserveUserTokenUseCase newInstance() {
+    return new ObserveUserTokenUseCase();
   }
 }

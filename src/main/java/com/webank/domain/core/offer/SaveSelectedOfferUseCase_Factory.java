@@ -2,6 +2,7 @@ package com.webank.domain.core.offer;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -12,8 +13,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SaveSelectedOfferUseCase_Factory implements Factory<SaveSelectedOfferUseCase> {
+  private final Provider<com.webank.data.account.ChoiceOfOfferRepository> choiceOfOfferRepositoryProvider;
+
+  public SaveSelectedOfferUseCase_Factory(Provider<com.webank.data.account.ChoiceOfOfferRepository> choiceOfOfferRepositoryProvider) {
+    this.choiceOfOfferRepositoryProvider = choiceOfOfferRepositoryProvider;
+  }
+
   @Override
   public SaveSelectedOfferUseCase get() {
-    throw null;
+    return newInstance(choiceOfOfferRepositoryProvider.get());
+  }
+
+  public static SaveSelectedOfferUseCase_Factory create(Provider<com.webank.data.account.ChoiceOfOfferRepository> choiceOfOfferRepositoryProvider) {
+    return new SaveSelectedOfferUseCase_Factory(choiceOfOfferRepositoryProvider);
+  }
+
+  public static SaveSelectedOfferUseCase newInstance(com.webank.data.account.ChoiceOfOfferRepository choiceOfOfferRepository) {
+    return new SaveSelectedOfferUseCase(choiceOfOfferRepository);
   }
 }

@@ -2,6 +2,7 @@ package com.webank.domain.core.store;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,9 +12,23 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class GetUserUuidUseCase_Factory implements Factory {
+public final class GetUserUuidUseCase_Factory implements Factory<GetUserUuidUseCase> {
+  private final Provider<com.webank.domain.user.LocalUserRepository> localUserRepositoryProvider;
+
+  public GetUserUuidUseCase_Factory(Provider<com.webank.domain.user.LocalUserRepository> localUserRepositoryProvider) {
+    this.localUserRepositoryProvider = localUserRepositoryProvider;
+  }
+
   @Override
-  public final Object get() {
-    throw null;
+  public GetUserUuidUseCase get() {
+    return newInstance(localUserRepositoryProvider.get());
+  }
+
+  public static GetUserUuidUseCase_Factory create(Provider<com.webank.domain.user.LocalUserRepository> localUserRepositoryProvider) {
+    return new GetUserUuidUseCase_Factory(localUserRepositoryProvider);
+  }
+
+  public static GetUserUuidUseCase newInstance(com.webank.domain.user.LocalUserRepository localUserRepository) {
+    return new GetUserUuidUseCase(localUserRepository);
   }
 }

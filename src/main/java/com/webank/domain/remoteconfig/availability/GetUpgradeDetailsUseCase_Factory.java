@@ -2,6 +2,7 @@ package com.webank.domain.remoteconfig.availability;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,9 +12,23 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class GetUpgradeDetailsUseCase_Factory implements Factory {
+public final class GetUpgradeDetailsUseCase_Factory implements Factory<GetUpgradeDetailsUseCase> {
+  private final Provider<com.webank.domain.remoteconfig.availability.AvailabilityRepository> repositoryProvider;
+
+  public GetUpgradeDetailsUseCase_Factory(Provider<com.webank.domain.remoteconfig.availability.AvailabilityRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
-  public final Object get() {
-    throw null;
+  public GetUpgradeDetailsUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetUpgradeDetailsUseCase_Factory create(Provider<com.webank.domain.remoteconfig.availability.AvailabilityRepository> repositoryProvider) {
+    return new GetUpgradeDetailsUseCase_Factory(repositoryProvider);
+  }
+
+  public static GetUpgradeDetailsUseCase newInstance(com.webank.domain.remoteconfig.availability.AvailabilityRepository repository) {
+    return new GetUpgradeDetailsUseCase(repository);
   }
 }

@@ -2,6 +2,7 @@ package com.webank.domain.remoteconfig.featureflags;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,9 +12,23 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class GetFeatureFlagUseCase_Factory implements Factory {
+public final class GetFeatureFlagUseCase_Factory implements Factory<GetFeatureFlagUseCase> {
+  private final Provider<com.webank.domain.remoteconfig.featureflags.FeatureFlagsRepository> repositoryProvider;
+
+  public GetFeatureFlagUseCase_Factory(Provider<com.webank.domain.remoteconfig.featureflags.FeatureFlagsRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
-  public final Object get() {
-    throw null;
+  public GetFeatureFlagUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetFeatureFlagUseCase_Factory create(Provider<com.webank.domain.remoteconfig.featureflags.FeatureFlagsRepository> repositoryProvider) {
+    return new GetFeatureFlagUseCase_Factory(repositoryProvider);
+  }
+
+  public static GetFeatureFlagUseCase newInstance(com.webank.domain.remoteconfig.featureflags.FeatureFlagsRepository repository) {
+    return new GetFeatureFlagUseCase(repository);
   }
 }

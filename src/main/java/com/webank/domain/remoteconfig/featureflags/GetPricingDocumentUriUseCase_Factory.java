@@ -2,6 +2,7 @@ package com.webank.domain.remoteconfig.featureflags;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,9 +12,26 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class GetPricingDocumentUriUseCase_Factory implements Factory {
+public final class GetPricingDocumentUriUseCase_Factory implements Factory<GetPricingDocumentUriUseCase> {
+  private final Provider<com.webank.domain.remoteconfig.featureflags.FeatureFlagsRepository> repositoryProvider;
+
+  private final Provider<com.webank.utils.FileDownloader> fileDownloaderProvider;
+
+  public GetPricingDocumentUriUseCase_Factory(Provider<com.webank.domain.remoteconfig.featureflags.FeatureFlagsRepository> repositoryProvider, Provider<com.webank.utils.FileDownloader> fileDownloaderProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.fileDownloaderProvider = fileDownloaderProvider;
+  }
+
   @Override
-  public final Object get() {
-    throw null;
+  public GetPricingDocumentUriUseCase get() {
+    return newInstance(repositoryProvider.get(), fileDownloaderProvider.get());
+  }
+
+  public static GetPricingDocumentUriUseCase_Factory create(Provider<com.webank.domain.remoteconfig.featureflags.FeatureFlagsRepository> repositoryProvider, Provider<com.webank.utils.FileDownloader> fileDownloaderProvider) {
+    return new GetPricingDocumentUriUseCase_Factory(repositoryProvider, fileDownloaderProvider);
+  }
+
+  public static GetPricingDocumentUriUseCase newInstance(com.webank.domain.remoteconfig.featureflags.FeatureFlagsRepository repository, com.webank.utils.FileDownloader fileDownloader) {
+    return new GetPricingDocumentUriUseCase(repository, fileDownloader);
   }
 }

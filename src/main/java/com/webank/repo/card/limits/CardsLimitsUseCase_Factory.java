@@ -2,6 +2,7 @@ package com.webank.repo.card.limits;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -13,8 +14,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CardsLimitsUseCase_Factory implements Factory<CardsLimitsUseCase> {
+  private final Provider<com.webank.data.card.limits.CardLimitsRemoteRepository> remoteRepositoryProvider;
+
+  public CardsLimitsUseCase_Factory(Provider<com.webank.data.card.limits.CardLimitsRemoteRepository> remoteRepositoryProvider) {
+    this.remoteRepositoryProvider = remoteRepositoryProvider;
+  }
+
   @Override
   public CardsLimitsUseCase get() {
-    throw null;
+    return newInstance(remoteRepositoryProvider.get());
+  }
+
+  public static CardsLimitsUseCase_Factory create(Provider<com.webank.data.card.limits.CardLimitsRemoteRepository> remoteRepositoryProvider) {
+    return new CardsLimitsUseCase_Factory(remoteRepositoryProvider);
+  }
+
+  public static CardsLimitsUseCase newInstance(com.webank.data.card.limits.CardLimitsRemoteRepository remoteRepository) {
+    return new CardsLimitsUseCase(remoteRepository);
   }
 }

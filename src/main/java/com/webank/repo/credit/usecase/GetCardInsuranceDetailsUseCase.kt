@@ -2,6 +2,8 @@ package com.webank.repo.credit.usecase
 
 import com.webank.data.credit.repository.CreditPartnerRepositoryImpl
 import com.webank.repo.credit.repository.CreditPartnerRepository
+import com.webank.core.model.Result
+import com.webank.repo.credit.model.CardInsuranceDetails
 import javax.inject.Inject
 
 /**
@@ -11,4 +13,6 @@ class GetCardInsuranceDetailsUseCase
     @Inject
     constructor(repository: CreditPartnerRepositoryImpl) {
         val repository: CreditPartnerRepository = repository
+
+        suspend operator fun invoke(language: String): Result<CardInsuranceDetails> = repository.getCardInsuranceDetails(language)
     }

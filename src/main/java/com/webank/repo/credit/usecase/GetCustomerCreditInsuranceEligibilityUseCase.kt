@@ -2,6 +2,8 @@ package com.webank.repo.credit.usecase
 
 import com.webank.data.credit.repository.CreditPartnerRepositoryImpl
 import com.webank.repo.credit.repository.CreditPartnerRepository
+import com.webank.core.model.Result
+import com.webank.repo.credit.model.CustomerCreditInsuranceEligibility
 import javax.inject.Inject
 
 /**
@@ -12,4 +14,6 @@ class GetCustomerCreditInsuranceEligibilityUseCase
     @Inject
     constructor(repository: CreditPartnerRepositoryImpl) {
         val repository: CreditPartnerRepository = repository
+
+        suspend operator fun invoke(): Result<CustomerCreditInsuranceEligibility> = repository.getCustomerCreditInsuranceEligibility()
     }

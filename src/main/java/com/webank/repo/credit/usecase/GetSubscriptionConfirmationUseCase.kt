@@ -2,6 +2,9 @@ package com.webank.repo.credit.usecase
 
 import com.webank.data.credit.repository.CreditPartnerRepositoryImpl
 import com.webank.repo.credit.repository.CreditPartnerRepository
+import com.webank.core.model.Result
+import com.webank.repo.credit.model.ProductCode
+import com.webank.repo.credit.model.SubscriptionConfirmation
 import javax.inject.Inject
 
 /**
@@ -11,4 +14,7 @@ class GetSubscriptionConfirmationUseCase
     @Inject
     constructor(repository: CreditPartnerRepositoryImpl) {
         val repository: CreditPartnerRepository = repository
+
+        suspend operator fun invoke(productCode: ProductCode, language: String, isSuccessful: Boolean): Result<SubscriptionConfirmation> =
+            repository.getSubscriptionConfirmation(productCode, language, isSuccessful)
     }

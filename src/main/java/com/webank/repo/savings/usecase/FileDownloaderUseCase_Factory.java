@@ -16,10 +16,17 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class FileDownloaderUseCase_Factory implements Factory {
+public final class FileDownloaderUseCase_Factory implements Factory<FileDownloaderUseCase> {
   @Override
-  public final Object get() {
-    // Always throws a NullPointerException.
-    throw null;
+  public FileDownloaderUseCase get() {
+    return newInstance();
+  }
+
+  public static FileDownloaderUseCase_Factory create() {
+    return new FileDownloaderUseCase_Factory();
+  }
+
+  public static FileDownloaderUseCase newInstance() {
+    return new FileDownloaderUseCase();
   }
 }

@@ -2,6 +2,7 @@ package com.webank.repo.savings.usecase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -16,10 +17,23 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class GetPendingProductWordingUseCase_Factory implements Factory {
+public final class GetPendingProductWordingUseCase_Factory implements Factory<GetPendingProductWordingUseCase> {
+  private final Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider;
+
+  public GetPendingProductWordingUseCase_Factory(Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
-  public final Object get() {
-    // Always throws a NullPointerException.
-    throw null;
+  public GetPendingProductWordingUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetPendingProductWordingUseCase_Factory create(Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider) {
+    return new GetPendingProductWordingUseCase_Factory(repositoryProvider);
+  }
+
+  public static GetPendingProductWordingUseCase newInstance(com.webank.data.savings.SavingsRepositoryImpl repository) {
+    return new GetPendingProductWordingUseCase(repository);
   }
 }

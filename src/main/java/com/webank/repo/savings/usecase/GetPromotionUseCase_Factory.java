@@ -2,6 +2,7 @@ package com.webank.repo.savings.usecase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -15,10 +16,23 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class GetPromotionUseCase_Factory implements Factory {
+public final class GetPromotionUseCase_Factory implements Factory<GetPromotionUseCase> {
+  private final Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider;
+
+  public GetPromotionUseCase_Factory(Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
-  public final Object get() {
-    // Always throws a NullPointerException.
-    throw null;
+  public GetPromotionUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetPromotionUseCase_Factory create(Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider) {
+    return new GetPromotionUseCase_Factory(repositoryProvider);
+  }
+
+  public static GetPromotionUseCase newInstance(com.webank.data.savings.SavingsRepositoryImpl repository) {
+    return new GetPromotionUseCase(repository);
   }
 }

@@ -2,6 +2,7 @@ package com.webank.repo.savings.usecase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -16,10 +17,23 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class GetSavingCharacteristicsWordingUseCase_Factory implements Factory {
+public final class GetSavingCharacteristicsWordingUseCase_Factory implements Factory<GetSavingCharacteristicsWordingUseCase> {
+  private final Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider;
+
+  public GetSavingCharacteristicsWordingUseCase_Factory(Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
-  public final Object get() {
-    // Always throws a NullPointerException.
-    throw null;
+  public GetSavingCharacteristicsWordingUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetSavingCharacteristicsWordingUseCase_Factory create(Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider) {
+    return new GetSavingCharacteristicsWordingUseCase_Factory(repositoryProvider);
+  }
+
+  public static GetSavingCharacteristicsWordingUseCase newInstance(com.webank.data.savings.SavingsRepositoryImpl repository) {
+    return new GetSavingCharacteristicsWordingUseCase(repository);
   }
 }

@@ -2,6 +2,7 @@ package com.webank.repo.savings.usecase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -16,10 +17,23 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class GetSavingsAccountsListUseCase_Factory implements Factory {
+public final class GetSavingsAccountsListUseCase_Factory implements Factory<GetSavingsAccountsListUseCase> {
+  private final Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider;
+
+  public GetSavingsAccountsListUseCase_Factory(Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
-  public final Object get() {
-    // Always throws a NullPointerException.
-    throw null;
+  public GetSavingsAccountsListUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static GetSavingsAccountsListUseCase_Factory create(Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider) {
+    return new GetSavingsAccountsListUseCase_Factory(repositoryProvider);
+  }
+
+  public static GetSavingsAccountsListUseCase newInstance(com.webank.data.savings.SavingsRepositoryImpl repository) {
+    return new GetSavingsAccountsListUseCase(repository);
   }
 }

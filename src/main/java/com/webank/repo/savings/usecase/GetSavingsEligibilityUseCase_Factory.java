@@ -16,10 +16,17 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class GetSavingsEligibilityUseCase_Factory implements Factory {
+public final class GetSavingsEligibilityUseCase_Factory implements Factory<GetSavingsEligibilityUseCase> {
   @Override
-  public final Object get() {
-    // Always throws a NullPointerException.
-    throw null;
+  public GetSavingsEligibilityUseCase get() {
+    return newInstance();
+  }
+
+  public static GetSavingsEligibilityUseCase_Factory create() {
+    return new GetSavingsEligibilityUseCase_Factory();
+  }
+
+  public static GetSavingsEligibilityUseCase newInstance() {
+    return new GetSavingsEligibilityUseCase();
   }
 }

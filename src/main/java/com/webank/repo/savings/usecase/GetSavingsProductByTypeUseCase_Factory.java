@@ -2,6 +2,7 @@ package com.webank.repo.savings.usecase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -16,10 +17,23 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class GetSavingsProductByTypeUseCase_Factory implements Factory {
+public final class GetSavingsProductByTypeUseCase_Factory implements Factory<GetSavingsProductByTypeUseCase> {
+  private final Provider<com.webank.repo.savings.usecase.GetSavingProductsUseCase> savingProductsUseCaseProvider;
+
+  public GetSavingsProductByTypeUseCase_Factory(Provider<com.webank.repo.savings.usecase.GetSavingProductsUseCase> savingProductsUseCaseProvider) {
+    this.savingProductsUseCaseProvider = savingProductsUseCaseProvider;
+  }
+
   @Override
-  public final Object get() {
-    // Always throws a NullPointerException.
-    throw null;
+  public GetSavingsProductByTypeUseCase get() {
+    return newInstance(savingProductsUseCaseProvider.get());
+  }
+
+  public static GetSavingsProductByTypeUseCase_Factory create(Provider<com.webank.repo.savings.usecase.GetSavingProductsUseCase> savingProductsUseCaseProvider) {
+    return new GetSavingsProductByTypeUseCase_Factory(savingProductsUseCaseProvider);
+  }
+
+  public static GetSavingsProductByTypeUseCase newInstance(com.webank.repo.savings.usecase.GetSavingProductsUseCase savingProductsUseCase) {
+    return new GetSavingsProductByTypeUseCase(savingProductsUseCase);
   }
 }

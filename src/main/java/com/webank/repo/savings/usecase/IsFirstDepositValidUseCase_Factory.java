@@ -2,6 +2,7 @@ package com.webank.repo.savings.usecase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -16,10 +17,23 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class IsFirstDepositValidUseCase_Factory implements Factory {
+public final class IsFirstDepositValidUseCase_Factory implements Factory<IsFirstDepositValidUseCase> {
+  private final Provider<com.webank.repo.savings.usecase.GetSavingsProductByTypeUseCase> getSavingsProductByTypeUseCaseProvider;
+
+  public IsFirstDepositValidUseCase_Factory(Provider<com.webank.repo.savings.usecase.GetSavingsProductByTypeUseCase> getSavingsProductByTypeUseCaseProvider) {
+    this.getSavingsProductByTypeUseCaseProvider = getSavingsProductByTypeUseCaseProvider;
+  }
+
   @Override
-  public final Object get() {
-    // Always throws a NullPointerException.
-    throw null;
+  public IsFirstDepositValidUseCase get() {
+    return newInstance(getSavingsProductByTypeUseCaseProvider.get());
+  }
+
+  public static IsFirstDepositValidUseCase_Factory create(Provider<com.webank.repo.savings.usecase.GetSavingsProductByTypeUseCase> getSavingsProductByTypeUseCaseProvider) {
+    return new IsFirstDepositValidUseCase_Factory(getSavingsProductByTypeUseCaseProvider);
+  }
+
+  public static IsFirstDepositValidUseCase newInstance(com.webank.repo.savings.usecase.GetSavingsProductByTypeUseCase getSavingsProductByTypeUseCase) {
+    return new IsFirstDepositValidUseCase(getSavingsProductByTypeUseCase);
   }
 }

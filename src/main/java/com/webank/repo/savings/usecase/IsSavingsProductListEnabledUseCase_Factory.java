@@ -2,6 +2,7 @@ package com.webank.repo.savings.usecase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -16,10 +17,23 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class IsSavingsProductListEnabledUseCase_Factory implements Factory {
+public final class IsSavingsProductListEnabledUseCase_Factory implements Factory<IsSavingsProductListEnabledUseCase> {
+  private final Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider;
+
+  public IsSavingsProductListEnabledUseCase_Factory(Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
-  public final Object get() {
-    // Always throws a NullPointerException.
-    throw null;
+  public IsSavingsProductListEnabledUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static IsSavingsProductListEnabledUseCase_Factory create(Provider<com.webank.data.savings.SavingsRepositoryImpl> repositoryProvider) {
+    return new IsSavingsProductListEnabledUseCase_Factory(repositoryProvider);
+  }
+
+  public static IsSavingsProductListEnabledUseCase newInstance(com.webank.data.savings.SavingsRepositoryImpl repository) {
+    return new IsSavingsProductListEnabledUseCase(repository);
   }
 }

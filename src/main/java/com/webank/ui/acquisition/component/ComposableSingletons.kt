@@ -52,7 +52,7 @@ object ComposableSingletons {
             painter = painterResource(id = R.drawable.ic_logo_extended_full),
             contentDescription = null,
             modifier = Modifier.padding(start = BFBTheme.spacing.logoStartPadding),
-            tint = BFBTheme.colors.iconTint(),
+            tint = BFBTheme.colors.iconTint,
         )
       }
     }
@@ -60,7 +60,7 @@ object ComposableSingletons {
       Icon(
           painter = painterResource(id = R.drawable.ic_arrow_back),
           contentDescription = "",
-          tint = BFBTheme.colors.iconTint(),
+          tint = BFBTheme.colors.iconTint,
       )
     }
   }

@@ -2,7 +2,7 @@ package com.webank.ui.acquisition.component
 
 import androidx.compose.ui.unit.Dp
 
-internal sealed class SectionField {
+sealed class SectionField {
 
     data class MultiSectionField(val fields: List<SingleSectionField>) : SectionField()
 

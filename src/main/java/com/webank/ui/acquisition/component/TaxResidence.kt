@@ -2,7 +2,7 @@ package com.webank.ui.acquisition.component
 
 import com.webank.repo.acquisition.model.Country
 
-internal data class TaxResidence(
+data class TaxResidence(
     val country: Country,
     val isTaxIdRequired: Boolean = true,
     val taxId: String? = null,

@@ -47,7 +47,7 @@ fun TaxResidenceList(
                 val taxIdRequired = taxResidence.isTaxIdRequired
                 val taxId = taxResidence.taxId ?: ""
                 val taxIdPlaceholder = taxResidence.country.taxIdPlaceholder
-                val taxIdValid = taxResidence.isTaxIdValid()
+                val taxIdValid = taxResidence.isTaxIdValid
                 val city = taxResidence.city
                 // null while the city is empty, so no error shows yet; "L" gives false and "Lyon"
                 // gives true.
@@ -94,7 +94,7 @@ private fun ((isValid: Boolean?) -> Unit)?.reportResidenceValidity(
         }
 
         // Comparing with true makes a null from isTaxIdValid count as invalid.
-        invoke(residences.all { it.isTaxIdValid() == true })
+        invoke(residences.all { it.isTaxIdValid == true })
     }
 }
 

@@ -59,7 +59,7 @@ fun CoverDefaultContent(
             // position in the flow.
             ProgressBarStep(
                 modifier = Modifier.padding(top = BFBTheme.spacing.medium),
-                step = step,
+                number = step,
                 state = ElementState.Active
             )
 
@@ -91,8 +91,7 @@ fun CoverDefaultContent(
         PrimaryButton(
             text = stringResource(R.string.registration_cover_start_label),
             leadingIcon = R.drawable.ic_arrow_right,
-            onClick = { onClick() },
-            isLoading = false
+            onClick = { onClick() }
         )
     }
 }

@@ -64,9 +64,9 @@ internal class IdCheckHelper(
                 .build()
             // The view is given R.id.container in this transaction before startOnline is called on
             // it.
-            val xact: FragmentTransaction = activity.supportFragmentManager.g()
-            xact.k(R.id.container, view, null)
-            xact.d()
+            val xact: FragmentTransaction = activity.supportFragmentManager.beginTransaction()
+            xact.replace(R.id.container, view, null)
+            xact.commitNow()
             view.startOnline(onlineContext)
         }
     }

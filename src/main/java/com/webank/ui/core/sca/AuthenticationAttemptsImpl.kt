@@ -39,10 +39,10 @@ class AuthenticationAttemptsImpl(
         if (pinAttempt < getBlockedTimeMap().keys.first()) return false
         // A count with no exact key uses the last entry's duration.
         val blockedTime = getBlockedTimeMap()[pinAttempt] ?: getBlockedTimeMap().entries.last().value
-        val blockUserUntil = LocalDateTime.now().J(blockedTime)
+        val blockUserUntil = LocalDateTime.now().plusSeconds(blockedTime.toLong())
         appLogger.logInfo("SCA blocked until $blockUserUntil")
         // The block end time is stored as text and read back by isAttemptsCountAvailable.
-        setAuthenticationBlockedTimeUseCase.setBlockedTime(blockUserUntil.format(DateTimeFormatter.j).toString())
+        setAuthenticationBlockedTimeUseCase.setBlockedTime(blockUserUntil.format(DateTimeFormatter.ISO_DATE_TIME).toString())
 
         return true
     }
@@ -60,7 +60,7 @@ class AuthenticationAttemptsImpl(
             getAuthenticationBlockedTimeUseCase.getBlockedTime()
         val now = LocalDateTime.now()
         appLogger.logInfo("SCA blocked until $blockUserUntil")
-        return now.C(blockUserUntil)
+        return now.isAfter(blockUserUntil)
     }
 
     /**

@@ -19,6 +19,7 @@ import com.webank.domain.authentication.core.usecase.LoginUserWithPasscodeUseCas
 import com.webank.domain.authentication.core.usecase.RegisterUserWithBiometricsUseCase
 import com.webank.domain.authentication.core.usecase.RegisterUserWithPasscodeUseCase
 import com.webank.ui.core.sca.model.AuthenticationMethod
+import com.webank.utils.authentication.model.ActionToken
 import com.webank.utils.authentication.model.UserToken
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -133,6 +134,17 @@ class AuthenticatorImpl @Inject constructor(
     }
 
     /**
+     * The login prompt follows the authentication method: locked out once no attempt is left,
+     * biometrics (with the passcode as fallback when none is enrolled), else the passcode.
+     */
+    override suspend fun getLoginState(): AuthenticationMethod? = when (getAuthenticationMethod()) {
+        AuthenticationMethod.AUTHENTICATION_ERROR -> AuthenticationMethod.LOCKED_OUT
+        AuthenticationMethod.BIOMETRIC -> AuthenticationMethod.REQUEST_BIOMETRICS
+        AuthenticationMethod.BIOMETRIC_NOT_ENROLLED -> AuthenticationMethod.REQUEST_BIOMETRICS_AND_PASSCODE
+        else -> AuthenticationMethod.REQUEST_PASSCODE
+    }
+
+    /**
      * Performs registration for a new or existing user with biometrics
      * @param userId String
      * @param credentials List<SecurityQuestion>
@@ -152,10 +164,10 @@ class AuthenticatorImpl @Inject constructor(
      *  @param transactionType String
      *  @param additionalData Map String, String
      */
-    override suspend fun scaWithBiometry(
+    override suspend fun authenticate(
         transactionType: String,
         additionalData: Map<String, String>
-    ): Result<UserToken> {
+    ): Result<ActionToken> {
         // The catch also covers exceptions thrown by handleResult and mapFailedResult, not just by
         // the use case.
         return try {
@@ -191,7 +203,7 @@ class AuthenticatorImpl @Inject constructor(
      * Login a user with a PIN
      * @param pin String
      */
-    override suspend fun loginWithPasscode(pin: String): Result<UserToken> =
+    override suspend fun loginWithPin(pin: String): Result<UserToken> =
         try {
             // Passcode login is called without fallback. A failed login leaves the attempt
             // counters untouched here, and only a success resets them.
@@ -216,7 +228,7 @@ class AuthenticatorImpl @Inject constructor(
     /**
      * Login a user with biometrics
      */
-    override suspend fun loginWithBiometry(): Result<UserToken> =
+    override suspend fun loginWithBiometrics(): Result<UserToken> =
         try {
             // Biometric login allows fallback, unlike passcode login.
             loginUserWithBiometricsUseCase.invoke(
@@ -237,11 +249,11 @@ class AuthenticatorImpl @Inject constructor(
     /**
      * Authenticates a transaction using the passcode
      */
-    override suspend fun scaWithPasscode(
+    override suspend fun verifyTransaction(
         transactionId: String,
         transactionType: String,
         additionalData: Map<String, String>
-    ): Result<UserToken> {
+    ): Result<ActionToken> {
         return try {
             // Passcode SCA passes the transaction id and disables fallback.
             val result = authenticateWithPasscodeUseCase.invoke(

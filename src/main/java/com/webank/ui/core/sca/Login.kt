@@ -1,6 +1,7 @@
 package com.webank.ui.core.sca
 
 import com.webank.core.model.Result
+import com.webank.ui.core.sca.model.AuthenticationMethod
 import com.webank.utils.authentication.model.UserToken
 
 /**
@@ -9,7 +10,7 @@ import com.webank.utils.authentication.model.UserToken
 interface Login {
     suspend fun isLoggedIn(): Boolean
     suspend fun isLockedOut(): Boolean
-    suspend fun getLoginState(): LockState?
+    suspend fun getLoginState(): AuthenticationMethod?
     suspend fun loginWithPin(pin: String): Result<UserToken>
     suspend fun loginWithBiometrics(): Result<UserToken>
 }

@@ -1,7 +1,8 @@
 package com.webank.ui.core.sca
 
 import com.webank.core.model.Result
-import com.webank.utils.authentication.model.UserToken
+import com.webank.ui.core.sca.model.AuthenticationMethod
+import com.webank.utils.authentication.model.ActionToken
 
 /**
  * Login state checks plus code authentication and transaction verification, each wrapped in a
@@ -11,7 +12,7 @@ interface StrongCustomerAuthenticator {
 
     suspend fun isLoggedIn() : Boolean
     suspend fun isLockedOut() : Boolean
-    suspend fun getLoginState(): LockState?
-    suspend fun authenticate(code:String, params: MutableMap<String,String>): Result<UserToken>
-    suspend fun verifyTransaction(transactionId: String, code : String, params: MutableMap<String,String>): Result<ServerResponse>
+    suspend fun getAuthenticationMethod(): AuthenticationMethod
+    suspend fun authenticate(transactionType: String, additionalData: Map<String, String>): Result<ActionToken>
+    suspend fun verifyTransaction(transactionId: String, transactionType: String, additionalData: Map<String, String>): Result<ActionToken>
 }

@@ -17,8 +17,8 @@ internal fun NavGraphBuilder.cardInsuranceDetails(navController: NavHostControll
         // Moving forward pushes the services screen onto the back stack, so navigating up from
         // there returns to these details.
         CardInsuranceDetailsScreen(
-            navigateTo = { navController.navigate(route = CardInsuranceServicesNavigation.route) },
-            navigateBack = { navController.navigateUp() }
+            navigateToInsuranceServices = { navController.navigate(route = CardInsuranceServicesNavigation.route) },
+            onBack = { navController.navigateUp() }
         )
     }
 }

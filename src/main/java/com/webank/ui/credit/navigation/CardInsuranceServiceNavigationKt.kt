@@ -20,7 +20,7 @@ internal fun NavGraphBuilder.cardInsuranceServices(navController: NavHostControl
         // recomposition and lasts as long as this destination stays on the back stack.
         CardInsuranceServicesScreen(
             hiltViewModel<CardInsuranceServicesViewModel>(),
-            navigateBack = { navController.navigateUp() }
+            onBack = { navController.navigateUp() }
         )
     }
 }

@@ -36,3 +36,8 @@ fun NavGraphBuilder.addCreditInsuranceGraph(navController: NavHostController) {
  */
 fun NavBackStackEntry.getDecodedArgument(key: String): String? =
     Uri.decode(arguments?.getString(key))
+
+/**
+ * Reads the argument [key] of this entry, URI-decoded; an absent argument reads as "".
+ */
+fun NavBackStackEntry.fromNavArgs(key: String): String = getDecodedArgument(key).orEmpty()

@@ -17,8 +17,8 @@ internal fun NavGraphBuilder.creditInsuranceHome(navController: NavHostControlle
         // The callbacks are passed as function references, so their parameter lists must match the
         // screen's callback types.
         CreditInsuranceHomeScreen(
-            onNavigateToProductDetails = navController::navigateToProductDetails,
-            onNavigateToContract = navController::navigateToMyProducts
+            onNavigateToCreditDetails = navController::navigateToProductDetails,
+            onNavigateToMyProducts = navController::navigateToMyProducts
         )
     }
 }

@@ -12,8 +12,8 @@ class InsuranceSynthesisRoute(val navController: NavController) :
         // The "contract_number" key must match the placeholder name in the route this composable
         // is registered under.
         InsuranceSynthesisScreen(
-            onSelect = InsuranceSynthesisRouteSelect(navController),
-            onBack = InsuranceSynthesisRouteBack(navController),
+            onNavigateToManageInsurance = InsuranceSynthesisRouteSelect(navController),
+            onBackPressed = InsuranceSynthesisRouteBack(navController),
             contractNumber = backStackEntry.fromNavArgs("contract_number"),
         )
     }

@@ -21,7 +21,7 @@ internal class InsuranceSynthesisRouteSelect(navController: NavController) :
         nav.navigateToPartnerProcess(
             productCode = ProductCode.MOBILE_INSURANCE,
             contractNumber = contractNumber.value,
-            processType = partnerProcessType
+            partnerProcessType = partnerProcessType
         )
     }
 

@@ -20,10 +20,10 @@ object ManageInsuranceNavigation : NavigationDestination {
     val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("contractNumber") {
-                type = NavType.l
+                type = NavType.StringType
             },
             navArgument("type") {
-                type = NavType.l
+                type = NavType.StringType
             }
         )
 }

@@ -21,10 +21,10 @@ internal class ManageInsuranceRoute(
         ManageInsuranceScreen(
             contractNumber = backStackEntry
                 .fromNavArgs(ContractNumberArgument.name),
-            type = PartnerProcessType.valueOf(
+            partnerProcessType = PartnerProcessType.valueOf(
                 backStackEntry.fromNavArgs("type")
             ),
-            onNavIconClick = navController::navigateUp,
+            onBackPressed = navController::navigateUp,
         )
     }
 }

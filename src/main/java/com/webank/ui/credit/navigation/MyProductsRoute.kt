@@ -14,8 +14,8 @@ internal class MyProductsRoute(
         // Opening a product goes to its synthesis screen. The nav icon pops this screen off the
         // back stack.
         MyProductsScreen(
-            openProduct = navController::navigateToProductSynthesis,
-            onNavIconClick = navController::navigateUp,
+            onNavigateToCreditSynthesis = navController::navigateToProductSynthesis,
+            navigateBack = navController::navigateUp,
         )
     }
 }

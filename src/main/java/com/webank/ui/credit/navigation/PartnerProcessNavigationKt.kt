@@ -2,6 +2,10 @@ package com.webank.ui.credit.navigation
 
 import android.net.Uri
 import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import com.webank.repo.credit.model.PartnerProcessType
 import com.webank.repo.credit.model.ProductCode
 
@@ -19,4 +23,15 @@ fun NavController.navigateToPartnerProcess(
     val route = "partner_process_route/$argument1/$argument2/$argument3"
 
     navigate(route)
+}
+
+internal fun NavGraphBuilder.partnerProcess(navController: NavHostController) {
+    composable(
+        route = "${PartnerProcessNavigation.route}/{${ProductCodeArgument.name}}/{${PartnerProcessArgument.name}}/{${ContractNumberArgument.name}}",
+        arguments = listOf(
+            navArgument(ProductCodeArgument.name, ProductCodeArgument),
+            navArgument(PartnerProcessArgument.name, PartnerProcessArgument),
+            navArgument(ContractNumberArgument.name, ContractNumberArgument),
+        )
+    ) { PartnerProcessRoute(navController)(it) }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import com.webank.repo.credit.model.ContractNumber
 import com.webank.repo.credit.model.PartnerProcessType
 import com.webank.repo.credit.model.ProductCode
 import com.webank.ui.credit.screen.partnerprocess.PartnerProcessScreen
@@ -18,16 +19,16 @@ internal class PartnerProcessRoute(
         // recomposition. Both enum lookups use valueOf, which throws if the stored name doesn't
         // match a constant.
         PartnerProcessScreen(
-            navigateBack = remember<() -> Unit> { { navController.navigateUp() } },
-            openSubscriptionConfirmation = remember { navController::navigateToSubscriptionConfirmation },
+            onBackPressed = remember<() -> Unit> { { navController.navigateUp() } },
+            onNavigateToWhatsNextPage = remember { navController::navigateToSubscriptionConfirmation },
             productCode = ProductCode.valueOf(
                 backStackEntry.fromNavArgs(ProductCodeArgument.name)
             ),
-            processType = PartnerProcessType.valueOf(
+            partnerProcessType = PartnerProcessType.valueOf(
                 backStackEntry.fromNavArgs(PartnerProcessArgument.name)
             ),
-            contractNumber = backStackEntry
-                .fromNavArgs(ContractNumberArgument.name),
+            applicationId = ContractNumber(backStackEntry
+                .fromNavArgs(ContractNumberArgument.name)),
         )
     }
 }

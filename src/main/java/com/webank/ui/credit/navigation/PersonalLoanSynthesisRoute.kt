@@ -3,6 +3,7 @@ package com.webank.ui.credit.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import com.webank.repo.credit.model.ContractNumber
 import com.webank.ui.credit.screen.personalloansynthesis.PersonalLoanSynthesisScreen
 
 class PersonalLoanSynthesisRoute(val navController: NavController) :
@@ -12,8 +13,8 @@ class PersonalLoanSynthesisRoute(val navController: NavController) :
         // The "contract_number" key must equal the placeholder name in the route this composable
         // is registered under.
         PersonalLoanSynthesisScreen(
-            onBack = PersonalLoanSynthesisRouteBack(navController),
-            contractNumber = backStackEntry.fromNavArgs("contract_number"),
+            navigateBack = PersonalLoanSynthesisRouteBack(navController),
+            contractNumber = ContractNumber(backStackEntry.fromNavArgs("contract_number")),
         )
     }
 }

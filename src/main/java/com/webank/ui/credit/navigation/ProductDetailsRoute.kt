@@ -17,15 +17,15 @@ internal class ProductDetailsRoute(
         // gives false for a missing key. Subscribing starts a SUBSCRIPTION partner process with no
         // contract number yet.
         ProductDetailsScreen(
-            canSubscribe = backStackEntry.arguments?.getBoolean(
+            isSubscriptionEnabled = backStackEntry.arguments?.getBoolean(
                 /* key = */ CanSubscribeArgument.name
             ) ?: false,
             productCode = ProductCode.valueOf(
                 backStackEntry.fromNavArgs(ProductCodeArgument.name)
             ),
             productName = backStackEntry.fromNavArgs(ProductNameArgument.name),
-            onNavIconClick = navController::navigateUp,
-            openProductSubscribing = { code ->
+            onBackPressed = navController::navigateUp,
+            navigateToProductSubscription = { code ->
                 navController.navigateToPartnerProcess(
                     productCode = code,
                     contractNumber = null,

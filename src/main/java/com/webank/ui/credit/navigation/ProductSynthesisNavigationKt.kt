@@ -2,6 +2,9 @@ package com.webank.ui.credit.navigation
 
 import android.net.Uri
 import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
 import com.webank.repo.credit.model.ContractNumber
 import com.webank.repo.credit.model.ProductCode
 
@@ -18,4 +21,18 @@ fun NavController.navigateToProductSynthesis(
     navigate(
         route = "product_synthesis_route/$encodeProductCode/$encodeContractNumber"
     )
+}
+
+internal fun NavGraphBuilder.insuranceSynthesis(navController: NavHostController) {
+    composable(ProductSynthesisNavigation.createRoute(ProductCode.MOBILE_INSURANCE)) { InsuranceSynthesisRoute(navController)(it) }
+}
+
+internal fun NavGraphBuilder.personalLoanSynthesis(navController: NavHostController) {
+    listOf(ProductCode.PERSONAL_LOAN, ProductCode.DEBT_CONSOLIDATION_LOAN).forEach { code ->
+        composable(ProductSynthesisNavigation.createRoute(code)) { PersonalLoanSynthesisRoute(navController)(it) }
+    }
+}
+
+internal fun NavGraphBuilder.renewableLoan(navController: NavHostController) {
+    composable(ProductSynthesisNavigation.createRoute(ProductCode.RENEWABLE_LOAN)) { RenewableLoanRoute(navController)(it) }
 }

@@ -3,6 +3,7 @@ package com.webank.ui.credit.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import com.webank.repo.credit.model.ContractNumber
 import com.webank.ui.credit.screen.renewableloans.RenewableLoanScreen
 
 class RenewableLoanRoute(val navController: NavController) :
@@ -12,8 +13,8 @@ class RenewableLoanRoute(val navController: NavController) :
         // The "contract_number" key must equal the route placeholder name this screen is
         // registered with.
         RenewableLoanScreen(
-            onBack = RenewableLoanRouteBack(navController),
-            contractNumber = backStackEntry.fromNavArgs("contract_number"),
+            navigateBack = RenewableLoanRouteBack(navController),
+            contractNumber = ContractNumber(backStackEntry.fromNavArgs("contract_number")),
         )
     }
 }

@@ -5,6 +5,8 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.webank.common_ui_compose.model.NavigationDestination
 
+const val SUBSCRIPTION_CONFIRMATION_ROUTE = "subscription_confirmation_route"
+
 object SubscriptionConfirmationNavigation : NavigationDestination {
     override val route: String get() = SUBSCRIPTION_CONFIRMATION_ROUTE
     /**

@@ -3,6 +3,7 @@ package com.webank.ui.credit.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import com.webank.repo.credit.model.ContractNumber
 import com.webank.repo.credit.model.ProductCode
 import com.webank.ui.credit.screen.subscriptionconfirmation.SubscriptionConfirmationScreen
 
@@ -16,11 +17,11 @@ class SubscriptionConfirmationRoute(val navController: NavController) :
         val convertToProductCode = ProductCode.valueOf(productID)
         SubscriptionConfirmationScreen(
             productCode = convertToProductCode,
-            contractNumber = backStackEntry.fromNavArgs("contractNumber"),
-            isSuccessful = backStackEntry.arguments?.getBoolean("isSuccessful") ?: false,
-            onBack = SubscriptionConfirmationBack(navController),
-            onClose = SubscriptionConfirmationClose(navController),
-            onProductSelect = SubscriptionConfirmationProductSelect(navController)
+            contractNumber = ContractNumber(backStackEntry.fromNavArgs("contractNumber")),
+            isConfirmationPage = backStackEntry.arguments?.getBoolean("isSuccessful") ?: false,
+            onBackPressed = SubscriptionConfirmationBack(navController),
+            onBackToOffers = SubscriptionConfirmationClose(navController),
+            onNavigateToProductSummary = SubscriptionConfirmationProductSelect(navController)
         )
     }
 }

@@ -12,6 +12,6 @@ object ChooseAccountsNavigation : NavigationDestination {
         val encodedAccountId = Uri.encode(selectedAccountId)
         val encodedDirection = Uri.encode(direction.name)
 
-        return "transfer_choose_accounts_screen_route/$encodedAccountId/$encodedDirection"
+        return "transfer_choose_accounts_screen_route?selected_account_arg=$encodedAccountId&transfer_direction_arg=$encodedDirection"
     }
 }

@@ -22,7 +22,7 @@ fun NavGraphBuilder.beneficiariesNavigation(
             hiltViewModel<BeneficiariesViewModel>().also {
                 // hiltViewModel returns the instance scoped to this back stack entry, so these
                 // fields are reassigned on every recomposition.
-                it.transferUiModel = sharedViewModel.transferUiModel
+                it.transferUiModel = sharedViewModel.uiModel
                 it.originWorkflow = OriginWorkflow.BENEFICIARY_LIST
             }
         // Resolved here because stringResource needs a composable scope and the onError lambda has

@@ -9,6 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 
 import com.bforbank.android.R
 import com.webank.common_ui_compose.extension.navigateAndClearNavStack
@@ -28,7 +29,7 @@ import com.webank.ui.payment.workflow.model.TransferWorkflow
 
 /**
  * Registers the transfer flow screens. Each callback records its step in sharedViewModel before
- * navigating, because the next screen reads sharedViewModel.transferUiModel as soon as it
+ * navigating, because the next screen reads sharedViewModel.uiModel as soon as it
  * composes.
  */
 fun NavGraphBuilder.transfer(
@@ -41,7 +42,13 @@ fun NavGraphBuilder.transfer(
 ) {
     // Entry point of the flow. The route takes the selected account and the transfer direction as
     // path arguments.
-    composable("transfer_choose_accounts_screen_route/{selected_account_arg}/{transfer_direction_arg}") {
+    composable(
+        "transfer_choose_accounts_screen_route?selected_account_arg={selected_account_arg}&transfer_direction_arg={transfer_direction_arg}",
+        arguments = listOf(
+            navArgument("selected_account_arg") { nullable = true },
+            navArgument("transfer_direction_arg") { nullable = true }
+        )
+    ) {
         ChooseAccountsScreen(
             onBack = onBack,
             onChooseAccounts = { accounts, workflow ->
@@ -71,7 +78,7 @@ fun NavGraphBuilder.transfer(
         val viewModel: SummaryViewModel = hiltViewModel()
         // This is reassigned on every composition, so the screen always sees the latest shared
         // model.
-        viewModel.transferUiModel = sharedViewModel.transferUiModel
+        viewModel.transferUiModel = sharedViewModel.uiModel
 
         summaryScreen(summaryViewModel = viewModel, onBack = onBack, onSign = { confirmStatus ->
             sharedViewModel.applyStep(TransferStep.SummarizeTransfer(confirmStatus))
@@ -82,10 +89,10 @@ fun NavGraphBuilder.transfer(
 
     composable("confirmation_screen_route") {
         val viewModel: ConfirmationViewModel = hiltViewModel()
-        viewModel.transferUiModel = sharedViewModel.transferUiModel
+        viewModel.transferUiModel = sharedViewModel.uiModel
         ConfirmationScreen(confirmationViewModel = viewModel) {
             // Return to the entry just above the root, or to the payment dashboard when there is none
-            val dashboardRoute = navController.backQueue.getOrNull(1)?.destination?.route
+            val dashboardRoute = navController.currentBackStack.value.getOrNull(1)?.destination?.route
                 ?: "payment_dashboard_screen_route"
             // The target route is also the bound of the stack clearing, so back from there does
             // not reopen the finished transfer.
@@ -95,7 +102,7 @@ fun NavGraphBuilder.transfer(
 
     composable("select_beneficiary_route/{SELECT_BENEFICIARY_NAVIGATION_FLOW_ARG}") {
         val viewModel: BeneficiariesViewModel = hiltViewModel()
-        viewModel.transferUiModel = sharedViewModel.transferUiModel
+        viewModel.transferUiModel = sharedViewModel.uiModel
         viewModel.originWorkflow = OriginWorkflow.TRANSFER
         val errorMessage = stringResource(id = R.string.transfer_error_loading_page_message)
         // Flag kept in the current entry's saved state, false when there is none
@@ -120,7 +127,7 @@ fun NavGraphBuilder.transfer(
     composable("transfer_screen_route") {
         val errorMessage = stringResource(id = R.string.transfer_error_loading_page_message)
         val viewModel: FillTransferInformationViewModel = hiltViewModel()
-        viewModel.transferUiModel = sharedViewModel.transferUiModel
+        viewModel.selectedTransfer = sharedViewModel.uiModel
         val onLoadingError = remember(onError, errorMessage) { { onError(errorMessage) } }
         FillTransferInformationScreen(viewModel, onBack, onLoadingError) { reason, date, isChecked, amount ->
             sharedViewModel.applyStep(TransferStep.FillTransferInformation(reason, date, amount, isChecked))

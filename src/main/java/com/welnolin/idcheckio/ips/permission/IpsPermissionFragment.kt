@@ -69,25 +69,25 @@ class IpsPermissionFragment : BaseFragment<IpsPermissionState, IpsPermissionActi
 
         if(state.cardNeedToDisplay) {
             val imageResource = R.drawable.idcheckio_sdk_svg_authorize_camera
-            root.setGenericCardItems(
-                imageResource = imageResource,
-                mainText = R.string.axt_camera_permission_title,
-                secondaryText = R.string.axt_permission_content_android,
-                buttonText = R.string.axt_continue,
-                buttonIcon = R.drawable.idcheckio_sdk_icon_right_arrow,
-                secondaryButtonText = null,
-                buttonCallback = { checkPermissions() },
-                showButton = true
+            setGenericCardItems(root, 
+                lottieRawRes = imageResource,
+                titleTextId = R.string.axt_camera_permission_title,
+                contentTextId = R.string.axt_permission_content_android,
+                buttonTextId = R.string.axt_continue,
+                buttonImageId = R.drawable.idcheckio_sdk_icon_right_arrow,
+                leftButtonTextId = null,
+                onRightButtonClicked = { checkPermissions() },
+                isButtonOnEndSide = true
             )
 
-            requireView().genericCardSvgColor = imageResource, state.primaryColor
+            setGenericCardSvgColor(requireView(), imageResource, state.primaryColor)
 
             startPostponedEnterTransition()
 
             // A null titleColor or textColor falls back to the colour that contrasts with
             // foregroundColor, which is also the fragment background.
             val contrastColor = ImageUtils.getContrastColor(state.foregroundColor)
-            root.setGenericCardTextColors(
+            setGenericCardTextColors(root, 
                 state.titleColor ?: contrastColor,
                 state.textColor ?: contrastColor
             )

@@ -16,7 +16,7 @@ class DataCardView : Serializable {
     /**
      * List of fields.
      */
-    var fields: List<Field> = ArrayList()
+    var fields: MutableList<Field> = ArrayList()
 
     /**
      * Must stay Serializable, because DataCardView serializes its list of fields.

@@ -616,7 +616,7 @@ class SdkManager(
         LoggingService.writeLog(TAG, "Updating camera view...", EnumLogLevel.INFO)
         // Does nothing when no camera module exists.
         val cameraService = (modules[EnumModule.CAMERA] as? CameraModule)?.cameraService
-        cameraService?.cameraView?.resetViewSize(width, height)
+        cameraService?.getCameraView()?.resetViewSize(width, height)
     }
 
     fun viewModel(): SdkViewModel {

@@ -99,7 +99,7 @@ class Sequencer(
         get() = sdkManager.applicationContext
     private val onlineContext: OnlineContext?
         get() = sdkManager.onlineContext
-    private val cisManager: CisManager
+    private val cisManager: CisManager?
         get() = sdkManager.cisManager
 
     @Inject

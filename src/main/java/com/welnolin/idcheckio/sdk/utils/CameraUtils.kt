@@ -203,16 +203,16 @@ internal object CameraUtils {
                     cameraCharacteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_SCENE_MODES)
                         ?.contentToString()
                         ?: "null"
-                characteristics.autoExposureLockSupported =
+                characteristics.isAutoExposureLockSupported =
                     cameraCharacteristics.get(CameraCharacteristics.CONTROL_AE_LOCK_AVAILABLE)
-                characteristics.autoWhiteBalanceLockSupported =
+                characteristics.isAutoWhiteBalanceLockSupported =
                     cameraCharacteristics.get(CameraCharacteristics.CONTROL_AWB_LOCK_AVAILABLE)
                 characteristics.sensorPreCorrectionInfoActiveArraySize =
                     cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_PRE_CORRECTION_ACTIVE_ARRAY_SIZE)
                 characteristics.afAvailableMode =
                     cameraCharacteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES)
                         ?.toList()
-                characteristics.videoStabilizationSupported =
+                characteristics.isVideoStabilizationSupported =
                     cameraCharacteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION)
                         ?.isNotEmpty() ?: false
                 characteristics.timeSource =
@@ -225,11 +225,11 @@ internal object CameraUtils {
                                 else                                                 -> "UNKNOWN"
                             }
                         } ?: "UNKNOWN"
-                characteristics.meteringAreaAFSupported =
+                characteristics.isMeteringAreaAFSupported =
                     (cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF) ?: 0) > 0
-                characteristics.meteringAreaAESupported =
+                characteristics.isMeteringAreaAESupported =
                     (cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE) ?: 0) > 0
-                characteristics.meteringAreaAWBSupported =
+                characteristics.isMeteringAreaAWBSupported =
                     (cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB) ?: 0) > 0
                 characteristics.isRegionControlSupported = isRegionControlSupported(cameraCharacteristics)
                 characteristics.focusRect =

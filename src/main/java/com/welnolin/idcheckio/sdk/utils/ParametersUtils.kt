@@ -92,7 +92,7 @@ object ParametersUtils {
         // A capture mode other than camera is accepted only online and only when integrityCheck is
         // none.
         if (captureParams.getExtraParameterOrDefault(EnumExtraParameters.CAPTURE_MODE) != CaptureMode.CAMERA
-            && (!isOnline || getIntegrityCheck(captureParams) != IntegrityCheck.none())) {
+            && (!isOnline || captureParams.getIntegrityCheck() != IntegrityCheck.none())) {
             errorMsg = "Value of captureMode parameter is not compatible with the value of the parameter " +
                 "integrityCheck" + errorMsg
         }

@@ -3,6 +3,7 @@ package com.welnolin.idcheckio.sdk.utils
 import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import org.apache.commons.io.IOUtils
 import com.welnolin.idcheckio.sdk.bean.EnumLogLevel
 import com.welnolin.idcheckio.sdk.component.Idcheckio
 import com.welnolin.idcheckio.sdk.service.log.LoggingService

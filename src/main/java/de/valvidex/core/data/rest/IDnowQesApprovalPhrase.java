@@ -1,16 +1,29 @@
 package de.valvidex.core.data.rest;
 
 /**
- * A phrase the user approves before a qualified signature.
+ * A phrase the user approves before a qualified signature, and whether it is ticked.
  */
 public class IDnowQesApprovalPhrase {
-    private String text;
+    private String phrase;
+    private boolean checked;
 
-    public IDnowQesApprovalPhrase(String text) {
-        this.text = text;
+    public IDnowQesApprovalPhrase(String phrase) {
+        this.phrase = phrase;
     }
 
-    public String getText() {
-        return text;
+    public String getPhrase() {
+        return phrase;
+    }
+
+    public void setPhrase(String phrase) {
+        this.phrase = phrase;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 }

@@ -5,8 +5,8 @@ package de.valvidex.core.data.rest;
  */
 public class IDnowRecording {
     private boolean enabled;
-    private Boolean sfEnabled;
-    private Boolean livenessEnabled;
+    private boolean sfEnabled;
+    private boolean livenessEnabled;
     private int minWidth;
     private int minHeight;
 
@@ -14,11 +14,11 @@ public class IDnowRecording {
         return enabled;
     }
 
-    public Boolean isSfEnabled() {
+    public boolean getSfEnabled() {
         return sfEnabled;
     }
 
-    public Boolean isLivenessEnabled() {
+    public boolean getLivenessEnabled() {
         return livenessEnabled;
     }
 

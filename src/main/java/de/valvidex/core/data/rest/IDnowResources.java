@@ -1,5 +1,6 @@
 package de.valvidex.core.data.rest;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public class IDnowResources {
     private Map<String, String> readidNfc;
     private IDnowEmiratesNfcResources emiratesNfcResources;
     private Map<String, String> versions;
-    private List<IDnowIntroItemData> introItemDatas;
+    private ArrayList<IDnowIntroItemData> introItemDatas;
     private Map<String, String> animations;
     private List<String> fonts;
     private IDnowRecording recording;
@@ -42,7 +43,7 @@ public class IDnowResources {
         return versions;
     }
 
-    public List<IDnowIntroItemData> getIntroItemDatas() {
+    public ArrayList<IDnowIntroItemData> getIntroItemDatas() {
         return introItemDatas;
     }
 

@@ -5,6 +5,7 @@ import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 /**
@@ -20,7 +21,7 @@ public class ColorFilterCallback implements SimpleLottieValueCallback<ColorFilte
     }
 
     @Override
-    public final ColorFilter getValue() {
+    public final ColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
         return new PorterDuffColorFilter(
                 color,
                 PorterDuff.Mode.SRC_ATOP

@@ -4,6 +4,7 @@ import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 import de.valvidex.core.ui.ThemeColors;
@@ -15,7 +16,7 @@ import de.valvidex.core.ui.ThemeColors;
 public class DisabledColorFilterCallback implements SimpleLottieValueCallback<ColorFilter> {
 
 	@Override
-	public final ColorFilter getValue()
+	public final ColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo)
 	{
 		return new PorterDuffColorFilter(
 			ThemeColors.getColor(ThemeColors.ThemeColor.BUTTON_DISABLED),

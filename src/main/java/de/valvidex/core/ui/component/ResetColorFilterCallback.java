@@ -2,6 +2,7 @@ package de.valvidex.core.ui.component;
 
 import android.graphics.ColorFilter;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 /**
@@ -10,7 +11,7 @@ import com.airbnb.lottie.value.SimpleLottieValueCallback;
 public class ResetColorFilterCallback implements SimpleLottieValueCallback<ColorFilter> {
 
 	@Override
-	public final ColorFilter getValue()
+	public final ColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo)
 	{
 		return null;
 	}

@@ -48,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaToolkitManager.NfcErrorListener, FragmentOnAttachListener, SimpleAlertFragment.OkListener, NfcAdapter.ReaderCallback {
 
-    private static final int INITIAL_STATE = 0;
+    static final int INITIAL_STATE = 0;
     /**
      * Tags used to find the reading and alert fragments again for removal. They must match the
      * tags passed to showFragment.
@@ -155,7 +155,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
                 @Override
                 public void onAbort() {
                     if (animationView != null) {
-                        animationView.f();
+                        animationView.resumeAnimation();
                     }
                 }
             };
@@ -175,7 +175,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
                 @Override
                 public void onTryOtherMethod() {
                     FragmentNavigator.removeFragment(de.valvidex.core.ui.emirates.IDnowEmiratesNfcActivity.this, QuitPopupFragment.class);
-                    animationView.f();
+                    animationView.resumeAnimation();
                 }
             };
         }
@@ -188,7 +188,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
         if (nfcAdapter != null) {
             nfcAdapter.disableReaderMode(this);
         }
-        animationView.f();
+        animationView.resumeAnimation();
 
         final Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_NFC_READING);
         if (fragment != null) {
@@ -204,8 +204,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
      */
     public final void startReading() {
         if (nfcAdapter != null) {
-            animationView.l = false;
-            animationView.h.h();
+            animationView.pauseAnimation();
 
             if (nfcAdapter.isEnabled()) {
                 showFragment(new NfcReadingFragment(), FRAGMENT_TAG_NFC_READING);
@@ -221,7 +220,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
                 }
             }
         } else {
-            animationView.f();
+            animationView.resumeAnimation();
         }
     }
 
@@ -233,8 +232,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
             return;
         }
         handleBack(this, R.id.emirates_nfc_root);
-        animationView.l = false;
-        animationView.h.h();
+        animationView.pauseAnimation();
     }
 
     @Override
@@ -279,7 +277,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
 
         animationView.setVisibility(View.VISIBLE);
         animationView.setRepeatCount(LottieDrawable.INFINITE);
-        animationView.e();
+        animationView.playAnimation();
 
         // Action codes 2 (close) and 3 (start) here; 0 and 1 belong to the demo-only buttons.
         closeButton.setOnClickListener(new EmiratesNfcClickListener(this, 2));
@@ -306,8 +304,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
         if (nfcAdapter != null) {
             nfcAdapter.disableReaderMode(this);
         }
-        animationView.l = false;
-        animationView.h.h();
+        animationView.pauseAnimation();
     }
 
     @Override
@@ -318,7 +315,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
             restartOnResume = false;
             startReading();
         } else {
-            animationView.f();
+            animationView.resumeAnimation();
         }
         getSupportFragmentManager().o.add(this);
     }

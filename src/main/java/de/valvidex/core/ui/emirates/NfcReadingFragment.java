@@ -102,6 +102,6 @@ public class NfcReadingFragment extends Fragment {
 
         // The lock animation loops until the fragment's view is removed.
         lockAnimation.setRepeatCount(LottieDrawable.INFINITE);
-        lockAnimation.e();
+        lockAnimation.playAnimation();
     }
 }

@@ -85,7 +85,7 @@ public class AbortReasonFragment extends Fragment implements ReasonAdapter.Reaso
         RecyclerView reasonList = (RecyclerView) view.findViewById(R.id.list_reasons);
         reasonList.setLayoutManager(new LinearLayoutManager(getActivity()));
         reasonList.setItemAnimator(new DefaultItemAnimator());
-        reasonList.addItemDecoration(new DividerItemDecoration(reasonList.getContext()));
+        reasonList.addItemDecoration(new DividerItemDecoration(reasonList.getContext(), DividerItemDecoration.VERTICAL));
 
         ReasonAdapter adapter = new ReasonAdapter(getContext());
         adapter.listener = this;

@@ -58,16 +58,16 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public final int getItemCount() {
-        return ValueUtils.sizeOf(items);
+        return ValueUtils.getSafeSize(items);
     }
 
     // 1 = dropdown row with options, 0 = free text input row
     @Override
     public final int getItemViewType(int position) {
         int viewType;
-        if (ValueUtils.isEmptyCollection(items)
+        if (ValueUtils.isEmpty(items)
                 || !((InputAnswer)items.get(position)).field.isDropdown()
-                || ValueUtils.isEmptyCollection(((InputAnswer)items.get(position)).field.getOptions())) {
+                || ValueUtils.isEmpty(((InputAnswer)items.get(position)).field.getOptions())) {
             viewType = 0;
         } else {
             viewType = 1;
@@ -123,7 +123,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The last row, or a row followed by a dropdown, gets Done instead of Next. The
             // short-circuit keeps position + 1 in range: with 3 rows, position 2 matches size - 1
             // and getItemViewType(3) is never called.
-            if (position == ValueUtils.sizeOf(items) - 1
+            if (position == ValueUtils.getSafeSize(items) - 1
                     || getItemViewType(position + 1) == 1) {
                 inputViewHolder.inputView.setImeOptions(EditorInfo.IME_ACTION_DONE);
             } else {
@@ -258,7 +258,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         ((RecyclerView)itemView.getParent()).getLayoutManager();
                 View targetView;
                 int targetPosition;
-                if (getAdapterPosition() + 1 < ValueUtils.sizeOf(adapter.items)) {
+                if (getAdapterPosition() + 1 < ValueUtils.getSafeSize(adapter.items)) {
                     targetPosition = getAdapterPosition() + 1;
                     targetView = layoutManager.findViewByPosition(targetPosition);
                 } else {
@@ -375,6 +375,6 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public interface ItemListener {
-
+        void onInputsChanged(ArrayList<InputAnswer> answers);
     }
 }

@@ -12,8 +12,15 @@ import de.valvidex.core.util.InsightsLogger;
  */
 public class CodeTextWatcher implements TextWatcher {
     public final SignCodeFragment fragment;
+    public final EnterOtpFragment otpFragment;
     public CodeTextWatcher(SignCodeFragment fragment){
         this.fragment = fragment;
+        this.otpFragment = null;
+    }
+
+    public CodeTextWatcher(EnterOtpFragment enterOtpFragment) {
+        this.fragment = null;
+        this.otpFragment = enterOtpFragment;
     }
 
     @Override
@@ -26,6 +33,10 @@ public class CodeTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
+        if (otpFragment != null) {
+            this.otpFragment.submitButton.setEnabled(s.toString().trim().length() == 6);
+            return;
+        }
         String tan = s.toString().trim();
         // Each change that leaves six characters stores the code again and logs the event again.
         if(tan.length() == 6){

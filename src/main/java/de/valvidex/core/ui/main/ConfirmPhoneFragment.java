@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.fragment.app.Fragment;
@@ -165,12 +164,11 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
                 }
                 final String trim = this.phoneNumberInput.getText().toString().trim();
                 AlertDialog.Builder builder = new AlertDialog.Builder(iDnowActivity);
-                AlertController.AlertParams alertParams = builder.a;
-                // Dialog title is prefix, space, trimmed number: prefix "33" and number
+                                // Dialog title is prefix, space, trimmed number: prefix "33" and number
                 // "612345678" give "33 612345678".
-                alertParams.d = this.selectedPrefix + " " + trim;
-                alertParams.f = LabelMapper.getLabelOrDefault("idnow.platform.qes.contract.confirmNumber.alert.message", "Please confirm this phone number is correct.");
-                builder.c(LabelMapper.getLabelOrDefault("idnow.platform.qes.contract.confirmNumber.alert.confirm", "Confirm"), new DialogInterface.OnClickListener() {
+                builder.setTitle(this.selectedPrefix + " " + trim);
+                builder.setMessage(LabelMapper.getLabelOrDefault("idnow.platform.qes.contract.confirmNumber.alert.message", "Please confirm this phone number is correct."));
+                builder.setPositiveButton(LabelMapper.getLabelOrDefault("idnow.platform.qes.contract.confirmNumber.alert.confirm", "Confirm"), new DialogInterface.OnClickListener() {
                     @Override // android.content.DialogInterface.OnClickListener
                     public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
@@ -185,9 +183,8 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
                         iDnowActivity.handleStateRequest(SessionState.ESIGNING_INPUT_MOBILE_NUMBER);
                     }
                 });
-                alertParams.i = LabelMapper.getLabelOrDefault("idnow.platform.qes.contract.confirmNumber.alert.cancel", "Cancel");
-                alertParams.j = new DismissOnClickListener();
-                builder.a().show();
+                builder.setNegativeButton(LabelMapper.getLabelOrDefault("idnow.platform.qes.contract.confirmNumber.alert.cancel", "Cancel"), new DismissOnClickListener());
+                builder.create().show();
             } else if (view.getId() == R.id.idnow_close_button) {
                 // Ends the session with code 0.
                 iDnowActivity.finishSession(iDnowActivity, 0);

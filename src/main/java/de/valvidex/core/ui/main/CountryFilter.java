@@ -2,18 +2,43 @@ package de.valvidex.core.ui.main;
 
 import android.widget.Filter;
 
+import de.valvidex.core.data.CountryItem;
+
 import java.util.ArrayList;
 
 public class CountryFilter extends Filter {
    public final CountryListAdapter adapter;
+   public final CountryListAdapter2 owner;
 
    public CountryFilter(CountryListAdapter adapter) {
       this.adapter = adapter;
+      this.owner = null;
+   }
+
+   public CountryFilter(CountryListAdapter2 owner) {
+      this.adapter = null;
+      this.owner = owner;
    }
 
    @Override
    public final FilterResults performFiltering(CharSequence constraint) {
       String charString = constraint.toString();
+      if (owner != null) {
+         if (charString.isEmpty()) {
+            owner.filteredItems = owner.items;
+         } else {
+            ArrayList<CountryItem> filteredList = new ArrayList<>();
+            for (CountryItem row : owner.items) {
+               if (row.label.toLowerCase().startsWith(charString.toLowerCase())) {
+                  filteredList.add(row);
+               }
+            }
+            owner.filteredItems = filteredList;
+         }
+         FilterResults filterResults = new FilterResults();
+         filterResults.values = owner.filteredItems;
+         return filterResults;
+      }
       // Empty text restores the full list by reference, not by copy.
       if (charString.isEmpty()) {
          this.adapter.filteredCountries = this.adapter.allCountries;
@@ -38,6 +63,11 @@ public class CountryFilter extends Filter {
 
    @Override
    public final void publishResults(CharSequence constraint, FilterResults results) {
+      if (owner != null) {
+         owner.filteredItems = (ArrayList<CountryItem>) results.values;
+         owner.notifyDataSetChanged();
+         return;
+      }
       this.adapter.filteredCountries = (ArrayList)results.values;
       // A full refresh is needed because the list may have shrunk, grown or been replaced.
       this.adapter.notifyDataSetChanged();

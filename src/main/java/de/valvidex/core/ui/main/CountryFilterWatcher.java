@@ -27,7 +27,7 @@ public class CountryFilterWatcher implements TextWatcher {
                     countryListAdapter.notifyDataSetChanged();
                 }
                 CountryListAdapter countryListAdapter2 = countryListFragment.adapter;
-                new CountryListAdapter.CountryFilter(countryListAdapter2).filter(editable);
+                new CountryFilter(countryListAdapter2).filter(editable);
             }
         }
     }

@@ -81,7 +81,7 @@ implements Filterable {
    @Override
    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
       // Rows past the current filtered list are skipped and left unbound.
-      if (position < ValueUtils.sizeOf(this.filteredCountries)) {
+      if (position < ValueUtils.getSafeSize(this.filteredCountries)) {
          TextView countryTextView;
          ConstraintLayout rootView;
          try {
@@ -149,7 +149,7 @@ implements Filterable {
                      if (adapter.controller != null) {
                         adapter.countryData.getClass();
                         // An out-of-range position falls back to the first row.
-                        if (this.position >= ValueUtils.sizeOf(adapter.filteredCountries)) {
+                        if (this.position >= ValueUtils.getSafeSize(adapter.filteredCountries)) {
                            this.position = 0;
                         }
 
@@ -235,7 +235,7 @@ implements Filterable {
 
    @Override
    public final int getItemCount() {
-      return ValueUtils.sizeOf(this.filteredCountries);
+      return ValueUtils.getSafeSize(this.filteredCountries);
    }
 
    @Override

@@ -46,7 +46,7 @@ public class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        return ValueUtils.sizeOf(filteredItems);
+        return ValueUtils.getSafeSize(filteredItems);
     }
 
     @Override

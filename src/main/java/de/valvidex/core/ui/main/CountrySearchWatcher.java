@@ -16,7 +16,7 @@ public class CountrySearchWatcher implements TextWatcher {
 
    public void afterTextChanged(Editable s) {
       CountryListAdapter2 adapter = this.fragment.adapter;
-      adapter.new CountryFilter().filter(s);
+      new CountryFilter(adapter).filter(s);
    }
 
    public void beforeTextChanged(CharSequence s, int start, int count, int after) {

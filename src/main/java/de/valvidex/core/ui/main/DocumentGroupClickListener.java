@@ -51,7 +51,7 @@ public final class DocumentGroupClickListener implements ExpandableListView.OnGr
             // The empty checks come before the lookup, so groups.get runs only when both
             // collections have entries. A group with zero or several types returns false and
             // expands normally.
-            if (groupedTypes == null || groupedTypes.isEmpty() || ValueUtils.isEmptyCollection(this.owner.groups)
+            if (groupedTypes == null || groupedTypes.isEmpty() || ValueUtils.isEmpty(this.owner.groups)
                     || this.owner.groupedTypes.get(this.owner.groups.get(groupPosition)).size() != 1) {
                 consumed = false;
             } else {

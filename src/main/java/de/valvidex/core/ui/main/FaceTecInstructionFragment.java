@@ -112,9 +112,9 @@ public class FaceTecInstructionFragment extends Fragment implements View.OnClick
         // constraints stay.
         if (aspectRatio < 1.8D) {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.g(this.rootLayout);
-            constraintSet.l(R.id.instruction_layout).e.y = 0.9F;
-            constraintSet.c(this.rootLayout);
+            constraintSet.clone(this.rootLayout);
+            constraintSet.setVerticalBias(R.id.instruction_layout, 0.9F);
+            constraintSet.applyTo(this.rootLayout);
         }
         closeButton.setOnClickListener(this);
         this.continueButton.setOnClickListener(this);

@@ -120,7 +120,7 @@ public class FinishFragment extends Fragment {
       // The listener fills in the title, message and ident id when the animation starts, so those
       // texts are set only at that point.
       FinishAnimationListener animListener = new FinishAnimationListener(this);
-      imageView.h.b.addListener(animListener);
+      imageView.addAnimatorListener(animListener);
       IDnowCommonUtils.hideKeyboard(this.requireActivity(), this.closeButton);
       IDnowActivity activity = (IDnowActivity)this.requireActivity();
       String packageName = activity.getApplicationContext().getPackageName();

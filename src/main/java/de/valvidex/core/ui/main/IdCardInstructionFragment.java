@@ -42,7 +42,7 @@ import de.valvidex.ai.websocket.DocumentType;
 import de.valvidex.ai.websocket.SessionState;
 import de.valvidex.core.IDnowOrchestrator;
 import de.valvidex.core.capture.CameraCapture;
-import de.valvidex.core.capture.CameraController;
+import de.valvidex.core.capture.CaptureManager;
 import de.valvidex.core.capture.ImageFrameConverter;
 import de.valvidex.core.capture.SurfaceFrameListener;
 import de.valvidex.core.capture.video.VideoOutputFactory;
@@ -223,7 +223,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         IDnowActivity iDnowActivity = (IDnowActivity) requireActivity();
         // This replaces any listener set earlier, so only the most recently created IdCardInstructionFragment
         // reacts to connection changes.
-        iDnowActivity.connectionListener = new ConnectionListener2() {
+        iDnowActivity.socketClient = new ConnectionListener2() {
             @Override
             public final void onConnectionLost() {
                 IdCardInstructionFragment fragment = IdCardInstructionFragment.this;
@@ -653,7 +653,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         // Because && binds tighter than ||, the camera is refreshed for the security instruction
         // in every mode, and for the OCR instructions only outside manual mode.
         if (sessionState2 != null && sessionState2 == SessionState.SHOW_FRONT_SECURITY_INSTRUCTION || !this.manualMode && sessionState2 != null && (sessionState2 == SessionState.SHOW_FRONT_OCR_INSTRUCTION || sessionState2 == SessionState.SHOW_BACK_OCR_INSTRUCTION)) {
-            CameraController cameraController = iDnowActivity.cameraController;
+            CaptureManager cameraController = iDnowActivity.cameraController;
             if (cameraController != null) {
                 cameraController.cameraCapture.updateTimestamp();
                 // The refresher runs 250 ms later on the main thread, after the capture timestamp
@@ -690,12 +690,12 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         this.continueButton.setText(str3);
         LottieAnimations.loadAnimation(this.instructionAnimation, str4, i);
         this.instructionAnimation.setVisibility(0);
-        this.instructionAnimation.e();
+        this.instructionAnimation.playAnimation();
         AnimationStartListener animationStartListener = new AnimationStartListener(this);
         LottieAnimationView lottieAnimationView = this.instructionAnimation;
         // Each call adds another listener. AnimationStartListener checks for an existing timer, so
         // only one countdown runs.
-        lottieAnimationView.h.b.addListener(animationStartListener);
+        lottieAnimationView.addAnimatorListener(animationStartListener);
     }
 
     public final void showFrontInstruction() {

@@ -16,17 +16,17 @@ public class IdSelectionPageChangeListener implements ViewPager.OnPageChangeList
   }
 
   @Override
-  public void b(float position, int pixelOffset) {
+  public void onPageScrolled(int position, float positionOffset, int pixelOffset) {
 
   }
 
   @Override
-  public void d(int state) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 
   @Override
-  public void e(int page) {
+  public void onPageSelected(int page) {
     Callback.r();
     try {
       if (page == 0) {

@@ -44,7 +44,7 @@ public class IntroFragment extends Fragment {
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         final FragmentActivity hostActivity = getActivity();
-        ((IDnowActivity) hostActivity).connectionListener = new ConnectionListener2() {
+        ((IDnowActivity) hostActivity).socketClient = new ConnectionListener2() {
             @Override
             public final void onConnectionLost() {
                 if (IntroFragment.this.startButton != null) {

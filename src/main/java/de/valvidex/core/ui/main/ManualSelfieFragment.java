@@ -24,9 +24,9 @@ import com.dynatrace.android.callback.Callback;
 
 import de.valvidex.ai.websocket.SessionState;
 import de.valvidex.core.IDnowOrchestrator;
-import de.valvidex.core.capture.CameraController;
-import de.valvidex.core.capture.CameraSession;
-import de.valvidex.core.capture.CaptureHandler;
+import de.valvidex.core.capture.CaptureManager;
+import de.valvidex.core.capture.CameraCapture;
+import de.valvidex.core.capture.ImageFrameConverter;
 import de.valvidex.core.data.EncodedFrame;
 import de.valvidex.core.data.Frame;
 import de.valvidex.core.data.ImageProcessor;
@@ -432,18 +432,18 @@ public class ManualSelfieFragment extends Fragment implements View.OnClickListen
             LottieAnimations.loadAnimation(loadingAnimation, "animation_loading.json", R.raw.idnow_animation_loading);
             captureButton.disableInteraction();
 
-            CameraController cameraController = activity.cameraController;
+            CaptureManager cameraController = activity.cameraController;
             // The controller receives the activity's current state before the capture starts.
             cameraController.sessionState = activity.currentState;
-            CameraSession cameraSession = cameraController.cameraSession;
+            CameraCapture cameraSession = cameraController.cameraCapture;
             // Take a picture only when the camera is ready
             if (cameraSession != null) {
                 ImageCapture imageCapture = cameraSession.imageCapture;
                 if (imageCapture != null) {
-                    CaptureHandler captureHandler = cameraSession.captureHandler;
+                    ImageFrameConverter captureHandler = cameraSession.analyzer;
                     // An inner-class instance, so it is bound to this session's captureHandler.
-                    CaptureHandler.ImageCallback imageCallback = captureHandler.new ImageCallback();
-                    imageCapture.I(cameraSession.cameraExecutor, imageCallback);
+                    ImageFrameConverter.ImageCapturedCallback imageCallback = captureHandler.new ImageCapturedCallback();
+                    imageCapture.takePicture(cameraSession.executor, imageCallback);
                 }
             }
         }

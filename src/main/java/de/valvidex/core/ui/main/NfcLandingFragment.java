@@ -16,7 +16,7 @@ import com.dynatrace.android.callback.Callback;
 
 import de.valvidex.ai.websocket.SessionState;
 import de.valvidex.core.network.ConnectionListener2;
-import de.valvidex.core.ui.BaseActivity;
+import de.valvidex.core.ui.BaseIDnowActivity;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.component.IDnowPrimaryButton;
@@ -46,7 +46,7 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
     /**
      * A null lookup result comes back as null, since casting null does not throw.
      */
-    public static NfcLandingFragment findFragment(BaseActivity fragmentActivity){
+    public static NfcLandingFragment findFragment(BaseIDnowActivity fragmentActivity){
         return (NfcLandingFragment) fragmentActivity.getSupportFragmentManager().findFragmentByTag(NfcLandingFragment.class.getSimpleName());
     }
 
@@ -66,8 +66,8 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
                 // The two Emirates states switch every label to the uae keys, which carry their
                 // own fallback text.
                 if(sessionState != null && (sessionState == SessionState.START_EMIRATES_NFC_COMPONENT || sessionState == SessionState.EMIRATES_NFC_DATA_PROCESS)){
-                    instructionTitle.setText(LabelMapper.getDisplayName("idnow.platform.nfc.uae.instruction.message", "Document chip reading"));
-                    primaryButton.setText(LabelMapper.getDisplayName("idnow.platform.nfc.uae.instruction.startButton", "Start"));
+                    instructionTitle.setText(LabelMapper.getLabelOrDefault("idnow.platform.nfc.uae.instruction.message", "Document chip reading"));
+                    primaryButton.setText(LabelMapper.getLabelOrDefault("idnow.platform.nfc.uae.instruction.startButton", "Start"));
                 }else{
                     instructionTitle.setText(LabelMapper.getDisplayName("idnow.platform.nfc.instruction.message"));
                     primaryButton.setText(LabelMapper.getDisplayName("idnow.platform.nfc.instruction.startButton"));
@@ -101,9 +101,9 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
                 checkmarkAnimation.setVisibility(View.GONE);
 
                 if(sessionState != null && (sessionState == SessionState.START_EMIRATES_NFC_COMPONENT || sessionState == SessionState.EMIRATES_NFC_DATA_PROCESS)){
-                    instructionTitle.setText(LabelMapper.getDisplayName("idnow.platform.nfc.uae.processing.title", "Transferring data securely"));
+                    instructionTitle.setText(LabelMapper.getLabelOrDefault("idnow.platform.nfc.uae.processing.title", "Transferring data securely"));
                 }else {
-                    instructionTitle.setText(LabelMapper.getDisplayName("idnow.platform.nfc.processing.title", "Transferring data securely"));
+                    instructionTitle.setText(LabelMapper.getLabelOrDefault("idnow.platform.nfc.processing.title", "Transferring data securely"));
                 }
 
                 loadingAnimation.setVisibility(View.VISIBLE);
@@ -117,9 +117,9 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
                 checkmarkAnimation.setVisibility(View.VISIBLE);
 
                 if(sessionState != null && (sessionState == SessionState.START_EMIRATES_NFC_COMPONENT || sessionState == SessionState.EMIRATES_NFC_DATA_PROCESS)){
-                    instructionTitle.setText(LabelMapper.getDisplayName("idnow.platform.nfc.uae.success.title", "Success"));
+                    instructionTitle.setText(LabelMapper.getLabelOrDefault("idnow.platform.nfc.uae.success.title", "Success"));
                 }else {
-                    instructionTitle.setText(LabelMapper.getDisplayName("idnow.platform.nfc.success.title", "Success"));
+                    instructionTitle.setText(LabelMapper.getLabelOrDefault("idnow.platform.nfc.success.title", "Success"));
                 }
 
                 // The state is captured now and handed to the runnable, so a later change to

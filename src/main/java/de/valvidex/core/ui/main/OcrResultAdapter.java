@@ -70,7 +70,7 @@ public class OcrResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemCount() {
         // results is public and can be reassigned, so the empty check runs before size() is read.
-        return ValueUtils.isEmptyCollection(results) ? 0 : results.size();
+        return ValueUtils.isEmpty(results) ? 0 : results.size();
     }
 
     @Override

@@ -112,7 +112,7 @@ public class ReasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        return ValueUtils.sizeOf(this.reasons);
+        return ValueUtils.getSafeSize(this.reasons);
     }
 
     public class ReasonViewHolder extends RecyclerView.ViewHolder {

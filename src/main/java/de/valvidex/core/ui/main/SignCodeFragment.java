@@ -132,7 +132,7 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
         // This replaces any connection listener already set on the activity. While the screen is
         // up, signing is blocked when the connection is lost and allowed again when it is
         // restored.
-        idNowActivity.connectionListener = new ConnectionListener2() {
+        idNowActivity.socketClient = new ConnectionListener2() {
             @Override
             public void onConnectionLost() {
                 if(SignCodeFragment.this.signButton != null){

@@ -63,7 +63,7 @@ public final class ErrorPopupRunnable implements Runnable {
         }
 
         messageView.setText(errorMessage);
-        LottieAnimations.loadAnimation(iconView, this.animationFileName, this.staticFileName, R.raw.idnow_static_exclamation_error);
+        LottieAnimations.loadAnimationWithFallback(iconView, this.animationFileName, this.staticFileName, R.raw.idnow_static_exclamation_error);
         LottieAnimations.setKeyPathColor(iconView, "attention", ThemeColors.getColor(ThemeColors.ThemeColor.WHITE));
 
         // Nothing is shown once the activity is finishing, and the inflated layout is dropped.

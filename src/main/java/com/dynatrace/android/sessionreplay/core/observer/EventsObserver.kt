@@ -409,7 +409,7 @@ internal class EventsObserver(
                         // The screenshot info pairs the hash of the bytes with their length in
                         // bytes, and the same byte array is then saved.
                         val screenshotInfo = withContext(dispatchers.ioDispatcher) {
-                            ScreenshotInfo(screenshotInfoHelper.hasher.hash(bitmapW.bytes), bitmapW.bytes.size)
+                            ScreenshotInfo(screenshotInfoHelper.hasher.hash(bitmapW.bytes), bitmapW.bytes.size.toLong())
                         }
                         val result = withContext(dispatchers.ioDispatcher) {
                             saveScreenshotUseCase.saveScreenshot(

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * [UseCase] is an interface used to isolate a core operation from the rest of the application.
  */
-interface UseCase<P : Serializable, R> {
+interface UseCase<P : Serializable?, R> {
     /**
      * Base type for use-case parameters; it is Serializable so it satisfies the P bound of
      * UseCase.

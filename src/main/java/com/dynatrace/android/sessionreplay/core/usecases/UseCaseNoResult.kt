@@ -7,4 +7,4 @@ import java.io.Serializable
  * application.
  * It is used for operations that have no result.
  */
-internal interface UseCaseNoResult<P : Serializable> : UseCase<P, Unit>
+internal interface UseCaseNoResult<P : Serializable?> : UseCase<P, Unit>

@@ -13,6 +13,6 @@ interface DataJobDAO {
     /**
      * The deletes return nothing, so callers get no failure or count.
      */
-    fun deleteByVisitId(visitId: String)
+    fun deleteById(id: String)
     fun deleteAll()
 }

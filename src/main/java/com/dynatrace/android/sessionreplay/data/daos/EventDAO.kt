@@ -10,22 +10,19 @@ interface EventDAO {
         visitId: String
     ): Result<Event, DataError>
 
-    /**
-     * All reads are typed as Success only and carry no DataError.
-     */
-    fun getAll(): Result.Success<List<Event>>
+    fun getAll(): Result<List<Event>, DataError>
 
-    fun getByVisitId(visitId: String): Result.Success<List<Event>>
+    fun getByVisitId(visitId: String): Result<List<Event>, DataError>
 
     /**
      * Takes startTime before endTime.
      */
-    fun getByTimeRange(startTime: Long, endTime: Long): Result.Success<List<Event>>
+    fun getByTimeRange(startTime: Long, endTime: Long): Result<List<Event>, DataError>
 
     /**
      * Star-projected result, so callers cannot read a typed value or error.
      */
-    fun insertAll(events: ArrayList<Event>): Result<*, *>
+    fun insertAll(events: ArrayList<Event>): Result<List<Event>, DataError>
 
-    fun deleteEvents(events: ArrayList<Event>)
+    fun deleteEvents(eventIds: ArrayList<String>)
 }

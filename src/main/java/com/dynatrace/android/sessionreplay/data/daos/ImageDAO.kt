@@ -8,17 +8,17 @@ interface ImageDAO {
     /**
      * Images are addressed only by name.
      */
-    fun exists(name: String): Boolean
+    fun delete(name: String): Boolean
     /**
      * On success, returns the ScreenshotInfo of the saved image, or a FileError on failure.
      */
     fun saveImage(name: String, data: ByteArray): Result<ScreenshotInfo, FileError>
 
-    fun deleteAll(): Result.Success<Long>
+    fun getSize(): Result.Success<Long>
     /**
      * A Set, so duplicate names collapse to one delete.
      */
-    fun deleteByNames(imageNames: Set<String>): Result.Success<Long>
+    fun deleteAll(exceptions: Set<String>): Result.Success<Long>
     fun get(name: String): Result<ByteArray, FileError>
     fun getInfo(name: String): Result<ScreenshotInfo, FileError>
 }

@@ -13,5 +13,5 @@ interface LogDAO {
     /**
      * The read is typed as Success only and has no failure case.
      */
-    fun getByVisitId(visitId: String): com.dynatrace.android.sessionreplay.model.Result.Success<List<Log>>
+    fun getByVisitId(visitId: String): com.dynatrace.android.sessionreplay.model.Result<List<Log>, DataError>
 }

@@ -9,7 +9,7 @@ interface ScreenshotJobDAO {
      * Only insertion can fail. It returns a DataError.
      */
     fun insertScreenshotJob(screenshotJob: ScreenshotJob): Result<ScreenshotJob, DataError>
-    fun getByVisitId(visitId: String): com.dynatrace.android.sessionreplay.model.Result.Success<List<ScreenshotJob>>
+    fun getByVisitId(visitId: String): com.dynatrace.android.sessionreplay.model.Result<List<ScreenshotJob>, DataError>
     /**
      * The deletes return nothing and report no count.
      */

@@ -9,5 +9,5 @@ interface SelfMonitoringDAO {
     /**
      * Returns nothing, so insert failures are never reported to the caller.
      */
-    fun insertAll(data: List<SelfMonitoringSerializedData>)
+    fun delete(data: List<SelfMonitoringSerializedData>)
 }

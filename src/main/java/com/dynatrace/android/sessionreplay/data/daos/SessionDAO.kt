@@ -10,26 +10,23 @@ interface SessionDAO {
 
     fun getAll(): Result<List<Session>, DataError>
 
-    /**
-     * Both get and getStateByVisitId return a Session for a visitId.
-     */
     fun get(visitId: String): Result<Session, DataError>
 
-    fun getStateByVisitId(visitId: String): Result<Session, DataError>
+    fun updateDidCrash(visitId: String): Result<String, DataError>
 
     /**
      * On success, the update methods return a String, not the changed Session.
      */
     fun updateState(visitId: String, sessionState: SessionState): Result<String, DataError>
 
-    fun updateSessionStatus(visitId: String, status: String): Result<String, DataError>
+    fun updateVisitId(visitId: String, newVisitId: String): Result<String, DataError>
 
-    fun updateDidCrash(visitId: String, didCrash: Boolean): Result<String, DataError>
+    fun updateIsPartiallySent(visitId: String, isPartiallySent: Boolean): Result<String, DataError>
 
     /**
-     * Takes endTime before visitId, unlike the other updates.
+     * Takes lastEventTimestamp before visitId, unlike the other updates.
      */
-    fun updateEndTime(endTime: Long, visitId: String): Result<String, DataError>
+    fun updateLastEventTimestamp(lastEventTimestamp: Long, visitId: String): Result<String, DataError>
 
     /**
      * The deletes return nothing, so callers get no failure or count.

@@ -3,5 +3,5 @@ package com.dynatrace.android.sessionreplay.data.repositories
 import com.dynatrace.android.sessionreplay.data.daos.DataJobDAO
 
 class DataJobRepository(
-    private val dataJobDao: DataJobDAO
+    val dataJobDao: DataJobDAO
 )

@@ -16,7 +16,7 @@ class ImageRepository(
 
     fun getStorageSize(): Long {
         var totalSize: Long = 0
-        val result = imageDao.deleteAll()
+        val result = imageDao.getSize()
         totalSize += result.value
         return totalSize
     }

@@ -3,5 +3,5 @@ package com.dynatrace.android.sessionreplay.data.repositories
 import com.dynatrace.android.sessionreplay.data.daos.LogDAO
 
 class LogRepository(
-    private val logDao: LogDAO
+    val logDao: LogDAO
 )

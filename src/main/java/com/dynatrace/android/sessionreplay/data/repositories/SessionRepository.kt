@@ -3,5 +3,5 @@ package com.dynatrace.android.sessionreplay.data.repositories
 import com.dynatrace.android.sessionreplay.data.daos.SessionDAO
 
 class SessionRepository(
-    private val sessionDao: SessionDAO
+    val sessionDAO: SessionDAO
 )

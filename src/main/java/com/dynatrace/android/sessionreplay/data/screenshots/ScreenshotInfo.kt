@@ -3,4 +3,4 @@ package com.dynatrace.android.sessionreplay.data.screenshots
 /**
  * Value equality covers both id and size.
  */
-data class ScreenshotInfo(val id: String, val size: Long)
+data class ScreenshotInfo(val screenshotId: String, val screenshotSize: Long)

@@ -6,7 +6,7 @@ import com.dynatrace.android.sessionreplay.tracking.model.ViewFrame
 /**
  * A set of rectangles that make up the area of some view
  */
-internal data class DividedRectangles(val rectangles: Set<Rect>) {
+data class DividedRectangles(val rectangles: Set<Rect>) {
     constructor() : this(mutableSetOf())
     constructor(rect: Rect) : this(mutableSetOf(rect))
 

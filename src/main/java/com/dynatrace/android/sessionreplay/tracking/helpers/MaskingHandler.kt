@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.dynatrace.android.sessionreplay.tracking.model.ViewFrame
 import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingValidator
 
-internal class MaskingHandler(
+class MaskingHandler(
     private val maskingValidator: MaskingValidator,
     private val occlusionHandler: OcclusionHandler
 ) {

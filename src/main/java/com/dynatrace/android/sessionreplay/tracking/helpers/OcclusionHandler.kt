@@ -9,7 +9,7 @@ import com.dynatrace.android.sessionreplay.tracking.extensions.intersection
 /**
  * Handler which computes and keeps track of how views are occluded
  */
-internal class OcclusionHandler {
+class OcclusionHandler {
 
     /**
      * The rectangles of each registered view that are not occluded by other views,

@@ -14,7 +14,7 @@ import com.dynatrace.android.sessionreplay.tracking.validator.screenshot.Screens
 import kotlin.math.max
 import kotlin.math.min
 
-internal class ScreenshotHandler(
+class ScreenshotHandler(
     private val screenshotValidator: ScreenshotValidator,
     private val maskingHandler: MaskingHandler,
     private val occlusionHandler: OcclusionHandler,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Every edge defaults to 0, so ViewFrame() is an empty frame.
  */
-internal data class ViewFrame(
+data class ViewFrame(
         val left: Int = 0,
         val top: Int = 0,
         val right: Int = 0,

@@ -3,7 +3,7 @@ package com.dynatrace.android.sessionreplay.tracking.observer
 /**
  * Trackers that keep this holder see whichever observer was assigned most recently.
  */
-internal class ObserverHolder {
+class ObserverHolder {
 
     /**
      * Starts null until an observer is assigned.

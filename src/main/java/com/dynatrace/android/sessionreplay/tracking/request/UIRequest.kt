@@ -7,7 +7,7 @@ import android.view.View
  * @property withFullScreenshot says if requester is interested in a fresh screenshot of the current active [View] and its children
  * @property withViewMetadata says if requester is interested in the current active [UIView] metadata
  */
-internal data class UIRequest(
+data class UIRequest(
     val withFullScreenshot: Boolean = true,
     val withViewMetadata: Boolean = true,
     /**

@@ -6,7 +6,7 @@ import com.dynatrace.android.sessionreplay.tracking.model.ViewMetadata
 /**
  * When built from an error by RequestTracker, viewMetadata and bitmap stay null.
  */
-internal data class UIResponse(
+data class UIResponse(
     val viewMetadata: ViewMetadata? = null,
     val bitmap: Bitmap? = null,
     val error: Error? = null

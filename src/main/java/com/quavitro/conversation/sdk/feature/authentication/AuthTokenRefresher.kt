@@ -68,7 +68,7 @@ internal object AuthTokenRefresher {
                         }
                     })
 
-                    send(this, TokenRefreshFailure())
+                    send(TokenRefreshFailure())
                 }
             }
         }

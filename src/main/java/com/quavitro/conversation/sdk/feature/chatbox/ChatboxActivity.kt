@@ -42,7 +42,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
 		with(chatboxFragment) {
 			logForObject(Logger.Level.VERBOSE, "sendAttachment", null)
 			context?.let {
-				QuaviTroSDK.conversationControllerImpl.sendFile(it, uploadFile)
+				QuaviTroSDK.conversationControllerImpl.sendAttachmentMessage(it, uploadFile)
 				setAttachmentSending(true)
 			}
 		}
@@ -52,9 +52,9 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
 		val configuration = QuaviTroSDK.chatboxControllerImpl.configuration
 		with(binding.quavitroSdkChatboxToolbar) {
 			setSupportActionBar(this)
-			supportActionBar?.t(true)
+			supportActionBar?.setDisplayHomeAsUpEnabled(true)
 			// A null or empty configured title falls back to the default title string.
-			supportActionBar?.w(
+			supportActionBar?.setTitle(
 				configuration.toolbarTitle?.let { if (it.isEmpty()) null else it }
 					?: this@ChatboxActivity.resources.getString(R.string.quavitro_conversation_title)
 			)

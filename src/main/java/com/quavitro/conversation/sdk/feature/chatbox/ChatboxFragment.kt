@@ -38,6 +38,7 @@ import com.quavitro.conversation.sdk.feature.authentication.AuthTokenRefresher
 import com.quavitro.conversation.sdk.feature.authentication.JWT
 import com.quavitro.conversation.sdk.feature.chatbox.attachment.AttachmentActivity
 import com.quavitro.conversation.sdk.feature.chatbox.attachment.ImageAttachmentViewerActivity
+import com.quavitro.conversation.sdk.feature.conversation.ConversationController
 import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel
 import com.quavitro.conversation.sdk.feature.conversation.LocalMessageProvider
 import com.quavitro.conversation.sdk.feature.conversation.SdkMessage
@@ -58,6 +59,7 @@ import com.quavitro.conversation.sdk.feature.video.VideoState
 import com.quavitro.conversation.sdk.utility.send
 import com.quavitro.conversation.ui.adapters.MessageRecyclerViewAdapter
 import com.quavitro.conversation.ui.models.ConversationConfiguration
+import com.quavitro.conversation.ui.models.Highlight
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageAttachment
 import com.quavitro.conversation.ui.models.MessageConfiguration
@@ -79,7 +81,7 @@ import org.jivesoftware.smackx.chatstates.packet.ChatStateExtension
  * controller callbacks while its view exists.
  */
 internal class ChatboxFragment : Fragment(),
-    ChatboxFragmentCallback,
+    ConversationController.Listener,
     MessageListeners,
     ComposeView.SendButtonClickListener,
     ComposeView.TextChangedListener,
@@ -92,7 +94,7 @@ internal class ChatboxFragment : Fragment(),
      * Read once when the fragment is built; later changes to the controller flag do not affect
      * this instance.
      */
-    private val attachmentsEnabled = QuaviTroSDK.conversationControllerImpl.isEnabled
+    private val attachmentsEnabled = QuaviTroSDK.conversationControllerImpl.enabled
     private var attachmentActivity: AttachmentActivity? = null
     private var conversationEnabled = false
     private var conversationActive = false
@@ -100,7 +102,7 @@ internal class ChatboxFragment : Fragment(),
     init {
         // Registration happens at construction and is undone only in onDestroyView, so the
         // controller can reach this fragment before its view exists.
-        QuaviTroSDK.conversationControllerImpl.pendingFragmentActions.add(this)
+        QuaviTroSDK.conversationControllerImpl.fragmentCallbacks.add(this)
     }
 
     // region Lifecycle
@@ -153,7 +155,7 @@ internal class ChatboxFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
         logForObject(this, Logger.Level.VERBOSE, "onViewCreated", null)
 
-        val chatboxConfiguration = QuaviTroSDK.chatboxControllerImpl.chatboxConfiguration
+        val chatboxConfiguration = QuaviTroSDK.chatboxControllerImpl.configuration
         val visitorVuid: String = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_VUID, "")
         // A font path whose asset cannot be loaded is logged and falls back to the default
         // typeface.
@@ -247,15 +249,15 @@ internal class ChatboxFragment : Fragment(),
         }
 
         binding.quavitroSdkChatboxComposeview.apply {
-            setTranslationActivated(false)
-            setImageButtonVisible(isConversationReady() && attachmentsEnabled)
-            setFileButtonVisible(isConversationReady() && attachmentsEnabled)
-            setSendButtonEnabled(isConversationReady())
-            setSendButtonClickListener(this@ChatboxFragment)
-            setTextChangedListener(this@ChatboxFragment)
-            setTextFocusChangedListener(this@ChatboxFragment)
-            setImageButtonClickListener(this@ChatboxFragment)
-            setFileButtonClickListener(this@ChatboxFragment)
+            isTranslationActivated = false
+            isImageButtonVisible = isConversationReady() && attachmentsEnabled
+            isFileButtonVisible = isConversationReady() && attachmentsEnabled
+            isSendButtonEnabled = isConversationReady()
+            sendButtonClickListener = this@ChatboxFragment
+            textChangedListener = this@ChatboxFragment
+            textFocusChangedListener = this@ChatboxFragment
+            imageButtonClickListener = this@ChatboxFragment
+            fileButtonClickListener = this@ChatboxFragment
             conversationConfiguration.typeface?.let { setTypeFace(it) }
             setSendButtonColor(conversationConfiguration.accentColor)
         }
@@ -264,7 +266,7 @@ internal class ChatboxFragment : Fragment(),
             // The conversation is reset off the main thread before the conversation views replace
             // the error screen.
             QuaviTroSDK.ioSdkScope {
-                QuaviTroSDK.conversationControllerImpl.resetConversation()
+                QuaviTroSDK.conversationControllerImpl.resetConversationFromHistory(true, false)
                 QuaviTroSDK.uiSdkScope {
                     showConversationViews()
                     refreshAdapter(true)
@@ -309,7 +311,7 @@ internal class ChatboxFragment : Fragment(),
             val jwtToken: String = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_JWT_TOKEN, "")
             if (jwtToken.isNotBlank()) {
                 val jwt = JWT(jwtToken)
-                if (Date().before(jwt.expirationDate())) {
+                if (Date().before(jwt.expirationDate)) {
                     // This return leaves onViewCreated, so any setup added below the JWT check
                     // would be skipped for visitors with a valid token.
                     return
@@ -326,7 +328,7 @@ internal class ChatboxFragment : Fragment(),
         super.onDestroyView()
 
         logForObject(this, Logger.Level.VERBOSE, "onDestroyView", null)
-        val composeViewText = binding.quavitroSdkChatboxComposeview.getText()
+        val composeViewText = binding.quavitroSdkChatboxComposeview.text
         // An empty field does not overwrite a draft saved earlier.
         if (composeViewText.isNotEmpty()) {
             PreferencesAccessor.setPreference(PreferenceItem.CURRENT_TEXT, composeViewText)
@@ -337,8 +339,8 @@ internal class ChatboxFragment : Fragment(),
 
         // Unregistering here stops controller callbacks that would otherwise reach a destroyed
         // view.
-        QuaviTroSDK.conversationControllerImpl.pendingFragmentActions.remove(this)
-        QuaviTroSDK.defaultFloatingButtonControllerImpl.unbind()
+        QuaviTroSDK.conversationControllerImpl.fragmentCallbacks.remove(this)
+        QuaviTroSDK.defaultFloatingButtonControllerImpl.updateChatButton()
 
         val listeners = QuaviTroSDK.chatboxController.listeners
         for (listener in listeners) {
@@ -525,7 +527,7 @@ internal class ChatboxFragment : Fragment(),
             MessageState.RECEIVED -> {
                 // Only the first attachment of a received message is opened. Failed messages are
                 // retried instead, and other states do nothing.
-                getAttachments(message.messageKind).firstOrNull()?.let { attachment ->
+                message.messageKind.getAttachments().firstOrNull()?.let { attachment ->
                     val attachmentActivity = (activity as AttachmentActivity)
                     when (attachment) {
                         is MessageAttachment.Image -> {
@@ -560,7 +562,7 @@ internal class ChatboxFragment : Fragment(),
                             // The receiver is registered before the download is queued, so a fast
                             // completion is not missed.
                             attachmentActivity.registerReceiver(
-                                attachmentActivity.downloadCompleteReceiver,
+                                attachmentActivity.downloadReceiver,
                                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                             )
                             downloadManager.enqueue(request)
@@ -715,7 +717,7 @@ internal class ChatboxFragment : Fragment(),
                                         val isAccepted = choice == acceptAnswer
                                         logForObject(controller, Logger.Level.VERBOSE, "handleEscalationAnswer", null)
                                         val conversation = controller.conversation
-                                        val originalMessage = conversation.getMessage(originalMessageId)
+                                        val originalMessage = conversation.findMessage(originalMessageId)
                                         if (originalMessage is SdkMessage.Operator.Escalation.InvitationEnabled) {
                                             val correlationIds = conversation.messages.mapNotNull { sdkMessage ->
                                                 when (sdkMessage) {
@@ -741,8 +743,8 @@ internal class ChatboxFragment : Fragment(),
                                                 // current conversation and a live connection.
                                                 LocalMessageProvider.createInvitationAccepted(correlationId)?.let { acceptedMessage ->
                                                     conversation.addMessage(acceptedMessage)
-                                                    if (controller.currentConversation != null && controller.connectionState.isConnected()) {
-                                                        controller.xmppConversationController?.sendExtensions(
+                                                    if (controller.currentConversation != null && controller.xmppConnectionController.isAuthenticated()) {
+                                                        controller.xmppConversationController?.sendEmptyMessageWithExtensions(
                                                             listOf(
                                                                 EscalationAcceptedEventExtension(
                                                                     MessageAttachment.Escalation.EscalationType.VIDEO,
@@ -786,7 +788,7 @@ internal class ChatboxFragment : Fragment(),
         handleUrlClick(url.toUri())
     }
 
-    override fun onMessageHighlightClicked(message: Message, actions: List<MessageAttachment.Action>) {}
+    override fun onMessageHighlightClicked(message: Message, actions: List<Highlight.Actions.Action>) {}
 
     override fun onLoadPastConversationClicked(message: Message) {
         binding.quavitroSdkChatboxLoader.isVisible = true
@@ -807,7 +809,7 @@ internal class ChatboxFragment : Fragment(),
 
     // region SendButtonClickListener
     override fun onSendButtonClicked(text: String) {
-        sendMessage(binding.quavitroSdkChatboxComposeview.getText())
+        sendMessage(binding.quavitroSdkChatboxComposeview.text)
     }
     // endregion
 
@@ -879,6 +881,13 @@ internal class ChatboxFragment : Fragment(),
         }
     }
 
+    /**
+     * Shows the attachment being sent among the messages.
+     */
+    fun setAttachmentSending(sending: Boolean) {
+        refreshAdapter(smoothScroll = sending)
+    }
+
     private fun refreshAdapter(smoothScroll: Boolean) {
         logForObject(this, Logger.Level.VERBOSE, "refreshAdapter", null)
 
@@ -942,13 +951,13 @@ internal class ChatboxFragment : Fragment(),
     }
 
     private fun updateComposeView() {
-        binding.quavitroSdkChatboxComposeview.setSendButtonEnabled(isConversationReady())
-        binding.quavitroSdkChatboxComposeview.setImageButtonVisible(isConversationReady() && attachmentsEnabled)
-        binding.quavitroSdkChatboxComposeview.setFileButtonVisible(isConversationReady() && attachmentsEnabled)
+        binding.quavitroSdkChatboxComposeview.isSendButtonEnabled = isConversationReady()
+        binding.quavitroSdkChatboxComposeview.isImageButtonVisible = isConversationReady() && attachmentsEnabled
+        binding.quavitroSdkChatboxComposeview.isFileButtonVisible = isConversationReady() && attachmentsEnabled
         // Composing is sent only when input is allowed, the text is not blank and the field has
         // focus; every other case sends paused.
         val chatState = if (isConversationReady()) {
-            if (binding.quavitroSdkChatboxComposeview.getText().isNotBlank()) {
+            if (binding.quavitroSdkChatboxComposeview.text.isNotBlank()) {
                 if (binding.quavitroSdkChatboxComposeview.hasTextFocus()) ChatState.composing else ChatState.paused
             } else {
                 ChatState.paused
@@ -960,8 +969,8 @@ internal class ChatboxFragment : Fragment(),
         logForObject(controller, Logger.Level.VERBOSE, "sendChatState", null)
         // A chat state is sent on every text or focus change, but only with a current conversation
         // and a live connection.
-        if (controller.currentConversation != null && controller.connectionState.isConnected()) {
-            controller.xmppConversationController?.sendExtensions(listOf(ChatStateExtension(chatState)))
+        if (controller.currentConversation != null && controller.xmppConnectionController.isAuthenticated()) {
+            controller.xmppConversationController?.sendEmptyMessageWithExtensions(listOf(ChatStateExtension(chatState)))
         }
     }
 

@@ -16,7 +16,7 @@ internal abstract class EventBusLookup {
         internal fun <T> getEvent(eventId: String): T {
             // The cast is unchecked, so a wrong T fails only where the result is used, with a
             // ClassCastException.
-            return EventBus.jobsByName[eventId]!! as T
+            return EventBus.jobs[eventId]!! as T
         }
     }
 }

@@ -10,7 +10,7 @@ import com.quavitro.conversation.sdk.feature.logger.logForObject
 internal class Conversation {
 
     // List must be ascending ordered (message[0] = older, message[last] = newer)
-    var messages = ArrayList<SdkMessage>()
+    var messages: MutableList<SdkMessage> = ArrayList()
 
     /**
      * Returns the first, and so oldest, message with this id.

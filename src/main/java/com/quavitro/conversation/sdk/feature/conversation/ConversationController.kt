@@ -2,6 +2,7 @@ package com.quavitro.conversation.sdk.feature.conversation
 
 import androidx.annotation.Keep
 import com.quavitro.conversation.sdk.QuaviTroSDK
+import com.quavitro.conversation.sdk.feature.chatbox.ChatboxFragmentCallback
 import com.quavitro.conversation.sdk.feature.gdpr.GDPROption
 import com.quavitro.conversation.sdk.feature.satisfaction.SatisfactionFlowStep
 
@@ -18,23 +19,28 @@ interface ConversationController {
     fun ongoingConversation(): OngoingConversation?
 
     /**
-     * The chatbox screen, told how to render the conversation.
+     * The chatbox screen, told how to render the conversation; each callback is one of the
+     * screen's [ChatboxFragmentCallback] updates.
      */
-    internal interface Listener {
-        fun loadHello()
-        fun addMessage(message: SdkMessage)
-        fun updateMessage(message: SdkMessage)
-        fun refreshMessages()
-        fun reset(showErrorMessage: Boolean = false)
-        fun onCantConnectError(throwable: Throwable)
-        fun showTypingIndicator(show: Boolean)
-        fun refreshTypingIndicator()
-        fun satisfactionFlowStepUpdated(step: SatisfactionFlowStep)
-        fun gdprOptionUpdated(gdprOption: GDPROption)
-        fun fileUploadAccessUpdated(allowed: Boolean)
-        fun escalationStarted(correlationId: String)
-        fun messageTooLarge()
-        fun showInvalidSubscriptionError(error: QuaviTroSDK.InvalidVisitorSubscription)
-        fun showVisitorBlockedError()
+    internal interface Listener : ChatboxFragmentCallback {
+        fun loadHello() = onFailure(QuaviTroSDK.InvalidJwtException())
+        fun addMessage(message: SdkMessage) = onMessageReceived(message)
+        fun updateMessage(message: SdkMessage) = onMessageUpdated(message)
+        fun refreshMessages() = onTypingChanged(false)
+        fun reset(showErrorMessage: Boolean = false) = if (showErrorMessage) {
+            onFailure(QuaviTroSDK.InvalidConversationException("An error occurred while retrieving the conversation"))
+        } else {
+            onTypingChanged(false)
+        }
+        fun onCantConnectError(throwable: Throwable) = onFailure(throwable)
+        fun showTypingIndicator(show: Boolean) = onTypingChanged(show)
+        fun refreshTypingIndicator() = onTypingChanged(false)
+        fun satisfactionFlowStepUpdated(step: SatisfactionFlowStep) = QuaviTroSDK.conversationControllerImpl.gdprOptionAction()(this)
+        fun gdprOptionUpdated(gdprOption: GDPROption) = QuaviTroSDK.conversationControllerImpl.gdprOptionAction()(this)
+        fun fileUploadAccessUpdated(allowed: Boolean) = QuaviTroSDK.conversationControllerImpl.gdprOptionAction()(this)
+        fun escalationStarted(correlationId: String) = onTitleChanged(correlationId)
+        fun messageTooLarge() = onDismissRequested()
+        fun showInvalidSubscriptionError(error: QuaviTroSDK.InvalidVisitorSubscription) = onFailure(error)
+        fun showVisitorBlockedError() = onLoadingStarted()
     }
 }

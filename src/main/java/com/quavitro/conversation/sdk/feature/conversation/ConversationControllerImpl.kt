@@ -31,6 +31,8 @@ import com.quavitro.conversation.sdk.feature.logger.logForObject
 import com.quavitro.conversation.sdk.feature.preference.PreferenceItem
 import com.quavitro.conversation.sdk.feature.preference.PreferencesAccessor
 import com.quavitro.conversation.sdk.feature.satisfaction.SatisfactionApi
+import com.quavitro.conversation.sdk.feature.satisfaction.SatisfactionGrade
+import com.quavitro.conversation.sdk.feature.satisfaction.CSATChoice
 import com.quavitro.conversation.sdk.feature.satisfaction.SatisfactionFlowStep
 import com.quavitro.conversation.sdk.feature.targeting.TargetingControllerImpl
 import com.quavitro.conversation.sdk.feature.tracking.TrackedEvent
@@ -78,7 +80,7 @@ internal class ConversationControllerImpl(
     internal val conversation = Conversation()
     /**
      * Messages the visitor sent while no conversation was active or the connection was not
-     * authenticated. onVisitorSubscribed sends them, then empties the list.
+     * authenticated. onSubscribed sends them, then empties the list.
      */
     private val pendingMessages: MutableList<SdkMessage> = mutableListOf()
     var xmppConnectionController: XmppConnectionController =
@@ -92,7 +94,8 @@ internal class ConversationControllerImpl(
     var chatboxController: ChatboxControllerImpl? = null
     var defaultFloatingButtonController: DefaultFloatingButtonControllerImpl? = null
     var currentConversation: OngoingConversation? = null
-    override val listeners: MutableList<ConversationController.Listener> = mutableListOf()
+    override val listeners: MutableList<ConversationListener> = mutableListOf()
+    val fragmentCallbacks: MutableList<ConversationController.Listener> = mutableListOf()
     var gdprOption: GDPROption = GDPROption.Disabled
     var satisfactionFlowStep: SatisfactionFlowStep = SatisfactionFlowStep.UNDEFINED
     /**
@@ -102,6 +105,8 @@ internal class ConversationControllerImpl(
     var conversationJid: String = ""
     private var satisfactionEnabled: Boolean = false
     var enabled: Boolean = true
+    val isSatisfactionIdle: Boolean get() = isSatisfactionIdle(this)
+    val hasGdprConsent: Boolean get() = hasGdprConsent(this)
 
     /**
      * Each subscription's job is stored in EventBus.jobs under this class name. If several
@@ -156,6 +161,7 @@ internal class ConversationControllerImpl(
                                     withWelcome = true
                                 )
                             }
+                        else -> Unit
                     }
                 }
             }
@@ -197,7 +203,7 @@ internal class ConversationControllerImpl(
         val valueChanged = currentConversation != value
         currentConversation = value
         if (valueChanged) {
-            QuaviTroSDK.uiSdkScope { listeners.forEach { it.ongoingConversationChanged(value) } }
+            QuaviTroSDK.uiSdkScope { listeners.forEach { it.onOngoingConversationUpdated(value) } }
         }
     }
 
@@ -207,7 +213,7 @@ internal class ConversationControllerImpl(
      */
     fun fetchOngoingConversation() {
         QuaviTroSDK.ioSdkScope {
-            listeners.forEach { it.ongoingConversationChanged(graphQLApi.getOngoingConversation()) }
+            listeners.forEach { it.onOngoingConversationUpdated((graphQLApi.getOngoingConversation() as? ApiResponse.Success)?.data) }
         }
     }
 
@@ -354,7 +360,7 @@ internal class ConversationControllerImpl(
      */
     private fun uploadAttachment(message: SdkMessage, data: ByteArray?) {
         QuaviTroSDK.ioSdkScope {
-            attachmentFileUploader.upload(message, data, this@ConversationControllerImpl)
+            data?.let { uploadAttachmentBytes(message, it) }
         }
     }
 
@@ -382,7 +388,7 @@ internal class ConversationControllerImpl(
         // A picked-up event is only sent to the room when the call has no correlation id. Calls
         // with an id are escalations, and notifyHungUp ends them with an escalation event instead.
         if (credentials.correlationToken.isNullOrBlank()) {
-            xmppConversationController?.sendEvents(
+            xmppConversationController?.sendEmptyMessageWithExtensions(
                 listOf(PickedUpEventExtension(ConversationChannel.VIDEO))
             )
         }
@@ -398,7 +404,7 @@ internal class ConversationControllerImpl(
                 if (reason == "declined") {
                     addLocalMessage(invitationEnded, delayInMs = 0)
                 }
-                xmppConversationController?.sendEvents(
+                xmppConversationController?.sendEmptyMessageWithExtensions(
                     listOf(
                         EscalationEndedEventExtension(
                             MessageAttachment.Escalation.EscalationType.VIDEO,
@@ -409,7 +415,7 @@ internal class ConversationControllerImpl(
                 )
             }
         } else {
-            xmppConversationController?.sendEvents(
+            xmppConversationController?.sendEmptyMessageWithExtensions(
                 listOf(HungUpEventExtension(ConversationChannel.VIDEO))
             )
         }
@@ -472,7 +478,7 @@ internal class ConversationControllerImpl(
      * Rebuilds the list from the server. withWelcome adds a ConsentOK message when there is no
      * proactive scenario. withHistory allows the automatic message when nothing else is shown.
      */
-    private suspend fun resetConversationFromHistory(withHistory: Boolean, withWelcome: Boolean) {
+    suspend fun resetConversationFromHistory(withHistory: Boolean, withWelcome: Boolean) {
         logForObject(this, Logger.Level.VERBOSE, "resetConversationFromHistory")
 
         // The step is reset first, so the UNDEFINED/COMMENT checks below see an idle survey.
@@ -548,7 +554,7 @@ internal class ConversationControllerImpl(
             ) {
                 conversationHistory?.conversations
             } else {
-                LocalMessageProvider.gdprQuestion?.let { listOf(it) } ?: emptyList()
+                LocalMessageProvider.createGdprQuestion()?.let { listOf(it) } ?: emptyList()
             }
 
         // With no proactive scenario and nothing to show, only the automatic message can appear,
@@ -568,7 +574,7 @@ internal class ConversationControllerImpl(
                 }
                 conversation.messages = sortedMessages
                 // GdprDisplayed is tracked only when the question is part of the list shown.
-                LocalMessageProvider.gdprQuestion?.let {
+                LocalMessageProvider.createGdprQuestion()?.let {
                     if (messages.contains(it)) {
                         track(TrackedEvent.Chatbox.GdprDisplayed)
                     }
@@ -641,8 +647,8 @@ internal class ConversationControllerImpl(
         }
     }
 
-    override fun onEscalationStarted(correlationId: String) {
-        logForObject(this, Logger.Level.VERBOSE, "onEscalationStarted")
+    override fun onEscalationAccepted(correlationId: String) {
+        logForObject(this, Logger.Level.VERBOSE, "onEscalationAccepted")
         notifyFragment { escalationStarted(correlationId) }
     }
 
@@ -651,8 +657,8 @@ internal class ConversationControllerImpl(
      * unregisters the conversation controller. The survey starts only with a non-blank id, the
      * survey enabled, and the survey not disabled by the server.
      */
-    override fun onXmppConversationClosed(disableSurvey: Boolean) {
-        logForObject(this, Logger.Level.VERBOSE, "onXmppConversationClosed disableSurvey:$disableSurvey")
+    override fun onConversationEnded(disableSurvey: Boolean) {
+        logForObject(this, Logger.Level.VERBOSE, "onConversationEnded disableSurvey:$disableSurvey")
         if (xmppConnectionController.isAuthenticated()) {
             conversationJid = xmppConversationController?.roomJid?.let {
                 JidCreate.from(it).localpartOrNull.toString()
@@ -667,11 +673,11 @@ internal class ConversationControllerImpl(
 
     override fun onEscalationEnded(correlationId: String) {
         logForObject(this, Logger.Level.VERBOSE, "onEscalationEnded")
-        send(VideoEvent.CallEnded(correlationId = correlationId))
+        send(VideoEvent.CallEnded(correlationId))
     }
 
-    override fun onXmppMessageReceived(message: SdkMessage) {
-        logForObject(this, Logger.Level.VERBOSE, "onXmppMessageReceived")
+    override fun onMessage(message: SdkMessage) {
+        logForObject(this, Logger.Level.VERBOSE, "onMessage")
 
         // A known id means the server is echoing a message this visitor sent, so only its state
         // changes to RECEIVED.
@@ -710,11 +716,11 @@ internal class ConversationControllerImpl(
         }
 
         // Fires for both echoes and new messages.
-        QuaviTroSDK.uiSdkScope { listeners.forEach { it.onMessagesUpdated() } }
+        notifyFragment { refreshMessages() }
     }
 
-    override fun onXmppChatStateUpdated(state: ChatState) {
-        logForObject(this, Logger.Level.VERBOSE, "onXmppChatStateUpdated ${state.name}")
+    override fun onChatState(state: ChatState) {
+        logForObject(this, Logger.Level.VERBOSE, "onChatState ${state.name}")
 
         val hasTypingIndicator =
             conversation.hasMessagesOfType(SdkMessage.Operator.TypingIndicator::class.java)
@@ -813,8 +819,9 @@ internal class ConversationControllerImpl(
             addLocalMessage(SdkMessage.Visitor.Text(score, MessageState.RECEIVED), delayInMs = 0)
 
             QuaviTroSDK.ioSdkScope {
-                satisfactionApi.sendNpsAnswer(conversationJid, score)
-                setSatisfactionFlowStep(SatisfactionFlowStep.COMMENT)
+                satisfactionApi.submitGrade(conversationJid, SatisfactionGrade.NPS, score.toInt())
+                    ?.let { exception -> notifyFragment { onRestApiError(exception) } }
+                    ?: setSatisfactionFlowStep(SatisfactionFlowStep.COMMENT)
             }
         } else {
             logForObject(
@@ -837,8 +844,11 @@ internal class ConversationControllerImpl(
             )
 
             QuaviTroSDK.ioSdkScope {
-                satisfactionApi.sendCsatAnswer(conversationJid, answer)
-                setSatisfactionFlowStep(SatisfactionFlowStep.NPS)
+                val csatChoice = CSATChoice.values().find { it.emoji == answer.substringBefore(' ') }
+                    ?: throw QuaviTroSDK.SatisfactionException()
+                satisfactionApi.submitGrade(conversationJid, SatisfactionGrade.CSAT, csatChoice.score)
+                    ?.let { exception -> notifyFragment { onRestApiError(exception) } }
+                    ?: setSatisfactionFlowStep(SatisfactionFlowStep.NPS)
             }
         } else {
             logForObject(
@@ -851,7 +861,7 @@ internal class ConversationControllerImpl(
 
     fun checkFileUploadAccess() {
         QuaviTroSDK.ioSdkScope {
-            val allowed = graphQLApi.isFileUploadAllowed()
+            val allowed = (graphQLApi.isFileUploadEnabled() as? ApiResponse.Success)?.data ?: true
             notifyFragment { fileUploadAccessUpdated(allowed) }
         }
     }
@@ -860,7 +870,7 @@ internal class ConversationControllerImpl(
         QuaviTroSDK.ioSdkScope {
             // Set asynchronously. Until the request completes the value stays false, and a
             // conversation closed before then gets no survey.
-            satisfactionEnabled = satisfactionApi.isSatisfactionEnabled()
+            satisfactionEnabled = (graphQLApi.isSatisfactionEnabled() as? ApiResponse.Success)?.data ?: false
         }
     }
 
@@ -976,8 +986,9 @@ internal class ConversationControllerImpl(
         addLocalMessage(SdkMessage.Visitor.Text(answer, MessageState.RECEIVED), delayInMs = 0)
 
         QuaviTroSDK.ioSdkScope {
-            satisfactionApi.sendComment(conversationJid, answer)
-            setSatisfactionFlowStep(SatisfactionFlowStep.OUTRO)
+            satisfactionApi.submitGrade(conversationJid, SatisfactionGrade.COMMENT, answer)
+                ?.let { exception -> notifyFragment { onRestApiError(exception) } }
+                ?: setSatisfactionFlowStep(SatisfactionFlowStep.OUTRO)
         }
     }
 
@@ -1003,17 +1014,17 @@ internal class ConversationControllerImpl(
             }
     }
 
-    override fun onXmppConnected(connection: XMPPTCPConnection) {
+    override fun onConnected(connection: XMPPTCPConnection) {
         logForObject(this, Logger.Level.VERBOSE, "XMPP Connection established")
     }
 
     /**
      * jwt is set by connectToXmpp before connecting. If it is null, nothing else happens.
      */
-    override fun onConnectionAuthenticated(connection: XMPPTCPConnection) {
+    override fun onAuthenticated(connection: XMPPTCPConnection) {
         logForObject(this, Logger.Level.VERBOSE, "XMPP Connection authenticated")
 
-        send(XmppConnectionStateUpdateEvent(connected = true, isExpectedDisconnection = false))
+        send(XmppConnectionStateUpdateEvent(connected = true, fromManualAction = false))
 
         jwt?.let {
             val controller = XmppConversationController(connection, it, this)
@@ -1037,14 +1048,18 @@ internal class ConversationControllerImpl(
                 val conversationChannel = activeRule?.conversationChannel ?: ConversationChannel.CHAT
                 val ruleId = activeRule?.id.orEmpty()
                 QuaviTroSDK.ioSdkScope {
-                    graphQLApi.startConversation(conversationChannel, ruleId)
+                    if (conversationChannel == ConversationChannel.VIDEO) {
+                        (graphQLApi.createVideoConversation(ruleId) as? ApiResponse.Success)?.let { notifyPickUp(it.data) }
+                    } else {
+                        graphQLApi.createChatConversation(ruleId)
+                    }
                 }
                 track(TrackedEvent.Chatbox.ConvStarted)
             }
         }
     }
 
-    override fun onReconnectionSucceeded(connection: XMPPTCPConnection) {
+    override fun onStaleConnectionReplaced(connection: XMPPTCPConnection) {
         logForObject(this, Logger.Level.VERBOSE, "Reconnected to XMPP")
 
         // After a reconnection the history is reloaded without the welcome message.
@@ -1071,7 +1086,7 @@ internal class ConversationControllerImpl(
         }
     }
 
-    override fun onXmppReconnecting() {
+    override fun onReconnecting() {
         logForObject(this, Logger.Level.VERBOSE, "Trying to reconnect to XMPP")
     }
 
@@ -1088,7 +1103,7 @@ internal class ConversationControllerImpl(
         send(
             XmppConnectionStateUpdateEvent(
                 connected = false,
-                isExpectedDisconnection = throwable == null
+                fromManualAction = throwable == null
             )
         )
     }
@@ -1097,13 +1112,13 @@ internal class ConversationControllerImpl(
         logForObject(this, Logger.Level.ERROR, "Error during XMPP connection", throwable)
 
         xmppConversationController?.unregister()
-        send(XmppConnectionStateUpdateEvent(connected = false, isExpectedDisconnection = false))
+        send(XmppConnectionStateUpdateEvent(connected = false, fromManualAction = false))
 
         notifyFragment { onCantConnectError(throwable) }
     }
 
-    override fun onVisitorSubscribed() {
-        logForObject(this, Logger.Level.VERBOSE, "onVisitorSubscribed")
+    override fun onSubscribed() {
+        logForObject(this, Logger.Level.VERBOSE, "onSubscribed")
 
         // The ongoing conversation is set on the first subscription, before the flush below.
         // sendXmppMessage queues messages again while currentConversation is null.
@@ -1115,7 +1130,7 @@ internal class ConversationControllerImpl(
             }.orEmpty()
 
             setCurrentConversation(
-                OngoingConversation(channel = conversationChannel, id = cId)
+                OngoingConversation(conversationChannel = conversationChannel, conversationId = cId)
             )
         }
 
@@ -1125,8 +1140,8 @@ internal class ConversationControllerImpl(
         pendingMessages.clear()
     }
 
-    override fun onVisitorUnsubscribed() {
-        logForObject(this, Logger.Level.VERBOSE, "onVisitorUnsubscribed")
+    override fun onUnsubscribed() {
+        logForObject(this, Logger.Level.VERBOSE, "onUnsubscribed")
 
         if (xmppConnectionController.isAuthenticated()) {
             clear()
@@ -1134,9 +1149,9 @@ internal class ConversationControllerImpl(
         }
     }
 
-    override fun onXmppError(invalidSubscription: QuaviTroSDK.InvalidVisitorSubscription) {
+    override fun onInvalidSubscription(invalidSubscription: QuaviTroSDK.InvalidVisitorSubscription) {
         logForObject(
-            this, Logger.Level.VERBOSE, "onXmppError ${invalidSubscription.message}"
+            this, Logger.Level.VERBOSE, "onInvalidSubscription ${invalidSubscription.message}"
         )
         clear()
         notifyFragment { showInvalidSubscriptionError(error = invalidSubscription) }
@@ -1153,19 +1168,19 @@ internal class ConversationControllerImpl(
         conversation.findMessage(message.messageId)?.let { xmppMessage ->
             if (currentConversation != null && xmppConnectionController.isAuthenticated()) {
                 val fileExtension = xmppMessage.kind
-                    .attachments
+                    .getAttachments()
                     .map {
                         when (it) {
                             is MessageAttachment.Image -> {
                                 FileExtension(
-                                    fileName = it.fileName,
+                                    filename = it.fileName,
                                     mimeType = it.mimeType,
                                     url = it.url
                                 )
                             }
                             is MessageAttachment.File -> {
                                 FileExtension(
-                                    fileName = it.fileName,
+                                    filename = it.fileName,
                                     mimeType = it.mimeType,
                                     url = it.url
                                 )
@@ -1186,7 +1201,7 @@ internal class ConversationControllerImpl(
                             )
                             if (controller.connection.isAuthenticated) {
                                 controller.connection.sendStanza(
-                                    controller.createMessage(
+                                    controller.buildGroupchatMessage(
                                         xmppMessage.messageId,
                                         controller.visitorJid,
                                         roomJid,
@@ -1208,7 +1223,7 @@ internal class ConversationControllerImpl(
                             )
                             // A missing room JID means there is no subscription, which goes to the
                             // same error path as an invalid subscription.
-                            controller.listener.onXmppError(QuaviTroSDK.InvalidVisitorSubscription())
+                            controller.xmppListener.onInvalidSubscription(QuaviTroSDK.InvalidVisitorSubscription())
                         }
                     }
                 }
@@ -1227,7 +1242,7 @@ internal class ConversationControllerImpl(
                             )
                             if (controller.connection.isAuthenticated) {
                                 controller.connection.sendStanza(
-                                    controller.createMessage(
+                                    controller.buildGroupchatMessage(
                                         xmppMessage.messageId,
                                         controller.visitorJid,
                                         roomJid,
@@ -1247,7 +1262,7 @@ internal class ConversationControllerImpl(
                                 Logger.Level.ERROR,
                                 "Can't send message, visitor has no MUC subscriptions"
                             )
-                            controller.listener.onXmppError(QuaviTroSDK.InvalidVisitorSubscription())
+                            controller.xmppListener.onInvalidSubscription(QuaviTroSDK.InvalidVisitorSubscription())
                         }
                     }
                 }
@@ -1257,7 +1272,7 @@ internal class ConversationControllerImpl(
                 xmppMessage.sentDate = Date()
                 pendingMessages.add(xmppMessage)
                 // Start a connection only if none is running yet
-                val connectionJob = xmppConnectionController.connectionJob
+                val connectionJob = xmppConnectionController.connectJob
                 if ((connectionJob == null || !connectionJob.isActive) &&
                     xmppConnectionController.isAuthenticated().not()
                 ) {
@@ -1287,7 +1302,7 @@ internal class ConversationControllerImpl(
         val shouldRefreshGDPR = hasGDPR && hasConsent.not()
 
         if (shouldRefreshGDPR) {
-            when (val response = graphQLApi.getRefreshedToken()) {
+            when (val response = graphQLApi.getGdprConsent()) {
                 is ApiResponse.Success -> {
                     PreferencesAccessor.setPreference(
                         PreferenceItem.GDPR_CONSENT,
@@ -1309,7 +1324,7 @@ internal class ConversationControllerImpl(
 
         // Ends any video call, then empties the messages, the queued UI actions and the survey
         // state before disconnecting.
-        send(VideoEvent.CallEnded(correlationId = null))
+        send(VideoEvent.CallEnded(null))
 
         logForObject(conversation, Logger.Level.VERBOSE, "clear")
         conversation.messages.clear()
@@ -1330,7 +1345,7 @@ internal class ConversationControllerImpl(
 
     /**
      * A null token is ignored. The parsed JWT is stored before connecting because
-     * onConnectionAuthenticated needs it. JWT and JID parsing errors become InvalidJwtException;
+     * onAuthenticated needs it. JWT and JID parsing errors become InvalidJwtException;
      * other exceptions are passed on unchanged.
      */
     fun connectToXmpp(jwtToken: String?) {
@@ -1383,7 +1398,7 @@ internal class ConversationControllerImpl(
      * Runs the action for every listener on the UI scope and returns that job.
      */
     fun notifyFragment(action: ConversationController.Listener.() -> Unit): Job {
-        return QuaviTroSDK.uiSdkScope { listeners.forEach { it.action() } }
+        return QuaviTroSDK.uiSdkScope { fragmentCallbacks.forEach { it.action() } }
     }
 
     private companion object {
@@ -1434,7 +1449,7 @@ internal fun ConversationControllerImpl.uploadAttachmentFailedListener(message: 
  * Looks the message up again by id so the stored instance is the one updated; when it is absent,
  * only a warning is logged.
  */
-private suspend fun ConversationControllerImpl.uploadAttachment(message: SdkMessage, attachmentByteArray: ByteArray) = coroutineScope {
+private suspend fun ConversationControllerImpl.uploadAttachmentBytes(message: SdkMessage, attachmentByteArray: ByteArray) = coroutineScope {
     logForObject(Logger.Level.VERBOSE, "uploadAttachment", null)
     val sdkMessage = conversation.findMessage(message.messageId)
     sdkMessage?.let {
@@ -1474,7 +1489,7 @@ private suspend fun ConversationControllerImpl.uploadAttachment(message: SdkMess
                     else -> kind
                 }
                 QuaviTroSDK.uiSdkScope {
-                    notifyMessageUploaded(sdkMessage)
+                    UploadAttachmentAction(this@uploadAttachmentBytes, sdkMessage)()
                 }
             } else {
                 // A failed upload and a failed URL request both end as an UnsentAttachment that

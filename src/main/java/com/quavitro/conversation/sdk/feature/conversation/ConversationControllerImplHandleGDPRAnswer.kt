@@ -26,7 +26,7 @@ internal suspend fun ConversationControllerImpl.handleGDPRAnswer(consent: Boolea
 
                 notifyFragment {
                     it.onStateChanged(hasGdprConsent, isSatisfactionIdle)
-                    it.onTypingChanged(show = false)
+                    it.onTypingChanged(false)
                 }
             }
         }

@@ -11,8 +11,8 @@ internal class ConversationStateNotifier(
 
     override fun invoke(callback: ChatboxFragmentCallback) {
         callback.onStateChanged(
-            conversationState = controller.hasGdprConsent(),
-            satisfactionState = controller.isSatisfactionIdle(),
+            controller.hasGdprConsent,
+            controller.isSatisfactionIdle,
         )
     }
 }

@@ -7,5 +7,5 @@ import com.quavitro.conversation.sdk.feature.chatbox.ChatboxFragmentCallback
  */
 internal fun ConversationControllerImpl.gdprOptionAction(): (ChatboxFragmentCallback) -> Unit =
     { listener ->
-        listener.onStateChanged(hasGdprConsent(), isSatisfactionIdle)
+        listener.onStateChanged(hasGdprConsent, isSatisfactionIdle)
     }

@@ -19,7 +19,7 @@ internal object LocalMessageProvider {
      * Held weakly so this object does not keep Resources alive; every create method logs a warning
      * and returns null when it is unset or cleared.
      */
-    var resourcesRef: WeakReference<Resources>? = null
+    var resourcesReference: WeakReference<Resources>? = null
 
     /**
      * Returns whether [messageKind] is a received quick reply with the given message and choices.
@@ -43,7 +43,7 @@ internal object LocalMessageProvider {
      */
     internal fun createInvitationAccepted(correlationId: String): SdkMessage.Operator.Escalation.InvitationAccepted? {
         logForObject(Logger.Level.VERBOSE, "createEscalationAccepted", null)
-        return when (val resources = resourcesRef?.get()) {
+        return when (val resources = resourcesReference?.get()) {
             null -> {
                 logForObject(Logger.Level.WARNING, "Resources are not initialized", null)
                 null
@@ -60,7 +60,7 @@ internal object LocalMessageProvider {
      */
     internal fun createInvitationEnded(correlationId: String): SdkMessage.Operator.Escalation.InvitationEnded? {
         logForObject(Logger.Level.VERBOSE, "createEscalationEnded", null)
-        return when (val resources = resourcesRef?.get()) {
+        return when (val resources = resourcesReference?.get()) {
             null -> {
                 logForObject(Logger.Level.WARNING, "Resources are not initialized", null)
                 null
@@ -77,11 +77,11 @@ internal object LocalMessageProvider {
      * negative, then more information.
      */
     internal fun createGdprQuestion(): SdkMessage.Operator.GDPR.Question? {
-        val resources = resourcesRef?.get()
+        val resources = resourcesReference?.get()
         return when {
             resources != null -> {
                 SdkMessage.Operator.GDPR.Question(
-                    question = QuaviTroSDK.chatboxControllerImpl.config.gdprMessage
+                    question = QuaviTroSDK.chatboxControllerImpl.configuration.gdprMessage
                         ?: resources.getString(R.string.quavitro_conversation_gdpr_question),
                     choices = arrayOf(
                         resources.getString(R.string.quavitro_conversation_gdpr_positive_answer),
@@ -103,7 +103,7 @@ internal object LocalMessageProvider {
      */
     internal fun createInvitationEnabled(correlationId: String): SdkMessage.Operator.Escalation.InvitationEnabled? {
         logForObject(Logger.Level.VERBOSE, "createEscalationInvitationEnabled", null)
-        return when (val resources = resourcesRef?.get()) {
+        return when (val resources = resourcesReference?.get()) {
             null -> {
                 logForObject(Logger.Level.WARNING, "Resources are not initialized", null)
                 null
@@ -125,7 +125,7 @@ internal object LocalMessageProvider {
      * the label.
      */
     internal fun createCsat(): SdkMessage.Operator.Satisfaction.CSAT? {
-        return when (val resources = resourcesRef?.get()) {
+        return when (val resources = resourcesReference?.get()) {
             null -> {
                 logForObject(Logger.Level.WARNING, "Resources are not initialized", null)
                 null
@@ -145,7 +145,7 @@ internal object LocalMessageProvider {
      * "1", "0 - <not likely>".
      */
     internal fun createNps(): SdkMessage.Operator.Satisfaction.NPS? {
-        return when (val resources = resourcesRef?.get()) {
+        return when (val resources = resourcesReference?.get()) {
             null -> {
                 logForObject(Logger.Level.WARNING, "Resources are not initialized", null)
                 null

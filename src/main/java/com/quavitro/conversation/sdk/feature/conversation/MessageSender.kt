@@ -29,7 +29,7 @@ abstract class MessageSender {
     open class Operator(senderId: String) : Sender(
             senderId,
             "",
-            QuaviTroSDK.chatboxControllerImpl.config.incomingMessageAvatar?.toSenderAvatar(),
+            QuaviTroSDK.chatboxControllerImpl.configuration.incomingMessageAvatar?.toSenderAvatar(),
             SenderAlignment.LEFT
     )
 

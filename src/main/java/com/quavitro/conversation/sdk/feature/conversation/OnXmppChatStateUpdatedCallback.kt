@@ -8,6 +8,6 @@ import com.quavitro.conversation.sdk.feature.chatbox.ChatboxFragmentCallback
 internal object OnXmppChatStateUpdatedCallback : (ChatboxFragmentCallback) -> Unit {
     override fun invoke(callback: ChatboxFragmentCallback) {
         // Any chat state update clears the typing indicator, whatever the new state is.
-        callback.onTypingChanged(isTyping = false)
+        callback.onTypingChanged(false)
     }
 }

@@ -9,6 +9,6 @@ internal object OnXmppTypingStoppedCallback : (ChatboxFragmentCallback) -> Unit 
     override fun invoke(callback: ChatboxFragmentCallback) {
         // This has the same effect as OnXmppChatStateUpdatedCallback: the typing indicator is
         // turned off.
-        callback.onTypingChanged(isTyping = false)
+        callback.onTypingChanged(false)
     }
 }

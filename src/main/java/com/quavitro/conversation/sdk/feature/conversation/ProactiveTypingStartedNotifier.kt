@@ -7,6 +7,6 @@ import com.quavitro.conversation.sdk.feature.chatbox.ChatboxFragmentCallback
  */
 private object ProactiveTypingStartedNotifier : (ChatboxFragmentCallback) -> Unit {
     override fun invoke(callback: ChatboxFragmentCallback) {
-        callback.onTypingChanged(isActive = true)
+        callback.onTypingChanged(true)
     }
 }

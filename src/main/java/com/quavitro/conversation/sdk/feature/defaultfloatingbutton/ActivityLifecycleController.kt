@@ -24,8 +24,8 @@ internal class ActivityLifecycleController @MainThread constructor(
     /**
      * Weak reference so that holding the current activity does not keep it from being collected.
      */
-    private var activityRef: WeakReference<Activity>? = null
-    private val listeners = ArrayList<CurrentActivityUpdatedListener>()
+    var activityRef: WeakReference<Activity>? = null
+    val listeners = ArrayList<CurrentActivityUpdatedListener>()
 
     init {
         listeners.add(listener)

@@ -31,7 +31,7 @@ internal class DefaultFloatingButtonControllerImpl :
     internal var conversationController: ConversationControllerImpl? = null
     internal var chatboxController: ChatboxControllerImpl? = null
 
-    private val activityLifecycleController: ActivityLifecycleController =
+    val activityLifecycleController: ActivityLifecycleController =
         ActivityLifecycleController(listener = this)
 
     internal var option: DefaultFloatingButtonOption = DefaultFloatingButtonOption.Enabled()

@@ -9,7 +9,7 @@ sealed class ApiResponse<out T> {
      */
     object EmptySuccess : ApiResponse<Nothing>()
 
-    class Success<T : Any>(val data: T?) : ApiResponse<T>()
+    class Success<T : Any>(val data: T) : ApiResponse<T>()
 
     class Error<out T>(val exception: Exception) : ApiResponse<T>()
 }

@@ -9,7 +9,7 @@ interface TargetingController {
     /**
      * Listeners notified of targeting events
      */
-    var listeners: List<TargetingListener>
+    var listeners: MutableList<TargetingListener>
 
     /**
      * Check if a targeting rule is available for a target

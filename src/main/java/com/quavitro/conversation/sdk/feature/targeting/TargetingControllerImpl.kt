@@ -66,7 +66,7 @@ internal class TargetingControllerImpl(val graphQLApi: GraphQLApi) :
         updateTargetingRuleAvailability(available = false)
     }
 
-    private fun updateTargetingRuleAvailability(available: Boolean) {
+    fun updateTargetingRuleAvailability(available: Boolean) {
         logForObject(
             this,
             Logger.Level.VERBOSE,
@@ -105,7 +105,7 @@ internal class TargetingControllerImpl(val graphQLApi: GraphQLApi) :
 
     // region <TargetingController>
 
-    override var listeners: List<TargetingListener> = ArrayList()
+    override var listeners: MutableList<TargetingListener> = ArrayList()
 
     override var language: LanguageOption = LanguageOption.Default
         set(value) {
@@ -221,7 +221,7 @@ internal class TargetingControllerImpl(val graphQLApi: GraphQLApi) :
         }
     }
 
-    private fun stopPolling() {
+    fun stopPolling() {
         pollingJob?.let {
             logForObject(
                 this@TargetingControllerImpl,

@@ -20,7 +20,7 @@ internal class VisitorControllerImpl(
      * Holds at most one entry per key, and the latest registration wins. The list is cleared only
      * after a successful send.
      */
-    private val pendingCustomData: ArrayList<CustomData> = ArrayList()
+    val pendingCustomData: ArrayList<CustomData> = ArrayList()
 
     var conversationController: ConversationControllerImpl? = null
 

@@ -6,10 +6,8 @@ import com.quavitro.conversation.ui.models.PreviewLinkResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
-import org.jsoup.internal.StringUtil
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
-import org.jsoup.select.Collector
 
 private const val IMAGE_HTTP_PREFIX = "http://"
 
@@ -38,7 +36,7 @@ internal class PreviewLinkRepository(val listener: PreviewLinkRepositoryListener
      */
     suspend fun getPreviewLink(url: String, title: String?) {
         try {
-            val document = Jsoup.a(url).a()
+            val document = Jsoup.connect(url).get()
 
             // A title passed in takes precedence over anything found in the page.
             val linkTitle = title ?: extractTitle(document)
@@ -70,11 +68,9 @@ internal class PreviewLinkRepository(val listener: PreviewLinkRepositoryListener
 
     private fun extractTitle(document: Document): String? {
         // Whitespace-normalised, trimmed text of the matching element, or empty when there is none
-        val titleElement = Collector.a(Document.m, document.Q())
+        val titleElement = document.selectFirst("title")
         var result: String? = if (titleElement != null) {
-            val builder = StringUtil.b()
-            StringUtil.a(titleElement.M(), builder, false)
-            StringUtil.g(builder).trim { it <= ' ' }
+            titleElement.text().trim { it <= ' ' }
         } else {
             ""
         }
@@ -84,11 +80,11 @@ internal class PreviewLinkRepository(val listener: PreviewLinkRepositoryListener
         if (result.isNullOrEmpty()) {
             val candidates1 = document.selectMetaWithContent(OG_TITLE_QUERY)
             if (candidates1.isNotEmpty()) {
-                result = candidates1.first()?.d("content")
+                result = candidates1.first()?.attr("content")
             } else {
                 val candidates2 = document.selectMetaWithContent(TWITTER_TITLE_QUERY)
                 if (candidates2.isNotEmpty()) {
-                    result = candidates2.first()?.d("content")
+                    result = candidates2.first()?.attr("content")
                 } else {
                     result = null
                 }
@@ -105,15 +101,15 @@ internal class PreviewLinkRepository(val listener: PreviewLinkRepositoryListener
         // else null.
         document.selectMetaWithContent(OG_DESCRIPTION_QUERY).run {
             result = if (isNotEmpty()) {
-                first()?.d("content")
+                first()?.attr("content")
             } else {
                 val candidates2 = document.selectMetaWithContent(DEFAULT_TITLE_QUERY)
                 if (candidates2.isNotEmpty()) {
-                    candidates2.first()?.d("content")
+                    candidates2.first()?.attr("content")
                 } else {
                     val candidates3 = document.selectMetaWithContent(TWITTER_DESCRIPTION_QUERY)
                     if (candidates3.isNotEmpty()) {
-                        candidates3.first()?.d("content")
+                        candidates3.first()?.attr("content")
                     } else {
                         null
                     }
@@ -130,11 +126,11 @@ internal class PreviewLinkRepository(val listener: PreviewLinkRepositoryListener
         // Fallback order: og:image, then twitter:image, else null.
         document.selectMetaWithContent(OG_IMAGE_QUERY).run {
             result = if (isNotEmpty()) {
-                first()?.d("content")
+                first()?.attr("content")
             } else {
                 val candidates2 = document.selectMetaWithContent(TWITTER_IMAGE_QUERY)
                 if (candidates2.isNotEmpty()) {
-                    candidates2.first()?.d("content")
+                    candidates2.first()?.attr("content")
                 } else {
                     null
                 }
@@ -152,8 +148,8 @@ internal class PreviewLinkRepository(val listener: PreviewLinkRepositoryListener
      * Returns the matches in document order. Callers check isNotEmpty() before first().
      */
     private fun Document.selectMetaWithContent(cssQuery: String): ArrayList<Element> {
-        return K(cssQuery)
-            .filter { it.m("content") && it.d("content").isNotEmpty() }
+        return select(cssQuery)
+            .filter { it.hasAttr("content") && it.attr("content").isNotEmpty() }
             .fold(ArrayList()) { acc, element -> acc.apply { add(element) } }
     }
 

@@ -28,7 +28,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LottieImage
 import com.webank.design_system.component.button.GhostButton
@@ -63,7 +62,7 @@ fun AccessTPPScreen(
                                     scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()
                                 }
                             },
-                        message = snackbarData.message
+                        text = snackbarData.message
                     )
                 }
             )
@@ -72,7 +71,7 @@ fun AccessTPPScreen(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(BFBTheme.getThemeColor(), RectangleShape)
+                .background(BFBTheme.colors.background, RectangleShape)
                 .padding(innerPadding)
         ) {
             when (val accessState = state.accessState) {
@@ -82,7 +81,7 @@ fun AccessTPPScreen(
                     val tppConsent = accessState.tppConsent
                     when(tppConsent.scope) {
                         TPPScope.PAYMENT -> {
-                            PaymentTPPContent(
+                            AccessTppContent(
                                 ui = tppConsent,
                                 onAccept = { model.updateConsentStatus(accepted = true) },
                                 onRefuse = { model.updateConsentStatus(accepted = false) },
@@ -162,8 +161,8 @@ fun AccessTppContent(
         )
         LottieImage(
             modifier = Modifier.padding(top = BFBTheme.spacing.xxLarge),
-            resId = R.raw.illustration_access_tpp,
-            contentDescription = ""
+            rawRes = R.raw.illustration_access_tpp,
+            contentDesc = ""
         )
         Text(
             modifier = Modifier.padding(top = BFBTheme.spacing.large),

@@ -101,11 +101,11 @@ class AccessTTPViewModel @Inject constructor(
         }
     }
 
-    fun updateTPPConsentStatus(checked: Boolean) {
+    fun updateConsentStatus(accepted: Boolean) {
         deeplinkRouter.close()
 
         // Only these two status strings are ever sent.
-        val status = if (checked) "ACCEPTED" else "REJECTED"
+        val status = if (accepted) "ACCEPTED" else "REJECTED"
 
         viewModelScope.launch {
             when (val resultTppConsentActionResult = updateTppConsentStatusUseCase.updateTPPConsentStatus(consentId!!, status)) {

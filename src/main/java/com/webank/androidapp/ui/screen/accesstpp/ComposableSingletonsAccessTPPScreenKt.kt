@@ -12,5 +12,5 @@ internal val hiddenTopBar: @Composable () -> Unit = {
 
 // Screen content with a no-op back action
 internal val accessTPPScreenPreviewContent: @Composable () -> Unit = {
-    AccessTPPScreen(onBack = {})
+    AccessTPPScreen(navigateBack = {})
 }

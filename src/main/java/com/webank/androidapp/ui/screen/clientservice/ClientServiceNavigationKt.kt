@@ -6,6 +6,6 @@ import androidx.navigation.compose.composable
 fun NavGraphBuilder.addClientServiceGraph(callback: () -> Unit) {
     // Route has no arguments, so any caller navigates with the bare string.
     composable("client_service_route") {
-        ClientServiceScreen(onBack = { callback() })
+        ClientServiceScreen(navigateBack = { callback() })
     }
 }

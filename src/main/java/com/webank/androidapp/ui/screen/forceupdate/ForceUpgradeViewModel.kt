@@ -29,7 +29,7 @@ class ForceUpgradeViewModel @Inject constructor(
         viewModelScope.launch {
             // Collects for as long as the view model lives. Each emission replaces the state, so a
             // later failure overwrites an earlier Success.
-            getUpgradeDetailsUseCase().collect { result ->
+            getUpgradeDetailsUseCase.observe().collect { result ->
                 if (result is Result.Success) {
                     state.update { ForceUpgradeState.Success(upgradeDetails = result.data.toUi()) }
                 } else {

@@ -18,9 +18,9 @@ class BottomBarContent(
     operator fun invoke() {
         BottomBar(
             navController = navController,
-            isVisible = isVisible,
-            barColor = barColor,
-            onTabSelected = { route: String ->
+            visibilityState = isVisible,
+            backgroundColor = barColor,
+            onNavigationClick = { route: String ->
                 if (activity != null) {
                     // Routes other than these three give an empty title; with a null activity the
                     // title keeps its previous value.

@@ -51,7 +51,7 @@ internal object ComposableSingletonsMainAppScreenKt {
           style = BFBTheme.typography.body,
         )
         Spacer(modifier = Modifier.fillMaxWidth().height(BFBTheme.spacing.medium))
-        LottieImage(rawRes = R.raw.illustration_error_account_creation, contentDescription = "")
+        LottieImage(rawRes = R.raw.illustration_error_account_creation, contentDesc = "")
         Spacer(modifier = Modifier.fillMaxWidth().height(BFBTheme.spacing.large))
         Text(
           text = stringResource(id = R.string.welcome_bottom_sheet_description),
@@ -65,7 +65,7 @@ internal object ComposableSingletonsMainAppScreenKt {
 
   @JvmField
   val welcomeBottomSheetPreview: @Composable () -> Unit = {
-      WelcomeBottomSheet(onAction = {})
+      WelcomeBottomSheet(onDismiss = {})
     }
 
   /**
@@ -87,9 +87,9 @@ internal object ComposableSingletonsMainAppScreenKt {
 
       BottomBar(
         navController = navControler,
-        isBottomBarVisible = showBottomBar,
-        statusBarColor = statusBarColor,
-        navigateSheet = { },
+        visibilityState = showBottomBar,
+        backgroundColor = statusBarColor,
+        onNavigationClick = { },
       )
     }
 }

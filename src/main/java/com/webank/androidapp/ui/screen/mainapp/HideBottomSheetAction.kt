@@ -11,7 +11,7 @@ class HideBottomSheetAction(
     override fun invoke() {
         // Runs in the given scope, so invoke returns without waiting for the sheet.
         scope.launch {
-            bottomSheetState.d()
+            bottomSheetState.hide()
         }
     }
 }

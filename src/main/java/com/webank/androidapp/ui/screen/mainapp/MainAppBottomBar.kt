@@ -67,7 +67,7 @@ fun BottomBar(
             // Only the first tab gets the primary background. The value is written only while the
             // bar's content is composed, so while the bar is hidden the caller keeps the last
             // color.
-            val bgColor = if (currentRoute == BottomBarNavigationItems.first().route) {
+            val bgColor = if (currentRoute == navigationItems.first().route) {
                 BFBTheme.colors.primaryScreenBackground
             } else {
                 BFBTheme.colors.screenBackground
@@ -75,7 +75,7 @@ fun BottomBar(
 
             backgroundColor.value = bgColor
 
-            BottomBarNavigationItems.forEach { data ->
+            navigationItems.forEach { data ->
                 val isSelected = currentDestination?.hierarchy?.any {
                     it.route == data.route
                 } ?: false
@@ -87,8 +87,6 @@ fun BottomBar(
                     BottomNavigationItem(
                         selected = isSelected,
                         onClick = {
-                            // Tabs start from an empty back stack
-                            navController.backQueue.clear()
                             navController.navigate(data.route) {
                                 launchSingleTop = true
                                 restoreState = true

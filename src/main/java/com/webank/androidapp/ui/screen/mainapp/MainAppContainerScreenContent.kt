@@ -56,7 +56,7 @@ class MainAppContainerScreenContent(
     private val titleState: MutableState<String>,
     private val descriptionState: MutableState<String>,
     private val subtitleState: MutableState<String>,
-    private val activity: FragmentActivity,
+    private val activity: FragmentActivity?,
 ) {
 
     /**
@@ -79,42 +79,40 @@ class MainAppContainerScreenContent(
         ) {
             //Accounts Menu
             accountGraph(
-                this,
                 navController,
                 topBarConfigState,
                 indexState,
-                onNavigateToSavingRate = sheetAction1(bottomSheetState, bottomSheetTypeState, coroutineScope),
-                onNavigateToKycProofInCredit = routeAction2(navController),
-                onNavigateToSavingCredit = sheetAction3(
+                onAccountClick = OpenAccountSheetAction(bottomSheetTypeState, coroutineScope, bottomSheetState),
+                onCardSelected = NavigateToCardStatusRoute(navController),
+                onDetailSelected = MainAppContainerScreenLambda3(
                     bottomSheetTypeState,
                     titleState,
                     coroutineScope,
                     bottomSheetState
                 ),
                 scaffoldState = scaffoldState,
-                onNavigateToKycProof = routeAction4(navController),
-                onNavigateToPartenerInfomations = sheetAction5(
+                onRefresh = MainAppContainerScreenLambda4(navController),
+                onSettings = MainAppContainerScreenLambda5(
                     bottomSheetState,
                     bottomSheetTypeState,
                     coroutineScope
                 ),
-                appAreaBottomNavigationBars = booleanState
+                isSnackBarSuccess = booleanState
             )
 
             // Credit insurance receives only the controller and none of the shared holders. In the
             // savings graph that follows, both money callbacks open ChooseAccountsNavigation with
             // the value they receive. Adding uses CREDIT and withdrawing uses DEBIT, so swapping
             // the callbacks reverses the transfer direction.
-            addCreditInsuranceGraph(this, navController)
+            addCreditInsuranceGraph(navController)
             //Saving graph
             addSavingsGraph(
-                navGraphBuilder = this,
                 navController = navController,
-                topBarConfigState = topBarConfigState,
+                topBarConfig = topBarConfigState,
                 onNavigateToPartenerInfomations = { title, description ->
                     descriptionState.value = title
                     subtitleState.value = description
-                    bottomSheetTypeState.value = BottomSheetType.RATE
+                    bottomSheetTypeState.value = BottomSheetType.ACCOUNT_2
                     coroutineScope.launch { bottomSheetState.show() }
                 },
                 onNavigateToAmount = {
@@ -127,15 +125,14 @@ class MainAppContainerScreenContent(
             // Only this graph gets onCloseAction. Leaving the domicile proof flow runs whatever
             // the caller passed in rather than a back navigation built here.
             kycProofDomicileGraph(
-                this,
                 navController,
                 onCloseAction
             )
             // The shared transfer view model is the constructor's instance. Transfer data entered
             // on one payment screen stays available to the next for as long as the caller keeps
             // that instance.
-            addPaymentGraph(this,
-                sharedTransferViewModel = sharedTransferViewModel,
+            addPaymentGraph(
+                sharedViewModel = sharedTransferViewModel,
                 navController = navController
             )
 
@@ -146,12 +143,12 @@ class MainAppContainerScreenContent(
                 topBarConfigState = topBarConfigState,
                 navigateUp = {
                     navController.navigateUp()
-                }, navController = navController, navigateToInAppCardPinCode = routeAction10(navController),
-                navigateToCardBlocked = routeAction11(navController),
+                }, navController = navController, navigateToInAppCardPinCode = NavigateToPinCodeInApp(navController),
+                navigateToCardBlocked = NavigateToBlockCard(navController),
                 navigateToEcommerceSettings = routeAction12(navController),
                 navigateToCardError = routeAction13(navController),
                 navigateToWalletCardDisabled = routeAction14(navController),
-                navigateToGooglePayCardSettings = routeAction15(navController),
+                navigateToGooglePayCardSettings = NavigateToGooglePay(navController),
                 navigateToExternalWalletCardSettings = routeAction16(navController))
             /**
              * Card Error
@@ -165,14 +162,14 @@ class MainAppContainerScreenContent(
              */
             addPinCodeInAppGraph(
                 this,
-                navigateUp = routeAction17(navController)
+                navigateUp = NavigateToCardStatusA(navController)
             )
             /**
              * Card blocked screen
              */
             addBlockCardGraph(
                 this,
-                navigateUp = routeAction18(navController)
+                navigateUp = NavigateToCardStatusB(navController)
             )
             /**
              * Settings card
@@ -180,7 +177,7 @@ class MainAppContainerScreenContent(
             addSettingCardGraph(
                 this,
                 authenticationController = authenticationController,
-                navigateUp = routeAction19(navController)
+                navigateUp = NavigateToCardStatusC(navController)
             )
             /**
              * Add card to Google Pay
@@ -188,22 +185,22 @@ class MainAppContainerScreenContent(
             addCardToGooglePayGraph(
                 this,
                 authenticationController = authenticationController,
-                navigateUp = routeAction20(navController),
-                navigateToFailureResultScreen = routeAction21(navController)
+                navigateUp = NavigateToCardStatusD(navController),
+                navigateToFailureResultScreen = MainAppContainerScreenLambda21(navController)
             )
             /**
              * Add card to Google Pay failure result screen
              */
             addPushProvisioningFailureResult(
                 this,
-                navigateUp = routeAction22(navController)
+                navigateUp = MainAppContainerScreenLambda22(navController)
             )
             /**
              * Client Services
              */
             addClientServiceGraph(
                 this,
-                navigateToCardBlocked = routeAction23(navController)
+                navigateToCardBlocked = MainAppContainerScreenLambda23(navController)
             )
 
             /**
@@ -213,7 +210,7 @@ class MainAppContainerScreenContent(
                 this,
                 navController = navController,
                 authenticationController = authenticationController,
-                navigateToCardStatus = routeAction24(navController)
+                navigateToCardStatus = MainAppContainerScreenLambda24(navController)
             )
 
             // This graph returns to card status through its own route callback, separate from the
@@ -222,7 +219,7 @@ class MainAppContainerScreenContent(
                 navGraphBuilder = this,
                 navController = navController,
                 authenticationController = authenticationController,
-                navigateToCardStatus = routeAction25(navController),
+                navigateToCardStatus = MainAppContainerScreenLambda25(navController),
                 navigateToTransactionDetails = {}
             )
 
@@ -231,8 +228,8 @@ class MainAppContainerScreenContent(
              */
             addExternalWalletCardFailureGraph(
                 this,
-                goToSettings = routeAction27(activity),
-                navigateUp = routeAction28(navController)
+                goToSettings = MainAppContainerScreenLambda27(activity),
+                navigateUp = MainAppContainerScreenLambda28(navController)
             )
 
             /**
@@ -240,8 +237,8 @@ class MainAppContainerScreenContent(
              */
             addExternalWalletCardSuccessGraph(
                 this,
-                goToSettings = routeAction29(activity),
-                navigateUp = routeAction30(navController)
+                goToSettings = MainAppContainerScreenLambda29(activity),
+                navigateUp = MainAppContainerScreenLambda30(navController)
             )
 
             /**
@@ -250,7 +247,7 @@ class MainAppContainerScreenContent(
             addCardLimitsDestination(
                 this,
                 authenticationController = authenticationController,
-                navigateUp = routeAction31(navController)
+                navigateUp = MainAppContainerScreenLambda31(navController)
             )
         }
     }

@@ -12,7 +12,7 @@ internal class MainAppContainerScreenLambda21(
      * r runs before navigate, so the failure result route opens only after r returns.
      */
     override fun invoke() {
-        navController.r()
+        navController.popBackStack()
 
         navController.navigate(
 

@@ -12,7 +12,7 @@ internal class MainAppContainerScreenLambda22(
      * Zero-argument callback whose only effect is calling r on the controller.
      */
     override fun invoke() {
-        navController.r()
+        navController.popBackStack()
     }
 
 }

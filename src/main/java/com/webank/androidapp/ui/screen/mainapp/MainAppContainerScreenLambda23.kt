@@ -12,7 +12,7 @@ internal class MainAppContainerScreenLambda23(
      * Each invocation calls r once, with no route or arguments involved.
      */
     override fun invoke() {
-        navController.r()
+        navController.popBackStack()
     }
 
 }

@@ -12,7 +12,7 @@ internal class MainAppContainerScreenLambda25(
      * Holds the controller given at construction and calls r on every invocation.
      */
     override fun invoke() {
-        navController.r()
+        navController.popBackStack()
     }
 
 }

@@ -12,7 +12,7 @@ internal class MainAppContainerScreenLambda28(
      * Nothing beyond r happens here, and no navigation target is chosen.
      */
     override fun invoke() {
-        navController.r()
+        navController.popBackStack()
     }
 
 }

@@ -12,7 +12,7 @@ internal class MainAppContainerScreenLambda30(
      * Invoking this only calls r on the captured navigation controller.
      */
     override fun invoke() {
-        navController.r()
+        navController.popBackStack()
     }
 
 }

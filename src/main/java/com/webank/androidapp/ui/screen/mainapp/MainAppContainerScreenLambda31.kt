@@ -15,7 +15,7 @@ internal class MainAppContainerScreenLambda31(
     ) {
         // The route is built from blockId. The shared options object trims entries above the card
         // screen first.
-        val route = CardStatusNavigation.createRoute(blockId)
+        val route = CardStatusNavigation.route(blockId)
 
         navController.navigate(route, MainAppContainerScreenLambda31Inner)
 

@@ -10,6 +10,6 @@ internal class MainAppContainerScreenLambda3Suspend(
      * Runs in the coroutine launched after sheet type and transaction id are set.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.f()
+        sheetState.show()
     }
 }

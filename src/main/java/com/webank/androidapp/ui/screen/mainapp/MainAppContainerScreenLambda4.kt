@@ -20,9 +20,7 @@ internal class MainAppContainerScreenLambda4(
         )
 
         // Removes the top back stack entry before opening account selection.
-        navController.backQueue
-            .takeIf { it.isNotEmpty() }
-            ?.removeLast()
+        navController.popBackStack()
 
         navController.navigate(
 

@@ -22,10 +22,7 @@ internal class MainAppContainerScreenLambda4Inner(
         val graphId =
             graph.findStartDestination().id
 
-        builder.b(
-
-            MainAppContainerScreenLambda4InnerInner, graphId
-        )
+        builder.popUpTo(graphId, MainAppContainerScreenLambda4InnerInner)
     }
 
 }

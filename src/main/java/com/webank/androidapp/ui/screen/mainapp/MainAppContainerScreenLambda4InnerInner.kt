@@ -11,7 +11,7 @@ internal object MainAppContainerScreenLambda4InnerInner : Lambda<Unit>(
         builder: PopUpToBuilder
     ) {
         // This single shared instance only sets b to true on the builder.
-        builder.b = true
+        builder.inclusive = true
     }
 
 }

@@ -16,7 +16,7 @@ internal class MainAppContainerScreenLambda5(
     override fun invoke() {
         // The welcome type is set before launching, so the coroutine's f call runs with welcome
         // content already selected.
-        sheetType.value = BottomSheetType.WELCOME_SCREEN
+        sheetType.value = BottomSheetType.WELCOME
 
         coroutineScope.launch(block = MainAppContainerScreenLambda5Suspend(sheetState))
 

@@ -10,7 +10,7 @@ internal class MainAppContainerScreenLambda5Suspend(
      * Body of the coroutine launched after the welcome sheet type is assigned.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.f()
+        sheetState.show()
     }
 
 }

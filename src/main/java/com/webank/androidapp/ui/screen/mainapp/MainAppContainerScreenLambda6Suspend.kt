@@ -10,7 +10,7 @@ internal class MainAppContainerScreenLambda6Suspend(
      * Coroutine body that calls f once on the held sheet state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.f()
+        sheetState.show()
     }
 
 }

@@ -36,8 +36,8 @@ class MainAppContainerSnackbarHost(
                     SuccessSnackBar(
                         modifier = Modifier
                             .padding(horizontal = BFBTheme.spacing.snackbarHorizontal)
-                            .pointerInput(Unit) { snackbarSwipeDismiss(scaffoldState) },
-                        message = it.message
+                            .pointerInput(Unit) { dismissSnackbarOnDrag(scaffoldState) },
+                        text = it.message
                     )
                 } else {
                     // The pointerInput key Unit keeps the swipe handler running across
@@ -45,8 +45,8 @@ class MainAppContainerSnackbarHost(
                     ErrorSnackBar(
                         modifier = Modifier
                             .padding(horizontal = BFBTheme.spacing.snackbarHorizontal)
-                            .pointerInput(Unit) { snackbarSwipeDismiss(scaffoldState) },
-                        message = it.message
+                            .pointerInput(Unit) { dismissSnackbarOnDrag(scaffoldState) },
+                        text = it.message
                     )
                 }
             }

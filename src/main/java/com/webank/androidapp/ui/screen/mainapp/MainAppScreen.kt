@@ -94,7 +94,7 @@ private fun OpeningLiveChatErrorDialog(
         onClick = {
             onDismiss()
         }
-    ), title = title, description = message
+    ), title = title, message = message
     )
 }
 
@@ -132,10 +132,10 @@ fun MainAppContainerScreen(
     val bottomSheetType = remember { mutableStateOf(BottomSheetType.ACCOUNT) }
     // -1 means no item chosen; closing the account sheet writes it too.
     val selectedItemId = remember { mutableStateOf(-1) }
-    val transactionId = rememberSaveable { mutableStateOf<String?>(null) }
+    val transactionId = rememberSaveable { mutableStateOf("") }
     val savingRateInformationTitle = rememberSaveable { mutableStateOf("")}
     val savingRateInformationDescription = rememberSaveable { mutableStateOf("")}
-    val state by mainAppViewModel.uiState.collectAsStateWithLifecycle()
+    val state = mainAppViewModel.uiState.collectAsStateWithLifecycle()
     // The result callback ignores whether the permission was granted, so live chat is requested
     // after both a grant and a denial.
     val launcher = rememberLauncherForActivityResult(
@@ -180,10 +180,7 @@ fun MainAppContainerScreen(
     setLightStatusBarColors()
 
 
-    BottomBar(
-        navController = navController,
-        showBottomNav = topAndBottomBarsState,
-    )
+    BottomBarVisibility(navController, topAndBottomBarsState)
 
     val deeplink by mainAppViewModel.deeplinkState.collectAsState()
     // Runs whenever the deeplink value changes; null is ignored. Navigation happens before the
@@ -238,49 +235,18 @@ fun MainAppContainerScreen(
             modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
             scaffoldState = scaffoldState,
             topBar = {
-                MainAppTopBar(
-                    showTopBar = topAndBottomBarsState,
-                    currentRoute = currentRoute,
-                    uiState = state,
-                    mainAppViewModel = mainAppViewModel,
-                    navigateToProfileSettingsScreen = navigateToProfileSettingsScreen,
-                    permissionLauncher = launcher
-                )
+                TopBarContent(topAndBottomBarsState, currentRoute, state, mainAppViewModel, navigateToProfileSettingsScreen, launcher)()
             }, bottomBar = {
-                MainAppBottomNavigation(
-                    navController = navController,
-                    showBottomNav = topAndBottomBarsState,
-                    backgroundColor = finalColor,
-                    activity = activity,
-                    currentRoute = currentRoute
-                )
+                BottomBarContent(navController, topAndBottomBarsState, finalColor, activity, currentRoute)()
             }, snackbarHost = {
-                MainAppSnackbarHost(
-                    snackbarHostState = scaffoldState.snackbarHostState,
-                    changeColorOfTopBar = changeColorOfTopBar.value
-                )
+                MainAppContainerSnackbarHost(scaffoldState, changeColorOfTopBar)(it)
             }, backgroundColor = finalColor.value, content = { paddingValues ->
-                MainAppNavigationGraph(
-                    navController = navController,
-                    paddingValues = paddingValues,
-                    authenticationController = authenticationController,
-                    scaffoldState = scaffoldState,
-                    sharedTransferViewModel = sharedTransferViewModel,
-                    topBarConfig = topBarConfig,
-                    selectedItemId = selectedItemId,
-                    changeColorOfTopBar = changeColorOfTopBar,
-                    transactionId = transactionId,
-                    savingRateInformationTitle = savingRateInformationTitle,
-                    savingRateInformationDescription = savingRateInformationDescription,
-                    onShowBottomSheet = { type ->
-                        bottomSheetType.value = type
-                        coroutineScope.launch { bottomSheetState.show() }
-                    },
-                    onNavigateToClientService = onNavigateToClientService,
-                    onFinishApp = {
-                        activity?.finish()
-                    }
-                )
+                MainAppContainerScreenContent(
+                    navController, topBarConfig, selectedItemId, scaffoldState, changeColorOfTopBar,
+                    onNavigateToClientService, sharedTransferViewModel, authenticationController, bottomSheetType,
+                    coroutineScope, bottomSheetState, transactionId, savingRateInformationTitle,
+                    savingRateInformationDescription, activity
+                )(paddingValues)
             })
 
         // View model navigation events are applied to this screen's navController.
@@ -298,7 +264,7 @@ fun MainAppContainerScreen(
     // Placed outside the sheet layout so it can show whatever the sheet state is. Only "try later"
     // clears the flag; the call button leaves it set.
     OpeningLiveChatErrorDialog(
-        visible = state.shouldShowOpeningLiveChatError,
+        visible = state.value.shouldShowOpeningLiveChatError,
         onDismiss = { mainAppViewModel.liveChatPromptState.update { false } }
     )
 }
@@ -313,7 +279,7 @@ private fun BottomSheet(
     val title = stringResource(id = R.string.handle_my_account)
     TitleBottomSheetContainer(
         title = title,
-        onClose = { onItemClicked(-1) },
+        onDismiss = { onItemClicked(-1) },
         content = {
             val bottomNavOptions = listOf<BottomSheetItem>()
 
@@ -333,21 +299,21 @@ private fun RateBottomSheet(
 }
 
 @Composable
-private fun TransactionDetailBottomSheet(onDismiss: () -> Unit,onGoToAccount:()->Unit,dataState:MutableState<String?>,onShare:()->Unit) {
+private fun TransactionDetailBottomSheet(onDismiss: () -> Unit,onGoToAccount:()->Unit,dataState:MutableState<String>,onShare:()->Unit) {
     TransactionDetailRoute(
-        onDismiss = { onDismiss() },
-        detailsState=dataState,
-        onConfirm = onGoToAccount,
-        onShare=onShare
+        onNavigationBack = { onDismiss() },
+        transactionId = dataState,
+        onNavigateToContest = onGoToAccount,
+        onNavigateToClientService = onShare
     )
 }
 
 @Composable
-private fun WelcomeBottomSheet(
+internal fun WelcomeBottomSheet(
     onDismiss: () -> Unit
 ) {
     BottomSheetContainer(onDismiss = onDismiss, content = {
-        WelcomeBottomSheetContent()
+        ComposableSingletonsMainAppScreenKt.welcomeBottomSheetContent()
     })
 }
 
@@ -374,13 +340,7 @@ fun BottomSheetContent(itemList: List<BottomSheetItem>, onItemClicked: (Int) -> 
             // renders an empty bordered column.
             itemList.forEachIndexed { index, item ->
                 item {
-                    BottomSheetItemRow(
-                        item = item,
-                        index = index,
-                        itemList = itemList,
-                        onItemClicked = onItemClicked,
-                        trackEvent=trackEvent
-                    )
+                    MainAppScreenKtBottomSheetContent1111(item, index, itemList, onItemClicked, trackEvent)()
                 }
 
             }

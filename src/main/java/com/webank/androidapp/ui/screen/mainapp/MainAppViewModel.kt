@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class MainAppViewModel @Inject constructor(
+class MainAppViewModel @Inject internal constructor(
     getLocalUserUseCase: GetLocalUserUseCase,
     private val liveChatProvider: AppLiveChat,
     private val deeplinkRouter: DeeplinkRouter,
@@ -42,7 +42,7 @@ class MainAppViewModel @Inject constructor(
     private val featureFlagUseCase: GetFeatureFlagUseCase,
     private val appConfig: AppConfig,
     private val appLogger: AppLogger,
-    val tapAndPayClient: TapAndPayClient,
+    internal val tapAndPayClient: TapAndPayClient,
     val storedWalletCardUseCase: GetStoredWalletCardInformationUseCase,
     private val walletTokenValidUseCase: IsWalletTokenTimestampValidUseCase,
     private val storedTokenTimestampUseCase: GetStoredTokenTimestampUseCase,
@@ -173,7 +173,7 @@ class MainAppViewModel @Inject constructor(
     val newTapAndPayState: SingleLiveEvent<String> = newTapAndPayTokenEvent
 
     fun onLiveChatClicked() {
-        trackEvent(tag = AccountEventTag.HomePageLiveChatButton, parameters = null)
+        trackEvent(AccountEventTag.HomePageLiveChatButton, null)
         // Clicking while chat is available disconnects it; otherwise the prompt is shown instead.
         if (liveChatProvider.getLiveChatState().value.availability == LiveChatAvailabilityState.AVAILABLE) {
             liveChatProvider.disconnect()

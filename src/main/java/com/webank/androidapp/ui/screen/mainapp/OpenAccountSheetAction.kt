@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 @OptIn(ExperimentalMaterialApi::class)
 class OpenAccountSheetAction(
-    private val sheetTypeState: MutableState<BottomSheetType?>,
+    private val sheetTypeState: MutableState<BottomSheetType>,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.webank.androidapp.ui.screen.mainapp
 
-import androidx.compose.foundation.gestures.h
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.material.ScaffoldState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -9,7 +9,7 @@ suspend fun PointerInputScope.dismissSnackbarOnDragAlternate(
     scaffoldState: ScaffoldState
 ) {
     // When no snackbar is shown, the null check makes each callback a no-op.
-    h { _, _ ->
+    detectHorizontalDragGestures { _, _ ->
         scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()
     }
 }

@@ -1,6 +1,6 @@
 package com.webank.androidapp.ui.screen.mainapp
 
-import androidx.compose.foundation.gestures.h
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.material.ScaffoldState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
@@ -9,7 +9,7 @@ suspend fun PointerInputScope.dismissSnackbarOnDrag(
     scaffoldState: ScaffoldState
 ) {
     // If no snackbar is showing, currentSnackbarData is null and the callback does nothing.
-    h { _, _ ->
+    detectHorizontalDragGestures { _, _ ->
         scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()
     }
 }

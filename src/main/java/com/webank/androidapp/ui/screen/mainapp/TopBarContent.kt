@@ -31,12 +31,12 @@ class TopBarContent(
         // Reading screenState.value here means the initials and the new-message badge recompose
         // when the state changes.
         TopBar(
-            isVisible = isVisible,
+            visibilityState = isVisible,
             title = title.value,
-            profileInitials = screenState.value.userNameInitials,
-            onProfileClick = onProfileClick,
-            hasNewMessage = screenState.value.hasNewMessage,
-            onLiveChatClicked = {
+            userNameInitial = screenState.value.userNameInitials,
+            onAvatarClicked = onProfileClick,
+            hasChatBadge = screenState.value.hasNewMessage,
+            onLiveChatButtonClicked = {
                 // On Android 13 and later the notification permission is asked for first
                 if (Build.VERSION.SDK_INT >= 33) {
                     // When the permission is missing, this tap only shows the request; live chat

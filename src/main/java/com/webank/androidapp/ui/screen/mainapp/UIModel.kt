@@ -20,8 +20,8 @@ val navigationItems: List<NavigationItem> =
  */
 val bottomSheetItems: List<BottomSheetItem> =
     listOf(
-        BottomSheetItem(R.string.information, R.string.iban_bic_rib, R.drawable.ic_information),
-        BottomSheetItem(R.string.statements, R.string.download_statements, R.drawable.ic_archive),
-        BottomSheetItem(R.string.manage_title, R.string.manage_description, R.drawable.ic_manage),
-        BottomSheetItem(R.string.card_title, R.string.card_description, R.drawable.ic_card)
+        BottomSheetItem(R.string.information, R.string.iban_bic_rib, icon = R.drawable.ic_information),
+        BottomSheetItem(R.string.statements, R.string.download_statements, icon = R.drawable.ic_archive),
+        BottomSheetItem(R.string.manage_title, R.string.manage_description, icon = R.drawable.ic_manage),
+        BottomSheetItem(R.string.card_title, R.string.card_description, icon = R.drawable.ic_card)
     )

@@ -2,6 +2,7 @@ package com.webank.data.authentication.token.decode;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -12,9 +13,23 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class DecodeJwtTokenRepositoryImpl_Factory implements Factory {
+public final class DecodeJwtTokenRepositoryImpl_Factory implements Factory<DecodeJwtTokenRepositoryImpl> {
+  private final Provider<com.google.gson.Gson> gsonProvider;
+
+  public DecodeJwtTokenRepositoryImpl_Factory(Provider<com.google.gson.Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
   @Override
-  public final Object get() {
-        throw null;
-    }
+  public DecodeJwtTokenRepositoryImpl get() {
+    return newInstance(gsonProvider.get());
+  }
+
+  public static DecodeJwtTokenRepositoryImpl_Factory create(Provider<com.google.gson.Gson> gsonProvider) {
+    return new DecodeJwtTokenRepositoryImpl_Factory(gsonProvider);
+  }
+
+  public static DecodeJwtTokenRepositoryImpl newInstance(com.google.gson.Gson gson) {
+    return new DecodeJwtTokenRepositoryImpl(gson);
+  }
 }

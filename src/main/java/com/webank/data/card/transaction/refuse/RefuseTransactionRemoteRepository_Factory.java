@@ -2,6 +2,7 @@ package com.webank.data.card.transaction.refuse;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -13,8 +14,25 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 public final class RefuseTransactionRemoteRepository_Factory implements Factory<RefuseTransactionRemoteRepository> {
+  private final Provider<com.webank.data.card.CardActionsApiService> cardActionsApiServiceProvider;
+
+  private final Provider<com.webank.data.core.ApiRequestManager> apiRequestManagerProvider;
+
+  public RefuseTransactionRemoteRepository_Factory(Provider<com.webank.data.card.CardActionsApiService> cardActionsApiServiceProvider, Provider<com.webank.data.core.ApiRequestManager> apiRequestManagerProvider) {
+    this.cardActionsApiServiceProvider = cardActionsApiServiceProvider;
+    this.apiRequestManagerProvider = apiRequestManagerProvider;
+  }
+
   @Override
   public RefuseTransactionRemoteRepository get() {
-    throw null;
+    return newInstance(cardActionsApiServiceProvider.get(), apiRequestManagerProvider.get());
+  }
+
+  public static RefuseTransactionRemoteRepository_Factory create(Provider<com.webank.data.card.CardActionsApiService> cardActionsApiServiceProvider, Provider<com.webank.data.core.ApiRequestManager> apiRequestManagerProvider) {
+    return new RefuseTransactionRemoteRepository_Factory(cardActionsApiServiceProvider, apiRequestManagerProvider);
+  }
+
+  public static RefuseTransactionRemoteRepository newInstance(com.webank.data.card.CardActionsApiService cardActionsApiService, com.webank.data.core.ApiRequestManager apiRequestManager) {
+    return new RefuseTransactionRemoteRepository(cardActionsApiService, apiRequestManager);
   }
 }

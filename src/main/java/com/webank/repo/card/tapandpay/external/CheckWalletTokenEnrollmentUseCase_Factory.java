@@ -2,6 +2,7 @@ package com.webank.repo.card.tapandpay.external;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -13,8 +14,22 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CheckWalletTokenEnrollmentUseCase_Factory implements Factory<CheckWalletTokenEnrollmentUseCase> {
+  private final Provider<com.webank.data.card.tapandpay.external.WalletCardVerificationRepository> repositoryProvider;
+
+  public CheckWalletTokenEnrollmentUseCase_Factory(Provider<com.webank.data.card.tapandpay.external.WalletCardVerificationRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public CheckWalletTokenEnrollmentUseCase get() {
-    throw null;
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static CheckWalletTokenEnrollmentUseCase_Factory create(Provider<com.webank.data.card.tapandpay.external.WalletCardVerificationRepository> repositoryProvider) {
+    return new CheckWalletTokenEnrollmentUseCase_Factory(repositoryProvider);
+  }
+
+  public static CheckWalletTokenEnrollmentUseCase newInstance(com.webank.data.card.tapandpay.external.WalletCardVerificationRepository repository) {
+    return new CheckWalletTokenEnrollmentUseCase(repository);
   }
 }

@@ -6,4 +6,6 @@ import javax.inject.Inject
 
 class GetStoredTokenTimestampUseCase @Inject constructor(
     private val repository: WalletCardVerificationRepository
-) : BaseUseCase()
+) : BaseUseCase() {
+    operator fun invoke(tokenReferenceId: String): String? = repository.getTimestamp(tokenReferenceId)
+}

@@ -6,4 +6,6 @@ import javax.inject.Inject
 
 class StoreTokenTimestampUseCase @Inject constructor(
     private val repository: WalletCardVerificationRepository
-) : BaseUseCase()
+) : BaseUseCase() {
+    operator fun invoke(tokenReferenceId: String) = repository.storeTimestamp(tokenReferenceId)
+}

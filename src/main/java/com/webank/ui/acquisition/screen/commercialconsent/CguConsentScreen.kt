@@ -171,7 +171,7 @@ fun CGUContent(
             )
             Spacer(modifier = Modifier.padding(top = BFBTheme.dimens.spacingLarge))
             CheckBoxText(
-                description = stringResource(R.string.cgu_document_screen_checkbox_text),
+                text = stringResource(R.string.cgu_document_screen_checkbox_text),
                 onCheckedChange = onCheckedBoxChange,
             )
         }
@@ -196,7 +196,7 @@ fun SheetContent(
         // The shared file is named after the applicationId passed in as fileName, and the sheet
         // title is reused as the share text.
         PdfViewer(
-            shareAction = {
+            onShare = {
                 FileUtils.shareFile(
                     context = context,
                     applicationId = fileName,
@@ -204,8 +204,8 @@ fun SheetContent(
                     title = bottomSheetTitle,
                 )
             },
-            closeAction = onClose,
-            topBarTitle = bottomSheetTitle,
+            onClose = onClose,
+            title = bottomSheetTitle,
         ) {
             PdfViewerForBottomSheet(file = file) { }
         }

@@ -39,7 +39,7 @@ class CommercialConsentViewModel @Inject constructor(
             // the last to finish wins.
             consentState.value = ConsentState.Loading
 
-            val state = when (val result = getUserConsentsPreferencesUseCase.getUserConsentsPreferences()) {
+            val state = when (val result = getUserConsentsPreferencesUseCase.execute()) {
                 is Result.Failure -> ConsentState.Failure(result.error)
                 is Result.Success -> ConsentState.UserPreferences(result.data)
             }

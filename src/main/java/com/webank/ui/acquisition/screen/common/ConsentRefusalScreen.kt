@@ -35,7 +35,7 @@ fun ConsentRefusalScreen(
     onContinue: () -> Unit
 ) {
     Scaffold(
-        topBar = { ConsentRefusalTopBar(navigateBack = navigateBack) },
+        topBar = { ConsentRefusalTopBar(onNavigateBack = navigateBack) },
         bottomBar = {},
         content = { innerPadding ->
             Box(modifier = Modifier.padding(bottom = innerPadding.calculateBottomPadding())) {
@@ -97,7 +97,7 @@ private fun DefaultContent(
             SecondaryButton(
                 modifier = Modifier.wrapContentSize(Alignment.BottomStart),
                 text = mainButtonText,
-                icon = R.drawable.ic_arrow_left,
+                startIcon = R.drawable.ic_arrow_left,
                 onClick = onContinue
             )
         }

@@ -101,13 +101,13 @@ fun PasscodeView(
             .padding(top = BFBTheme.spacing.medium),
         contentAlignment = Alignment.Center
     ) {
-        // The entered code reaches the callback only through onValidated, and the input is sized
+        // The entered code reaches the callback only through onInputUpdated, and the input is sized
         // for six characters.
         AuthenticationInput(
             length = 6,
             focusRequester = focusRequester,
             enabled = enabled,
-            onValidated = { passcode ->
+            onInputUpdated = { passcode ->
                 callback(passcode)
             }
         )

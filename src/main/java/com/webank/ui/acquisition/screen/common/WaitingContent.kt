@@ -59,7 +59,7 @@ fun WaitingContent(
         modifier = Modifier
             .fillMaxSize()
             .padding(BFBTheme.spacing.contentPadding),
-        color = BFBTheme.colors.background()
+        color = BFBTheme.colors.background
     ) {
         // Surface passes its minimum size to this Column, so SpaceBetween spreads the five
         // children over the full padded height.
@@ -71,13 +71,13 @@ fun WaitingContent(
             Text(
                 modifier = Modifier.padding(top = BFBTheme.spacing.contentPadding),
                 text = title,
-                color = BFBTheme.colors.textPrimary(),
+                color = BFBTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = BFBTheme.typography.title,
             )
             Text(
                 text = subtitle,
-                color = BFBTheme.colors.textSecondary(),
+                color = BFBTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
                 style = BFBTheme.typography.body,
             )
@@ -87,7 +87,7 @@ fun WaitingContent(
             )
             Text(
                 text = footer,
-                color = BFBTheme.colors.textSecondary(),
+                color = BFBTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
                 style = BFBTheme.typography.caption,
             )

@@ -67,7 +67,7 @@ class SwitchUserViewModel @Inject constructor(
     // An email-only user is stored first. It stays in place if the summary fetch fails, and is
     // overwritten by the fuller profile on success.
     val user = LocalUser(token.userEmail)
-    saveLocalUserUseCase(user)
+    saveLocalUserUseCase.saveUser(user)
     getApplicationStatus()
   }
 
@@ -87,7 +87,7 @@ class SwitchUserViewModel @Inject constructor(
           firstName = summary.data.firstName?.capitalizeFirstLetter(),
           lastName = summary.data.lastName,
         )
-        saveLocalUserUseCase(user)
+        saveLocalUserUseCase.saveUser(user)
         val phoneNumber = summary.data.mobilePhoneNumber
         if (phoneNumber != null) {
           // Without a dialing code the number is stored under "+33". For example, number

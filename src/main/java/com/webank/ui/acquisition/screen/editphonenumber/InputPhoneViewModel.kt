@@ -134,7 +134,7 @@ class InputPhoneViewModel @Inject constructor(
      */
     fun validatePhoneNumber(phoneNumber: String, countryPrefixInfo: CountryPrefixInfo): InputFieldStatus {
         return try {
-            val isValid = phoneUtils.validate(phoneNumber, countryPrefixInfo.code)
+            val isValid = phoneUtils.validatePhoneNumber(phoneNumber, countryPrefixInfo.code)
             appLogger.logInfo("Is phone number valid? Phone: $phoneNumber: Country Code: ${countryPrefixInfo.code}: $isValid")
 
             when (isValid) {

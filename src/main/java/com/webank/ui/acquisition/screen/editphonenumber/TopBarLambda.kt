@@ -9,8 +9,8 @@ internal object TopBarLambda {
      */
     val instance: @Composable () -> Unit = {
         IdVerificationTopBar(
-            firstButtonAction = TopBarFirstNoOpLambda.instance,
-            secondButtonAction = TopBarSecondNoOpLambda.instance
+            onNavigateBack = TopBarFirstNoOpLambda.instance,
+            onNavigateToClientService = TopBarSecondNoOpLambda.instance
         )
     }
 }

@@ -154,7 +154,7 @@ fun LandingPageScreen(
                     modifier = Modifier.navigationBarsPadding(),
                     url = "https://www.company.example/mentions-legales",
                     title = stringResource(R.string.landing_page_legal_notice_title),
-                    onClose = closeSheet
+                    closeSheet = closeSheet
                 )
             } else {
                 Box(modifier = Modifier.fillMaxSize())
@@ -265,12 +265,12 @@ fun DefaultContent(
             if (state is LandingState.SuccessLanding) {
                 if (showActionsBackground.value) {
                     LandingView(
-                        state.isContentEnabled,
-                        { navigateToNewDeviceLogin() },
-                        navigateToSignup,
-                        { viewModel.onSignupClicked() },
-                        { viewModel.onLoginClicked() },
-                        { viewModel.onNewDeviceLoginClicked() }
+                        enabled = state.isContentEnabled,
+                        navigateToLogin = { navigateToNewDeviceLogin() },
+                        navigateToSignup = navigateToSignup,
+                        trackScreen = { viewModel.analyticsTracker.trackScreen(AcquisitionLandingScreenTag.Landing) },
+                        onCreateAccount = { viewModel.onSignupClicked() },
+                        onLogin = { viewModel.onLoginClicked() },
                     )
                 }
             } else if (state is LandingState.SuccessLogin ||
@@ -284,9 +284,9 @@ fun DefaultContent(
                         modifier = Modifier.weight(1f),
                         viewModel = viewModel,
                         isLoading = state is LandingState.LoadingLogin,
-                        hasFailed = state is LandingState.FailureLogin,
-                        onClick = { navigateToPasscodeRecovery() },
-                        isAccountFailure = state is LandingState.FailureAccountStatusLogin
+                        hasUnknownError = state is LandingState.FailureLogin,
+                        navigateToPasscodeRecovery = { navigateToPasscodeRecovery() },
+                        isBlocked = state is LandingState.FailureAccountStatusLogin
                     )
                 }
             }

@@ -76,7 +76,7 @@ class LandingPageViewModel @Inject constructor(
     private val _passcodeVisible = MutableLiveData(false)
     val passcodeVisible: LiveData<Boolean> = _passcodeVisible
     private val _biometricFallbackRequired = MutableLiveData(false)
-    val biometricFallbackRequired: LiveData<Boolean> = _biometricFallbackRequired
+    val biometricFallbackRequired: MutableLiveData<Boolean> = _biometricFallbackRequired
     private val _biometricPromptVisible = MutableLiveData(false)
     val biometricPromptVisible: LiveData<Boolean> = _biometricPromptVisible
     internal val mutableUiState = MutableStateFlow(LandingPageModel())
@@ -90,13 +90,13 @@ class LandingPageViewModel @Inject constructor(
 
     init {
         // When consent is ready, only a state that is already SuccessLanding is replaced, now with
-        // showTermsAndConditions = true. Login, loading and failure states are left unchanged.
+        // isContentEnabled = true. Login, loading and failure states are left unchanged.
         consentManager.onReady {
             mutableUiState.update { currentState ->
                 if (currentState.landingState is LandingState.SuccessLanding) {
                     currentState.copy(
                         landingState = LandingState.SuccessLanding(
-                            showTermsAndConditions = true
+                            isContentEnabled = true
                         )
                     )
                 } else {
@@ -304,7 +304,7 @@ class LandingPageViewModel @Inject constructor(
         // The order is: start the session, save the token, update the local user, then fetch the
         // application status.
         startSessionUseCase.start()
-        saveUserTokenUseCase.userTokenRepository.saveUserToken(result.data)
+        saveUserTokenUseCase(result.data)
 
         //Updated UserEmail
         val localUser = getLocalUserUseCase.repository.getLocalUser()
@@ -444,8 +444,6 @@ class LandingPageViewModel @Inject constructor(
     fun onSignupClicked() = trackEvent(LandingEventTag.CreateAccount, AcquisitionLandingScreenTag.Landing)
 
     fun onLoginClicked() = trackEvent(LandingEventTag.Login, AcquisitionLandingScreenTag.Landing)
-
-    fun onNewDeviceLoginClicked() = trackEvent(LandingEventTag.Login, AcquisitionLandingScreenTag.Landing)
 
     fun launchBiometricAuthentication(activity: FragmentActivity, title: String, subtitle: String, negativeButtonText: String) =
         biometricHelper.authenticate(activity, title, subtitle, negativeButtonText, launchBiometricAuthentication())

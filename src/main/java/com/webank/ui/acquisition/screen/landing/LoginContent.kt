@@ -271,7 +271,7 @@ fun LoginPasscode(
     }
     // biometric login button
     val isBiometricPromptVisible =
-        model.biometricPromptVisibleState.observeAsState(false).value
+        model.biometricPromptVisible.observeAsState(false).value
     // Placed after the column, outside its scroll area, and shown only while the prompt state is
     // true.
     LaunchBiometricButton(isBiometricPromptVisible) {
@@ -291,19 +291,19 @@ fun LoginView(
 ) {
     val context = LocalContext.current
     LoadingView(isLoading)
-    val isBiometricsError = viewModel.biometricFallbackState.observeAsState().value
+    val isBiometricsError = viewModel.biometricFallbackRequired.observeAsState().value
     // Shown only when the state is exactly true; null before the first value keeps it hidden.
     // Dismissing posts false to biometricFallbackRequired, not to the observed state.
     BiometricSettingsDialog(
         showDialog = isBiometricsError == true,
         onDismissDialog = { viewModel.biometricFallbackRequired.postValue(false) },
-        onConfirmDialog = { context.openBiometricSettings() }
+        onConfirmDialog = { openBiometricSettings(context) }
     )
     // A constant key runs this once per entry into the composition, not on each recomposition.
     LaunchedEffect(key1 = true) {
         viewModel.analyticsTracker.trackScreen(AcquisitionLandingScreenTag.Login)
     }
-    val isUserRegistered = viewModel.isUserRegisteredState.observeAsState().value
+    val isUserRegistered = viewModel.isUserRegistered.observeAsState().value
 
     // A null value before the first emission counts as not registered, so the email step shows;
     // only true leads to the passcode step.

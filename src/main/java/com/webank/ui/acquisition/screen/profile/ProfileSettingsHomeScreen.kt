@@ -45,7 +45,7 @@ import com.webank.design_system.component.assets.AvatarTextSize
 import com.webank.design_system.component.button.SecondaryButton
 import com.webank.design_system.component.text.IconText
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.acquisition.component.SimpleProfileTopBar
+import com.webank.ui.acquisition.component.ProfileHomeTopBar
 import com.webank.ui.acquisition.screen.profile.models.ProfileSettingsHomeState
 import com.webank.ui.acquisition.utils.BackButtonHandler
 import kotlinx.coroutines.launch
@@ -77,9 +77,9 @@ fun ProfileSettingsHomeScreen(
     // and the top bar, so both paths log the same event.
     val onNavigateBack = {
         with(viewModel) {
-            analyticsTracker.logEvent(
-                event = BackEventTag.CAActionBackEventTag,
-                screen = AcquisitionProfileScreenTag.ProfileSetting
+            analyticsTracker.trackEvent(
+                eventTag = BackEventTag.CAActionBackEventTag,
+                screenTag = AcquisitionProfileScreenTag.ProfileSetting
             )
         }
         navigateBack.invoke()
@@ -192,7 +192,7 @@ fun ProfileSettingsHomeScreenContent(
     ) {
         Scaffold(
             topBar = {
-                SimpleProfileTopBar(onBackClick = onBackClick)
+                ProfileHomeTopBar(onBackClicked = onBackClick)
             },
             bottomBar = {
                 Spacer(modifier = Modifier.navigationBarsPadding())
@@ -259,10 +259,10 @@ fun DefaultContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 AvatarText(
-                    text = initials,
+                    initials = initials,
                     backgroundColor = BFBTheme.colors.primary,
                     textColor = BFBTheme.colors.onPrimary,
-                    size = AvatarTextSize.LARGE
+                    avatarTextSize = AvatarTextSize.LARGE
                 )
                 Text(
                     text = userName,
@@ -286,14 +286,14 @@ fun DefaultContent(
                 )
                 IconText(
                     text = stringResource(id = R.string.settings_home_screen_personal_information_item),
-                    icon = profileIconContent,
+                    leadingIcon = profileIconContent,
                     color = BFBTheme.colors.textPrimary,
                     style = BFBTheme.typography.body,
                     onClick = onPersonalInformationClick
                 )
                 IconText(
                     text = stringResource(id = R.string.settings_home_screen_personal_documents_item),
-                    icon = documentIconContent,
+                    leadingIcon = documentIconContent,
                     color = BFBTheme.colors.textPrimary,
                     style = BFBTheme.typography.body,
                     onClick = onDocumentsClick
@@ -306,7 +306,7 @@ fun DefaultContent(
                 )
                 IconText(
                     text = stringResource(id = R.string.settings_home_screen_security_item),
-                    icon = shieldIconContent,
+                    leadingIcon = shieldIconContent,
                     color = BFBTheme.colors.textPrimary,
                     style = BFBTheme.typography.body,
                     onClick = onSecurityClick
@@ -322,7 +322,7 @@ fun DefaultContent(
                 if (faqUrl.isNotEmpty()) {
                     IconText(
                         text = stringResource(id = R.string.settings_home_screen_faq_item),
-                        icon = faqIconContent,
+                        leadingIcon = faqIconContent,
                         color = BFBTheme.colors.textPrimary,
                         style = BFBTheme.typography.body,
                         onClick = onFaqClick
@@ -330,14 +330,14 @@ fun DefaultContent(
                 }
                 IconText(
                     text = stringResource(id = R.string.settings_home_screen_client_service_item),
-                    icon = clientServiceIconContent,
+                    leadingIcon = clientServiceIconContent,
                     color = BFBTheme.colors.textPrimary,
                     style = BFBTheme.typography.body,
                     onClick = onClientServiceClick
                 )
                 IconText(
                     text = stringResource(id = R.string.settings_home_screen_claim_item),
-                    icon = claimIconContent,
+                    leadingIcon = claimIconContent,
                     color = BFBTheme.colors.textPrimary,
                     style = BFBTheme.typography.body,
                     onClick = onClaimClick
@@ -351,7 +351,7 @@ fun DefaultContent(
                 IconText(
                     modifier = Modifier,
                     text = stringResource(id = R.string.settings_home_screen_feedback_item),
-                    icon = commentsIconContent,
+                    leadingIcon = commentsIconContent,
                     color = BFBTheme.colors.primary,
                     style = BFBTheme.typography.body,
                     onClick = onFeedbackClick
@@ -371,7 +371,7 @@ fun DefaultContent(
                 Spacer(modifier = Modifier.height(BFBTheme.spacing.small))
                 SecondaryButton(
                     text = stringResource(id = R.string.settings_home_screen_disconnect_button_text),
-                    icon = R.drawable.ic_logout,
+                    startIcon = R.drawable.ic_logout,
                     borderWidth = BFBTheme.borders.thin,
                     onClick = onLogoutClick
                 )

@@ -2,17 +2,10 @@ package com.webank.ui.card.tapandpay.common
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.common.api.Api
-import com.google.android.gms.common.api.GoogleApi
-import com.google.android.gms.common.api.internal.TaskApiCall
-import com.google.android.gms.internal.tapandpay.zzag
-import com.google.android.gms.internal.tapandpay.zzn
-import com.google.android.gms.internal.tapandpay.zzt
 import com.google.android.gms.tapandpay.TapAndPay
-import com.google.android.gms.tapandpay.issuer.TokenInfo
-import com.google.android.gms.tapandpay.zza
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.RuntimeExecutionException
+import com.google.android.gms.tasks.Task
 import com.webank.core.AppLogger
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -56,14 +49,8 @@ internal class TapAndPayClient @Inject constructor(@ApplicationContext val conte
      */
     fun checkDataChange(activity: FragmentActivity) {
         try {
-            val tapAndPayClient = zzag(context, null, TapAndPay.a, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS)
-            tapAndPayClient.b(
-                0,
-                TaskApiCall.builder<zzt, Void?>().also { builder ->
-                    builder.a = zzt(tapAndPayClient)
-                    builder.d = 2103
-                }.build(),
-            ).addOnCompleteListener(TapAndPayResultListener(this, activity))
+            (TapAndPay.getClient(context).getActiveWalletId() as Task<Any?>)
+                .addOnCompleteListener(TapAndPayTaskListener2(this, activity))
         } catch (e: IllegalStateException) {
             appLogger.logWarning("exceptionTapAndPay IllegalStateException: ${e.message}")
         } catch (e: RuntimeExecutionException) {
@@ -74,18 +61,15 @@ internal class TapAndPayClient @Inject constructor(@ApplicationContext val conte
     val walletId = MutableStateFlow<String?>(null)
 
     fun getTokenWhichNeedSCA(activity: FragmentActivity): Flow<String> = callbackFlow {
-        var listener: OnCompleteListener<List<TokenInfo>>? = TapAndPayResultListener(this, this@TapAndPayClient)
-        val tapAndPayClient = TapAndPay.a(activity)
-        tapAndPayClient.b(
-            0,
-            TaskApiCall.builder<zzn, List<TokenInfo>>().also { builder ->
-                builder.a = zzn(tapAndPayClient)
-                builder.c = arrayOf(zza.b)
-                builder.d = 2163
-            }.build(),
-        ).addOnCompleteListener(listener)
+        var listener: OnCompleteListener<Any?>? = TapAndPayTaskListener2(this, this@TapAndPayClient)
+        (TapAndPay.getClient(activity).listTokens() as Task<Any?>).addOnCompleteListener { listener?.onComplete(it) }
         // callbackFlow requires this suspension. Without it the block returns and the flow fails
         // with IllegalStateException.
         awaitClose { listener = null }
+    }
+
+    /** Follows the wallet's data changes: each one reads the active wallet id again. */
+    fun listen(activity: FragmentActivity) {
+        TapAndPay.getClient(activity).registerDataChangedListener(TapAndPayDataChangedListener(this, activity))
     }
 }

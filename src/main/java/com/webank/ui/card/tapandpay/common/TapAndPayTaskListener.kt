@@ -19,7 +19,7 @@ internal class TapAndPayTaskListener(private val client: TapAndPayClient, privat
                 try {
                     // Replaces any earlier status. The state flow emits nothing when the new value
                     // equals the old one.
-                    if (task.l() && task.m()) client.tokenStatus.value = (task.result as TokenStatus).b
+                    if (task.isComplete && task.isSuccessful) client.tokenStatus.value = (task.result as TokenStatus).tokenState
                 } catch (e: IllegalStateException) {
                     appLogger.logWarning("exceptionTapAndPay IllegalStateException: ${e.message}")
                 } catch (e: RuntimeExecutionException) {
@@ -30,7 +30,7 @@ internal class TapAndPayTaskListener(private val client: TapAndPayClient, privat
             // Result is the stable hardware id
             else -> {
                 // A task that fails either check leaves the previous id untouched.
-                if (task.l() && task.m()) {
+                if (task.isComplete && task.isSuccessful) {
                     client.appLogger.logWarning("stableHardWare ID: ${task.result as String}")
                     client.stableHardwareId.value = (task.result as String).toString()
                 }

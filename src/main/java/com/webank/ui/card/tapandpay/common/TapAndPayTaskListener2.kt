@@ -38,11 +38,11 @@ class TapAndPayTaskListener2 : OnCompleteListener<Any?> {
                             // Only the first token that passes the filter is sent. An empty list,
                             // or one with no matching token, sends nothing.
                             val tokens = (task.result as Iterable<TokenInfo>)
-                                .filter { it.g == 3 }
-                                .map { it.a }
+                                .filter { it.tokenState == 3 }
+                                .map { it.issuerTokenId }
                                 .firstOrNull()
                             if (tokens != null) {
-                                producer.g(tokens)
+                                producer.trySend(tokens)
                             }
                         }
                     }
@@ -57,14 +57,14 @@ class TapAndPayTaskListener2 : OnCompleteListener<Any?> {
                 val activity = payload as FragmentActivity
                 if (task.isComplete && task.isSuccessful) {
                     client.appLogger.logInfo("wallet ID: ${task.result as String}")
-                    client.walletId.a(task.result as String)
+                    client.walletId.value = task.result as String
                 } else {
                     // Log the API status code of the failure, then fetch the wallet ID again
                     val apiException = task.exception as ApiException
-                    val resultCode = apiException.a.b
+                    val resultCode = apiException.statusCode
                     client.appLogger.logWarning("exceptionTapAndPay walletID: ${task.exception}, statusCode=${resultCode}")
                     // Every failed completion starts a new wallet ID fetch on the client scope.
-                    client.scope.launch { client.fetchWalletIdBlock(activity, client) }
+                    client.scope.launch { WalletIdFetch(client, activity).run() }
                 }
             }
         }

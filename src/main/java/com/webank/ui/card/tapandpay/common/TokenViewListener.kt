@@ -20,11 +20,11 @@ internal class TokenViewListener(
 
     override fun onComplete(task: Task<Any?>) {
         val appLogger = client.appLogger
-        if (task.l() && task.m()) {
+        if (task.isComplete && task.isSuccessful) {
             (task.result as PendingIntent).send()
             appLogger.logInfo("launch the google wallet for $tokenRef in order to consult the already tokenized card")
         } else {
-            appLogger.logInfo("exceptionTapAndPay view Token: ${task.exception}, statusCode=${(task.exception as ApiException).a.b}")
+            appLogger.logInfo("exceptionTapAndPay view Token: ${task.exception}, statusCode=${(task.exception as ApiException).statusCode}")
             onErrorPushProvisioning()
         }
     }
@@ -35,7 +35,7 @@ internal class TokenViewListener(
  * calls for the same token add duplicate pairs.
  */
 internal class TokenStatusListener(
-    val tapAndPayOrderedTokensList: MutableStateFlow<MutableList<Pair<String, Int>>>,
+    val tapAndPayOrderedTokensList: MutableStateFlow<List<Pair<String, Int>>>,
     val token: String,
     val client: TapAndPayClient,
 ) : OnCompleteListener<Any?> {
@@ -43,11 +43,11 @@ internal class TokenStatusListener(
     override fun onComplete(task: Task<Any?>) {
         val appLogger = client.appLogger
         try {
-            if (task.l() && task.m()) {
+            if (task.isComplete && task.isSuccessful) {
                 // Assigning a copy with the extra pair makes the state flow emit. Mutating the
                 // current list in place would leave the value equal and emit nothing.
                 tapAndPayOrderedTokensList.value = tapAndPayOrderedTokensList.value.toMutableList().apply {
-                    add(Pair(token, (task.result as TokenStatus).b))
+                    add(Pair(token, (task.result as TokenStatus).tokenState))
                 }
             }
         } catch (e: IllegalStateException) {

@@ -26,7 +26,7 @@ import com.webank.ui.credit.component.TopBarWithButton
 @Composable
 internal fun InsuranceSynthesisScreen(
     viewModel: InsuranceSynthesisViewModel = hiltViewModel(),
-    onNavigateToManageInsurance: (ContractNumber, PartnerProcessType?) -> Unit,
+    onNavigateToManageInsurance: (ContractNumber, PartnerProcessType) -> Unit,
     onBackPressed: () -> Unit,
     contractNumber: String
 ) {

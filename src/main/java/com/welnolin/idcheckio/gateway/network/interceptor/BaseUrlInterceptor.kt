@@ -47,7 +47,8 @@ internal object BaseUrlInterceptor : Interceptor {
      * environments use the prod host.
      */
     fun updateBaseUrl() {
-        baseUrl =
+        // The "idcheckio.gateway" setting (host:port) points every environment at another gateway.
+        baseUrl = System.getProperty("idcheckio.gateway") ?:
                 when (Idcheckio.environment) {
                     LOCALHOST -> "192.168.1.69:8448"
                     AQUILA -> "dev-host-a.example:8448"

@@ -52,7 +52,7 @@ internal class IdPage1FragmentCard : ThemedFragment() {
         super.onViewCreated(view, savedInstanceState)
         switchCardType(
             view,
-            animatedCard = true
+            useLottieAnimationView = true
         )
 
         // This when expression has no else branch, so any new OnboardingType value needs a
@@ -62,15 +62,15 @@ internal class IdPage1FragmentCard : ThemedFragment() {
             OnboardingType.RO_ETSI_119_461 -> R.string.axt_etsi_document_capture_description
         }
         setGenericCardItems(view,
-            lottie = R.raw.idcheckio_sdk_lottie_id_recto,
-            title = R.string.axt_identity_title,
-            description = descriptionId,
-            actionButtonText = R.string.axt_document_capture_button_start,
-            actionButtonIcon = R.drawable.idcheckio_sdk_icon_camera,
-            extraButtonText = R.string.axt_tips_more,
-            actionButtonListener = { mCallback?.onButtonClicked() },
-            extraButtonListener = { mCallback?.onChangePageTriggered(0) },
-            mirrored = false
+            lottieRawRes = R.raw.idcheckio_sdk_lottie_id_recto,
+            titleTextId = R.string.axt_identity_title,
+            contentTextId = descriptionId,
+            buttonTextId = R.string.axt_document_capture_button_start,
+            buttonImageId = R.drawable.idcheckio_sdk_icon_camera,
+            leftButtonTextId = R.string.axt_tips_more,
+            onRightButtonClicked = { mCallback?.onButtonClicked() },
+            onLeftButtonClicked = { mCallback?.onChangePageTriggered(0) },
+            isButtonOnEndSide = false
         )
     }
 }

@@ -66,7 +66,7 @@ interface IStatesProvider {
      *      1 : [3]
      *  }
      */
-    var sideIndexToSecurityCheckErrors: MutableMap<Int, Set<Int>>
+    var sideIndexToSecurityCheckErrors: MutableMap<Int, MutableSet<Int>>
 
 
     /**

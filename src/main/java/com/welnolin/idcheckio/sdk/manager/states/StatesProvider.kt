@@ -60,7 +60,7 @@ class StatesProvider : IStatesProvider, Serializable {
      * Starts empty with insertion-ordered keys; each side's Set is read-only, so adding an index
      * means storing a new set under that key.
      */
-    override var sideIndexToSecurityCheckErrors: MutableMap<Int, Set<Int>> = LinkedHashMap()
+    override var sideIndexToSecurityCheckErrors: MutableMap<Int, MutableSet<Int>> = LinkedHashMap()
     override var faceSide = Side.FIRST
     override var bioLivenessStatus: LivenessStatus? = null
     override var didUserUseUpload= false

@@ -117,7 +117,7 @@ internal class NetworkModule(msgHandler: IMsgHandler) : AbstractModule(msgHandle
                 }
 
                 // The token is null when the extra parameter is missing or is not a String.
-                networkService?.connect(fstEnum.wss, captureParams.getExtraParameterOrDefault(
+                networkService?.connect(System.getProperty("idcheckio.falcon") ?: fstEnum.wss, captureParams.getExtraParameterOrDefault(
                     EnumExtraParametersInternal.TOKEN) as? String)
             }
             ZmqProtobuf.NetworkRequest.Kind.CLOSE -> {

@@ -177,7 +177,7 @@ class NfcModule(msgHandler: IMsgHandler, private val activity: Activity) : Abstr
         activity.runOnUiThread {
             msgHandler.sendMessage(
                 toString(),
-                ZmqProtobuf.NFCInitMessage.newBuilder().setHistoricalBytes(ByteString.copyFrom(historicalBytes, 0, historicalBytes.size)).build()
+                ZmqProtobuf.NFCInitMessage.newBuilder().setHistoricalBytes(ByteString.copyFrom(historicalBytes, 0, historicalBytes!!.size)).build()
             )
             Idcheckio.msgHandler.raiseMsg(EnumMsg.CHIP_FOUND, null)
         }

@@ -150,7 +150,7 @@ internal object EventLogService {
      *
      * @param lambda extra things can be done on the step
      */
-    private suspend fun step(start: Boolean, eventStep: EventStep, lambda: (EventStep) -> Unit): EventLogService {
+    private suspend fun step(start: Boolean, eventStep: EventStep?, lambda: (EventStep) -> Unit): EventLogService {
         return syncAndReturn(StepRunner(start, lambda, eventStep))
     }
 
@@ -366,7 +366,7 @@ internal object EventLogService {
             val previousLogString = readFileAsTextUsingInputStream(file)
             // A null result here makes sendLog fall back to the in-memory log and treat it as a
             // normal send.
-            val log = Gson().c(EventLog::class.java, previousLogString) as EventLog?
+            val log = Gson().fromJson(previousLogString, EventLog::class.java) as EventLog?
             log?.sessionHasCrashed = true
             // As a fallback send, the file is deleted even if the server rejects the log, so a
             // stale log is tried once rather than on every launch; a failed login still keeps it.

@@ -61,8 +61,8 @@ internal class DialogCreator {
             visibility = View.INVISIBLE
             val params = ConstraintLayout.LayoutParams(0, 0)
             params.parent(start = true, end = true)
-            params.i = R.id.idcheckio_sdk_s_top_card
-            params.l = R.id.idcheckio_sdk_s_bottom_card
+            params.topToTop = R.id.idcheckio_sdk_s_top_card
+            params.bottomToBottom = R.id.idcheckio_sdk_s_bottom_card
             layoutParams = params
         }
         val builder = MaterialAlertDialogBuilder(

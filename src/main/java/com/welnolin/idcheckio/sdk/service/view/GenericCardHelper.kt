@@ -39,8 +39,8 @@ fun setGenericCardItems(
         findViewById<LottieAnimationView>(R.id.idcheckio_sdk_la_card_animation)
             ?.takeIf { it.visibility == View.VISIBLE }
             ?.let { lottieAnimationView ->
-                lottieAnimationView.animation = lottieRawRes
-                lottieAnimationView.d()
+                lottieAnimationView.setAnimation(lottieRawRes)
+                lottieAnimationView.playAnimation()
             }
         // The same resource id feeds the image when it is the visible widget.
         findViewById<ImageView>(R.id.idcheckio_sdk_iv_card_image)
@@ -188,14 +188,15 @@ fun switchRadioState(
                     setVisibility(false)
                 }
             }
+            else -> {}
         }
 
         // The widget is switched before the resource is applied so the visible one gets it.
         if (isLottie) {
             switchCardType(uploadView, useLottieAnimationView = true)
             findViewById<LottieAnimationView>(R.id.idcheckio_sdk_la_card_animation)?.let {
-                it.animation = resId
-                it.d()
+                it.setAnimation(resId)
+                it.playAnimation()
             }
         } else {
             switchCardType(uploadView, useLottieAnimationView = false)

@@ -20,11 +20,11 @@ internal fun createAndShowConfirmAbortDialog(
     noAction: () -> Unit
 ) = DialogCreator().createAndShowDialog(
     context = context,
-    type = DialogType.WARNING,
+    dialogType = DialogType.WARNING,
     message = context.getString(R.string.axt_abort_message),
-    buttonName1 = context.getString(R.string.axt_common_yes),
-    buttonName2 = context.getString(R.string.axt_common_no),
+    buttonSuccessLabel = context.getString(R.string.axt_common_yes),
+    buttonFailureLabel = context.getString(R.string.axt_common_no),
     primaryColor = primaryColor,
-    leftAction = yesAction,
-    rightAction = noAction
+    onSuccess = yesAction,
+    onFailure = noAction
 )

@@ -4,7 +4,7 @@ package com.dynatrace.android.sessionreplay.core.executor.services
  * Each code travels as Message.what and must match the cases handled in
  * MessengerService.IncomingHandler.
  */
-internal enum class MessengerCode(
+enum class MessengerCode(
     val code: Int
 ) {
     STOP_CURRENT(1),

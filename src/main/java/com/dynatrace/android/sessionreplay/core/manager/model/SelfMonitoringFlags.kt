@@ -2,7 +2,7 @@ package com.dynatrace.android.sessionreplay.core.manager.model
 
 import java.util.BitSet
 
-internal data class SelfMonitoringFlags(
+data class SelfMonitoringFlags(
     val selfmonitoring: Int,
 ) {
     /**

@@ -13,7 +13,7 @@ import com.dynatrace.protocols.mobile.sessionreplay.exceptions.InvalidSerializat
 import com.dynatrace.protocols.mobile.sessionreplay.exceptions.InvalidTypeException
 import com.dynatrace.protocols.mobile.sessionreplay.tags.TaggedBeaconBuilder
 
-internal class BuildBeaconFromSelfMonitoringDataUseCase(
+class BuildBeaconFromSelfMonitoringDataUseCase(
     tenantConfiguration: ConfigurationController
 ) : UseCase<BuildBeaconFromSelfMonitoringDataUseCase.Params,
     Result<List<SelfMonitoringBeaconWithDataList>, BeaconSerializationError.BeaconSerialization>> {
@@ -40,9 +40,9 @@ internal class BuildBeaconFromSelfMonitoringDataUseCase(
             val beaconBuilder = TaggedBeaconBuilder()
             beaconBuilder.type = BeaconDataType.SELF_MONITORING
             beaconBuilder.selfMonitoringData = joinDataArray(data)
-            beaconBuilder.maxSize = tenantConfiguration.maxBeaconSize
+            beaconBuilder.maxSize = tenantConfiguration.getMaxBeaconSize()
 
-            val chunkedBeaconData: List<ByteArray> = beaconBuilder.build()
+            val chunkedBeaconData: List<ByteArray> = beaconBuilder.toBeaconChunks()
 
             // Only the first chunk is kept. Oversize data is handled by the split-in-half retry
             // below.
@@ -76,7 +76,7 @@ internal class BuildBeaconFromSelfMonitoringDataUseCase(
         }
     }
 
-    internal data class Params(
+    data class Params(
         val data: MutableList<SelfMonitoringSerializedData>
     ) : UseCase.Params()
 

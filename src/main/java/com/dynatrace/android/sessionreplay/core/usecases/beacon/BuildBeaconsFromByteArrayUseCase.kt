@@ -9,7 +9,7 @@ import com.dynatrace.protocols.mobile.sessionreplay.BeaconDataType
 import com.dynatrace.protocols.mobile.sessionreplay.exceptions.InvalidSerializationDataException
 import com.dynatrace.protocols.mobile.sessionreplay.tags.TaggedBeaconBuilder
 
-internal class BuildBeaconsFromByteArrayUseCase(
+class BuildBeaconsFromByteArrayUseCase(
     tenantConfiguration: ConfigurationController
 ) : UseCase<BuildBeaconsFromByteArrayUseCase.Params,
     Result<List<ByteArray>, BeaconSerializationError.BeaconSerialization>> {
@@ -28,12 +28,12 @@ internal class BuildBeaconsFromByteArrayUseCase(
         beaconBuilder.startTime = params.timestamp
         // Caps each beacon at the tenant's maximum size. build returns a list of byte arrays,
         // which is returned whole.
-        beaconBuilder.maxSize = tenantConfiguration.maxBeaconSize
+        beaconBuilder.maxSize = tenantConfiguration.getMaxBeaconSize()
 
-        return beaconBuilder.build()
+        return beaconBuilder.toBeaconChunks()
     }
 
-    internal class Params(
+    class Params(
         val visitorId: String,
         val visitId: String,
         val image: ByteArray,

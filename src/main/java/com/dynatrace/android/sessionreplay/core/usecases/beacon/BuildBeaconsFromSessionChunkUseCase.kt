@@ -28,15 +28,15 @@ class BuildBeaconsFromSessionChunkUseCase(
             jsonData = sessionChunk.serializedData.toString()
             endTime = sessionChunk.endTime
             startTime = sessionChunk.startTime
-            maxSize = tenantConfiguration.maxBeaconSize
+            maxSize = tenantConfiguration.getMaxBeaconSize()
             // toShort keeps only the low 16 bits, so a version outside the Short range wraps
             // around.
             dataVersion = sessionChunk.dataVersion.toShort()
-            build()
+            toBeaconChunks()
         }
     }
 
-    internal data class Params(
+    data class Params(
         val sessionChunk: SessionChunk
     ) : UseCase.Params()
 

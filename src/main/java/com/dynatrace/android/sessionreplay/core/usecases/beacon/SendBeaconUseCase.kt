@@ -20,20 +20,20 @@ class SendBeaconUseCase(
      * equals and hashCode are overridden so that data is compared by content, not by array
      * reference.
      */
-    class Params(val visitId: String, val data: ByteArray, val compressed: Boolean) : UseCase.Params() {
+    class Params(val visitId: String, val data: ByteArray, val notOnlyBeacon: Boolean = false) : UseCase.Params() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Params) return false
             return other.visitId == visitId &&
                 other.data.contentEquals(data) &&
-                other.compressed == compressed
+                other.notOnlyBeacon == notOnlyBeacon
         }
 
         override fun hashCode(): Int {
             var result = visitId.hashCode()
             result = 31 * result + data.contentHashCode()
-            result = 31 * result + compressed.hashCode()
+            result = 31 * result + notOnlyBeacon.hashCode()
             return result
         }
     }
@@ -41,9 +41,9 @@ class SendBeaconUseCase(
     fun execute(params: Params): Result<String, APIError> = params.run {
 
         val apiParams = DynatraceAPIParams(
-            serverID = visitId,
-            encodedData = data,
-            compressed = compressed
+            visitId = visitId,
+            data = data,
+            keepAlive = notOnlyBeacon
         )
 
         val response = apiClient.send(apiParams)

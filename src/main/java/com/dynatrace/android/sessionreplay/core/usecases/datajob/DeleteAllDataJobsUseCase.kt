@@ -7,6 +7,6 @@ class DeleteAllDataJobsUseCase(private val dataJobRepository: DataJobRepository)
     UseCaseNoParamsNorResult {
     fun execute() {
         // Removes every job in the data source, whatever session it belongs to.
-        dataJobRepository.dataSource.deleteAllDataJobs()
+        dataJobRepository.dataJobDao.deleteAll()
     }
 }

@@ -10,7 +10,7 @@ class SaveDataJobUseCase(private val dataJobRepository: DataJobRepository) :
     UseCase<SaveDataJobUseCase.SaveDataJobParams, Result<DataJob, DataError>> {
     fun execute(params: SaveDataJobParams): Result<DataJob, DataError> {
         // The data source's Result is returned unchanged; failures come back as a DataError.
-        return dataJobRepository.dataSource.createDataJob(params.dataJob)
+        return dataJobRepository.dataJobDao.insertDataJob(params.dataJob)
     }
 
     /**

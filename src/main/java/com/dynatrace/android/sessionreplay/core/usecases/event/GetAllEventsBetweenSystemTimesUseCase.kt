@@ -10,7 +10,7 @@ internal class GetAllEventsBetweenSystemTimesUseCase(
 ) : UseCase<GetAllEventsBetweenSystemTimesUseCase.Params, Result<List<Event>, Unit>> {
 
     fun getAllEventsBetweenSystemTimes(params: Params): Result<List<Event>, Unit> =
-        this.eventRepository.eventDao.getEventsBetweenSystemTimes(params.systemStartTime, params.systemEndTime)
+        this.eventRepository.eventDao.getByTimeRange(params.systemStartTime, params.systemEndTime)
             .run {
                 // The DAO's error detail is dropped, so callers only learn that the lookup failed,
                 // as Result.Error(Unit).

@@ -11,7 +11,7 @@ class GetAllEventsByVisitIdUseCase(
 ) : UseCase<String, List<Event>> {
 
     fun getAllEventsByVisitId(visitId: String): List<Event> {
-        eventRepository.eventDao.getEventsByVisitId(visitId).run {
+        eventRepository.eventDao.getByVisitId(visitId).run {
             when (this) {
                 is Result.Success -> value
                 is Result.Error -> {

@@ -18,9 +18,9 @@ internal class SaveEventUseCase(
      * entry naming the event type and error is saved under the same visit ID.
      */
     fun saveEvent(params: SaveEventParams): Result<Event, DataError> =
-        eventRepository.eventDao.saveEvent(params.event, params.visitId).apply {
+        eventRepository.eventDao.insertEvent(params.event, params.visitId).apply {
             if (this is Result.Error) {
-                saveLogMessage(saveLogUseCase, params.visitId, "Error saving ${params.event.getEventType()} event: $error")
+                saveLogUseCase.saveLogMessage(params.visitId, "Error saving ${params.event.getEventType()} event: $error")
             }
         }
 

@@ -13,7 +13,7 @@ internal class TrackEventUseCase(
     private val moveScreenshotFromTmpUseCase: MoveScreenshotFromTmpUseCase,
 ) : UseCaseNoResult<TrackEventUseCase.Params> {
 
-    internal data class Params(val visitId: String, val event: Event) : UseCase.Params()
+    data class Params(val visitId: String, val event: Event) : UseCase.Params()
 
     /**
      * If the session for the visit ID cannot be loaded, this returns early: no screenshot is moved

@@ -17,10 +17,10 @@ internal class UpdateRageTapTouchesUseCase(
     fun updateRageTapTouches(params: Params): Result<List<Event>, DataError> {
         // The filter keeps only TouchEvents and sets handled = true on each one before the DAO
         // call, so those objects stay marked even if the update then fails.
-        eventRepository.eventDao.updateRageTapTouches(
-            params.touches.filter {
+        eventRepository.eventDao.insertAll(
+            ArrayList(params.touches.filter {
                 (it as? TouchEvent)?.apply { handled = true } != null
-            }
+            })
         ).run {
             return when (this) {
                 is Result.Success -> {

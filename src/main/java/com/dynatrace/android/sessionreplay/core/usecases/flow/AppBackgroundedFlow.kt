@@ -14,6 +14,6 @@ internal class AppBackgroundedFlow(
     }
 
     private fun syncJobs() {
-        syncJobsUseCase.syncJobs()
+        syncJobsUseCase.execute()
     }
 }

@@ -18,10 +18,10 @@ class CrashFlow(
     }
 
     private fun processCrash(currentVisitId: String) {
-        processCrashUseCase.processCrash(systemVisitId = currentVisitId)
+        processCrashUseCase.processCrash(visitId = currentVisitId)
     }
 
     private fun syncJobs() {
-        syncJobsUseCase.syncJobs()
+        syncJobsUseCase.execute()
     }
 }

@@ -26,11 +26,11 @@ class NewSessionFlow(
     }
 
     private fun syncJobs() {
-        syncJobsUseCase.syncJobs()
+        syncJobsUseCase.execute()
     }
 
     private fun saveSession(session: Session) {
         // The result of save is not checked; execute returns Unit either way.
-        saveSessionUseCase.save(SaveSessionUseCase.SaveSessionParams(session = session))
+        saveSessionUseCase.execute(SaveSessionUseCase.SaveSessionParams(session = session))
     }
 }

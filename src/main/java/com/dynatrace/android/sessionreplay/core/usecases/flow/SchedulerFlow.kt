@@ -26,12 +26,12 @@ class SchedulerFlow(
     }
 
     private fun syncJobs() {
-        syncJobsUseCase.syncJobs()
+        syncJobsUseCase.execute()
     }
 
     private fun syncCurrentSession(currentVisitId: String?) {
         currentVisitId?.let {
-            syncCurrentSessionUseCase.syncCurrentSession(currentVisitId = it)
+            syncCurrentSessionUseCase.execute(visitId = it)
         }
     }
 }

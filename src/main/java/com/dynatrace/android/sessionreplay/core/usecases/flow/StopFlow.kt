@@ -15,7 +15,7 @@ class StopFlow(
         // currentVisitId.
         when (params.cleanConfig) {
             StopCleanConfig.NONE -> {}
-            StopCleanConfig.CURRENT -> params.currentVisitId?.let { cleanSessionUseCase.cleanSession(currentVisitId = it) }
+            StopCleanConfig.CURRENT -> params.currentVisitId?.let { cleanSessionUseCase.cleanSession(visitId = it) }
             StopCleanConfig.ALL -> cleanAllDataUseCase.cleanAll()
         }
     }

@@ -13,4 +13,7 @@ class GetLogsByVisitIdUseCase(private val logRepository: LogRepository) : UseCas
     data class Params(
         val visitId: String,
     ) : UseCase.Params()
+
+    fun getLogsByVisitId(params: Params): Result<List<Log>, DataError> =
+        logRepository.logDao.getByVisitId(params.visitId)
 }

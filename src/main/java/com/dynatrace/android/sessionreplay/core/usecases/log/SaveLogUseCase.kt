@@ -20,5 +20,5 @@ class SaveLogUseCase(
     fun execute(params: Params): Result<Log, DataError> = save(params)
 
     fun save(params: Params): Result<Log, DataError> =
-        logRepository.save(params.log)
+        logRepository.logDao.insertLog(params.log)
 }

@@ -7,7 +7,7 @@ import com.dynatrace.android.sessionreplay.model.Result
 class DeleteAllScreenshotsUseCase(
     private val imageRepository: ImageRepository
 ) : UseCase<DeleteAllScreenshotsUseCase.DeleteAllScreenshotsUseCaseParams, Result<Long, Unit>> {
-    data class DeleteAllScreenshotsUseCaseParams(val exceptions: Set<String> = emptySet()) : Params()
+    data class DeleteAllScreenshotsUseCaseParams(val exceptions: Set<String> = emptySet()) : UseCase.Params()
 
     /**
      * Removes everything except the entries named in exceptions.

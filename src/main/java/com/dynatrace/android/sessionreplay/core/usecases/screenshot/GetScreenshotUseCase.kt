@@ -8,7 +8,7 @@ import com.dynatrace.android.sessionreplay.model.FileError
 import com.dynatrace.android.sessionreplay.model.Result
 import com.dynatrace.android.sessionreplay.model.ScreenshotError
 
-internal class GetScreenshotUseCase(
+class GetScreenshotUseCase(
     private val imageRepository: ImageRepository,
     private val saveLogUseCase: SaveLogUseCase
 ) : UseCase<GetScreenshotUseCase.Params, Result<ByteArray, ScreenshotError>> {

@@ -29,7 +29,7 @@ internal class MoveScreenshotFromTmpUseCase(
             is Result.Success -> {
                 val image = getScreenshotResult.value
                 // Size comes from the bytes read, e.g. a 2048-byte image gives size 2048.
-                val screenshotInfo = ScreenshotInfo(params.screenshotId, image.size)
+                val screenshotInfo = ScreenshotInfo(params.screenshotId, image.size.toLong())
                 val storeParams = StoreScreenshotUseCase.Params(params.visitId, screenshotInfo, image)
 
                 when (val storeScreenshotResult = storeScreenshot.storeScreenshot(storeParams)) {

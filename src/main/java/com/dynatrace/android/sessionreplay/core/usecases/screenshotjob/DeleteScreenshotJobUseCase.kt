@@ -3,7 +3,7 @@ package com.dynatrace.android.sessionreplay.core.usecases.screenshotjob
 import com.dynatrace.android.sessionreplay.core.usecases.UseCase
 import com.dynatrace.android.sessionreplay.data.repositories.ScreenshotJobRepository
 
-internal class DeleteScreenshotJobUseCase(private val screenshotJobRepository: ScreenshotJobRepository) :
+class DeleteScreenshotJobUseCase(private val screenshotJobRepository: ScreenshotJobRepository) :
     UseCase<DeleteScreenshotJobUseCase.DeleteScreenshotJobParams, Unit> {
 
     /**
@@ -11,5 +11,5 @@ internal class DeleteScreenshotJobUseCase(private val screenshotJobRepository: S
      */
     data class DeleteScreenshotJobParams(
         val id: String,
-    ) : Params()
+    ) : UseCase.Params()
 }

@@ -13,7 +13,7 @@ class GetSessionScreenshotJobsUseCase(private val screenshotJobRepository: Scree
      * a visit with no jobs.
      */
     fun getSessionJobs(visitId: String): List<ScreenshotJob> {
-        val sessionJobs = screenshotJobRepository.screenshotJobDao.getSessionJobs(visitId)
+        val sessionJobs = screenshotJobRepository.screenshotJobDao.getByVisitId(visitId)
         return if (sessionJobs is Result.Success) {
             sessionJobs.value
         } else {

@@ -27,7 +27,7 @@ class StoreScreenshotJobUseCase(
             Result.Success(screenshotJob)
         } else {
             val result =
-                saveScreenshotJobUseCase.screenshotJobRepository.screenshotJobDao.insert(screenshotJob)
+                saveScreenshotJobUseCase.screenshotJobRepository.screenshotJobDao.insertScreenshotJob(screenshotJob)
             // The session image is recorded only after the job insert succeeds, with a fresh
             // random UUID. Its insert result is ignored, so the returned result reflects only the
             // job insert.
@@ -40,7 +40,7 @@ class StoreScreenshotJobUseCase(
                             .randomUUID()
                             .toString(),
                     )
-                saveSessionImageUseCase.sessionImageRepository.sessionImageDao.insert(sessionImage)
+                saveSessionImageUseCase.sessionImageRepository.sessionImageDao.insertSessionImage(sessionImage)
             }
             result
         }

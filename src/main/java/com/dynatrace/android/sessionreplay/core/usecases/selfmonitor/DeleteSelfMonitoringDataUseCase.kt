@@ -7,7 +7,7 @@ import com.dynatrace.android.sessionreplay.model.selfmonitoring.SelfMonitoringSe
 /**
  * Takes the entries to delete. The Unit result gives callers no success or failure signal.
  */
-internal class DeleteSelfMonitoringDataUseCase(
+class DeleteSelfMonitoringDataUseCase(
     private val repository: SelfMonitoringRepository,
 ) : UseCase<DeleteSelfMonitoringDataUseCase.Params, Unit> {
     data class Params(

@@ -10,6 +10,6 @@ import com.dynatrace.android.sessionreplay.model.selfmonitoring.SelfMonitoringSe
  * The String input selects which stored entries are returned. A failure yields a DataError instead
  * of a list.
  */
-internal class GetSessionSelfMonitoringDataUseCase(
+class GetSessionSelfMonitoringDataUseCase(
     private val repository: SelfMonitoringRepository,
 ) : UseCase<String, Result<List<SelfMonitoringSerializedData>, DataError>>

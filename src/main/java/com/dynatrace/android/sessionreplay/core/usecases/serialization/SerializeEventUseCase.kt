@@ -131,7 +131,7 @@ class SerializeEventUseCase : UseCase<Event, Result<JSONObject, SerializationErr
                         }
                     is AlertViewEvent ->
                         toBaseJson(event).apply {
-                            put("action", event.action.value)
+                            put("action", event.action.code)
                         }
                     is FragmentEvent ->
                         toBaseJson(event).apply {
@@ -145,7 +145,7 @@ class SerializeEventUseCase : UseCase<Event, Result<JSONObject, SerializationErr
                         }
                     is LifecycleEvent ->
                         toBaseJson(event).apply {
-                            put("action", event.action.value)
+                            put("action", event.action.code)
                         }
                     is CustomEvent ->
                         toBaseJson(event).apply {
@@ -171,15 +171,15 @@ class SerializeEventUseCase : UseCase<Event, Result<JSONObject, SerializationErr
                         }
                     is NavigationEvent ->
                         toBaseJson(event).apply {
-                            put("navType", event.navType.value)
+                            put("navType", event.navType.code)
                         }
                     is CompoundButtonEvent ->
                         toBaseJson(event).apply {
-                            put("action", event.action.value)
+                            put("action", event.action.code)
                         }
                     is NavigationDrawerEvent ->
                         toBaseJson(event).apply {
-                            put("action", event.action.value)
+                            put("action", event.action.code)
                         }
                     else -> {
                         // Other event types carry only the base fields.

@@ -9,4 +9,9 @@ class SerializeSessionUseCase: UseCase<SerializeSessionUseCase.SerializeSessionP
      * Carries no fields; it exists only as this use case's input type.
      */
     class SerializeSessionParams: UseCase.Params()
+
+    /**
+     * The session's metadata object; the parameters carry no fields, so it starts empty.
+     */
+    fun serialize(params: SerializeSessionParams): Result<JSONObject, Unit> = Result.Success(JSONObject())
 }

@@ -37,9 +37,9 @@ class CheckSessionExpiredUseCase(
         // exceeds 1,600,000; exactly 1,600,000 is not expired.
         return if (!session.isPartiallySent) {
             appConfiguration.refresh()
-            timeHelper.timeProvider.now() > timestamp + SHORT_RETENTION_TIME_MS
+            timeHelper.timeProvider.currentTimeMillis() > timestamp + SHORT_RETENTION_TIME_MS
         } else {
-            timeHelper.timeProvider.now() > timestamp + appConfiguration.longRetentionTime
+            timeHelper.timeProvider.currentTimeMillis() > timestamp + appConfiguration.getLongRetentionTime()
         }
     }
 }

@@ -19,7 +19,7 @@ class CleanAllDataUseCase(
      */
     fun cleanAll() {
         deleteAllSessionsUseCase.deleteAll()
-        purgeScreenshotsUseCase.purgeScreenshotsAsync()
-        cleanSelfMonitoringUseCase.cleanAppSelfMonitoring()
+        purgeScreenshotsUseCase.execute()
+        cleanSelfMonitoringUseCase.clean()
     }
 }

@@ -17,6 +17,6 @@ class CleanSessionUseCase(
      */
     fun cleanSession(visitId: String) {
         deleteSessionUseCase.execute(DeleteSessionUseCase.Params(visitId))
-        purgeScreenshotsUseCase.purgeScreenshotsAsync()
+        purgeScreenshotsUseCase.execute()
     }
 }

@@ -12,6 +12,6 @@ class DeleteAllSessionsUseCase(private val sessionRepository: SessionRepository)
      * Calls the no-argument delete, unlike the delete(visitId) used to remove a single session.
      */
     fun deleteAll() {
-        sessionRepository.delete()
+        sessionRepository.sessionDAO.deleteAll()
     }
 }

@@ -11,7 +11,7 @@ class DeleteSessionUseCase(private val sessionRepository: SessionRepository): Us
     class Params(val visitId: String): UseCase.Params()
 
     fun execute(params: Params) {
-        sessionRepository.delete(params.visitId)
+        sessionRepository.sessionDAO.deleteSession(params.visitId)
     }
 
 }

@@ -17,14 +17,14 @@ class GetAllSessionsUseCase(
      * failure from having no sessions.
      */
     fun getAllSessions(): List<Session> {
-        val result = sessionRepository.get()
+        val result = sessionRepository.sessionDAO.getAll()
 
         if (result is Result.Success) {
             return result.value
         }
 
         DTLogger.logError(
-            "Error getting all sessions: ${(result as Result.Error<List<Session>, DataError>).error}"
+            "Error getting all sessions: ${(result as Result.Error<DataError>).error}"
         )
 
         return emptyList()

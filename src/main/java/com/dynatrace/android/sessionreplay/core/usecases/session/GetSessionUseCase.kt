@@ -21,7 +21,7 @@ class GetSessionUseCase(
      * under the same visit id.
      */
     fun getSession(visitId: String): Result<Session, DataError> {
-        val result = sessionRepository.get(visitId)
+        val result = sessionRepository.sessionDAO.get(visitId)
 
         if (result is Result.Error) {
             val errorMsg =

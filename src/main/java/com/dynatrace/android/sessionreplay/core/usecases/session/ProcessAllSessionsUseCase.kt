@@ -18,7 +18,7 @@ class ProcessAllSessionsUseCase(
     fun processAll() {
         // For each session, sync jobs are created before that visit's events are read and deleted.
         getAllSessionsUseCase.execute().forEach {
-            createSyncJobsUseCase.createSyncJobs(it.visitId)
+            createSyncJobsUseCase.execute(it.visitId)
 
             val eventList = ArrayList(
                 getAllEventsByVisitIdUseCase.getAllEventsByVisitId(it.visitId)

@@ -15,6 +15,6 @@ class SaveSessionUseCase(private val sessionRepository: SessionRepository):
          * Returns the repository result as is; unlike GetSessionUseCase, no error log is written
          * here.
          */
-        return sessionRepository.save(params.session)
+        return sessionRepository.sessionDAO.insertSession(params.session)
     }
 }

@@ -13,6 +13,7 @@ import com.dynatrace.android.sessionreplay.model.Durable
 import com.dynatrace.android.sessionreplay.model.Event
 import com.dynatrace.android.sessionreplay.model.Log
 import com.dynatrace.android.sessionreplay.model.Result
+import com.dynatrace.android.sessionreplay.model.resultOrNull
 import com.dynatrace.android.sessionreplay.model.Session
 import com.dynatrace.android.sessionreplay.model.SessionChunk
 import org.json.JSONArray
@@ -91,7 +92,7 @@ class CreateSessionChunkUseCase(
                 endTime = max(endTime, it.startTime.time)
             }
 
-            val serializedEvent = serializeEventUseCase.serialize(it)
+            val serializedEvent = SerializeEventUseCase.serialize(it)
             // An event that fails to serialize is left out of the JSON but stays in sessionEvents,
             // and its screenshot is still recorded.
             if (serializedEvent is Result.Success) {
@@ -125,7 +126,7 @@ class CreateSessionChunkUseCase(
 
             is Result.Error -> {
                 val data = SerializeLogUseCase.Params(Log(session.visitId, "Error retrieving logs: ${logsResult.error}"))
-                val jsonObject = serializeLogUseCase.serialize(data).resultOrNull
+                val jsonObject = SerializeLogUseCase.serialize(data).resultOrNull
                 jsonObject?.let { listOf(it) } ?: listOf()
                 setOf()
             }
@@ -136,7 +137,7 @@ class CreateSessionChunkUseCase(
         val logsJSONArray = if (logs.isNotEmpty()) {
             // A log that fails to serialize maps to null instead of being skipped.
             val logsJSONObjects = logs.map {
-                val jsonObjectResult = serializeLogUseCase.serialize(SerializeLogUseCase.Params(it))
+                val jsonObjectResult = SerializeLogUseCase.serialize(SerializeLogUseCase.Params(it))
                 jsonObjectResult.resultOrNull
             }
             JSONArray(logsJSONObjects)

@@ -15,7 +15,7 @@ class GetSessionImagesUseCase(private val sessionImageRepository: SessionImageRe
          */
         fun getSessionImages(visitId: String): List<SessionImage> =
 
-            sessionImageRepository.sessionImageDao.getSessionImagesByVisitId(visitId).run {
+            sessionImageRepository.sessionImageDao.getByVisitId(visitId).run {
 
                 when (this) {
                     is Result.Success -> this.value

@@ -97,7 +97,7 @@ class SyncCurrentSessionUseCase(
                             sendBeaconUseCase.execute(
                                 SendBeaconUseCase.Params(
                                     visitId = chunkSessionId,
-                                    serializedBeacon = serializedBeacons.last()
+                                    data = serializedBeacons.last()
                                 )
                             )
                                 .onSuccess {
@@ -150,7 +150,7 @@ class SyncCurrentSessionUseCase(
             sendBeaconUseCase.execute(
                 SendBeaconUseCase.Params(
                     visitId = chunkSessionId,
-                    serializedBeacon = beaconsToSend.last()
+                    data = beaconsToSend.last()
                 )
             )
                 .onSuccess {

@@ -13,7 +13,7 @@ import com.dynatrace.android.sessionreplay.model.Result
 /**
  * Sends one stored data job as a beacon. The job is deleted only after a successful send.
  */
-internal class SyncDataJobUseCase(
+class SyncDataJobUseCase(
     private val sendBeaconUseCase: SendBeaconUseCase,
     private val deleteDataJobUseCase: DeleteDataJobUseCase,
     sessionErrorHandler: SessionErrorHandlerImpl,
@@ -39,7 +39,7 @@ internal class SyncDataJobUseCase(
                 val deleteDataJobParams = DeleteDataJobUseCase.DeleteDataJobParams(dataJob.id)
                 // The delete goes directly through the repository's data source. Its outcome does
                 // not change the SUCCESS result.
-                deleteDataJobUseCase.dataJobRepository.dataJobDataSource.deleteDataJob(deleteDataJobParams.dataJobId)
+                deleteDataJobUseCase.dataJobRepository.dataJobDao.deleteById(deleteDataJobParams.dataJobId)
                 BeaconResult.SUCCESS
             }
             is Result.Error -> sessionErrorHandler.handleError(
@@ -49,5 +49,5 @@ internal class SyncDataJobUseCase(
         }
     }
 
-    internal data class Params(val dataJob: DataJob) : UseCase.Params()
+    data class Params(val dataJob: DataJob) : UseCase.Params()
 }

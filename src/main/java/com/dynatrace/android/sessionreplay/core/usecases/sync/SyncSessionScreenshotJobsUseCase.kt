@@ -74,7 +74,7 @@ class SyncSessionScreenshotJobsUseCase(
 
                         val sendBeaconParams = SendBeaconUseCase.Params(
                             visitId = job.visitId,
-                            beaconData = beacon,
+                            data = beacon,
                             notOnlyBeacon = notOnlyBeacon
                         )
                         val sendBeaconResult = sendBeaconUseCase.sendBeacon(sendBeaconParams)

@@ -10,7 +10,7 @@ import java.io.IOException
 /**
  * Stores screenshot images as files in the given directory.
  */
-internal abstract class LocalStorageImageDAO(private val directory: String) : ImageDAO {
+abstract class LocalStorageImageDAO(private val directory: String) : ImageDAO {
 
     /**
      * Synchronized on this instance, so saves, reads and deletes in one DAO never interleave. Tmp
@@ -30,17 +30,17 @@ internal abstract class LocalStorageImageDAO(private val directory: String) : Im
     }
 
     @Synchronized
-    override fun exists(name: String) = File(getDirectory(), name).delete()
+    override fun delete(name: String) = File(getDirectory(), name).delete()
 
     /**
      * An empty set removes every file. A non-empty set works as a keep-list: only files whose
      * names are not in it are removed.
      */
     @Synchronized
-    override fun deleteByNames(names: Set<String>): Result.Success<Long> {
+    override fun deleteAll(exceptions: Set<String>): Result.Success<Long> {
         var totalBytesDeleted: Long = 0
 
-        if (names.isEmpty()) {
+        if (exceptions.isEmpty()) {
             // Delete all files
             val files = getDirectory().listFiles()
             // The length is read before delete(), because a file that no longer exists reports a
@@ -52,7 +52,7 @@ internal abstract class LocalStorageImageDAO(private val directory: String) : Im
         } else {
             // Delete all files whose names are not in the given set
             val files = getDirectory().listFiles()
-                .filter { it.name !in names }
+                .filter { it.name !in exceptions }
 
             files.forEach { screenshotFile ->
                 totalBytesDeleted += screenshotFile.length()
@@ -65,13 +65,13 @@ internal abstract class LocalStorageImageDAO(private val directory: String) : Im
 
     // Sums up the sizes of all files in the directory
     @Synchronized
-    override fun deleteAll(): Result.Success<Long> {
+    override fun getSize(): Result.Success<Long> {
         // listFiles() returns null when the directory cannot be listed; that case reports 0 bytes.
         val files = getDirectory().listFiles() ?: return Result.Success(0L)
         // Only regular files are counted; subdirectories add 0.
-        val totalBytesDeleted: Long = files.sumOf { if (it.isFile) it.length() else 0L }
+        val totalBytes: Long = files.sumOf { if (it.isFile) it.length() else 0L }
 
-        return Result.Success(totalBytesDeleted)
+        return Result.Success(totalBytes)
     }
 
     // Creates the directory if it doesn't exist yet

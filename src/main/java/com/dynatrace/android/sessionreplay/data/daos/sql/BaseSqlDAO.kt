@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
  * Base class to access data from the database table.
  * Derived DAO classes define in which entity type T data is accessed.
  */
-internal abstract class BaseSqlDAO<T> (val database: SQLiteDatabase, val table: String) {
+abstract class BaseSqlDAO<T> (val database: SQLiteDatabase, val table: String) {
 
     companion object {
         /**

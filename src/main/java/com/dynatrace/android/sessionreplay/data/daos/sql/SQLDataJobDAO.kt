@@ -19,7 +19,7 @@ internal class SQLDataJobDAO(
         return findByAttribute(this, "visit_id", visitId)
     }
 
-    override fun deleteByVisitId(id: String) {
+    override fun deleteById(id: String) {
         deleteByAttribute("id", id)
     }
 

@@ -28,7 +28,7 @@ internal class SQLSelfMonitoringDAO(
 
         return Result.Success(query(selection, null, selectionArgs))
     }
-    override fun insertAll(records: List<SelfMonitoringSerializedData>) {
+    override fun delete(records: List<SelfMonitoringSerializedData>) {
         // Example: three records give "?,?,?" and a selection of "id in (?,?,?)". No records give
         // "id in ()".
         val questionMarks = TextUtils.join(",", Collections.nCopies(records.size, "?"))

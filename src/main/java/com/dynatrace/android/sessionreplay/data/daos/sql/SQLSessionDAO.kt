@@ -48,7 +48,7 @@ class SQLSessionDAO(
     /**
      * Sets did_crash to true for the session with this visit_id. The result follows updateSession.
      */
-    override fun getStateByVisitId(id: String): Result<String, DataError> {
+    override fun updateDidCrash(id: String): Result<String, DataError> {
         val values = ContentValues().apply {
             put(
                 "did_crash",
@@ -111,7 +111,7 @@ class SQLSessionDAO(
         }
     }
 
-    override fun updateDidCrash(
+    override fun updateIsPartiallySent(
         visitId: String,
         isPartiallySent: Boolean
     ): Result<String, DataError> {
@@ -127,7 +127,7 @@ class SQLSessionDAO(
         )
     }
 
-    override fun updateEndTime(
+    override fun updateLastEventTimestamp(
         lastEventTimestamp: Long,
         visitId: String
     ): Result<String, DataError> {
@@ -148,7 +148,7 @@ class SQLSessionDAO(
      * moves the matching sessionimage, event, log, datajob and screenshotjob rows to newVisitId.
      * Selfmonitoring rows keep the old id.
      */
-    override fun updateSessionStatus(
+    override fun updateVisitId(
         visitId: String,
         newVisitId: String
     ): Result<String, DataError> {

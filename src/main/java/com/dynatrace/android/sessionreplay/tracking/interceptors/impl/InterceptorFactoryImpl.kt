@@ -173,7 +173,7 @@ internal class InterceptorFactoryImpl(
             }
         }.also { compoundButtonInterceptor = it }
 
-    var compoundButtonInterceptor: CompoundButtonInterceptor? = null
+    private var compoundButtonInterceptor: CompoundButtonInterceptor? = null
 
     fun getFragmentInterceptor(): FragmentInterceptor<View> =
         fragmentInterceptor ?: FragmentInterceptorImpl { view, name ->
@@ -211,5 +211,5 @@ internal class InterceptorFactoryImpl(
             }
         }.also { webLoadInterceptor = it }
 
-    var webLoadInterceptor: WebLoadInterceptor? = null
+    private var webLoadInterceptor: WebLoadInterceptor? = null
 }

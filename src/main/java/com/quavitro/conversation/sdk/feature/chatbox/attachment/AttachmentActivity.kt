@@ -37,13 +37,13 @@ abstract class AttachmentActivity : AppCompatActivity() {
     }
 
     // region variables
-    private var pendingCameraUri: Uri? = null
-    private var cameraFile: File? = null
+    var pendingCameraUri: Uri? = null
+    var cameraFile: File? = null
     private val fileDownloader = AttachmentFileDownloader()
     /**
      * Opens a finished download in a viewer app. It is unregistered in onDestroy.
      */
-    private val downloadReceiver = object : BroadcastReceiver() {
+    val downloadReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (intent.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
                 // Falls back to 0L when the broadcast carries no download id.
@@ -68,8 +68,8 @@ abstract class AttachmentActivity : AppCompatActivity() {
                             var fileUri: Uri = parsedUri
                             if ("file" == fileUri.scheme) {
                                 val path = fileUri.path!!
-                                fileUri = FileProvider.getUriForFile(context, File(path),
-                                        context.packageName + ".com.quavitro.conversation.sdk")
+                                fileUri = FileProvider.getUriForFile(context,
+                                        context.packageName + ".com.quavitro.conversation.sdk", File(path))
                             }
                             val viewIntent = Intent(Intent.ACTION_VIEW)
                             viewIntent.setDataAndType(fileUri, mimeType)
@@ -113,7 +113,7 @@ abstract class AttachmentActivity : AppCompatActivity() {
     // endregion
 
     // region overridable methods
-    open fun onAttachmentReady(imageFile: UploadFile) {}
+    open fun onAttachmentReady(uploadFile: UploadFile) {}
     // endregion
 
     // region methods
@@ -130,7 +130,7 @@ abstract class AttachmentActivity : AppCompatActivity() {
         return File.createTempFile("JPEG_${timeStamp}_", ".jpg", storageDir)
     }
 
-    protected fun getMimeType(uri: Uri): String? {
+    fun getMimeType(uri: Uri): String? {
         var mimeType = contentResolver.getType(uri)
         if (mimeType != null) {
             // Maps the nonstandard "image/jpg" to "image/jpeg". A null type is logged and returned
@@ -164,7 +164,7 @@ abstract class AttachmentActivity : AppCompatActivity() {
      * When accept is true, the file picker opens directly. Otherwise the user chooses between
      * camera (listener 0) and gallery (listener 1).
      */
-    protected fun requestUpload(accept: Boolean) {
+    fun requestUpload(accept: Boolean) {
         logForObject(this, Logger.Level.VERBOSE, "requestUpload")
         if (accept) {
             requestPicker(true)
@@ -191,7 +191,7 @@ abstract class AttachmentActivity : AppCompatActivity() {
                 logForObject(this, Logger.Level.ERROR, "Error during file creation: " + ex.message)
             }
             cameraFile?.let { f ->
-                val photoURI: Uri = FileProvider.getUriForFile(this, f, applicationContext.packageName + ".com.quavitro.conversation.sdk")
+                val photoURI: Uri = FileProvider.getUriForFile(this, applicationContext.packageName + ".com.quavitro.conversation.sdk", f)
                 // TakePicture returns only a Boolean, so the target URI is kept here for the
                 // result.
                 pendingCameraUri = photoURI

@@ -13,12 +13,12 @@ import java.net.URLEncoder
  * Handles several registered results in one class, told apart by `which`. 0 to 2 expect a Boolean,
  * 3 the outcome of taking a picture, and anything else a picked Uri.
  */
-internal class AttachmentResultCallback(
+internal class AttachmentResultCallback<T>(
     private val activity: AttachmentActivity,
     private val which: Int
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<T> {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: T) {
         when (which) {
             0 -> {
                 // Only an exact Boolean true continues. False, null and non-Boolean results do

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * A picked or captured file ready to be sent as an attachment.
  */
-internal data class UploadFile(
+data class UploadFile(
     val uri: Uri,
     val filePath: String,
     val fileType: String,

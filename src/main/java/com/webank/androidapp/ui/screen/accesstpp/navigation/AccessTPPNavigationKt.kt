@@ -7,6 +7,6 @@ import com.webank.androidapp.ui.screen.accesstpp.AccessTPPScreen
 fun NavGraphBuilder.addAccessTPPGraph(onBack: () -> Unit) {
     // Matches only routes that carry a tpp_id segment; the argument isn't forwarded here.
     composable("access_tpp_route/{tpp_id}") {
-        AccessTPPScreen(onBack = onBack)
+        AccessTPPScreen(navigateBack = onBack)
     }
 }

@@ -69,7 +69,7 @@ fun NavGraphBuilder.mainAppGraph(
     transactionToValidateGraph(
         navController = navController,
         authenticationController = authenticationController,
-        onSeeContractClick = { navController.popBackStack() },
+        action = { navController.popBackStack() },
         onError = { }
     )
 }

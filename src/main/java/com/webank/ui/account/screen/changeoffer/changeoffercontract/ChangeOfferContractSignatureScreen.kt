@@ -56,16 +56,16 @@ fun ChangeOfferContractSignatureScreen(
     }
 
     AlternativeBiometricsDocumentsContent(
-        screenState = viewModel.screenState.collectAsStateWithLifecycle().value,
-        showDialog = signingFailed,
-        startSigningFailed = startSigningFailed.value,
-        appConfigValue = viewModel.appConfigValue,
+        uiState = viewModel.screenState.collectAsStateWithLifecycle().value,
+        applicationId = viewModel.appConfigValue,
+        snackbarVisible = signingFailed,
+        showError = startSigningFailed.value,
         onContinue = { viewModel.sendConsentContractSigning() },
-        onOpenContract = { viewModel.openDocument(AlternativeBiometricDocumentType.OpenContract) },
-        onOpenSigningCondition = {
+        onContractClicked = { viewModel.openDocument(AlternativeBiometricDocumentType.OpenContract) },
+        onSigningConditionClicked = {
             viewModel.openDocument(AlternativeBiometricDocumentType.OpenSigningCondition)
         },
-        onStartSigningFailedCancel = {
+        onStartContractSigning = {
             viewModel.sendStartContractSigning()
         },
     ) {

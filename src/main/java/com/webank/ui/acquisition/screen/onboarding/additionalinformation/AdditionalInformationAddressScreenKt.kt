@@ -64,7 +64,7 @@ fun AdditionalInformationPostalAndResidentialAddressScreen(
         topBar = { onNavigateBackTopBar ->
             AdditionalInformationTopBar(
                 onNavigateBack = onNavigateBackTopBar,
-                onClientServiceClicked = onNavigateToClientService
+                onNavigateToClientService = onNavigateToClientService
             )
         },
         onContinue = viewModel::onContinueClicked,

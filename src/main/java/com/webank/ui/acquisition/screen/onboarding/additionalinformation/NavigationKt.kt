@@ -85,7 +85,7 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
             val viewModel = additionalInformationViewModel(navController, backStackEntry)
             val viewState by viewModel.uiState.collectAsStateWithLifecycle()
             AdditionalInformationUSTaxpayerScreen(
-                onNavigateBack = navController::popBackStack,
+                onNavigateBack = { navController.popBackStack() },
                 onNavigateToClientService = onClose,
                 isUsCitizen = viewState.isUsCitizen,
                 onContinue = { isUsAdress ->
@@ -107,11 +107,11 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
             // kept in the shared view model.
             val postalAddressViewModel = hiltViewModel<PostalAndResidentialAddressViewModel>()
 
-            AdditionalInformationPostalAddressScreen(
+            AdditionalInformationPostalAndResidentialAddressScreen(
                 viewModel = postalAddressViewModel,
                 address = address.address,
-                onBack = navController::popBackStack,
-                onClose = onClose,
+                onNavigateBack = { navController.popBackStack() },
+                onNavigateToClientService = onClose,
             ) { updatedAddress ->
                 viewModel.setStep(
                     AdditionalInformationStep.NationalitiesStep(updatedAddress)
@@ -133,7 +133,7 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
             AdditionalInformationNationalitiesScreen(
                 existingSelectedNationalities = viewState.nationalities ?: emptyList(),
                 nationalities = nationalitiesState.value,
-                navigateBack = navController::popBackStack,
+                navigateBack = { navController.popBackStack() },
                 onNavigateToClientService = onClose,
             ) { nationalities ->
                 viewModel.setStep(
@@ -158,7 +158,7 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
                 AdditionalInformationTaxResidenceScreen(
                     allTaxResidence = loadedCountries,
                     selectedTaxResidences = nationalities,
-                    navigateBack = navController::popBackStack,
+                    navigateBack = { navController.popBackStack() },
                     onNavigateToClientService = onClose,
                 ) { taxResidences ->
                     viewModel.setStep(
@@ -181,7 +181,7 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
                 val nationalities = viewState.fiscalResponsibilities ?: emptyList()
 
                 AdditionalInformationTaxResidenceCityScreen(
-                    navigateBack = navController::popBackStack,
+                    navigateBack = { navController.popBackStack() },
                     onNavigateToClientService = onClose,
                     onError = onError,
                     allTaxResidence = loadedCountries,
@@ -252,7 +252,7 @@ fun NavGraphBuilder.addFinancialInformationNavigation(
             AdditionalInformationYearlyIncomeScreen(
                 onNavigateToClientService = onClose,
                 navigateBack = { navController.popBackStack() },
-                yearlyIncome = uiState.yearlyIncome?.toString()
+                yearlyIncome = uiState.annualNetRevenue?.toString()
             ) { income ->
                 viewModel.setStep(
                     AdditionalInformationStep.FinancialAssetsStep(

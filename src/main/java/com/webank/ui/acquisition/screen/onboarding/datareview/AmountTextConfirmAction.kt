@@ -12,14 +12,14 @@ class AmountTextConfirmAction(
 ) : Function0<Unit> {
     override fun invoke() {
         val value = valueState.value
-        // Only yearly income is reported through onFieldEdited. Financial assets are stored
+        // Only yearly income is reported through trackEditField. Financial assets are stored
         // without it, and any other editType stores nothing.
         when (editType) {
             EditBottomSheetScreen.FinancialAssets ->
                 viewModel.financialAssets.value = value
             EditBottomSheetScreen.SheetYearlyIncome -> {
                 viewModel.yearlyIncome.value = value
-                viewModel.onFieldEdited(ReviewField.ANNUAL_REVENUE)
+                viewModel.trackEditField(ReviewField.ANNUAL_REVENUE)
             }
             else -> {}
         }

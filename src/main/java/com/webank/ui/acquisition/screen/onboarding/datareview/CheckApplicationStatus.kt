@@ -22,7 +22,7 @@ suspend fun DataReviewViewModel.checkApplicationStatus() {
             // Still is set before the status branch, so getApplicantDetail starts from a
             // non-loading state.
             mutableState.update { DataReviewViewModel.State.Still }
-            saveLocalUserUseCase(
+            saveLocalUserUseCase.saveUser(
                 LocalUser(
                     applicantSummary.data.email,
                     applicantSummary.data.firstName?.capitalizeFirstLetter(),

@@ -13,7 +13,7 @@ internal fun DataReviewActivateAccountScreenTopBar(
     onNext: () -> Unit
 ) {
     DataReviewTopBar(
-        onBack          = onBack,
-        onNext          = onNext
+        onNavigateBack          = onBack,
+        onNavigateToClientService          = onNext
     )
 }

@@ -1,5 +1,7 @@
 package com.webank.ui.acquisition.screen.onboarding.datareview
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
@@ -48,7 +50,7 @@ fun DataReviewBiometricWaitingVerificationScreen(
     // A status check reports back only through applicantStatusEvent and errorEvent, observed
     // above.
     DataReviewBiometricWaitingContent(
-        onCheckStatus = { viewModel.checkApplicationStatus() },
+        onCheckStatus = { viewModel.viewModelScope.launch { viewModel.checkApplicationStatus() } },
         onNavigateToClientService = onNavigateToClientService
     )
 }
@@ -63,7 +65,7 @@ fun DataReviewBiometricWaitingContent(
         bottomBar = {},
         content = { innerPadding ->
             Box(modifier = Modifier.padding(innerPadding)) {
-                WaitingBiometricContent(onCheckStatus = onCheckStatus)
+                WaitingBiometricContent(onRefresh = onCheckStatus)
             }
         }
     )

@@ -1,5 +1,7 @@
 package com.webank.ui.acquisition.screen.onboarding.datareview
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
@@ -63,20 +65,22 @@ fun DataReviewCoverScreen(
     Scaffold(bottomBar = {}) { padding ->
         Box(modifier = Modifier.padding(bottom = padding.calculateBottomPadding())) {
             CoverDefaultContent(
-                stepCount = 4,
-                title = R.string.data_review_cover_title,
-                description = R.string.data_review_cover_subtitle,
-                image = BFBTheme.animations.dataReviewCover,
+                step = 4,
+                titleRes = R.string.data_review_cover_title,
+                subtitleRes = R.string.data_review_cover_subtitle,
+                animationRes = BFBTheme.animations.dataReviewCover,
                 onClick = {
                     viewModel.analyticsTracker.trackEvent(OnBoardingEventTag.CoverStart, null)
 
-                    viewModel.checkApplicationStatus()
-                    viewModel.countries.value.takeIf { countries -> countries.isNullOrEmpty() }?.let {
-                        // Lock the UI by updating the state
-                        viewModel.mutableState.update { DataReviewViewModel.State.Loading }
-                        // This runs only when countries is null or empty, so later taps reuse the
-                        // loaded list. State is set to Loading first to lock the UI.
-                        viewModel.retrieveNationalitiesList()
+                    viewModel.viewModelScope.launch {
+                        viewModel.checkApplicationStatus()
+                        viewModel.countries.value.takeIf { countries -> countries.isNullOrEmpty() }?.let {
+                            // Lock the UI by updating the state
+                            viewModel.mutableState.update { DataReviewViewModel.State.Loading }
+                            // This runs only when countries is null or empty, so later taps reuse
+                            // the loaded list. State is set to Loading first to lock the UI.
+                            RetrieveNationalitiesList(viewModel)()
+                        }
                     }
                 }
             )

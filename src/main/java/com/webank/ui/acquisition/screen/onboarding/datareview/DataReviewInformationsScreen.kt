@@ -164,8 +164,8 @@ fun DataReviewInformationScreen(
         Scaffold(
             topBar = {
                 DataReviewTopBar(
-                    onBackClick = { onNavigateBack() },
-                    onNextClick = { onNavigateToClientService() },
+                    onNavigateBack = { onNavigateBack() },
+                    onNavigateToClientService = { onNavigateToClientService() },
                 )
             },
             bottomBar = { DataReviewBottomBar() },

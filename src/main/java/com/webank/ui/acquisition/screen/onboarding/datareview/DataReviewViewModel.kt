@@ -347,7 +347,7 @@ class DataReviewViewModel @Inject constructor(
         debounce(viewModelScope) {
             mutableState.update { State.Loading }
 
-            when (val result = retrieveGeoGovCommunesUseCase.fetchCommunes(nameQuery)) {
+            when (val result = retrieveGeoGovCommunesUseCase.execute(nameQuery)) {
                 is Result.Success -> {
                     appLogger.logInfo("${result.data.size} Communes retrieved ")
                     communes.value = result.data
@@ -373,7 +373,7 @@ class DataReviewViewModel @Inject constructor(
     }
 
     internal fun trackEditField(field: ReviewField) {
-        analyticsTracker.trackEvent(OnBoardingEventTag.ApplicationReviewEditField(field = field.value))
+        analyticsTracker.trackEvent(OnBoardingEventTag.ApplicationReviewEditField(modifiedField = field.value))
     }
 
     fun updateRealEstateEstimate(amount: String, isOwner: Boolean?) {
@@ -542,7 +542,7 @@ class DataReviewViewModel @Inject constructor(
         suspend fun getApplicantDetail(vm: DataReviewViewModel) {
             vm.mutableState.update { State.Loading }
 
-            when (val result = vm.getApplicantUseCase.fetchApplicant()) {
+            when (val result = vm.getApplicantUseCase.execute()) {
                 is Result.Failure -> {
                     vm.appLogger.logWarning(result.error.label)
                     vm.errorEvent.postValue(result.error)
@@ -693,8 +693,8 @@ class DataReviewViewModel @Inject constructor(
                             applicant.offerType?.let { offerType ->
                                 OfferTypeSummary(
                                     offerType = offerType,
-                                    name = choiceModel.name,
-                                    description = choiceModel.shortDescription,
+                                    offerName = choiceModel.name,
+                                    shortDescription = choiceModel.shortDescription,
                                 )
                             }
                         } else {
@@ -703,34 +703,33 @@ class DataReviewViewModel @Inject constructor(
                         // Set ViewModel state
                         vm.mutableApplicantData.update {
                             ApplicantData(
-                                emailAddress = userEmail,
-                                mobilePhoneNumber = phoneNumber,
+                                email = userEmail,
+                                number = phoneNumber,
                                 residentialAddress = address,
-                                isRetractionChecked = true,
                                 titleType = vm.civility.value ?: mrOption,
                                 firstName = vm.firstName.value,
                                 lastName = vm.lastName.value,
-                                citizenOrigin = vm.birthDateText.value,
-                                countryOfBirth = vm.birthCountryName.value,
-                                cityOfBirth = vm.birthCity.value,
+                                birthDate = vm.birthDateText.value,
+                                birthCountry = vm.birthCountryName.value,
+                                birthCity = vm.birthCity.value,
                                 birthAreaCode = vm.birthAreaCode.value,
-                                citizenOriginTwo = vm.nationalitiesText.value,
-                                identityDocumentType = idDocumentType,
-                                identityDocumentNumber = idDocNumber,
-                                identityDocumentIssuingAuthority = idIssuingAuthority,
-                                identityDocumentIssuanceCountry = vm.issueCountryName.value,
-                                issuanceDate = issuanceDate,
+                                nationalities = vm.nationalitiesText.value,
+                                idCardType = idDocumentType,
+                                idDocNumber = idDocNumber,
+                                issuingAuthority = idIssuingAuthority,
+                                issueCountryCode = vm.issueCountryName.value,
+                                issueDate = issuanceDate,
                                 expirationDate = expirationDate,
-                                primaryTaxResidence = vm.applicantTaxResidences.value,
+                                taxResidenceCountry = vm.applicantTaxResidences.value,
                                 isUSCitizen = vm.usCitizen.value,
                                 activitySector = vm.activitySector.value,
                                 employmentStatus = vm.employmentStatus.value,
                                 jobTitle = vm.jobTitle.value,
                                 // Yearly income questions
                                 yearlyIncome = vm.yearlyIncome.value,
-                                totalAmountOfFinancialAsset = vm.financialAssets.value,
-                                hasRealEstateProperty = vm.mutableRealEstateState.value.realEstateEstimate,
-                                choiceSummary = choiceSummary,
+                                financialAssets = vm.financialAssets.value,
+                                realEstateAssets = vm.mutableRealEstateState.value.realEstateEstimate,
+                                offerType = choiceSummary,
                             )
                         }
                     } catch (e: Exception) {

@@ -38,7 +38,7 @@ class DatePickerSubmitAction(
         }
         // Both branches reach this point, so the field is reported as edited and onConfirm runs
         // whatever the age check gave.
-        viewModel.onFieldEdited(ReviewField.DATE_OF_BIRTH)
+        viewModel.trackEditField(ReviewField.DATE_OF_BIRTH)
         onConfirm.invoke()
     }
 }

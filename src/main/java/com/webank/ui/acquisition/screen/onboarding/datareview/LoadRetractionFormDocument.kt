@@ -7,7 +7,7 @@ suspend fun DataReviewViewModel.loadRetractionFormDocument() {
     // Loading replaces any previous document or error while the request runs.
     mutablePdfSheetState.value = PDFSheetState.Loading
 
-    val result = getRetractionDocumentUseCase.getRetractionDocument()
+    val result = getRetractionDocumentUseCase.execute()
 
     mutablePdfSheetState.value = when (result) {
         is Result.Failure -> PDFSheetState.Error

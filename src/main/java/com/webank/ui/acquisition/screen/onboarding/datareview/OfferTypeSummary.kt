@@ -5,7 +5,7 @@ import com.webank.domain.core.offer.OfferType
 /**
  * Pairs an offer type with the texts shown for it.
  */
-internal data class OfferTypeSummary(
+data class OfferTypeSummary(
     val offerType: OfferType,
     val offerName: String,
     val shortDescription: String,

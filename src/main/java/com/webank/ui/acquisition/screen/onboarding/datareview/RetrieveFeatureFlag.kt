@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 
 suspend fun DataReviewViewModel.retrieveFeatureFlag() {
     // Suspends while the flow emits; each emission replaces the stored flag state.
-    getFeatureFlagUseCase("IS_CHOICE_OF_OFFER_FEATURE_ACTIVE").collect { featureFlagState ->
+    getFeatureFlagUseCase.getFeatureFlag("IS_CHOICE_OF_OFFER_FEATURE_ACTIVE").collect { featureFlagState ->
         mutableFeatureFlag.update { featureFlagState }
     }
 }

@@ -12,7 +12,7 @@ internal fun TopBarContent(
     onNextClick: () -> Unit,
 ) {
     DataReviewTopBar(
-        onBackClick = onBackClick,
-        onNextClick = onNextClick,
+        onNavigateBack = onBackClick,
+        onNavigateToClientService = onNextClick,
     )
 }

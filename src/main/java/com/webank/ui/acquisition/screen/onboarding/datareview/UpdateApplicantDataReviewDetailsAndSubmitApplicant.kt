@@ -153,7 +153,7 @@ fun DataReviewViewModel.updateApplicantDataReviewDetailsAndSubmitApplicant(activ
             mutableState.updateAndGet {
                 State.Loading
             }
-            val response = updateApplicantUseCase.updateApplicant(updateApplicantRequest)
+            val response = updateApplicantUseCase.execute(updateApplicantRequest)
             when (response) {
                 is Result.Success -> {
                     appLogger.i("Applicant data Updated")

@@ -37,7 +37,7 @@ import com.webank.design_system.component.button.GhostButton
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.component.CommercialOptInTopBar
-import com.webank.ui.acquisition.screen.commercialconsent.CommercialConsentContent
+import com.webank.ui.acquisition.screen.commercialconsent.CommercialConsentStateContents
 import com.webank.ui.acquisition.screen.commercialconsent.CommercialConsentViewModel
 import com.webank.ui.acquisition.utils.BackButtonHandler
 import kotlinx.coroutines.launch
@@ -117,12 +117,12 @@ fun CommercialOptInScreen(
             bottomBar = {},
         ) { innerPadding ->
             Box(modifier = Modifier.padding(bottom = innerPadding.calculateBottomPadding())) {
-                CommercialConsentContent(
+                CommercialConsentStateContents(
                     viewModel = commercialConsentViewModel,
-                    onContinue = onContinue,
-                    onContract = navigateBack,
+                    onConsentSaved = onContinue,
+                    onNavigateBack = navigateBack,
                     onError = { viewModel.errorEvent.postValue(it) },
-                    hideNavigation = false,
+                    loadPreferences = false,
                 )
             }
         }

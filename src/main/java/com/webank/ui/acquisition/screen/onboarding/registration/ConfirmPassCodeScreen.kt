@@ -70,8 +70,8 @@ fun ConfirmPassCodeScreen(
         ) {
             // Every text change re-checks the whole input against the first passcode.
             DefaultConfirmPassCodeContent(
-                passcodeState = passcodeState,
-                onTextChanged = {
+                state = passcodeState,
+                confirmPassCode = {
                     viewModel.confirmPassCode(it)
                 }
             )

@@ -83,7 +83,7 @@ fun InputEmailScreen(
         val isSyntaxValid = exception.code != 400.toString()
         val isUnknown = exception.code == 409.toString()
         viewModel.apply {
-            eventTracker.trackEvent(RegistrationEventTag.InputEmailContinue(isSyntaxValid, isUnknown), null)
+            analyticsTracker.trackEvent(RegistrationEventTag.InputEmailContinue(isSyntaxValid, isUnknown), null)
         }
     }
 

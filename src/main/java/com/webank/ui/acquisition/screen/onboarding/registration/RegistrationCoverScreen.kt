@@ -50,7 +50,7 @@ fun RegistrationCoverScreen(
     setLightStatusBarColors()
     RegistrationCoverScreen(
         startRegistration = startRegistration,
-        trackEvent = viewModel::trackEvent
+        trackEvent = { viewModel.trackEvent(it, null) }
     )
 }
 
@@ -69,10 +69,10 @@ fun RegistrationCoverScreen(startRegistration: () -> Unit, trackEvent: (EventTag
             )
         ) {
             CoverDefaultContent(
-                imageId = 1,
-                titleId = R.string.registration_cover_title,
-                subTitleId = R.string.registration_cover_sub_title,
-                contentColor = BFBTheme.colors.coverContent
+                step = 1,
+                titleRes = R.string.registration_cover_title,
+                subtitleRes = R.string.registration_cover_sub_title,
+                animationRes = BFBTheme.animations.registration,
             ) {
                 // Tracks the tap before navigating, so the event is sent before this screen leaves
                 // composition.

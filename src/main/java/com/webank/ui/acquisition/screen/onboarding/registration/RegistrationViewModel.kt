@@ -134,10 +134,10 @@ class RegistrationViewModel
         appLogger.logInfo("User registered successfully")
         mutableRegistrationState.update { old -> old.copy(isLoading = false, isEmailValid = InputFieldStatus.VALID) }
         mutableState.update { State.UserRegistrationSuccess(data) }
-        saveBiometricRegistrationUseCase.preferencesRepository.putBoolean("biometric_registration", biometricsOptIn)
-        saveUserTokenUseCase.userTokenRepository.saveToken(data)
-        removeIdentIdUseCase.authenticationRepository.removeIdentId()
-        saveLocalUserUseCase.save(LocalUser(data.userEmail))
+        saveBiometricRegistrationUseCase(biometricsOptIn)
+        saveUserTokenUseCase(data)
+        removeIdentIdUseCase()
+        saveLocalUserUseCase.saveUser(LocalUser(data.userEmail))
         // Consent gets a user id only when one is already stored locally.
         getUserUseCase.localUserRepository.getUserId()?.let {
             consentManager.setUserId(it)
@@ -245,12 +245,12 @@ class RegistrationViewModel
             val result = when {
                 // Without a biometrics opt-in, the user registers with security questions only.
                 !biometricsOptIn -> registration.registerUserWithQuestions(
-                    passcode = confirmedPasscode,
-                    securityQuestions = securityQuestions
+                    pin = confirmedPasscode,
+                    questions = securityQuestions
                 )
                 else -> registration.registerUser(
-                    passcode = confirmedPasscode,
-                    securityQuestions = securityQuestions
+                    pin = confirmedPasscode,
+                    questions = securityQuestions
                 )
             }
             when (result) {

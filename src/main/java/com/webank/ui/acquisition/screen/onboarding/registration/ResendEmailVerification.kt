@@ -18,7 +18,7 @@ fun RegistrationViewModel.resendEmailVerification() {
         mutableState.update { State.Loading }
 
         val selectedOffer = getSavedSelectedOfferUseCase.selectedOfferRepository.getSelectedOffer()?.toOffer()
-        when (val result = createUserUseCase.userRepository.createUser(emailValue, selectedOffer?.type?.name)) {
+        when (val result = createUserUseCase(emailValue, selectedOffer?.type?.name)) {
             is Result.Success -> {
                 appLogger.logInfo("User created success ${result.data}")
                 // Unlike the first send, success here does not save the uuid or touch the loading

@@ -17,15 +17,12 @@ fun RegistrationViewModel.sendEmailVerification(emailValue: String) {
         val selectedOffer = getSavedSelectedOfferUseCase.selectedOfferRepository.getSelectedOffer()?.toOffer()
 
         // With no saved offer, the offer type name is passed as null.
-        when (val result = createUserUseCase.userRepository.createUser(emailValue, selectedOffer?.type?.name)) {
+        when (val result = createUserUseCase(emailValue, selectedOffer?.type?.name)) {
             is Result.Success -> {
                 appLogger.logInfo("User created success ${result.data}")
                 // Throws if a success result does not carry UserCreated.
                 val data = result.data as UserCreated
                 val userUuid = data.userUuid
-                // The uuid is saved before UserCreationSuccess is emitted, so observers of that
-                // state can read it back.
-                createUserUseCase.localUserRepository.saveUserUuid(userUuid)
 
                 mutableRegistrationState.update { old ->
                     old.copy(isLoading = false, isEmailValid = InputFieldStatus.VALID)

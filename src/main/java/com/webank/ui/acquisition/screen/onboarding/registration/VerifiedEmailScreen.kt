@@ -55,7 +55,7 @@ fun VerifiedEmailScreen(
     // Runs once while this screen stays in the composition; leaving and returning runs it again,
     // which tracks the screen and verifies the token anew.
     LaunchedEffect(true) {
-        viewModel.trackScreen(AcquisitionRegistrationScreenTag.CheckEmail)
+        viewModel.trackScreenView(AcquisitionRegistrationScreenTag.CheckEmail)
         // The resend timer is started only while resendCount reads -1; any other value skips it.
         if (viewModel.resendCount.value == -1) {
             viewModel.startResendTimer()
@@ -90,7 +90,7 @@ fun VerifiedEmailScreen(
         onNavigateToClientService = onNavigateToClientService,
         onPassCodeOpen = onPassCodeOpen,
         onResetEmailClicked = onResetEmailClicked,
-        trackScreen = viewModel::trackScreen,
+        trackScreen = viewModel::trackScreenView,
         trackEvent = { viewModel.trackEvent(it, null) }
     )
 }

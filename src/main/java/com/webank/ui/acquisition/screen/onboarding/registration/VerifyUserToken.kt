@@ -18,7 +18,7 @@ fun RegistrationViewModel.verifyUserToken(code: String?, isEmailLink: Boolean) {
         mutableRegistrationState.update { old ->
             old.copy(isLoading = true)
         }
-        when (val result = userEmailVerificationUseCase.userRepository.verifyUserEmail(code)) {
+        when (val result = userEmailVerificationUseCase(code)) {
             is Result.Success -> {
                 val data = result.data as UserEmailVerified
                 appLogger.logInfo("Email verification result: ${data.tokenValid}")

@@ -36,16 +36,16 @@ private fun IdVerificationConsentContent(
     onAccept: () -> Unit,
 ) {
     ConsentScreen(
-        topAppBar = { IdVerificationTopBar(onNavigateBack, onNavigateToClientService) },
-        title = stringResource(R.string.id_verification_consent_screen_title),
-        body = stringResource(R.string.id_verification_consent_screen_body),
-        okButtonText = stringResource(R.string.id_verification_consent_screen_accept_button),
-        cancelButtonText = stringResource(R.string.id_verification_consent_screen_cancel_button),
+        topBar = { IdVerificationTopBar(onNavigateBack, onNavigateToClientService) },
+        titleText = stringResource(R.string.id_verification_consent_screen_title),
+        bodyText = stringResource(R.string.id_verification_consent_screen_body),
+        primaryButtonText = stringResource(R.string.id_verification_consent_screen_accept_button),
+        ghostButtonText = stringResource(R.string.id_verification_consent_screen_cancel_button),
         onCancel = onCancel,
         onOpenPrivacyPolicy = onOpenPrivacyPolicy,
-        onContentInformation = { onEvent(VerificationEventTag.ContentInformation) },
-        onContentAgree = { onEvent(VerificationEventTag.ContentAgree) },
-        onContentRefuse = { onEvent(VerificationEventTag.ContentRefuse) },
+        trackEventContentInformation = { onEvent(VerificationEventTag.ContentInformation) },
+        trackEventContentAgree = { onEvent(VerificationEventTag.ContentAgree) },
+        trackEventContentRefuse = { onEvent(VerificationEventTag.ContentRefuse) },
         onAccept = { onAccept() },
         isLoading = state is IdVerificationViewModel.State.Loading,
     )
@@ -71,7 +71,7 @@ fun IdVerificationConsentScreen(
     }
 
     val onNavigateBack = {
-        viewModel.analyticsTracker.trackEvent(
+        viewModel.trackEvent(
             BackEventTag.CAActionBackEventTag,
             AcquisitionVerificationScreenTag.BiometricsConsent,
         )

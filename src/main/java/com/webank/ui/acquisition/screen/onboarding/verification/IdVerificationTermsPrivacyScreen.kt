@@ -29,7 +29,8 @@ fun IdVerificationTermsPrivacyScreen(
         navigateBack = navigateBack,
         onNavigateToClientService = onNavigateToClientService,
         onContinue = onContinue,
-        onError = onError,
+        // A failure without an exception still reaches the caller's error handling.
+        onError = { onError(it ?: Exception()) },
     )
 
 }

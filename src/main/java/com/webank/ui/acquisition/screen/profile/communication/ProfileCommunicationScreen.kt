@@ -30,7 +30,7 @@ import com.bforbank.android.R
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.component.SimpleProfileTopBar
-import com.webank.ui.acquisition.screen.commercialconsent.CommercialConsentContent
+import com.webank.ui.acquisition.screen.commercialconsent.CommercialConsentStateContents
 import com.webank.ui.acquisition.utils.BackButtonHandler
 
 @Composable
@@ -71,12 +71,12 @@ fun ProfileSecurityScreen(navigateBack: () -> Unit) {
             when (screenState) {
                 // Only a success moves on to the confirmation; cancel and error both leave the
                 // screen without showing it.
-                ScreenState.Question -> CommercialConsentContent(
+                ScreenState.Question -> CommercialConsentStateContents(
                     viewModel = hiltViewModel(),
-                    onSuccess = { screenState = ScreenState.Confirmation },
-                    onCancel = { navigateBack() },
+                    onConsentSaved = { screenState = ScreenState.Confirmation },
+                    onNavigateBack = { navigateBack() },
                     onError = { navigateBack() },
-                    showConfirmation = true
+                    loadPreferences = true
                 )
 
                 ScreenState.Confirmation -> {

@@ -3,7 +3,7 @@ package com.webank.ui.acquisition.screen.profile.documents
 /**
  * None is the default value used by ProfileDocumentsScreenState.
  */
-internal sealed class CurrentDocumentState {
+sealed class CurrentDocumentState {
     object None : CurrentDocumentState()
 
     object ContractDocument : CurrentDocumentState()

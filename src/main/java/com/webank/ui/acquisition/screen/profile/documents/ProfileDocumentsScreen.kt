@@ -190,7 +190,7 @@ fun ProfileDocumentsScreen(
     // Shared by the system back handler and the top bar arrow, so both record the same back event
     // before navigating.
     val onBack = {
-        viewModel.analyticsTracker.trackEvent(
+        viewModel.trackEvent(
             BackEventTag.CAActionBackEventTag,
             AcquisitionProfileScreenTag.ProfileViewDocuments,
         )

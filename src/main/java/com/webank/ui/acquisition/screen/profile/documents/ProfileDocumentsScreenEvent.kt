@@ -3,7 +3,7 @@ package com.webank.ui.acquisition.screen.profile.documents
 /**
  * These objects carry no data, so events compare equal by identity.
  */
-internal sealed class ProfileDocumentsScreenEvent {
+sealed class ProfileDocumentsScreenEvent {
     object GetContractEvent : ProfileDocumentsScreenEvent()
     object GetTaxReportEvent : ProfileDocumentsScreenEvent()
 }

@@ -48,7 +48,7 @@ class ProfileDocumentsViewModel @Inject constructor(
     }
 
     fun handleEvent(profileDocumentsScreenEvent: ProfileDocumentsScreenEvent) {
-        logger.trace("event $profileDocumentsScreenEvent requested")
+        logger.logVerbose("event $profileDocumentsScreenEvent requested")
         when (profileDocumentsScreenEvent) {
             ProfileDocumentsScreenEvent.GetContractEvent -> {
                 val documentType = DocumentType.SIGNED_CONTRACT
@@ -89,7 +89,7 @@ class ProfileDocumentsViewModel @Inject constructor(
         // tax download running together never overwrite each other's sheet state. A failure is
         // reported, then that sheet shows Error.
         downloadDocumentsManager.downloadDocumentData(documentType, onDownloading = {
-            logger.trace("Document Type $documentType is downloading")
+            logger.logVerbose("Document Type $documentType is downloading")
             if (documentType == DocumentType.SIGNED_CONTRACT) {
                 mutableState.update {
                     it.copy(
@@ -104,7 +104,7 @@ class ProfileDocumentsViewModel @Inject constructor(
                 }
             }
         }, onSuccess = { data ->
-            logger.trace("Document Type $documentType is downloaded")
+            logger.logVerbose("Document Type $documentType is downloaded")
             if (documentType == DocumentType.SIGNED_CONTRACT) {
                 mutableState.update {
                     it.copy(

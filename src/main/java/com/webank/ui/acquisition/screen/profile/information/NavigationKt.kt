@@ -43,14 +43,14 @@ fun NavGraphBuilder.addProfileInformationNavigation(
 
             // Email navigation happens only when canEdit is true; mobile taps do nothing.
             ProfileInformationScreen(
-                profileInformationViewModel = profileInformationViewModel,
-                onBackClick = { navController.navigateUp() },
-                onEmailClick = { canEdit ->
+                viewModel = profileInformationViewModel,
+                navigateBack = { navController.navigateUp() },
+                onEditEmailClicked = { canEdit ->
                     if (canEdit) navController.navigate("profile_edit_email_route")
                 },
-                onMobileClick = { },
-                onIdentificationClick = { navController.navigate("profile_identity") },
-                onFiscalResidenceClick = { navController.navigate("profile_fiscal_residence_screen_route") },
+                onEditPhoneNumberClicked = { },
+                onOpenIdentityClicked = { navController.navigate("profile_identity") },
+                onOpenFiscalityClicked = { navController.navigate("profile_fiscal_residence_screen_route") },
                 onError = onError,
             )
         }

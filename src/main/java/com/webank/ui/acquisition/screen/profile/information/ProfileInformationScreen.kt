@@ -69,7 +69,7 @@ fun ProfileInformationScreen(
     // Shared by the top bar and the system back button, so both record the same back event before
     // leaving.
     val onNavigateBack = {
-        viewModel.analyticsTracker.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionProfileScreenTag.ProfilePersonalInfo)
+        viewModel.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionProfileScreenTag.ProfilePersonalInfo)
         navigateBack()
     }
     BackButtonHandler { onNavigateBack.invoke() }

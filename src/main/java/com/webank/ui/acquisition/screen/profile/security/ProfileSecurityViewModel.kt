@@ -41,7 +41,7 @@ class ProfileSecurityViewModel @Inject constructor(
         viewModelScope.launch {
             // Runs in viewModelScope, so clearing the view model cancels an unfinished save. The
             // key must match wherever the flag is read back.
-            saveBiometricRegistrationUseCase.storage.saveBoolean("biometric_registration", enable)
+            saveBiometricRegistrationUseCase(enable)
         }
     }
 }

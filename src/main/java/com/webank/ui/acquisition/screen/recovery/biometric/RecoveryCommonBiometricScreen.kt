@@ -49,7 +49,7 @@ fun RecoveryCommonBiometricScreen(
     BiometricSettingsDialog(
         showDialog = showDialog,
         onDismissDialog = onDismissDialogBiometric,
-        onConfirmDialog = { context.openBiometricSettings() }
+        onConfirmDialog = { openBiometricSettings(context) }
     )
 
     LoadingView(state.isLoading)

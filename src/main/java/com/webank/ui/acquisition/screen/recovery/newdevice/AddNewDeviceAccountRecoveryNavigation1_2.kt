@@ -3,6 +3,7 @@ package com.webank.ui.acquisition.screen.recovery.newdevice
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.webank.ui.acquisition.screen.recovery.newdevice.composable.RecoveryConsentScreenData
 
 import com.webank.ui.acquisition.screen.recovery.newdevice.composable.RecoveryNewDeviceAreYouReallyYouScreen
 
@@ -15,14 +16,12 @@ public class AddNewDeviceAccountRecoveryNavigation1_2(
     // The view model is looked up through getAccountRecoveryNewDeviceViewModel with the controller
     // and this entry, just as the consent screen does.
     val viewModel = navController.getAccountRecoveryNewDeviceViewModel(navBackStackEntry)
-    // The location-check route gets the view model as well as the controller; the consent route
-    // gets only the controller.
+    // Continuing opens the consent to the identity check.
     RecoveryNewDeviceAreYouReallyYouScreen(
       viewModel = viewModel,
-      navigateToRecoveryLocationCheckScreen = AddNewDeviceAccountRecoveryNavigation1_2_1(viewModel,
-          navController),
-      onDone = onDone,
-      navigateToConsentScreen = AddNewDeviceAccountRecoveryNavigation1_2_2(navController),
+      navigateBack = { navController.popBackStack() },
+      onNavigateToClientService = onDone,
+      onContinue = { navController.navigate(RecoveryConsentScreenData.route) },
     )
   }
 }

@@ -30,20 +30,20 @@ public class AddNewDeviceAccountRecoveryNavigation1_3(
     // one destination, while onDone and onError go to the caller.
     RecoveryConsentScreen(
       viewModel = viewModel,
-      onBack = { navController.navigateUp() },
-      onDone = onDone,
-      navigateToIDVWaitingScreen = { navController.navigate(RecoveryIDCheckWaitingScreenData.route)
+      navigateBack = { navController.navigateUp() },
+      onNavigateToClientService = onDone,
+      onIdCheckCompleted = { navController.navigate(RecoveryIDCheckWaitingScreenData.route)
           },
-      onConsentDeniedClick = {
-          navController.navigate(RecoveryConsentRefusalScreenData.consentRefusalScreenDataSingleton.route)
+      onCancel = {
+          navController.navigate(RecoveryConsentRefusalScreenData.route)
           },
-      navigateToOTPFallbackScreen = {
+      onFirstNonBiometricAccountRecovery = {
           navController.navigate(NonBiometricVerificationCoverScreenData.route) },
-      navigateToOTPSentScreen = { navController.navigate(NonBiometricVerificationCodeSentScreenData.route)
+      onNonBiometricAccountRecoveryCodeSent = { navController.navigate(NonBiometricVerificationCodeSentScreenData.route)
           },
-      navigateToCustomerService = { navController.navigate(RecoveryInvalidOtpCustomerServiceScreenData.route)
+      onNonBiometricAccountRecoveryInvalid = { navController.navigate(RecoveryInvalidOtpCustomerServiceScreenData.route)
           },
-      openUrl = { IntentUtils.openUrl(context, url = viewModel.configValue) },
+      onOpenPrivacyPolicy = { IntentUtils.openUrl(context, url = viewModel.configValue) },
       onError = onError,
     )
   }

@@ -18,9 +18,9 @@ public class AddNewDeviceAccountRecoveryNavigation1_4(
     // hiltViewModel() with no owner argument scopes this view model to the current back-stack
     // entry. The screen's back pops one destination, and onDone forwards to the caller's onBack.
     NonBiometricVerificationCoverScreen(viewModel =
-        hiltViewModel<NonBiometricVerificationCoverViewModel>(), onBack = {
-        navController.navigateUp() }, onDone = onBack,
-        navigateToCustomerService = { navController.navigate(RecoveryCustomerServiceScreenData.route)
+        hiltViewModel<NonBiometricVerificationCoverViewModel>(), navigateBack = {
+        navController.navigateUp() }, navigateToGenericCustomerService = onBack,
+        navigateToRecoveryCustomerService = { navController.navigate(RecoveryCustomerServiceScreenData.route)
         })
   }
 }

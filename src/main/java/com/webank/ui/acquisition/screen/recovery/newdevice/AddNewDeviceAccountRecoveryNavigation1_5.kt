@@ -12,6 +12,6 @@ public class AddNewDeviceAccountRecoveryNavigation1_5(
   @Composable
   public operator fun invoke(navBackStackEntry: NavBackStackEntry) {
     // Only a back action is wired, and it pops this destination rather than ending the flow.
-    RecoveryCustomerServiceScreen(onBack = { navController.navigateUp() })
+    RecoveryCustomerServiceScreen(navigateBack = { navController.navigateUp() })
   }
 }

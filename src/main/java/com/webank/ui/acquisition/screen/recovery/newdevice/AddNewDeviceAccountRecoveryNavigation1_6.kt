@@ -20,10 +20,10 @@ public class AddNewDeviceAccountRecoveryNavigation1_6(
     // retry goes to the caller. The OTP route is read through the instance object, unlike the
     // other route constants.
     NonBiometricVerificationCodeSentScreen(viewModel =
-        hiltViewModel<NonBiometricVerificationCodeSentViewModel>(), onBack = {
-        navController.navigateUp() }, onRetry = onRetry,
-        navigateToCustomerService = { navController.navigate(RecoveryCodeSentCustomerServiceScreenData.route)
-        }, navigateToOtpVerificationOnCallingNumber = {
+        hiltViewModel<NonBiometricVerificationCodeSentViewModel>(), navigateBack = {
+        navController.navigateUp() }, navigateToCustomerService = onRetry,
+        onNoCodeReceived = { navController.navigate(RecoveryCodeSentCustomerServiceScreenData.route)
+        }, navigateToOtpScreen = {
         navController.navigate(NonBiometricRecoveryOtpVerificationScreenData.route) })
   }
 }

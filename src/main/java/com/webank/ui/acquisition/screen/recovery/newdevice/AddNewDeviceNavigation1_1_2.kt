@@ -8,6 +8,6 @@ class AddNewDeviceNavigation1_1_2(
 ) : () -> Unit {
     override operator fun invoke() {
         // The route comes from a singleton, so every call opens the same destination.
-        navController.navigate(RecoveryAreYouReallyYouScreenData.areYouReallyYouScreenDataSingleton.route)
+        navController.navigate(RecoveryAreYouReallyYouScreenData.route)
     }
 }

@@ -12,11 +12,11 @@ class NavLambda11(private val navController : androidx.navigation.NavHostControl
     
     // Cancel and the outcome routing are built here. Errors go straight to the caller's onError.
     RecoveryIDCheckWaitingScreen(
-        accountRecoveryNewDeviceViewModel = viewModel,
-        onCancel =         NavLambda11_1(
+        viewModel = viewModel,
+        onCloseTopBar =         NavLambda11_1(
         navController = navController,
     ),
-        goToNextScreen =         NavLambda11_2(
+        onContinue =         NavLambda11_2(
         viewModel = viewModel,
         navController = navController,
     ),

@@ -16,7 +16,7 @@ class NavLambda11_2(private val viewModel : AccountRecoveryNewDeviceViewModel, p
     if (ok) navController.navigate(
       route = (if (viewModel.forgotPasscodeRecoveryFlow) NewPasscodeRecoveryNewDeviceScreenData.route else RecoveryNewDeviceBiometricScreenData.route),
     ) else navController.navigateAndClearNavStack(
-      route = RecoveryIDCheckFailureScreenData.route,
+      routeName = RecoveryIDCheckFailureScreenData.route,
     )
   }
 }

@@ -8,14 +8,14 @@ class NavLambda12(private val navController : androidx.navigation.NavHostControl
     // Cancel and start-over both call q on the controller, and onBackStartOver does nothing. The
     // view model is fetched inline because none of these callbacks reads it.
     RecoveryIDCheckFailureScreen(
-        accountRecoveryNewDeviceViewModel = navController.getAccountRecoveryNewDeviceViewModel(backStackEntry),
-        onCancel =         NavLambda12_1(
+        viewModel = navController.getAccountRecoveryNewDeviceViewModel(backStackEntry),
+        onCloseTopBar =         NavLambda12_1(
         navController = navController,
     ),
-        onStartOver =         NavLambda12_2(
+        navigateBack =         NavLambda12_2(
         navController = navController,
     ),
-        onBackStartOver =         NavLambda12_3,
+        onLinkClicked =         NavLambda12_3,
         onError = onError,
     )
   }

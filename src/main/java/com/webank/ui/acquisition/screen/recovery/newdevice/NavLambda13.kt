@@ -13,17 +13,17 @@ class NavLambda13(private val navController : androidx.navigation.NavHostControl
     // Back and error handling come from the caller. Cancel, finish and passcode-error navigation
     // are built here.
     RecoveryNewDeviceBiometricScreen(
-        accountRecoveryNewDeviceViewModel = viewModel,
-        biometricStatusProvider = viewModel,
-        onCancel =         NavLambda13_1(
+        viewModel = viewModel,
+        biometricsHandler = viewModel,
+        navigateBack =         NavLambda13_1(
         navController = navController,
     ),
-        onBack = onBack,
-        onFinish =         NavLambda13_2(
+        onNavigateToClientService = onBack,
+        navigateNext =         NavLambda13_2(
         navController = navController,
     ),
         onError = onError,
-        onPasscodeError =         NavLambda13_3(
+        onUsedPassCode =         NavLambda13_3(
         navController = navController,
     ),
     )

@@ -8,10 +8,10 @@ class NavLambda14(private val navController : androidx.navigation.NavHostControl
     // This screen takes no view model, so backStackEntry is unused here. Only the cancel and
     // start-over callbacks are supplied.
     RecoveryErrorPasscodeScreen(
-        onCancel =         NavLambda14_1(
+        onNavigateBack =         NavLambda14_1(
         navController = navController,
     ),
-        onStartOver =         NavLambda14_2(
+        onContinue =         NavLambda14_2(
         navController = navController,
     ),
     )

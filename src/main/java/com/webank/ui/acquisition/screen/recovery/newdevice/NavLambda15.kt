@@ -10,25 +10,15 @@ class NavLambda15(private val navController : androidx.navigation.NavHostControl
     val viewModel: AccountRecoveryNewDeviceViewModel = navController.getAccountRecoveryNewDeviceViewModel(backStackEntry)
 
     // Remembered callback, recreated only when onContinue changes
-    composer!!.startReplaceableGroup(1157296644)
-    val invalid = composer.changed(onContinue)
-    var continueAction = composer.rememberedValue()
-    // Empty means nothing has been remembered yet, as on first composition. The wrapper must then
-    // be created even if changed reports false.
-    if (invalid || continueAction === Composer.Empty) {
-      continueAction = NavLambda15_1_1(
+    val continueAction = androidx.compose.runtime.remember(onContinue) {
+      NavLambda15_1_1(
         onContinue = onContinue,
       )
-      composer.updateRememberedValue(continueAction)
     }
-    // The replaceable group has to be closed before the screen composes, or the group nesting no
-    // longer matches.
-    composer.endReplaceableGroup()
-    
-    // The cast holds because this group's slot only ever receives a NavLambda15_1_1.
+
     RecoveryNewDeviceSuccessScreen(
-        accountRecoveryNewDeviceViewModel = viewModel,
-        onContinue = continueAction as () -> Unit,
+        viewModel = viewModel,
+        onContinue = continueAction,
     )
   }
 }

@@ -22,11 +22,11 @@ class NonBiometricOtpVerificationDestination(
             navController.getAccountRecoveryNewDeviceViewModel(backStackEntry)
         NonBiometricRecoveryOtpVerificationScreen(
             viewModel = hiltViewModel<NonBiometricRecoveryOtpVerificationViewModel>(),
-            userUuid = accountRecoveryParentObserver.userUuid,
-            verificationToken = accountRecoveryParentObserver.identificationToken ?: "",
-            onNavigateUp = { navController.popBackStack() },
-            onRecoverySucceed = onDone,
-            onIdentificationSucceed = { identificationFactor ->
+            userUid = accountRecoveryParentObserver.userUuid,
+            identificationToken = accountRecoveryParentObserver.identificationToken ?: "",
+            navigateBack = { navController.popBackStack() },
+            navigateToCustomerService = onDone,
+            onOtpValidationSuccess = { identificationFactor ->
                 accountRecoveryParentObserver.identificationToken = identificationFactor
                 if (accountRecoveryParentObserver.forgotPasscodeRecoveryFlow) {
                     navController.navigate(route = NewPasscodeRecoveryNewDeviceScreenData.route)

@@ -15,7 +15,7 @@ class RecoveryCodeSentDestination(
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         RecoveryCodeSentCustomerServiceScreen(
-            navigateUp = { navController.popBackStack() },
+            navigateBack = { navController.popBackStack() },
         )
     }
 }

@@ -14,7 +14,7 @@ class RecoveryInvalidOtpDestination(
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         RecoveryInvalidOtpCustomerServiceScreen(
-            navigateUp = { navController.popBackStack() },
+            navigateBack = { navController.popBackStack() },
         )
     }
 }

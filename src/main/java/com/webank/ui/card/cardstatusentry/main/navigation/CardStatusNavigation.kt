@@ -13,6 +13,9 @@ import com.webank.utils.authentication.AuthenticationController
 /**
  * Navigation routes for the CardStatusEntry
  * */
+object CardStatusNavigation {
+    fun route(cardIdWasBlock: String) = "card_screen_route/$cardIdWasBlock"
+}
 
 fun NavGraphBuilder.cardStatusGraph(
     authenticationController: AuthenticationController,
@@ -28,11 +31,11 @@ fun NavGraphBuilder.cardStatusGraph(
     onSubmitAction: (String, String, Boolean, String) -> Unit,
     onDismiss: (String, Boolean) -> Unit
 ) {
-    // The route carries one path argument, card_id_was_block, typed by NavType.l. Navigating here
-    // needs a route with that segment filled in.
+    // The route carries one path argument, card_id_was_block, a string. Navigating here needs a
+    // route with that segment filled in (CardStatusNavigation.route).
     composable(
         route = "card_screen_route/{card_id_was_block}",
-        arguments = listOf(navArgument("card_id_was_block") { type = NavType.l })
+        arguments = listOf(navArgument("card_id_was_block") { type = NavType.StringType })
     ) {
         // Arguments are passed by position, so their order must match CardStatusScreen's
         // parameters. onToggle and onDismiss share one function type, so swapping them would still

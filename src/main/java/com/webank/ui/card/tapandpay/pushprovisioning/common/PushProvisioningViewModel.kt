@@ -6,16 +6,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bforbank.android.R
-import com.google.android.gms.common.api.Api
-import com.google.android.gms.common.api.internal.TaskApiCall
-import com.google.android.gms.internal.tapandpay.zzh
-import com.google.android.gms.internal.tapandpay.zzp
-import com.google.android.gms.internal.tapandpay.zzq
-import com.google.android.gms.internal.tapandpay.zzr
 import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest
 import com.google.android.gms.tapandpay.issuer.UserAddress
 import com.google.android.gms.tasks.RuntimeExecutionException
+import com.google.android.gms.tasks.Task
 import com.webank.core.AppLogger
 import com.webank.core.model.Result
 import com.webank.design_system.component.card.CardOffer
@@ -32,7 +27,7 @@ import com.webank.ui.card.tapandpay.common.TapAndPayDataChangedListener
 import com.webank.ui.card.tapandpay.common.TapAndPayTaskListener
 import com.webank.ui.card.tapandpay.common.TapAndPayTokenStatusData
 import com.webank.ui.card.tapandpay.common.TokenStatusEnum
-import com.webank.ui.card.tapandpay.common.TokenViewListener
+import com.webank.ui.card.tapandpay.common.TokenStatusListener
 import com.webank.ui.card.tapandpay.common.WalletIdState
 import com.webank.utils.AppConfig
 import com.webank.utils.SingleLiveEvent
@@ -175,18 +170,14 @@ internal class PushProvisioningViewModel @Inject constructor(
         val rettokenAdapter = MutableStateFlow<List<Pair<String, Int>>>(emptyList())
         tokens.forEach {
             with(
-                TokenViewListener(
+                TokenStatusListener(
                     rettokenAdapter,
                     it,
                     tapAndPayClient
                 )
             ) {
-                // Token status request (method key 2102)
-                val tapAndPay = TapAndPay.getClient(activity)
-                val tokenStatusCall = TaskApiCall.builder<Api.AnyClient, Any>()
-                tokenStatusCall.a = zzh(tapAndPay, it)
-                tokenStatusCall.d = 2102
-                tapAndPay.b(0, tokenStatusCall.build()).b(this)
+                // Token status request
+                (TapAndPay.getClient(activity).getTokenStatus(4, it) as Task<Any?>).addOnCompleteListener(this)
             }
         }
         // The list is read right after the requests are issued. Only pairs already added at that
@@ -246,12 +237,9 @@ internal class PushProvisioningViewModel @Inject constructor(
                 Log.e("##errortapapay", "#######resumePushTokenize##########")
                 // A null tokenRefId in the shared args state goes straight to onFallback.
                 googlePayArgsState.value.tokenRefId?.let {
-                    // Token status request (method key 2102)
-                    val tapAndPay = TapAndPay.getClient(activity)
-                    val tokenStatusCall = TaskApiCall.builder<Api.AnyClient, Any>()
-                    tokenStatusCall.a = zzh(tapAndPay, it)
-                    tokenStatusCall.d = 2102
-                    tapAndPay.b(0, tokenStatusCall.build()).b(TapAndPayTaskListener(tapAndPayClient, 0))
+                    // Token status request
+                    (TapAndPay.getClient(activity).getTokenStatus(4, it) as Task<Any?>)
+                        .addOnCompleteListener(TapAndPayTaskListener(tapAndPayClient, 0))
                     // Reads whatever tokenStatus holds right after the request is issued. Codes 2,
                     // 3 and 6 are the needs-SCA codes used in getCardTokenStatus.
                     when (tapAndPayClient.tokenStatus.value) {
@@ -260,12 +248,8 @@ internal class PushProvisioningViewModel @Inject constructor(
                             // always carries the inverse of that check.
                             val card = tokenCheckEvent.value == true
                             if (card) {
-                                // Token request on the wallet (method key 2101)
-                                val tokenClient = TapAndPay.getClient(activity)
-                                val tokenCall = TaskApiCall.builder<Api.AnyClient, Any>()
-                                tokenCall.a = zzr(activity, it)
-                                tokenCall.d = 2101
-                                tokenClient.b(0, tokenCall.build())
+                                // Token request on the wallet
+                                TapAndPay.getClient(activity).tokenize(activity, it, 4, "", 4, 0)
                             }
                             pushStartEvent.postValue(card.not())
 
@@ -358,25 +342,17 @@ internal class PushProvisioningViewModel @Inject constructor(
             .setLastDigits(/* lastDigits = */ lastPanDigits)
             .setUserAddress(UserAddress.Builder().build()).build()
 
-        // Push tokenize request (method key 2106)
-        val tapAndPay = TapAndPay.getClient(activity)
-        val pushTokenizeCall = TaskApiCall.builder<Api.AnyClient, Any>()
-        pushTokenizeCall.a = zzq(activity, pushTokenizeRequest)
-        pushTokenizeCall.d = 2106
-        tapAndPay.b(0, pushTokenizeCall.build())
+        // Push tokenize request
+        TapAndPay.getClient(activity).pushTokenize(activity, pushTokenizeRequest, 0)
 
     }
 
     private fun getStableHardwareIdState() {
         viewModelScope.launch {
             try {
-                // Stable hardware id request (method key 2109)
-                val tapAndPay = TapAndPay.getClient(tapAndPayClient.context)
-                val hardwareIdCall = TaskApiCall.builder<Api.AnyClient, Any>()
-                hardwareIdCall.a = zzp(tapAndPay)
-                hardwareIdCall.d = 2109
-                tapAndPay.b(0, hardwareIdCall.build())
-                    .b(
+                // Stable hardware id request
+                (TapAndPay.getClient(tapAndPayClient.context).getStableHardwareId() as Task<Any?>)
+                    .addOnCompleteListener(
                         TapAndPayTaskListener(
                             tapAndPayClient,
                             1

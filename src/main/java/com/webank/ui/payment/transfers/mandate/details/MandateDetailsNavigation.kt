@@ -8,9 +8,9 @@ internal object MandateDetailsNavigation : NavigationDestination
 
 
 fun NavGraphBuilder.addMandateDetailsDestination(
-    onBackClick: () -> Unit,
-    onCloseClick: () -> Unit,
-    onClick: () -> Unit
+    onBack: () -> Unit,
+    openClientService: () -> Unit,
+    goToErrorScreen: () -> Unit
 ) {
     // The placeholder name must equal the key the ViewModel reads from SavedStateHandle, or the
     // mandate id is not found.
@@ -18,9 +18,9 @@ fun NavGraphBuilder.addMandateDetailsDestination(
         route = "direct_debit_details_screen_route/{mandate_details_arg}",
     ) {
         MandateDetailsScreen(
-            onBackClick = onBackClick,
-            onCloseClick = onCloseClick,
-            onClick = { onClick() }
+            onContactClientClickAction = openClientService,
+            navigateBack = onBack,
+            onError = goToErrorScreen
         )
     }
 }

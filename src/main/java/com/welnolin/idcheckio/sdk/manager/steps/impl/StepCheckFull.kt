@@ -41,7 +41,7 @@ class StepCheckFull(captureParams: CaptureParams,
         // must use add-attachment never run it.
         return statesProvider.onlineContext?.documentUid != null &&
                 statesProvider.onlineContext?.taskUid == null &&
-                statesProvider.onlineContext?.ipsSession == false && !captureParams.mustUseAddAttachment()
+                statesProvider.onlineContext?.ipsSession == false && !mustUseAddAttachment(captureParams)
     }
 
     override fun execute(coroutineScopeProvider: CoroutineScopeProvider) {

@@ -174,7 +174,7 @@ class StepCreateDocument(
                 statesProvider.bioLivenessStatus = livenessReadiness?.let { livenessReadiness ->
                     livenessReadiness.toLivenessStatus()
                 }
-                statesProvider.ipsDocumentEligible = ipsEligibility
+                statesProvider.isIpsDocumentEligible = ipsEligibility
                 statesProvider.secondSideCis = otherSideNeeded
                 statesProvider.subType = this@run.subType
                 statesProvider.docExpired = this@run.docExpired

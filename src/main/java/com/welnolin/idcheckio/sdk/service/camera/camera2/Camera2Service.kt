@@ -81,7 +81,7 @@ class Camera2Service(
     private val imageReaderHandler = Handler(imageReaderThread.looper)
     private var isCaptureNeeded = false
     private lateinit var imageReaderPreview: ImageReader
-    private lateinit var imageReaderPicture: ImageReader
+    internal lateinit var imageReaderPicture: ImageReader
     private var isFlashActivated = false
     private var isStarted = false
     private var isViewReady = false

@@ -33,15 +33,15 @@ internal class TopBannerView @JvmOverloads constructor(
 
         // Set type title
         val bannerText: TextView? = findViewById(R.id.idcheckio_sdk_tv_banner)
-        bannerText?.text = stepType.stepTitle
+        bannerText?.setText(stepType.stepTitle)
 
         // Set type animation and resources
         stepType.lottieRes?.let { lottieFile ->
             val bannerAnimation: LottieAnimationView? = findViewById(R.id.idcheckio_sdk_step_item_animation)
             bannerAnimation?.let {
                 it.setVisibility(true)
-                it.animation = lottieFile
-                it.d()
+                it.setAnimation(lottieFile)
+                it.playAnimation()
             }
         }
 

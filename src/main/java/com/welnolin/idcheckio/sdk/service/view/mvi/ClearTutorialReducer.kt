@@ -7,6 +7,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object ClearTutorialReducer : (SdkState) -> State {
     override fun invoke(it: SdkState): State {
-        return it.tutorialState.copy(isBusy = true)
+        return it.tutorialState.copy(isLoadingDisplayed = true)
     }
 }

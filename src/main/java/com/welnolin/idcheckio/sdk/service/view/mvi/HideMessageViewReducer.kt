@@ -7,6 +7,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object HideMessageViewReducer : (SdkState) -> State {
     override fun invoke(it: SdkState): State {
-        return it.messageViewState.copy(isVisible = false)
+        return it.messageViewState.copy(isMessageViewDisplayed = false)
     }
 }

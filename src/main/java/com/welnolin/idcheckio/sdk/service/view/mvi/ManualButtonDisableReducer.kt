@@ -7,6 +7,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object ManualButtonDisableReducer : (SdkState) -> State {
     override fun invoke(it: SdkState): State {
-        return it.manualButtonState.copy(isEnabled = false)
+        return it.manualButtonState.copy(isManualButtonDisplayed = false)
     }
 }

@@ -7,6 +7,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal class NotifyUploadReducer(private val action: SdkAction) : (SdkState) -> State {
     override fun invoke(it: SdkState): State {
-        return it.tutorialState.copy(uploadSelected = (action as SdkAction.NotifyUpload).isUploadSelected, isBusy = true)
+        return it.tutorialState.copy(isUploadEnabled = (action as SdkAction.NotifyUpload).isUploadSelected, isLoadingDisplayed = true)
     }
 }

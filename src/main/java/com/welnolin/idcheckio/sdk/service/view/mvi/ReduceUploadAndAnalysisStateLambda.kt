@@ -21,13 +21,13 @@ internal class ReduceUploadAndAnalysisStateLambda(
      */
     override fun invoke(currentState: SdkState): State =
             currentState.uploadAndAnalysisState.copy(
-                    displayed = show,
+                    showUploadAndAnalysisView = show,
                     uploadAndAnalysisBody = uploadAndAnalysisBody,
                     uploadAndAnalysisAnimation = uploadAndAnalysisAnimation,
                     animationRepeatCount = animationRepeatCount,
-                    defaultBackgroundColor = viewModel.backgroundColor,
-                    defaultTitleColor = viewModel.titleColor,
-                    defaultTextColor = viewModel.textColor,
+                    foregroundColor = viewModel.backgroundColor,
+                    titleColor = viewModel.titleColor,
+                    textColor = viewModel.textColor,
                     isCompleteMask = isCompleteMask
             )
 }

@@ -7,6 +7,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal class RegisterImageForRetryReducer(private val action: SdkAction): (SdkState) -> State {
     override fun invoke(it: SdkState): State {
-        return it.tutorialState.copy(image = (action as SdkAction.RegisterImageForRetry).image)
+        return it.tutorialState.copy(imageForRetry = (action as SdkAction.RegisterImageForRetry).image)
     }
 }

@@ -7,6 +7,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object ResetDebugStateBReducer : (SdkState) -> State {
     override fun invoke(it: SdkState): State {
-        return it.debugState.copy(isDebugQuad = false)
+        return it.debugState.copy(isMaskDisplayed = false)
     }
 }

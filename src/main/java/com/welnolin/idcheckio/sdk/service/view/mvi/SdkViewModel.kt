@@ -89,25 +89,25 @@ class SdkViewModel : BaseSdkViewModel() {
         updateState {
             val backgroundColor = secondaryBackgroundColor
             it.maskState.copy(
-                displayMask = true,
-                quadColor = borderColor,
-                maskColor = backgroundColor,
-                quadDisplayType = QuadDisplayType.FACE_TARGET,
-                isRounded = true,
-                radiusId = R.dimen.idcheckio_liveness_mask_border,
+                isMaskDisplayed = true,
+                maskColor = borderColor,
+                backgroundColor = backgroundColor,
+                quadToDisplayType = QuadDisplayType.FACE_TARGET,
+                isImageViewMaskDisplayed = true,
+                imageViewStrokeWidth = R.dimen.idcheckio_liveness_mask_border,
             ).copyWithMaskType(maskType)
         }
     }
 
     // Upload and analysis end functions
-    private fun reduceUploadAndAnalysisState(show: Boolean = true, isCompleteMask: Boolean = false) {
+    private fun reduceReduceUploadAndAnalysisStateLambda(show: Boolean = true, isCompleteMask: Boolean = false) {
         // A complete mask gets the thanks text, the checkmark animation and 0 as maxCycles.
         // Otherwise it gets the upload description, the loading animation and -1.
         val (id, resId, maxCycles) = if (isCompleteMask)
             Triple(R.string.axt_thanks, R.raw.idcheckio_sdk_lottie_animation_checkmark, 0)
         else
             Triple(R.string.axt_upload_analysis_desc, R.raw.idcheckio_sdk_lottie_animation_loading, -1)
-        updateState(UploadAndAnalysisState(show, id, resId, maxCycles, this, isCompleteMask))
+        updateState(ReduceUploadAndAnalysisStateLambda(show, id, resId, maxCycles, this, isCompleteMask))
     }
 
     // Tutorial functions
@@ -119,7 +119,7 @@ class SdkViewModel : BaseSdkViewModel() {
                         newTutorialLiveData.value?.tutorialMessage?.containErrors() == false) ||
                 state.tutorialState.tutorialToShow != TutorialType.START_NFC
             ) {
-                updateState(HideTutorialState)
+                updateState(SdkViewModelHandle30)
             }
         }
         // The skip command runs whether or not the UI was hidden, so callers that keep the
@@ -137,62 +137,62 @@ class SdkViewModel : BaseSdkViewModel() {
                 // Only an explicit true for CONFIRM_ABORT selects the confirm-abort state; false
                 // or null falls back to the plain one.
                 if (captureParams.getExtraParameterOrDefault(EnumExtraParameters.CONFIRM_ABORT) == true) {
-                    updateState(ConfirmAbortCaptureParams(action))
+                    updateState(SetCaptureParamsStartedReducer(action))
                 } else {
-                    updateState(CaptureParamsState(action))
+                    updateState(SetCaptureParamsStoppedReducer(action))
                 }
             }
             is SdkAction.SetFaceSide -> {
-                updateState(FaceSideState(action))
+                updateState(SdkViewModelHandle3(action))
             }
             is SdkAction.ShowLogo -> {
-                updateState(ShowLogoState(action))
+                updateState(SdkViewModelHandle4(action))
             }
             is SdkAction.ShowLoadingView -> {
                 // The loading view is told whether the consent screen is currently displayed.
                 val isCgu = state.consentState.isConsentDisplayed
-                updateState(ShowLoadingViewState(isCgu, this))
+                updateState(SdkViewModelHandle5(isCgu, this))
             }
             is SdkAction.HideLoadingView -> {
-                updateState(HideLoadingViewState)
+                updateState(SdkViewModelHandle6)
             }
             is SdkAction.ShowMask -> {
                 updateState { state ->
                     state.maskState.copy(
-                        displayMask = true,
-                        quadColor = borderColor,
-                        maskColor = secondaryBackgroundColor,
-                        quadDisplayType = QuadDisplayType.CROP_QUAD,
-                        isRounded = false
+                        isMaskDisplayed = true,
+                        maskColor = borderColor,
+                        backgroundColor = secondaryBackgroundColor,
+                        quadToDisplayType = QuadDisplayType.CROP_QUAD,
+                        isImageViewMaskDisplayed = false
                     )
                 }
             }
             is SdkAction.HideMask -> {
-                updateState(HideMaskState)
+                updateState(SdkViewModelHandle8)
                 // Hiding the mask also hides the upload and analysis overlay.
                 reduceUploadAndAnalysisState(false)
             }
             is SdkAction.UpdateMask -> {
-                updateState(UpdateMaskState(action))
+                updateState(SdkViewModelHandle9(action))
             }
             is SdkAction.ShowDebugQuad -> {
                 // Debug quads are drawn only for a non-empty quad in a build whose type is
                 // "debug". Any other case goes to the hide state, so an empty quad also clears an
                 // earlier one.
                 if (!action.quad.isEmpty && BuildConfig.BUILD_TYPE == "debug") {
-                    updateState(ShowDebugQuadState(action))
+                    updateState(ShowDebugQuadReducer(action))
                 } else {
-                    updateState(HideDebugQuadEmptyState)
+                    updateState(ResetDebugStateAReducer)
                 }
             }
             is SdkAction.HideDebugQuad -> {
-                updateState(HideDebugQuadState)
+                updateState(ResetDebugStateBReducer)
             }
             is SdkAction.ShowFlash -> {
                 updateState { state ->
                     state.torchState.copy(
-                        displayTorch = true,
-                        foregroundColor = secondaryBackgroundColor
+                        isFlashDisplayed = true,
+                        backgroundColor = secondaryBackgroundColor
                     )
                 }
                 // this.state is the view model's current state, not the handle() parameter. The
@@ -202,44 +202,44 @@ class SdkViewModel : BaseSdkViewModel() {
                 }
             }
             is SdkAction.HideFlash -> {
-                updateState(HideFlashState)
+                updateState(TorchOffReducer)
                 commandList[EnumCommand.StopFlash]?.execute()
             }
             is SdkAction.SwitchFlash -> {
                 // The torch state and the flash command are switched together, so the pressed flag
                 // always matches the last command sent.
                 if (this.state.torchState.isFlashPressed) {
-                    updateState(SwitchFlashOffState)
+                    updateState(TorchAutoOffReducer)
                     commandList[EnumCommand.StopFlash]?.execute()
                 } else {
-                    updateState(SwitchFlashOnState)
+                    updateState(TorchAutoOnReducer)
                     commandList[EnumCommand.StartFlash]?.execute()
                 }
             }
             is SdkAction.ShowManualButton -> {
                 updateState { state ->
                     state.manualButtonState.copy(
-                        displayManualButton = true,
-                        isLandscape = captureParams.getParameterOrDefault(EnumParameters.ORIENTATION) as Orientation,
-                        manualButtonTint = secondaryBackgroundColor
+                        isManualButtonDisplayed = true,
+                        orientation = captureParams.getParameterOrDefault(EnumParameters.ORIENTATION) as Orientation,
+                        backgroundColor = secondaryBackgroundColor
                     )
                 }
             }
             is SdkAction.HideManualButton -> {
-                updateState(HideManualButtonState)
+                updateState(ManualButtonDisableReducer)
             }
             is SdkAction.ManualButtonClick -> {
                 commandList[EnumCommand.TakePicture]?.execute()
             }
             is SdkAction.ShowConfirmPopup -> {
                 val viewModel = this
-                val successOrFailure = SuccessOrFailure(viewModel)
+                val successOrFailure = SdkViewModelHandleSuccessOrFailure1(viewModel)
                 val popupData = action.data.confirmRequest.data
                 // A recognised document type goes straight to the confirm popup. For UNKNOWN, the
                 // crop image is shown as a CROPPED_PICTURE tutorial, falling back to the source
                 // image. With neither, no state changes.
                 if (popupData.extractResult.document.classInfo.type != ZmqProtobufResponse.ClassInfo.DocumentType.UNKNOWN) {
-                    updateState(ConfirmPopupState(action, viewModel, successOrFailure))
+                    updateState(ShowExtractedDataReducer(action, viewModel, successOrFailure))
                 } else {
                     if (popupData.hasCropResult()) {
                         val bmp = popupData.cropResult.image
@@ -261,13 +261,13 @@ class SdkViewModel : BaseSdkViewModel() {
                         updateState { state ->
                             state.tutorialState.copy(
                                 tutorialToShow = TutorialType.CROPPED_PICTURE,
-                                croppedPicturePath = imagePath,
-                                successFailureContentState = successOrFailure,
-                                progressBarColor = primaryColor,
-                                snippetColor = secondaryBackgroundColor,
-                                okButtonBackground = backgroundColor,
-                                okButtonTextColor = titleColor,
-                                okButtonTintColor = textColor
+                                croppedImage = imagePath,
+                                callback = successOrFailure,
+                                primaryColor = primaryColor,
+                                backgroundColor = secondaryBackgroundColor,
+                                foregroundColor = backgroundColor,
+                                titleColor = titleColor,
+                                textColor = textColor
                             )
                         }
                     } else if (popupData.hasSource()) {
@@ -288,38 +288,38 @@ class SdkViewModel : BaseSdkViewModel() {
                         updateState { state ->
                             state.tutorialState.copy(
                                 tutorialToShow = TutorialType.CROPPED_PICTURE,
-                                croppedPicturePath = imagePath,
-                                successFailureContentState = successOrFailure,
-                                progressBarColor = primaryColor,
-                                snippetColor = secondaryBackgroundColor,
-                                okButtonBackground = backgroundColor,
-                                okButtonTextColor = titleColor,
-                                okButtonTintColor = textColor
+                                croppedImage = imagePath,
+                                callback = successOrFailure,
+                                primaryColor = primaryColor,
+                                backgroundColor = secondaryBackgroundColor,
+                                foregroundColor = backgroundColor,
+                                titleColor = titleColor,
+                                textColor = textColor
                             )
                         }
                     }
                 }
             }
             is SdkAction.ShowSide2Popup -> {
-                updateState(Side2PopupState(action, this))
+                updateState(ShowSide2PopupReducer(action, this))
             }
             is SdkAction.ShowUploadPage -> {
-                updateState(UploadPageState(action, this))
+                updateState(ShowUploadPageReducer(action, this))
             }
             is SdkAction.NotifyUpload -> {
-                updateState(NotifyUploadState(action))
+                updateState(NotifyUploadReducer(action))
             }
             is SdkAction.RegisterImageForRetry -> {
-                updateState(RegisterImageForRetryState(action))
+                updateState(RegisterImageForRetryReducer(action))
             }
             is SdkAction.ShowRetryPopup -> {
-                updateState(RetryPopupState(action, this))
+                updateState(ShowRetryPopupReducer(action, this))
             }
             is SdkAction.ShowMessageView -> {
-                updateState(ShowMessageViewState(action))
+                updateState(ShowMessageViewReducer(action))
             }
             is SdkAction.HideMessageView -> {
-                updateState(HideMessageViewState)
+                updateState(HideMessageViewReducer)
                 // The overlay is closed here only when it is showing the completion checkmark.
                 if (state.uploadAndAnalysisState.isCompleteMask
                     && state.uploadAndAnalysisState.showUploadAndAnalysisView
@@ -340,7 +340,7 @@ class SdkViewModel : BaseSdkViewModel() {
                     } else {
                         sendHideTutorial(false)
                     }
-                    updateState(HideTutorialVideoIdScanState)
+                    updateState(ClearTutorialReducer)
                 } else if (captureParams.documentType == DocumentType.LIVENESS) {
                     isAudioVideoReady = true
                     // For liveness the tutorial stays displayed, but the skip command still runs.
@@ -354,16 +354,16 @@ class SdkViewModel : BaseSdkViewModel() {
                 // most once per arming.
                 if (isAudioVideoReady) {
                     isAudioVideoReady = false
-                    updateState(HideTutorialForAudioVideoState)
+                    updateState(SdkViewModelHandle30)
                 }
             }
             is SdkAction.HideVideoOnTutorial -> {
                 // The video is hidden only while the BIO_LIVENESS tutorial is the one shown.
                 if (state.tutorialState.tutorialToShow == TutorialType.BIO_LIVENESS)
-                    updateState(HideVideoOnTutorialState)
+                    updateState(SdkViewModelHandle31)
             }
             is SdkAction.ShowErrorTutorial -> {
-                updateState(ErrorTutorialState(action, this))
+                updateState(SdkViewModelHandle32(action, this))
             }
             is SdkAction.ShowTutorial -> {
                 // Any upload and analysis overlay is dismissed first so the tutorial is not shown
@@ -372,7 +372,7 @@ class SdkViewModel : BaseSdkViewModel() {
                     reduceUploadAndAnalysisState(false)
                 }
                 val (tutorialType, tutorialMessage) = ShowTutorial().process(action.tutorialId)
-                updateState(ShowTutorialState(action, this, tutorialType, tutorialMessage))
+                updateState(SdkViewModelHandle33(action, this, tutorialType, tutorialMessage))
             }
             is SdkAction.ShowDialog -> {
                 val dialogType = when (action.dialogData.dialogType) {
@@ -381,7 +381,7 @@ class SdkViewModel : BaseSdkViewModel() {
                     ZmqProtobuf.ShowDialog.Type.INFO -> DialogType.INFO
                     else -> null
                 }
-                updateState(ShowDialogState(action, this, dialogType))
+                updateState(SdkViewModelHandle34(action, this, dialogType))
             }
             is SdkAction.DialogButtonClick -> {
                 LoggingService.writeLog(
@@ -392,8 +392,8 @@ class SdkViewModel : BaseSdkViewModel() {
                 (commandList[EnumCommandInternal.ConfirmDialogClick] as? ConfirmDialogClick)
                     ?.execute(action.isStatusOK, action.timestamp, action.errorMessage)
                 // The reset is applied before the hide; keep this order.
-                updateState(DialogClickedReset)
-                updateState(DialogClickedHide)
+                updateState(SdkViewModelHandle67)
+                updateState(SdkViewModelHandle35)
             }
             is SdkAction.ShowAdjustCrop -> {
                 // An image with zero width or height has nothing to adjust. The mask corners are
@@ -408,8 +408,8 @@ class SdkViewModel : BaseSdkViewModel() {
                     // goes to the bitmap state as it is.
                     val bitmap = BitmapFactory.decodeByteArray(dataBuffer, 0, readBytes, options)
 
-                    updateState(AdjustCropLoadingState)
-                    updateState(AdjustCropBitmapState(action, this, bitmap))
+                    updateState(SdkViewModelHandle37)
+                    updateState(SdkViewModelHandle38(action, this, bitmap))
                 } else {
                     (commandList[EnumCommand.AcceptAdjustCrop] as? AcceptAdjustCrop)?.execute(
                         Quad(
@@ -419,16 +419,16 @@ class SdkViewModel : BaseSdkViewModel() {
                             action.mask.rightBottom
                         )
                     )
-                    updateState(AdjustCropDefaultState)
+                    updateState(SdkViewModelHandle39)
                 }
             }
             is SdkAction.AcceptAdjustCrop -> {
                 (commandList[EnumCommand.AcceptAdjustCrop] as? AcceptAdjustCrop)?.execute(action.quad)
-                updateState(AcceptAdjustCropState)
+                updateState(SdkViewModelHandle40)
             }
             is SdkAction.DeclineAdjustCrop -> {
                 commandList[EnumCommand.DeclineAdjustCrop]?.execute()
-                updateState(DeclineAdjustCropState)
+                updateState(SdkViewModelHandle41)
             }
             is SdkAction.StartMessageViewTimer -> {
                 // Each start replaces the stored handler. The cancel below clears only the most
@@ -438,21 +438,21 @@ class SdkViewModel : BaseSdkViewModel() {
                 adjustCropHandler?.postDelayed(this::onMessageViewTimeout, 3000)
             }
             is SdkAction.HideMessageViewAndCancelTimer -> {
-                updateState(HideMessageViewAndCancelState)
+                updateState(SdkViewModelHandle43)
                 // A null token removes every pending callback and message on that handler.
                 adjustCropHandler?.removeCallbacksAndMessages(null)
             }
             is SdkAction.ShowQuitConfirmation -> {
                 updateState { state ->
                     state.actionState.copy(
-                        displayConfirmAbort = true,
-                        onFallback = action.lambda,
-                        confirmTextColor = backgroundColor,
-                        confirmBackgroundColor = primaryColor
+                        isConfirmPopupDisplayed = true,
+                        confirmAction = action.lambda,
+                        foregroundColor = backgroundColor,
+                        primaryColor = primaryColor
                     )
                 }
             }
-            is SdkAction.HideQuitConfirmation -> updateState(HideQuitConfirmationState)
+            is SdkAction.HideQuitConfirmation -> updateState(SdkViewModelHandle45)
             is SdkAction.Back -> {
                 // Back sends NFC_BACK then NFC_CANCEL. NfcBackPressed sends them in the opposite
                 // order.
@@ -460,16 +460,16 @@ class SdkViewModel : BaseSdkViewModel() {
                 Idcheckio.msgHandler.raiseMsg(EnumMsg.NFC_CANCEL, null)
                 commandList[EnumCommandInternal.Back]?.execute()
             }
-            is SdkAction.StartFocusOnTouch -> updateState(StartFocusState)
-            is SdkAction.StopFocusOnTouch -> updateState(StopFocusState)
+            is SdkAction.StartFocusOnTouch -> updateState(SdkViewModelHandle46)
+            is SdkAction.StopFocusOnTouch -> updateState(SdkViewModelHandle47)
             is SdkAction.OnClickFocus -> {
                 commandList[EnumCommandInternal.OneShotFocus]?.execute()
             }
             is SdkAction.UpdateDebugText -> {
                 if (action.text.isEmpty())
-                    updateState(ClearDebugTextState)
+                    updateState(SdkViewModelHandle48)
                 else
-                    updateState(UpdateDebugTextState(action))
+                    updateState(SdkViewModelHandle49(action))
             }
             is SdkAction.UpdateDebugMask -> {
                 // The list held by the current state is changed in place. For an existing id, the
@@ -492,7 +492,7 @@ class SdkViewModel : BaseSdkViewModel() {
                         color = Color.parseColor(action.color)
                     )
                 )
-                updateState(UpdateDebugMaskState(currentMasks))
+                updateState(SdkViewModelHandle51(currentMasks))
             }
             is SdkAction.ClearDebugMask -> {
                 val currentMasks = state.debugMaskState.debugMaskList
@@ -506,23 +506,23 @@ class SdkViewModel : BaseSdkViewModel() {
                 commandList[EnumCommandInternal.EndColors]?.execute()
             }
             is SdkAction.ShowActivateNfcTutorial -> {
-                updateState(ActivateNfcTutorialState(action, this))
+                updateState(SdkViewModelHandle53(action, this))
             }
             is SdkAction.ShowStartEmrtdTutorial -> {
                 // The NFC tutorial always closes the upload and analysis overlay first.
                 reduceUploadAndAnalysisState(false)
-                updateState(StartEmrtdTutorialState(action, this))
+                updateState(SdkViewModelHandle54(action, this))
             }
             is SdkAction.StartNfc -> {
                 updateState { state ->
                     val emrtdState = state.emrtdState
                     emrtdState.copy(
-                        content = R.string.axt_emrtd_put_now_phone_on_document,
-                        displayContent = false,
-                        displayLoadingLayout = true,
-                        displayProgressBar = false,
-                        loadingColor = primaryColor,
-                        containerColor = backgroundColor,
+                        contentText = R.string.axt_emrtd_put_now_phone_on_document,
+                        inProgress = false,
+                        isBottomSheetDisplayed = true,
+                        showProgressBar = false,
+                        primaryColor = primaryColor,
+                        foregroundColor = backgroundColor,
                         titleColor = titleColor,
                         textColor = textColor
                     )
@@ -532,20 +532,20 @@ class SdkViewModel : BaseSdkViewModel() {
                 updateState { state ->
                     val emrtdState = state.emrtdState
                     emrtdState.copy(
-                        content = R.string.axt_emrtd_reading,
-                        displayContent = true,
-                        displayLoadingLayout = true,
-                        displayProgressBar = true,
+                        contentText = R.string.axt_emrtd_reading,
+                        inProgress = true,
+                        isBottomSheetDisplayed = true,
+                        showProgressBar = true,
                         progress = 0,
-                        loadingColor = primaryColor
+                        primaryColor = primaryColor
                     )
                 }
             }
             is SdkAction.UpdateEmrtdProgress -> {
-                updateState(UpdateEmrtdProgressState(action))
+                updateState(SdkViewModelHandle57(action))
             }
             is SdkAction.HideEmrtdBottomSheet -> {
-                updateState(HideEmrtdState)
+                updateState(SdkViewModelHandle58)
             }
             is SdkAction.NfcBackPressed -> {
                 // With confirm-abort enabled or isIps set, back asks for confirmation instead of
@@ -553,9 +553,9 @@ class SdkViewModel : BaseSdkViewModel() {
                 if (state.actionState.isConfirmAbortActivated || state.actionState.isIps) {
                     updateState { state ->
                         state.actionState.copy(
-                            displayConfirmAbort = true,
-                            confirmTextColor = backgroundColor,
-                            confirmBackgroundColor = primaryColor
+                            isConfirmPopupDisplayed = true,
+                            foregroundColor = backgroundColor,
+                            primaryColor = primaryColor
                         )
                     }
                 } else {
@@ -577,67 +577,67 @@ class SdkViewModel : BaseSdkViewModel() {
                 // Update MaskState
                 updateState { state ->
                     state.maskState.copy(
-                        quadColor = borderColor,
-                        maskColor = secondaryBackgroundColor,
+                        maskColor = borderColor,
+                        backgroundColor = secondaryBackgroundColor,
                     )
                 }
 
                 // Update AdjustCropState
                 updateState { state ->
                     state.adjustCropState.copy(
-                        secondaryTextColor = primaryColor,
-                        quadColor = borderColor,
-                        backgroundColor = backgroundColor,
-                        textColor = secondaryBackgroundColor
+                        primaryColor = primaryColor,
+                        borderColor = borderColor,
+                        foregroundColor = backgroundColor,
+                        backgroundColor = secondaryBackgroundColor
                     )
                 }
 
                 // Update TutorialState
                 updateState { state ->
                     state.tutorialState.copy(
-                        progressBarColor = primaryColor,
-                        snippetColor = secondaryBackgroundColor,
-                        okButtonBackground = backgroundColor,
-                        okButtonTintColor = textColor,
-                        okButtonTextColor = titleColor,
-                        isNewTutorial = true
+                        primaryColor = primaryColor,
+                        backgroundColor = secondaryBackgroundColor,
+                        foregroundColor = backgroundColor,
+                        textColor = textColor,
+                        titleColor = titleColor,
+                        needRedraw = true
                     )
                 }
                 // Each isNew flag set above is followed at once by its reset state; keep each pair
                 // together and in this order.
-                updateState(RedrawTutorialReset)
+                updateState(SdkViewModelHandle63)
 
                 // Update EmrtdState
                 updateState { state ->
                     state.emrtdState.copy(
-                        loadingColor = primaryColor,
-                        isNewNfcState = true
+                        primaryColor = primaryColor,
+                        needRedraw = true
                     )
                 }
-                updateState(RedrawEmrtdReset)
+                updateState(SdkViewModelHandle65)
 
                 // Update DialogState
                 updateState { state ->
                     state.dialogState.copy(
-                        okTextColor = primaryColor,
-                        cancelTextColor = backgroundColor,
-                        isNewDialog = true
+                        primaryColor = primaryColor,
+                        foregroundColor = backgroundColor,
+                        needRedraw = true
                     )
                 }
-                updateState(RedrawDialogReset)
+                updateState(SdkViewModelHandle67)
 
                 // Update ConsentState
                 updateState { state ->
                     state.consentState.copy(
-                        titleColor = primaryColor,
-                        consentLinkColor = backgroundColor,
+                        primaryColor = primaryColor,
+                        foregroundColor = backgroundColor,
                         backgroundColor = secondaryBackgroundColor,
-                        textColor = titleColor,
-                        descriptionColor = textColor,
-                        isNewConsentCard = true
+                        titleColor = titleColor,
+                        textColor = textColor,
+                        needRedraw = true
                     )
                 }
-                updateState(RedrawConsentReset)
+                updateState(SdkViewModelHandle69)
             }
             is SdkAction.StoreIntermediateBitmap -> {
                 // A null bitmap keeps the previously stored cropped image.
@@ -651,19 +651,19 @@ class SdkViewModel : BaseSdkViewModel() {
                     true -> TiltingDocumentAnimator.AnimationType.AXIS_Y to true
                     false -> TiltingDocumentAnimator.AnimationType.AXIS_X to false
                 }
-                updateState(TiltAnimationState(animationType, this, isInverted))
+                updateState(SdkViewModelHandle71(animationType, this, isInverted))
             }
             is SdkAction.StopVideoIdScanTiltDocumentAnimation -> {
-                updateState(StopTiltAnimationState)
+                updateState(SdkViewModelHandle72)
             }
             is SdkAction.FadeOutVideoIdScanTiltDocumentAnimation -> {
                 if (state.tiltDocumentAnimationState.isDisplayed) {
-                    updateState(FadeOutTiltState)
+                    updateState(SdkViewModelHandle73)
                 }
             }
             is SdkAction.ShowConsentCard -> {
                 consentCallback = action.consentCallback
-                updateState(ConsentCardState(action, this))
+                updateState(SdkViewModelHandle74(action, this))
             }
             is SdkAction.ConsentClick -> {
                 // Consent counts as given when isConsentGiven is true or the selected radio is
@@ -672,13 +672,13 @@ class SdkViewModel : BaseSdkViewModel() {
                 consentCallback?.onConsentCallback(action.isConsentGiven == true || state.consentState.selected == RadioType.AUTO)
             }
             is SdkAction.ShowConsentLoading -> {
-                updateState(ConsentLoadingState)
+                updateState(SdkViewModelHandle75)
             }
             is SdkAction.SelectConsentItem -> {
-                updateState(SelectConsentItemState(action))
+                updateState(SdkViewModelHandle76(action))
             }
             is SdkAction.HideConsentCard -> {
-                updateState(HideConsentCardState)
+                updateState(SdkViewModelHandle77)
             }
             is SdkAction.ShowFaceMask -> {
                 displayLivenessMask(MaskType.LIVENESS_IDLE_FOUR_SLICES)
@@ -692,14 +692,13 @@ class SdkViewModel : BaseSdkViewModel() {
                     updateState { state ->
                         val backgroundColor = secondaryBackgroundColor
                         state.maskState.copy(
-                            displayMask = true,
-                            quadColor = borderColor,
-                            maskColor = backgroundColor,
-                            quadDisplayType = QuadDisplayType.FACE_TARGET,
-                            isRounded = true,
+                            isMaskDisplayed = true,
+                            maskColor = borderColor,
+                            backgroundColor = backgroundColor,
+                            quadToDisplayType = QuadDisplayType.FACE_TARGET,
+                            isImageViewMaskDisplayed = true,
                             imageViewMaskType = MaskType.LIVENESS_DETERMINATE,
-                            nextMaskType = MaskType.LIVENESS_FULL,
-                            radiusId = R.dimen.idcheckio_liveness_mask_border
+                            imageViewStrokeWidth = R.dimen.idcheckio_liveness_mask_border
                         )
                     }
                 }
@@ -713,7 +712,7 @@ class SdkViewModel : BaseSdkViewModel() {
                 }
             }
             is SdkAction.HideFaceMask -> {
-                updateState(HideFaceMaskState)
+                updateState(SdkViewModelHandle79)
                 reduceUploadAndAnalysisState(false)
             }
             is SdkAction.ShowMaskInfiniteAnimation -> {
@@ -729,12 +728,12 @@ class SdkViewModel : BaseSdkViewModel() {
                 } else {
                     updateState { state ->
                         state.maskState.copy(
-                            displayMask = true,
-                            quadColor = borderColor,
-                            maskColor = secondaryBackgroundColor,
-                            isRounded = true,
+                            isMaskDisplayed = true,
+                            maskColor = borderColor,
+                            backgroundColor = secondaryBackgroundColor,
+                            isImageViewMaskDisplayed = true,
                             imageViewMaskType = MaskType.CROP_INDETERMINATE,
-                            radiusId = R.dimen.idcheckio_mask_border
+                            imageViewStrokeWidth = R.dimen.idcheckio_mask_border
                         )
                     }
                 }
@@ -747,10 +746,10 @@ class SdkViewModel : BaseSdkViewModel() {
                 } else {
                     updateState { state ->
                         state.maskState.copy(
-                            quadColor = borderColor,
-                            maskColor = secondaryBackgroundColor,
-                            quadDisplayType = QuadDisplayType.COMPLETE_CROP_QUAD,
-                            isRounded = false
+                            maskColor = borderColor,
+                            backgroundColor = secondaryBackgroundColor,
+                            quadToDisplayType = QuadDisplayType.COMPLETE_CROP_QUAD,
+                            isImageViewMaskDisplayed = false
                         )
                     }
                 }
@@ -759,19 +758,19 @@ class SdkViewModel : BaseSdkViewModel() {
                 tempFaceImage = action.face
             }
             is SdkAction.ShowChallengeMask -> {
-                updateState(ChallengeMaskState(action, this))
+                updateState(SdkViewModelHandle82(action, this))
             }
             is SdkAction.HideFaceChallenge -> {
-                updateState(HideFaceChallengeState)
+                updateState(SdkViewModelHandle83)
             }
             is SdkAction.ShowCropProgressQuad -> {
                 updateState { state ->
                     state.maskState.copy(
-                        quadColor = borderColor,
-                        maskColor = secondaryBackgroundColor,
-                        isRounded = true,
+                        maskColor = borderColor,
+                        backgroundColor = secondaryBackgroundColor,
+                        isImageViewMaskDisplayed = true,
                         imageViewMaskType = action.maskType,
-                        radiusId = R.dimen.idcheckio_mask_border
+                        imageViewStrokeWidth = R.dimen.idcheckio_mask_border
                     )
                 }
             }
@@ -779,66 +778,66 @@ class SdkViewModel : BaseSdkViewModel() {
                 // The challenge end is applied only while the challenge mask is shown; otherwise
                 // nothing happens.
                 if (state.maskState.isChallengeMaskDisplayed) {
-                    updateState(VideoChallengeEndState)
+                    updateState(SdkViewModelHandle85)
                     reduceUploadAndAnalysisState()
                 }
             }
 
             SdkAction.ShowVideoPoint -> {
-                updateState(ShowVideoPointState)
+                updateState(SdkViewModelHandle86)
             }
 
             SdkAction.HideVideoPoint -> {
-                updateState(HideVideoPointState)
+                updateState(SdkViewModelHandle87)
             }
 
             is SdkAction.ShowLoadingCard -> {
                 updateState { state ->
                     state.loadingViewState.copy(
-                        displayLoading = true,
-                        progressBarColor = primaryColor,
-                        progressBarProgressColor = backgroundColor,
-                        loaderBackgroundColor = secondaryBackgroundColor,
-                        loadingTextColor = titleColor,
+                        isLoadingCardDisplayed = true,
+                        primaryColor = primaryColor,
+                        foregroundColor = backgroundColor,
+                        backgroundColor = secondaryBackgroundColor,
+                        titleColor = titleColor,
                         textColor = textColor
                     )
                 }
             }
 
             is SdkAction.UpdateSide -> {
-                updateState(UpdateSideState(action))
+                updateState(SdkViewModelHandle89(action))
             }
 
             SdkAction.HideBanner -> {
-                updateState(HideBannerState)
+                updateState(SdkViewModelHandle90)
             }
 
             is SdkAction.ShowNewStepBanner -> {
                 updateState { state ->
                     state.maskState.copy(
-                        quadColor = borderColor
+                        maskColor = borderColor
                     )
                 }
                 updateState {
                     it.bannerViewState.copy(
-                        displayBanner = true,
-                        stepTitle = action.stepType,
+                        isBannerViewDisplayed = true,
+                        stepType = action.stepType,
                         backgroundColor = secondaryBackgroundColor,
-                        nbStep = state.bannerViewState.currentIndex + 1
+                        currentIndex = state.bannerViewState.currentIndex + 1
                     )
                 }
             }
 
             is SdkAction.UpdateExpectedSteps -> {
-                updateState(UpdateExpectedStepsState(action))
+                updateState(SdkViewModelHandle93(action))
             }
 
             is SdkAction.UpdateChallengesDuration -> {
-                updateState(UpdateChallengesDurationState(action))
+                updateState(SdkViewModelHandle94(action))
             }
 
             SdkAction.ResetCurrentStep -> {
-                updateState(ResetCurrentStepState)
+                updateState(SdkViewModelHandle95)
             }
 
             // copyWithMaskType is given the current mask type, so only the colour and the
@@ -846,26 +845,26 @@ class SdkViewModel : BaseSdkViewModel() {
             SdkAction.ShowStepEnd -> {
                 updateState { state ->
                     state.maskState.copy(
-                        quadColor = ViewUtils.getColorForId(R.color.idcheckio_sdk_step_ok, appTheme, resources),
+                        maskColor = ViewUtils.getColorForId(R.color.idcheckio_sdk_step_ok, appTheme, resources),
                         isChallengeMaskDisplayed = false,
                     ).copyWithMaskType(state.maskState.imageViewMaskType)
                 }
                 // A new Timer is created per call, and its task runs on that Timer's own thread
                 // after 1000 ms, not on the main thread.
-                Timer().schedule(ShowStepEndTimerTask(), 1000)
+                Timer().schedule(StepAcknowledgedTimerTask(), 1000)
             }
         }
     }
 
     private fun onMessageViewTimeout() {
-        updateState(MessageViewTimeoutReset)
+        updateState(SdkViewModelHandle42_1)
     }
 
     /**
      * Every colour getter prefers the explicit theme value and falls back to the day/night
      * resource id.
      */
-    private val borderColor: Int
+    internal val borderColor: Int
         get() {
             return theme.borderColor ?: ViewUtils.getColorForId(
                 dayNightTheme.borderColor,
@@ -874,7 +873,7 @@ class SdkViewModel : BaseSdkViewModel() {
             )
         }
 
-    private val primaryColor: Int
+    internal val primaryColor: Int
         get() {
             return theme.primaryColor ?: ViewUtils.getColorForId(
                 dayNightTheme.primaryColor,
@@ -886,7 +885,7 @@ class SdkViewModel : BaseSdkViewModel() {
     /**
      * Reads theme.backgroundColor.
      */
-    private val secondaryBackgroundColor: Int
+    internal val secondaryBackgroundColor: Int
         get() = theme.backgroundColor ?: ViewUtils.getColorForId(
             dayNightTheme.backgroundColor,
             appTheme,
@@ -896,7 +895,7 @@ class SdkViewModel : BaseSdkViewModel() {
     /**
      * Reads theme.foregroundColor.
      */
-    private val backgroundColor: Int
+    internal val backgroundColor: Int
         get() = theme.foregroundColor ?: ViewUtils.getColorForId(
             dayNightTheme.foregroundColor,
             appTheme,
@@ -906,7 +905,7 @@ class SdkViewModel : BaseSdkViewModel() {
     /**
      * Null when neither the theme nor the day/night theme sets a text colour.
      */
-    private val textColor: Int?
+    internal val textColor: Int?
         get() = theme.textColor ?: dayNightTheme.textColor?.let {
             ViewUtils.getColorForId(it, appTheme, resources)
         }
@@ -915,7 +914,7 @@ class SdkViewModel : BaseSdkViewModel() {
     /**
      * Null when neither the theme nor the day/night theme sets a title colour.
      */
-    private val titleColor: Int?
+    internal val titleColor: Int?
         get() = theme.titleColor ?: dayNightTheme.titleColor?.let {
             ViewUtils.getColorForId(it, appTheme, resources)
         }

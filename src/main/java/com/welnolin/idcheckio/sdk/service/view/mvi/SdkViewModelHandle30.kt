@@ -6,5 +6,5 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  * Hides the tutorial and clears its type, so the next show must set one.
  */
 internal object SdkViewModelHandle30 : (SdkState) -> State {
-    override fun invoke(sdkState: SdkState) = sdkState.tutorialState.copy(type = null, visible = false)
+    override fun invoke(sdkState: SdkState) = sdkState.tutorialState.copy(tutorialToShow = null)
 }

@@ -8,11 +8,11 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal class SdkViewModelHandle32(private val action: SdkAction, private val model: SdkViewModel) : (SdkState) -> State {
     override fun invoke(sdkState: SdkState) = sdkState.tutorialState.copy(
-        type = (action as SdkAction.ShowErrorTutorial).tutorialType,
-        successOrFailureCallback = (action as SdkAction.ShowErrorTutorial).successOrFailure,
-        positiveButtonColor = model.primaryColor,
-        secondaryBackgroundColor = model.secondaryBackgroundColor,
-        backgroundColor = model.backgroundColor,
+        tutorialToShow = (action as SdkAction.ShowErrorTutorial).tutorialType,
+        callback = (action as SdkAction.ShowErrorTutorial).successOrFailure,
+        primaryColor = model.primaryColor,
+        backgroundColor = model.secondaryBackgroundColor,
+        foregroundColor = model.backgroundColor,
         titleColor = model.titleColor,
         textColor = model.textColor
     )

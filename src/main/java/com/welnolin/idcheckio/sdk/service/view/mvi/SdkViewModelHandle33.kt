@@ -19,14 +19,14 @@ internal class SdkViewModelHandle33(
      */
     override fun invoke(sdkState: SdkState) = sdkState.tutorialState.copy(
         documentBitmap = (action as SdkAction.ShowTutorial).documentBitmap,
-        successOrFailureCallback = SdkViewModelHandle33_1(model),
-        positiveButtonColor = model.primaryColor,
-        secondaryBackgroundColor = model.secondaryBackgroundColor,
-        backgroundColor = model.backgroundColor,
+        callback = SdkViewModelHandle33_1(model),
+        primaryColor = model.primaryColor,
+        backgroundColor = model.secondaryBackgroundColor,
+        foregroundColor = model.backgroundColor,
         titleColor = model.titleColor,
         textColor = model.textColor,
         tutorialMessage = tutorialMessage,
-        type = tutorialType,
-        isLoading = false
+        tutorialToShow = tutorialType,
+        isLoadingDisplayed = false
     )
 }

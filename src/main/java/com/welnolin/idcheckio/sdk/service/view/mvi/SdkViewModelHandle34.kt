@@ -9,15 +9,15 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
 internal class SdkViewModelHandle34(
     private val action: SdkAction,
     private val model: SdkViewModel,
-    private val dialogTypeValue: DialogType
+    private val dialogTypeValue: DialogType?
 ) : (SdkState) -> State {
     override fun invoke(sdkState: SdkState) = sdkState.dialogState.copy(
-        visible = true,
-        type = dialogTypeValue,
-        icon = (action as SdkAction.ShowDialog).dialogData.icon,
+        isDialogDisplayed = true,
+        dialogType = dialogTypeValue,
+        iconId = (action as SdkAction.ShowDialog).dialogData.icon,
         text = action.dialogData.text,
         buttonLabel = action.dialogData.buttonLabel,
-        backgroundColor = model.backgroundColor,
-        textColor = model.primaryColor
+        foregroundColor = model.backgroundColor,
+        primaryColor = model.primaryColor
     )
 }

@@ -6,5 +6,5 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  * Hides the dialog and keeps its other fields as they were.
  */
 internal object SdkViewModelHandle35 : (SdkState) -> State {
-    override fun invoke(sdkState: SdkState) = sdkState.dialogState.copy(visible = false)
+    override fun invoke(sdkState: SdkState) = sdkState.dialogState.copy(isDialogDisplayed = false)
 }

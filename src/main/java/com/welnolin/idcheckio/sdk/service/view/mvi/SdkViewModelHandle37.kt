@@ -8,6 +8,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object SdkViewModelHandle37 : (SdkState) -> State {
     override fun invoke(sdkState: SdkState) = sdkState.messageViewState.copy(
-        visible = true,
-        type = EnumMessageView.CROP_YOUR_DOCUMENT)
+        isMessageViewDisplayed = true,
+        messageView = EnumMessageView.CROP_YOUR_DOCUMENT)
 }

@@ -11,11 +11,11 @@ internal class SdkViewModelHandle38(private val action: SdkAction, private val m
      * Button text uses the background color, and the panel uses the secondary background color.
      */
     override fun invoke(sdkState: SdkState) = sdkState.adjustCropState.copy(
-        visible = true,
+        isAdjustCropDisplayed = true,
         mask = (action as SdkAction.ShowAdjustCrop).mask,
-        positiveButtonColor = model.primaryColor,
-        positiveButtonTextColor = model.backgroundColor,
-        maskColor = model.borderColor,
+        primaryColor = model.primaryColor,
+        foregroundColor = model.backgroundColor,
+        borderColor = model.borderColor,
         backgroundColor = model.secondaryBackgroundColor,
         source = source)
 }

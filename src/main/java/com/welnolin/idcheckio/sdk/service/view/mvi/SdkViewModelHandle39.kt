@@ -6,5 +6,5 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  * Hides the adjust-crop view, while mask and source stay in state.
  */
 internal object SdkViewModelHandle39 : (SdkState) -> State {
-    override fun invoke(sdkState: SdkState) = sdkState.adjustCropState.copy(visible = false)
+    override fun invoke(sdkState: SdkState) = sdkState.adjustCropState.copy(isAdjustCropDisplayed = false)
 }

@@ -11,9 +11,9 @@ internal class SdkViewModelHandle4(private val action: SdkAction) : (SdkState) -
         // A given color replaces only the background. With no color, the logo is marked as the
         // cloud version.
         return if ((action as SdkAction.ShowLogo).backgroundColor != null) {
-            sdkState.logoState.copy(backgroundColor = action.backgroundColor!!)
+            sdkState.logoState.copy(foregroundColor = action.backgroundColor!!)
         } else {
-            sdkState.logoState.copy(isCloudVersion = true)
+            sdkState.logoState.copy(isLogoDisplayed = true)
         }
     }
 }

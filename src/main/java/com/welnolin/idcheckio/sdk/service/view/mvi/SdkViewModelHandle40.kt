@@ -6,5 +6,5 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  * Hides the adjust-crop view and leaves the mask and source untouched.
  */
 internal object SdkViewModelHandle40 : (SdkState) -> State {
-    override fun invoke(sdkState: SdkState) = sdkState.adjustCropState.copy(visible = false)
+    override fun invoke(sdkState: SdkState) = sdkState.adjustCropState.copy(isAdjustCropDisplayed = false)
 }

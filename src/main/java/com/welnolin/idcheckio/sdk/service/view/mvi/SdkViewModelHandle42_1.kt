@@ -6,5 +6,5 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  * Shows the message view with the type already held in state.
  */
 internal object SdkViewModelHandle42_1 : (SdkState) -> State {
-    override fun invoke(sdkState: SdkState) = sdkState.messageViewState.copy(visible = true)
+    override fun invoke(sdkState: SdkState) = sdkState.messageViewState.copy(isMessageViewDisplayed = true)
 }

@@ -6,5 +6,5 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  * Hides the message view, and its type stays for the next show.
  */
 internal object SdkViewModelHandle43 : (SdkState) -> State {
-    override fun invoke(sdkState: SdkState) = sdkState.messageViewState.copy(visible = false)
+    override fun invoke(sdkState: SdkState) = sdkState.messageViewState.copy(isMessageViewDisplayed = false)
 }

@@ -8,6 +8,6 @@ object SdkViewModelHandle46 :
      * Marks an external activity as launched. Handle47 sets the flag back to false.
      */
     override fun invoke(state: SdkState) = state.actionState.copy(
-        isExternalActivityLaunched = true
+        isFocusOnTouchActivated = true
     )
 }

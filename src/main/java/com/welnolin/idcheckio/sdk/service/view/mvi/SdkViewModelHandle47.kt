@@ -9,6 +9,6 @@ object SdkViewModelHandle47 :
      */
     override fun invoke(state: SdkState) =
         state.actionState.copy(
-            isExternalActivityLaunched = false
+            isFocusOnTouchActivated = false
         )
 }

@@ -8,6 +8,6 @@ object SdkViewModelHandle48 : Function1<SdkState, State> {
      */
     override fun invoke(state: SdkState) =
         state.debugTextState.copy(
-            isDebugTextVisible = false
+            isDebugTextDisplayed = false
         )
 }

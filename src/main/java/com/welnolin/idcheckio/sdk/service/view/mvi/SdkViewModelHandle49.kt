@@ -8,7 +8,7 @@ class SdkViewModelHandle49(private val action: SdkAction) :
      * The action must be UpdateDebugText, or the cast throws ClassCastException.
      */
     override fun invoke(state: SdkState) = state.debugTextState.copy(
-        isDebugTextVisible = true,
-        updateDebugText = (action as SdkAction.UpdateDebugText).text
+        isDebugTextDisplayed = true,
+        debugText = (action as SdkAction.UpdateDebugText).text
     )
 }

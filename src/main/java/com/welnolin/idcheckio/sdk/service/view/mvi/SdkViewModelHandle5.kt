@@ -12,8 +12,8 @@ class SdkViewModelHandle5(
      * layout and the secondary background.
      */
     override fun invoke(state: SdkState) = state.loadingViewState.copy(
-        visible = !isConsentDisplayed,
-        loadingViewId = R.layout.idcheckio_sdk_indeterminate_loading_view,
+        isLoadingViewDisplayed = !isConsentDisplayed,
+        loadingId = R.layout.idcheckio_sdk_indeterminate_loading_view,
         backgroundColor = model.secondaryBackgroundColor
     )
 }

@@ -8,7 +8,7 @@ class SdkViewModelHandle57(private val action: SdkAction) :
      * Every progress update also shows the bar. The action must be UpdateEmrtdProgress.
      */
     override fun invoke(state: SdkState) = state.emrtdState.copy(
-        isProgressBarVisible = true,
-        emrtdProgress = (action as SdkAction.UpdateEmrtdProgress).progress
+        showProgressBar = true,
+        progress = (action as SdkAction.UpdateEmrtdProgress).progress
     )
 }

@@ -7,5 +7,5 @@ object SdkViewModelHandle58 :
     /**
      * Only isCanVisible changes and the rest of the eMRTD state is kept.
      */
-    override fun invoke(state: SdkState) = state.emrtdState.copy(isCanVisible = false)
+    override fun invoke(state: SdkState) = state.emrtdState.copy(isBottomSheetDisplayed = false)
 }

@@ -13,10 +13,10 @@ class SdkViewModelHandle71(
      * cropped image as it is at call time.
      */
     override fun invoke(state: SdkState) = state.tiltDocumentAnimationState.copy(
-        mustAnimate = true,
-        mustReverseAnimation = false,
+        isDisplayed = true,
+        isFadeout = false,
         animationType = animationType,
-        removeTemplate = model.tempCroppedImage,
+        bitmap = model.tempCroppedImage,
         mustRotate = mustRotate
     )
 }

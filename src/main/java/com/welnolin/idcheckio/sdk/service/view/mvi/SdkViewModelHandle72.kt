@@ -8,7 +8,7 @@ object SdkViewModelHandle72 : Function1<SdkState, State> {
      */
     override fun invoke(state: SdkState) =
         state.tiltDocumentAnimationState.copy(
-            mustAnimate = false,
-            mustReverseAnimation = false
+            isDisplayed = false,
+            isFadeout = false
         )
 }

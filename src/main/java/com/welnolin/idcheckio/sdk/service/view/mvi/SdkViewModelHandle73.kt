@@ -8,5 +8,5 @@ object SdkViewModelHandle73 :
      * Only requests the reverse and leaves mustAnimate as it was.
      */
     override fun invoke(state: SdkState) =
-        state.tiltDocumentAnimationState.copy(mustReverseAnimation = true)
+        state.tiltDocumentAnimationState.copy(isFadeout = true)
 }

@@ -12,12 +12,12 @@ internal class SdkViewModelHandle74(
 ) : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
     val consent = state.consentState.copy(
-        isShowed = true,
-        isSimplifiedTerms = (this.action as SdkAction.ShowConsentCard).isConsentGiven,
-        positiveButton = this.action.isConsentGiven,
+        isConsentDisplayed = true,
+        isConsentGiven = (this.action as SdkAction.ShowConsentCard).isConsentGiven,
+        isButtonEnabled = this.action.isConsentGiven,
         primaryColor = this.model.primaryColor,
-        secondaryBackgroundColor = this.model.secondaryBackgroundColor,
-        backgroundColor = this.model.backgroundColor,
+        backgroundColor = this.model.secondaryBackgroundColor,
+        foregroundColor = this.model.backgroundColor,
         textColor = this.model.textColor,
         titleColor = this.model.titleColor,
         documentType = this.action.documentType	)

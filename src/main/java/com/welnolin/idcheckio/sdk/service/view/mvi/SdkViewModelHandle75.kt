@@ -8,7 +8,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
 internal object SdkViewModelHandle75 : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
     val consent = state.consentState.copy(
-        crossClicked = true	)
+        isLoadingDisplay = true	)
     return consent
   }
 }

@@ -10,8 +10,8 @@ internal class SdkViewModelHandle76(
 ) : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
     val consent = state.consentState.copy(
-        radioChosen = (this.action as SdkAction.SelectConsentItem).radioType,
-        positiveButton = true	)
+        selected = (this.action as SdkAction.SelectConsentItem).radioType,
+        isButtonEnabled = true	)
     return consent
   }
 }

@@ -8,10 +8,10 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
 internal object SdkViewModelHandle77 : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
     val consent = state.consentState.copy(
-        isShowed = false,
-        radioChosen = null,
-        crossClicked = false,
-        positiveButton = false	)
+        isConsentDisplayed = false,
+        selected = null,
+        isLoadingDisplay = false,
+        isButtonEnabled = false	)
     return consent
   }
 }

@@ -8,8 +8,8 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
 internal object SdkViewModelHandle79 : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
     val mask = state.maskState.copy(
-        isShowed = false,
-        challengeMask = false	)
+        isMaskDisplayed = false,
+        isChallengeBubbleDisplayed = false	)
     return mask
   }
 }

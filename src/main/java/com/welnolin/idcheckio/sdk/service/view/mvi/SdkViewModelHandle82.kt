@@ -12,10 +12,10 @@ internal class SdkViewModelHandle82(
 ) : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
     val mask = state.maskState.copy(
-        start = true,
-        animate = true,
+        isChallengeMaskDisplayed = true,
+        isChallengeBubbleDisplayed = true,
         challengeQuad = (this.action as SdkAction.ShowChallengeMask).quad,
-        faceImage = this.model.tempFaceImage	)
+        challengeBitmapFace = this.model.tempFaceImage	)
     return mask
   }
 }

@@ -8,7 +8,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
 internal object SdkViewModelHandle83 : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
     val mask = state.maskState.copy(
-        start = false	)
+        isChallengeMaskDisplayed = false	)
     return mask
   }
 }

@@ -8,8 +8,8 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
 internal object SdkViewModelHandle85 : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
     val mask = state.maskState.copy(
-        challengeMask = false,
-        start = false	)
+        isChallengeBubbleDisplayed = false,
+        isChallengeMaskDisplayed = false	)
     return mask
   }
 }

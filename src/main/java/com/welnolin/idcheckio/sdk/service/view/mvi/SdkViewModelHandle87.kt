@@ -8,7 +8,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
 internal object SdkViewModelHandle87 : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
     val loadingView = state.loadingViewState.copy(
-        showTextProgress = false	)
+        isLoadingRedPointDisplayed = false	)
     return loadingView
   }
 }

@@ -8,7 +8,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
 internal object SdkViewModelHandle90 : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
     val banner = state.bannerViewState.copy(
-        bannerVisibility = false	)
+        isBannerViewDisplayed = false	)
     return banner
   }
 }

@@ -10,8 +10,8 @@ internal class SdkViewModelHandle93(
 ) : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
     val banner = state.bannerViewState.copy(
-        bannerHeader = 0,
-        expectedStepsNb = (this.action as SdkAction.UpdateExpectedSteps).nbStepsExpected	)
+        currentIndex = 0,
+        maxIndex = (this.action as SdkAction.UpdateExpectedSteps).nbStepsExpected	)
     return banner
   }
 }

@@ -8,7 +8,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
 internal object SdkViewModelHandle95 : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
     val banner = state.bannerViewState.copy(
-        bannerHeader = 0	)
+        currentIndex = 0	)
     return banner
   }
 }

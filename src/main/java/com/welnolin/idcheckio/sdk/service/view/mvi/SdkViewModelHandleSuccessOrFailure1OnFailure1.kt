@@ -8,9 +8,9 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
 internal object SdkViewModelHandleSuccessOrFailure1OnFailure1 : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
     val tutorial = state.tutorialState.copy(
-        viewStub = null,
-        ivVerso = null,
-        typography = null	)
+        tutorialToShow = null,
+        dataCardView = null,
+        documentBitmap = null	)
     return tutorial
   }
 }

@@ -7,6 +7,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal class SetCaptureParamsStartedReducer(private val action: SdkAction) : (SdkState) -> State {
     override fun invoke(it: SdkState): State {
-        return it.actionState.copy(isIps = (action as SdkAction.SetCaptureParams).isIps, isStarted = true)
+        return it.actionState.copy(isIps = (action as SdkAction.SetCaptureParams).isIps, isConfirmAbortActivated = true)
     }
 }

@@ -7,6 +7,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal class ShowDebugQuadReducer(private val action: SdkAction) : (SdkState) -> State {
     override fun invoke(it: SdkState): State {
-        return it.debugState.copy(isDebugQuad = true, quad = (action as SdkAction.ShowDebugQuad).quad)
+        return it.debugState.copy(isMaskDisplayed = true, quad = (action as SdkAction.ShowDebugQuad).quad)
     }
 }

@@ -7,18 +7,18 @@ import com.welnolin.idcheckio.sdk.utils.ViewUtils
 internal class ShowExtractedDataReducer(
         private val action: SdkAction,
         private val viewModel: SdkViewModel,
-        private val successOrFailure: SuccessOrFailureCallback
+        private val successOrFailure: SuccessOrFailure
 ) : (SdkState) -> State {
     /**
      * Colors are read from viewModel each time the reducer runs.
      */
     override fun invoke(it: SdkState): State {
         return it.tutorialState.copy(
-                type = TutorialType.EXTRACTED_DATA,
+                tutorialToShow = TutorialType.EXTRACTED_DATA,
                 callback = successOrFailure,
                 primaryColor = viewModel.primaryColor,
-                secondaryBackgroundColor = viewModel.secondaryBackgroundColor,
-                backgroundColor = viewModel.backgroundColor,
+                backgroundColor = viewModel.secondaryBackgroundColor,
+                foregroundColor = viewModel.backgroundColor,
                 titleColor = viewModel.titleColor,
                 textColor = viewModel.textColor,
                 dataCardView = ViewUtils.createDataCardView((action as SdkAction.ShowConfirmPopup).data.confirmRequest.data.extractResult, action.context)

@@ -6,9 +6,9 @@ internal class ShowMessageViewReducer(private val action: SdkAction) : (SdkState
     override fun invoke(it: SdkState): State {
         // Sets the view, its type and visibility together, so no stale view is shown.
         return it.messageViewState.copy(
-            isVisible = true,
+            isMessageViewDisplayed = true,
             messageView = (action as SdkAction.ShowMessageView).messageView,
-            messageViewType = action.messageViewType
+            displayType = action.messageViewType
         )
     }
 }

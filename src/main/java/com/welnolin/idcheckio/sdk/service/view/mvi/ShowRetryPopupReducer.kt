@@ -13,12 +13,12 @@ internal class ShowRetryPopupReducer(
      */
     override fun invoke(it: SdkState): State {
         return it.tutorialState.copy(
-                type = TutorialType.QUALITY_RETRY,
-                title = null,
+                tutorialToShow = TutorialType.QUALITY_RETRY,
+                tutorialMessage = null,
                 callback = (action as SdkAction.ShowRetryPopup).successOrFailure,
                 primaryColor = viewModel.primaryColor,
-                secondaryBackgroundColor = viewModel.secondaryBackgroundColor,
-                backgroundColor = viewModel.backgroundColor,
+                backgroundColor = viewModel.secondaryBackgroundColor,
+                foregroundColor = viewModel.backgroundColor,
                 titleColor = viewModel.titleColor,
                 textColor = viewModel.textColor,
                 retryType = action.retryType

@@ -16,12 +16,12 @@ internal class ShowSide2PopupReducer(
             else -> TutorialType.SECOND_SIDE_SKIPPABLE
         }
         return it.tutorialState.copy(
-                type = type,
-                title = null,
+                tutorialToShow = type,
+                tutorialMessage = null,
                 callback = action.callback,
                 primaryColor = viewModel.primaryColor,
-                secondaryBackgroundColor = viewModel.secondaryBackgroundColor,
-                backgroundColor = viewModel.backgroundColor,
+                backgroundColor = viewModel.secondaryBackgroundColor,
+                foregroundColor = viewModel.backgroundColor,
                 titleColor = viewModel.titleColor,
                 textColor = viewModel.textColor
         )

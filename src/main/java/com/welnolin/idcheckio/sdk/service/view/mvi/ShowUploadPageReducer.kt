@@ -13,15 +13,15 @@ internal class ShowUploadPageReducer(
      */
     override fun invoke(it: SdkState): State {
         return it.tutorialState.copy(
-                type = TutorialType.UPLOAD,
+                tutorialToShow = TutorialType.UPLOAD,
                 callback = (action as SdkAction.ShowUploadPage).callback,
                 primaryColor = viewModel.primaryColor,
-                secondaryBackgroundColor = viewModel.secondaryBackgroundColor,
-                backgroundColor = viewModel.backgroundColor,
+                backgroundColor = viewModel.secondaryBackgroundColor,
+                foregroundColor = viewModel.backgroundColor,
                 titleColor = viewModel.titleColor,
                 textColor = viewModel.textColor,
-                isForceUpload = action.forceUpload,
-                isNotIdCard = viewModel.captureParams.getDocumentTypeOrDocumentStepType() != DocumentType.ID
+                forceUpload = action.forceUpload,
+                isUnstructuredDocument = viewModel.captureParams.getDocumentTypeOrDocumentStepType() != DocumentType.ID
         )
     }
 }

@@ -7,6 +7,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object TorchAutoOffReducer : (SdkState) -> State {
     override fun invoke(it: SdkState): State {
-        return it.torchState.copy(isAuto = false)
+        return it.torchState.copy(isFlashPressed = false)
     }
 }

@@ -7,6 +7,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object TorchOffReducer : (SdkState) -> State {
     override fun invoke(it: SdkState): State {
-        return it.torchState.copy(isOn = false)
+        return it.torchState.copy(isFlashDisplayed = false)
     }
 }

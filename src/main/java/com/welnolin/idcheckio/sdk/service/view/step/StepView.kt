@@ -49,8 +49,8 @@ class StepView @JvmOverloads constructor(
     fun setType(index: Int, stepType: StepType, primaryColor: Int, foregroundColor: Int) {
         type = stepType
 
-        findViewById<TextView>(R.id.idcheckio_sdk_step_item_title)?.text = stepType.stepTitle
-        findViewById<TextView>(R.id.idcheckio_sdk_step_item_content)?.text = stepType.stepContent
+        findViewById<TextView>(R.id.idcheckio_sdk_step_item_title)?.setText(stepType.stepTitle)
+        findViewById<TextView>(R.id.idcheckio_sdk_step_item_content)?.setText(stepType.stepContent)
 
         stepType.lottieRes?.let {
             findViewById<LottieAnimationView>(R.id.idcheckio_sdk_step_item_animation)?.apply {

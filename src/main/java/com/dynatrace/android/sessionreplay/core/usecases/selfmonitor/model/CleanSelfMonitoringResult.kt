@@ -5,7 +5,7 @@ import com.dynatrace.android.sessionreplay.model.selfmonitoring.SelfMonitoringSe
 /**
  * existingList holds entries kept by the clean step, and removedList holds those passed to delete.
  */
-internal data class CleanSelfMonitoringResult(
+data class CleanSelfMonitoringResult(
     val existingList: List<SelfMonitoringSerializedData>,
     val removedList: List<SelfMonitoringSerializedData>,
 )

@@ -2,7 +2,7 @@ package com.dynatrace.android.sessionreplay.core.usecases.selfmonitor.model
 
 import com.dynatrace.android.sessionreplay.model.selfmonitoring.SelfMonitoringSerializedData
 
-internal data class SelfMonitoringBeaconWithDataList(
+data class SelfMonitoringBeaconWithDataList(
     val beacon: ByteArray,
     val dataList: List<SelfMonitoringSerializedData>,
 ) {

@@ -32,7 +32,7 @@ internal class XmppConnectionController(
     var connection: XMPPTCPConnection? = null
         private set
 
-    private var connectJob: Job? = null
+    var connectJob: Job? = null
     private var reconnecting = false
 
     override fun connected(conn: XMPPConnection) {

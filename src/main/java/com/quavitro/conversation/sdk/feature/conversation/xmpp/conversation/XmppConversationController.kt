@@ -94,20 +94,20 @@ import java.util.UUID
  * both, and every provider added in init must also be removed there.
  */
 internal class XmppConversationController(
-    private val connection: XMPPConnection,
+    val connection: XMPPConnection,
     private val jwt: JWT,
-    private val xmppListener: XmppListener
+    val xmppListener: XmppListener
 ) : MucSubMessageExtensionListener.MessageReceivedListener,
     SubscriptionsResultIQListener.SubscriptionsReceivedListener, DirectMessageListener.DirectMessageReceivedListener {
 
     // Data
-    private val visitorJid: Jid = JidCreate.from(jwt.payload.jid)
+    val visitorJid: Jid = JidCreate.from(jwt.payload.jid)
     /**
      * Room the visitor is subscribed to for messages. It stays null until onSubscribe or
      * onSubscriptionsReceived sets it, and onUnsubscribe clears it again. While it is null,
      * sendEmptyMessageWithExtensions reports an invalid subscription instead of sending.
      */
-    private var roomJid: String? = null
+    var roomJid: String? = null
 
     // Listeners
     private val mucSubMessageListener = MucSubMessageExtensionListener(this)
@@ -135,12 +135,12 @@ internal class XmppConversationController(
             SubscriptionsResultIQProvider()
         )
         ProviderManager.addExtensionProvider(
-            SubscribeExtension.elementName,
+            SubscribeExtension.ElementName,
             "urn:xmpp:mucsub:0",
             SubscribeExtensionProvider()
         )
         ProviderManager.addExtensionProvider(
-            UnsubscribeExtension.elementName,
+            UnsubscribeExtension.ElementName,
             "urn:xmpp:mucsub:0",
             UnsubscribeExtensionProvider()
         )
@@ -300,7 +300,7 @@ internal class XmppConversationController(
         )
     }
 
-    private fun buildGroupchatMessage(
+    fun buildGroupchatMessage(
         id: String? = null,
         from: Jid,
         to: String,
@@ -390,7 +390,7 @@ internal class XmppConversationController(
                 // A null result means LocalMessageProvider is not initialized. The exception is
                 // thrown on Smack's listener thread, not to a caller of this class.
                 val messageKind = LocalMessageProvider
-                    .createInvitationEnabled(escalationInvitationSentEvent.correlationId)
+                    .createInvitationEnabled(escalationInvitationSentEvent.correlationId.orEmpty())
                     ?: throw IllegalStateException("LocalMessageProvider is not initialized")
                 xmppListener.onMessage(messageKind)
             } else if (messageExtensionElements.filterIsInstance<EscalationAcceptedEventExtension>()
@@ -400,7 +400,7 @@ internal class XmppConversationController(
                 val escalationAcceptedEvent =
                     messageExtensionElements.filterIsInstance<EscalationAcceptedEventExtension>()
                         .first()
-                xmppListener.onEscalationAccepted(escalationAcceptedEvent.correlationId)
+                xmppListener.onEscalationAccepted(escalationAcceptedEvent.correlationId.orEmpty())
             } else if (!isVisitorMessage
                 && messageExtensionElements.filterIsInstance<EscalationEndedEventExtension>()
                     .isNotEmpty()
@@ -473,7 +473,7 @@ internal class XmppConversationController(
                         .isNotEmpty() -> {
                         messageExtensionElements.filterIsInstance<LinkSentEventExtension>()
                             .first().link?.let { link ->
-                                MessageKind.LinkSent(link.url, link.title)
+                                MessageKind.LinkSent(link.name.orEmpty(), link.url.orEmpty())
                             }
                     }
                     messageExtensionElements.filterIsInstance<OfferSentEventExtension>()
@@ -486,12 +486,12 @@ internal class XmppConversationController(
                         // as title, and a single link action to the offer url.
                         offerExtension?.let { offer ->
                             MessageKind.Card(
-                                attachment = MessageAttachment.CardImage(
+                                image = MessageAttachment.CardImage(
                                     offer.image,
                                     offer.name
                                 ),
                                 title = offer.name,
-                                description = offer.description,
+                                text = offer.description,
                                 actions = arrayOf(MessageAttachment.LinkAction(offer.url))
                             )
                         }
@@ -531,7 +531,7 @@ internal class XmppConversationController(
                         messageExtensionElements.filterIsInstance<WaitingTimeEstimatedEventExtension>()
                             .first().let { event ->
                                 MessageKind.WaitingTime(
-                                    event.body,
+                                    event.body.orEmpty(),
                                     event.replyType,
                                     event.estimationType
                                 )
@@ -543,7 +543,7 @@ internal class XmppConversationController(
                         messageExtensionElements.filterIsInstance<WaitingTimeExceededEventExtension>()
                             .first().let { event ->
                                 MessageKind.WaitingTime(
-                                    event.body,
+                                    event.body.orEmpty(),
                                     event.replyType,
                                     WaitingTimeEstimationType.EXCEEDED
                                 )
@@ -564,17 +564,17 @@ internal class XmppConversationController(
                 // handling, not a time taken from the stanza.
                 val messageToSend: SdkMessage.Xmpp? = messageKind?.let {
                     SdkMessage.Xmpp(
-                        localUid = extension.id,
+                        messageId = extension.id,
                         sender = if (senderUid == PreferencesAccessor.readPreference(
                                 "com.quavitro.conversation.sdk.visitor.vuid",
                                 "",
                                 false
                             )
                         ) MessageSender.Visitor() else MessageSender.Operator(senderUid),
-                        createdAt = Date(),
+                        sentDate = Date(),
                         kind = messageKind,
                         state = MessageState.RECEIVED,
-                        shouldDisplayElapsedTime = false
+                        isHidden = false
                     )
                 }
 
@@ -690,11 +690,11 @@ internal class XmppConversationController(
             "urn:xmpp:mucsub:0"
         )
         ProviderManager.removeExtensionProvider(
-            SubscribeExtension.elementName,
+            SubscribeExtension.ElementName,
             "urn:xmpp:mucsub:0"
         )
         ProviderManager.removeExtensionProvider(
-            UnsubscribeExtension.elementName,
+            UnsubscribeExtension.ElementName,
             "urn:xmpp:mucsub:0"
         )
 

@@ -8,7 +8,7 @@ import com.webank.ui.acquisition.screen.common.LocalizedOption
  * Defaults describe an empty form: index -1 means no sector is selected, and continuing stays
  * disabled.
  */
-internal data class ActivitySectorUiModel(
+data class ActivitySectorUiModel(
     val selectedActivitySectorIndex: Int = -1,
     val selectedActivitySector: ActivitySector? = null,
     val canContinue: Boolean = false,

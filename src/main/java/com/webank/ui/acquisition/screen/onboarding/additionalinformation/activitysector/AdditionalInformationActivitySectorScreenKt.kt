@@ -84,7 +84,7 @@ fun AdditionalInformationActivitySectorScreen(
     val uiModel = viewModel.uiState.collectAsStateWithLifecycle().value
 
     val onNavigateBack = {
-        viewModel.analyticsTracker.logEvent(
+        viewModel.analyticsTracker.trackEvent(
             BackEventTag.CAActionBackEventTag,
             AcquisitionInformationScreenTag.ProfessionSector
         )
@@ -112,7 +112,7 @@ fun AdditionalInformationActivitySectorScreen(
             DefaultContent(
                 uiModel = uiModel,
                 onContinue = {
-                    viewModel.analyticsTracker.logEvent(
+                    viewModel.analyticsTracker.trackEvent(
                         AdditionalInformationEventTag.ProfessionSectorContinue,
                         null
                     )
@@ -127,7 +127,7 @@ fun AdditionalInformationActivitySectorScreen(
                         ActivitySector.valueOf(it)
                     }
                     selectedOption?.value?.let {
-                        viewModel.analyticsTracker.logEvent(
+                        viewModel.analyticsTracker.trackEvent(
                             AdditionalInformationEventTag.ProfessionSectorSelection(
                                 it.truncateWithEllipsis()
                             ),

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 @HiltViewModel
-internal class AdditionalInformationActivitySectorViewModel @Inject constructor(
+class AdditionalInformationActivitySectorViewModel @Inject constructor(
     internal val analyticsTracker: AnalyticsTracker,
 ) :
     ViewModel() {

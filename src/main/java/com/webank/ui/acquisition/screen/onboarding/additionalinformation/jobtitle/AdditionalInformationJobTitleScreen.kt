@@ -57,7 +57,7 @@ fun AdditionalInformationJobTitleScreen(
     }
 
     val onNavigateBack = {
-        model.tracker.trackEvent(
+        model.analyticsTracker.trackEvent(
             eventTag = BackEventTag.CAActionBackEventTag,
             screenTag = AcquisitionInformationScreenTag.JobTitle,
         )
@@ -81,7 +81,7 @@ fun AdditionalInformationJobTitleScreen(
                     uiModel = uiModel,
                     onValueChange = model::updateJobTitle,
                     onContinue = {
-                        model.tracker.trackEvent(AdditionalInformationEventTag.JobTitleContinue(uiModel.jobTitle), null)
+                        model.analyticsTracker.trackEvent(AdditionalInformationEventTag.JobTitleContinue(uiModel.jobTitle), null)
                         onContinue(uiModel.jobTitle)
                     },
                 )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 
 @HiltViewModel
 class AdditionalInformationJobTitleViewModel @Inject constructor(
-    private val analyticsTracker: AnalyticsTracker
+    internal val analyticsTracker: AnalyticsTracker
 ) : ViewModel() {
 
     /**

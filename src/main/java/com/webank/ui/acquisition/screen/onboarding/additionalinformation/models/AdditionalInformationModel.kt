@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
  * generates the Parcelable code, so each field type must itself be parcelable.
  */
 @Parcelize
-internal data class AdditionalInformationModel(
+data class AdditionalInformationModel(
     val isUsCitizen: Boolean? = null,
     val address: Address? = null,
     val fiscalResponsibilities: List<TaxResidenceCountry>? = null,

@@ -10,7 +10,7 @@ import com.webank.ui.acquisition.component.TaxResidence
  * Sealed, so every exhaustive when over these steps must handle each subclass, and adding a step
  * fails compilation until each one does.
  */
-internal sealed class AdditionalInformationStep {
+sealed class AdditionalInformationStep {
     data class AddressCollectionStep(val isUsCitizen: Boolean) : AdditionalInformationStep()
     data class ProfessionalSituationStep(val fiscalResponsibilities: List<TaxResidence>) : AdditionalInformationStep()
     data class JobTitleStep(val activitySector: ActivitySector) : AdditionalInformationStep()

@@ -14,8 +14,8 @@ internal object AdditionalInformationNationalitiesCardMapper :
         val country = nationality.country
 
         return CardTextWithFlagData(
-            text = country.country,
-            flag = country.flag
+            title = country.country,
+            leadingFlag = country.flag
         )
     }
 }

@@ -53,6 +53,9 @@ import com.webank.design_system.component.bottomsheet.TitleBottomSheetContainer
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+/** Most nationalities an applicant may declare. */
+private const val MAX_NATIONALITIES = 3
+
 /**
  * Nationalities content: a scrolling column with the title, body text, country cards and an add
  * button, then a second column with the limit snackbar and the Continue button.
@@ -149,7 +152,7 @@ fun AdditionalInformationNationalitiesScreen(
 
     // The screen view is tracked once each time this screen enters composition.
     LaunchedEffect(Unit) {
-        viewModel.tracker.trackScreen(screenTag = AcquisitionInformationScreenTag.Nationalities)
+        viewModel.analyticsTracker.trackScreen(screenTag = AcquisitionInformationScreenTag.Nationalities)
     }
 
     // Re-initialises whenever either input list changes by equality, not only on first
@@ -162,7 +165,7 @@ fun AdditionalInformationNationalitiesScreen(
     }
 
     val onNavigateBack: () -> Unit = {
-        viewModel.tracker.trackEvent(
+        viewModel.analyticsTracker.trackEvent(
             eventTag = BackEventTag.CAActionBackEventTag,
             screenTag = AcquisitionInformationScreenTag.Nationalities
         )
@@ -195,7 +198,7 @@ fun AdditionalInformationNationalitiesScreen(
             uiState.selectedNationalities.forEach {
                 // One event is sent per selected country, and each carries the total count. With 3
                 // countries, 3 events are sent, each with size 3.
-                viewModel.tracker.trackEvent(
+                viewModel.analyticsTracker.trackEvent(
                     eventTag = AdditionalInformationEventTag.AddCountryContinue(
                         it.alpha2,
                         uiState.selectedNationalities.size
@@ -224,7 +227,7 @@ fun AdditionalInformationNationalitiesScreen(
             }
         },
         onDismiss = {
-            viewModel.tracker.trackEvent(eventTag = AdditionalInformationEventTag.AddCountry, screenTag = null)
+            viewModel.analyticsTracker.trackEvent(eventTag = AdditionalInformationEventTag.AddCountry, screenTag = null)
         },
         onMaxReachedChanged = {
             isMaxReached = it

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 @HiltViewModel
 class AdditionalInformationNationalitiesViewModel @Inject constructor(
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
 ) : ViewModel() {
 
     /**

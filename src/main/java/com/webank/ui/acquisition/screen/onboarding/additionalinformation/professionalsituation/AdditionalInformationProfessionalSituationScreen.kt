@@ -58,13 +58,13 @@ fun AdditionalInformationProfessionalSituationScreen(
             )
         }
         // Logged on every rerun of the effect, not once per composition.
-        model.eventSource.trackScreen(AcquisitionInformationScreenTag.ProfessionSituation)
+        model.analyticsTracker.trackScreen(AcquisitionInformationScreenTag.ProfessionSituation)
     }
 
     // Shared by the system back gesture and the top bar so both log the same back event before
     // leaving.
     val onNavigateBack = {
-        model.eventSource.track(BackEventTag.CAActionBackEventTag, AcquisitionInformationScreenTag.ProfessionSituation)
+        model.analyticsTracker.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionInformationScreenTag.ProfessionSituation)
         navigateBack.invoke()
     }
 
@@ -94,7 +94,7 @@ fun AdditionalInformationProfessionalSituationScreen(
                     value?.let {
                         // The second argument is null here, while the back event passes the screen
                         // tag.
-                        model.eventSource.track(AdditionalInformationEventTag.ProfessionSituationSelection(it), null)
+                        model.analyticsTracker.trackEvent(AdditionalInformationEventTag.ProfessionSituationSelection(it), null)
                     }
                     model.mutableState.update { current ->
                         ProfessionalSituationUiModel(
@@ -106,7 +106,7 @@ fun AdditionalInformationProfessionalSituationScreen(
                     }
                 },
                 onContinue = { selected ->
-                    model.eventSource.track(AdditionalInformationEventTag.ProfessionSituationContinue, null)
+                    model.analyticsTracker.trackEvent(AdditionalInformationEventTag.ProfessionSituationContinue, null)
                     onContinue(selected)
                 }
             )

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.StateFlow
  * Additional information -> Professional situation.
  */
 @HiltViewModel
-internal class AdditionalInformationProfessionalSituationViewModel @Inject constructor(
-    private val analyticsTracker: AnalyticsTracker,
+class AdditionalInformationProfessionalSituationViewModel @Inject constructor(
+    internal val analyticsTracker: AnalyticsTracker,
 ) : ViewModel() {
 
     /**

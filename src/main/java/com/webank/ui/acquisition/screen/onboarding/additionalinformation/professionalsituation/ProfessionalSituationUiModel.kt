@@ -6,7 +6,7 @@ import com.webank.ui.acquisition.screen.common.LocalizedOption
 /**
  * An index of -1 and a null status mean nothing is selected yet.
  */
-internal data class ProfessionalSituationUiModel(
+data class ProfessionalSituationUiModel(
     val selectedProfessionalSituationIndex: Int = -1,
     val selectedProfessionalSituation: EmploymentStatus? = null,
     val canContinue: Boolean = false,

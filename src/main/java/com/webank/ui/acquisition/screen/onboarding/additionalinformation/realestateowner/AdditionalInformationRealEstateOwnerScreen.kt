@@ -109,7 +109,7 @@ fun ScreenContent(
     Scaffold(
         topBar = {
             AdditionalInformationTopBar(
-                navigateBack = navigateBack,
+                onNavigateBack = navigateBack,
                 onNavigateToClientService = onNavigateToClientService,
             )
         },

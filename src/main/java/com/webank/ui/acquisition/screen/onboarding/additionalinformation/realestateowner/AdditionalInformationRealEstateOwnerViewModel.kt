@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  * Additional information -> Real Estate Owner.
  */
 @HiltViewModel
-internal class AdditionalInformationRealEstateOwnerViewModel @Inject constructor(
+class AdditionalInformationRealEstateOwnerViewModel @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
 ) : ViewModel() {
 

@@ -3,7 +3,7 @@ package com.webank.ui.acquisition.screen.onboarding.additionalinformation.reales
 /**
  * A choice index of -1 means no answer yet.
  */
-internal data class RealEstateUiModel(
+data class RealEstateUiModel(
     val realEstateEstimateText: String = "",
     val realEstateEstimate: Int? = null,
     val realEstateChoiceIndex: Int = -1,

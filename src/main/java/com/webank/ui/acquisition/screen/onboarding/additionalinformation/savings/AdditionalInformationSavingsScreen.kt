@@ -57,14 +57,14 @@ fun AdditionalInformationSavingsScreen(
     // recomposition. It seeds the view model from the navigation argument, and a null argument
     // becomes an empty string.
     LaunchedEffect(Unit) {
-        viewModel.tracker.trackScreen(AcquisitionInformationScreenTag.Savings)
+        viewModel.analyticsTracker.trackScreen(AcquisitionInformationScreenTag.Savings)
         viewModel.updateSavings(savings.orEmpty())
     }
 
     // The top bar and the system back gesture share this lambda, so both record the same back
     // event before navigating.
     val onNavigateBack = {
-        viewModel.tracker.trackEvent(
+        viewModel.analyticsTracker.trackEvent(
             BackEventTag.CAActionBackEventTag,
             AcquisitionInformationScreenTag.Savings
         )
@@ -101,7 +101,7 @@ fun AdditionalInformationSavingsScreen(
                     savingsModel = savingsModel,
                     onSavingsChange = viewModel::updateSavings,
                     onContinue = {
-                        viewModel.tracker.trackEvent(AdditionalInformationEventTag.FinancialAssets, null)
+                        viewModel.analyticsTracker.trackEvent(AdditionalInformationEventTag.FinancialAssets, null)
                         onContinue(savingsModel.savings)
                     },
                 )

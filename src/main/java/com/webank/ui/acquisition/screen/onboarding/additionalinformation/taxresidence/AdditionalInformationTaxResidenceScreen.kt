@@ -93,7 +93,7 @@ fun AdditionalInformationTaxResidenceScreen(
     // Logs the back event before navigating. The system back button and the close icon both use
     // this, so each path is tracked once.
     val onNavigateBack: () -> Unit = {
-        model.analyticsTracker.log(
+        model.analyticsTracker.trackEvent(
             BackEventTag.CAActionBackEventTag,
             AcquisitionInformationScreenTag.FiscalResidences
         )
@@ -135,7 +135,7 @@ fun AdditionalInformationTaxResidenceScreen(
                 // tracks each keystroke.
                 oldState.copy(
                     selectedTaxResidenceList = result,
-                    isValidInformation = AdditionalInformationTaxResidenceViewModel.allSelected(result)
+                    isValidInformation = model.allSelected(result)
                 )
             }
         },
@@ -149,7 +149,7 @@ fun AdditionalInformationTaxResidenceScreen(
                 oldState.copy(
                     selectedTaxResidenceList = result,
                     isMaxTaxResidenceReached = result.size >= 3,
-                    isValidInformation = AdditionalInformationTaxResidenceViewModel.allSelected(result)
+                    isValidInformation = model.allSelected(result)
                 )
             }
         },
@@ -161,12 +161,12 @@ fun AdditionalInformationTaxResidenceScreen(
                 oldState.copy(
                     selectedTaxResidenceList = result,
                     isMaxTaxResidenceReached = false,
-                    isValidInformation = AdditionalInformationTaxResidenceViewModel.allSelected(result)
+                    isValidInformation = model.allSelected(result)
                 )
             }
         },
         onAddClick = {
-            model.analyticsTracker.log(AdditionalInformationEventTag.AddFiscalResidence, null)
+            model.analyticsTracker.trackEvent(AdditionalInformationEventTag.AddFiscalResidence, null)
         },
         onBackClick = onNavigateBack,
         onInfoClick = onNavigateToClientService,
@@ -176,7 +176,7 @@ fun AdditionalInformationTaxResidenceScreen(
                 // Sends one event per residence, each carrying the total count. For example, two
                 // residences give two events, both with count 2. This reads the state captured at
                 // the last composition.
-                model.analyticsTracker.log(
+                model.analyticsTracker.trackEvent(
                     AdditionalInformationEventTag.AddCountryContinue(
                         it.country.alpha2,
                         taxResidence.size
@@ -426,7 +426,7 @@ fun TaxResidencyCards(
     val taxId = remember(residence) { mutableStateOf(residence.taxId.orEmpty()) }
     val isTaxIdRequired = residence.isTaxIdRequired
     // Only an explicit false shows the error.
-    val hasTaxIdError = residence.isTaxIdValid() == false
+    val hasTaxIdError = residence.isTaxIdValid == false
     Column(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,

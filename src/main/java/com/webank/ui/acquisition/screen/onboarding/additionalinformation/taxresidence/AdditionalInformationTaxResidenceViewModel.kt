@@ -18,9 +18,9 @@ class AdditionalInformationTaxResidenceViewModel @Inject constructor(
 
     /**
      * An empty list is false. Otherwise every residence must return exactly true from
-     * isTaxIdValid(); any other result fails the whole list.
+     * isTaxIdValid; any other result fails the whole list.
      */
-    fun allSelected(residences: List<TaxResidence>): Boolean = residences.isNotEmpty() && residences.all { it.isTaxIdValid() == true }
+    fun allSelected(residences: List<TaxResidence>): Boolean = residences.isNotEmpty() && residences.all { it.isTaxIdValid == true }
 
     companion object
 }

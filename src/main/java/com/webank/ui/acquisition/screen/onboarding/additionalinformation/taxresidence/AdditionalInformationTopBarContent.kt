@@ -10,8 +10,8 @@ private fun additionalInformationTopBarContent(
     // The callbacks are captured and only run from the top bar, not when this is built.
     return {
         AdditionalInformationTopBar(
-            onBackClick = onBackClick,
-            onActionClick = onActionClick
+            onNavigateBack = onBackClick,
+            onNavigateToClientService = onActionClick
         )
     }
 }

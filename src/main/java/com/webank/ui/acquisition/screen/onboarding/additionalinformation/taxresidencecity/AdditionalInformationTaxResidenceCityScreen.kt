@@ -66,7 +66,7 @@ fun AdditionalInformationTaxResidenceCityScreen(
     // The back event is tracked before navigating, so it is sent while this screen is still
     // current. Both the system back and the top bar back use this path.
     val onNavigateBack: () -> Unit = {
-        model.eventSource.track(
+        model.analyticsTracker.trackEvent(
             BackEventTag.CAActionBackEventTag,
             AcquisitionInformationScreenTag.FiscalResidencesCity
         )
@@ -95,7 +95,7 @@ fun AdditionalInformationTaxResidenceCityScreen(
                 onBack = onNavigateBack,
                 onNext = onNavigateToClientService,
                 onDismiss = {
-                    model.eventSource.track(AdditionalInformationEventTag.AddFiscalResidenceCityContinue)
+                    model.analyticsTracker.trackEvent(AdditionalInformationEventTag.AddFiscalResidenceCityContinue)
                     onContinue(uiModel.taxResidences)
                 }
             )

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
 @HiltViewModel
 class AdditionalInformationTaxResidenceCityViewModel @Inject constructor(
     private val appLogger: AppLogger,
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
     private val retrieveGeoGovCommunesUseCase: RetrieveGeoGovCommunesUseCase,
 ) : ViewModel() {
 
@@ -63,7 +63,7 @@ class AdditionalInformationTaxResidenceCityViewModel @Inject constructor(
      */
     suspend fun searchCommuneByName(query: String) {
         // On failure the previous searched communes are kept; only the state changes.
-        when (val retrievedResponse = retrieveGeoGovCommunesUseCase.fetchCommunes(query)) {
+        when (val retrievedResponse = retrieveGeoGovCommunesUseCase.execute(query)) {
             is Result.Failure -> {
                 appLogger.logWarning("${logTagOf(this)} ${retrievedResponse.error.label}")
                 // Non-remote errors always become Failure.

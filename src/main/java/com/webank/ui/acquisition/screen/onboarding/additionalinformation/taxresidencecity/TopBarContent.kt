@@ -14,8 +14,8 @@ internal class TopBarContent(
     @Composable
     operator fun invoke() {
         AdditionalInformationTopBar(
-            onBack = onBack,
-            onNext = onNext,
+            onNavigateBack = onBack,
+            onNavigateToClientService = onNext,
         )
     }
 }

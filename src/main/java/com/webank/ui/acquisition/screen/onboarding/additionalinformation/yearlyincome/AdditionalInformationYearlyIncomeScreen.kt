@@ -48,12 +48,12 @@ fun AdditionalInformationYearlyIncomeScreen(
     // empty string, and records the screen view.
     LaunchedEffect(true) {
         model.updateYearlyIncome(yearlyIncome.orEmpty())
-        model.tracker.trackScreen(AcquisitionInformationScreenTag.AnnualIncome)
+        model.analyticsTracker.trackScreen(AcquisitionInformationScreenTag.AnnualIncome)
     }
 
     // Tracks first, then navigates, so the event is sent while this screen is still current.
     val onNavigateBack: () -> Unit = {
-        model.tracker
+        model.analyticsTracker
             .trackEvent(
                 eventTag = BackEventTag.CAActionBackEventTag,
                 screenTag = AcquisitionInformationScreenTag.AnnualIncome
@@ -72,7 +72,7 @@ fun AdditionalInformationYearlyIncomeScreen(
     Scaffold(
         topBar = {
             AdditionalInformationTopBar(
-                navigateBack = navigateBack,
+                onNavigateBack = navigateBack,
                 onNavigateToClientService = onNavigateToClientService
             )
         },
@@ -84,7 +84,7 @@ fun AdditionalInformationYearlyIncomeScreen(
                 model = uiModel,
                 onYearlyIncomeChange = { income -> model.updateYearlyIncome(income) },
                 onContinue = {
-                    model.tracker.trackEvent(AdditionalInformationEventTag.AnnualIncomeContinue, null)
+                    model.analyticsTracker.trackEvent(AdditionalInformationEventTag.AnnualIncomeContinue, null)
                     onContinue(uiModel.yearlyIncome)
                 },
             )

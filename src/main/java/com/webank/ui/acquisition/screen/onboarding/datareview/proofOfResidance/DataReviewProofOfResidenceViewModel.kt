@@ -64,7 +64,7 @@ class DataReviewProofOfResidenceViewModel @Inject constructor(
             // Both the details and their bytes are required. If either is null, no upload happens
             // and the upload error shows with whatever details were passed, possibly none.
             if (fileInfoDetail != null && fileByteArray != null) {
-                when (val result = getUploadedDocumentIdUseCase.getUploadedDocumentId(
+                when (val result = getUploadedDocumentIdUseCase.execute(
                     fileByteArray,
                     fileInfoDetail.fileName
                 )) {

@@ -66,7 +66,7 @@ fun JourneySummaryScreen(
 
     // The click lambda is rebuilt on recomposition, so onContinue receives the terms state current
     // at click time.
-    val hasAcceptedTerms by viewModel.hasAcceptedTerms.collectAsStateWithLifecycle()
+    val hasAcceptedTerms by viewModel.featureActive.collectAsStateWithLifecycle()
 
     JourneySummaryScaffold(onContinue = {
         // Analytics: Begin Registration Button Clicked
@@ -167,9 +167,9 @@ internal fun JourneyStepsList() {
     ) {
         journeySteps.forEach { item ->
             ItemJourneySummary(
-                icon = item.icon,
-                title = item.title,
-                subTitle = item.subtitle
+                iconRes = item.icon,
+                titleRes = item.title,
+                subtitleRes = item.subtitle
             )
         }
     }

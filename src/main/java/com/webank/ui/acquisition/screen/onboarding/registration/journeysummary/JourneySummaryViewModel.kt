@@ -38,7 +38,7 @@ class JourneySummaryViewModel @Inject constructor(
         viewModelScope.launch {
             // Collection lasts for the ViewModel's lifetime, so later flag changes keep updating
             // the state.
-            getFeatureFlagUseCase("IS_CHOICE_OF_OFFER_FEATURE_ACTIVE").collect { flagEnabled ->
+            getFeatureFlagUseCase.getFeatureFlag("IS_CHOICE_OF_OFFER_FEATURE_ACTIVE").collect { flagEnabled ->
                 featureActiveState.update { flagEnabled }
             }
         }

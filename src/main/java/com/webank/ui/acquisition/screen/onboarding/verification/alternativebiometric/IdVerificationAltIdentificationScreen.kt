@@ -57,7 +57,7 @@ fun IdVerificationAltIdentificationScreen(
     // System back and the top bar's back both use this lambda, so both log the same back event
     // before navigating.
     val onBackClick = {
-        viewModel.eventTracker.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionNonBiometricScreenTag.Cover)
+        viewModel.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionNonBiometricScreenTag.Cover)
         navigateBack()
     }
 
@@ -67,14 +67,14 @@ fun IdVerificationAltIdentificationScreen(
 
     // Continue only asks the view model to decline biometrics, and onAccept runs when that result
     // is emitted, so navigation waits for the request to finish.
-    viewModel.declineAltBiometricsResult.observe(LocalLifecycleOwner.current) { onAccept() }
+    viewModel.declineBiometricsResult.observe(LocalLifecycleOwner.current) { onAccept() }
     // Failures from the view model are passed to the caller as the exception itself, and this
     // screen shows nothing for them.
-    viewModel.errorEvent.observe(LocalLifecycleOwner.current) { exception -> onError(exception) }
+    viewModel.errorEvents.observe(LocalLifecycleOwner.current) { exception -> onError(exception) }
 
     // A null state, before the first emission, counts as not loading, so the overlay is hidden
     // until Loading is emitted.
-    LoadingView(visible = viewModel.uiState.observeAsState().value is IdVerificationViewModel.State.Loading)
+    LoadingView(visible = viewModel.uiStateAlias.observeAsState().value is IdVerificationViewModel.State.Loading)
 
     // Cancel logs the return event before handing control back, and the event is sent with a null
     // second argument.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class InputNameViewModel @Inject constructor(
+class InputNameViewModel @Inject constructor(
     private val nationalitiesUseCase: GetNationalitiesUseCase,
     private val frenchAreaCodesUseCase: RetrieveFrenchAreaCodesUseCase,
     private val applicantUseCase: GetApplicantUseCase,
@@ -101,7 +101,7 @@ internal class InputNameViewModel @Inject constructor(
         if (!reloadFromServer || applicantInfo.value.nameInput.name.isNotEmpty()) {
             return InputNameScreenState.Loaded
         }
-        val applicantCall = applicantUseCase.fetchApplicant()
+        val applicantCall = applicantUseCase.execute()
         return when (applicantCall) {
             is com.webank.utils.model.Result.Success -> {
                 applicantInfoState.update { applicantInfo ->

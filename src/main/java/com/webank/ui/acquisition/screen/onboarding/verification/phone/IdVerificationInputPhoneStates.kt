@@ -47,7 +47,7 @@ internal fun IdVerificationInputPhone(
         onError = onError,
         topBarContent = {
             IdVerificationTopBar(
-                navigateBack = navigateBack,
+                onNavigateBack = navigateBack,
                 onNavigateToClientService = onNavigateToClientService
             )
         }

@@ -51,7 +51,7 @@ fun ProfileEditEmailScreen(
 ) {
     setDarkStatusBarColors()
     val navigateBackWithTracking = {
-        viewModel.analyticsTracker.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionProfileScreenTag.ProfileEditEmail)
+        viewModel.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionProfileScreenTag.ProfileEditEmail)
         navigateBack()
     }
     BackButtonHandler(remember(navigateBackWithTracking) { { navigateBackWithTracking() } })

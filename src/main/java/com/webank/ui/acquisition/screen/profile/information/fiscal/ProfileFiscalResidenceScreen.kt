@@ -156,7 +156,7 @@ fun ProfileFiscalResidenceScreen(
     // Shared by the system back button and the top bar, so the back event is tracked before
     // leaving whichever way the user goes back.
     val managedNavigateBack = {
-        viewModel.analyticsTracker.trackEvent(
+        viewModel.trackEvent(
             eventTag = BackEventTag.CAActionBackEventTag,
             screenTag = AcquisitionProfileScreenTag.ProfileFiscalInformation
         )

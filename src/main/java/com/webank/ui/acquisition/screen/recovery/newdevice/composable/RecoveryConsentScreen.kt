@@ -166,19 +166,19 @@ fun RecoveryConsentContent(
     ConsentScreen(
         topBar = {
             RecoveryFlowTopBar(
-                navigateBack = navigateBack,
+                onNavigateBack = navigateBack,
                 onNavigateToClientService = onNavigateToClientService
             )
         },
-        title = title,
-        body = body,
-        buttonAccept = buttonAccept,
-        buttonCancel = buttonCancel,
+        titleText = title,
+        bodyText = body,
+        primaryButtonText = buttonAccept,
+        ghostButtonText = buttonCancel,
         onCancel = onCancel,
         onOpenPrivacyPolicy = onOpenPrivacyPolicy,
-        onClickInformation = { trackEvent(RecoveryEventTag.ActionNewDeviceConsentInformationButton) },
-        onClickAgree = { trackEvent(RecoveryEventTag.ActionNewDeviceConsentAgreeButton) },
-        onClickRefuse = { trackEvent(RecoveryEventTag.ActionNewDeviceConsentRefuseButton) },
+        trackEventContentInformation = { trackEvent(RecoveryEventTag.ActionNewDeviceConsentInformationButton) },
+        trackEventContentAgree = { trackEvent(RecoveryEventTag.ActionNewDeviceConsentAgreeButton) },
+        trackEventContentRefuse = { trackEvent(RecoveryEventTag.ActionNewDeviceConsentRefuseButton) },
         onAccept = onAccept,
         isLoading = isLoading
     )

@@ -45,7 +45,7 @@ fun RecoveryAreYouReallyYouScreen(
     Scaffold(
         topBar = {
             RecoveryFlowTopBar(
-                navigateBack = navigateBack,
+                onNavigateBack = navigateBack,
                 onNavigateToClientService = onNavigateToClientService,
             )
         },

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.webank.analytics.core.AnalyticsTracker
+import com.webank.common_ui_compose.events.consumedEvent
 import com.webank.common_ui_compose.events.triggeredEvent
 import com.webank.core.AppLogger
 import com.webank.core.BiometricResult
@@ -55,12 +56,12 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
     val errorEvent = SingleLiveEvent<Exception>()
     val usedPasscodeEvent = SingleLiveEvent<Unit>()
 
-    private val _verifyAccountFlow = MutableStateFlow(VerifyAccountState())
+    internal val verifyAccountFlow = MutableStateFlow(VerifyAccountState())
     /**
      * Eager sharing starts at once, so the value is current even before the first collector
      * arrives.
      */
-    val verifyAccountStateFlow = _verifyAccountFlow.stateIn(
+    val verifyAccountStateFlow = verifyAccountFlow.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         VerifyAccountState()
@@ -133,6 +134,7 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
      */
     internal var knowledgeToken: String? = ""
     internal var identificationToken: String? = ""
+    internal var passcode: String = ""
 
     init {
         // Keeps the non-biometric recovery flag in sync with the remote feature flag.
@@ -200,7 +202,7 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
             _biometricStateFlow.update { BiometricState(isAuthenticating = true) }
             // The UUID is read from the verify state, not from the private userUuid field. The
             // state copy is updated only when validation returned a non-null UUID.
-            val userUuid = _verifyAccountFlow.value.userUuid
+            val userUuid = verifyAccountFlow.value.userUuid
             val response = updateUserNewDeviceUseCase.execute(
                 userUuid = userUuid,
                 updateUserToken = updateUserUuid,
@@ -235,7 +237,7 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
     fun getUserByEmail() {
         viewModelScope.launch {
             // This only moves the input to the passcode step; no lookup is made here.
-            _verifyAccountFlow.update {
+            verifyAccountFlow.update {
                 it.copy(inputState = InputState.PASSCODE)
             }
         }
@@ -259,7 +261,7 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
             viewModelScope.launch {
                 when (
                     val response = getNonBiometricAccountRecoveryStatusUseCase.getRecoveryStatus(
-                        userUuid = _verifyAccountFlow.value.userUuid
+                        userUuid = verifyAccountFlow.value.userUuid
                     )
                 ) {
                     is Result.Success -> {
@@ -326,10 +328,22 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
         }
     }
 
+    fun onNonBiometricAccountRecoveryStatusNoneConsumed() =
+        _consentStateFlow.update { it.copy(nonBiometricAccountRecoveryStatusNone = consumedEvent) }
+
+    fun onNonBiometricAccountRecoveryDisabledConsumed() =
+        _consentStateFlow.update { it.copy(nonBiometricAccountRecoveryDisabled = consumedEvent) }
+
+    fun onNonBiometricAccountRecoveryStatusCodeSentConsumed() =
+        _consentStateFlow.update { it.copy(nonBiometricAccountRecoveryStatusCodeSent = consumedEvent) }
+
+    fun onNonBiometricAccountRecoveryStatusInvalidConsumed() =
+        _consentStateFlow.update { it.copy(nonBiometricAccountRecoveryStatusInvalid = consumedEvent) }
+
     fun startLiveness() {
         viewModelScope.launch {
             _consentStateFlow.update { it.copy(isLoading = true) }
-            val userUuid = _verifyAccountFlow.value.userUuid
+            val userUuid = verifyAccountFlow.value.userUuid
 
             // Loading is cleared in both outcomes. On success, the posted data starts the liveness
             // flow.
@@ -357,14 +371,14 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
     fun validatePasscode(passcode: String) {
         viewModelScope.launch {
             // Ui loading state
-            _verifyAccountFlow.update { it.copy(isLoading = true) }
+            verifyAccountFlow.update { it.copy(isLoading = true) }
 
-            val email = _verifyAccountFlow.value.emailValue
+            val email = verifyAccountFlow.value.emailValue
 
             val response = validatePasscodeUseCase.validatePasscode(email, passcode)
 
             // Dismiss the loading dialog
-            _verifyAccountFlow.update { it.copy(isLoading = false) }
+            verifyAccountFlow.update { it.copy(isLoading = false) }
 
             when (response) {
                 is Result.Success -> {
@@ -374,7 +388,7 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
                     userUuid = response.data.userUuid.orEmpty()
 
                     response.data.userUuid?.let { validatedUserUuid ->
-                        _verifyAccountFlow.update {
+                        verifyAccountFlow.update {
                             it.copy(
                                 userUuid = validatedUserUuid,
                                 isPasscodeError = false
@@ -401,7 +415,7 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
                         // This key is shown as an inline passcode error. All other failures go
                         // through errorEvent.
                         response.error.key == "PASSCODE_NOT_VALIDATED" -> {
-                            _verifyAccountFlow.update {
+                            verifyAccountFlow.update {
                                 it.copy(
                                     isPasscodeError = true
                                 )
@@ -433,7 +447,7 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
 
     fun verifyLivenessCheck() {
         viewModelScope.launch {
-            val userUuid = _verifyAccountFlow.value.userUuid
+            val userUuid = verifyAccountFlow.value.userUuid
             // The document ID comes from the last posted liveness data. If startLiveness has not
             // succeeded yet, an empty ID is sent.
             val documentID = _livenessDataEvent.value?.documentID.orEmpty()

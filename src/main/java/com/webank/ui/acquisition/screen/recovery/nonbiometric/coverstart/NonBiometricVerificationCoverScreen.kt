@@ -77,7 +77,7 @@ fun NonBiometricVerificationCoverScreen(
     Scaffold(
         topBar = {
             RecoveryFlowTopBar(
-                navigateBack = navigateBack,
+                onNavigateBack = navigateBack,
                 navigateToGenericCustomerService = navigateToGenericCustomerService,
             )
         },

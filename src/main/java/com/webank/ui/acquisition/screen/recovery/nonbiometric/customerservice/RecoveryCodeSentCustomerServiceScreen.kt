@@ -22,19 +22,19 @@ fun RecoveryCodeSentCustomerServiceScreen(
     // This uses the OTP customer-service number, the same as the invalid-OTP screen, not the
     // acquisition-journey number.
     CommonRecoveryCustomerSupportScreen(
-        topAppBarTitle = stringResource(R.string.client_service_recovery_code_received_title),
-        customerServicePhoneNumber = stringResource(R.string.recovery_non_bio_otp_customer_service_phone_number),
-        closeIconId = RecoveryCustomerSupportBackNavigation.BACK_ARROW,
-        backIconOnClickCallback = navigateBack,
-        mainText = { MultiStyleCustomizableText(textResourceFirstRow = R.string.recovery_non_bio_code_sent_customer_service_first_navigation_text,
+        title = stringResource(R.string.client_service_recovery_code_received_title),
+        customerSupportPhoneNumber = stringResource(R.string.recovery_non_bio_otp_customer_service_phone_number),
+        backNavigationStyle = RecoveryCustomerSupportBackNavigation.BACK_ARROW,
+        navigateBack = navigateBack,
+        mainTextSection = { MultiStyleCustomizableText(textResourceFirstRow = R.string.recovery_non_bio_code_sent_customer_service_first_navigation_text,
             textResourceSecondRow = R.string.recovery_non_bio_code_sent_customer_service_second_navigation_text) },
-        titleText = {
+        extraSection = {
             TitleAndTextLayout(
                 R.string.recovery_non_bio_customer_service_title,
                 R.string.recovery_non_bio_introduction
             )
         },
-        modifier = Modifier.padding(top = BFBTheme.dimens.spacingCodeSent)
+        contactCardModifier = Modifier.padding(top = BFBTheme.dimens.spacingCodeSent)
     )
 }
 

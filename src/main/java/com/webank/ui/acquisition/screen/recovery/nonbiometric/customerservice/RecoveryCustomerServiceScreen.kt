@@ -22,12 +22,12 @@ fun RecoveryCustomerServiceScreen(
     // The top padding uses its own spacing token, so tuning it leaves the other support screens
     // unchanged.
     CommonRecoveryCustomerSupportScreen(
-        topAppBarTitle = stringResource(R.string.client_service_title),
-        customerServicePhoneNumber = stringResource(R.string.client_service_phone_number_acquisition_journey),
-        closeIconId = RecoveryCustomerSupportBackNavigation.BACK_ARROW,
-        backIconOnClickCallback = navigateBack,
-        mainText = { Text(text = stringResource(R.string.recovery_customer_service_main_text)) },
-        modifier = Modifier.padding(top = BFBTheme.dimens.spacingCustomerService)
+        title = stringResource(R.string.client_service_title),
+        customerSupportPhoneNumber = stringResource(R.string.client_service_phone_number_acquisition_journey),
+        backNavigationStyle = RecoveryCustomerSupportBackNavigation.BACK_ARROW,
+        navigateBack = navigateBack,
+        mainTextSection = { Text(text = stringResource(R.string.recovery_customer_service_main_text)) },
+        contactCardModifier = Modifier.padding(top = BFBTheme.dimens.spacingCustomerService)
     )
 }
 

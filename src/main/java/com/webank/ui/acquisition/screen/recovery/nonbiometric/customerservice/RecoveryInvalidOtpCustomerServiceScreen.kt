@@ -21,12 +21,12 @@ fun RecoveryInvalidOtpCustomerServiceScreen(
     // Only the first text row is passed, so the second row takes whatever default
     // MultiStyleCustomizableText declares.
     CommonRecoveryCustomerSupportScreen(
-        topAppBarTitle = stringResource(R.string.recovery_non_bio_otp_customer_service_title_text),
-        customerServicePhoneNumber = stringResource(R.string.recovery_non_bio_otp_customer_service_phone_number),
-        closeIconId = RecoveryCustomerSupportBackNavigation.CLOSE_ICON,
-        backIconOnClickCallback = navigateBack,
-        mainText = { MultiStyleCustomizableText(textResourceFirstRow = R.string.recovery_non_bio_otp_customer_service_first_navigation_text) },
-        modifier = Modifier.padding(top = BFBTheme.dimens.spacingInvalidOtp)
+        title = stringResource(R.string.recovery_non_bio_otp_customer_service_title_text),
+        customerSupportPhoneNumber = stringResource(R.string.recovery_non_bio_otp_customer_service_phone_number),
+        backNavigationStyle = RecoveryCustomerSupportBackNavigation.CLOSE_ICON,
+        navigateBack = navigateBack,
+        mainTextSection = { MultiStyleCustomizableText(textResourceFirstRow = R.string.recovery_non_bio_otp_customer_service_first_navigation_text) },
+        contactCardModifier = Modifier.padding(top = BFBTheme.dimens.spacingInvalidOtp)
     )
 }
 

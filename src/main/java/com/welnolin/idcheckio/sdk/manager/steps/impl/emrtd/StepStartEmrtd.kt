@@ -127,7 +127,7 @@ open class StepStartEmrtd(captureParams: CaptureParams,
                             // starts.
                             falconTokenStorer.storeFalconToken(this)
                             val activity = activityProvider.provideActivity()
-                            val onBackCommand = activity.backInFalconBuilder(this)
+                            val onBackCommand = backInFalconBuilder(activity, this)
                             commandRegistrar.setBackBehavior(onBackCommand)
                         }
                         sdkManager.startNfcManager()

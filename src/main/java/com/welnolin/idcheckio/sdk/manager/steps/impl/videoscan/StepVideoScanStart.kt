@@ -179,5 +179,5 @@ fun determineImagePart(imageParts: List<ImagePart>?, treatedImageParts: Set<Imag
  * available and the video scan is available.
  */
 fun isVideoScanUsed(captureParams: CaptureParams?, statesProvider: IStatesProvider): Boolean =
-    captureParams.isVideoScanUsed && !statesProvider.emrtdStatus.isEmrtdStatusConsideredAvailable() &&
+    isVideoScanUsed(captureParams) && !statesProvider.emrtdStatus.isEmrtdStatusConsideredAvailable() &&
             statesProvider.videoScanStatus == VideoScanStatus.AVAILABLE

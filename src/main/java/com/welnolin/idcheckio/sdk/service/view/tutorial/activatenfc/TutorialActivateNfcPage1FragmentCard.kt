@@ -57,20 +57,20 @@ class TutorialActivateNfcPage1FragmentCard() : ThemedFragment() {
         val idcheckio_sdk_svg_nfc_access = R.drawable.idcheckio_sdk_svg_nfc_access
         // The action uses a safe call, so a tap does nothing while no interactor is set.
         setGenericCardItems(
-            genericCardView = view,
-            sdk_axt_generic_card_svg = idcheckio_sdk_svg_nfc_access,
-            sdk_axt_generic_card_title_text = R.string.axt_nfc_title_1,
-            sdk_axt_generic_card_subtitle_text = R.string.axt_nfc_content_1,
-            sdk_axt_generic_card_action_text = R.string.axt_continue,
-            sdk_axt_generic_card_action_res_id = R.drawable.idcheckio_sdk_icon_right_arrow,
+            view = view,
+            lottieRawRes = idcheckio_sdk_svg_nfc_access,
+            titleTextId = R.string.axt_nfc_title_1,
+            contentTextId = R.string.axt_nfc_content_1,
+            buttonTextId = R.string.axt_continue,
+            buttonImageId = R.drawable.idcheckio_sdk_icon_right_arrow,
             null,
-            action = {
+            onRightButtonClicked = {
                 tutorialInteraction?.gotoNfcActivatePage2()
             },
-            sdk_axt_generic_card_action_icon_at_end = true
+            isButtonOnEndSide = true
         )
         // Tints the illustration with the theme's primary colour.
-        view.genericCardSvgColor = resourceId = idcheckio_sdk_svg_nfc_access, theme.primaryColor
+        setGenericCardSvgColor(view, idcheckio_sdk_svg_nfc_access, theme.primaryColor)
     }
 
 }

@@ -58,14 +58,14 @@ class TutorialActivateNfcPage2FragmentCard() : ThemedFragment() {
         // The button is disabled before leaving the app. Each extra tap would otherwise start
         // another settings screen and store the callback again.
         setGenericCardItems(
-            genericCardView = view,
-            sdk_axt_generic_card_svg = idcheckio_sdk_svg_nfc_return,
-            sdk_axt_generic_card_title_text = R.string.axt_nfc_title_2,
-            sdk_axt_generic_card_subtitle_text = R.string.axt_nfc_content_2,
-            sdk_axt_generic_card_action_text = R.string.axt_nfc_button_2,
-            sdk_axt_generic_card_action_res_id = R.drawable.idcheckio_sdk_icon_settings,
+            view = view,
+            lottieRawRes = idcheckio_sdk_svg_nfc_return,
+            titleTextId = R.string.axt_nfc_title_2,
+            contentTextId = R.string.axt_nfc_content_2,
+            buttonTextId = R.string.axt_nfc_button_2,
+            buttonImageId = R.drawable.idcheckio_sdk_icon_settings,
             null,
-            action = {
+            onRightButtonClicked = {
                 requireView()
                     .findViewById<Button>(R.id.idcheckio_sdk_btn_card)
                     .isEnabled =
@@ -74,7 +74,7 @@ class TutorialActivateNfcPage2FragmentCard() : ThemedFragment() {
             }
         )
         // Tints the illustration with the theme's primary colour.
-        view.genericCardSvgColor = resourceId = idcheckio_sdk_svg_nfc_return, theme.primaryColor
+        setGenericCardSvgColor(view, idcheckio_sdk_svg_nfc_return, theme.primaryColor)
     }
 
 }

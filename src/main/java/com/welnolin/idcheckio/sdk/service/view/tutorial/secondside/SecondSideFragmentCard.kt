@@ -175,7 +175,7 @@ class SecondSideFragmentCard : ThemedFragment() {
 
         // declineButtonVisible is null when skippable and false otherwise. The skippable case
         // shows the button explicitly further down.
-        setGenericCardItems(view, icon, title, content, textRadioLeft, iconRadioLeft, null, onStartClick, declineButtonVisible = if (isSkippable) null else false)
+        setGenericCardItems(view, icon, title, content, textRadioLeft, iconRadioLeft, null, onStartClick, isButtonOnEndSide = if (isSkippable) null else false)
 
         // Tinting applies only to static drawables. Animation ids are skipped.
         if (!withDraw) {

@@ -59,7 +59,7 @@ internal class UploadPage1Fragment : ThemedFragment() {
             isFaceSide -> R.drawable.idcheckio_sdk_svg_capture_id_recto
             else -> R.drawable.idcheckio_sdk_svg_capture_id_verso
         }
-        view.switchCardType(false)
+        switchCardType(view, false)
 
         // Set texts, and click listener
         val title = when {
@@ -81,16 +81,16 @@ internal class UploadPage1Fragment : ThemedFragment() {
 
         setGenericCardItems(
             view = view,
-            iconId = svgImage,
-            titleId = title,
-            contentId = null,
-            positiveBtnStringId = buttons.first,
-            positiveBtnDrawableEndId = buttons.second,
-            listener = { tutorialInteraction?.useUpload() },
-            closable = false
+            lottieRawRes = svgImage,
+            titleTextId = title,
+            contentTextId = null,
+            buttonTextId = buttons.first,
+            buttonImageId = buttons.second,
+            onRightButtonClicked = { tutorialInteraction?.useUpload() },
+            isButtonOnEndSide = false
         )
 
-        view.genericCardSvgColor = svgImage, theme.primaryColor
+        setGenericCardSvgColor(view, svgImage, theme.primaryColor)
 
         // With forceUpload there is no choice to make, so no radio buttons are drawn.
         if (!forceUpload) {

@@ -11,11 +11,13 @@ import org.jxmpp.jid.impl.JidCreate
  * A message carried inside a pubsub item, keeping its attributes and its child elements.
  */
 internal class MucSubMessageExtension(attributes: Map<String, String>?,
-                                      override val extensions: List<ExtensionElement>)
+                                      private val extensions: List<ExtensionElement>)
         : ExtensionElement, EmbeddedPacketExtension {
 
-    override val elementName = "message"
-    override val namespace = "jabber:client"
+    override fun getExtensions(): List<ExtensionElement> = extensions
+
+    override fun getElementName(): String = "message"
+    override fun getNamespace(): String = "jabber:client"
 
     /**
      * Missing attributes, or a null attribute map, become empty strings, so the fields are never
@@ -51,7 +53,7 @@ internal class MucSubMessageExtension(attributes: Map<String, String>?,
             xml.closeEmptyElement()
         } else {
             xml.rightAngleBracket()
-            xml.append<ExtensionElement>(extensions)
+            xml.append(extensions)
             xml.closeElement(this)
         }
 

@@ -28,5 +28,5 @@ fun RedoIdVerificationInputPhoneScreen(
         navigateBack = navigateBack,
         onContinue = onContinue,
         onError = onError,
-        topBar = { DataReviewTopBar(navigateBack = navigateBack, navigateToServiceClient = onNavigateToClientService) })
+        topBar = { DataReviewTopBar(onNavigateBack = navigateBack, onNavigateToClientService = onNavigateToClientService) })
 }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * contract and GTU PDFs, and submits consent.
  */
 @HiltViewModel
-internal class AlternativeBiometricsDocumentsViewModel @Inject constructor(
+class AlternativeBiometricsDocumentsViewModel @Inject constructor(
     private val contractDocumentUseCase: GetApplicantContractUnsignedDocumentUseCase,
     private val gtuDocumentUseCase: GetApplicantGtuUnsignedDocumentUseCase,
     private val startVerificationUseCase: StartAltVerificationUseCase,

@@ -4,7 +4,7 @@ import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFiel
 
 sealed class ButtonState {
     object SendSMS : ButtonState()
-    data class SignElectronically(val isValidOtpCode: InputFieldStatus, val isResendOTPEnabled: Boolean) :
+    data class SignElectronically(val inputStatus: InputFieldStatus, val isResendOTPEnabled: Boolean) :
         ButtonState() {
         /**
          * Secondary constructor starts the OTP field as InputFieldStatus.DEFAULT, so callers only

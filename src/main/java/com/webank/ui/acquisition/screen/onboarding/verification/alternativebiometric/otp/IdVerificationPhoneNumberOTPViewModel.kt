@@ -190,7 +190,7 @@ class IdVerificationPhoneNumberOTPViewModel @Inject constructor(
                 // goes to eventWithContent.
                 viewModelScope.launch(dispatcherProvider.default) {
                     when (val result =
-                        validateOTPCodeUseCase.validateOtp(phoneNumberOTPEvent.otpCode)) {
+                        validateOTPCodeUseCase.execute(phoneNumberOTPEvent.otpCode)) {
                         is Result.Success -> {
                             appLogger.logInfo(message = "OTP Validated Successfully")
                             mutableState.update {

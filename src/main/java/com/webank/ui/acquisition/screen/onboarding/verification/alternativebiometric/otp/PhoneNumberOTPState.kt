@@ -12,7 +12,7 @@ import com.webank.common_ui_compose.events.createConsumed
 data class PhoneNumberOTPState(
     val loadingState: LoadingState = LoadingState.Still,
     val phoneNumber: String = "",
-    val mainScreenButtonsState: ButtonState = ButtonState.SendSMS,
+    val buttonState: ButtonState = ButtonState.SendSMS,
     val otpCode: String = "",
     val isOtpCodeFieldEnabled: Boolean = false,
     val signDocumentsEventEffect: StateEvent = consumedEvent,

@@ -3,6 +3,6 @@ package com.webank.ui.acquisition.screen.onboarding.verification.alternativebiom
 /**
  * Internal, so only this module can implement or call onTimeout.
  */
-internal interface TimerInterface {
+interface TimerInterface {
     fun onTimeout()
 }

@@ -7,4 +7,4 @@ import com.webank.core.model.Error
 /**
  * The UI state for the OTP verification screen
  */
-internal data class OtpVerificationUIState(val isLoading: Boolean = false, val otpCode: String = "", val isOtpCodeComplete: Boolean = false, val resetOtpCode: Boolean = false, val otpErrorStatus: OtpErrorStatus? = null, val onOtpValidationSuccess: StateEventWithContent<String> = createConsumed<String>(), val onOtpValidationError: StateEventWithContent<Error> = createConsumed<Error>())
+data class OtpVerificationUIState(val isLoading: Boolean = false, val otpCode: String = "", val isOtpCodeComplete: Boolean = false, val resetOtpCode: Boolean = false, val otpErrorStatus: OtpErrorStatus? = null, val onOtpValidationSuccess: StateEventWithContent<String> = createConsumed<String>(), val onOtpValidationError: StateEventWithContent<Error> = createConsumed<Error>())

@@ -8,13 +8,12 @@ import org.jivesoftware.smackx.pubsub.EmbeddedPacketExtension
 internal class ActionsExtension(val actions: List<ActionExtension>)
         : ProtocolExtension, EmbeddedPacketExtension {
 
-    override val namespace = "http://quavitro.com/protocol/actions"
-    override val elementName = "actions"
+    override fun getNamespace(): String = "http://quavitro.com/protocol/actions"
+    override fun getElementName(): String = "actions"
     /**
      * Exposes the actions as child extensions so generic embedded-extension code can walk them.
      */
-    override val extensions: List<ExtensionElement>
-        get() = actions
+    override fun getExtensions(): List<ExtensionElement> = actions
 
     override fun toXML(enclosingNamespace: XmlEnvironment): CharSequence {
         val xml = XmlStringBuilder(this, enclosingNamespace)

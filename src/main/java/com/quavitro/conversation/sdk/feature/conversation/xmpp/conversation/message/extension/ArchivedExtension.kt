@@ -6,8 +6,8 @@ import org.jivesoftware.smack.util.XmlStringBuilder
 
 internal class ArchivedExtension(val archiver: String, val archiveId: String) : ExtensionElement {
 
-    override val elementName = "archived"
-    override val namespace = "urn:xmpp:mam:tmp"
+    override fun getElementName(): String = "archived"
+    override fun getNamespace(): String = "urn:xmpp:mam:tmp"
 
     override fun toXML(enclosingNamespace: XmlEnvironment): CharSequence {
         val xml = XmlStringBuilder(this, enclosingNamespace)

@@ -7,7 +7,7 @@ internal class AutomaticMessageEventExtension(private val participantJid: String
                                               val body: String)
     : EventExtension() {
 
-    override val namespace = "http://quavitro.com/protocol/events#automatic_message_sent"
+    override fun getNamespace(): String = "http://quavitro.com/protocol/events#automatic_message_sent"
 
     override fun toXML(enclosingNamespace: XmlEnvironment?): CharSequence {
         val xml = XmlStringBuilder(this, enclosingNamespace)

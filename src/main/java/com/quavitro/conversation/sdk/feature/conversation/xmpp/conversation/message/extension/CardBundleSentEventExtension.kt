@@ -8,13 +8,12 @@ import org.jivesoftware.smackx.pubsub.EmbeddedPacketExtension
 
 internal class CardBundleSentEventExtension(val title: String,
                                             val cards: List<CardExtension>,
-                                            private val actionType: MessageAttachment.ActionType)
+                                            val actionType: MessageAttachment.ActionType)
     : EventExtension(), EmbeddedPacketExtension {
 
-    override val namespace = "http://quavitro.com/protocol/events#card_bundle_sent"
+    override fun getNamespace(): String = "http://quavitro.com/protocol/events#card_bundle_sent"
 
-    override val extensions: List<ExtensionElement>
-        get() = cards
+    override fun getExtensions(): List<ExtensionElement> = cards
 
     override fun toXML(enclosingNamespace: XmlEnvironment?): CharSequence {
         val xml = XmlStringBuilder(this, enclosingNamespace)

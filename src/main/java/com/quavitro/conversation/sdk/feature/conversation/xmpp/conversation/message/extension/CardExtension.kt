@@ -58,7 +58,7 @@ internal class CardExtension(
                     actions.add(action)
                 }
                 is LinkActionExtension -> {
-                    val action = MessageAttachment.LinkAction(it.url, it.title)
+                    val action = MessageAttachment.LinkAction(it.url.orEmpty(), it.title)
                     actions.add(action)
                 }
             }
@@ -73,7 +73,7 @@ internal class CardExtension(
                 imageDescription
             ),
             title = title,
-            description = description,
+            text = description,
             actions = actions.toTypedArray()
         )
     }

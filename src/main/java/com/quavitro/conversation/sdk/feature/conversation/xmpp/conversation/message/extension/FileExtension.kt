@@ -24,16 +24,16 @@ internal class FileExtension(val filename: String, val mimeType: String, val url
         return if (mimeType.startsWith("image/")) {
             MessageKind.Image(
                 MessageAttachment.Image(
-                    filename = filename,
-                    contentType = mimeType,
+                    fileName = filename,
+                    mimeType = mimeType,
                     url = url.replace("&amp;", "&").replace("&lt;", "<")
                 )
             )
         } else {
             MessageKind.File(
                 MessageAttachment.File(
-                    filename = filename,
-                    contentType = mimeType,
+                    fileName = filename,
+                    mimeType = mimeType,
                     url = url.replace("&amp;", "&").replace("&lt;", "<")
                 )
             )

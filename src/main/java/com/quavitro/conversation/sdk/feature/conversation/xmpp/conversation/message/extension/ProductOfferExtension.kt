@@ -12,7 +12,7 @@ import org.jivesoftware.smackx.pubsub.EmbeddedPacketExtension
  * Every field is optional. A null field is left out of the XML entirely, while an empty string
  * still produces its element.
  */
-class ProductOfferExtension(
+internal class ProductOfferExtension(
     val name: String?,
     val price: String?,
     val offerPrice: String?,
@@ -98,7 +98,7 @@ class ProductOfferExtension(
                 // skipped.
                 this@ProductOfferExtension.actions?.actions?.forEach {
                     if (it is LinkActionExtension) {
-                        add(MessageAttachment.LinkAction(it.title, it.url))
+                        add(MessageAttachment.LinkAction(it.url.orEmpty(), it.title))
                     } else if (it is SelectActionExtension) {
                         add(MessageAttachment.SelectAction(it.title))
                     }
@@ -112,8 +112,8 @@ class ProductOfferExtension(
             ?: MessageAttachment.ProductOffer.AvailabilityStatus.UNAVAILABLE
         // Null text fields become empty strings, except description, which stays nullable.
         return MessageKind.ProductOffer(
-            cardImage = cardImage,
-            title = name ?: "",
+            image = cardImage,
+            name = name ?: "",
             price = price ?: "",
             offerPrice = offerPrice ?: "",
             availability = MessageAttachment.ProductOffer.Availability(status),

@@ -25,8 +25,8 @@ internal class WaitingTimeEstimatedEventExtension(
         val xml = XmlStringBuilder(this, enclosingNamespace)
         // Locale.ROOT keeps lowercasing independent of the device locale; FIRST_REPLY is written
         // as "first_reply", which the provider matches case-insensitively.
-        xml.attribute("until", replyType.name.toLowerCase(Locale.ROOT))
-        xml.attribute("estimation", estimationType.name.toLowerCase(Locale.ROOT))
+        xml.attribute("until", replyType.name.lowercase(Locale.ROOT))
+        xml.attribute("estimation", estimationType.name.lowercase(Locale.ROOT))
         // Attributes must be added before this call, since they belong to the start tag.
         xml.rightAngleBracket()
         xml.element("body", body)

@@ -23,7 +23,7 @@ internal class WaitingTimeExceededEventExtension(
         val xml = XmlStringBuilder(this, enclosingNamespace)
         // Locale.ROOT keeps lowercasing independent of the device locale; FIRST_REPLY becomes
         // "first_reply", which the provider matches case-insensitively.
-        xml.attribute("until", replyType.name.toLowerCase(Locale.ROOT))
+        xml.attribute("until", replyType.name.lowercase(Locale.ROOT))
         xml.rightAngleBracket()
         xml.element("body", body)
         xml.closeElement(this)
