@@ -225,7 +225,7 @@ public class IdentServer {
                     return Map.of("corners", Map.of("x1", 10, "y1", 10, "x2", 310, "y2", 10, "x3", 10, "y3", 200, "x4", 310, "y4", 200));
                 case "CLASSIFICATION":
                     return Map.of("classifications", List.of(Map.of("classification", "DE_IDCARD_2010", "probability", 0.98)),
-                            "document_options", List.of());
+                            "document_options", Map.of());
                 case "OCR":
                     return Map.of("ocr_results", List.of(Map.of("field_type", "LASTNAME", "plain_text", "MUSTER")),
                             "ocr_success", true, "document_number", 1);

@@ -979,7 +979,7 @@ public class IDnowOrchestrator {
             // twice.
             if (find == null || !find.isVisible()) {
                 // The result is parked in a static field for the aborted screen to pick up.
-                IdentAbortedFragment.retryContext = new ResultCallback(this, activity, result);
+                IdentAbortedFragment.resultCallback = new ResultCallback(this, activity, result);
                 Bundle extras = new Bundle();
                 extras.putString("reason_code", reasonCode);
                 FragmentNavigator.addFragment(

@@ -8,7 +8,7 @@ import de.valvidex.core.ui.main.IdentAbortedFragment;
  * Holds the activity, orchestrator and result for IdentAbortedFragment. The activity stays
  * referenced while this is stored.
  */
-public class ResultCallback implements IdentAbortedFragment.AbortListener {
+public class ResultCallback implements IdentAbortedFragment.Listener {
     public final Activity activity;
     public final IDnowOrchestrator orchestrator;
     public final IDnowResult result;

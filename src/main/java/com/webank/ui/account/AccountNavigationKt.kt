@@ -18,7 +18,7 @@ import com.webank.ui.account.screen.accountclosure.navigation.accountClosureGrap
 import com.webank.ui.account.screen.accountdetail.CurrentAccountDetailScreen
 import com.webank.ui.account.screen.changeoffer.addChangeOffer
 import com.webank.ui.account.screen.currentaccount.CurrentAccountScreen
-import com.webank.ui.account.screen.inboundmobility.navigation.addInboundMobilityGraph
+import com.webank.ui.account.screen.inboundmobility.navigation.inboundMobilityGraph
 import com.webank.ui.commun.accountdetail.bankingmobility.BankingMobilityNavigation
 
 /**
@@ -89,9 +89,9 @@ fun NavGraphBuilder.accountGraph(
     // Each sub-flow's back action pops the top back-stack entry.
     accountClosureGraph { navController.popBackStack() }
 
-    BankingMobilityNavigation.registerGraph(this) { navController.popBackStack() }
-    addInboundMobilityGraph(
-        onNavigateToMobility = {
+    with(BankingMobilityNavigation) { bankingMobilityGraph { navController.popBackStack() } }
+    inboundMobilityGraph(
+        onNavigate = {
             navController.navigate("banking_mobility_route/${Uri.encode(it)}")
         },
         onBack = { navController.popBackStack() }

@@ -42,11 +42,11 @@ internal fun NavGraphBuilder.addPaymentGraph(sharedViewModel: SharedTransferView
 
     composable("navigation_home_screen_route") {
         AddBeneficiaryScreen(
-            onBack = navController::navigateUp,
-            onError = {
+            navigateBack = { navController.navigateUp() },
+            onAddBeneficiaryError = {
                 navController.navigate("add_beneficiary_error_screen_route")
             },
-            onSuccess = { isFromNewCreation ->
+            onAddBeneficiarySuccess = { isFromNewCreation ->
                 navController.currentBackStack.value.reversed().iterator().let { iterator ->
                     // skip the current entry
                     if (iterator.hasNext()) {
@@ -81,14 +81,14 @@ internal fun NavGraphBuilder.addPaymentGraph(sharedViewModel: SharedTransferView
 
     dialog("add_beneficiary_error_screen_route") {
         AddBeneficiaryErrorDialog(
-            onContinue = {
+            onQuitDialog = {
                 navController.navigate("payment_dashboard_screen_route") {
                     // Clears every entry above the existing dashboard entry, this dialog included,
                     // but keeps the dashboard itself.
                     popUpTo("payment_dashboard_screen_route") { inclusive = false }
                 }
             },
-            onClose = navController::popBackStack
+            onDismissAndEmptyField = { navController.popBackStack() }
         )
     }
 

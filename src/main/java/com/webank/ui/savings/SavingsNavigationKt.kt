@@ -48,7 +48,7 @@ fun NavGraphBuilder.addSavingsGraph(
 	}
 	composable(
 		route = SavingProductInformationDestination.route,
-		arguments = SavingProductInformationDestination.arguments()
+		arguments = SavingProductInformationDestination.arguments
 	) {
 		SavingsTransactionRoute(onAddFundClicked = onNavigateToAmount, onWithdrawClicked = onNavigateToRemove)
 	}
@@ -72,19 +72,19 @@ fun NavGraphBuilder.addSavingsGraph(
 	}
 	composable(
 		route = SavingsLegalNoticeDestination.route,
-		arguments = SavingsLegalNoticeDestination.arguments()
+		arguments = SavingsLegalNoticeDestination.arguments
 	) {
 		SavingsLegalNotice(topBarConfig)
 	}
 	composable(
 		route = SavingsFirstDepositDestination.route,
-		arguments = SavingsFirstDepositDestination.arguments()
+		arguments = SavingsFirstDepositDestination.arguments
 	) {
 		firstDepositContent(it)
 	}
 	composable(
 		route = SavingsConfirmationNavigation.route,
-		arguments = SavingsConfirmationNavigation.getNavArguments()
+		arguments = SavingsConfirmationNavigation.arguments
 	) {
 		SavingsConfirmationRoute(topBarConfig)
 	}
@@ -99,10 +99,10 @@ fun NavGraphBuilder.addSavingsGraph(
 		)
 	}
 	// The route has two path segments plus the optional product_type and closing query parameters.
-	// The names declared by AccountDetailNavigation.navArguments() must match these placeholders.
+	// The names declared by AccountDetailNavigation.arguments() must match these placeholders.
 	composable(
 		route = "account_detail_route/{account_detail_page_index}/{account_detail_page_id}?product_type={product_type}&closing={closing}",
-		arguments = AccountDetailNavigation.navArguments(),
+		arguments = AccountDetailNavigation.arguments(),
 	) {
 		// Falls back to page 0 when no arguments bundle is present.
 		val pageIndex =

@@ -25911,6 +25911,30 @@ public final class ZmqProtobuf {
      */
     com.google.protobuf.ByteString
         getTextBytes();
+
+    /**
+     * <code>string icon = 3;</code>
+     * @return The icon.
+     */
+    java.lang.String getIcon();
+    /**
+     * <code>string icon = 3;</code>
+     * @return The bytes for icon.
+     */
+    com.google.protobuf.ByteString
+        getIconBytes();
+
+    /**
+     * <code>string buttonLabel = 4;</code>
+     * @return The buttonLabel.
+     */
+    java.lang.String getButtonLabel();
+    /**
+     * <code>string buttonLabel = 4;</code>
+     * @return The bytes for buttonLabel.
+     */
+    com.google.protobuf.ByteString
+        getButtonLabelBytes();
   }
   /**
    * Protobuf type {@code zmqpb.ShowDialog}
@@ -25922,6 +25946,8 @@ public final class ZmqProtobuf {
       ShowDialogOrBuilder {
     private ShowDialog() {
       text_ = "";
+      icon_ = "";
+      buttonLabel_ = "";
     }
     /**
      * Protobuf enum {@code zmqpb.ShowDialog.Type}
@@ -26107,6 +26133,100 @@ public final class ZmqProtobuf {
         com.google.protobuf.ByteString value) {
       checkByteStringIsUtf8(value);
       text_ = value.toStringUtf8();
+      
+    }
+
+    public static final int ICON_FIELD_NUMBER = 3;
+    private java.lang.String icon_;
+    /**
+     * <code>string icon = 3;</code>
+     * @return The icon.
+     */
+    @java.lang.Override
+    public java.lang.String getIcon() {
+      return icon_;
+    }
+    /**
+     * <code>string icon = 3;</code>
+     * @return The bytes for icon.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getIconBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(icon_);
+    }
+    /**
+     * <code>string icon = 3;</code>
+     * @param value The icon to set.
+     */
+    private void setIcon(
+        java.lang.String value) {
+      java.lang.Class<?> valueClass = value.getClass();
+  
+      icon_ = value;
+    }
+    /**
+     * <code>string icon = 3;</code>
+     */
+    private void clearIcon() {
+      
+      icon_ = getDefaultInstance().getIcon();
+    }
+    /**
+     * <code>string icon = 3;</code>
+     * @param value The bytes for icon to set.
+     */
+    private void setIconBytes(
+        com.google.protobuf.ByteString value) {
+      checkByteStringIsUtf8(value);
+      icon_ = value.toStringUtf8();
+      
+    }
+
+    public static final int BUTTONLABEL_FIELD_NUMBER = 4;
+    private java.lang.String buttonLabel_;
+    /**
+     * <code>string buttonLabel = 4;</code>
+     * @return The buttonLabel.
+     */
+    @java.lang.Override
+    public java.lang.String getButtonLabel() {
+      return buttonLabel_;
+    }
+    /**
+     * <code>string buttonLabel = 4;</code>
+     * @return The bytes for buttonLabel.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getButtonLabelBytes() {
+      return com.google.protobuf.ByteString.copyFromUtf8(buttonLabel_);
+    }
+    /**
+     * <code>string buttonLabel = 4;</code>
+     * @param value The buttonLabel to set.
+     */
+    private void setButtonLabel(
+        java.lang.String value) {
+      java.lang.Class<?> valueClass = value.getClass();
+  
+      buttonLabel_ = value;
+    }
+    /**
+     * <code>string buttonLabel = 4;</code>
+     */
+    private void clearButtonLabel() {
+      
+      buttonLabel_ = getDefaultInstance().getButtonLabel();
+    }
+    /**
+     * <code>string buttonLabel = 4;</code>
+     * @param value The bytes for buttonLabel to set.
+     */
+    private void setButtonLabelBytes(
+        com.google.protobuf.ByteString value) {
+      checkByteStringIsUtf8(value);
+      buttonLabel_ = value.toStringUtf8();
       
     }
 
@@ -26300,6 +26420,104 @@ public final class ZmqProtobuf {
         return this;
       }
 
+      /**
+       * <code>string icon = 3;</code>
+       * @return The icon.
+       */
+      @java.lang.Override
+      public java.lang.String getIcon() {
+        return instance.getIcon();
+      }
+      /**
+       * <code>string icon = 3;</code>
+       * @return The bytes for icon.
+       */
+      @java.lang.Override
+      public com.google.protobuf.ByteString
+          getIconBytes() {
+        return instance.getIconBytes();
+      }
+      /**
+       * <code>string icon = 3;</code>
+       * @param value The icon to set.
+       * @return This builder for chaining.
+       */
+      public Builder setIcon(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setIcon(value);
+        return this;
+      }
+      /**
+       * <code>string icon = 3;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearIcon() {
+        copyOnWrite();
+        instance.clearIcon();
+        return this;
+      }
+      /**
+       * <code>string icon = 3;</code>
+       * @param value The bytes for icon to set.
+       * @return This builder for chaining.
+       */
+      public Builder setIconBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setIconBytes(value);
+        return this;
+      }
+
+      /**
+       * <code>string buttonLabel = 4;</code>
+       * @return The buttonLabel.
+       */
+      @java.lang.Override
+      public java.lang.String getButtonLabel() {
+        return instance.getButtonLabel();
+      }
+      /**
+       * <code>string buttonLabel = 4;</code>
+       * @return The bytes for buttonLabel.
+       */
+      @java.lang.Override
+      public com.google.protobuf.ByteString
+          getButtonLabelBytes() {
+        return instance.getButtonLabelBytes();
+      }
+      /**
+       * <code>string buttonLabel = 4;</code>
+       * @param value The buttonLabel to set.
+       * @return This builder for chaining.
+       */
+      public Builder setButtonLabel(
+          java.lang.String value) {
+        copyOnWrite();
+        instance.setButtonLabel(value);
+        return this;
+      }
+      /**
+       * <code>string buttonLabel = 4;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearButtonLabel() {
+        copyOnWrite();
+        instance.clearButtonLabel();
+        return this;
+      }
+      /**
+       * <code>string buttonLabel = 4;</code>
+       * @param value The bytes for buttonLabel to set.
+       * @return This builder for chaining.
+       */
+      public Builder setButtonLabelBytes(
+          com.google.protobuf.ByteString value) {
+        copyOnWrite();
+        instance.setButtonLabelBytes(value);
+        return this;
+      }
+
       // @@protoc_insertion_point(builder_scope:zmqpb.ShowDialog)
     }
     @java.lang.Override
@@ -26318,10 +26536,12 @@ public final class ZmqProtobuf {
             java.lang.Object[] objects = new java.lang.Object[] {
               "dialogType_",
               "text_",
+              "icon_",
+              "buttonLabel_",
             };
             java.lang.String info =
-                "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u0208" +
-                "";
+                "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\f\u0002\u0208" +
+                "\u0003\u0208\u0004\u0208";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         // fall through

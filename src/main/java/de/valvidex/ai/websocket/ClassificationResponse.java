@@ -7,6 +7,7 @@ import de.valvidex.ai.websocket.core.DataPayload;
 import de.valvidex.ai.websocket.core.Version;
 import de.valvidex.ai.websocket.core.WebSocketResponse;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Response to a classification request: the document kinds recognised, most likely first, and the options the user may pick from.
@@ -26,12 +27,12 @@ public class ClassificationResponse extends WebSocketResponse<ClassificationResp
         private final List<ClassificationResult> classifications;
 
         @JsonProperty("document_options")
-        private final List<DocumentOption> documentOptions;
+        private final Map<String, DocumentOption> documentOptions;
 
         @JsonCreator
         public Data(
                 @JsonProperty("classifications") List<ClassificationResult> classifications,
-                @JsonProperty("document_options") List<DocumentOption> documentOptions) {
+                @JsonProperty("document_options") Map<String, DocumentOption> documentOptions) {
             this.classifications = classifications;
             this.documentOptions = documentOptions;
         }
@@ -40,7 +41,7 @@ public class ClassificationResponse extends WebSocketResponse<ClassificationResp
             return classifications;
         }
 
-        public List<DocumentOption> getDocumentOptions() {
+        public Map<String, DocumentOption> getDocumentOptions() {
             return documentOptions;
         }
 

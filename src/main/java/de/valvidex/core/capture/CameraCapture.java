@@ -13,8 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.camera.core.AspectRatio;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraFilter;
+import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
-import androidx.camera.core.CameraX;
+import androidx.camera.core.DynamicRange;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
@@ -139,23 +140,14 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
                 if (displayId == CameraCapture.this.displayId) {
                     if (CameraCapture.this.display != null) {
                         final ImageCapture imageCapture = CameraCapture.this.imageCapture;
+                        // Turning the target rotation also turns the crop aspect ratio.
                         if (imageCapture != null) {
-                            final int displayRotation = CameraCapture.this.display.getRotation();
-                            final int imageRotation = imageCapture.f();
-                            if (imageCapture.y(displayRotation) && imageCapture.r != null) {
-                                final int dispRotationDegrees = CameraOrientationUtil.b(imageRotation);
-                                final int targetRotationDegrees = CameraOrientationUtil.b(displayRotation);
-                                final Rational src = imageCapture.r;
-                                // Only the size of the turn matters: 90 to 270 degrees and 270 to
-                                // 90 degrees both give 180.
-                                final int absoluteDeltaRotationDegrees = Math.abs(targetRotationDegrees - dispRotationDegrees);
-                                imageCapture.r = ImageUtil.a(absoluteDeltaRotationDegrees, src);
-                            }
+                            imageCapture.setTargetRotation(CameraCapture.this.display.getRotation());
                         }
                         final ImageAnalysis imageAnalysis = CameraCapture.this.imageAnalysis;
 
-                        if (imageAnalysis != null && imageAnalysis.y(CameraCapture.this.display.getRotation())) {
-                            imageAnalysis.E();
+                        if (imageAnalysis != null) {
+                            imageAnalysis.setTargetRotation(CameraCapture.this.display.getRotation());
                         }
                     }
                 }
@@ -283,11 +275,10 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
 
     @SuppressLint("RestrictedApi")
     public final boolean isQualitySupported(final Quality quality) {
-        final CameraInfoInternal info = this.camera.b();
-        final VideoCapabilities capabilities = new VideoCapabilities(info);
-        Preconditions.b(Quality.h.contains(quality), "Unknown quality: " + quality);
-        if (capabilities.a(quality) != null) {
-            Size size = QualitySelector.b(this.camera.b(), quality);
+        final CameraInfo info = this.camera.getCameraInfo();
+        final VideoCapabilities capabilities = Recorder.getVideoCapabilities(info);
+        if (capabilities.isQualitySupported(quality, DynamicRange.SDR)) {
+            Size size = QualitySelector.getResolution(info, quality);
             final IDnowRecording idnowRecording = SessionData.getInstance().recording;
 
             // Example: with minimums 720x1280, a 1280x720 size fails this check but passes the
@@ -313,25 +304,19 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
         this.videoMode = videoMode;
 
         final Activity activity = this.activity;
-        // The provider future is created under the holder's lock, so concurrent callers share a
-        // single initialisation.
-        final ProcessCameraProvider holder = ProcessCameraProvider.f;
-
-        // obtain the shared provider future, creating it on first use
-        ListenableFuture future;
-        synchronized (holder.a) {
-            future = holder.b;
-            if (future == null) {
-                CameraX cameraX = new CameraX(activity);
-                future = CallbackToFutureAdapter.a(new androidx.camera.camera2.interop.e(holder, cameraX, 1));
-                holder.b = future;
-            }
-        }
-        ListenableFuture initListener = Futures.k(future, new androidx.camera.camera2.internal.compat.workaround.a_2(activity, 5), CameraXExecutors.a());
+        // The provider future is shared, so concurrent callers share a single initialisation.
+        final ListenableFuture<ProcessCameraProvider> initListener = ProcessCameraProvider.getInstance(activity);
         // The continuation runs on the main executor because CameraX binds use cases to a
         // lifecycle on the main thread.
-        Executor mainExecutor = ContextCompat.h(this.activity);
-        ((FutureChain) initListener).z(new androidx.camera.video.internal.a_2(this, initListener, 26), mainExecutor);
+        Executor mainExecutor = ContextCompat.getMainExecutor(this.activity);
+        initListener.addListener(() -> {
+            try {
+                this.cameraProvider = initListener.get();
+                bindCameraUseCases();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, mainExecutor);
     }
 
     /**
@@ -343,8 +328,8 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
         // getValue returns an Integer. Comparing it with TorchState.ON unboxes it, so the null
         // check prevents a NullPointerException.
         return camera != null &&
-                camera.b().h().getValue() != null
-                && camera.b().h().getValue() == TorchState.ON;
+                camera.getCameraInfo().getTorchState().getValue() != null
+                && camera.getCameraInfo().getTorchState().getValue() == TorchState.ON;
     }
 
 
@@ -365,15 +350,8 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
         // Does nothing until cameraProvider has been set.
         if (cameraProvider == null) return;
 
-        CameraSelector.Builder builder = new CameraSelector.Builder();
-        final int lensFacing = this.lensFacing;
-        final LinkedHashSet<CameraFilter> cameraFilters = builder.a;
-        LensFacingCameraFilter cameraFilter = new LensFacingCameraFilter();
-        cameraFilter.b = lensFacing;
-        cameraFilters.add(cameraFilter);
         // The selector's only filter is the lens direction in this.lensFacing.
-        CameraSelector cameraSelector = new CameraSelector(0);
-        cameraSelector.a = cameraFilters;
+        CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(this.lensFacing).build();
 
         DisplayMetrics metrics = new DisplayMetrics();
 
@@ -391,77 +369,47 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
         // Other users of settings then see the same rotation that this bind used.
         this.settings.displayRotation = rotation;
 
-        final Preview.Builder previewBuilder = new Preview.Builder();
         // The preview gets an aspect ratio, never a target resolution.
-        previewBuilder.a.l(ImageOutputConfig.f, targetAspectRatio);
-        previewBuilder.a.l(ImageOutputConfig.g, rotation);
-        previewBuilder.a.l(ImageOutputConfig.h, rotation);
-        final Preview p = previewBuilder.e();
+        final Preview p = new Preview.Builder().setTargetAspectRatio(targetAspectRatio).setTargetRotation(rotation).build();
 
         ProcessCameraProvider provider = this.cameraProvider;
-        provider.d();
+        provider.unbindAll();
 
         try {
             // Video wins when both flags are set.
             if (this.videoMode) {
-                final Recorder.Builder recBuilder = new Recorder.Builder();
-                MediaSpec.Builder mediaSpecBuilder = recBuilder.a;
                 // buildQualitySelector reads this.camera, so it relies on a camera from an earlier
                 // bind.
                 QualitySelector qualitySelector = buildQualitySelector();
-                VideoSpec.Builder videoSpecBuilder = mediaSpecBuilder.b().f();
-                videoSpecBuilder.c(qualitySelector);
-                mediaSpecBuilder.c(videoSpecBuilder.a());
-                MediaSpec mediaSpec = mediaSpecBuilder.a();
-                Recorder recorder = new Recorder(mediaSpec, recBuilder.b, recBuilder.c);
-                VideoCapture.Defaults defaults = VideoCapture.s;
-                final VideoCapture.Builder<Recorder> b = new VideoCapture.Builder<>(recorder);
-                videoCapture = new VideoCapture<>(new VideoCaptureConfig(OptionsBundle.G(b.a)));
-                this.camera = provider.b(this.lifecycleOwner,
-                        cameraSelector, null, p, this.videoCapture);
+                Recorder recorder = new Recorder.Builder().setQualitySelector(qualitySelector).build();
+                videoCapture = VideoCapture.withOutput(recorder);
+                this.camera = provider.bindToLifecycle(this.lifecycleOwner,
+                        cameraSelector, p, this.videoCapture);
             } else {
                 if (this.photoMode) {
-                    final ImageCapture.Builder imgCaptureBuilder = new ImageCapture.Builder();
-                    imgCaptureBuilder.a.l(ImageCaptureConfig.y, 0);
-                    // The target resolution is set here, not an aspect ratio.
-                    imgCaptureBuilder.a.l(ImageOutputConfig.j, TARGET_SIZE);
-                    imgCaptureBuilder.a.l(ImageOutputConfig.g, rotation);
-                    imgCaptureBuilder.a.l(ImageCaptureConfig.C, 35);
-
-                    this.imageCapture = imgCaptureBuilder.e();
-                    this.camera = provider.b(this.lifecycleOwner,
-                            cameraSelector, null, p, this.imageCapture);
+                    // The target resolution is set here, not an aspect ratio. 35 is YUV_420_888.
+                    this.imageCapture = new ImageCapture.Builder()
+                            .setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY)
+                            .setTargetResolution(TARGET_SIZE)
+                            .setTargetRotation(rotation)
+                            .setBufferFormat(35)
+                            .build();
+                    this.camera = provider.bindToLifecycle(this.lifecycleOwner,
+                            cameraSelector, p, this.imageCapture);
 
                 } else {
-                    final MutableOptionsBundle analysisOptions = new ImageAnalysis.Builder().a;
-                    analysisOptions.l(ImageOutputConfig.j, TARGET_SIZE);
-                    analysisOptions.l(ImageOutputConfig.g, rotation);
-                    analysisOptions.l(ImageAnalysisConfig.y, 0);
-                    analysisOptions.l(ImageAnalysisConfig.B, 1);
-                    // Throws if both target ratio and target size has been set
-                    Object targetAspectRatioValue = null;
-                    try {
-                        targetAspectRatioValue = analysisOptions.a(ImageOutputConfig.f);
-                    } catch (IllegalArgumentException e) {
-                        // option not set
-                    }
-                    if (targetAspectRatioValue != null) {
-                        Object targetResolutionValue = null;
-                        try {
-                            targetResolutionValue = analysisOptions.a(ImageOutputConfig.i);
-                        } catch (IllegalArgumentException e) {
-                            // option not set
-                        }
-                        if (targetResolutionValue != null) {
-                            throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
-                        }
-                    }
-                    this.imageAnalysis = new ImageAnalysis(new ImageAnalysisConfig(OptionsBundle.G(analysisOptions)));
+                    // Building throws if both a target ratio and a target size are set.
+                    this.imageAnalysis = new ImageAnalysis.Builder()
+                            .setTargetResolution(TARGET_SIZE)
+                            .setTargetRotation(rotation)
+                            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                            .setOutputImageFormat(ImageAnalysis.OUTPUT_IMAGE_FORMAT_YUV_420_888)
+                            .build();
                     // The single-thread executor processes frames one at a time, in arrival order.
-                    this.imageAnalysis.D(this.executor, this.analyzer.new FrameAnalyzer());
-                    this.camera = provider.b(
+                    this.imageAnalysis.setAnalyzer(this.executor, this.analyzer.new FrameAnalyzer());
+                    this.camera = provider.bindToLifecycle(
                             this.lifecycleOwner,
-                            cameraSelector, null, p, this.imageAnalysis);
+                            cameraSelector, p, this.imageAnalysis);
                 }
             }
         } catch (final Exception e) {
@@ -473,7 +421,7 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
         try {
             // The surface is attached only after a successful bind. Errors here and in the
             // observer setup are swallowed.
-            p.D(this.previewView.getSurfaceProvider());
+            p.setSurfaceProvider(this.previewView.getSurfaceProvider());
             if (this.camera != null) {
                 // The observer is tied to lifecycleOwner, so it stops when that lifecycle ends.
                 this.camera.b().c().observe(this.lifecycleOwner, new com.welnolin.idcheckio.ips.common.a_2(this, 1));
@@ -487,25 +435,25 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
     public final QualitySelector buildQualitySelector() {
         ArrayList<Quality> qualityList = new ArrayList<>();
 
-        if (isQualitySupported(Quality.e)) {
-            qualityList.add(Quality.e);
+        if (isQualitySupported(Quality.LOWEST)) {
+            qualityList.add(Quality.LOWEST);
         }
-        if (isQualitySupported(Quality.a)) {
-            qualityList.add(Quality.a);
+        if (isQualitySupported(Quality.SD)) {
+            qualityList.add(Quality.SD);
         }
-        if (isQualitySupported(Quality.b)) {
-            qualityList.add(Quality.b);
+        if (isQualitySupported(Quality.HD)) {
+            qualityList.add(Quality.HD);
         }
-        if (isQualitySupported(Quality.c)) {
-            qualityList.add(Quality.c);
+        if (isQualitySupported(Quality.FHD)) {
+            qualityList.add(Quality.FHD);
         }
-        if (isQualitySupported(Quality.d)) {
-            qualityList.add(Quality.d);
+        if (isQualitySupported(Quality.UHD)) {
+            qualityList.add(Quality.UHD);
         }
-        qualityList.add(Quality.f);
+        qualityList.add(Quality.HIGHEST);
 
 
-        return QualitySelector.a(qualityList, FallbackStrategy.a);
+        return QualitySelector.fromOrderedList(qualityList);
     }
 
 

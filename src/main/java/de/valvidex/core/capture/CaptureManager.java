@@ -70,14 +70,14 @@ public class CaptureManager implements FrameProcessorHolder.Sink {
         client.videoMode = videoMode;
 
         try {
-            final boolean hasBackCamera = client.cameraProvider.c(CameraSelector.c);
+            final boolean hasBackCamera = client.cameraProvider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA);
 
             final CaptureController settings = client.settings;
 
             // switch only to the requested lens if the device has it
             if (hasBackCamera && settings.lensFacing == CameraSelector.LENS_FACING_BACK) {
                 client.lensFacing = settings.lensFacing;
-            } else if (client.cameraProvider.c(CameraSelector.b) && settings.lensFacing == CameraSelector.LENS_FACING_FRONT) {
+            } else if (client.cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) && settings.lensFacing == CameraSelector.LENS_FACING_FRONT) {
                 client.lensFacing = settings.lensFacing;
             }
 

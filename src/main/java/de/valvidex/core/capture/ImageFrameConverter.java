@@ -40,7 +40,7 @@ public class ImageFrameConverter {
      * image fills both in.
      */
     @NonNull
-    public final CaptureSettings settings;
+    public final CaptureController settings;
 
     /**
      * Creates a new ImageFrameConverter instance
@@ -48,7 +48,7 @@ public class ImageFrameConverter {
      * @param listener The listener to forward created Frame instances to
      * @param settings The capture settings to use
      */
-    public ImageFrameConverter(@NonNull FrameListener listener, @NonNull CaptureSettings settings) {
+    public ImageFrameConverter(@NonNull FrameListener listener, @NonNull CaptureController settings) {
         this.listener = listener;
         this.settings = settings;
     }
@@ -228,6 +228,7 @@ public class ImageFrameConverter {
      * Receiver of the frames created by the converter
      */
     public interface FrameListener {
+        void onFrameCaptured(@NonNull Frame semantic, @NonNull Frame original);
     }
 
     public interface CaptureCallback {

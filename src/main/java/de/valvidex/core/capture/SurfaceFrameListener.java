@@ -22,7 +22,7 @@ public class SurfaceFrameListener implements CountdownCallbacks.CountdownListene
     final ImageFrameConverter.BitmapFrameHandler handler = this.bitmapHandler;
     final ImageFrameConverter.PreviewProvider provider = handler.activity;
     if (provider != null) {
-      final CaptureSettings capture = handler.getConverter().settings;
+      final CaptureController capture = handler.getConverter().settings;
 
       final int scaled_width = capture.width;
       final int scaled_height = capture.height;
@@ -30,9 +30,9 @@ public class SurfaceFrameListener implements CountdownCallbacks.CountdownListene
       if (scaled_width != -1 && scaled_height != -1) {
         IDnowActivity activity = (IDnowActivity) provider;
         try {
-          ViewGroup container = activity.previewView;
+          ViewGroup container = activity.cameraPreview;
           if (container != null && container.getChildCount() > 0 && scaled_height != -1 && scaled_width != -1) {
-            View childAt = activity.previewView.getChildAt(0);
+            View childAt = activity.cameraPreview.getChildAt(0);
             if (childAt instanceof SurfaceView) {
               // Bitmap dimensions are given as height, width, matching the order used for the
               // TextureView copy below.
@@ -43,9 +43,9 @@ public class SurfaceFrameListener implements CountdownCallbacks.CountdownListene
                   new Handler(Looper.myLooper()));
             } else if (childAt instanceof TextureView) {
               // TextureView returns the bitmap synchronously, so it is handled right away.
-              handler.handleBitmap(((TextureView) activity.previewView.getChildAt(0)).getBitmap(scaled_height, scaled_width));
+              handler.handleBitmap(((TextureView) activity.cameraPreview.getChildAt(0)).getBitmap(scaled_height, scaled_width));
             } else {
-              handler.handleBitmap(activity.previewView.getBitmap());
+              handler.handleBitmap(activity.cameraPreview.getBitmap());
             }
           }
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package de.valvidex.core.data;
 import de.valvidex.ai.websocket.ClassificationResult;
 import de.valvidex.ai.websocket.DocumentOption;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The result of classifying a document image: the kinds found, the best probability and the
@@ -13,5 +14,5 @@ public class ClassificationData {
     public ImageSize imageSize;
     public List<ClassificationResult> classifications;
     public double probability;
-    public List<DocumentOption> documentOptions;
+    public Map<String, DocumentOption> documentOptions;
 }

@@ -10,8 +10,8 @@ public class SessionResponse<Response extends WebSocketResponse<?>> {
     public final SessionState state;
     public final Response response;
 
-    public SessionResponse(SessionState state, Response response) {
+    public SessionResponse(SessionState state, WebSocketResponse<?> response) {
         this.state = state;
-        this.response = response;
+        this.response = (Response) response;
     }
 }

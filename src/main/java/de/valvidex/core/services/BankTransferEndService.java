@@ -18,7 +18,7 @@ public class BankTransferEndService extends AbstractRequestHandler<BankTransferE
     public final void start(SessionStateData sessionStateData) {
         SessionState sessionState = sessionStateData.state;
         state = sessionState;
-        WebSocketManager webSocketManager = (WebSocketManager) network;
+        WebSocketManager webSocketManager = (WebSocketManager) networkClient;
         int requestId = WebSocketManager.nextId();
         // The completion flag is read from SessionData at the moment start runs, so it must
         // already be set by then.

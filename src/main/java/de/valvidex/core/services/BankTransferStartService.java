@@ -18,7 +18,7 @@ public class BankTransferStartService extends AbstractRequestHandler<BankTransfe
         SessionState sessionState = sessionStateData.state;
         // Stored before sending so finish can tag the response with the same state.
         state = sessionState;
-        WebSocketManager webSocketManager = (WebSocketManager) network;
+        WebSocketManager webSocketManager = (WebSocketManager) networkClient;
         webSocketManager.sendRequest(RequestFactory.createBankTransferStartRequest(WebSocketManager.nextId(), webSocketManager.sessionToken, sessionState), sessionState);
     }
 

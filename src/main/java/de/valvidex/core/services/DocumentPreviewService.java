@@ -28,7 +28,7 @@ public class DocumentPreviewService extends AbstractRequestHandler<DocumentImage
     state = sessionStateData.state;
     // sessionStateData must be an IntStateData. Its flag's enabled value becomes confirmed, and
     // its count becomes the orientation sent with the confirmation.
-    IntStateData.IntFlagData flagData = ((IntStateData) sessionStateData).flagData;
+    IntStateData.IntFlagData flagData = ((IntStateData) sessionStateData).data;
     confirmed = flagData.enabled;
     orientation = flagData.count;
     WebSocketManager webSocketManager = (WebSocketManager) networkClient;

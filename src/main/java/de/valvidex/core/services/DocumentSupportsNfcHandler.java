@@ -38,7 +38,9 @@ public class DocumentSupportsNfcHandler extends AbstractRequestHandler<DocumentS
         // or, on failure, the catch block.
         if(!sd.isVerified) {
 
-            androidx.camera.camera2.interop.e sendFalseToBackend = new androidx.camera.camera2.interop.e(this, sd, 7);
+            ReadIdConfigurator.Callback2 sendFalseToBackend = () -> ((WebSocketManager) networkClient)
+                    .sendRequest(RequestFactory.createDocumentSupportsNfcRequest(WebSocketManager.nextId(),
+                            ((WebSocketManager) networkClient).sessionToken, state, sd.isVerified), state);
 
             try {
                 // Any missing class throws ClassNotFoundException, which lands in the catch below
@@ -77,7 +79,7 @@ public class DocumentSupportsNfcHandler extends AbstractRequestHandler<DocumentS
                 e.printStackTrace();
                 e.getMessage();
                 sd.isVerified = false;
-                sendFalseToBackend.a();
+                sendFalseToBackend.onFinished();
             }
         }
         else {

@@ -17,14 +17,14 @@ import de.valvidex.core.network.WebSocketManager;
 public class EmiratesNfcService extends AbstractRequestHandler<EmiratesNfcDataProcessResponse> {
     @Override
     public final void start(SessionStateData sessionStateData) {
-        // start requires a StringStateData whose data is a StringStateData.Payload; any other type
+        // start requires a StringStateData whose data is a StringStateData.StringData; any other type
         // throws ClassCastException.
         StringStateData stringStateData = (StringStateData) sessionStateData;
         SessionState sessionState = stringStateData.state;
         // Kept so finish can tag the response with this state.
         state = sessionState;
-        String emiratesNfcEncData = ((StringStateData.Payload) stringStateData.data).value;
-        WebSocketManager webSocketManager = (WebSocketManager) network;
+        String emiratesNfcEncData = ((StringStateData.StringData) stringStateData.data).value;
+        WebSocketManager webSocketManager = (WebSocketManager) networkClient;
         webSocketManager.sendRequest(RequestFactory.createEmiratesNfcDataProcessRequest(WebSocketManager.nextId(), webSocketManager.sessionToken, sessionState, emiratesNfcEncData), sessionState);
     }
 

@@ -27,7 +27,7 @@ public class EnterOtpService extends AbstractRequestHandler<EnterOtpResponse> {
     state = sessionStateData.state;
     // sessionStateData must be an OtpAuthStateData. Its operation and code are kept in fields and
     // sent unchanged with the request.
-    OtpAuthStateData.OtpAuthData otpAuthData = ((OtpAuthStateData) sessionStateData).otpAuthData;
+    OtpAuthStateData.OtpAuthData otpAuthData = ((OtpAuthStateData) sessionStateData).data;
     operation = otpAuthData.operation;
     code = otpAuthData.code;
     WebSocketManager webSocketManager = (WebSocketManager) networkClient;

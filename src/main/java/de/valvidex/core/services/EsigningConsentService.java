@@ -18,7 +18,7 @@ public class EsigningConsentService extends AbstractRequestHandler<EsigningConse
     public final void start(SessionStateData sessionStateData) {
         SessionState sessionState = sessionStateData.state;
         state = sessionState;
-        WebSocketManager webSocketManager = (WebSocketManager) network;
+        WebSocketManager webSocketManager = (WebSocketManager) networkClient;
         // This handler always passes true as the boolean argument.
         webSocketManager.sendRequest(RequestFactory.createEsigningConsentScreenAndSendOtpSmsRequest(WebSocketManager.nextId(), webSocketManager.sessionToken, sessionState, true), sessionState);
     }

@@ -63,7 +63,7 @@ public class FrontalFaceImageVerificationService extends AbstractRequestHandler<
         if (data instanceof BooleanStateData) {
             BooleanStateData booleanStateData = (BooleanStateData) data;
             state = booleanStateData.state;
-            booleanData = (BooleanStateData.BooleanData) booleanStateData.payload;
+            booleanData = (BooleanStateData.BooleanData) booleanStateData.data;
             useStoredImage = booleanData.enabled;
         } else {
             state = data.state;

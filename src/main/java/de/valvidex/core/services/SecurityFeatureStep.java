@@ -22,7 +22,6 @@ import de.valvidex.core.processing.IDnowTrackerInterface;
 import de.valvidex.core.util.AppConfig2;
 import de.valvidex.core.util.CountdownCallbacks;
 import de.valvidex.core.util.CountdownTimerWrapper;
-import de.valvidex.core.util.DefaultCountdownCallbacks;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.Quadrilateral;
 import de.valvidex.core.util.TimeValue;
@@ -75,7 +74,7 @@ public class SecurityFeatureStep implements StepHandler {
     public SecurityFeatureStep(@NonNull NetworkClient transport,
                                @NonNull IDnowTrackerInterface tracker,
                                @NonNull ImageProcessor processor,
-                               @NonNull DefaultCountdownCallbacks timerFactory) {
+                               @NonNull CountdownCallbacks timerFactory) {
         frameCount = new AtomicInteger(0);
         stopped = new AtomicBoolean(false);
         lock = new Object();
@@ -84,7 +83,7 @@ public class SecurityFeatureStep implements StepHandler {
         imageProcessor = processor;
         this.tracker = tracker;
         // The tracking listener is registered once per instance, not once per run.
-        tracker.addOnTrackingListener(new ServiceTrackingListener(this, 0));
+        tracker.addOnTrackingListener(new TrackingDispatcher(this, 0));
         TimeValue t = new TimeValue();
         t.millis = 0;
         long now = System.currentTimeMillis();
@@ -118,7 +117,7 @@ public class SecurityFeatureStep implements StepHandler {
             // The interval equals the length, so onFinish fires once after timeoutMillis unless
             // cancelTimer runs first.
             CountdownTimerWrapper timed = new CountdownTimerWrapper(timeoutMillis, timeoutMillis, new SecurityTimerCallback(this));
-            CountDownTimer countDownTimer = timed.countDownTimer;
+            CountDownTimer countDownTimer = timed.timer;
             if (countDownTimer != null) {
                 countDownTimer.start();
             }
@@ -147,7 +146,7 @@ public class SecurityFeatureStep implements StepHandler {
     public final void cancelTimer() {
         CountdownTimerWrapper current = timer;
         if (current != null) {
-            CountDownTimer countDownTimer = current.countDownTimer;
+            CountDownTimer countDownTimer = current.timer;
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }

@@ -108,7 +108,7 @@ public class SessionDispatcher
         network = networkClient;
         commandHandlers = new HashMap();
 
-        SegmentationStep segmentation = new SegmentationStep();
+        SegmentationStep segmentation = new SegmentationStep(networkClient, imageProcessor, dataSource, SessionData.getInstance());
         segmentation.lock = new Object();
         segmentation.awaitingResponse = false;
         segmentation.frameBuffer = dataSource;
@@ -124,7 +124,7 @@ public class SessionDispatcher
         ClassificationService classification = new ClassificationService();
         classification.storage = dataSource;
         classification.channel = networkClient;
-        classification.resultHolder = new ClassificationData();
+        classification.classificationResult = new ClassificationData();
         classification.imageProcessor = imageProcessor;
         // Classification reports to the same segmentation instance that is registered for camera
         // frames.

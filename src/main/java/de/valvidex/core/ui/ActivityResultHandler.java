@@ -16,25 +16,25 @@ public final class ActivityResultHandler implements CountryListFragment2.Country
 	public final void onAbortConfirmed(String reason, Boolean isConfirmed)
 	{
 		// Remove the abort popup before acting on the user's choice
-		FragmentUtils.removeFragment(this.activity, AbortPopupFragment.class);
+		FragmentNavigator.removeFragment(this.activity, AbortPopupFragment.class);
 		// A confirmed abort cancels whatever the reason. Otherwise the camera-denial reason is
 		// checked before the session state. isConfirmed must be non-null, since unboxing null
 		// throws.
 		if (isConfirmed)
 		{
-			this.activity.cancelIdentification(reason);
+			this.activity.abortSession(reason);
 		}
 		else if (reason.equals("USER_CANCELLATION_CAMERA_ACCESS_DENIED"))
 		{
-			PermissionRequester.handleDeniedPermission(this.activity);
+			PermissionRequester.requestPermissions(this.activity);
 		}
-		else if (this.activity.sessionState == SessionState.FACETEC_LIVENESS)
+		else if (this.activity.currentState == SessionState.FACETEC_LIVENESS)
 		{
-			this.activity.resumeLivenessCheck();
+			this.activity.startFaceTecLiveness();
 		}
 		else
 		{
-			this.activity.resumeSession();
+			this.activity.resumeAfterDialog();
 		}
 	}
 }

@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class CancellationCallback implements IDnowCommonUtils.DocumentCallback {
 
   public final IDnowActivity activity;
-  public final AtomicInteger cancelCount;
+  public final AtomicInteger loadedCount;
 
   public CancellationCallback(IDnowActivity activity) {
     this.activity = activity;
-    this.cancelCount = new AtomicInteger(0);
+    this.loadedCount = new AtomicInteger(0);
   }
 
   @Override

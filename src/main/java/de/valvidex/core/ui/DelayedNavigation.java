@@ -38,18 +38,18 @@ public final class DelayedNavigation implements Runnable {
             final CameraCapture capture = activity.cameraController.cameraCapture;
             if (capture != null) {
               if (capture.recording != null) {
-                capture.recording.a();
+                capture.recording.stop();
                 capture.recording = null;
               }
             }
-            final ImageFrameConverter converter = activity.cameraController.cameraCapture.frameConverter;
+            final ImageFrameConverter.BitmapFrameHandler converter = activity.cameraController.cameraCapture.listener;
             if (converter != null) {
-              final CountdownTimerWrapper timeout = converter.timeoutTimer;
+              final CountdownTimerWrapper timeout = converter.worker;
               if (timeout != null) {
                 if (timeout.timer != null) {
                   timeout.timer.cancel();
                 }
-                converter.timeoutTimer = null;
+                converter.worker = null;
               }
             }
           }
@@ -58,15 +58,15 @@ public final class DelayedNavigation implements Runnable {
         if (!activity.suppressNavigation) {
           activity.suppressNavigation = true;
           activity.idCardBorder.setVisibility(View.GONE);
-          activity.setOverlayVisible(false);
+          activity.documentBorderHandler.setOverlayVisible(false);
           // fragmentType 3 tells action 3 to remove IdCardInstructionFragment afterwards.
           activity.fragmentType = 3;
           if (activity.cameraController.cameraCapture != null && activity.cameraController.cameraCapture.camera != null) {
-            activity.cameraController.cameraCapture.camera.a().b(false);
+            activity.cameraController.cameraCapture.camera.getCameraControl().enableTorch(false);
           }
         }
         if (activity.orchestrator.messageHandler != null) {
-          activity.orchestrator.messageHandler.securityFeatureService.stop();
+          activity.orchestrator.messageHandler.securityFeatureService.abort();
         }
         break;
       case 1:
@@ -94,7 +94,7 @@ public final class DelayedNavigation implements Runnable {
 
               // With recording on, the state is not dispatched here; the upload loader is shown
               // instead.
-              activity.uploadLoader.show(
+              activity.loadingViews.showTexts(
                   "idnow.platform.recording.upload.loader.title", "Uploading...",
                   "idnow.platform.recording.upload.loader.message",
                   "Please wait while uploading video...");
@@ -119,7 +119,7 @@ public final class DelayedNavigation implements Runnable {
           activity.setHintVisible(false);
           if (activity.currentState != null) {
             if (activity.currentState == SessionState.FRONT_SECURITY_FEATURE) {
-              if (activity.documentNotAllowed) {
+              if (activity.captureViewPresenter.busy) {
                 activity.documentBorderHandler.update(true);
               } else {
                 activity.documentBorderHandler.update(false);
@@ -133,8 +133,8 @@ public final class DelayedNavigation implements Runnable {
           // IdCardInstructionFragment is refreshed once per awaited result, and never for a disallowed
           // document.
           if (activity.awaitingResult) {
-            if (!activity.documentNotAllowed) {
-              final IdCardInstructionFragment main = IdCardInstructionFragment.findFragment(activity.documentBorderHandler.host);
+            if (!activity.captureViewPresenter.busy) {
+              final IdCardInstructionFragment main = IdCardInstructionFragment.find(activity.documentBorderHandler.activity);
               if (main != null && main.isVisible()) {
                 main.refresh();
               }

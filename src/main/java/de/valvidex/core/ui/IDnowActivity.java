@@ -162,7 +162,7 @@ import org.jetbrains.annotations.NotNull;
  * screens, camera settings and outgoing state messages. handleServerResponse reacts to the
  * server's reply for serverState, then usually dispatches currentState.
  */
-public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks, CaptureManager.CaptureCallbacks, ImageFrameConverter.CaptureSettings {
+public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks, CaptureManager.CaptureListener, ImageFrameConverter.PreviewProvider {
 
   /**
    * The view the message presenter shows its messages in: this activity.
@@ -179,6 +179,17 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * Static, so it is shared by every instance in the process. It guards building the signing
    * documents.
    */
+  /**
+   * Hands this activity to the user-input screen, which continues the flow through it.
+   */
+  public static class ActivityOwner {
+    public final IDnowActivity activity;
+
+    public ActivityOwner(IDnowActivity activity) {
+      this.activity = activity;
+    }
+  }
+
   public static final AtomicBoolean approvalRequested = new AtomicBoolean(false);
   public NetworkClient networkClient;
   public TrackingDispatcher sessionListener;
@@ -210,6 +221,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
   public SessionResultPresenter faceComparisonHandler;
   public boolean segmentationActive;
   public boolean stateRetryPending;
+  public boolean pendingRetry;
   public boolean faceComparisonPassed;
   public boolean lowLightMode;
   public boolean manualClassification;
@@ -401,7 +413,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       InsightsLogger.startEvent2(InsightsLogger.getScreenName(state, 11));
       SessionState a0 = a.sessionState;
       if(a0 != null && a0 != SessionState.FRONT_SECURITY_FEATURE && a0 != SessionState.BACK_SECURITY_FEATURE) {
-        a.updateForState(a0, a.fragmentType);
+        a.showInstructionForState(a0, a.fragmentType);
       }
       else {
         a.leftHint.setVisibility(8);
@@ -512,7 +524,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     if(!this.stateRetryPending && AppConfig2.getInstance().isDebugMode()) {
       SessionState sessionState = this.currentState;
       if(sessionState != null && (sessionState == this.previousState || a != null && a.contains(sessionState))) {
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedNavigation(this, this.currentState), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedNavigation(this, 1), 1000L);
         return true;
       }
       return false;
@@ -565,7 +577,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         this.captureActive = false;
         Map<String, DocumentOption> documentOptions = this.documentOptions;
         FragmentManager d = this.getSupportFragmentManager();
-        Fragment fragment = d.C("u1");
+        Fragment fragment = d.findFragmentByTag("u1");
         if(fragment != null && fragment.isVisible()) {
           break;
         }
@@ -573,7 +585,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         boolean documentNotAllowed = this.captureViewPresenter.busy;
         Fragment d0 = new IdSelectionFragment();
         Bundle args = new Bundle();
-        TreeStore store = IdSelectionFragment.documentOptionStore;
+        TreeStore store = IdSelectionFragment.treeStore;
         // The options map goes into a static store keyed by the current time in milliseconds, and
         // the Bundle carries only that key. A null map stores nothing under the key.
         Long key = System.currentTimeMillis();
@@ -634,7 +646,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         // forceRetry is sent directly.
         if(results != null && !results.isEmpty()) {
           Bundle args = new Bundle();
-          TreeStore store = OcrResultFragment.ocrResultStore;
+          TreeStore store = OcrResultFragment.resultStore;
           Long key = System.currentTimeMillis();
           store.sortedMap.put(key, results);
           args.putLong("ocr_result_data_key", key);
@@ -777,11 +789,11 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
               FaceInstructionFragment instructionFragment = FaceInstructionFragment.find(resultPresenter.activity);
               if(instructionFragment != null) {
                 if(sessionState == lastState) {
-                  instructionFragment.showState(sessionState, 0);
+                  instructionFragment.showInstruction(sessionState, 0);
                 }
                 else {
                   Integer delay = AppConfig2.getInstance().faceInstructionDelay;
-                  instructionFragment.showState(sessionState, delay == null ? 3000 : delay.intValue());
+                  instructionFragment.showInstruction(sessionState, delay == null ? 3000 : delay.intValue());
                 }
               }
             }
@@ -1071,29 +1083,29 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
             IDnowActivity activity0 = (IDnowActivity)otpFragment.requireActivity();
             switch(data.getOtpAuthResult()) {
               case OTP_DONE:
-                // otpDone makes repeated done replies do nothing. With a checkmark view, the next
+                // timedOut makes repeated done replies do nothing. With a checkmark view, the next
                 // step waits 3000 ms for the animation. Without one, the screen closes and the
                 // next state is dispatched immediately.
-                if(!otpFragment.otpDone) {
-                  otpFragment.otpDone = true;
-                  otpFragment.resendButton.setEnabled(false);
-                  otpFragment.resendButton.setEnabled(false);
-                  otpFragment.resendButton.setTextColor(ThemeColors.getColor(ThemeColors.ThemeColor.GRAY_2));
-                  View loadingView = otpFragment.loadingView;
+                if(!otpFragment.timedOut) {
+                  otpFragment.timedOut = true;
+                  otpFragment.resendText.setEnabled(false);
+                  otpFragment.resendText.setEnabled(false);
+                  otpFragment.resendText.setTextColor(ThemeColors.getColor(ThemeColors.ThemeColor.GRAY_2));
+                  View loadingView = otpFragment.loadingAnimation;
                   if(loadingView != null && loadingView.getVisibility() == 0) {
-                    otpFragment.loadingView.setVisibility(8);
+                    otpFragment.loadingAnimation.setVisibility(8);
                   }
-                  View checkmarkView = otpFragment.checkmarkView;
+                  View checkmarkView = otpFragment.successAnimation;
                   if(checkmarkView != null) {
                     if(checkmarkView.getVisibility() != 0) {
-                      otpFragment.checkmarkView.setVisibility(0);
+                      otpFragment.successAnimation.setVisibility(0);
                     }
-                    LottieAnimations.loadAnimation(otpFragment.checkmarkView, "animation_checkmark.json", R.raw.idnow_animation_checkmark);
-                    otpFragment.checkmarkView.postDelayed(new androidx.camera.video.internal.a_2(otpFragment, currentState, 29), 3000L);
+                    LottieAnimations.loadAnimation(otpFragment.successAnimation, "animation_checkmark.json", R.raw.idnow_animation_checkmark);
+                    otpFragment.successAnimation.postDelayed(new androidx.camera.video.internal.a_2(otpFragment, currentState, 29), 3000L);
                     break;
                   }
                   IDnowActivity ownerActivity = (IDnowActivity)otpFragment.requireActivity();
-                  otpFragment.hideKeyboard();
+                  IDnowCommonUtils.hideKeyboard(otpFragment.requireActivity(), otpFragment.codeField);
                   FragmentNavigator.removeFragment(ownerActivity, EnterOtpFragment.class);
                   ownerActivity.dispatchState(currentState);
                 }
@@ -1101,14 +1113,14 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
               case OTP_FAILED:
                 otpFragment.setLoadingVisible(false);
                 // Continue is re-enabled only when exactly 6 characters are entered.
-                otpFragment.continueButton.setEnabled(otpFragment.codeInput.getText().length() == 6);
+                otpFragment.submitButton.setEnabled(otpFragment.codeField.getText().length() == 6);
                 // wrongCode limits the mismatch popup to one showing.
                 if(!otpFragment.wrongCode) {
                   otpFragment.wrongCode = true;
                   FragmentActivity v2 = otpFragment.requireActivity();
                   View v3 = otpFragment.requireView();
                   String v4 = LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.wrongOTP", "Verification code does not match.");
-                  otpFragment.cancelPopup.show(v2, v3, v4);
+                  otpFragment.cancelPopup.showPopup(v2, v3, v4);
                 }
                 break;
               case RESEND_DONE:
@@ -1122,22 +1134,22 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
                 }
                 break;
               case OTP_MAX_TRIES:
-                otpFragment.hideKeyboard();
+                IDnowCommonUtils.hideKeyboard(otpFragment.requireActivity(), otpFragment.codeField);
                 activity0.abortSession("APP_CANCELLATION_OTP_MATCH_LIMIT_REACHED");
                 break;
               case RESEND_FAILED:
                 otpFragment.setLoadingVisible(false);
                 // The failure popup appears once, but the resend timer is reset on every failed
                 // resend.
-                if(!otpFragment.resendFailed) {
-                  otpFragment.resendFailed = true;
-                  otpFragment.resendFailedView.setVisibility(0);
+                if(!otpFragment.otpSent) {
+                  otpFragment.otpSent = true;
+                  otpFragment.resendHolder.setVisibility(0);
                   FragmentActivity v2 = otpFragment.requireActivity();
                   View v3 = otpFragment.requireView();
                   String v4 = LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.failureSendOTP", "We were not able to send a code. Please try again.");
-                  otpFragment.errorPopup.show(v2, v3, v4);
+                  otpFragment.errorPopup.showPopup(v2, v3, v4);
                 }
-                otpFragment.resetResendTimer();
+                otpFragment.resetResendState();
                 break;
               case RESEND_MAX_TRIES:
                 otpFragment.setLoadingVisible(false);
@@ -1186,11 +1198,11 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
               EidaToolkitManager toolkitManager = EidaToolkitManager.getInstance();
               // The Emirates toolkit is set up once per process. It starts only when the toolkit
               // is available, not yet built, and initStarted is still false.
-              if(toolkitManager.isAvailable() && toolkitManager.toolkit == null) {
-                AtomicBoolean initStarted = EidaToolkitManager.initStarted;
+              if(toolkitManager.isToolkitAvailable() && toolkitManager.callbackRef == null) {
+                AtomicBoolean initStarted = EidaToolkitManager.toolkitLoaded;
                 if(!initStarted.get()) {
                   initStarted.set(true);
-                  toolkitManager.handler.post(new TaskRunnable(toolkitManager, this, 2));
+                  toolkitManager.workerHandler.post(new TaskRunnable(toolkitManager, this, 2));
                 }
               }
             }
@@ -1297,11 +1309,11 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         if(this.isStateChanged()) {
           IdCardInstructionFragment idcard = IdCardInstructionFragment.find(this);
           if(idcard != null) {
-            idcard.securityReady.set(true);
+            idcard.recordingStarted.set(true);
           }
           SessionDispatcher service = this.orchestrator.messageHandler;
           if(service != null) {
-            service.worker.stop();
+            service.securityFeatureService.abort();
           }
           this.updateTrackingUi(false);
           this.captureActive = false;
@@ -1312,13 +1324,13 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           this.setTorch(false);
           this.awaitingResult = false;
           // A passed check clears suppressNavigation and updates the border without dispatching. A
-          // failed check runs ActivityRunnable type 3 after 5000 ms.
+          // failed check runs DelayedNavigation action 3 after 5000 ms.
           if(((SecurityFeatureResponse)v0).getData().getSecurity()) {
             this.suppressNavigation = false;
             this.documentBorderHandler.updateSessionState(this.currentState);
             break;
           }
-          this.rootLayout.postDelayed(new ActivityRunnable(this, 3), 5000L);
+          this.rootLayout.postDelayed(new DelayedNavigation(this, 3), 5000L);
         }
         break;
       }
@@ -1332,7 +1344,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           // For face comparison it may be older than 3000 ms, in which case the result shows
           // without delay.
           if(millis0 <= 3000L) {
-            this.rootLayout.postDelayed(new FaceComparisonFinishedRunnable(this), 3000L - millis0);
+            this.rootLayout.postDelayed(new FaceComparisonRunnable(this), 3000L - millis0);
             break;
           }
           this.faceComparisonHandler.showResult(this.currentState, LabelMapper.getDisplayName("idnow.platform.facecomparison.v2.finished"), true, this.lowLightMode);
@@ -1376,7 +1388,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           // start shows the result through ResultDelay 2500 ms later.
           long millis1 = System.currentTimeMillis() - this.captureStartTime;
           if(millis1 <= 3000L) {
-            this.rootLayout.postDelayed(new ResultDelay(this, s, z), 3000L - millis1);
+            this.rootLayout.postDelayed(new ResultDisplayRunnable(this, s, z), 3000L - millis1);
             break;
           }
           this.faceComparisonHandler.showResult(this.currentState, s, z, true);
@@ -1601,7 +1613,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           AtomicBoolean requested = IDnowActivity.approvalRequested;
           if(!requested.get()) {
             requested.set(true);
-            ApprovalDocumentCallback callback = new ApprovalDocumentCallback(this);
+            CancellationCallback callback = new CancellationCallback(this);
             // Fewer than two phrases cancels the approval. Past this check, approvalPhrases.get(1)
             // in the QES_ONLY branch is always in range.
             if(approvalPhrases.size() < 2) {
@@ -1744,7 +1756,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     SessionState state = this.currentState;
     if(state != null && (state == SessionState.SHOW_FRONT_OCR_INSTRUCTION || state == SessionState.SHOW_BACK_OCR_INSTRUCTION)) {
       this.showPositionHint();
-      this.cameraController.cameraCapture.resetCapture();
+      this.cameraController.cameraCapture.updateCaptureTimestamp();
     }
     IDnowOrchestrator.getInstance().sendMessage(new FlagStateData(this.currentState, new FlagStateData.FlagData(forceRetry)));
   }
@@ -1792,7 +1804,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           if(!activity.suppressNavigation) {
             IdCardInstructionFragment a = IdCardInstructionFragment.find(activity.documentBorderHandler.activity);
             if(a != null && a.isVisible()) {
-              a.setGuidanceVisible(false);
+              a.setIdCardBorderVisible(false);
             }
           }
         }
@@ -1800,7 +1812,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           activity.idCardBorder.setVisibility(8);
           IdCardInstructionFragment a0 = IdCardInstructionFragment.find(activity.documentBorderHandler.activity);
           if(a0 != null && a0.isVisible()) {
-            a0.setGuidanceVisible(true);
+            a0.setIdCardBorderVisible(true);
           }
         }
       }
@@ -1955,12 +1967,12 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
   public final void showPositionHint() {
     IdCardInstructionFragment a = IdCardInstructionFragment.find(this);
     if(a != null && a.isVisible()) {
-      View hint = a.positionHint;
+      View hint = a.instructionPopup;
       if(hint != null && hint.getVisibility() != 0) {
-        a.positionHint.setText(LabelMapper.getLabelOrDefault("idnow.platform.waitingMessageBeforeAutoCapture", "Position document here"));
-        a.positionHint.setVisibility(0);
+        a.instructionPopup.setText(LabelMapper.getLabelOrDefault("idnow.platform.waitingMessageBeforeAutoCapture", "Position document here"));
+        a.instructionPopup.setVisibility(0);
         Integer hintDelay = AppConfig2.getInstance().delayBeforeAutoCapture;
-        a.positionHint.postDelayed(new AlertHideRunnable(a), hintDelay == null ? 3000 : hintDelay.intValue());
+        a.instructionPopup.postDelayed(new AlertHideRunnable(a), hintDelay == null ? 3000 : hintDelay.intValue());
       }
     }
   }
@@ -1981,7 +1993,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     }
     else if(this.pendingResume) {
       this.pendingResume = false;
-      new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(this, 1), 300L);
+      new Handler(Looper.getMainLooper()).postDelayed(new DelayedNavigation(this, 1), 300L);
     }
   }
 
@@ -1996,7 +2008,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     SessionState sessionState = this.currentState;
     if(sessionState != null && (sessionState == SessionState.FRONT_SEGMENTATION || sessionState == SessionState.BACK_SEGMENTATION)) {
       this.showPositionHint();
-      this.cameraController.cameraCapture.resetCapture();
+      this.cameraController.cameraCapture.updateCaptureTimestamp();
     }
     this.manualClassification = false;
     FragmentNavigator.removeFragment(this, UserFeedbackFragment2.class);
@@ -2096,11 +2108,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
   @Override
   public final void onAttachFragment(Fragment fragment) {
     if(fragment instanceof UserInputFragment) {
-      ((UserInputFragment)fragment).activityOwner = new UserInputFragment.Listener() {
-      };
+      ((UserInputFragment)fragment).activityOwner = new ActivityOwner(this);
     }
     else if(fragment instanceof CountryListFragment2) {
-      ((CountryListFragment2)fragment).animationLoader = new ActivityResultHandler(this);
+      ((CountryListFragment2)fragment).resultHandler = new ActivityResultHandler(this);
     }
     else if(fragment instanceof AbortPopupFragment) {
       ((AbortPopupFragment)fragment).listener = new ActivityResultHandler(this);
@@ -2444,7 +2455,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         cameraCapture1.displayManager.unregisterDisplayListener(displayListener);
         Recording recording = cameraCapture1.recording;
         if(recording != null) {
-          recording.a();
+          recording.stop();
           cameraCapture1.recording = null;
         }
       }
@@ -2529,7 +2540,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         if(a != null && a.isVisible()) {
           IDnowLottieFlashLight flashLight = a.flashLight;
           if(flashLight != null) {
-            flashLight.showTorchOn();
+            flashLight.applyOnState();
           }
         }
       }
@@ -2538,7 +2549,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         if(a1 != null && a1.isVisible()) {
           IDnowLottieFlashLight flashLight = a1.flashLight;
           if(flashLight != null) {
-            flashLight.showTorchOff();
+            flashLight.applyOffState();
           }
         }
       }

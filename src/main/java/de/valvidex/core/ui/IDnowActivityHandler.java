@@ -8,7 +8,7 @@ import de.valvidex.ai.websocket.SessionState;
 import de.valvidex.ai.websocket.core.WebSocketResponse;
 import de.valvidex.core.IDnowOrchestrator;
 import de.valvidex.core.IDnowResult;
-import de.valvidex.core.dto.FeedbackItem;
+import de.valvidex.core.dto.SessionSettings;
 import de.valvidex.core.dto.SessionResponse;
 import de.valvidex.core.ui.presenters.MessagePresenter;
 import de.valvidex.core.util.ValueUtils;
@@ -61,14 +61,14 @@ public class IDnowActivityHandler extends Handler {
                             // message.
                             if (feedback.getDescriptionKey()
                                     .contains("idnow.platform.userfeedback.document.not.allowed")) {
-                                presenter.documentNotAllowed = true;
+                                presenter.busy = true;
                                 continue;
                             }
                             // 1: regular feedback, 2: confirmation with an optional cancellation reason
                             int category = 0;
                             // Feedback keys take precedence: confirmation keys are checked only
                             // when none of them matched.
-                            for (String key : presenter.feedbackKeys) {
+                            for (String key : presenter.userFeedbackKeys) {
                                 if (feedback.getDescriptionKey().contains(key)) {
                                     category = 1;
                                 }
@@ -100,16 +100,16 @@ public class IDnowActivityHandler extends Handler {
                             int displayDuration = feedback.getDisplayDuration();
                             // The static counter is shared by all presenters, so items get one
                             // global arrival order.
-                            int order = MessagePresenter.messageCounter++;
-                            FeedbackItem item = new FeedbackItem(0);
-                            item.category = category;
-                            item.titleKey = titleKey;
-                            item.descriptionKey = descriptionKey;
-                            item.displayDuration = displayDuration;
-                            item.titleParams = titleParams;
-                            item.descriptionParams = descriptionParams;
-                            item.cancellationReason = cancellationReason;
-                            item.order = order;
+                            int order = MessagePresenter.displayCount++;
+                            SessionSettings item = new SessionSettings(0);
+                            item.retryCount = category;
+                            item.host = titleKey;
+                            item.path = descriptionKey;
+                            item.port = displayDuration;
+                            item.excludedList = titleParams;
+                            item.allowedList = descriptionParams;
+                            item.label = cancellationReason;
+                            item.timeoutSeconds = order;
                             presenter.messageQueue.add(item);
                         }
                     }

@@ -35,7 +35,7 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
         @Override
         public void run() {
           if (ValueUtils.isNotNull(activity.socketClient)) {
-            activity.socketClient.onNetworkAvailable();
+            activity.socketClient.onConnectionRestored();
           }
         }
       });
@@ -49,7 +49,7 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
       @Override
       public void run() {
         if (ValueUtils.isNotNull(activity.socketClient)) {
-          activity.socketClient.onNetworkLost();
+          activity.socketClient.onConnectionLost();
         }
       }
     };

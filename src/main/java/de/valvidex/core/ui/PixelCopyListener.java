@@ -27,7 +27,7 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
 		// Only hand over the bitmap when the copy succeeded
 		if (result == PixelCopy.SUCCESS)
 		{
-			((ImageFrameConverter.BitmapFrameHandler) this.target).onBitmapCaptured(this.bitmap);
+			((ImageFrameConverter.BitmapFrameHandler) this.target).handleBitmap(this.bitmap);
 		}
 	}
 }

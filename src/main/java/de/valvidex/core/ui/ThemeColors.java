@@ -60,6 +60,8 @@ public class ThemeColors {
     public static final Map<ButtonSize, Float> textSizes = new EnumMap<>(ButtonSize.class);
     public static final Map<ThemeColor, Integer> defaultColors = new EnumMap<>(ThemeColor.class);
     public static final Map<ThemeColor, ThemeColor> fallbackColors = new EnumMap<>(ThemeColor.class);
+    /** A colour argument that asks for no tint. */
+    public static final int NO_COLOR = 0;
     public static HashMap<ThemeColor, Integer> colors = new HashMap<>();
     public static List<ThemeColor> unsetColors = new ArrayList<>();
 

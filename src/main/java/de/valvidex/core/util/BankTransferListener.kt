@@ -19,18 +19,18 @@ class BankTransferListener(holder: ActivityHolder) : XS2AWizardCallbackListener 
 
     override fun onFinish(s: String?) {
         val holder = handler as ActivityHolder
-        Logger.log("Bank transfer success")
-        BankTransferFragment.completeBankTransfer(holder.activityRef, true)
+        InsightsLogger.recordEvent2("Bank transfer success")
+        BankTransferFragment.finishBankTransfer(holder.activityRef, true)
     }
 
     override fun onAbort() {
         val holder = handler as ActivityHolder
-        Logger.log("Bank transfer abort")
+        InsightsLogger.recordEvent2("Bank transfer abort")
         // This must be set before completing the transfer, so that onError calls arriving during
         // or after teardown are skipped. Success does not set it, so errors after onFinish are
         // still logged.
         holder.activityRef.busy.set(true)
-        BankTransferFragment.completeBankTransfer(holder.activityRef, false)
+        BankTransferFragment.finishBankTransfer(holder.activityRef, false)
     }
 
     override fun onStep(newStep: XS2AWizardStep) {
@@ -87,14 +87,14 @@ class BankTransferListener(holder: ActivityHolder) : XS2AWizardCallbackListener 
                 )
             } else {
                 // This catches subtypes not listed above, and their details are not logged.
-                Logger.log("Bank transfer unknown error")
+                InsightsLogger.recordEvent2("Bank transfer unknown error")
             }
         }
     }
 
     override fun onNetworkError() {
         val holder = handler as ActivityHolder
-        Logger.log("Bank transfer network error")
+        InsightsLogger.recordEvent2("Bank transfer network error")
         // This only removes the fragment. Unlike onAbort, it neither sets busy nor reports a
         // result through completeBankTransfer.
         FragmentNavigator.removeFragment(

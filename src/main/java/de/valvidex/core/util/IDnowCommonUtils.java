@@ -209,20 +209,20 @@ public class IDnowCommonUtils {
 
                 CancellationCallback cancellationCallback = (CancellationCallback) callback;
                 IDnowActivity activity = cancellationCallback.activity;
-                String tag = activity.tag;
-                activity.loadErrorCount = 0;
+                String tag = activity.logTag;
+                activity.approvalPhraseRetryCount = 0;
                 AtomicInteger loadedCount = cancellationCallback.loadedCount;
                 // The counter lives in the callback and is shared by all tasks that use that
                 // callback.
                 int loaded = loadedCount.incrementAndGet();
                 // Continue the flow once two documents have been saved
                 if (loaded == 2) {
-                    activity.loadingIndicator.hide();
-                    TimingLogger.end("TS_Signing data loader");
-                    activity.showScreen(activity.pendingScreen);
-                    IDnowActivity.signingDataLoading.set(false);
+                    activity.loadingViews.hideLoading();
+                    InsightsLogger.endEvent2("TS_Signing data loader");
+                    activity.dispatchState(activity.currentState);
+                    IDnowActivity.approvalRequested.set(false);
                 } else {
-                    tag = activity.tag;
+                    tag = activity.logTag;
                     loadedCount.get();
                 }
             } else {

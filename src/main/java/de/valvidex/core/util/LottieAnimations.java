@@ -89,6 +89,19 @@ public class LottieAnimations {
         }
     }
 
+    /**
+     * Tints the layers named key, and everything inside them, with color.
+     */
+    public static void setKeyPathColor(LottieAnimationView animationView, String key, int color) {
+        animationView.addValueCallback(new KeyPath("**", key, "**"), LottieProperty.COLOR_FILTER,
+                new SimpleLottieValueCallback<ColorFilter>() {
+                    @Override
+                    public ColorFilter getValue(LottieFrameInfo<ColorFilter> frameInfo) {
+                        return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                    }
+                });
+    }
+
     public static void loadAnimationWithListener(LottieAnimationView animationView, String fileUrl, int langResourceDefault, String customColorKey, int checkColor) {
         String path = AssetPaths.resolve(fileUrl);
         if (!ValueUtils.isBlank(path)) {
@@ -103,10 +116,10 @@ public class LottieAnimations {
             if (!TextUtils.isEmpty(customColorKey)) {
                 LottieColorListener listener = new LottieColorListener(animationView, customColorKey, checkColor);
                 // Apply right away if a composition is already loaded, then register for later loads
-                if (animationView.q != null) {
+                if (animationView.getComposition() != null) {
                     listener.applyColors();
                 }
-                animationView.o.add(listener);
+                animationView.addLottieOnCompositionLoadedListener(listener);
             }
         }
 

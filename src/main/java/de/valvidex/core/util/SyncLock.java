@@ -3,5 +3,5 @@ package de.valvidex.core.util;
 /**
  * An object that steps and screens synchronise on.
  */
-public class SyncLock {
+public class SyncLock implements CountdownCallbacks {
 }

@@ -5,6 +5,7 @@ package com.quavitro.conversation.sdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,15 +21,15 @@ public final class QuavitroConvuiWaitingDotsViewBinding implements ViewBinding {
   public final LinearLayout quavitroConvuiWaitingDotsContainer;
 
   @NonNull
-  public final View quavitroConvuiWaitingDot1;
+  public final ImageView quavitroConvuiWaitingDot1;
 
   @NonNull
-  public final View quavitroConvuiWaitingDot2;
+  public final ImageView quavitroConvuiWaitingDot2;
 
   @NonNull
-  public final View quavitroConvuiWaitingDot3;
+  public final ImageView quavitroConvuiWaitingDot3;
 
-  public QuavitroConvuiWaitingDotsViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout quavitroConvuiWaitingDotsContainer, @NonNull View quavitroConvuiWaitingDot1, @NonNull View quavitroConvuiWaitingDot2, @NonNull View quavitroConvuiWaitingDot3) {
+  public QuavitroConvuiWaitingDotsViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout quavitroConvuiWaitingDotsContainer, @NonNull ImageView quavitroConvuiWaitingDot1, @NonNull ImageView quavitroConvuiWaitingDot2, @NonNull ImageView quavitroConvuiWaitingDot3) {
     this.rootView = rootView;
     this.quavitroConvuiWaitingDotsContainer = quavitroConvuiWaitingDotsContainer;
     this.quavitroConvuiWaitingDot1 = quavitroConvuiWaitingDot1;
@@ -62,19 +63,19 @@ public final class QuavitroConvuiWaitingDotsViewBinding implements ViewBinding {
       }
 
       id = R.id.quavitro_convui_waiting_dot_1;
-      View quavitroConvuiWaitingDot1 = ViewBindings.findChildViewById(rootView, id);
+      ImageView quavitroConvuiWaitingDot1 = ViewBindings.findChildViewById(rootView, id);
       if (quavitroConvuiWaitingDot1 == null) {
         break missingId;
       }
 
       id = R.id.quavitro_convui_waiting_dot_2;
-      View quavitroConvuiWaitingDot2 = ViewBindings.findChildViewById(rootView, id);
+      ImageView quavitroConvuiWaitingDot2 = ViewBindings.findChildViewById(rootView, id);
       if (quavitroConvuiWaitingDot2 == null) {
         break missingId;
       }
 
       id = R.id.quavitro_convui_waiting_dot_3;
-      View quavitroConvuiWaitingDot3 = ViewBindings.findChildViewById(rootView, id);
+      ImageView quavitroConvuiWaitingDot3 = ViewBindings.findChildViewById(rootView, id);
       if (quavitroConvuiWaitingDot3 == null) {
         break missingId;
       }

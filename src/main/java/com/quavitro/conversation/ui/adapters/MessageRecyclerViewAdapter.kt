@@ -92,13 +92,13 @@ open class MessageRecyclerViewAdapter(
             is MessageKind.ApplePayPayment -> MessageItemType.APPLE_PAY_PAYMENT
             is MessageKind.WaitingTime -> MessageItemType.WAITING_TIME
             is MessageKind.MarkdownText ->
-                if (extractHttpsUrls(messageKind.content).isNotEmpty()) {
+                if (messageKind.content.extractHttpsUrls().isNotEmpty()) {
                     MessageItemType.PREVIEW_LINK_MARKDOWN_TEXT
                 } else {
                     MessageItemType.MARKDOWN_TEXT
                 }
             is MessageKind.Text ->
-                if (extractHttpsUrls(messageKind.content).isNotEmpty()) {
+                if (messageKind.content.extractHttpsUrls().isNotEmpty()) {
                     MessageItemType.PREVIEW_LINK_TEXT
                 } else {
                     MessageItemType.TEXT
@@ -203,7 +203,7 @@ open class MessageRecyclerViewAdapter(
                         } else {
                             View.VISIBLE
                         }
-                    text = holder.itemView.context.buildTimestampText(item.sentDate)
+                    text = buildTimestampText(holder.itemView.context, item.sentDate)
                 }
 
                 val localizedText = (item.messageKind as MessageKind.System).content
@@ -212,10 +212,11 @@ open class MessageRecyclerViewAdapter(
                     // Click listeners are reset on every bind because holders are recycled, and
                     // each lambda captures the message for this position.
                     setOnLongClickListener {
-                        holder.onViewLongClick(holder, item)
+                        holder.messageClickListener.onMessageLongClicked(it, item)
+                        true
                     }
                     setOnClickListener {
-                        holder.onViewClick(holder, item)
+                        holder.messageClickListener.onMessageClicked(it, item)
                     }
                 }
                 holder.conversationConfiguration.typeface?.let {
@@ -235,7 +236,7 @@ open class MessageRecyclerViewAdapter(
                     backgroundTintList = ColorStateList.valueOf(holderConfiguration.accentColor)
                 }
                 holder.loadButton.setOnClickListener {
-                    holder.onLoadPastConversationClick(it, item)
+                    holder.messageClickListener.onLoadPastConversationClicked(item)
                 }
             }
             is MessageKind.WaitingTime -> {

@@ -6,7 +6,7 @@ import java.util.Calendar
 import java.util.Date
 
 @Keep
-internal open class Message (
+open class Message (
     open val id: String,
     val sender: Sender,
     val sentDate: Date,

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.bforbank.android.R
 
 @Keep
-internal sealed class MessageSideAction {
+sealed class MessageSideAction {
 
     @Keep
     class FeedbackLoop(var feedback: Feedback = Feedback.UNDETERMINED) : MessageSideAction() {

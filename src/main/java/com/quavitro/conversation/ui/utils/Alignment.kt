@@ -3,6 +3,6 @@ package com.quavitro.conversation.ui.utils
 /**
  * This is an internal enum with the same two values as SenderAlignment.
  */
-internal enum class Alignment {
+enum class Alignment {
     LEFT, RIGHT
 }

@@ -29,15 +29,15 @@ internal fun createMarkwon(context: Context): Markwon {
     return Markwon.builder(context)
         .usePlugins(
             listOf(
-                CorePlugin(),
-                ImagesPlugin(),
+                CorePlugin.create(),
+                ImagesPlugin.create(),
                 GlideImagesPlugin.create(context),
-                HtmlPlugin(),
-                LinkifyPlugin(),
+                HtmlPlugin.create(),
+                LinkifyPlugin.create(),
                 SoftBreakAddsNewLinePlugin(),
                 StrikethroughPlugin(),
-                TablePlugin(ConvUiTableTheme(context)),
-                TaskListPlugin(
+                TablePlugin.create(ConvUiTableTheme(context)),
+                TaskListPlugin.create(
                     run {
                         // Colors are resolved from the context's theme attributes
                         val linkColor = context.obtainStyledAttributes(TypedValue().data, intArrayOf(android.R.attr.textColorLink)).run {

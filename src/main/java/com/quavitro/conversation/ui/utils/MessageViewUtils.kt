@@ -22,14 +22,14 @@ internal fun View.setBubbleBackgroundWithDefault(
     backgroundColor: Int?,
     strokeColor: Int?,
     alignment: Alignment,
-    positionInGroup: Position,
+    verticalPosition: Position,
     position: Position? = null
 ) {
     applyBubbleBackground(
         backgroundColor,
         strokeColor,
         alignment,
-        positionInGroup,
+        verticalPosition,
         position,
         mirrored = false
     )

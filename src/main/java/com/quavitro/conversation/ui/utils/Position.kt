@@ -9,7 +9,7 @@ package com.quavitro.conversation.ui.utils
  *   __END__
  * ```
  */
-internal enum class Position {
+enum class Position {
     /**
      * The view is alone, there is no messages before nor after this one
      */

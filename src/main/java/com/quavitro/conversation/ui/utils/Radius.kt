@@ -3,4 +3,4 @@ package com.quavitro.conversation.ui.utils
 /**
  * Corner radii of a message bubble, in pixels.
  */
-internal data class Radius(val topLeft: Int, val topRight: Int, val bottomLeft: Int, val bottomRight: Int)
+data class Radius(val topLeft: Int, val topRight: Int, val bottomLeft: Int, val bottomRight: Int)

@@ -200,10 +200,10 @@ internal class BundleMessageViewHolder(
                 message.getVerticalPosition(previousMessage, nextMessage)
             }
             titleView.setBubbleBackgroundWithDefault(
-                bubbleBackgroundColor = bubbleBackgroundColor,
-                bubbleStrokeColor = bubbleStrokeColor,
-                bubbleAlignment = bubbleAlignment,
-                bubblePosition = bubblePosition
+                backgroundColor = bubbleBackgroundColor,
+                strokeColor = bubbleStrokeColor,
+                alignment = bubbleAlignment,
+                verticalPosition = bubblePosition
             )
         } else {
             // Clearing the background keeps a recycled holder from showing a previous title

@@ -44,7 +44,7 @@ internal class FileMessageViewHolder(
             text = file
             setOnClickListener {
                 // With no file listener set, a tap does nothing.
-                messageListeners.fileClickListener?.onFileTapped(message)
+                messageListeners.onMessageClicked(it, message)
             }
         }
 
@@ -82,11 +82,11 @@ internal class FileMessageViewHolder(
         // The stroke is always the accent colour, and the bubble position follows the neighbouring
         // messages.
         fileNameView.setPressedStateBackground(
-            defaultBackgroundColor = defaultBackgroundColor,
-            pressedBackgroundColor = pressedAttributoinBackground,
+            backgroundColor = defaultBackgroundColor,
+            pressedStateColor = pressedAttributoinBackground,
             strokeColor = color,
-            bubbleAlignment = bubbleAlignment,
-            bubblePosition = message.getVerticalPosition(previousMessage, nextMessage)
+            alignment = bubbleAlignment,
+            positionInGroup = message.getVerticalPosition(previousMessage, nextMessage)
         )
     }
 

@@ -12,7 +12,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.imageview.ShapeableImageView
-import com.welnolin.idcheckio.ips.startIps.ClickDispatcher
 import com.quavitro.conversation.ui.models.ConversationConfiguration
 import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
@@ -45,7 +44,7 @@ internal class ImageMessageViewHolder(
         val listener = object : DrawableImageViewTarget(imageView) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 super.onResourceReady(resource, transition)
-                imageView.setOnClickListener(ClickDispatcher(this@ImageMessageViewHolder, currentMessage, 5))
+                imageView.setOnClickListener { messageListeners.onMessageClicked(imageView, currentMessage) }
             }
         }
 
@@ -55,7 +54,7 @@ internal class ImageMessageViewHolder(
             .apply(
                 RequestOptions()
                     .placeholder(placeholderDrawable)
-                    .g(placeholderDrawable)
+                    .error(placeholderDrawable)
             )
 
         // GIFs are fitted and cross-faded, other images are center-cropped

@@ -72,17 +72,17 @@ internal class LinkSentMessageViewHolder(
         // Background, pressed and ripple colors come from resources, not from the conversation
         // configuration.
         previewLinkView.setPressedStateBackground(
-            color = ContextCompat.getColor(
+            backgroundColor = ContextCompat.getColor(
                 itemView.context,
                 R.color.quavitro_convui_windowBackgroundPrimary
             ),
-            colorPressed = ContextCompat.getColor(
+            pressedStateColor = ContextCompat.getColor(
                 itemView.context,
                 R.color.quavitro_convui_windowBackgroundSecondary
             ),
-            colorRipple = colorRipple,
+            strokeColor = colorRipple,
             alignment = alignment,
-            position = position
+            positionInGroup = position
         )
     }
 

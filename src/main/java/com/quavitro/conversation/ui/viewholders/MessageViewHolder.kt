@@ -37,7 +37,7 @@ abstract class MessageViewHolder internal constructor(
 ) : RecyclerView.ViewHolder(itemView) {
 
     /** ConstraintLayout containing the message (text or picture) part of the item */
-    private val messageLayout: ConstraintLayout =
+    val messageLayout: ConstraintLayout =
         itemView.findViewById(R.id.quavitro_convui_message_layout)
 
     /** State for a message ie : received, failure, sending */
@@ -200,7 +200,7 @@ abstract class MessageViewHolder internal constructor(
         }
         // Handle taps on the avatar
         avatarLayout.setOnClickListener {
-            messageListeners.onAgentAvatarClicked(message.sender.id)
+            messageListeners.onMessageAvatarClicked(it, message)
         }
 
         // Alignment is applied before the bubble style. Subclasses that override applyAlignment

@@ -43,11 +43,11 @@ internal class PreviewLinkMessageViewHolder(
     private val markdownEnabled = markwon != null
 
     /** TextView displaying the message content */
-    private val messageTextView: TextView =
+    val messageTextView: TextView =
         itemView.findViewById(R.id.quavitro_convui_message_text)
 
     /** [PreviewLinkView] displaying the link preview */
-    private val previewLinkView: PreviewLinkView =
+    val previewLinkView: PreviewLinkView =
         itemView.findViewById(R.id.quavitro_convui_message_preview_link)
 
     /**
@@ -140,8 +140,8 @@ internal class PreviewLinkMessageViewHolder(
             }
             previewLinkView.loadPreview(
                 url = url,
-                message = null,
-                configuration = conversationConfiguration
+                storeId = null,
+                conversationConfiguration = conversationConfiguration
             )
 
             previewLinkView.isVisible = true

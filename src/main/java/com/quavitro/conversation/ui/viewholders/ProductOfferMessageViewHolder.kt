@@ -66,10 +66,10 @@ internal class ProductOfferMessageViewHolder(
             }
 
             loadActions(
-                    productOffer = productOffer,
+                    offer = productOffer,
                     actions = productOffer.actions,
                     typeface = conversationConfiguration?.typeface,
-                    cornersRadius = computeCornerRadii(context, Alignment.LEFT, Position.ALONE, Position.ALONE, false)
+                    radius = computeCornerRadii(context, Alignment.LEFT, Position.ALONE, Position.ALONE, false)
             )
         }
     }

@@ -22,7 +22,7 @@ internal class QuickReplyMessageViewHolder(
         conversationConfiguration: ConversationConfiguration
 ) : MessageViewHolder(view, messageListeners, conversationConfiguration) {
 
-    private val messageText = view.findViewById<TextView>(R.id.quavitro_convui_message_text)
+    val messageText = view.findViewById<TextView>(R.id.quavitro_convui_message_text)
     private val choicesParent = view.findViewById<LinearLayout>(R.id.quavitro_convui_message_quick_reply_choices_parent)
 
     override fun bind(previousMessage: Message?, message: Message, nextMessage: Message?) {
@@ -39,11 +39,11 @@ internal class QuickReplyMessageViewHolder(
             conversationConfiguration.typeface?.let { typeface = it }
 
             setOnLongClickListener {
-                messageListeners.onMessageLongClicked(message)
+                messageListeners.onMessageLongClicked(it, message)
                 // Returning true consumes the long press, so a normal click does not also fire.
                 true
             }
-            setOnClickListener { messageListeners.onMessageClicked(message) }
+            setOnClickListener { messageListeners.onMessageClicked(it, message) }
         }
 
         val alignment = message.sender.alignment
@@ -81,7 +81,7 @@ internal class QuickReplyMessageViewHolder(
                 if (kind.clickable) {
                     isClickable = true
                     isEnabled = true
-                    setOnClickListener { messageListeners.onQuickReplyClicked(message, choice) }
+                    setOnClickListener { messageListeners.onMessageQuickReplyChoiceClicked(message, choice) }
                 } else {
                     isClickable = false
                     isEnabled = false

@@ -11,11 +11,11 @@ import com.quavitro.conversation.ui.models.ConversationConfiguration
  * bubble styling applies here.
  */
 internal class SystemMessageViewHolder(view: View,
-                                  private val messageClickListener: MessageListeners,
-                                  private val conversationConfiguration: ConversationConfiguration) : RecyclerView.ViewHolder(view) {
+                                  val messageClickListener: MessageListeners,
+                                  val conversationConfiguration: ConversationConfiguration) : RecyclerView.ViewHolder(view) {
 
-    private val contentText: TextView = view.findViewById(R.id.quavitro_convui_message_system_content)
-    private val dateText: TextView = view.findViewById(R.id.quavitro_convui_message_date)
+    val contentText: TextView = view.findViewById(R.id.quavitro_convui_message_system_content)
+    val dateText: TextView = view.findViewById(R.id.quavitro_convui_message_date)
 
     companion object {
         const val defaultValue = 0

@@ -51,14 +51,14 @@ internal class TextMessageViewHolder(
      * message bound here must have the matching kind.
      */
     private val markdownEnabled = markwon != null
-    private val messageTextView: TextView = rootView.findViewById(R.id.quavitro_convui_message_text)
+    val messageTextView: TextView = rootView.findViewById(R.id.quavitro_convui_message_text)
     private val intentBadgeLeft: ImageView = rootView.findViewById(R.id.quavitro_convui_intent_badge_left)
     private val intentBadgeRight: ImageView = rootView.findViewById(R.id.quavitro_convui_intent_badge_right)
     private val messageBottomActionsLayout: LinearLayout = rootView.findViewById(R.id.quavitro_convui_message_bottom_actions)
     private val feedbackLoopView: FeedbackLoopView = rootView.findViewById(R.id.quavitro_convui_feedback)
 
 
-    override fun bind(previous: Message, current: Message, next: Message) {
+    override fun bind(previous: Message?, current: Message, next: Message?) {
         super.bind(previous, current, next)
 
         // Throws ClassCastException if the kind is not MarkdownText in markdown mode, or not Text
@@ -96,10 +96,10 @@ internal class TextMessageViewHolder(
         // Returning true consumes the long press, so the click listener below does not also fire
         // for it.
         messageTextView.setOnLongClickListener {
-            messageListeners.onMessageLongClicked(current)
+            messageListeners.onMessageLongClicked(it, current)
             true
         }
-        messageTextView.setOnClickListener { messageListeners.onMessageClicked(current) }
+        messageTextView.setOnClickListener { messageListeners.onMessageClicked(it, current) }
 
         // HTTPS URLs, email addresses and scheme URLs are merged into one list. A link matched by
         // more than one extractor appears more than once.
@@ -143,7 +143,7 @@ internal class TextMessageViewHolder(
                     conversationConfiguration.typeface?.let { typeface -> textView.setTypeface(typeface, Typeface.BOLD) }
                     action.icon?.let { icon ->
                         val drawable = icon.mutate()
-                        DrawableCompat.l(drawable, accentColor)
+                        DrawableCompat.setTint(drawable, accentColor)
                         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
                     }
 
@@ -169,16 +169,16 @@ internal class TextMessageViewHolder(
                 feedbackLoopView.thumbDownView.setImageResource(feedbackLoopView.feedback.thumbDownRes)
                 // The thumb-up view reports true and the thumb-down view reports false.
                 feedbackLoopView.thumbUpView.setOnClickListener {
-                    messageListeners.onFeedbackClicked(current, true)
+                    FeedbackLoopView.onThumbUpClick(feedbackLoopView, current, messageListeners)
                 }
                 feedbackLoopView.thumbDownView.setOnClickListener {
-                    messageListeners.onFeedbackClicked(current, false)
+                    FeedbackLoopView.onThumbDownClick(feedbackLoopView, current, messageListeners)
                 }
             }
         }
     }
 
-    override fun applyBubbleStyle(previous: Message, message: Message, next: Message) {
+    override fun applyBubbleStyle(previous: Message?, message: Message, next: Message?) {
         // The bubble background color is also applied to both intent badges, so they match the
         // bubble.
         val backgroundColor = conversationConfiguration.backgroundColorFor(itemView.context, message)

@@ -27,7 +27,7 @@ internal class TransferMessageViewHolder(
     private val reasonLayout: Group = view.findViewById(R.id.quavitro_convui_transfer_reason_layout)
     private val reasonContentView: TextView = view.findViewById(R.id.quavitro_convui_transfer_reason_content)
 
-    override fun bind(previous: Message, current: Message, next: Message) {
+    override fun bind(previous: Message?, current: Message, next: Message?) {
         super.bind(previous, current, next)
         // This holder only accepts Transfer messages; any other kind throws ClassCastException.
         val messageKind = current.messageKind as MessageKind.Transfer
@@ -89,6 +89,6 @@ internal class TransferMessageViewHolder(
     /**
      * Does nothing. This row has no bubble background and gets its accent stroke in bind instead.
      */
-    override fun applyBubbleStyle(previous: Message, message: Message, next: Message) {
+    override fun applyBubbleStyle(previous: Message?, message: Message, next: Message?) {
     }
 }

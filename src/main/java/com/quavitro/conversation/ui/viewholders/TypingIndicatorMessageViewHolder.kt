@@ -15,7 +15,7 @@ import com.quavitro.conversation.ui.views.WaitingDotsView
  */
 internal class TypingIndicatorMessageViewHolder(
     view: View,
-    private val conversationConfiguration: ConversationConfiguration
+    val conversationConfiguration: ConversationConfiguration
 ) : RecyclerView.ViewHolder(view) {
     val typewriterView: TypewriterView = view.findViewById(R.id.quavitro_convui_type_writer_view)
     val waitingDotsView: WaitingDotsView =

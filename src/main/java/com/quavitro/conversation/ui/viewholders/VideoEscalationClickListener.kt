@@ -6,7 +6,7 @@ import com.quavitro.conversation.ui.models.Message
 import com.quavitro.conversation.ui.models.MessageKind
 
 // Forwards a click on one of the two video escalation choices; choice 0 reports true, any other false.
-class VideoEscalationClickListener(
+internal class VideoEscalationClickListener(
     val holder: VideoEscalationMessageViewHolder,
     val message: Message,
     val escalation: MessageKind.VideoEscalation,

@@ -42,16 +42,16 @@ internal class VideoEscalationMessageViewHolder(
         // Listeners are replaced on every bind, so a recycled holder reports the current message.
         // Join passes true and cancel passes false.
         joinTextView.setOnClickListener {
-            messageListeners.onMessageVideoEscalationChoiceClicked(
+            messageListeners.onVideoEscalationClicked(
                 message,
-                videoEscalation,
+                videoEscalation.correlationId,
                 true
             )
         }
         cancelTextView.setOnClickListener {
-            messageListeners.onMessageVideoEscalationChoiceClicked(
+            messageListeners.onVideoEscalationClicked(
                 message,
-                videoEscalation,
+                videoEscalation.correlationId,
                 false
             )
         }
@@ -98,8 +98,7 @@ internal class VideoEscalationMessageViewHolder(
                 .getVerticalPosition(
                     previousMessage, nextMessage
                 ),
-            null,
-            48
+            null
         )
         // Option backgrounds are styled only when the options are shown. Position.ALONE gives each
         // one a standalone shape regardless of neighbouring messages.

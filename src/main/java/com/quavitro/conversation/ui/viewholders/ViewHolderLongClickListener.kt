@@ -20,7 +20,7 @@ class ViewHolderLongClickListener(
     override fun onLongClick(view: View?): Boolean = when (viewTypeId) {
         2 -> {
             holder as SystemMessageViewHolder
-            holder.messageListeners.onMessageLongClicked(holder.systemMessageTextView, message)
+            holder.messageClickListener.onMessageLongClicked(holder.contentText, message)
             true
         }
         0 -> {
@@ -30,7 +30,7 @@ class ViewHolderLongClickListener(
         }
         1 -> {
             holder as QuickReplyMessageViewHolder
-            holder.messageListeners.onMessageLongClicked(holder.messageTextView, message)
+            holder.messageListeners.onMessageLongClicked(holder.messageText, message)
             true
         }
         else -> {

@@ -16,7 +16,7 @@ import io.noties.markwon.Markwon
  */
 internal class WaitingTimeMessageViewHolder(
     itemView: View,
-    private val conversationConfiguration: ConversationConfiguration,
+    val conversationConfiguration: ConversationConfiguration,
     val markwon: Markwon?
 ) : RecyclerView.ViewHolder(itemView) {
     val contentTextView = itemView.findViewById<TextView>(R.id.quavitro_convui_message_waiting_time_content)

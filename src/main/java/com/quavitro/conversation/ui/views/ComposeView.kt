@@ -353,7 +353,7 @@ class ComposeView @JvmOverloads constructor(
     }
 
     // Masks credit card numbers before the text leaves the view
-    @Keep
+    @get:Keep
     val text: String
         get() {
             // Masking and trimming apply only to the returned value; the field keeps what was

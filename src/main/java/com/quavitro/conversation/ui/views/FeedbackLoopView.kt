@@ -18,8 +18,8 @@ class FeedbackLoopView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val thumbUpView: AppCompatImageView
-    private val thumbDownView: AppCompatImageView
+    val thumbUpView: AppCompatImageView
+    val thumbDownView: AppCompatImageView
 
     init {
         inflate(context, R.layout.quavitro_convui_feedback_view, this)

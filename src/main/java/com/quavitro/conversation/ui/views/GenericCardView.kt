@@ -36,7 +36,7 @@ class GenericCardView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) :
     FrameLayout(context, attrs, DEFAULT_VALUE) {
-    private val binding: QuavitroConvuiGenericCardBinding
+    val binding: QuavitroConvuiGenericCardBinding
     var listener: GenericCardClickListener? = null
 
     init {
@@ -110,8 +110,8 @@ class GenericCardView @JvmOverloads constructor(
             val shapeAppearanceModel = if (index == actions.size - 1) {
                 ShapeAppearanceModel()
                     .toBuilder()
-                    .setBottomLeftCorner(CornerFamily.ROUNDED, radius.bottomLeft)
-                    .setBottomRightCorner(CornerFamily.ROUNDED, radius.bottomRight)
+                    .setBottomLeftCorner(CornerFamily.ROUNDED, radius.bottomLeft.toFloat())
+                    .setBottomRightCorner(CornerFamily.ROUNDED, radius.bottomRight.toFloat())
                     .build()
             } else {
                 ShapeAppearanceModel()
@@ -125,7 +125,7 @@ class GenericCardView @JvmOverloads constructor(
         }
     }
 
-    fun applyAlignment(alignment: Alignment, verticalPosition: Position, position: Position) {
+    fun applyAlignment(alignment: Alignment, verticalPosition: Position, position: Position?) {
         binding.quavitroConvuiGenericCard.setBubbleBackgroundWithDefault(
             backgroundColor = null,
             strokeColor = ContextCompat.getColor(context, R.color.quavitro_convui_dividerColor),
@@ -136,11 +136,11 @@ class GenericCardView @JvmOverloads constructor(
 
         // The image corners use the same alignment and positions as the bubble, so its edges match
         // the card shape.
-        binding.quavitroConvuiGenericCardImage.applyCornerRadii(alignment, verticalPosition, position, background = true)
+        binding.quavitroConvuiGenericCardImage.applyCornerRadii(alignment, verticalPosition, position, mirrored = true)
     }
 
     interface GenericCardClickListener {
-        fun onActionClicked(view: TextView?, card: MessageKind.Card, action: Action)
+        fun onActionClicked(view: TextView, card: MessageKind.Card, action: Action)
     }
 
     companion object {

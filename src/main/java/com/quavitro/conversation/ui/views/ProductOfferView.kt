@@ -41,7 +41,7 @@ class ProductOfferView @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, DEFAULT_VALUE) {
 
-    private val binding: QuavitroConvuiProductOfferBinding
+    val binding: QuavitroConvuiProductOfferBinding
     var listener: ProductOfferClickListener? = null
 
     init {
@@ -158,8 +158,8 @@ class ProductOfferView @JvmOverloads constructor(
                     val shapeAppearanceModel = if (index == actions.size - 1) {
                         ShapeAppearanceModel()
                             .toBuilder()
-                            .setBottomLeftCorner(CornerFamily.ROUNDED, radius.bottomLeft)
-                            .setBottomRightCorner(CornerFamily.ROUNDED, radius.bottomRight)
+                            .setBottomLeftCorner(CornerFamily.ROUNDED, radius.bottomLeft.toFloat())
+                            .setBottomRightCorner(CornerFamily.ROUNDED, radius.bottomRight.toFloat())
                             .build()
                     } else {
                         ShapeAppearanceModel()
@@ -176,7 +176,7 @@ class ProductOfferView @JvmOverloads constructor(
         }
     }
 
-    fun applyAlignment(alignment: Alignment, verticalPosition: Position, position: Position) {
+    fun applyAlignment(alignment: Alignment, verticalPosition: Position, position: Position?) {
         binding.quavitroConvuiProductOffer.setBubbleBackgroundWithDefault(
             backgroundColor = null,
             strokeColor = ContextCompat.getColor(context, R.color.quavitro_convui_dividerColor),
@@ -185,7 +185,7 @@ class ProductOfferView @JvmOverloads constructor(
             position = position
         )
 
-        binding.quavitroConvuiProductOfferImage.applyCornerRadii(alignment, verticalPosition, position, background = true)
+        binding.quavitroConvuiProductOfferImage.applyCornerRadii(alignment, verticalPosition, position, mirrored = true)
     }
 
     /**
@@ -215,7 +215,7 @@ class ProductOfferView @JvmOverloads constructor(
     }
 
     interface ProductOfferClickListener {
-        fun onActionClicked(view: TextView?, offer: MessageKind.ProductOffer, action: Action)
+        fun onActionClicked(view: TextView, offer: MessageKind.ProductOffer, action: Action)
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package com.quavitro.conversation.ui.views
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -13,7 +15,7 @@ import com.quavitro.conversation.sdk.databinding.QuavitroConvuiWaitingDotsViewBi
 
 internal class WaitingDotsView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
-    private val binding = QuavitroConvuiWaitingDotsViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = QuavitroConvuiWaitingDotsViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var running = false
 
@@ -44,6 +46,27 @@ internal class WaitingDotsView(context: Context, attrs: AttributeSet) : LinearLa
         }
     }
 
+
+    /**
+     * The three dots bounce in turn, 100 ms apart, and the round starts again until
+     * [stopAnimations]. A running animation is left as it is.
+     */
+    fun startDotsAnimation() {
+        if (running) return
+        running = true
+        dot1Animator = createBounceAnimator(binding.quavitroConvuiWaitingDot1, 0)
+        dot2Animator = createBounceAnimator(binding.quavitroConvuiWaitingDot2, 100)
+        dot3Animator = createBounceAnimator(binding.quavitroConvuiWaitingDot3, 200)
+        dotsAnimator = AnimatorSet().apply {
+            playTogether(dot1Animator, dot2Animator, dot3Animator)
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    if (running) animation.start()
+                }
+            })
+            start()
+        }
+    }
 
     /**
      * Every animator is cancelled and its listeners dropped. running becomes false only after all

@@ -1,5 +1,6 @@
 package com.webank.ui.card.lock
 
+import com.webank.utils.authentication.AuthenticationController
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.webank.core.AppLogger
@@ -45,4 +46,21 @@ class LockCardViewModel @Inject constructor(
             }
         }
     }
+
+    /**
+     * Unlocking needs a strong authentication first; its token is sent with the unlock request.
+     */
+    fun showSCA(
+        authenticationController: AuthenticationController,
+        cardId: String,
+        payload: Map<String, String>,
+        onError: () -> Unit,
+        onAuthenticated: () -> Unit,
+        onUnlockSuccess: (String) -> Unit,
+        onDismiss: () -> Unit,
+    ) = authenticationController.authenticate(
+        LockCardAuthCallback(onAuthenticated, this, cardId, onUnlockSuccess, onDismiss, onError),
+        AuthenticationController.Scope.UNLOCK_CARD,
+        payload
+    )
 }

@@ -58,9 +58,9 @@ fun DisplayResultInModalBottomSheet(
     // Empty content: the screen is only the sheet over the scrim.
     ModalBottomSheetLayout(
         sheetContent = {
-            goToTreatmentResultView(
+            GoToTreatmentResultView(
                 result = dataResult,
-                closeResult = onClose
+                navigateBack = onClose
             )
         },
         sheetState = modalSheetState,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class AccountDetailViewModel(
+open class AccountDetailViewModel(
     private val retrieveAccountDetail: RetrieveAccountDetail,
     private val retrieveStatement: RetrieveStatement,
     private val retrieveAccountRibFile: RetrieveAccountRibFileUseCase,
@@ -41,7 +41,7 @@ class AccountDetailViewModel(
     private val getInterestsUseCase: GetInterestsUseCase,
     private val getAffectedPromotion: GetAffectedPromotionUseCase,
     private val retrieveCardOffer: RetrieveCardOfferUseCase,
-    private val appConfig: AppConfig,
+    val appConfig: AppConfig,
     private val locale: Locale,
     private val dateFormatter: WeBankDateFormatter,
     private val getFeatureFlag: GetFeatureFlagUseCase,
@@ -222,7 +222,7 @@ class AccountDetailViewModel(
             }
         }
 
-    private fun retrieveAccountDetailInformation() {
+    fun retrieveAccountDetailInformation() {
         // Both information and balance go back to Loading before the request, so a retry never
         // shows the previous values while it waits.
         _accountDetailState.update { currentState ->
@@ -374,7 +374,7 @@ class AccountDetailViewModel(
         }
     }
 
-    private fun retrieveSavingOffer() {
+    fun retrieveSavingOffer() {
         viewModelScope.launch {
             // Interests are requested only after the promotion call succeeds, because the detail
             // is built from the offer. If the promotion call fails, the state is Error and
@@ -492,13 +492,18 @@ class AccountDetailViewModel(
                     // copied from the requested statement, not from the response.
                     StatementFileState.Success(
                         statement = statement,
-                        statementAWSLink = result.data.pdfUrl,
-                        packageName = appConfig.packageName,
+                        urlPdf = result.data.pdfUrl,
+                        applicationId = appConfig.packageName,
                         month = statement.month,
                         year = statement.year,
                     )
                 }
             }
         }
+    }
+
+    /** The viewer could not show the statement's file: its state becomes an error for it. */
+    fun onFileViewerError(statement: StatementUI.Statement) {
+        _statementFileState.update { StatementFileState.Error(statement) }
     }
 }

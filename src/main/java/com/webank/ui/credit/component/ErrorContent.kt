@@ -28,7 +28,7 @@ fun ErrorContent(
     ) {
         Text(
             text = errorMessage,
-            style = MaterialTheme.typography.g
+            style = MaterialTheme.typography.body1
         )
     }
 }

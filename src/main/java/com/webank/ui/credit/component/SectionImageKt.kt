@@ -1,8 +1,8 @@
 package com.webank.ui.credit.component
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -28,8 +28,8 @@ fun showSectionImage(
             end = BFBTheme.spacing.contentPadding,
             bottom = BFBTheme.spacing.contentPadding
         )
-        .e(1.0f)
-        .f(230.dp)
+        .fillMaxWidth(1.0f)
+        .height(230.dp)
         .clip(RoundedCornerShape(BFBTheme.spacing.imageCornerRadius))
 ) {
     // The painter is remembered for imageUrl and loads the image asynchronously. The accessibility
@@ -38,6 +38,6 @@ fun showSectionImage(
         painter = rememberAsyncImagePainter(imageUrl),
         contentDescription = stringResource(R.string.section_image_description),
         modifier = modifier,
-        contentScale = ContentScale.b
+        contentScale = ContentScale.Crop
     )
 }

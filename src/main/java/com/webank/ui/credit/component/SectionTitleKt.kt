@@ -34,7 +34,7 @@ fun showSectionLargeTitle(modifier: Modifier = Modifier, title: String) {
     Text(
         text = title,
         modifier = modifier,
-        style = MaterialTheme.typography.d,
-        textAlign = TextAlign.e
+        style = MaterialTheme.typography.h6,
+        textAlign = TextAlign.Start
     )
 }

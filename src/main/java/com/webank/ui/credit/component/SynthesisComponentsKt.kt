@@ -24,7 +24,7 @@ fun showContractInformation(contractNumber: String) {
             append(stringResource(R.string.credit_summary_contract_number))
             // Only the contract number gets the font-weight span. The label keeps the
             // contractInformation style.
-            withStyle(SpanStyle(fontWeight = FontWeight.h)) { append(contractNumber) }
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(contractNumber) }
         },
         modifier = Modifier.padding(vertical = BFBTheme.spacing.verticalPadding),
         style = BFBTheme.typography.contractInformation
@@ -39,7 +39,7 @@ fun showSynthesisTitle() {
         text = stringResource(R.string.credit_synthesis_info_title),
         modifier = Modifier.padding(start = BFBTheme.spacing.titlePadding, top = BFBTheme.spacing.contentPadding),
         style = BFBTheme.typography.synthesisTitle,
-        textAlign = TextAlign.e,
+        textAlign = TextAlign.Start,
         color = BFBTheme.colors.titleText()
     )
 }
@@ -53,6 +53,6 @@ fun showSynthesisTopAppBar(navigateBack: () -> Unit) {
             BackNavigationIcon(onClick = { navigateBack() })
         },
         actions = {},
-        backgroundColor = Color.g
+        backgroundColor = Color.White
     )
 }

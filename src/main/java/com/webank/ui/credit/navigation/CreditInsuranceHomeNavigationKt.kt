@@ -34,10 +34,9 @@ private fun NavController.navigateToMyProducts(
     // Exactly one contract skips the list and opens its synthesis directly; zero, or two or more,
     // opens MyProducts.
     if (contractCount == 1) {
-        // The contract number is unwrapped to its raw value here.
         navigateToProductSynthesis(
             productCode = productCode,
-            contractNumber = contractNumber.value
+            contractNumber = contractNumber
         )
     } else {
         navigate(MyProductsNavigation.route)

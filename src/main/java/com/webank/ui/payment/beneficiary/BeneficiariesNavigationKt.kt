@@ -30,14 +30,14 @@ fun NavGraphBuilder.beneficiariesNavigation(
         val errorMessage = stringResource(R.string.transfer_error_loading_page_message)
         BeneficiariesScreen(
             viewModel = beneficiariesViewModel,
-            onNavigateBack = onNavigateBack,
+            navigateBack = onNavigateBack,
             onError = {
                 onError(errorMessage)
             },
-            onAddBeneficiary = {
+            onAddButtonClicked = {
                 onAddBeneficiary()
             },
-            onSubmitTransferWithBeneficiarySelected = { accounts ->
+            onBeneficiaryClicked = { accounts ->
                 sharedViewModel.applyStep(TransferStep.SelectBeneficiary(accounts, true))
                 onDone()
             }

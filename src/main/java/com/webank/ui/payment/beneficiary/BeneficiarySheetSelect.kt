@@ -15,14 +15,14 @@ internal class BeneficiarySheetSelect(
     private val sheetState: SheetState,
 ) : (AccountUiModel.External) -> Unit {
     /**
-     * Selects at once, then selects again inside the coroutine before calling e() on the sheet
+     * Selects at once, then selects again inside the coroutine before calling show() on the sheet
      * state, so the sheet call always follows the selection.
      */
     override fun invoke(beneficiary: AccountUiModel.External) {
         viewModel.selectBeneficiary(beneficiary)
         scope.launch {
             viewModel.selectBeneficiary(beneficiary)
-            sheetState.e()
+            sheetState.show()
         }
     }
 }

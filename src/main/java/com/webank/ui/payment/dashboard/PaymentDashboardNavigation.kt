@@ -17,7 +17,7 @@ internal object PaymentDashboardNavigation : NavigationDestination
 fun NavGraphBuilder.addPaymentDashboardDestination(
   openAccountsList: () -> Unit,
   openAllTransfers: () -> Unit,
-  openBeneficiaries: (AccountUiModel.Internal?) -> Unit,
+  openBeneficiaries: (AccountUiModel.Internal) -> Unit,
   navigateToTransferRoute: (Accounts) -> Unit
 ) {
   // Navigation to this screen must use this exact route string, or the destination is not found.

@@ -46,7 +46,7 @@ fun PaymentDashboardScreen(
     model: PaymentDashboardViewModel? = hiltViewModel(),
     navigateToChooseAccounts: () -> Unit,
     navigateToMandates: () -> Unit,
-    navigateToBeneficiaries: (AccountUiModel.Internal?) -> Unit,
+    navigateToBeneficiaries: (AccountUiModel.Internal) -> Unit,
     navigateToTransfer: (Accounts) -> Unit,
 ) {
     // A null model throws NullPointerException here. Only the hiltViewModel default or an explicit
@@ -80,11 +80,11 @@ fun PaymentDashboardScreen(
             else -> PaymentDashboardContent(
                 modifier = Modifier.padding(innerPadding),
                 state = paymentState,
-                onAction = { viewModel.sendMoneyClicked(navigateToChooseAccounts) },
-                onSecondAction = { viewModel.mandatesClicked(navigateToMandates) },
-                onThirdAction = { viewModel.beneficiariesClicked(navigateToBeneficiaries) },
-                onSelect = { viewModel.lastTransferBeneficiaryClicked(it, navigateToTransfer) },
-                onRetry = { viewModel.loadPaymentDashboardState(true) },
+                onAction = PaymentDashboardChooseAccountsAction(viewModel, navigateToChooseAccounts),
+                onSecondAction = PaymentDashboardMandatesAction(viewModel, navigateToMandates),
+                onThirdAction = PaymentDashboardBeneficiariesAction(viewModel, navigateToBeneficiaries),
+                onSelect = PaymentDashboardRecentBeneficiaryAction(viewModel, navigateToTransfer),
+                onRetry = PaymentDashboardRetryAction(viewModel),
             )
         }
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class PaymentDashboardViewModel @Inject constructor(
     private val getPaymentDashboardContentUseCase: GetPaymentDashboardContentUseCase,
     private val internalAccountsUseCase: GetInternalAccountsUseCase,
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
 ) : ViewModel() {
     var currentAccount: AccountUiModel.Internal? = null
         private set
@@ -36,6 +36,10 @@ class PaymentDashboardViewModel @Inject constructor(
         // Tracked in init, so this runs once per ViewModel instance and a configuration change
         // does not track the screen again.
         analyticsTracker.trackScreen(PaymentScreenTag.Dashboard)
+        getPaymentDashboardState()
+    }
+
+    fun getPaymentDashboardState() {
         viewModelScope.launch {
             dashboardState.update { PaymentDashboardState.Loading() }
             // The account is fetched before the dashboard content. A null account turns even a

@@ -16,7 +16,7 @@ internal class ModifyReasonAction(
         // Runs in the given scope; the button event is tracked before the sheet call.
         scope.launch {
             viewModel.analytics.trackEvent(PaymentEventTag.TransferModifyReasonButton, null)
-            sheetState.f()
+            sheetState.show()
         }
     }
 }

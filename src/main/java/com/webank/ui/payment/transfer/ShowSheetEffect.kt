@@ -9,6 +9,6 @@ internal class ShowSheetEffect(
     private val sheetState: ModalBottomSheetState,
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        sheetState.d()
+        sheetState.show()
     }
 }

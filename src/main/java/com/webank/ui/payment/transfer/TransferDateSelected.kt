@@ -51,8 +51,8 @@ internal class TransferDateSelected(
      */
     private fun isTransferDateToday(timeTransfer: Long?): Boolean {
         val dateNow = TimeUnit.SECONDS.toMillis(
-            LocalDateTime.of(LocalDate.now(), LocalTime.g)
-                .toEpochSecond(ZoneOffset.f)
+            LocalDateTime.of(LocalDate.now(), LocalTime.MIDNIGHT)
+                .toEpochSecond(ZoneOffset.UTC)
         )
         return timeTransfer == dateNow
     }

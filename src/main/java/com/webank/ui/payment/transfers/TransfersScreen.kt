@@ -122,8 +122,8 @@ fun TransfersScreen(
             onScheduledTransferItemClick = onScheduledTransferItemClick,
             onSelectionChanged = onSelectionChanged,
             onLoadMore = model::loadMoreScheduledTransfers,
-            onScheduledRetry = { model.getTransfers() },
-            onMandatesRetry = { model.getMandates() },
+            onScheduledRetry = { model.loadScheduledTransfers() },
+            onMandatesRetry = { model.loadMandates() },
             onCreateNewTransfer = {
                 model.analyticsTracker.trackEvent(PaymentEventTag.TransfersCreateNewTransferButton, null)
                 navigateToChooseAccount()

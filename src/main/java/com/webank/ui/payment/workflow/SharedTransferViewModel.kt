@@ -105,7 +105,7 @@ class SharedTransferViewModel @Inject constructor() : ViewModel() {
                     currency = step.currency,
                     date = formattedDate ?: "",
                     reason = step.reason,
-                    isDeferred = step.isDeferred
+                    isScheduled = step.isDiffered
 
                 )
             }

@@ -17,11 +17,11 @@ import com.webank.ui.payment.accounts.ChooseAccountsScreen
 import com.webank.ui.payment.beneficiary.BeneficiariesViewModel
 import com.webank.ui.payment.beneficiary.add.models.OriginWorkflow
 import com.webank.ui.payment.beneficiary.beneficiariesNavigation
-import com.webank.ui.payment.beneficiary.select.SelectBeneficiaryScreen
+import com.webank.ui.payment.beneficiary.BeneficiariesScreen
 import com.webank.ui.payment.confirmation.ConfirmationScreen
 import com.webank.ui.payment.confirmation.ConfirmationViewModel
 import com.webank.ui.payment.summary.SummaryViewModel
-import com.webank.ui.payment.summary.summaryScreen
+import com.webank.ui.payment.summary.SummaryScreen
 import com.webank.ui.payment.transfer.FillTransferInformationScreen
 import com.webank.ui.payment.transfer.FillTransferInformationViewModel
 import com.webank.ui.payment.workflow.model.TransferStep
@@ -50,8 +50,8 @@ fun NavGraphBuilder.transfer(
         )
     ) {
         ChooseAccountsScreen(
-            onBack = onBack,
-            onChooseAccounts = { accounts, workflow ->
+            navigateBack = onBack,
+            onNavigateToNextScreen = { accounts, workflow ->
                 sharedViewModel.applyStep(TransferStep.ChooseAccounts(accounts))
                 when (workflow) {
                     TransferWorkflow.None         -> {
@@ -80,7 +80,7 @@ fun NavGraphBuilder.transfer(
         // model.
         viewModel.transferUiModel = sharedViewModel.uiModel
 
-        summaryScreen(summaryViewModel = viewModel, onBack = onBack, onSign = { confirmStatus ->
+        SummaryScreen(viewModel = viewModel, navigateBack = onBack, navigateToConfirmation = { confirmStatus ->
             sharedViewModel.applyStep(TransferStep.SummarizeTransfer(confirmStatus))
             navController.navigate("confirmation_screen_route")
         }
@@ -90,7 +90,7 @@ fun NavGraphBuilder.transfer(
     composable("confirmation_screen_route") {
         val viewModel: ConfirmationViewModel = hiltViewModel()
         viewModel.transferUiModel = sharedViewModel.uiModel
-        ConfirmationScreen(confirmationViewModel = viewModel) {
+        ConfirmationScreen(viewModel = viewModel) {
             // Return to the entry just above the root, or to the payment dashboard when there is none
             val dashboardRoute = navController.currentBackStack.value.getOrNull(1)?.destination?.route
                 ?: "payment_dashboard_screen_route"
@@ -114,7 +114,7 @@ fun NavGraphBuilder.transfer(
         // Keyed on onError and errorMessage, so the same callback instance is kept across
         // recompositions.
         val onLoadingError = remember(onError, errorMessage) { { onError(errorMessage) } }
-        SelectBeneficiaryScreen(viewModel, isFromNewCreation, onLoadingError, onAddBeneficiary, onBack) { accounts ->
+        BeneficiariesScreen(viewModel, onBack, onLoadingError, onAddBeneficiary) { accounts ->
             sharedViewModel.applyStep(TransferStep.SelectBeneficiary(accounts, false))
             // After a beneficiary is picked, the caller decides where the flow goes next.
             onComplete()
@@ -130,7 +130,7 @@ fun NavGraphBuilder.transfer(
         viewModel.selectedTransfer = sharedViewModel.uiModel
         val onLoadingError = remember(onError, errorMessage) { { onError(errorMessage) } }
         FillTransferInformationScreen(viewModel, onBack, onLoadingError) { reason, date, isChecked, amount ->
-            sharedViewModel.applyStep(TransferStep.FillTransferInformation(reason, date, amount, isChecked))
+            sharedViewModel.applyStep(TransferStep.FillTransferInformation(reason, date, isChecked, amount))
             navController.navigate("summary_screen_route")
         }
     }

@@ -99,7 +99,7 @@ internal fun NoAccountContent(
         Text(
             text = stringResource(R.string.savings_home_no_account_title),
             color = BFBTheme.colors.textPrimary,
-            textAlign = TextAlign.g,
+            textAlign = TextAlign.Center,
             style = BFBTheme.typography.headline,
         )
         Spacer(Modifier.height(BFBTheme.spacing.contentPadding))
@@ -107,19 +107,19 @@ internal fun NoAccountContent(
             painter = painterResource(R.drawable.illustration_savings_home_no_account),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(),
-            contentScale = ContentScale.e,
+            contentScale = ContentScale.Fit,
         )
         Spacer(Modifier.height(BFBTheme.spacing.illustrationSpacing))
         Text(
             text = stringResource(R.string.savings_home_no_account_subtitle),
             color = BFBTheme.colors.textPrimary,
-            textAlign = TextAlign.g,
+            textAlign = TextAlign.Center,
             style = BFBTheme.typography.subtitle,
         )
         Text(
             text = stringResource(R.string.savings_home_no_account_moneybox_description),
             color = BFBTheme.colors.textPrimary,
-            textAlign = TextAlign.g,
+            textAlign = TextAlign.Center,
             style = BFBTheme.typography.body,
         )
         Spacer(Modifier.height(BFBTheme.spacing.sectionSpacing))

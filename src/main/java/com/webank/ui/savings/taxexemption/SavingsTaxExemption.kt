@@ -209,7 +209,7 @@ fun SavingsTaxExemptionContent(
             text = stringResource(R.string.savings_tax_exemption_description),
             style = BFBTheme.typography.body,
             color = BFBTheme.colors.textPrimary(),
-            textAlign = TextAlign.g
+            textAlign = TextAlign.Center
         )
 
         Spacer(modifier = Modifier.height(BFBTheme.dimens.sectionSpacing))
@@ -218,7 +218,7 @@ fun SavingsTaxExemptionContent(
             text = stringResource(R.string.savings_tax_exemption_howto),
             style = BFBTheme.typography.subtitle,
             color = BFBTheme.colors.textPrimary(),
-            textAlign = TextAlign.g
+            textAlign = TextAlign.Center
         )
 
         Spacer(modifier = Modifier.height(BFBTheme.dimens.contentPadding))
@@ -227,7 +227,7 @@ fun SavingsTaxExemptionContent(
             text = stringResource(R.string.savings_tax_exemption_help),
             style = BFBTheme.typography.body,
             color = BFBTheme.colors.textPrimary(),
-            textAlign = TextAlign.g
+            textAlign = TextAlign.Center
         )
 
         Spacer(modifier = Modifier.height(BFBTheme.dimens.contentPadding))
@@ -269,7 +269,7 @@ fun SavingsTaxExemptionContent(
 @Composable
 private fun SavingsCharacteristicsPreviewVerySmallScreen() {
     SavingsTaxExemptionContent(
-        modifier = Modifier.background(color = Color.g, shape = RectangleShape),
+        modifier = Modifier.background(color = Color.White, shape = RectangleShape),
         openPdf = {},
         onEmailClicked = {}
     )

@@ -27,7 +27,7 @@ class IdCaptureFragment : CaptureFragment() {
      */
     override val onlineConfig: OnlineConfig
         get() = OnlineConfig(
-            isAntiReplay = true,
+            isReferenceDocument = true,
             cisType = CISType.ID,
             folderUid = args.folderUid,
             enableManualAnalysis = false
@@ -44,7 +44,7 @@ class IdCaptureFragment : CaptureFragment() {
      * passed on so liveness can reuse its online context.
      */
     override fun goTo(idcheckioResult: IdcheckioResult) {
-        findNfcError(idcheckioResult)?.let {
+        idcheckioResult.findNfcError()?.let {
             ErrorUtils.finishIpsWithError(it,requireContext())
         } ?: run {
             findNavController().navigate(

@@ -16,7 +16,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
  */
 abstract class BaseFragment<S : State, A : Action, B : BaseViewModel<S, A>>(
     private val viewModelClass: Class<B>
-) : FragmentWithDi(), Observer<Any?> {
+) : FragmentWithDi(), Observer<S> {
 
     /**
      * Assigned in onViewCreated; any access before the view exists throws
@@ -46,7 +46,7 @@ abstract class BaseFragment<S : State, A : Action, B : BaseViewModel<S, A>>(
     /**
      * Override to react to any [State] change from the viewModel
      */
-    override abstract fun onChanged(state: Any?)
+    override abstract fun onChanged(state: S)
 
     /**
      * Stops the view model receiving lifecycle events once the view is gone, matching the

@@ -86,7 +86,7 @@ abstract class BaseViewModel<S : State, A : Action> : ViewModel(), LifecycleObse
      * Returns the value on success. On a network or generic error it finishes IPS with an error
      * and returns null, so callers must stop on null.
      */
-    inline fun <reified T> checkResult(context: Context, wrapper: ResultWrapper<T>): T? {
+    internal inline fun <reified T> checkResult(context: Context, wrapper: ResultWrapper<T>): T? {
         when (wrapper) {
             is ResultWrapper.Success -> return wrapper.value
             is ResultWrapper.NetworkError -> ErrorUtils.finishIpsWithError(

@@ -78,9 +78,8 @@ abstract class IpsActivityInternal : AppCompatActivity(), IIpsData {
      * Only the back-key release is intercepted and consumed to ask for confirmation; the key down
      * and all other keys pass through.
      */
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         return when {
-            event == null -> super.dispatchKeyEvent(event)
             (KeyEvent.KEYCODE_BACK == event.keyCode) && (event.action == KeyEvent.ACTION_UP) -> {
                 showConfirmAbort(event)
                 true

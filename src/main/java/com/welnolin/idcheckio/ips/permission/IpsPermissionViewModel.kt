@@ -1,5 +1,6 @@
 package com.welnolin.idcheckio.ips.permission
 
+import android.app.Activity
 import android.content.Context
 import com.welnolin.idcheckio.ips.common.BaseViewModel
 import com.welnolin.idcheckio.ips.utils.IpsUtils
@@ -33,14 +34,14 @@ class IpsPermissionViewModel @Inject constructor(
         // The title and text colours stay null when the theme does not define them.
         init(
                 IpsPermissionState(
-                        colorPrimary = context.getCompatColor(sdkConfig.dayNightTheme.primaryColor),
-                        colorBackground = context.getCompatColor(sdkConfig.dayNightTheme.backgroundColor),
-                        colorForeground = context.getCompatColor(sdkConfig.dayNightTheme.foregroundColor),
-                        colorTitle = sdkConfig.dayNightTheme.titleColor?.let { context.getCompatColor(it) },
-                        colorText = sdkConfig.dayNightTheme.textColor?.let { context.getCompatColor(it) },
-                        shouldNotifyCardDisplayed = true,
-                        showLogo = IpsUtils.shouldShowLogo(sdkConfig.customerConfiguration),
-                        activityEvent = null
+                        primaryColor = context.getCompatColor(sdkConfig.dayNightTheme.primaryColor),
+                        backgroundColor = context.getCompatColor(sdkConfig.dayNightTheme.backgroundColor),
+                        foregroundColor = context.getCompatColor(sdkConfig.dayNightTheme.foregroundColor),
+                        titleColor = sdkConfig.dayNightTheme.titleColor?.let { context.getCompatColor(it) },
+                        textColor = sdkConfig.dayNightTheme.textColor?.let { context.getCompatColor(it) },
+                        cardNeedToDisplay = true,
+                        isLogoVisible = IpsUtils.shouldShowLogo(sdkConfig.customerConfiguration),
+                        uiEvent = null
                 )
         )
     }
@@ -63,7 +64,7 @@ class IpsPermissionViewModel @Inject constructor(
                 // NotifyEventExecuted afterwards to clear it, or a later state emission can run it
                 // again.
                 false -> updateState {
-                    copy(activityEvent = { activity ->
+                    copy(uiEvent = { activity ->
                         Idcheckio.msgHandler.raiseMsg(
                                 EnumMsg.IPS_KO,
                                 IdcheckioError.MISSING_PERMISSIONS.toErrorMsg()
@@ -73,9 +74,9 @@ class IpsPermissionViewModel @Inject constructor(
                 }
             }
             is IpsPermissionAction.NotifyCardDisplay ->
-                updateState { copy(shouldNotifyCardDisplayed = false) }
+                updateState { copy(cardNeedToDisplay = false) }
             is IpsPermissionAction.NotifyEventExecuted ->
-                updateState { copy(activityEvent = null) }
+                updateState { copy(uiEvent = null) }
         }
     }
 }

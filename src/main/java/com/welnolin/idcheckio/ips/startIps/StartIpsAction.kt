@@ -6,7 +6,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.Action
 /**
  * Action send while using the Start Ips Activity
  */
-internal sealed class StartIpsAction : Action {
+sealed class StartIpsAction : Action {
 
     /**
      * Start the flow for the given folder

@@ -60,22 +60,22 @@ class StartIpsViewModel @Inject constructor(
      */
     init {
         init(StartIpsState(
-            isLoading = true,
-            showConsent = false,
-            idcheckioPoweredRes = R.layout.idcheckio_sdk_card_pvid,
-            imageDataPrivacy = R.drawable.idcheckio_sdk_svg_data_privacy,
+            isLoadingDisplay = true,
+            isCardDisplay = false,
+            cardId = R.layout.idcheckio_sdk_card_pvid,
+            imageId = R.drawable.idcheckio_sdk_svg_data_privacy,
             isDataPrivacyCheckSelected = false,
             isImproveServicesCheckSelected = false,
-            isDataPrivacyExpanded = false,
+            isButtonEnabled = false,
             onboardingType = OnboardingType.PVID,
-            clientName = "ACME",
-            star = ResourcesUtilsKt.getCompatColor(context, R.color.idcheckio_sdk_primary_color),
+            name = "ACME",
+            primaryColor = ResourcesUtilsKt.getCompatColor(context, R.color.idcheckio_sdk_primary_color),
             backgroundColor = ResourcesUtilsKt.getCompatColor(context, R.color.idcheckio_sdk_secondary_background_color),
-            textColor = ResourcesUtilsKt.getCompatColor(context, R.color.idcheckio_sdk_background_color),
-            text = null,
-            title = null,
+            foregroundColor = ResourcesUtilsKt.getCompatColor(context, R.color.idcheckio_sdk_background_color),
+            textColor = null,
+            titleColor = null,
             isLogoVisible = false,
-            onFinishIps = null
+            uiEvent = null
         ))
     }
 
@@ -99,10 +99,10 @@ class StartIpsViewModel @Inject constructor(
                     updateState {
                         it.copy(
                             backgroundColor = ResourcesUtilsKt.getCompatColor(context, sdkConfig.dayNightTheme.backgroundColor),
-                            textColor = ResourcesUtilsKt.getCompatColor(context, sdkConfig.dayNightTheme.foregroundColor),
-                            star = ResourcesUtilsKt.getCompatColor(context, sdkConfig.dayNightTheme.primaryColor),
-                            title = sdkConfig.dayNightTheme.titleColor?.let { color -> ResourcesUtilsKt.getCompatColor(context, color) },
-                            text = sdkConfig.dayNightTheme.textColor?.let { color -> ResourcesUtilsKt.getCompatColor(context, color) }
+                            foregroundColor = ResourcesUtilsKt.getCompatColor(context, sdkConfig.dayNightTheme.foregroundColor),
+                            primaryColor = ResourcesUtilsKt.getCompatColor(context, sdkConfig.dayNightTheme.primaryColor),
+                            titleColor = sdkConfig.dayNightTheme.titleColor?.let { color -> ResourcesUtilsKt.getCompatColor(context, color) },
+                            textColor = sdkConfig.dayNightTheme.textColor?.let { color -> ResourcesUtilsKt.getCompatColor(context, color) }
                         )
                     }
 
@@ -123,9 +123,9 @@ class StartIpsViewModel @Inject constructor(
                         // observer invokes onFinishIps.
                         LoggingService.writeLog("StartIpsViewModel", "StartIpsAction -> external token is null, and license is invalid", EnumLogLevel.DEBUG)
                         updateState {
-                            it.copy(onFinishIps = { context ->
+                            it.copy(uiEvent = { context ->
                                 ErrorUtils.finishIpsWithError(
-                                    error = IdcheckioError.ACCESS_FORBIDDEN.toErrorMsg("Your license doesn't allow you to access this service."),
+                                    errorMsg = IdcheckioError.ACCESS_FORBIDDEN.toErrorMsg("Your license doesn't allow you to access this service."),
                                     context = context
                                 )
                             })
@@ -142,7 +142,7 @@ class StartIpsViewModel @Inject constructor(
                         }
                         // A null result ends this Start without storing a token or starting a
                         // session.
-                        val token = checkResult(context = context, response = response) ?: return@launch
+                        val token = checkResult(context = context, wrapper = response) ?: return@launch
                         tokenRepository.keycloakToken = token
                         TokenAuthInterceptor.updateOneTimeToken(tokenRepository.keycloakToken!!.accessToken)
                     }
@@ -153,7 +153,7 @@ class StartIpsViewModel @Inject constructor(
 
                     // A null result stops here, so the customer configuration and credentials stay
                     // as they were.
-                    val session = checkResult(context = context, response = response) ?: return@launch
+                    val session = checkResult(context = context, wrapper = response) ?: return@launch
 
                     // Credentials are set only after the session exists, because the realm comes
                     // from the session's onboarding type.
@@ -165,10 +165,10 @@ class StartIpsViewModel @Inject constructor(
                     if (sdkConfig.customerConfiguration.showConsentPage) {
                         updateState {
                             it.copy(
-                                isLoading = false,
-                                showConsent = true,
+                                isLoadingDisplay = false,
+                                isCardDisplay = true,
                                 onboardingType = sdkConfig.customerConfiguration.onboardingType,
-                                clientName = session.clientName,
+                                name = session.clientName,
                                 isLogoVisible = IpsUtils.shouldShowLogo(sdkConfig.customerConfiguration)
                             )
                         }
@@ -191,7 +191,7 @@ class StartIpsViewModel @Inject constructor(
                         // Expansion follows the new check value: checking expands the section and
                         // unchecking collapses it.
                         CheckType.DATA_PRIVACY -> it.copy(
-                            isDataPrivacyExpanded = !state.isDataPrivacyCheckSelected,
+                            isButtonEnabled = !state.isDataPrivacyCheckSelected,
                             isDataPrivacyCheckSelected = !state.isDataPrivacyCheckSelected)
                     }
                 }
@@ -202,7 +202,7 @@ class StartIpsViewModel @Inject constructor(
                 // re-emitted.
                 updateState {
                     it.copy(
-                        onFinishIps = null
+                        uiEvent = null
                     )
                 }
             }

@@ -4,9 +4,12 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import de.valvidex.ai.websocket.SessionState;
 
+import java.util.List;
+
 /**
- * Envelope of a message from the server: {id, command, version, token, next_state, data}. The
- * version is the one the server sent, so that the client can check it.
+ * Envelope of a message from the server: {id, command, version, token, next_state, data, messages}.
+ * The version is the one the server sent, so that the client can check it; messages are the
+ * feedback texts the server wants shown with any reply.
  */
 public class WebSocketResponse<T extends DataPayload> {
 
@@ -17,6 +20,8 @@ public class WebSocketResponse<T extends DataPayload> {
     protected final String token;
     protected final SessionState nextState;
     protected final T data;
+    @JsonProperty("messages")
+    protected List<Message> feedbackMessages;
 
     public WebSocketResponse(int id, Command command, String version, String token, T data, SessionState nextState) {
         this.id = id;
@@ -49,6 +54,10 @@ public class WebSocketResponse<T extends DataPayload> {
 
     public T getData() {
         return data;
+    }
+
+    public List<Message> getFeedbackMessages() {
+        return feedbackMessages;
     }
 
     @Override

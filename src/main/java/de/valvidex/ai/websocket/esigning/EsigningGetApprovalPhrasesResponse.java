@@ -125,6 +125,10 @@ public class EsigningGetApprovalPhrasesResponse extends WebSocketResponse<Esigni
             @JsonProperty("link")
             private final String link;
 
+            // The document itself, a PDF in base64.
+            @JsonProperty("binary_base64_content")
+            private String binaryBase64Content;
+
             @JsonCreator
             public Document(
                     @JsonProperty("name") String name,
@@ -139,6 +143,10 @@ public class EsigningGetApprovalPhrasesResponse extends WebSocketResponse<Esigni
 
             public String getLink() {
                 return link;
+            }
+
+            public String getBinaryBase64Content() {
+                return binaryBase64Content;
             }
 
             @Override

@@ -38,6 +38,6 @@ public class FlashLightClickListener implements View.OnClickListener {
 		// IDnowActivity.
 		FlashLightCallback callback = (FlashLightCallback) flashLight.clickListener;
 		// Pass the new flash light state of the fragment's view on to the activity
-		((IDnowActivity) callback.fragment.getActivity()).setFlashLightOn(callback.fragment.flashLightView.flashLightOn);
+		((IDnowActivity) callback.fragment.getActivity()).setTorch(callback.fragment.flashLight.flashLightOn);
 	}
 }

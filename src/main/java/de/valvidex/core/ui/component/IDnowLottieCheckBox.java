@@ -23,14 +23,14 @@ public class IDnowLottieCheckBox extends LottieAnimationView implements Checkabl
         setRepeatCount(0);
         setSpeed(2);
         // This animator listener delivers the delayed checked notification from onAnimationEnd.
-        lottieDrawable.animator.addListener(this);
+        addAnimatorListener(this);
     }
 
     @Override
     public void setChecked(boolean checked) {
         this.checked = checked;
         if (checked) {
-            e();
+            playAnimation();
         } else {
             // No animation plays when unchecking, so the listener is called here instead.
             setProgress(0);

@@ -31,9 +31,9 @@ public class IDnowLottieFlashLight extends LottieAnimationView {
         flashLightOn = true;
         // Overrides the value under the disabledState layers with 0. applyOffState passes a null
         // callback for the same key path and property instead.
-        lottieDrawable.addValueCallback(
+        addValueCallback(
                 new KeyPath("disabledState", "**"),
-                LottieProperty.d,
+                LottieProperty.OPACITY,
                 new LottieValueCallback<>(0)
         );
         setClickable(true);
@@ -42,9 +42,9 @@ public class IDnowLottieFlashLight extends LottieAnimationView {
 
     public final void applyOffState() {
         flashLightOn = false;
-        lottieDrawable.addValueCallback(
+        addValueCallback(
                 new KeyPath("disabledState", "**"),
-                LottieProperty.d,
+                LottieProperty.OPACITY,
                 (LottieValueCallback<Integer>) null
         );
         setClickable(true);

@@ -231,7 +231,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
         if (identAbortedFragment != null && identAbortedFragment.isVisible()) {
             return;
         }
-        handleBack(this, R.id.emirates_nfc_root);
+        launchIntoRoot(this, R.id.emirates_nfc_root);
         animationView.pauseAnimation();
     }
 

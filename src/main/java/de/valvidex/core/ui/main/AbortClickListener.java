@@ -16,17 +16,17 @@ import de.valvidex.core.util.InsightsLogger;
  */
 public final class AbortClickListener implements View.OnClickListener {
    public final void onClick(View view) {
-      ResultCallback callback = IdentAbortedFragment.retryContext;
+      ResultCallback callback = IdentAbortedFragment.resultCallback;
       Callback.g(view);
 
       // Callback.h sits in finally, so it runs even if opening the URL or finishing throws.
       try {
          InsightsLogger.recordEvent2("Ident Aborted dismissed");
-         ResultCallback retryCallback = IdentAbortedFragment.retryContext;
-         // Without a stored retryContext, a click only records the event.
+         ResultCallback retryCallback = IdentAbortedFragment.resultCallback;
+         // Without a stored resultCallback, a click only records the event.
          if (retryCallback != null) {
             IDnowOrchestrator orchestrator = retryCallback.orchestrator;
-            BrowserUtils.openUrl(orchestrator.context, AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().failureUrl));
+            BrowserUtils.openUrl(IDnowOrchestrator.getAppContext(), AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().failureUrl));
             orchestrator.finishWithResult(retryCallback.activity, retryCallback.result);
          }
       } finally {

@@ -45,7 +45,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public ArrayList items;
     public int selectedPosition;
     public int previousPosition;
-    public UserInputFragment.UserInputFragmentListener presenter;
+    public UserInputFragmentListener presenter;
 
     public AddressAdapter(FragmentActivity context) {
         // -1 means no row is selected; every handler checks previousPosition >= 0 before
@@ -339,14 +339,14 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             IDnowCommonUtils.hideKeyboard(adapter.context, view);
 
             // Build the sorted option list of the selected field and open it in its own screen
-            UserInputFragment.UserInputFragmentListener listener = adapter.presenter;
+            UserInputFragmentListener listener = adapter.presenter;
             int position = adapter.selectedPosition;
             String title = titleView.getText().toString();
             ArrayList<CountryItem> options = new ArrayList<>();
-            UserInputFragment inputFragment = listener.fragment;
+            UserInputFragment inputFragment = listener.owner;
             // Options are read from the fragment's inputs, not from adapter.items, so both lists
             // must stay in the same order for the position to point at the same field.
-            for (UserInputField.Option option : ((InputAnswer) inputFragment.inputs.get(position)).field.getOptions()) {
+            for (UserInputField.Option option : ((InputAnswer) inputFragment.inputFields.get(position)).field.getOptions()) {
                 String label = LabelMapper.getDisplayName(option.getLabel());
                 String value = option.getValue();
                 CountryItem countryItem = new CountryItem();
@@ -357,7 +357,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Sorts by display label with String.compareTo, which is case-sensitive: "Zambia"
             // sorts before "algeria".
             Collections.sort(options, (first, second) -> first.label.compareTo(second.label));
-            IDnowActivity activity = inputFragment.activityCallback.getHostActivity();
+            IDnowActivity activity = inputFragment.activityOwner.activity;
             Bundle bundle = new Bundle();
             // Position, title and the sorted options are the arguments OptionListFragment opens
             // with.

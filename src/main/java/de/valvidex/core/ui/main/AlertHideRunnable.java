@@ -27,9 +27,9 @@ public class AlertHideRunnable implements Runnable {
     public void run() {
         // Does nothing unless the alert is visible; the state is applied again only after the
         // alert is actually hidden.
-        if (fragment.alertView != null && fragment.alertView.getVisibility() == View.VISIBLE) {
+        if (fragment.instructionPopup != null && fragment.instructionPopup.getVisibility() == View.VISIBLE) {
 
-            fragment.alertView.setVisibility(View.GONE);
+            fragment.instructionPopup.setVisibility(View.GONE);
 
             SessionState state = fragment.sessionState;
             if (state != null && (state == SessionState.FRONT_SECURITY_FEATURE || state == SessionState.BACK_SECURITY_FEATURE)){

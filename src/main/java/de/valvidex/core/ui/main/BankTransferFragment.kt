@@ -32,7 +32,7 @@ import de.valvidex.core.util.AppConfig2
 import de.valvidex.core.util.BankTransferListener
 import de.valvidex.core.util.InsightsLogger
 import de.valvidex.core.util.LabelMapper
-import de.valvidex.core.util.LottieHelper
+import de.valvidex.core.util.LottieAnimations
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -70,7 +70,7 @@ class BankTransferFragment : Fragment() {
             fragment.closeButton.visibility = View.GONE
             fragment.logoView.visibility = View.GONE
             fragment.loadingAnimation.visibility = View.VISIBLE
-            LottieHelper.loadAnimation(fragment.loadingAnimation, "animation_loading.json", R.raw.idnow_animation_loading)
+            LottieAnimations.loadAnimation(fragment.loadingAnimation, "animation_loading.json", R.raw.idnow_animation_loading)
 
             (fragment.requireActivity() as IDnowActivity).handleStateRequest(SessionState.BANKTRANSFER_END)
         }
@@ -103,7 +103,7 @@ class BankTransferFragment : Fragment() {
         logoView = view.findViewById<ImageView>(R.id.tuv_logo)
         closeButton = view.findViewById<LottieAnimationView>(R.id.idnow_close_button)
         closeButton.contentDescription = LabelMapper.getDisplayName("idnow.platform.label.close")
-        LottieHelper.loadAnimation(closeButton, "animation_close.json", R.raw.idnow_animation_close_button)
+        LottieAnimations.loadAnimation(closeButton, "animation_close.json", R.raw.idnow_animation_close_button)
         // The index tells the listener which view was tapped: 0 for close, 1 for the logo.
         closeButton.setOnClickListener(ButtonClickListener(this, 0))
         logoView.setOnClickListener(ButtonClickListener(this, 1))

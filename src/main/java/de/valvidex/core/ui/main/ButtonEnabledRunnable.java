@@ -13,11 +13,11 @@ public class ButtonEnabledRunnable implements Runnable {
 
   @Override
   public void run() {
-    if (owner.ghostButton != null) {
-      owner.ghostButton.setEnabled(enabled);
+    if (owner.cancelButton != null) {
+      owner.cancelButton.setEnabled(enabled);
     }
-    if (owner.primaryButton != null) {
-      owner.primaryButton.setEnabled(enabled);
+    if (owner.okButton != null) {
+      owner.okButton.setEnabled(enabled);
     }
   }
 }

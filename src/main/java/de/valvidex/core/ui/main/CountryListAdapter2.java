@@ -52,7 +52,7 @@ public class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final CountryViewHolder textHolder = (CountryViewHolder) holder;
-        textHolder.nameView.setText(filteredItems.get(position).name);
+        textHolder.nameView.setText(filteredItems.get(position).label);
 
         // selectedPosition is an index into filteredItems. After the filter changes, it marks
         // whichever country now sits at that row, not the one that was clicked.

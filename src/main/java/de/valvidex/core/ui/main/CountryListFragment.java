@@ -62,7 +62,7 @@ public class CountryListFragment extends Fragment implements CountryListAdapter.
         super.onActivityCreated(savedInstanceState);
         // Needs arguments with "document_option_data". A missing key reads as 0.
         Long optionKey = getArguments().getLong("document_option_data");
-        this.documentOptions = (Map) optionStore.entries.get(optionKey);
+        this.documentOptions = (Map) optionStore.sortedMap.get(optionKey);
 
         countryData = new DocumentSelectionData();
 
@@ -75,7 +75,7 @@ public class CountryListFragment extends Fragment implements CountryListAdapter.
         }
         Context context = getContext();
         adapter = new CountryListAdapter(0);
-        adapter.countries = new ArrayList<>();
+        adapter.allCountries = new ArrayList<>();
         adapter.filteredCountries = new ArrayList<>();
         // The selected position starts at -1, before any row is chosen.
         adapter.selectedPosition = -1;
@@ -83,10 +83,10 @@ public class CountryListFragment extends Fragment implements CountryListAdapter.
         adapter.countryData = countryData;
         adapter.documentOptions = documentOptions;
         adapter.context = context;
-        adapter.callback = CountryListFragment.this;
+        adapter.controller = CountryListFragment.this;
         countryList.setAdapter(adapter);
-        // From here on, countries and filteredCountries refer to the same list.
-        adapter.filteredCountries = adapter.countries = countryNames;
+        // From here on, allCountries and filteredCountries refer to the same list.
+        adapter.filteredCountries = adapter.allCountries = countryNames;
         adapter.notifyDataSetChanged();
     }
 

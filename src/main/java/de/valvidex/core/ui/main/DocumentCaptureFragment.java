@@ -351,8 +351,8 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
             if (cameraCapture != null) {
                 ImageCapture imageCapture = cameraCapture.imageCapture;
                 if (imageCapture != null) {
-                    ImageFrameConverter frameConverter = cameraCapture.frameConverter;
-                    ImageFrameConverter.CaptureCallback captureCallback = frameConverter.new CaptureCallback();
+                    ImageFrameConverter frameConverter = cameraCapture.analyzer;
+                    ImageFrameConverter.ImageCapturedCallback captureCallback = frameConverter.new ImageCapturedCallback();
                     imageCapture.takePicture(cameraCapture.executor, captureCallback);
                 }
             }

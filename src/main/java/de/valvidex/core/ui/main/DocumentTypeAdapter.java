@@ -170,7 +170,7 @@ public class DocumentTypeAdapter extends BaseExpandableListAdapter {
 
         // Set icon
         LottieAnimationView icon = convertView
-                .findViewById(coil.compose.base.R.id.icon);
+                .findViewById(R.id.icon);
         // The icon is chosen from the text after the last dot of the group key, so "a.b.passport"
         // gives "passport". A key with no dot is used whole, because lastIndexOf returns -1.
         String groupPart = headerTitle.substring(headerTitle.lastIndexOf(".") + 1);

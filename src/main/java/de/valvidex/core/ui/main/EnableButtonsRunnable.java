@@ -3,7 +3,7 @@ package de.valvidex.core.ui.main;
 import de.valvidex.core.ui.component.IDnowPrimaryButton;
 
 /**
- * Undoes ManualSelfieCallback.onRequestStarted by re-enabling continue, capture and redo.
+ * Undoes ManualSelfieCallback.onConnectionLost by re-enabling continue, capture and redo.
  */
 public class EnableButtonsRunnable implements Runnable {
     public final ManualSelfieCallback callback;

@@ -27,7 +27,7 @@ import de.valvidex.ai.websocket.SessionState;
 import de.valvidex.ai.websocket.otpauth.OtpAuthOperation;
 import de.valvidex.core.IDnowOrchestrator;
 import de.valvidex.core.dto.OtpAuthStateData;
-import de.valvidex.core.dto.SessionData2;
+import de.valvidex.core.dto.SessionData;
 import de.valvidex.core.network.ConnectionListener2;
 import de.valvidex.core.ui.BaseIDnowActivity;
 import de.valvidex.core.ui.IDnowActivity;
@@ -214,8 +214,8 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
             // The style is applied only when the background is a GradientDrawable. Corner radius
             // comes from config in dp and is converted to pixels.
             gradientDrawable.setCornerRadius(IDnowCommonUtils.dpToPx(requireContext, AppConfig2.getInstance().getCornerRadius()));
-            gradientDrawable.setColor(ContextCompat.c(requireContext, R.color.idnow_seach_field_bg));
-            gradientDrawable.setStroke(1, ContextCompat.c(requireContext, R.color.idnow_dark_gray));
+            gradientDrawable.setColor(ContextCompat.getColor(requireContext, R.color.idnow_seach_field_bg));
+            gradientDrawable.setStroke(1, ContextCompat.getColor(requireContext, R.color.idnow_dark_gray));
         }
         IDnowCommonUtils.applyFont(getContext(), this.codeField, "regular");
         this.codeField.setTextColor(ThemeColors.getColor(ThemeColors.ThemeColor.GRAY_1));
@@ -255,8 +255,8 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
         resetResendState();
         requireActivity().getWindow().setSoftInputMode(48);
         this.headerText.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.title", "Let’s start by verifying your number"));
-        // The {phoneNumber} placeholder is replaced with SessionData2's userId.
-        this.mainText.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.subtitle", "Please enter the verification code you received via SMS to the number {phoneNumber}.").replace("{phoneNumber}", SessionData2.getInstance().userId));
+        // The {phoneNumber} placeholder is replaced with SessionData's userId.
+        this.mainText.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.subtitle", "Please enter the verification code you received via SMS to the number {phoneNumber}.").replace("{phoneNumber}", SessionData.getInstance().userId));
         this.resendText.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.resend", "Resend code"));
         this.submitButton.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.submit", "Submit"));
         this.numberNotCorrectText.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.abort", "My phone number is not correct"));

@@ -27,7 +27,7 @@ import de.valvidex.core.ui.views.IDnowScanningProgressView;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.core.util.LabelMapper;
 import de.valvidex.core.util.LottieAnimations;
-import de.valvidex.core.util.SessionConfig;
+import de.valvidex.core.util.AppConfig2;
 
 /**
  * Shows the face or liveness instruction for the SessionState passed in its arguments, with
@@ -68,7 +68,7 @@ public class FaceInstructionFragment extends Fragment {
         SessionState state = (SessionState)bundle.getSerializable("session_state");
 
         // Falls back to 3000 ms when no delay is configured
-        Integer delay = SessionConfig.getInstance().instructionDelay;
+        Integer delay = AppConfig2.getInstance().faceInstructionDelay;
         showInstruction(state, delay == null ? 3000 : delay.intValue());
     }
 
@@ -154,7 +154,7 @@ public class FaceInstructionFragment extends Fragment {
                         }
                         instructionText.setText(LabelMapper.getDisplayName("idnow.platform.liveness.v3.left.message.initial"));
                         textLayout.setVisibility(View.VISIBLE);
-                        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<Object>(state, null));
+                        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(state, null));
                     }
                 }, delay);
                 break;
@@ -179,7 +179,7 @@ public class FaceInstructionFragment extends Fragment {
                         }
                         instructionText.setText(LabelMapper.getDisplayName("idnow.platform.liveness.v3.right.message.initial"));
                         textLayout.setVisibility(View.VISIBLE);
-                        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<Object>(state, null));
+                        IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(state, null));
                     }
                 }, delay);
                 break;

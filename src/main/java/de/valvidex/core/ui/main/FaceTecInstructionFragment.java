@@ -65,7 +65,7 @@ public class FaceTecInstructionFragment extends Fragment implements View.OnClick
                 }
             } else if (v.getId() == R.id.idnow_close_button) {
                 InsightsLogger.recordEvent2("Video_selfie_Cancel button");
-                parentActivity.showAbort(parentActivity, 0);
+                parentActivity.launchIntoRoot(parentActivity, 0);
             }
         } finally {
             Callback.h();
@@ -200,20 +200,20 @@ public class FaceTecInstructionFragment extends Fragment implements View.OnClick
         FragmentActivity hostActivity = requireActivity();
         ((IDnowActivity) hostActivity).socketClient = new ConnectionListener2() {
             @Override
-            public void onConnected() {
+            public void onConnectionRestored() {
                 if (continueButton != null) {
                     continueButton.setEnabled(true);
                 }
             }
 
             @Override
-            public void onConnectionError() {
+            public void onConnectionLost() {
                 // A connection error both disables continue and shows the no-connection message
                 // from resources.
                 if (continueButton != null) {
                     continueButton.setEnabled(false);
                 }
-                ((IDnowActivity) hostActivity).showError(getResources().getString(R.string.idnow_platform_error_noConnection));
+                ((IDnowActivity) hostActivity).showMessageDialog(getResources().getString(R.string.idnow_platform_error_noConnection));
             }
         };
         InsightsLogger.recordEvent2("Video_selfie_pre_Instruction screen shown");

@@ -75,6 +75,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * callbacks must check them for null first.
  */
 public class IdCardInstructionFragment extends Fragment implements View.OnClickListener, CountdownCallbacks.CountdownListener {
+    public static final int DEFAULT_FRAGMENT_TYPE = 0x0;
     public int ocrVersion;
     public Corners documentCorners;
     public DocumentType documentType;
@@ -194,10 +195,10 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         lottieAnimationView.setOnClickListener(this);
         this.continueButton.setOnClickListener(this);
         this.flashLight.setFlashLightOnClick(new FlashLightCallback(this));
-        IDnowCommonUtils.setFont(getContext(), this.instructionTitle, "medium");
-        IDnowCommonUtils.setFont(getContext(), this.instructionMessage, "regular");
-        IDnowCommonUtils.setFont(getContext(), this.verifyingText, "regular");
-        IDnowCommonUtils.setFont(getContext(), this.instructionPopup, "regular");
+        IDnowCommonUtils.applyFont(getContext(), this.instructionTitle, "medium");
+        IDnowCommonUtils.applyFont(getContext(), this.instructionMessage, "regular");
+        IDnowCommonUtils.applyFont(getContext(), this.verifyingText, "regular");
+        IDnowCommonUtils.applyFont(getContext(), this.instructionPopup, "regular");
         Boolean z = AppConfig2.getInstance().autoContinueEnabled;
         // Auto-continue is off unless the config explicitly sets it to true.
         this.autoContinueEnabled = z != null && z.booleanValue();
@@ -356,9 +357,9 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
                             IDnowLottieFlashLight iDnowLottieFlashLight = this.flashLight;
                             if (iDnowLottieFlashLight != null) {
                                 if (flashlightOff) {
-                                    iDnowLottieFlashLight.switchOff();
+                                    iDnowLottieFlashLight.applyOffState();
                                 } else {
-                                    iDnowLottieFlashLight.switchOn();
+                                    iDnowLottieFlashLight.applyOnState();
                                 }
                             }
                             break;
@@ -462,12 +463,12 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         }
         CameraCapture frameCapture = iDnowActivity.cameraController.cameraCapture;
         // The frame handler is created once and reused on later calls.
-        if (frameCapture.frameHandler == null) {
-            ImageFrameConverter frameConverter = frameCapture.frameConverter;
-            frameCapture.frameHandler = frameConverter.new BitmapFrameHandler(iDnowActivity);
+        if (frameCapture.listener == null) {
+            ImageFrameConverter frameConverter = frameCapture.analyzer;
+            frameCapture.listener = frameConverter.new BitmapFrameHandler(iDnowActivity);
         }
-        ImageFrameConverter.BitmapFrameHandler bitmapFrameHandler = frameCapture.frameHandler;
-        CountdownTimerWrapper previousTimer = bitmapFrameHandler.frameTimer;
+        ImageFrameConverter.BitmapFrameHandler bitmapFrameHandler = frameCapture.listener;
+        CountdownTimerWrapper previousTimer = bitmapFrameHandler.worker;
         // Any running frame feed is cancelled, so only one timer delivers frames at a time.
         if (previousTimer != null) {
             CountDownTimer previousCountDown = previousTimer.timer;
@@ -483,7 +484,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
             frameCountDown.start();
         }
         // Stored so that the next call can cancel this timer.
-        bitmapFrameHandler.frameTimer = frameTimer;
+        bitmapFrameHandler.worker = frameTimer;
     }
 
     @Override
@@ -655,7 +656,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         if (sessionState2 != null && sessionState2 == SessionState.SHOW_FRONT_SECURITY_INSTRUCTION || !this.manualMode && sessionState2 != null && (sessionState2 == SessionState.SHOW_FRONT_OCR_INSTRUCTION || sessionState2 == SessionState.SHOW_BACK_OCR_INSTRUCTION)) {
             CaptureManager cameraController = iDnowActivity.cameraController;
             if (cameraController != null) {
-                cameraController.cameraCapture.updateTimestamp();
+                cameraController.cameraCapture.updateCaptureTimestamp();
                 // The refresher runs 250 ms later on the main thread, after the capture timestamp
                 // has been updated.
                 new Handler(Looper.getMainLooper()).postDelayed(new IDnowActivityRefresher(iDnowActivity), 250L);

@@ -24,7 +24,7 @@ public class IdSelectionCloseClickListener implements View.OnClickListener {
       FragmentActivity activity = fragment.getActivity();
       if (activity instanceof IDnowActivity) {
         BaseIDnowActivity baseActivity = (IDnowActivity) activity;
-        baseActivity.returnToRoot(baseActivity, 0);
+        baseActivity.launchIntoRoot(baseActivity, 0);
       }
     } finally {
       Callback.h();

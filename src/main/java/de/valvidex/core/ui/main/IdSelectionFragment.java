@@ -68,7 +68,7 @@ public class IdSelectionFragment extends Fragment implements DocumentPagerAdapte
         };
 
     Long key = getArguments().getLong("document_option_data");
-    Map<String, DocumentOption> documentOptions = (Map<String, DocumentOption>) treeStore.entries.get(key);
+    Map<String, DocumentOption> documentOptions = (Map<String, DocumentOption>) treeStore.sortedMap.get(key);
     this.documentOptions = documentOptions;
 
     DocumentPagerAdapter dpa = new DocumentPagerAdapter(getActivity().getSupportFragmentManager());
@@ -80,7 +80,7 @@ public class IdSelectionFragment extends Fragment implements DocumentPagerAdapte
     Bundle countryArguments = new Bundle();
     Long storeKey = System.currentTimeMillis();
     if (documentOptions != null) {
-      CountrySelectionFragment.treeStore.entries.put(storeKey, documentOptions);
+      CountrySelectionFragment.treeStore.sortedMap.put(storeKey, documentOptions);
     }
     countryArguments.putLong("document_option_data", storeKey);
     countryFragment.setArguments(countryArguments);

@@ -26,7 +26,7 @@ public class IntroCancelClickListener implements View.OnClickListener {
       if (activity instanceof IDnowActivity) {
         InsightsLogger.recordEvent2("Intro_Cancel Button");
         BaseIDnowActivity baseActivity = (IDnowActivity) activity;
-        baseActivity.returnToRoot(baseActivity, 0);
+        baseActivity.launchIntoRoot(baseActivity, 0);
       }
     } finally {
       Callback.h();

@@ -3,8 +3,8 @@ package de.valvidex.core.ui.main;
 import de.valvidex.core.network.ConnectionListener2;
 
 /**
- * Disables the fragment's buttons while a request runs and re-enables them 1000 ms after it
- * finishes.
+ * Disables the fragment's buttons while the connection is lost and re-enables them 1000 ms after
+ * it is back.
  */
 public class ManualSelfieCallback implements ConnectionListener2 {
     public final ManualSelfieFragment fragment;
@@ -14,7 +14,7 @@ public class ManualSelfieCallback implements ConnectionListener2 {
     }
 
     @Override
-    public final void onRequestStarted() {
+    public final void onConnectionLost() {
         if (fragment.getView() != null) {
             fragment.continueButton.setEnabled(false);
             fragment.captureButton.disableInteraction();
@@ -23,8 +23,8 @@ public class ManualSelfieCallback implements ConnectionListener2 {
     }
 
     @Override
-    public final void onRequestFinished() {
-        // Posted on continueButton, so that button must exist when the request finishes.
+    public final void onConnectionRestored() {
+        // Posted on continueButton, so that button must exist when the connection is back.
         fragment.continueButton.postDelayed(new EnableButtonsRunnable(this), 1000L);
     }
 }

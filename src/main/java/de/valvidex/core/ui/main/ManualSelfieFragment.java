@@ -377,7 +377,7 @@ public class ManualSelfieFragment extends Fragment implements View.OnClickListen
             ConstraintSet stopLayout = new ConstraintSet();
             stopLayout.clone(mContext.instructionLayout);
             stopLayout.connect(R.id.stop_layout, ConstraintSet.END, R.id.arrow, ConstraintSet.START, IDnowCommonUtils.dpToPx(mContext.getContext(), 20));
-            stopLayout.t(1.0f, R.id.stop_layout);
+            stopLayout.setHorizontalBias(R.id.stop_layout, 1.0f);
             stopLayout.applyTo(mContext.instructionLayout);
 
             mContext.stopLayout.setVisibility(View.VISIBLE);
@@ -394,7 +394,7 @@ public class ManualSelfieFragment extends Fragment implements View.OnClickListen
             ConstraintSet stopLayout = new ConstraintSet();
             stopLayout.clone(mContext.instructionLayout);
             stopLayout.connect(R.id.stop_layout, ConstraintSet.START, R.id.arrow, ConstraintSet.END, IDnowCommonUtils.dpToPx(mContext.getContext(), 20));
-            stopLayout.t(0.0f, R.id.stop_layout);
+            stopLayout.setHorizontalBias(R.id.stop_layout, 0.0f);
             stopLayout.applyTo(mContext.instructionLayout);
 
             mContext.stopLayout.setVisibility(View.VISIBLE);

@@ -162,7 +162,7 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
         final FragmentActivity hostActivity = getActivity();
         ((IDnowActivity)hostActivity).socketClient = new ConnectionListener2() {
             @Override
-            public void onNetworkError() {
+            public void onConnectionLost() {
                 if(primaryButton != null){
                     primaryButton.setEnabled(false);
                 }
@@ -171,7 +171,7 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
             }
 
             @Override
-            public void onNetworkRestored() {
+            public void onConnectionRestored() {
                 if(primaryButton != null){
                     primaryButton.setEnabled(true);
                 }
@@ -202,8 +202,7 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
                 }
             } else if (id == R.id.idnow_close_button) {
                 InsightsLogger.recordEvent2("ReadID NFC Cancel button");
-                // Closing is reported to the activity as an error with code 0.
-                hostActivity.handleError(hostActivity, 0);
+                hostActivity.launchIntoRoot(hostActivity, 0);
             }
         } finally {
             Callback.h();

@@ -70,29 +70,29 @@ public class OcrResultFragment extends Fragment implements OcrResultAdapter.OcrA
       ((IDnowActivity)this.activity).socketClient = new ConnectionListener2() {
          // This listener is installed before the adapter exists, so adapter and its buttons can
          // still be null when it fires; both checks are needed.
-         public void onOnline() {
+         public void onConnectionRestored() {
             OcrResultAdapter adapter = OcrResultFragment.this.adapter;
             if (adapter != null) {
-               IDnowGhostButton ghostButton = adapter.ghostButton;
+               IDnowGhostButton ghostButton = adapter.cancelButton;
                if (ghostButton != null) {
                   ghostButton.setEnabled(true);
                }
-               IDnowPrimaryButton primaryButton = adapter.primaryButton;
+               IDnowPrimaryButton primaryButton = adapter.proceedButton;
                if (primaryButton != null) {
                   primaryButton.setEnabled(true);
                }
             }
          }
 
-         // Both buttons are disabled while offline and re-enabled in onOnline.
-         public void onOffline() {
+         // Both buttons are disabled while offline and re-enabled in onConnectionRestored.
+         public void onConnectionLost() {
             OcrResultAdapter adapter = OcrResultFragment.this.adapter;
             if (adapter != null) {
-               IDnowGhostButton ghostButton = adapter.ghostButton;
+               IDnowGhostButton ghostButton = adapter.cancelButton;
                if (ghostButton != null) {
                   ghostButton.setEnabled(false);
                }
-               IDnowPrimaryButton primaryButton = adapter.primaryButton;
+               IDnowPrimaryButton primaryButton = adapter.proceedButton;
                if (primaryButton != null) {
                   primaryButton.setEnabled(false);
                }
@@ -134,9 +134,9 @@ public class OcrResultFragment extends Fragment implements OcrResultAdapter.OcrA
       this.resultList.setAdapter(this.adapter);
       // The list is assigned straight to the field, so notifyDataSetChanged is required for the
       // rows to appear.
-      this.adapter.ocrResults = this.ocrResults;
+      this.adapter.results = this.ocrResults;
       this.adapter.notifyDataSetChanged();
-      this.resultList.j(new OcrResultScrollListener(this));
+      this.resultList.addOnScrollListener(new OcrResultScrollListener(this));
       // This sets the initial button state once after the first layout: the buttons are enabled
       // only if the whole list fits without scrolling.
       this.resultList.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollLayoutListener(this));

@@ -62,7 +62,7 @@ public class QuitPopupFragment extends Fragment {
         // must stay in step with ButtonClickListener2.
         closeButton.setOnClickListener(new ButtonClickListener2(this, 0));
 
-        TextView titleText = view.findViewById(coil.compose.base.R.id.title);
+        TextView titleText = view.findViewById(R.id.title);
         IDnowCommonUtils.applyFont(getContext(), titleText, "medium");
         titleText.setText(LabelMapper.getLabelOrDefault("idnow.platform.unified.quit.alert.title",
                 "Quit identification?"));

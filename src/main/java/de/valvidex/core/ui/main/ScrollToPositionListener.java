@@ -17,7 +17,7 @@ public final class ScrollToPositionListener implements View.OnLayoutChangeListen
     @Override
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Scroll to the adapter's current position after each layout pass
-        int position = host.adapter.position;
+        int position = host.adapter.selectedPosition;
         // This runs after every layout change. A position of 0 or below leaves the scroll as it
         // is, so the first item never triggers a scroll.
         if (position > 0) {

@@ -137,7 +137,7 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
             public void onConnectionLost() {
                 if(SignCodeFragment.this.signButton != null){
                     SignCodeFragment.this.signButton.setEnabled(false);
-                    ((IDnowActivity) hostActivity).showError(SignCodeFragment.this.getResources().getString(R.string.idnow_platform_error_noConnection));
+                    ((IDnowActivity) hostActivity).showMessageDialog(SignCodeFragment.this.getResources().getString(R.string.idnow_platform_error_noConnection));
                 }
             }
             @Override
@@ -177,7 +177,7 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
                     startCountdown();
                 }
             } else if(v.getId() == R.id.idnow_close_button){
-                idNowActivity.cancelIdentification(idNowActivity, 0);
+                idNowActivity.launchIntoRoot(idNowActivity, 0);
             }
         }finally{
             Callback.h();

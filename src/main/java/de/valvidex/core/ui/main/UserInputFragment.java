@@ -82,7 +82,7 @@ public class UserInputFragment extends Fragment{
         continueButton.setText(LabelMapper.getDisplayName("idnow.platform.documentcapture.v2.userInput.continueButton"));
 
         adapter = new AddressAdapter(getActivity());
-        adapter.itemListener = new UserInputFragmentListener(this);
+        adapter.presenter = new UserInputFragmentListener(this);
         addressList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         addressList.setLayoutManager(layoutManager);
@@ -90,7 +90,7 @@ public class UserInputFragment extends Fragment{
         addressList.setAdapter(adapter);
         // The adapter gets this same list instance, not a copy, so the adapter and submitInput
         // work on one list.
-        adapter.itemList = inputFields;
+        adapter.items = inputFields;
         adapter.notifyDataSetChanged();
         addressList.addOnLayoutChangeListener(new ScrollToPositionListener(this, layoutManager));
         continueButton.setOnClickListener((View view) -> {
@@ -99,14 +99,14 @@ public class UserInputFragment extends Fragment{
 
         ((IDnowActivity)requireActivity()).socketClient = new ConnectionListener2() {
             @Override
-            public void onNetworkError() {
+            public void onConnectionLost() {
                 if(continueButton != null){
                     continueButton.setEnabled(false);
                 }
             }
 
             @Override
-            public void onNetworkRestored() {
+            public void onConnectionRestored() {
                 if(continueButton != null){
                     continueButton.postDelayed(() -> {
                         continueButton.setEnabled(true);

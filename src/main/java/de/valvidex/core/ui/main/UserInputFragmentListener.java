@@ -21,7 +21,7 @@ public class UserInputFragmentListener implements AddressAdapter.ItemListener {
         im.showSoftInput(owner.addressList, InputMethodManager.SHOW_IMPLICIT);
 
         for (InputAnswer answer : answers) {
-            if (ValueUtils.isEmptyString(answer.inputText)) {
+            if (ValueUtils.isEmptyString(answer.value)) {
                 owner.continueButton.setEnabled(false);
                 return;
             }

@@ -88,7 +88,7 @@ public class VideoRecordingFragment extends Fragment implements View.OnClickList
         View view = inflater.inflate(R.layout.idnow_fragment_video_recording, container, false);
         // Views are bound here and filled in onActivityCreated, so the text setup relies on that
         // lifecycle order.
-        this.mTitleView = (TextView) view.findViewById(coil.compose.base.R.id.title);
+        this.mTitleView = (TextView) view.findViewById(R.id.title);
         IDnowCommonUtils.applyFont(getContext(), this.mTitleView, "bold");
         this.mAnimationView = (LottieAnimationView) view.findViewById(R.id.idnow_close_button);
         LottieAnimationView view2 = this.mAnimationView;

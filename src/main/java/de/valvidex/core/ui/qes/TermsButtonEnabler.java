@@ -15,7 +15,7 @@ implements Runnable {
     @Override
     public final void run() {
         IDnowQesTermsActivity activity = this.activity;
-        IDnowPrimaryButton continueButton = activity.continueButton;
+        IDnowPrimaryButton continueButton = activity.confirmButton;
         if (continueButton != null) {
             // Continue is enabled only when the terms are accepted and the flag passed in is true;
             // a null button is skipped.

@@ -19,12 +19,12 @@ implements View.OnClickListener {
     public final void onClick(View v) {
         Callback.g((View)v);
         // The finally block makes Callback.h run after Callback.g on every exit, including when
-        // showInRoot throws.
+        // launchIntoRoot throws.
         try {
             BaseIDnowActivity baseIDnowActivity = this.activity;
-            int screenId = IDnowQesTermsActivity.SCREEN_ID;
+            int screenId = IDnowQesTermsActivity.REQUEST_CODE;
             // The content is shown inside the qes_terms_root container.
-            baseIDnowActivity.showInRoot(baseIDnowActivity, R.id.qes_terms_root);
+            baseIDnowActivity.launchIntoRoot(baseIDnowActivity, R.id.qes_terms_root);
             return;
         }
         finally {

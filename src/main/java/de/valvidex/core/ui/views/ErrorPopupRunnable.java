@@ -81,7 +81,7 @@ public final class ErrorPopupRunnable implements Runnable {
 
             PopupHelper popupHelper = this.popupHelper;
             // The helper holds the popup so that its dismiss runnable can close it later.
-            popupHelper.popup = popupWindow;
+            popupHelper.popupWindow = popupWindow;
 
             // Measuring with unspecified specs gives the popup height before it is shown, which
             // the offset below needs.

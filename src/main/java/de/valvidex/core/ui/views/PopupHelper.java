@@ -9,8 +9,14 @@ import androidx.fragment.app.FragmentActivity;
 
 public class PopupHelper {
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final androidx.biometric.a_2 dismissRunnable = new androidx.biometric.a_2(this, 26);
-    public PopupWindow popup = null;
+    public PopupWindow popupWindow = null;
+    // Closes the popup once its time is up.
+    public final Runnable dismissRunnable = () -> {
+        if (this.popupWindow != null) {
+            this.popupWindow.dismiss();
+        }
+        this.popupWindow = null;
+    };
 
     /**
      * A repeat call while the popup is showing restarts the 5 s dismiss timer and drops the new
@@ -18,7 +24,7 @@ public class PopupHelper {
      */
     public final void showPopup(FragmentActivity activity, View anchorView, String message) {
         // While the popup is showing, only postpone its dismissal
-        if (this.popup != null && this.popup.isShowing()) {
+        if (this.popupWindow != null && this.popupWindow.isShowing()) {
             this.handler.removeCallbacks(this.dismissRunnable);
             this.handler.postDelayed(this.dismissRunnable, 5000L);
             return;

@@ -22,7 +22,10 @@ internal class JWT(val raw: String) {
         @SerializedName("exp") val expirationTimestampInSeconds: Int = 0,
         @SerializedName("iat") val iat: Int = 0,
         @SerializedName("https://quavitro.com/websiteId") val websiteId: Int = 0
-    )
+    ) {
+        /** The resource part of the jid claim, null when it has none. */
+        val resource: String? get() = jid?.substringAfter('/', "")?.ifEmpty { null }
+    }
 
     init {
         val stringParts = raw.split(".")

@@ -334,7 +334,7 @@ internal class ChatboxFragment : Fragment(),
             PreferencesAccessor.setPreference(PreferenceItem.CURRENT_TEXT, composeViewText)
         }
         QuaviTroSDK.conversationControllerImpl.conversation.getLastMessage()?.let { message ->
-            PreferencesAccessor.setPreference(PreferenceItem.LAST_MESSAGE_ID, message.id)
+            PreferencesAccessor.setPreference(PreferenceItem.LAST_MESSAGE_ID, message.messageId)
         }
 
         // Unregistering here stops controller callbacks that would otherwise reach a destroyed

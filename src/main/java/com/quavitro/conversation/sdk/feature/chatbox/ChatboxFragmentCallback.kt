@@ -10,7 +10,7 @@ import com.quavitro.conversation.sdk.feature.conversation.SdkMessage
  * receiving, sending, updating and deleting. onStateChanged carries both loading and targeting
  * state in one call.
  */
-internal interface ChatboxFragmentCallback {
+interface ChatboxFragmentCallback {
 
     /**
      * Called when loading of a conversation has started.

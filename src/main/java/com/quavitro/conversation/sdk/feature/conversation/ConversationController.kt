@@ -22,7 +22,7 @@ interface ConversationController {
      * The chatbox screen, told how to render the conversation; each callback is one of the
      * screen's [ChatboxFragmentCallback] updates.
      */
-    internal interface Listener : ChatboxFragmentCallback {
+    interface Listener : ChatboxFragmentCallback {
         fun loadHello() = onFailure(QuaviTroSDK.InvalidJwtException())
         fun addMessage(message: SdkMessage) = onMessageReceived(message)
         fun updateMessage(message: SdkMessage) = onMessageUpdated(message)

@@ -81,7 +81,7 @@ internal object LocalMessageProvider {
         return when {
             resources != null -> {
                 SdkMessage.Operator.GDPR.Question(
-                    question = QuaviTroSDK.chatboxControllerImpl.configuration.gdprMessage
+                    title = QuaviTroSDK.chatboxControllerImpl.configuration.gdprMessage
                         ?: resources.getString(R.string.quavitro_conversation_gdpr_question),
                     choices = arrayOf(
                         resources.getString(R.string.quavitro_conversation_gdpr_positive_answer),

@@ -70,7 +70,7 @@ internal fun VisitorMessages.toPaginatedPastConversation(): PaginatedPastConvers
         edge.node.conversationMessage.participantConversationMessage?.let { participant ->
             SdkMessage.Api(
                 participant.messageId,
-                when (participant.author?.typename) {
+                when (participant.author?.__typename) {
                     "Visitor" -> MessageSender.Visitor()
                     else -> MessageSender.Operator(UUID.randomUUID().toString())
                 },
@@ -78,7 +78,7 @@ internal fun VisitorMessages.toPaginatedPastConversation(): PaginatedPastConvers
                 participant.attachments.mapNotNull {
                     // Unknown attachment type names, or a type name whose matching fragment is
                     // null, yield null and are dropped.
-                    when (it.typename) {
+                    when (it.__typename) {
                         "EscalationInvitationSentAttachment" -> it.participantConversationMessageAttachment.escalationInvitationSentAttachment?.let {
                             MessageAttachment.Escalation.Invitation(
                                 MessageAttachment.Escalation.EscalationType.parse(it.type.rawValue),
@@ -206,7 +206,7 @@ internal fun VisitorMessages.toPaginatedPastConversation(): PaginatedPastConvers
                             is MessageAttachment.File -> {
                                 // A file attachment that reports itself as an image is displayed
                                 // as an image message rather than a file.
-                                if (item.isImage()) {
+                                if (item.isImage) {
                                     MessageKind.Image(item)
                                 } else {
                                     MessageKind.File(item)
@@ -306,7 +306,7 @@ internal fun VisitorMessages.toPaginatedPastConversation(): PaginatedPastConvers
                 MessageSender.System(),
                 system.createdAt,
                 system.attachments.mapNotNull { attachment ->
-                    when (attachment.typename) {
+                    when (attachment.__typename) {
                         "WaitingTimeEstimatedSystemAttachment" -> attachment.systemConversationMessageAttachment.waitingTimeEstimatedSystemAttachment?.let {
                             MessageAttachment.WaitingTimeEstimated(
                                 it.message,
@@ -451,15 +451,15 @@ internal fun VisitorMessages.toPaginatedPastConversation(): PaginatedPastConvers
 
     // Paginated result
     return PaginatedPastConversation(
-        messages = apiMessages,
-        paginationInfo = messages.pageInfo.let { PaginationInfo(it.endCursor, it.hasNextPage) }
+        conversations = apiMessages,
+        paginationInfo = messages.pageInfo.let { PaginationInfo(it.endCursor.orEmpty(), it.hasNextPage) }
     )
 }
 
 /**
  * Only image and file kinds carry attachments; every other kind reports none.
  */
-internal fun MessageKind.getAttachments(): List<MessageAttachment<*>> = when (this) {
+internal fun MessageKind.getAttachments(): List<MessageAttachment> = when (this) {
     is MessageKind.Image -> listOf(this.image)
     is MessageKind.File -> listOf(this.file)
     else -> emptyList()

@@ -157,7 +157,7 @@ abstract class SdkMessage(
                     UUID.randomUUID().toString(),
                     MessageSender.Operator(OPERATOR_SENDER_ID),
                     Date(),
-                    MessageKind.QuickReply(title, choices, hidden = true),
+                    MessageKind.QuickReply(title, choices, clickable = true),
                     state = MessageState.RECEIVED
                 )
 

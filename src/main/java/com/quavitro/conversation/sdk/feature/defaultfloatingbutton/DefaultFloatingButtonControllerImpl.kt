@@ -79,7 +79,7 @@ internal class DefaultFloatingButtonControllerImpl :
                     "",
                     false
                 )
-                val lastReceivedMessageId = conversationController?.conversation?.lastMessage?.messageId.orEmpty()
+                val lastReceivedMessageId = conversationController?.conversation?.getLastMessage()?.messageId.orEmpty()
                 // The badge needs both ids set and different: received "m2" against visitor "m1"
                 // shows it, while an empty stored id never does.
                 val newMessagesBadge =

@@ -110,7 +110,7 @@ object Logger {
                     put("level", level.name.lowercase())
                 }
                 val attributes = JSONObject().apply {
-                    put("datetime", ApolloDateAdapter.dateFormatWithMs.format(Date()))
+                    put("datetime", ApolloDateAdapter().dateFormatWithMs.format(Date()))
                     location?.run {
                         // Takes the text up to the first dot at or after index 6, e.g.
                         // "com.quavitro:Foo.kt:bar:L42".

@@ -3,7 +3,7 @@ package com.quavitro.conversation.sdk.feature.satisfaction
 /**
  * UNDEFINED is declared first, so it has ordinal 0.
  */
-internal enum class SatisfactionFlowStep {
+enum class SatisfactionFlowStep {
     UNDEFINED,
     INTRO,
     CSAT,

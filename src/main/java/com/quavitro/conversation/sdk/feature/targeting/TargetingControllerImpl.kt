@@ -101,7 +101,7 @@ internal class TargetingControllerImpl(val graphQLApi: GraphQLApi) :
         }
     }
 
-    companion object
+    companion object {}
 
     // region <TargetingController>
 
@@ -138,7 +138,7 @@ internal class TargetingControllerImpl(val graphQLApi: GraphQLApi) :
                     // with KeepActiveRule can start polling for it.
                     activeRule = targetingRule
 
-                    if (QuaviTroSDK.getActivationStatus() == QuaviTroSDK.ActivationStatus.ACTIVATED) {
+                    if (QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED) {
                         stopPolling()
 
                         val currentController = conversationController

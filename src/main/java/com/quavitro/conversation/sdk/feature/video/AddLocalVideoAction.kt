@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AddLocalVideoAction(
     private val controller: VideoController
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         scope.logForObject(Logger.Level.VERBOSE, "addLocalVideo", null)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AddRemoteParticipantVideoAction(
     private val controller: VideoController,
     private val remoteTrack: VideoTrack?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         scope.logForObject(Logger.Level.VERBOSE, "addRemoteParticipantVideo", null)

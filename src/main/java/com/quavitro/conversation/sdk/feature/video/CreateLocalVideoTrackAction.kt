@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class CreateLocalVideoTrackAction(
     private val controller: VideoController
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         scope.logForObject(Logger.Level.VERBOSE, "createLocalVideoTrack", null)

@@ -18,7 +18,7 @@ internal class LoadVideoAction(
     private val localView: VideoTextureView,
     private val remoteView: VideoTextureView,
     private val settings: VideoSettings
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         scope.logForObject(Logger.Level.VERBOSE, "load", null)
@@ -79,7 +79,7 @@ internal class LoadVideoAction(
             controller.audioSwitch.activate()
             val credentials = controller.videoCredentials
             val builder = ConnectOptions.Builder(credentials.token)
-                .roomName(credentials.roomName)
+                .roomName(credentials.conversationId)
                 .audioTracks(listOfNotNull(controller.localAudioTrack))
             // Video tracks are set only when a local track exists.
             controller.localVideoTrack?.let { track -> builder.videoTracks(listOfNotNull(track)) }
@@ -98,7 +98,7 @@ internal class LoadVideoAction(
         QuaviTroSDK.uiSdkScope(EnableMicAction(controller, enableMic))
 
         // Switch camera if needed
-        val previousSource = controller.cameraCapturer?.currentSource()
+        val previousSource = controller.cameraCapturer?.source
         val currentSource = settings.cameraSource
 
         // switchCamera toggles the source, so it is called only when sources differ; with no

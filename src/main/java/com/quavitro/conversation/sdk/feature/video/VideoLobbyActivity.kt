@@ -155,9 +155,9 @@ internal class VideoLobbyActivity : AppCompatActivity() {
                             // Captures the lobby's audio, video and camera choice for
                             // VideoActivity; a missing track counts as disabled.
                             val settings = VideoSettings(
-                                audio = audioTrack?.isEnabled ?: false,
-                                video = videoTrack?.isEnabled ?: false,
-                                initialCameraFacing = cameraCapturer?.cameraDevice
+                                audioEnabled = audioTrack?.isEnabled ?: false,
+                                videoEnabled = videoTrack?.isEnabled ?: false,
+                                cameraSource = cameraCapturer?.source
                             )
 
                             // The settings snapshot above must be read first, because releasing
@@ -236,7 +236,7 @@ internal class VideoLobbyActivity : AppCompatActivity() {
                 if (videoTrack != null) {
                     // The sink is detached while the mirror changes and attached again afterwards.
                     videoTrack?.removeSink(this)
-                    setMirror(cameraCapturer?.cameraDevice == CameraDevice.FRONT)
+                    setMirror(cameraCapturer?.source == CameraCapturerCompat.Source.FRONT_CAMERA)
                     videoTrack?.addSink(this)
                 }
             }

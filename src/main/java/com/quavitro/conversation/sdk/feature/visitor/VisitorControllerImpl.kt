@@ -41,7 +41,7 @@ internal class VisitorControllerImpl(
                     logForObject(this,
                         level = Logger.Level.ERROR,
                         message = "Error sending custom data",
-                        throwable = t)
+                        error = t)
                 }
             })
         }

@@ -4,6 +4,7 @@ import com.quavitro.conversation.ui.models.PreviewLink
 import com.quavitro.conversation.ui.models.PreviewLinkError
 import com.quavitro.conversation.ui.models.PreviewLinkResult
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
@@ -28,6 +29,8 @@ private const val TWITTER_IMAGE_QUERY = "meta[property=twitter:image]"
 private const val DEFAULT_TITLE_QUERY = "meta[name=description]"
 
 internal class PreviewLinkRepository(val listener: PreviewLinkRepositoryListener) {
+    /** The preview requests started, cancelled when the view is detached. */
+    val jobs = mutableListOf<Job>()
 
     private val candidates = ArrayList<Pair<String?, String>>()
     /**
@@ -58,7 +61,7 @@ internal class PreviewLinkRepository(val listener: PreviewLinkRepositoryListener
             }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
-                PreviewLinkError(url = url, title = title, exception = e).apply {
+                PreviewLinkError(url = url, title = title, error = e).apply {
                     PreviewLinkStore.cache[url] = this@apply
                     listener.onPreviewLinkResult(this@apply)
                 }

@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.core.view.isVisible
 
+import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.bforbank.android.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -66,7 +67,7 @@ class PreviewLinkView @JvmOverloads constructor(
     /**
      * Inflated without attaching, then added by hand, so the binding wraps the inflated root.
      */
-    private val binding: QuavitroConvuiPreviewLinkBinding =
+    val binding: QuavitroConvuiPreviewLinkBinding =
         LayoutInflater.from(context).inflate(R.layout.quavitro_convui_preview_link, this, false).also {
             this.addView(it)
         }.run {
@@ -103,7 +104,7 @@ class PreviewLinkView @JvmOverloads constructor(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning false lets Glide carry on with its default failure
@@ -113,10 +114,10 @@ class PreviewLinkView @JvmOverloads constructor(
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             setImageVisible(this@PreviewLinkView, true)
@@ -190,6 +191,6 @@ class PreviewLinkView @JvmOverloads constructor(
         // The loader stays visible and the content hidden until onPreviewLinkResult runs.
         binding.quavitroConvuiPreviewLinkLoader.visibility = VISIBLE
         binding.quavitroConvuiPreviewLinkContentGroup.visibility = GONE
-        repository.getPreviewLink(url, storeId)
+        repository.jobs += QuaviTroSDK.ioSdkScope { repository.getPreviewLink(url, storeId) }
     }
 }

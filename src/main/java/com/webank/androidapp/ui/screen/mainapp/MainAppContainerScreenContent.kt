@@ -21,7 +21,7 @@ import com.webank.ui.card.cardstatusentry.carderror.navigation.cardErrorGraph
 import com.webank.ui.card.cardstatusentry.limits.navigation.addCardLimitsDestination
 import com.webank.ui.card.cardstatusentry.main.navigation.cardStatusGraph
 import com.webank.ui.card.cardstatusentry.pincode.inapp.navigation.addPinCodeInAppGraph
-import com.webank.ui.card.settings.nfc.addSettingCardGraph
+import com.webank.ui.card.settings.nfc.settingCardGraph
 import com.webank.ui.card.tapandpay.inappverification.navigation.addExternalWalletCardGraph
 import com.webank.ui.card.tapandpay.inappverification.result.navigation.failure.addExternalWalletCardFailureGraph
 import com.webank.ui.card.tapandpay.inappverification.result.navigation.success.addExternalWalletCardSuccessGraph
@@ -139,61 +139,58 @@ class MainAppContainerScreenContent(
             /**
              * Card Status
              */
-            cardStatusGraph(navGraphBuilder = this, authenticationController = authenticationController,
-                topBarConfigState = topBarConfigState,
-                navigateUp = {
+            cardStatusGraph(authenticationController = authenticationController,
+                topBarConfig = topBarConfigState,
+                navController = navController,
+                onBack = {
                     navController.navigateUp()
-                }, navController = navController, navigateToInAppCardPinCode = NavigateToPinCodeInApp(navController),
-                navigateToCardBlocked = NavigateToBlockCard(navController),
-                navigateToEcommerceSettings = routeAction12(navController),
-                navigateToCardError = routeAction13(navController),
-                navigateToWalletCardDisabled = routeAction14(navController),
-                navigateToGooglePayCardSettings = NavigateToGooglePay(navController),
-                navigateToExternalWalletCardSettings = routeAction16(navController))
+                },
+                onSelect = { navController.navigate("card_insurance_details_route") },
+                onRetry = { navController.navigate("client_service_route") },
+                onToggle = { cardId, nfcIsActivated -> navController.navigate("settings_card_screen_route/$cardId/$nfcIsActivated") },
+                onNavigate = NavigateToPinCodeInApp(navController),
+                onConfirmAction = NavigateToGooglePay(navController),
+                onSubmitAction = NavigateToBlockCard(navController),
+                onDismiss = { cardId, isPhysical -> navController.navigate("card_limits_screen_route/$cardId/$isPhysical") })
             /**
              * Card Error
              */
             cardErrorGraph(
-                navGraphBuilder = this, topBarConfigState = topBarConfigState
+                topBarConfig = topBarConfigState
             )
 
             /**
              * In-App Card Pin code
              */
             addPinCodeInAppGraph(
-                this,
-                navigateUp = NavigateToCardStatusA(navController)
+                onNavigate = NavigateToCardStatusA(navController)
             )
             /**
              * Card blocked screen
              */
             addBlockCardGraph(
-                this,
-                navigateUp = NavigateToCardStatusB(navController)
+                onNavigate = NavigateToCardStatusB(navController)
             )
             /**
              * Settings card
              */
-            addSettingCardGraph(
-                this,
+            settingCardGraph(
                 authenticationController = authenticationController,
-                navigateUp = NavigateToCardStatusC(navController)
+                onCardNfcChanged = NavigateToCardStatusC(navController)
             )
             /**
              * Add card to Google Pay
              */
             addCardToGooglePayGraph(
-                this,
-                authenticationController = authenticationController,
-                navigateUp = NavigateToCardStatusD(navController),
-                navigateToFailureResultScreen = MainAppContainerScreenLambda21(navController)
+                authController = authenticationController,
+                onBackNavigation = NavigateToCardStatusD(navController),
+                onFinishPendingStates = MainAppContainerScreenLambda21(navController)
             )
             /**
              * Add card to Google Pay failure result screen
              */
             addPushProvisioningFailureResult(
-                this,
-                navigateUp = MainAppContainerScreenLambda22(navController)
+                onDismiss = MainAppContainerScreenLambda22(navController)
             )
             /**
              * Client Services
@@ -207,10 +204,9 @@ class MainAppContainerScreenContent(
              * External wallet card in-app verification
              */
             addExternalWalletCardGraph(
-                this,
                 navController = navController,
-                authenticationController = authenticationController,
-                navigateToCardStatus = MainAppContainerScreenLambda24(navController)
+                authController = authenticationController,
+                onNavigateBack = MainAppContainerScreenLambda24(navController)
             )
 
             // This graph returns to card status through its own route callback, separate from the
@@ -227,27 +223,24 @@ class MainAppContainerScreenContent(
              * External Wallets Card Failure Result Screen
              */
             addExternalWalletCardFailureGraph(
-                this,
-                goToSettings = MainAppContainerScreenLambda27(activity),
-                navigateUp = MainAppContainerScreenLambda28(navController)
+                onGoToGoogleWallet = MainAppContainerScreenLambda27(activity),
+                onGoBack = MainAppContainerScreenLambda28(navController)
             )
 
             /**
              * External Wallets Card Success Result Screen
              */
             addExternalWalletCardSuccessGraph(
-                this,
-                goToSettings = MainAppContainerScreenLambda29(activity),
-                navigateUp = MainAppContainerScreenLambda30(navController)
+                onGoToGoogleWallet = MainAppContainerScreenLambda29(activity),
+                onGoBack = MainAppContainerScreenLambda30(navController)
             )
 
             /**
              * Card Limit
              */
             addCardLimitsDestination(
-                this,
                 authenticationController = authenticationController,
-                navigateUp = MainAppContainerScreenLambda31(navController)
+                onNavigate = MainAppContainerScreenLambda31(navController)
             )
         }
     }

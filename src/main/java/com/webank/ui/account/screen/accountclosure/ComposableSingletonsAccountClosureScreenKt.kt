@@ -14,7 +14,7 @@ import com.webank.design_system.foundation.BFBTheme
 /*
  * Cached composable lambdas for the question and answer blocks of the account closure screen.
  */
-internal object `ComposableSingletons$AccountClosureScreenKt` {
+internal object ComposableSingletonsAccountClosureScreenKt {
   /**
    * Each lambda is held once in this object, so every composition reuses the same instance.
    * Odd-numbered lambdas are question headings and even-numbered ones their answers, in pairs from

@@ -4,6 +4,7 @@ import com.webank.common_ui_compose.model.NavigationDestination
 
 internal object ChangeOfferContractNavigation: NavigationDestination {
     override val route = "change_offer_contract_route"
+    const val confirmationRoute = "confirmation_offer_route"
 }
 
 /**

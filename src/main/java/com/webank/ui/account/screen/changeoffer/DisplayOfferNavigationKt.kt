@@ -8,7 +8,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import com.webank.ui.account.screen.changeoffer.changeoffercontract.ChangeOfferContractSignatureScreen
 import com.webank.ui.account.screen.changeoffer.displayoffers.DisplayOffersScreen
-import com.webank.ui.account.screen.changeoffer.recapoffers.recapOfferScreen
+import com.webank.ui.account.screen.changeoffer.confirmationoffers.ConfirmationOfferScreen
+import com.webank.ui.account.screen.changeoffer.recapoffers.RecapOfferScreen
 
 fun NavGraphBuilder.addChangeOffer(
     navController: NavHostController
@@ -21,10 +22,10 @@ fun NavGraphBuilder.addChangeOffer(
         // Offer names are URI-encoded so a slash or space in a name cannot add or break path
         // segments. The current offer comes before the new offer, matching the recap template.
         DisplayOffersScreen(
-            onBack = {
+            navigateBack = {
                 navController.popBackStack()
             },
-            onChangeOffer = { currentOffer, newOffer ->
+            onContinue = { currentOffer, newOffer ->
 
                 navController.navigate(
                     RecapOfferNavigation.route+"/"+
@@ -44,11 +45,11 @@ fun NavGraphBuilder.addChangeOffer(
         )
     ) {
 
-        recapOfferScreen(
-            onBack = {
+        RecapOfferScreen(
+            navigateBack = {
                 navController.popBackStack()
             },
-            onChangeOffer = { currentOffer, newOffer, activationNow ->
+            onContinue = { currentOffer, newOffer, activationNow ->
                 navController.navigate(
                     ChangeOfferContractNavigation.route+"/" +
                             "${Uri.encode(currentOffer.name)}/${Uri.encode(newOffer.name)}/${activationNow}")
@@ -64,8 +65,15 @@ fun NavGraphBuilder.addChangeOffer(
 
 
         ChangeOfferContractSignatureScreen(
-            onBack = { navController.popBackStack() },
-            onClose = {}
+            navigateBack = { navController.popBackStack() },
+            onContinue = { navController.navigate(ChangeOfferContractNavigation.confirmationRoute) }
+        )
+    }
+
+    // The signed change is confirmed here; leaving goes back to the account detail.
+    composable(route = ChangeOfferContractNavigation.confirmationRoute) {
+        ConfirmationOfferScreen(
+            onNavigateToAccountDetail = { navController.popBackStack(DisplayOfferNavigation.route + "/{$OfferNameArg}", true) }
         )
     }
 }

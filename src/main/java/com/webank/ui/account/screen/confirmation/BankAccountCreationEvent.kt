@@ -3,7 +3,7 @@ package com.webank.ui.account.screen.confirmation
 /**
  * Sealed, so a when over these events needs no else branch.
  */
-internal sealed interface BankAccountCreationEvent {
+sealed interface BankAccountCreationEvent {
     object NavigateToMainScreen : BankAccountCreationEvent
     object NavigateToRejectedAccountCreationScreen : BankAccountCreationEvent
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class BankAccountCreationViewModel @Inject constructor(
-    private val appConfig: AppConfig,
+    val appConfig: AppConfig,
     private val retrieveCurrentAccountUseCase: RetrieveCurrentAccountUseCase,
     private val storeIbanDiscoverButtonClickActionUseCase: StoreIbanDiscoverButtonClickActionUseCase,
     private val getApplicantSummaryUseCase: GetApplicantSummaryUseCase,
@@ -84,6 +84,15 @@ class BankAccountCreationViewModel @Inject constructor(
 
 
     init {
+        refresh()
+    }
+
+    fun onLiveChatButtonClicked() = liveChatProvider.connect()
+
+    /**
+     * Reads the applicant's status again and the account it leads to.
+     */
+    fun refresh() {
         // Set before the coroutine starts, so the first collector sees Loading rather than Idle.
         // Branches that never call updateState leave it at Loading.
         _state.update { BankAccountCreationState.Loading }
@@ -96,7 +105,7 @@ class BankAccountCreationViewModel @Inject constructor(
                     when (applicantSummary.status) {
                         ApplicationStatus.HUB_ACCOUNT_CREATION -> {
                             val retrieveCurrentAccountUseCaseResult =
-                                retrieveCurrentAccountUseCase.getCurrentAccount()
+                                retrieveCurrentAccountUseCase.execute()
                             if (retrieveCurrentAccountUseCaseResult is Result.Success) {
                                 // first() throws on an empty list, so a Success result must carry
                                 // at least one account.
@@ -107,8 +116,8 @@ class BankAccountCreationViewModel @Inject constructor(
                                 when (currentAccountInfo.access?.status) {
                                     AccountAccessStatus.ORDERED -> {
                                         updateState(state = BankAccountCreationState.SuccessAwaitingPage(
-                                            ibanNumber = currentAccountInfo.iban,
-                                            expirationDate = currentAccountInfo.access?.expirationDate?.let { date ->
+                                            iban = currentAccountInfo.iban,
+                                            expiryDate = currentAccountInfo.access?.expirationDate?.let { date ->
                                                 DateUtils.formatDate(
                                                     DateUtils.dateFormat,
                                                     date
@@ -118,7 +127,7 @@ class BankAccountCreationViewModel @Inject constructor(
                                     }
 
                                     AccountAccessStatus.ACTIVE -> {
-                                        updateState(state = BankAccountCreationState.SuccessPage(ibanNumber = currentAccountInfo.iban))
+                                        updateState(state = BankAccountCreationState.SuccessPage(iban = currentAccountInfo.iban))
                                     }
 
                                     AccountAccessStatus.CANCELLED -> {
@@ -190,7 +199,7 @@ class BankAccountCreationViewModel @Inject constructor(
             _hasPaymentReference.value = !documentUploadedId.isNullOrEmpty()
             updateState(
                 state = BankAccountCreationState.WaitingTransfer(
-                    paymentReference = paymentReference
+                    reference = paymentReference
                 )
             )
         } else {
@@ -214,21 +223,21 @@ class BankAccountCreationViewModel @Inject constructor(
         viewModelScope.launch {
             downloadDocumentsManager.downloadDocumentData(
                 documentType = documentType,
-                setLoadingState = {
+                onStart = {
                     if (documentType == DocumentType.SIGNED_CONTRACT) {
                         _signedContractPdfState.update { PDFSheetState.Loading }
                     } else {
                         _otherDocumentPdfState.update { PDFSheetState.Loading }
                     }
                 },
-                setSuccessState = { documentData ->
+                onSuccess = { documentData ->
                     if (documentType == DocumentType.SIGNED_CONTRACT) {
                         _signedContractPdfState.update { PDFSheetState.SuccessWithData(documentData) }
                     } else {
                         _otherDocumentPdfState.update { PDFSheetState.SuccessWithData(documentData) }
                     }
                 },
-                setErrorState = { error ->
+                onError = { error ->
                     if (documentType == DocumentType.SIGNED_CONTRACT) {
                         _signedContractPdfState.update { PDFSheetState.Error }
                     } else {
@@ -243,7 +252,7 @@ class BankAccountCreationViewModel @Inject constructor(
         viewModelScope.launch {
             // The flag is stored before the token refresh, so it stays set even when the refresh
             // fails.
-            storeIbanDiscoverButtonClickActionUseCase.dataStore.putBoolean("did_discover_button_has_been_clicked", true)
+            storeIbanDiscoverButtonClickActionUseCase()
 
             // On Failure nothing is emitted and the user stays on this screen. Navigation happens
             // only after a successful refresh.

@@ -30,11 +30,11 @@ class BlockCardViewModel @Inject constructor(
 
     private val mutableState = MutableStateFlow<TreatmentByCardState>(TreatmentByCardState.Loading)
     val state: StateFlow<TreatmentByCardState> =
-        mutableState.stateIn(viewModelScope, SharingStarted.b, TreatmentByCardState.Loading)
+        mutableState.stateIn(viewModelScope, SharingStarted.Lazily, TreatmentByCardState.Loading)
 
     private val mutableArgs = MutableStateFlow(BlockCardArgsData())
     val args: StateFlow<BlockCardArgsData> =
-        mutableArgs.stateIn(viewModelScope, SharingStarted.b, BlockCardArgsData())
+        mutableArgs.stateIn(viewModelScope, SharingStarted.Lazily, BlockCardArgsData())
 
     /**
      * These keys must match the placeholders in BLOCK_CARD_ROUTE_PATTERN. Any key that is absent

@@ -29,7 +29,7 @@ fun NavGraphBuilder.addBlockCardGraph(
             navArgument(CARD_IS_PHYSICAL_TO_BLOCK) {
                 // Only the physical flag gets an explicit type. The other placeholders are read as
                 // strings by default.
-                type = NavType.j
+                type = NavType.BoolType
             },
         ),
     ) {

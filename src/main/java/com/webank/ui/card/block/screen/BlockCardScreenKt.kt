@@ -45,7 +45,7 @@ import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.card.block.common.BlockCardViewModel
 import com.webank.ui.card.treatmentresult.DataTreatmentResult
 import com.webank.ui.card.treatmentresult.TreatmentByCardState
-import com.webank.ui.card.treatmentresult.goToTreatmentResultView
+import com.webank.ui.card.treatmentresult.GoToTreatmentResultView
 
 @Composable
 fun BlockCardScreen(
@@ -112,24 +112,24 @@ fun HandleTreatmentResult(
         is TreatmentByCardState.Success -> {
             showProgress.value = false
             val isPhysical = blockedCardStateValue.virtualCard
-            goToTreatmentResultView(
+            GoToTreatmentResultView(
                 DataTreatmentResult(
                     R.drawable.ic_accepted,
                     R.string.opposition_card_ok_title,
                     if (isPhysical) R.string.opposition_virtual_card_result_detail else null
                 ),
-                action = postTreatment
+                navigateBack = postTreatment
             )
         }
 
         is TreatmentByCardState.Error -> {
             showProgress.value = false
-            goToTreatmentResultView(
+            GoToTreatmentResultView(
                 DataTreatmentResult(
                     R.drawable.ic_big_error,
                     R.string.opposition_card_nok_title, null
                 ),
-                action = postTreatment
+                navigateBack = postTreatment
             )
             // On error, the snackbar is shown together with the error result view and carries the
             // details from the error state.

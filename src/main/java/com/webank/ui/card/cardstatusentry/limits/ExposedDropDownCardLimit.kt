@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.TextField
@@ -83,7 +82,7 @@ fun ExposedDropdownCardLimit(
             PrimaryButton(
                 text = stringResource(R.string.card_limit_update_cta),
                 modifier = Modifier
-                    .w(Alignment.h)
+                    .align(Alignment.CenterHorizontally)
                     .padding(top = BFBTheme.spacing.topSpacing)
                     .padding(bottom = BFBTheme.spacing.bottomSpacing),
                 enabled = expandedState.value,
@@ -129,9 +128,9 @@ fun LimitsDropDown(
             colors = TextFieldDefaults.textFieldColors(
                 textColor = BFBTheme.colors.textColor(),
                 backgroundColor = getThemeColor(BFBTheme),
-                focusedIndicatorColor = Color.l,
-                unfocusedIndicatorColor = Color.l,
-                disabledIndicatorColor = Color.l
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+                disabledIndicatorColor = Color.Transparent
            )
         )
         ExposedDropdownMenu(

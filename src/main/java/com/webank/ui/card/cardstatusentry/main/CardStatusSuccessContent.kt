@@ -27,6 +27,7 @@ import com.bforbank.android.R
 import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.issuer.ViewTokenRequest
 import com.google.android.gms.tasks.RuntimeExecutionException
+import com.google.android.gms.tasks.Task
 import com.webank.common_ui_compose.design_system.display.MultipleElementsIndicator
 import com.webank.common_ui_compose.ui.component.BackgroundContent
 import com.webank.common_ui_compose.ui.component.BackgroundHeight
@@ -47,7 +48,7 @@ import com.webank.ui.card.settings.nfc.common.SettingsCardViewModel
 import com.webank.ui.card.tapandpay.common.TapAndPayButtonData
 import com.webank.ui.card.tapandpay.common.TapAndPayTokenStatusData
 import com.webank.ui.card.tapandpay.common.TokenStatusEnum
-import com.webank.ui.card.tapandpay.common.ViewTokenCompleteListener
+import com.webank.ui.card.tapandpay.common.TokenViewListener
 import com.webank.ui.card.tapandpay.pushprovisioning.common.PushProvisioningViewModel
 import com.webank.utils.authentication.AuthenticationController
 
@@ -200,23 +201,23 @@ internal fun CardStatusSuccessContent(
         if (tokenRefId != null) {
             val onError: () -> Unit = { onErrorPushProvisioning() }
             val client = pushProvisioningViewModel.tapAndPayClient
-            val logger = client.logger
+            val logger = client.appLogger
             val request = ViewTokenRequest.Builder()
                 // token service provider id
                 .setTokenServiceProvider(4)
                 .setIssuerTokenId(tokenRefId)
                 .build()
             // Only synchronous failures from getClient or viewToken are caught here. Failures
-            // after the task starts are reported through ViewTokenCompleteListener with the same
+            // after the task starts are reported through TokenViewListener with the same
             // onError.
             try {
-                TapAndPay.getClient(context).viewToken(request)
-                    .addOnCompleteListener(ViewTokenCompleteListener(client, tokenRefId, onError))
+                (TapAndPay.getClient(context).viewToken(request) as Task<Any?>)
+                    .addOnCompleteListener(TokenViewListener(client, tokenRefId, onError))
             } catch (e: IllegalStateException) {
-                logger.i("exceptionTapAndPay IllegalStateException: " + e.message)
+                logger.logWarning("exceptionTapAndPay IllegalStateException: " + e.message)
                 onError()
             } catch (e: RuntimeExecutionException) {
-                logger.i("exceptionTapAndPay RuntimeExecutionException: " + e.message)
+                logger.logWarning("exceptionTapAndPay RuntimeExecutionException: " + e.message)
                 onError()
             }
         } else {
@@ -265,7 +266,7 @@ internal fun CardStatusSuccessContent(
         remember(selectedCardPaymentState, navigateToGooglePay, selectedCard, consultCardInGoogleWallet) {
             {
                 // NEEDS_SCA passes the existing tokenRefId to the Google Pay flow, while
-                // UNTOKENIZED passes null. ACTIVE opens the token in the wallet instead of
+                // CAN_BE_ADDED passes null. ALREADY_ADDED opens the token in the wallet instead of
                 // navigating.
                 when (selectedCardPaymentState.value.status) {
                     TokenStatusEnum.TOKEN_STATE_NEEDS_SCA -> navigateToGooglePay(
@@ -276,8 +277,8 @@ internal fun CardStatusSuccessContent(
                         selectedCardPaymentState.value.tokenRefId
                     )
 
-                    TokenStatusEnum.TOKEN_STATE_ACTIVE -> consultCardInGoogleWallet()
-                    TokenStatusEnum.TOKEN_STATE_UNTOKENIZED -> navigateToGooglePay(
+                    TokenStatusEnum.TOKEN_STATE_ALREADY_ADDED_IN_GOOGLE_WALLET -> consultCardInGoogleWallet()
+                    TokenStatusEnum.TOKEN_STATE_CAN_BE_ADDED_IN_GOOGLE_WALLET -> navigateToGooglePay(
                         selectedCard.value.cardId,
                         selectedCard.value.productId,
                         selectedCard.value.isVirtual,

@@ -1,5 +1,6 @@
 package com.webank.ui.card.sensitiveactions.common
 
+import com.webank.utils.authentication.AuthenticationController
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.webank.repo.card.sensitivedata.usecase.GetConfidentialCardDataUseCase
@@ -26,4 +27,20 @@ class CardSensitiveActionsViewModel @Inject constructor(
     val state: StateFlow<CardSensitiveDataState> =
         mutableState.stateIn(viewModelScope, SharingStarted.Eagerly, CardSensitiveDataState.LoadingDataCard)
 
+
+    /**
+     * The card's PAN and CVV are only fetched with the token of a strong authentication.
+     */
+    fun showSCA(
+        authenticationController: AuthenticationController,
+        onError: () -> Unit,
+        cardId: String,
+        payload: Map<String, String>,
+        onAuthenticated: () -> Unit,
+        onSuccess: () -> Unit,
+    ) = authenticationController.authenticate(
+        CardSensitiveAuthCallback(onAuthenticated, this, cardId, onSuccess, onError),
+        AuthenticationController.Scope.GET_CONFIDENTIAL_CARD_DATA,
+        payload
+    )
 }

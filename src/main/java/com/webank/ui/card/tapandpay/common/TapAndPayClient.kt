@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * Wraps Tap and Pay calls and publishes their results as state flows. It holds the application
  * context, so no activity is kept beyond a call.
  */
-internal class TapAndPayClient @Inject constructor(@ApplicationContext val context: Context, val appLogger: AppLogger) {
+class TapAndPayClient @Inject constructor(@ApplicationContext val context: Context, val appLogger: AppLogger) {
 
     /**
      * -1 means no token status has been received yet. Listeners overwrite it with the status of a

@@ -38,9 +38,9 @@ fun SCABottomSheet(
                 .setNegativeButtonText(usePasscode)
                 .build()
             BiometricPromptContainer(
-                biometricPrompt = promptInfo,
-                onAuthenticationSuccess = onBiometricAuthSuccess,
-                onAuthenticationFailure = onBiometricAuthFailure,
+                promptInfo = promptInfo,
+                onAuthSucceeded = onBiometricAuthSuccess,
+                onAuthError = onBiometricAuthFailure,
             )
             // Leaves the composable so SCABottomSheetContent is skipped for biometric
             // authentication.
@@ -50,7 +50,7 @@ fun SCABottomSheet(
     }
     SCABottomSheetContent(
         onPasscodeUpdated = onPasscodeUpdated,
-        onSCACancelled = onSCACancelled,
+        onBottomSheetDismissRequest = onSCACancelled,
         screenSheetOption = screenSheetOption,
     )
 }

@@ -104,7 +104,7 @@ fun CardInsuranceDetailsContent(
             topBar = {
                 TopBarWithButton(
                     stringResource(R.string.card_insurance_details_title),
-                    onBackClick = onBackPressed,
+                    onNavigationBackClicked = onBackPressed,
                 )
             },
         ) { innerPadding ->

@@ -94,7 +94,7 @@ fun Content(
 fun InsuranceCarDetailsError(title: String, onBack: () -> Unit, onRetry: () -> Unit) {
     Scaffold(
         topBar = {
-            TopBarWithButton(title = title, onBack = onBack)
+            TopBarWithButton(title = title, onNavigationBackClicked = onBack)
         },
     ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {

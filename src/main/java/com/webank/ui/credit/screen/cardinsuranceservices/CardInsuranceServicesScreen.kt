@@ -22,8 +22,8 @@ internal fun CardInsuranceServicesScreen(
         topBar = {
             TopBarWithButton(
                 title = stringResource(R.string.card_insurance_webview_title),
-                icon = R.drawable.ic_close,
-                onBack = onBack
+                iconRes = R.drawable.ic_close,
+                onNavigationBackClicked = onBack
             )
         },
         content = { innerPadding ->

@@ -58,7 +58,7 @@ fun CreditInsuranceHomeScreen(
 
     // Collection pauses while the lifecycle is below STARTED, so the state shown is the latest
     // value once it resumes.
-    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     // Each LiveData event is forwarded to a navigation callback. The third value is rewrapped as a
     // new ContractNumber built from its value.
@@ -85,7 +85,7 @@ fun CreditInsuranceHomeScreen(
                 viewModel.analyticsTracker.trackEvent(
                     CreditInsuranceEventTag.CreditInsuranceHomeEventTag.MyProductsButtonClick, CreditInsuranceScreenTag.CreditInsuranceHomePage)
 
-                viewModel.navigationEvent.postValue(Triple(nActive, subscribedProduct.productCode, ContractNumber(subscribedProduct.contractNumber)))
+                viewModel.navigationEvent.postValue(Triple(nActive, subscribedProduct.productCode, subscribedProduct.contractNumber))
             },
             onProductSelected = { selectedProduct, isAvailable ->
 

@@ -1,6 +1,6 @@
 package com.webank.ui.credit.screen.home
 
-internal sealed class CreditInsuranceHomeUIState {
+sealed class CreditInsuranceHomeUIState {
     object Loading : CreditInsuranceHomeUIState()
     object Error : CreditInsuranceHomeUIState()
     /**

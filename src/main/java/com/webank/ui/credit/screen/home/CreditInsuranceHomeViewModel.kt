@@ -33,7 +33,7 @@ class CreditInsuranceHomeViewModel @Inject constructor(
     private val subscribedInsuranceProductsUseCase: GetSubscribedInsuranceProductsUseCase,
     private val customerCreditInsuranceEligibilityUseCase: GetCustomerCreditInsuranceEligibilityUseCase,
     private val featureFlagUseCase: GetFeatureFlagUseCase,
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     private val locale: Locale,
 ) : ViewModel() {
     companion object {
@@ -63,16 +63,20 @@ class CreditInsuranceHomeViewModel @Inject constructor(
     )
 
     init {
+        getMyProductsStatus()
+    }
+
+    fun getMyProductsStatus() {
         viewModelScope.launch {
             val isMyProductsEnabled = featureFlagUseCase.getFeatureFlag("IS_ACTIVE_PRODUCTS_ENABLED").first()
             // Subscribed products are loaded only after the my-products flag has emitted its first
             // value, since every state built below carries that value.
             viewModelScope.launch {
-                when(val subscribedProductsResult = subscribedInsuranceProductsUseCase.repository.getSubscribedProducts()) {
+                when(val subscribedProductsResult = subscribedInsuranceProductsUseCase()) {
                     is Result.Success -> {
                         if(!subscribedProductsResult.data.isNullOrEmpty()) {
                             val subscribedProductsState = SubscribedProductsState.SubscribedProducts(subscribedProductsResult.data)
-                            CreditInsuranceHomeUIState.Success(isMyProductsEnabled, subscribedProductsState, ProductsState.Loading)
+                            updateUiState(CreditInsuranceHomeUIState.Success(isMyProductsEnabled, subscribedProductsState, ProductsState.Loading))
                             viewModelScope.launch {
                                 val doubleInsuranceBlockFlag = featureFlagUseCase.getFeatureFlag("IS_DOUBLE_INSURANCE_SUBSCRIPTION_BLOCK_ENABLED")
                                 doubleInsuranceBlockEnabled.update { doubleInsuranceBlockFlag.first() }
@@ -89,7 +93,7 @@ class CreditInsuranceHomeViewModel @Inject constructor(
                             loadProductsState(subscribedProductsState, isMyProductsEnabled, canSubscribeToInsurance)
                         } else {
                             val subscribedProductsState = SubscribedProductsState.NoSubscribedProduct
-                            CreditInsuranceHomeUIState.Success(isMyProductsEnabled, subscribedProductsState, ProductsState.Loading)
+                            updateUiState(CreditInsuranceHomeUIState.Success(isMyProductsEnabled, subscribedProductsState, ProductsState.Loading))
                             loadProductsState(subscribedProductsState, isMyProductsEnabled, canSubscribeToInsurance = true)
                         }
                     }
@@ -116,7 +120,7 @@ class CreditInsuranceHomeViewModel @Inject constructor(
             // Eligibility is requested only when the fragile-customer flag is on. A failed
             // eligibility call is handled the same way as a failed product synthesis.
             if (fragileCustomerActive.value) {
-                when (val customerEligibilityResult = customerCreditInsuranceEligibilityUseCase.repository.getEligibility()) {
+                when (val customerEligibilityResult = customerCreditInsuranceEligibilityUseCase()) {
                     is Result.Success -> {
                         viewModelScope.launch {
                             languageOnlyFeatureActive.update {
@@ -126,7 +130,7 @@ class CreditInsuranceHomeViewModel @Inject constructor(
                             // whatever the injected locale; otherwise the locale's language code
                             // is sent, e.g. "en" for an English locale.
                             val language = if (languageOnlyFeatureActive.value) "fr" else locale.language
-                            when (val productsSynthesisResult = productsSynthesisUseCase.repository.getProductsSynthesis(language)) {
+                            when (val productsSynthesisResult = productsSynthesisUseCase(language)) {
                                 is Result.Success -> {
                                     // An ineligible customer still gets Success, with an empty
                                     // product list and the eligibility data carried alongside it.
@@ -169,7 +173,7 @@ class CreditInsuranceHomeViewModel @Inject constructor(
                     val language = if (languageOnlyFeatureActive.value) "fr" else locale.language
                     // Reached with a default eligibility that is always eligible, so the products
                     // are never emptied on this path.
-                    when (val productsSynthesisResult = productsSynthesisUseCase.repository.getProductsSynthesis(language)) {
+                    when (val productsSynthesisResult = productsSynthesisUseCase(language)) {
                         is Result.Success -> {
                             val products = if (!eligibility.isEligible) emptyList() else productsSynthesisResult.data
                             updateUiState(CreditInsuranceHomeUIState.Success(isMyProductsEnabled, subscribedProductsState, ProductsState.Success(products, eligibility, canSubscribeToInsurance)))

@@ -3,7 +3,7 @@ package com.webank.ui.credit.screen.home
 import com.webank.repo.credit.model.CustomerCreditInsuranceEligibility
 import com.webank.repo.credit.model.ProductSynthesis
 
-internal sealed class ProductsState() {
+sealed class ProductsState() {
     object Loading : ProductsState()
     object Error : ProductsState()
     /**

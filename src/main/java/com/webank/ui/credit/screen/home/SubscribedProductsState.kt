@@ -2,7 +2,7 @@ package com.webank.ui.credit.screen.home
 
 import com.webank.repo.credit.model.SubscribedProduct
 
-internal sealed class SubscribedProductsState() {
+sealed class SubscribedProductsState() {
     data class SubscribedProducts(val subscribedProducts: List<SubscribedProduct>) :
         SubscribedProductsState()
 

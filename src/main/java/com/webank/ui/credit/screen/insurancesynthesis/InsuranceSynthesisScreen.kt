@@ -30,20 +30,20 @@ internal fun InsuranceSynthesisScreen(
     onBackPressed: () -> Unit,
     contractNumber: String
 ) {
-    val state by viewModel.viewState.collectAsStateWithLifecycle()
+    val state by viewModel.state.collectAsStateWithLifecycle()
     // The Unit key runs this only when the screen enters composition, so the view is tracked and
     // the synthesis is fetched once, not on every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.tracker.trackView(InsuranceSynthesisViewModel.TRACK_SYNTHESE_ASSURANCE)
-        viewModel.getInsuranceSynthesis(ContractNumber(contractNumber))
+        viewModel.analyticsTracker.trackScreen(InsuranceSynthesisViewModel.synthesisPage)
+        viewModel.getInsuranceSynthesis(contractNumber)
     }
 
     // System back, the top bar button and the error screen all share this lambda, so every exit
     // logs ScreenBack before leaving.
     val onBack = {
-        viewModel.tracker.trackEvent(
+        viewModel.analyticsTracker.trackEvent(
             CreditInsuranceEventTag.ScreenBack,
-            InsuranceSynthesisViewModel.TRACK_SYNTHESE_ASSURANCE
+            InsuranceSynthesisViewModel.synthesisPage
         )
         onBackPressed.invoke()
     }
@@ -64,13 +64,13 @@ internal fun InsuranceSynthesisScreen(
     // The screen calls observe on every recomposition. Because the handler is remembered, the same
     // observer and owner are passed each time, and LiveData ignores an observer that is already
     // registered with that owner, so each emission navigates once.
-    viewModel.manageInsuranceLiveData.observe(owner, handler)
+    viewModel.contractEvent.observe(owner, handler)
 
     Scaffold(
         topBar = {
             TopBarWithButton(
                 title = stringResource(id = R.string.insurance_page_title),
-                onButtonClick = onBack
+                onNavigationBackClicked = onBack
             )
         }
     ) { padding ->
@@ -89,7 +89,7 @@ internal fun InsuranceSynthesisScreen(
 @Composable
 private fun Content(
     contractNumber: String,
-    onRetry: (ContractNumber) -> Unit,
+    onRetry: (String) -> Unit,
     state: InsuranceSynthesisState,
     onBackPressed: () -> Unit,
     onNavigateToManageInsurance: (ContractNumber, PartnerProcessType) -> Unit,
@@ -99,7 +99,7 @@ private fun Content(
         is InsuranceSynthesisState.Error -> GenericErrorScreen(
             onBackPressed = onBackPressed,
             onRetry = {
-                onRetry(ContractNumber(contractNumber))
+                onRetry(contractNumber)
             },
             title = stringResource(id = R.string.generic_error_title),
             retryMessage = stringResource(R.string.generic_error_retry_subtitle),
@@ -108,8 +108,8 @@ private fun Content(
         is InsuranceSynthesisState.Success -> {
 
             InsuranceSynthesisDetails(
-                state.synthesisUiModel,
-                state.isInsuranceManagementAvailable,
+                state.insuranceSynthesis,
+                state.isInsuranceManagementKO,
                 onNavigateToManageInsurance
             )
         }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class InsuranceSynthesisViewModel @Inject constructor(
     private val insuranceSynthesisUseCase: GetInsuranceSynthesisUseCase,
     private val featureFlagUseCase: GetFeatureFlagUseCase,
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
 ) : ViewModel() {
 
     private val mutableState = MutableStateFlow<InsuranceSynthesisState>(InsuranceSynthesisState.Loading)
@@ -56,6 +56,10 @@ class InsuranceSynthesisViewModel @Inject constructor(
         }
     }
 
+    fun manageInsurance(contractNumber: ContractNumber, partnerProcessType: PartnerProcessType) {
+        contractEvent.value = contractNumber to partnerProcessType
+    }
+
     fun getInsuranceSynthesis(insuranceId: String) {
         viewModelScope.launch {
             // Each call goes back to Loading first, so a retry replaces an earlier Error or
@@ -68,7 +72,7 @@ class InsuranceSynthesisViewModel @Inject constructor(
                 is Result.Success ->
                     mutableState.value = InsuranceSynthesisState.Success(
                         insuranceSynthesis = result.data,
-                        isInsuranceManagementKo = insuranceManagementKoFlow.value
+                        isInsuranceManagementKO = insuranceManagementKoFlow.value
                     )
                 is Result.Failure -> mutableState.value = InsuranceSynthesisState.Error
             }
@@ -76,6 +80,6 @@ class InsuranceSynthesisViewModel @Inject constructor(
     }
 
     companion object {
-        private val synthesisPage = CreditInsuranceScreenTag.MobileInsuranceSynthesisPage
+        val synthesisPage = CreditInsuranceScreenTag.MobileInsuranceSynthesisPage
     }
 }

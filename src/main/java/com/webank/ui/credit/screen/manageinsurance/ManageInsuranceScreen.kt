@@ -33,8 +33,8 @@ fun ManageInsuranceScreen(
     // to contractNumber or partnerProcessType do not trigger a new fetch.
     LaunchedEffect(Unit) {
         viewModel.getRedirectionUrl(
-            ContractNumber(contractNumber),
-            partnerProcessType
+            partnerProcessType,
+            contractNumber
         )
     }
 
@@ -42,7 +42,7 @@ fun ManageInsuranceScreen(
     Scaffold(topBar = {
         TopBarWithButton(
             title = androidx.compose.ui.res.stringResource(R.string.insurance_page_title),
-            buttonIcon = R.drawable.ic_close,
+            iconRes = R.drawable.ic_close,
             onBackPressed
         )
     }) { innerPadding ->
@@ -63,7 +63,7 @@ fun ManageInsuranceScreen(
 
 @Composable
 fun Content(
-    onSubmit: (ContractNumber, PartnerProcessType) -> Unit,
+    onSubmit: (PartnerProcessType, String) -> Unit,
     contractNumber: String,
     partnerProcessType: PartnerProcessType,
     state: ManageInsuranceState,
@@ -75,7 +75,7 @@ fun Content(
     when (state) {
         is ManageInsuranceState.Error -> GenericErrorScreen(
             onCTAClick = onRetry,
-            onButtonClick = { onSubmit(ContractNumber(contractNumber), partnerProcessType) },
+            onButtonClick = { onSubmit(partnerProcessType, contractNumber) },
             errorTitle = androidx.compose.ui.res.stringResource(R.string.generic_error_title),
             ctaButtonLabel = androidx.compose.ui.res.stringResource(R.string.generic_error_retry_subtitle),
         )
@@ -84,8 +84,8 @@ fun Content(
         is ManageInsuranceState.Success ->
             CreditWebView(
                 webViewClient = webViewClient,
-                webViewChromeClient = WebChromeClient(),
-                webViewUrl = state.creditPartnerInformation.url
+                webChromeClient = WebChromeClient(),
+                url = state.creditPartnerInformation.url
             )
     }
 }

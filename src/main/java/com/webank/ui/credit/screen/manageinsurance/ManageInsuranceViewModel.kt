@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ManageInsuranceViewModel @Inject constructor(
     private val getCreditPartnerInformationUseCase: GetCreditPartnerInformationUseCase,
-    private val resetSessionDurationUseCase: ResetSessionDurationUseCase,
+    val resetSessionDurationUseCase: ResetSessionDurationUseCase,
 ) : ViewModel() {
 
     private val mutableState =

@@ -54,7 +54,7 @@ fun MyProductsScreen(
 private fun AppBar(onBackPress: () -> Unit) {
     TopBarWithButton(
         title = stringResource(R.string.my_products_page_title),
-        navigateBack = onBackPress
+        onNavigationBackClicked = onBackPress
     )
 }
 

@@ -148,7 +148,7 @@ fun AppBar(
             ProductCode.MOBILE_INSURANCE -> stringResource(id = R.string.product_webview_pacifica_title)
             else -> stringResource(id = R.string.product_webview_sofinco_title)
         },
-        icon = R.drawable.ic_close,
+        iconRes = R.drawable.ic_close,
         onClick = { showCancelConfirmationDialog.value = true }
     )
     // The dialog exists only while the flag is true. Its negative button clears the flag, and its

@@ -170,7 +170,7 @@ internal fun PersonalLoansSynthesisPage(
             topBar = {
                 TopBarWithButton(
                     title = stringResource(id = R.string.personal_loan_synthesis_page_title),
-                    onButtonClick = navigateBack,
+                    onNavigationBackClicked = navigateBack,
                 )
             },
         ) { paddingValues ->
@@ -193,7 +193,7 @@ fun SynthesisAPRInformation(amount: Double) {
             buildAnnotatedString {
                 append(stringResource(R.string.credit_summary_apr_information_title))
 
-                withStyle(style = SpanStyle(fontWeight = FontWeight.h)) {
+                withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(stringResource(R.string.credit_personal_loans_synthesis_credit_apr_information, amount))
                 }
             },
@@ -215,7 +215,7 @@ fun SynthesisFinalDateInformationInformation(
                 buildAnnotatedString {
                     append(stringResource(R.string.credit_summary_final_payment_date))
 
-                    withStyle(style = SpanStyle(fontWeight = FontWeight.h)) {
+                    withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                         append(stringResource(R.string.credit_personal_loans_synthesis_credit_duration_label_start, deadline))
                     }
                 },
@@ -232,7 +232,7 @@ fun SynthesisMonthlyPaymentItem(amount: Double) {
             buildAnnotatedString {
                 append(stringResource(R.string.credit_summary_monthly_payment_title))
 
-                withStyle(style = SpanStyle(fontWeight = FontWeight.h)) {
+                withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                     // toInt() drops the fractional part, so 249.99 is shown as 249.
                     // AmountRemaining and PersonalLoanProgressInformation use credit_amount_double
                     // with the raw Double instead.
@@ -256,7 +256,7 @@ fun SynthesisNextPaymentDate(date: String) {
             buildAnnotatedString {
                 append(stringResource(R.string.credit_summary_next_monthly_payment_date))
 
-                withStyle(style = SpanStyle(fontWeight = FontWeight.h)) {
+                withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(date)
                 }
             },
@@ -272,7 +272,7 @@ fun SynthesisTotalAmount(amount: Double) {
             buildAnnotatedString {
                 append(stringResource(R.string.credit_summary_total_loan_amount))
 
-                withStyle(style = SpanStyle(fontWeight = FontWeight.h)) {
+                withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(
                         stringResource(
                             R.string.credit_amount,
@@ -332,7 +332,7 @@ internal fun Content(
         is PersonalLoanSynthesisState.Error -> {
             ErrorContent(
                 modifier = modifier,
-                message = stringResource(R.string.credit_personal_loans_synthesis_error_message),
+                errorMessage = stringResource(R.string.credit_personal_loans_synthesis_error_message),
             )
         }
     }
@@ -432,7 +432,7 @@ internal fun SynthesisInfo(loanSynthesis: LoanSynthesis) {
                 .fillMaxWidth()
                 .fillMaxHeight()
                 .background(
-                    color = Color.g,
+                    color = Color.White,
                     shape = RectangleShape,
                 ),
         verticalArrangement = Arrangement.Top,

@@ -12,6 +12,6 @@ class ProductDetailsErrorTopBar(
 ) {
     @Composable
     operator fun invoke() {
-        TopBarWithButton(title = title, onBackClick = onBackClick)
+        TopBarWithButton(title = title, onNavigationBackClicked = onBackClick)
     }
 }

@@ -69,13 +69,13 @@ fun ProductDetailsScreen(
     navigateToProductSubscription: (ProductCode) -> Unit,
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
-    val uiState by model.uiState.collectAsStateWithLifecycle()
+    val uiState by model.state.collectAsStateWithLifecycle()
     val pdfSheetState by model.pdfSheetUiState.collectAsStateWithLifecycle()
 
     // Keyed on Unit, so the status is fetched once per entry into composition. Recomposition or a
     // later change of productCode does not fetch it again.
     LaunchedEffect(key1 = Unit) {
-        model.getSubscriptionStatus(productCode)
+        model.retrieveLoanDetails(productCode)
     }
 
     // Tracks the back navigation for the product's screen before leaving it

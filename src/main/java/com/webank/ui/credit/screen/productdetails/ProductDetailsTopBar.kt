@@ -15,7 +15,7 @@ class ProductDetailsTopBar(
     operator fun invoke() {
         TopBarWithButton(
             title = product.productInfo.title,
-            onBackClick = onBackClick
+            onNavigationBackClicked = onBackClick
         )
     }
 }

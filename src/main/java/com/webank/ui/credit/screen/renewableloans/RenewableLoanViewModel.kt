@@ -38,7 +38,7 @@ class RenewableLoanViewModel @Inject constructor(
         viewModelScope.launch {
             // Any exception, while loading or while handling the result, ends in the error state.
             try {
-                handleResult(useCase.invoke(synthesisId = synthesisId))
+                handleResult(useCase(synthesisId))
             } catch (e: Exception) {
                 handleResult(Result.Failure(Error()))
             }

@@ -53,7 +53,7 @@ val sampleConfirmation =
 )
 
 @Composable
-fun WhatsNextContentPreview() {
+private fun WhatsNextContentPreview() {
     // contractNumber is null here, so the primary button is inert in this preview.
     LoanSuccessfulContent(
         productCode = ProductCode.PERSONAL_LOAN,

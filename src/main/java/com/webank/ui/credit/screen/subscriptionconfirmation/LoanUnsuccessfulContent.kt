@@ -149,7 +149,7 @@ fun UnSuccessfulLoanWhatsNextSteps(
 }
 @Preview
 @Composable
-fun WhatsNextContentPreview() {
+private fun WhatsNextContentPreview() {
     // The callbacks do nothing, so the preview renders without navigating or calling.
     LoanUnsuccessfulContent(
         productCode = ProductCode.PERSONAL_LOAN,

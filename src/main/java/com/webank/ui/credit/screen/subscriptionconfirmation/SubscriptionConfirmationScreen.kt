@@ -93,7 +93,7 @@ fun SubscriptionConfirmationScreen(
 
     Surface(Modifier.fillMaxSize(), color = Color.White) {
         Scaffold(
-            topBar = { TopBarWithButton(stringResource(id = R.string.subscription_confirmation_page_title), onBack = onBack) },
+            topBar = { TopBarWithButton(stringResource(id = R.string.subscription_confirmation_page_title), onNavigationBackClicked = onBack) },
         ) {
             Content(
                 productCode = productCode,

@@ -1,7 +1,7 @@
 package com.webank.ui.payment.beneficiary.select
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,7 +12,7 @@ import com.webank.ui.payment.beneficiary.add.AddBeneficiarySnackBar
  */
 val spacerLambda = @Composable {
     // Spacer sized by the window insets padding modifier
-    Spacer(modifier = Modifier.b())
+    Spacer(modifier = Modifier.navigationBarsPadding())
 }
 
 val snackbarHostLambda: @Composable (SnackbarHostState) -> Unit = { state ->

@@ -1,7 +1,6 @@
 package com.webank.ui.payment.beneficiary.snackbar
 
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.j
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
@@ -25,8 +24,8 @@ fun BeneficiariesSnackBar(
     SnackbarHost(
         hostState = hostState,
         modifier = Modifier
-            .c(1f)
-            .j(top = BFBTheme.spacing.snackbarTopPadding),
+            .fillMaxWidth(1f)
+            .padding(top = BFBTheme.spacing.snackbarTopPadding),
         snackbar = { SnackBarContent(beneficiaryActionResult) }
     )
 }

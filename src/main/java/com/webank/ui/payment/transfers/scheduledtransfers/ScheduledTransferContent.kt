@@ -77,7 +77,7 @@ fun ScheduledTransfersSuccessContent(
       )
       .background(color = BFBTheme.colors.backgroundColor(), shape = RectangleShape),
     verticalArrangement = Arrangement.Top,
-    horizontalAlignment = Alignment.n,
+    horizontalAlignment = Alignment.Start,
   ) {
     Text(
       text = stringResource(id = R.string.all_transfer_scheduled_subtitle),
@@ -99,7 +99,7 @@ fun ScheduledTransfersSuccessContent(
       // and a short list keeps its natural height.
       ScheduledTransfers(
         modifier = Modifier
-          .wrapContentWidth(Alignment.b)
+          .wrapContentWidth(Alignment.Start)
           .weight(8f, false),
         hasNext = hasNext,
         onBottomListReached = onBottomListReached,
@@ -115,7 +115,7 @@ fun ScheduledTransfersSuccessContent(
       modifier = Modifier
         .weight(1f, false)
         .wrapContentWidth()
-        .align(Alignment.p),
+        .align(Alignment.CenterHorizontally),
       text = stringResource(id = R.string.all_transfer_scheduled_transfer_create_transfer_button_label),
       iconRes = R.drawable.ic_plus,
       isLoading = false,

@@ -69,8 +69,8 @@ val externalTransferModelWithBalances = TransferUiModel(
 val internalTransferModel = TransferUiModel(
     amount = 5.00,
     accounts = Accounts(
-        source = savingsAccount.copy(nameRes = R.string.common_saving_account_bforbank, isCSL = true),
-        destination = savingsAccount
+        debtor = savingsAccount.copy(nameRes = R.string.common_saving_account_bforbank, isCSL = true),
+        creditor = savingsAccount
     ),
     date = "07/11/2023",
     reason = "Avec BforBank",

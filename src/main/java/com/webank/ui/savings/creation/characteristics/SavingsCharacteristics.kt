@@ -258,7 +258,7 @@ fun SavingsCharacteristicsPreviewBigScreen() {
     // Only screenWording is set, and every other state field keeps its default.
     val wording = SavingCharacteristicsWording.defaultWording
     SavingsCharacteristicsContent(
-        modifier = Modifier.background(Color.g, RectangleShape),
+        modifier = Modifier.background(Color.White, RectangleShape),
         state = SavingsCharacteristicsState(
             screenWording = wording
         ),
@@ -272,7 +272,7 @@ fun SavingsCharacteristicsPreviewBigScreen() {
 fun SavingsCharacteristicsPreviewSmallScreen() {
     val wording = SavingCharacteristicsWording.defaultWording
     SavingsCharacteristicsContent(
-        modifier = Modifier.background(Color.g, RectangleShape),
+        modifier = Modifier.background(Color.White, RectangleShape),
         state = SavingsCharacteristicsState(
             screenWording = wording
         ),
@@ -286,7 +286,7 @@ fun SavingsCharacteristicsPreviewSmallScreen() {
 fun SavingsCharacteristicsPreviewVerySmallScreen() {
     val wording = SavingCharacteristicsWording.defaultWording
     SavingsCharacteristicsContent(
-        modifier = Modifier.background(Color.g, RectangleShape),
+        modifier = Modifier.background(Color.White, RectangleShape),
         state = SavingsCharacteristicsState(
             screenWording = wording
         ),

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
@@ -124,7 +124,7 @@ fun SavingsConfirmationScaffold(
                         .padding(it)
                         .padding(horizontal = Layout.getHorizontalPadding()),
                     verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = Alignment.Companion.o
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     LottieImage(
                         modifier = Modifier.fillMaxWidth().padding(top = BFBTheme.Vertical.illustrationTop),
@@ -156,11 +156,11 @@ fun SavingsConfirmationScaffold(
                         modifier = Modifier.padding(top = BFBTheme.Vertical.amountTop)
                     )
                     Box(
-                        modifier = Modifier.weight(1f).w(Alignment.Companion.i),
-                        contentAlignment = Alignment.Companion.b
+                        modifier = Modifier.weight(1f).wrapContentHeight(Alignment.Bottom),
+                        contentAlignment = Alignment.BottomCenter
                     ) {
                         PrimaryButton(
-                            modifier = Modifier.w(Alignment.Companion.h)
+                            modifier = Modifier.wrapContentHeight(Alignment.Bottom)
                                 .padding(bottom = BFBTheme.Vertical.contentSpacing),
                             enabled = confirmationUiState.isButtonEnabled,
                             onClick = {

@@ -84,7 +84,7 @@ class SavingsTransactionViewModel @Inject constructor(
         )
     }.stateIn(
         viewModelScope,
-        SharingStarted.b,
+        SharingStarted.Lazily,
         SavingsTransactionState()
     )
 

@@ -9,11 +9,9 @@ import com.welnolin.idcheckio.sdk.service.view.tutorial.common.TwoPagesTutorialI
 
 internal class IdPage2FragmentCard : TipsFragmentCard() {
 
-    override val titleStringId: Int
-        get() = R.string.axt_tips_document_title
+    override fun getTitleStringId(): Int = R.string.axt_tips_document_title
 
-    override val buttonDrawableEndId: Int
-        get() = R.drawable.idcheckio_sdk_icon_camera
+    override fun getButtonDrawableEndId(): Int = R.drawable.idcheckio_sdk_icon_camera
 
     /**
      * Factory used on a throwaway instance. The theme and tutorial message are kept in arguments

@@ -243,7 +243,7 @@ class CameraModule(
             }
             cameraService.stopCamera()
             val cameraServiceInterceptor = cameraService as CameraServiceInterceptor
-            cameraServiceInterceptor.setCameraService(
+            cameraServiceInterceptor.cameraService = (
                 if (isCamera1Used) {
                     // Camera1Service receives the outer iCameraException, while Camera2Service
                     // receives this module. So only Camera2 errors pass through onCameraError and
@@ -335,7 +335,7 @@ class CameraModule(
                 isCamera1Used = true
                 startCamera1()
             } else {
-                (cameraService as CameraServiceInterceptor).setCameraService(
+                (cameraService as CameraServiceInterceptor).cameraService = (
                     Camera2Service(
                         mContext,
                         lifecycleScope,

@@ -141,7 +141,7 @@ class UIModule(msgHandler: IMsgHandler,
 
         // The view model is scoped to idcheckioView's ViewModelStore. A new UIModule on the same
         // view gets the same instance, and the fields below overwrite the earlier values.
-        viewModel = ViewModelProvider { idcheckioView.viewModelStore }.get(SdkViewModel::class.java)
+        viewModel = ViewModelProvider(idcheckioView).get(SdkViewModel::class.java)
 
         viewModel.theme = theme
         viewModel.dayNightTheme = dayNightTheme
@@ -411,7 +411,7 @@ class UIModule(msgHandler: IMsgHandler,
             EnumMsg.DEBUG_MASK -> {
                 val dataMask = data as ZmqProtobuf.ShowDebug.ShowMask
                 viewModel.dispatch(SdkAction.UpdateDebugMask(
-                    quad = Quad(
+                    mask = Quad(
                         dataMask.m.leftTop, dataMask.m.leftBottom, dataMask.m.rightTop, dataMask.m.rightBottom
                     ),
                     id = dataMask.id,
@@ -505,7 +505,7 @@ class UIModule(msgHandler: IMsgHandler,
                 // changes. A failed conversion stores null.
                 val cropImage: Bitmap? = ImageUtils.convertProtobufImageToBitmap(data as? ZmqProtobufResponse.Image ?: return)
                 documentCrop = cropImage
-                viewModel.dispatch(SdkAction.StoreIntermediateBitmap(bitmap = cropImage))
+                viewModel.dispatch(SdkAction.StoreIntermediateBitmap(croppedBitmap = cropImage))
             }
             EnumMsg.VIDEOIDSCAN_CAPTURE_TORCH_ON,
             EnumMsg.VIDEOIDSCAN_CAPTURE_TORCH_OFF,

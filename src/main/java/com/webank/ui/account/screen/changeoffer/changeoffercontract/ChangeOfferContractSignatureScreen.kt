@@ -78,13 +78,12 @@ fun ChangeOfferContractSignatureScreen(
 fun CreateTopBar(onNavigateBack: () -> Unit, onLiveChatOpen: () -> Unit) {
     TopNavWithProgressBar(
         title = stringResource(R.string.change_offer_title_screen),
-        vertNavAction = TopBarBackNavAction(
+        action = TopBarBackNavAction(
             onNavigateBack
         ),
-        actions = listOf(TopBarAction(R.drawable.ic_chat, onLiveChatOpen)),
-        currentStepsProgressBar = 3,
-        totalStepsProgressBar = 3,
-        showNextStep = false,
-        backgroundColor = BFBTheme.colors.background,
+        list = listOf(TopBarAction(R.drawable.ic_chat, onLiveChatOpen)),
+        progress = 3,
+        maxProgress = 3,
+        navColor = BFBTheme.colors.background,
     )
 }

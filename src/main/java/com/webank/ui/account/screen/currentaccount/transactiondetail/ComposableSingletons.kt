@@ -19,7 +19,7 @@ import com.webank.domain.core.mapper.TimelineEventsStatus
  * Full-size placeholder block with square corners. Putting background ahead of fillMaxSize still
  * paints the whole measured area.
  */
-internal object `ComposableSingletons$TransactionDetailLoadingKt` {
+internal object ComposableSingletonsTransactionDetailLoadingKt {
     //region Cache of lambdas
     val `lambda-1`: @Composable (() -> Unit) = {
         Box(
@@ -55,7 +55,7 @@ internal object `ComposableSingletons$TransactionDetailLoadingKt` {
 /**
  * A null contentDescription leaves the icon undescribed for screen readers.
  */
-internal object `ComposableSingletons$TransactionDetailScreenKt` {
+internal object ComposableSingletonsTransactionDetailScreenKt {
     //region Cache of lambdas
     val `lambda-1`: @Composable (() -> Unit) = {
         Icon(

@@ -47,7 +47,7 @@ import com.webank.domain.core.mapper.TimelineEventType
 import com.webank.domain.core.mapper.TimelineEventsStatus
 
 @Composable
-fun TransactionDetailRoute(
+internal fun TransactionDetailRoute(
     model: TransactionDetailViewModel = hiltViewModel(),
     transactionId: MutableState<String>,
     onNavigationBack: () -> Unit,

@@ -2,7 +2,7 @@ package com.webank.ui.account.screen.inboundmobility.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import com.webank.ui.account.screen.inboundmobility.inboundMobilityScreen
+import com.webank.ui.account.screen.inboundmobility.InboundMobilityScreen
 
 fun NavGraphBuilder.inboundMobilityGraph(
     onNavigate: (route: String) -> Unit,
@@ -12,9 +12,9 @@ fun NavGraphBuilder.inboundMobilityGraph(
     // through to the caller's lambdas.
     composable(route = InboundMobilityNavigation.route) {
 
-        inboundMobilityScreen(
-            onBack = onBack,
-            onNavigate = onNavigate
+        InboundMobilityScreen(
+            navigateToInboundMobility = onNavigate,
+            navigateBack = onBack
         )
     }
 }

@@ -27,7 +27,7 @@ fun NavGraphBuilder.cardStatusGraph(
     onRetry: () -> Unit,
     onToggle: (String, Boolean) -> Unit,
     onNavigate: (String, String) -> Unit,
-    onConfirmAction: (String, String, Boolean, String, String) -> Unit,
+    onConfirmAction: (String, String, Boolean, String, String?) -> Unit,
     onSubmitAction: (String, String, Boolean, String) -> Unit,
     onDismiss: (String, Boolean) -> Unit
 ) {
@@ -40,12 +40,13 @@ fun NavGraphBuilder.cardStatusGraph(
         // Arguments are passed by position, so their order must match CardStatusScreen's
         // parameters. onToggle and onDismiss share one function type, so swapping them would still
         // compile.
+        @Suppress("UNCHECKED_CAST")
         CardStatusScreen(
-            topBarConfig,
+            topBarConfig as MutableState<TopBarConfig?>,
             authenticationController,
             navController,
-            onSubmitAction,
-            onConfirmAction,
+            { cardId, pan, isPhysical, cardOffer -> onSubmitAction(cardId, pan, isPhysical, cardOffer.orEmpty()) },
+            { cardId, pan, isEnrolled, cardOffer, token -> onConfirmAction(cardId, pan, isEnrolled, cardOffer.orEmpty(), token) },
             onBack,
             onRetry,
             onToggle,

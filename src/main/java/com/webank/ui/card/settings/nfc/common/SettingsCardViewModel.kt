@@ -1,5 +1,6 @@
 package com.webank.ui.card.settings.nfc.common
 
+import com.webank.utils.authentication.AuthenticationController
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.webank.core.AppLogger
@@ -94,4 +95,10 @@ class SettingsCardViewModel @Inject constructor(
             }
         }
     }
+
+    /**
+     * Unlocking NFC needs a strong authentication first (ShowScaCallback sends the unlock).
+     */
+    fun showSCA(authenticationController: AuthenticationController, payload: Map<String, String>) =
+        authenticationController.authenticate(ShowScaCallback(this), AuthenticationController.Scope.UNLOCK_NFC, payload)
 }

@@ -88,7 +88,7 @@ class AddExternalWalletCardViewModel @Inject constructor(
     // Runs whatever the enrollment check returns. It stores the timestamp only when the argument
     // is explicitly true and an id exists.
     if (savedStateHandle.get<Boolean>("should_save_timestamp") == true && tokenReferenceId != null) {
-      storeTokenTimestampUseCase.repository.storeTokenTimestamp(tokenReferenceId)
+      storeTokenTimestampUseCase(tokenReferenceId)
     }
   }
 

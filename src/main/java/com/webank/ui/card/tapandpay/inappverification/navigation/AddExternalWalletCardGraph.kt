@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import com.webank.ui.card.tapandpay.inappverification.screen.addExternalWalletCardScreen
+import com.webank.ui.card.tapandpay.inappverification.screen.AddExternalWalletCardScreen
 import com.webank.utils.authentication.AuthenticationController
 
 fun NavGraphBuilder.addExternalWalletCardGraph(
@@ -24,9 +24,9 @@ fun NavGraphBuilder.addExternalWalletCardGraph(
     }
   )
 ) {
-  addExternalWalletCardScreen(
+  AddExternalWalletCardScreen(
     navController = navController,
-    authenticationController = authController,
-    onNavigateBack = onNavigateBack
+    authController = authController,
+    navigateBack = onNavigateBack
   )
 }

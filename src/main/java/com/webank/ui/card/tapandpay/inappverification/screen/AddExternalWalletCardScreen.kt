@@ -45,7 +45,7 @@ import com.webank.design_system.component.card.facecard.offerTextColor
 import com.webank.design_system.component.card.facecard.visaLogoPainter
 import com.webank.design_system.component.snackbar.SnackBar
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.card.CardScaActionToken
+import com.webank.ui.card.runCardScaAction
 import com.webank.ui.card.cardstatusentry.CardStatusUI
 import com.webank.ui.card.tapandpay.common.CardDetailInAppVerifState
 import com.webank.ui.card.tapandpay.common.InAppVerificationResult
@@ -285,13 +285,13 @@ fun AddExternalWalletCardContent(
                     .padding(BFBTheme.spacing.contentPadding),
                 text = stringResource(R.string.add_to_google_pay_main_button_in_app_verification),
                 onClick = {
-                    CardScaActionToken(
-                        controller = controller,
-                        payload = {
+                    runCardScaAction(
+                        authenticationController = controller,
+                        payloadProvider = {
                             mapOf("cardId" to cardId, "tokenReferenceId" to tokenRefId)
                         },
-                        onError = { errorOccurred.value = true },
-                        onTokenReceived = { onTokenReceived(it) },
+                        onFailure = { errorOccurred.value = true },
+                        onSuccess = { onTokenReceived(it) },
                         scope = AuthenticationController.Scope.IN_APP_VERIFICATION
                     )
                 })

@@ -53,8 +53,8 @@ internal class PushProvisioningViewModel @Inject constructor(
     private val checkEnrollmentUseCase: CheckWalletTokenEnrollmentUseCase,
     savedStateHandle: SavedStateHandle,
     private val appLogger: AppLogger,
-    private val appConfig: AppConfig,
-    private val tapAndPayClient: TapAndPayClient,
+    val appConfig: AppConfig,
+    val tapAndPayClient: TapAndPayClient,
     private val featureFlagUseCase: GetFeatureFlagUseCase
 ) : ViewModel() {
 
@@ -84,7 +84,7 @@ internal class PushProvisioningViewModel @Inject constructor(
     ) { walletIdState, hardwareIdState ->
         PushProvisioningDataState(
             walletIdState = walletIdState,
-            hardwareIdState = hardwareIdState
+            stableHardwareIdState = hardwareIdState
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, PushProvisioningDataState.initial)
     private val _googlePayArgsState: MutableStateFlow<GooglePayCardArgsData> =
@@ -142,14 +142,14 @@ internal class PushProvisioningViewModel @Inject constructor(
         _googlePayArgsState.update {
             GooglePayCardArgsData(
                 cardId = cardIdToAdd ?: "",
-                maskedPanNumber = panNumber ?: "",
-                offer = cardOfferId?.let {
+                panNumber = panNumber ?: "",
+                cardOffer = cardOfferId?.let {
                     // valueOf throws IllegalArgumentException for a name that is not a CardOffer
                     // constant. Only a null id falls back to VIRTUAL_BASIC.
                     CardOffer.valueOf(it)
                 } ?: CardOffer.VIRTUAL_BASIC,
                 isPhysical = isPhysicalCard ?: false,
-                tokenRefId = tokenRefId
+                tokenRefIDArg = tokenRefId
             )
         }
         // Both lookups are launched without waiting, so dataState may update them in either order.
@@ -189,7 +189,7 @@ internal class PushProvisioningViewModel @Inject constructor(
             // means already added.
             val maxStatus = rettokenAdapter.value.toMutableList().maxBy { it.second }
             TapAndPayTokenStatusData(
-                tokenId = maxStatus.first,
+                tokenRefID = maxStatus.first,
                 status = when (maxStatus.second) {
                     4, 5 -> TokenStatusEnum.TOKEN_STATE_ALREADY_ADDED_IN_GOOGLE_WALLET
 
@@ -203,20 +203,20 @@ internal class PushProvisioningViewModel @Inject constructor(
         // The cast holds because the value was assigned just above.
         buttonDataLiveData.value = when ((tokenStatusLiveData.value as TapAndPayTokenStatusData).status) {
             TokenStatusEnum.TOKEN_STATE_CAN_BE_ADDED_IN_GOOGLE_WALLET -> TapAndPayButtonData(
-                mainText = R.string.card_menu_action_add_google_pay,
-                subText = if (featureFlagEnabled.value)
+                mainButtonText = R.string.card_menu_action_add_google_pay,
+                subButtonText = if (featureFlagEnabled.value)
                     R.string.card_sub_token_new_featured
                 else R.string.card_sub_token_coming_soon
             )
 
             TokenStatusEnum.TOKEN_STATE_NEEDS_SCA -> TapAndPayButtonData(
-                mainText = R.string.card_menu_action_configure_google_pay,
+                mainButtonText = R.string.card_menu_action_configure_google_pay,
                 null
             )
 
             TokenStatusEnum.TOKEN_STATE_ALREADY_ADDED_IN_GOOGLE_WALLET -> TapAndPayButtonData(
-                mainText = R.string.card_menu_action_add_google_pay,
-                subText = R.string.card_sub_token_pending
+                mainButtonText = R.string.card_menu_action_add_google_pay,
+                subButtonText = R.string.card_sub_token_pending
             )
         }
     }
@@ -236,7 +236,7 @@ internal class PushProvisioningViewModel @Inject constructor(
                 onFinished()
                 Log.e("##errortapapay", "#######resumePushTokenize##########")
                 // A null tokenRefId in the shared args state goes straight to onFallback.
-                googlePayArgsState.value.tokenRefId?.let {
+                googlePayArgsState.value.tokenRefIDArg?.let {
                     // Token status request
                     (TapAndPay.getClient(activity).getTokenStatus(4, it) as Task<Any?>)
                         .addOnCompleteListener(TapAndPayTaskListener(tapAndPayClient, 0))

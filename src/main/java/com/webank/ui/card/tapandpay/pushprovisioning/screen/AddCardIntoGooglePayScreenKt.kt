@@ -55,7 +55,7 @@ import com.webank.design_system.component.card.facecard.offerTextColor
 import com.webank.design_system.component.card.facecard.visaLogoPainter
 import com.webank.design_system.component.snackbar.SnackBar
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.card.CardScaAction
+import com.webank.ui.card.runCardScaAction
 import com.webank.ui.card.tapandpay.common.PushProvisioningDataState
 import com.webank.ui.card.tapandpay.common.PushProvisioningResult
 import com.webank.ui.card.tapandpay.common.StableHardwareIdState
@@ -336,9 +336,9 @@ fun DefaultContent(
                 ) {
                     // Parameters are built inside a lambda, so they hold whatever walletIdValue
                     // and stableHardwareId were at the last composition before the tap.
-                    CardScaAction(
-                        controller = controller,
-                        parameters = {
+                    runCardScaAction(
+                        authenticationController = controller,
+                        payloadProvider = {
                             mapOf(
                                 "cardId" to deviceId,
                                 "walletId" to walletIdValue,
@@ -346,11 +346,11 @@ fun DefaultContent(
                                 "appId" to walletId
                             )
                         },
-                        onErrorCallback = {
+                        onFailure = {
                             showErrorState.value = true
                         },
                         scope = AuthenticationController.Scope.GOOGLE_PROVISIONING,
-                        onToken = { onToken(it) }
+                        onSuccess = { onToken(it) }
                     )
                 }
         ) {}

@@ -100,7 +100,7 @@ class SdkViewModel : BaseSdkViewModel() {
     }
 
     // Upload and analysis end functions
-    private fun reduceReduceUploadAndAnalysisStateLambda(show: Boolean = true, isCompleteMask: Boolean = false) {
+    private fun reduceUploadAndAnalysisState(show: Boolean = true, isCompleteMask: Boolean = false) {
         // A complete mask gets the thanks text, the checkmark animation and 0 as maxCycles.
         // Otherwise it gets the upload description, the loading animation and -1.
         val (id, resId, maxCycles) = if (isCompleteMask)
@@ -246,16 +246,16 @@ class SdkViewModel : BaseSdkViewModel() {
                         // The image is decoded with a 500x500 request to bound memory before it is
                         // written to a temp file.
                         val bitmap = ViewUtils.decodeSampledBitmapFromByteArray(
-                            data = bmp.data.toByteArray(),
-                            imgWidth = bmp.width,
-                            imgHeight = bmp.height,
-                            imgFormatProtobuf = bmp.formatValue,
+                            byteArray = bmp.data.toByteArray(),
+                            width = bmp.width,
+                            height = bmp.height,
+                            format = bmp.formatValue,
                             reqWidth = 500,
                             reqHeight = 500
                         )
                         val imagePath = writeBitmapInTempFile(
-                            data = bitmap,
-                            filename = "crop.jpg",
+                            bitmap = bitmap,
+                            fileName = "crop.jpg",
                             context = action.context
                         )
                         updateState { state ->
@@ -273,16 +273,16 @@ class SdkViewModel : BaseSdkViewModel() {
                     } else if (popupData.hasSource()) {
                         val bmp = popupData.source
                         val bitmap = ViewUtils.decodeSampledBitmapFromByteArray(
-                            data = bmp.data.toByteArray(),
-                            imgWidth = bmp.width,
-                            imgHeight = bmp.height,
-                            imgFormatProtobuf = bmp.formatValue,
+                            byteArray = bmp.data.toByteArray(),
+                            width = bmp.width,
+                            height = bmp.height,
+                            format = bmp.formatValue,
                             reqWidth = 500,
                             reqHeight = 500
                         )
                         val imagePath = writeBitmapInTempFile(
-                            data = bitmap,
-                            filename = "source.jpg",
+                            bitmap = bitmap,
+                            fileName = "source.jpg",
                             context = action.context
                         )
                         updateState { state ->
@@ -480,7 +480,7 @@ class SdkViewModel : BaseSdkViewModel() {
                 maskToUpdate?.let {
                     currentMasks.add(
                         it.copy(
-                            mask = action.mask,
+                            quad = action.mask,
                             color = Color.parseColor(action.color)
                         )
                     )
@@ -488,7 +488,7 @@ class SdkViewModel : BaseSdkViewModel() {
                 } ?: currentMasks.add(
                     DebugMask(
                         id = action.id,
-                        mask = action.mask,
+                        quad = action.mask,
                         color = Color.parseColor(action.color)
                     )
                 )

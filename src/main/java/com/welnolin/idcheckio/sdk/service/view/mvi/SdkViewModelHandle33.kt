@@ -10,7 +10,7 @@ import com.welnolin.idcheckio.sdk.service.view.tutorial.TutorialType
 internal class SdkViewModelHandle33(
     private val action: SdkAction,
     private val model: SdkViewModel,
-    private val tutorialType: TutorialType,
+    private val tutorialType: TutorialType?,
     private val tutorialMessage: TutorialMessage
 ) : (SdkState) -> State {
     /**

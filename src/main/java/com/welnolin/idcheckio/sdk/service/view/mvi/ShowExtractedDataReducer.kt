@@ -1,5 +1,6 @@
 package com.welnolin.idcheckio.sdk.service.view.mvi
 
+import com.welnolin.idcheckio.sdk.manager.steps.SuccessOrFailure
 import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
 import com.welnolin.idcheckio.sdk.service.view.tutorial.TutorialType
 import com.welnolin.idcheckio.sdk.utils.ViewUtils

@@ -6,7 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.webank.ui.account.screen.claim.informationClaim.ClaimScreen
-import com.webank.ui.account.screen.claim.sendClaim.navigation.addSendClaimGraph
+import com.webank.ui.account.screen.claim.sendClaim.navigation.sendClaimGraph
 
 fun NavGraphBuilder.addClaimGraph(
     navController: NavHostController,
@@ -19,5 +19,5 @@ fun NavGraphBuilder.addClaimGraph(
     }
 
     // This registers the send-claim routes, so navigating to "send_claim_route" has a target.
-    addSendClaimGraph(navController) { navController.popBackStack() }
+    sendClaimGraph(navController) { navController.popBackStack() }
 }

@@ -1,6 +1,6 @@
 package com.webank.ui.account.screen.currentaccount.balanceandcard.card
 
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -26,7 +26,7 @@ import com.webank.ui.account.screen.currentaccount.AnimationConstants
  */
 @Composable
 fun CardErrorContent(offsetY: MutableState<Float>) {
-    val animationEasing = EasingKt.b
+    val animationEasing = FastOutSlowInEasing
     val animationDuration = 300
 
     // A negative offset means the top bar has scrolled, so the card narrows to the collapsed

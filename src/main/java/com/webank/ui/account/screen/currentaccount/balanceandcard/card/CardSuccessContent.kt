@@ -1,6 +1,6 @@
 package com.webank.ui.account.screen.currentaccount.balanceandcard.card
 
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -58,7 +58,7 @@ private fun CardContent(
     cardResponse: CardState.Success,
     onCardClicked: (String) -> Unit,
 ) {
-    val animationEasing = EasingKt.b
+    val animationEasing = FastOutSlowInEasing
     val animationDuration = 300
 
     // Top padding follows the offset at one third while it is in [0, 220), e.g. 150 gives 50 dp.

@@ -12,7 +12,7 @@ import com.webank.design_system.foundation.BFBTheme
 /**
  * Empty content: invoking it emits nothing, so this slot adds no layout to the error state.
  */
-internal object `ComposableSingletons$CardErrorContentKt` {
+internal object ComposableSingletonsCardErrorContentKt {
     //region Cache of lambdas
     val `lambda-1`: @Composable (() -> Unit) = {}
     //endregion
@@ -22,7 +22,7 @@ internal object `ComposableSingletons$CardErrorContentKt` {
  * aspectRatio(1f) makes the placeholder square, with its height equal to the full width. Corners
  * use the card radius so it matches the loaded card.
  */
-internal object `ComposableSingletons$CardLoadingContentKt` {
+internal object ComposableSingletonsCardLoadingContentKt {
     //region Cache of lambdas
     val `lambda-1`: @Composable (() -> Unit) = {
         Box(

@@ -42,18 +42,14 @@ internal class QualityErrorPage2FragmentCard : TipsFragmentCard() {
         }
     }
 
-    override val titleStringId: Int
-        get() = retryType.title
+    override fun getTitleStringId(): Int = retryType.title
 
-    override val smallBottomStringId: Int
-        get() = R.string.axt_error_more
+    override fun getSmallBottomStringId(): Int = R.string.axt_error_more
 
-    override val buttonStringId: Int
-        get() = retryType.buttonId
+    override fun getButtonStringId(): Int = retryType.buttonId
 
     /**
      * Same refresh icon as the first page's retry button.
      */
-    override val buttonDrawableEndId: Int
-        get() = R.drawable.idcheckio_sdk_icon_refresh
+    override fun getButtonDrawableEndId(): Int = R.drawable.idcheckio_sdk_icon_refresh
 }

@@ -188,27 +188,27 @@ class SecondSideFragmentCard : ThemedFragment() {
             val (showLottie, imageAnim) = switchToImageFor(uploadFileType)
             val uploadFileTypeVal = RadioType.UPLOAD_FILE
             val (showLottieVal, imageAnimVal) = switchToImageFor(uploadFileTypeVal)
-            setGenericRadioView(view, showLottie, imageAnim, uploadFileType, getTutorialInteraction(), theme.primaryColor, isCard = true)
-            setGenericRadioView(view, showLottieVal, imageAnimVal, uploadFileTypeVal, getTutorialInteraction(), theme.primaryColor, isCard = true)
+            setGenericRadioView(view, showLottie, imageAnim, uploadFileType, getTutorialInteraction(), theme.primaryColor, areTipsHidden = true)
+            setGenericRadioView(view, showLottieVal, imageAnimVal, uploadFileTypeVal, getTutorialInteraction(), theme.primaryColor, areTipsHidden = true)
 
             // upload selected by default
             val selectedType = RadioType.UPLOAD_FILE
             // Must run after both radios are set up, so that the selection applies to existing
             // views.
             val (showLottieSelected, imageAnimSelected) = switchToImageFor(selectedType)
-            switchRadioState(view, selectedType, getTutorialInteraction(), showLottieSelected, imageAnimSelected, theme.primaryColor, isCard = true)
+            switchRadioState(view, selectedType, getTutorialInteraction(), showLottieSelected, imageAnimSelected, theme.primaryColor, areTipsHidden = true)
         }
 
         if (isSkippable) {
             // The safe call makes this a no-op if the layout lacks the button.
             requireView().findViewById<Button>(R.id.idcheckio_sdk_decline_btn_card)?.apply {
-                setVisibility(visible = true)
+                setVisibility(isVisible = true)
                 setOnClickListener {
                     getTutorialInteraction()?.cancelProcess()
                 }
             }
         }
         // Always hidden on this card, whatever the flags.
-        requireView().findViewById<TextView>(R.id.idcheckio_sdk_small_text)?.apply { setVisibility(visible = false) }
+        requireView().findViewById<TextView>(R.id.idcheckio_sdk_small_text)?.apply { setVisibility(isVisible = false) }
     }
 }

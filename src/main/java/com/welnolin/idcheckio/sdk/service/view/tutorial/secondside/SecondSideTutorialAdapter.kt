@@ -8,7 +8,7 @@ import com.welnolin.idcheckio.sdk.service.view.tutorial.common.Base1PageAdapter
 import com.welnolin.idcheckio.sdk.service.view.tutorial.common.UploadTutorialManager
 import com.welnolin.idcheckio.sdk.utils.FragmentUtils
 
-class SecondSideTutorialAdapter(
+internal class SecondSideTutorialAdapter(
     fragment: Fragment,
     private val tutorialInteraction: UploadTutorialManager,
     private val isSkippable: Boolean,

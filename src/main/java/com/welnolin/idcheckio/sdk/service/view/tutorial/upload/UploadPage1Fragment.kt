@@ -100,12 +100,12 @@ internal class UploadPage1Fragment : ThemedFragment() {
 
             setGenericRadioView(
                 view, false, svgCam, RadioType.CAMERA_CAPTURE,
-                tutorialListener = tutorialInteraction,
+                interaction = tutorialInteraction,
                 primaryColor = theme.primaryColor
             )
             setGenericRadioView(
                 view, false, svgUpload, RadioType.UPLOAD_FILE,
-                tutorialListener = tutorialInteraction,
+                interaction = tutorialInteraction,
                 primaryColor = theme.primaryColor
             )
 
@@ -115,8 +115,8 @@ internal class UploadPage1Fragment : ThemedFragment() {
 
                 switchRadioState(
                     view, RadioType.UPLOAD_FILE, tutorialInteraction,
-                    svgImageId = svg,
-                    sdkAnim = false,
+                    isLottie = false,
+                    resId = svg,
                     primaryColor = theme.primaryColor
                 )
             } else {
@@ -124,8 +124,8 @@ internal class UploadPage1Fragment : ThemedFragment() {
 
                 switchRadioState(
                     view, RadioType.CAMERA_CAPTURE, tutorialInteraction,
-                    svgImageId = svg,
-                    sdkAnim = false,
+                    isLottie = false,
+                    resId = svg,
                     primaryColor = theme.primaryColor
                 )
             }

@@ -40,8 +40,8 @@ internal class UploadTutorialAdapter(
      */
     override fun createFragment(position: Int) : ThemedFragment {
         val fragment: ThemedFragment = when (position) {
-            Page.FIRST.index -> UploadPage1Fragment().createFragment(cardTheme, isUploadEnabled, tutorialInteraction, isFaceSide, forceUpload, isUnstructuredDocument)
-            Page.SECOND.index -> UploadPage2Fragment().createFragment(cardTheme, tutorialMessage, tutorialInteraction)
+            Page.FIRST.index -> UploadPage1Fragment.createFragment(cardTheme, isUploadEnabled, tutorialInteraction, isFaceSide, forceUpload, isUnstructuredDocument)
+            Page.SECOND.index -> UploadPage2Fragment.createFragment(cardTheme, tutorialMessage, tutorialInteraction)
             else -> throw IllegalArgumentException("Position $position not managed.")
         }
 

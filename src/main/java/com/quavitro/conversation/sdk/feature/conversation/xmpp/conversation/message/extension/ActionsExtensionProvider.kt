@@ -3,12 +3,12 @@ package com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.mes
 import org.jivesoftware.smack.packet.ExtensionElement
 import org.jivesoftware.smack.provider.EmbeddedExtensionProvider
 
-internal class ActionsExtensionProvider : EmbeddedExtensionProvider() {
+internal class ActionsExtensionProvider : EmbeddedExtensionProvider<ActionsExtension>() {
 
     override fun createReturnExtension(currentElement: String?,
                                        currentNamespace: String?,
                                        attributeMap: MutableMap<String, String>?,
-                                       content: MutableList<out ExtensionElement>?): ExtensionElement {
+                                       content: MutableList<out ExtensionElement>?): ActionsExtension {
 
         val actionList = arrayListOf<ActionExtension>()
         // Children that are not ActionExtension are dropped, and null content yields an empty

@@ -5,13 +5,12 @@ import org.jivesoftware.smack.packet.ExtensionElement
 import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jivesoftware.smack.provider.EmbeddedExtensionProvider
 
-internal class CardBundleSentEventExtensionProvider: EmbeddedExtensionProvider() {
+internal class CardBundleSentEventExtensionProvider: EmbeddedExtensionProvider<CardBundleSentEventExtension>() {
 
     override fun createReturnExtension(currentElement: String?,
                                        currentNamespace: String?,
                                        attributeMap: MutableMap<String, String>?,
-                                       content: MutableList<out ExtensionElement>?)
-            : ExtensionElement {
+                                       content: MutableList<out ExtensionElement>?): CardBundleSentEventExtension {
         // A missing actionType means link, and an unknown URI also maps to LINK, but the filter
         // below compares against the raw URI.
         val actionTypeUri = attributeMap?.get("actionType") ?: "http://quavitro.com/protocol/action#link"

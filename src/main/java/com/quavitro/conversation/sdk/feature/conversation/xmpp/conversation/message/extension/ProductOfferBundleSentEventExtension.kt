@@ -5,7 +5,7 @@ import org.jivesoftware.smack.packet.XmlEnvironment
 import org.jivesoftware.smack.util.XmlStringBuilder
 import org.jivesoftware.smackx.pubsub.EmbeddedPacketExtension
 
-class ProductOfferBundleSentEventExtension(val products: ArrayList<ProductOfferExtension>) : EventExtension(),
+internal class ProductOfferBundleSentEventExtension(val products: ArrayList<ProductOfferExtension>) : EventExtension(),
     EmbeddedPacketExtension {
 
     override fun getNamespace(): String {

@@ -3,7 +3,7 @@ package com.quavitro.conversation.sdk.feature.conversation.xmpp.conversation.mes
 import org.jivesoftware.smack.packet.ExtensionElement
 import org.jivesoftware.smack.provider.EmbeddedExtensionProvider
 
-class ProductOfferBundleSentEventExtensionProvider : EmbeddedExtensionProvider<ProductOfferBundleSentEventExtension>() {
+internal class ProductOfferBundleSentEventExtensionProvider : EmbeddedExtensionProvider<ProductOfferBundleSentEventExtension>() {
     public override fun createReturnExtension(
         currentElement: String,
         currentNamespace: String,

@@ -8,7 +8,7 @@ import org.jivesoftware.smack.provider.EmbeddedExtensionProvider
  * Builds a ProductOfferExtension from the children the embedded parser has already produced. Plain
  * children arrive as StandardExtensionElement and are matched by element name.
  */
-class ProductOfferExtensionProvider : EmbeddedExtensionProvider<ProductOfferExtension>() {
+internal class ProductOfferExtensionProvider : EmbeddedExtensionProvider<ProductOfferExtension>() {
     override fun createReturnExtension(
         currentElement: String,
         currentNamespace: String,

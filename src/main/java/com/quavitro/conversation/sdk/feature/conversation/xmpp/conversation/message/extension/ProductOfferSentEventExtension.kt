@@ -8,7 +8,7 @@ import org.jivesoftware.smackx.pubsub.EmbeddedPacketExtension
 /**
  * Extension with an optional element containing a product offer.
  */
-class ProductOfferSentEventExtension(val offer: ProductOfferExtension?) : EventExtension(), EmbeddedPacketExtension {
+internal class ProductOfferSentEventExtension(val offer: ProductOfferExtension?) : EventExtension(), EmbeddedPacketExtension {
 
     override fun getExtensions(): List<ExtensionElement> {
         return if (offer != null) mutableListOf<ExtensionElement>(offer) else ArrayList()

@@ -1,0 +1,3 @@
+package com.webank.ui.payment.beneficiary.add.models
+
+enum class AddBeneficiaryStatus { DEFAULT, SUCCESS, ERROR }

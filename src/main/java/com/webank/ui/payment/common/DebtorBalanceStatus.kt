@@ -1,0 +1,3 @@
+package com.webank.ui.payment.common
+
+enum class DebtorBalanceStatus { DEFAULT, DEFAULT_CREDITOR, ERROR, INSUFFICIENT_FOR_CLASSIC_PAYMENT, INSUFFICIENT_FOR_SCHEDULED_PAYMENT }

@@ -1,0 +1,3 @@
+package com.webank.ui.payment.common
+
+enum class FieldState { DEFAULT, VALID, INVALID }

@@ -1,0 +1,3 @@
+package com.webank.ui.payment.workflow.model
+
+enum class InternalTransferDirection { TO_CURRENT_ACCOUNT, TO_SAVING_ACCOUNT }

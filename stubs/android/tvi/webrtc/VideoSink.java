@@ -1,0 +1,7 @@
+// Stand-in for the Twilio Video SDK (com.twilio:video-android needs Twilio Cloud and native WebRTC, which
+// a JVM host cannot run): only the members the quavitro SDK calls, written from its callers.
+package tvi.webrtc;
+
+/** Receives the frames of a video track. */
+public interface VideoSink {
+}
