@@ -1,25 +1,12 @@
 package androidx.camera.video;
 
-import android.app.Application;
 import android.nfc.Tag;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
-import androidx.camera.core.impl.CameraCaptureCallback;
-import androidx.camera.core.impl.SessionConfig;
-import androidx.camera.core.impl.utils.Threads;
-import androidx.camera.video.internal.AudioSource;
-import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
 
-import com.welnolin.android.sdkapi.SdkPipe;
-import com.welnolin.idcheckio.sdk.module.nfc.NfcModule;
-import com.welnolin.idcheckio.sdk.task.MessageReceiver;
-import com.welnolin.protobuf.zmqpb.ZmqProtobuf;
-import com.google.android.gms.common.util.BiConsumer;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import de.valvidex.core.dto.SessionData;
 import de.valvidex.core.ui.emirates.EmiratesCheckmarkTask;
@@ -30,27 +17,11 @@ import de.valvidex.core.ui.main.TaskRunnable;
 import de.valvidex.core.util.EidaToolkitManager;
 import de.valvidex.core.util.LabelMapper;
 
-import io.didomi.sdk.Didomi;
-import io.didomi.sdk.DidomiInitializeParameters;
 
-import java.io.IOException;
 import java.lang.reflect.Method;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.regex.Pattern;
 
-import org.jivesoftware.smack.AbstractXMPPConnection;
-import org.jivesoftware.smack.SmackFuture;
-import org.jivesoftware.smack.packet.Stanza;
-import org.jivesoftware.smack.tcp.ConnectionAttemptState;
-import org.jivesoftware.smack.util.EqualsUtil;
-import org.jivesoftware.smack.util.rce.RemoteConnectionEndpoint;
 
-import tvi.webrtc.EglBase;
-import tvi.webrtc.EglRenderer;
-import tvi.webrtc.VideoFileRenderer;
-import tvi.webrtc.VideoFrame;
 
 /**
  * Runs one of several unrelated actions chosen by kind, so a single Runnable class can carry up to
@@ -82,44 +53,6 @@ public final class MultiTaskRunnable implements Runnable {
         // Each case casts the stored arguments to the types its target takes, so a mismatched kind
         // and argument set only fails with ClassCastException when run, not when built.
         switch (kind) {
-            case 18:
-                EglRenderer.d((EglRenderer) arg0, (CountDownLatch) arg1, (EglRenderer.FrameListener) arg2);
-                break;
-            case 17:
-                EglRenderer.b((EglRenderer) arg0, (EglBase.Context) arg1, (int[]) arg2);
-                break;
-            case 16:
-                EqualsUtil.Builder.b((EqualsUtil.Builder) arg0, (char[]) arg1, (char[]) arg2);
-                break;
-            case 15:
-                EqualsUtil.Builder.c((EqualsUtil.Builder) arg0, (byte[]) arg1, (byte[]) arg2);
-                break;
-            case 14:
-                EqualsUtil.Builder.g((EqualsUtil.Builder) arg0, (double[]) arg1, (double[]) arg2);
-                break;
-            case 13:
-                EqualsUtil.Builder.f((EqualsUtil.Builder) arg0, (long[]) arg1, (long[]) arg2);
-                break;
-            case 12:
-                EqualsUtil.Builder.e((EqualsUtil.Builder) arg0, (float[]) arg1, (float[]) arg2);
-                break;
-            case 11:
-                EqualsUtil.Builder.d((EqualsUtil.Builder) arg0, (int[]) arg1, (int[]) arg2);
-                break;
-            case 10:
-                EqualsUtil.Builder.a((EqualsUtil.Builder) arg0, (boolean[]) arg1, (boolean[]) arg2);
-                break;
-            case 9:
-                ConnectionAttemptState.b((ConnectionAttemptState) arg0, (IOException) arg1,
-                        (RemoteConnectionEndpoint.InetSocketAddressCoupling) arg2);
-                break;
-            case 8:
-                AbstractXMPPConnection.c((AbstractXMPPConnection) arg0, (Stanza) arg1,
-                        (SmackFuture.InternalSmackFuture) arg2);
-                break;
-            case 7:
-                Didomi.a((DidomiInitializeParameters) arg0, (Didomi) arg1, (Application) arg2);
-                break;
             // This case receives the public-data result that case 5 posts to the main looper.
             case 6: {
                 EidaToolkitManager manager = (EidaToolkitManager) arg0;
@@ -159,17 +92,17 @@ public final class MultiTaskRunnable implements Runnable {
                                 // The reader task is delayed by 700 ms.
                                 new Handler(Looper.getMainLooper()).postDelayed(new EmiratesNfcReaderTask(activity, 1), 700L);
                             } else {
-                                String message = LabelMapper.label("idnow.platform.nfc.uae.errorPopup.message.generic",
+                                String message = LabelMapper.getLabelOrDefault("idnow.platform.nfc.uae.errorPopup.message.generic",
                                         "Error reading tag. Please try again.");
                                 ((IDnowEmiratesNfcActivity) listener).showErrorPopup(message);
                             }
                         } else {
-                            String message = LabelMapper.label("idnow.platform.nfc.uae.errorPopup.message.generic",
+                            String message = LabelMapper.getLabelOrDefault("idnow.platform.nfc.uae.errorPopup.message.generic",
                                     "Error reading tag. Please try again.");
                             ((IDnowEmiratesNfcActivity) listener).showErrorPopup(message);
                         }
                     } catch (Exception e) {
-                        String message = LabelMapper.label("idnow.platform.nfc.uae.errorPopup.message.generic",
+                        String message = LabelMapper.getLabelOrDefault("idnow.platform.nfc.uae.errorPopup.message.generic",
                                 "Error reading tag. Please try again.");
                         ((IDnowEmiratesNfcActivity) listener).showErrorPopup(message);
                     }
@@ -244,54 +177,6 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 break;
             }
-            case 4: {
-                BiConsumer consumer = (BiConsumer) arg0;
-                String key = (String) arg1;
-                ConfigContainer container = (ConfigContainer) arg2;
-                Pattern pattern = ConfigGetParameterHandler.e;
-                consumer.accept(key, container);
-                break;
-            }
-            case 3:
-                MessageReceiver.a((MessageReceiver) arg0, (String) arg1, (SdkPipe) arg2);
-                break;
-            case 2:
-                NfcModule.c((NfcModule) arg0, (ZmqProtobuf.NFCMessage.Builder) arg1,
-                        (ZmqProtobuf.NFCMessage.Builder) arg2);
-                break;
-            case 1: {
-                AudioSource source = (AudioSource) arg0;
-                Executor executor = (Executor) arg1;
-                AudioSource.AudioSourceCallback callback = (AudioSource.AudioSourceCallback) arg2;
-                // Registration is taken only in ordinal 0; ordinals 1 and 2 throw, and any other
-                // state ignores the call without storing anything.
-                int ordinal = source.f.ordinal();
-                if (ordinal != 0) {
-                    if (ordinal == 1 || ordinal == 2) {
-                        throw new IllegalStateException("The audio recording callback must be registered before the audio source is started.");
-                    }
-                } else {
-                    source.i = executor;
-                    source.j = callback;
-                }
-                break;
-            }
-            // Must run on the main thread, or the precondition fails before the flag is set.
-            case 0: {
-                AtomicBoolean cancelled = (AtomicBoolean) arg0;
-                SessionConfig.Builder builder = (SessionConfig.Builder) arg1;
-                CameraCaptureCallback captureCallback = (CameraCaptureCallback) arg2;
-                VideoCapture.Defaults defaults = VideoCapture.s;
-                Preconditions.g("Surface update cancellation should only occur on main thread.", Threads.b());
-                // The cancelled flag is set before the builder is changed.
-                cancelled.set(true);
-                builder.o(captureCallback);
-                break;
-            }
-            // Every kind not listed above, including negative values, ends up here.
-            default:
-                VideoFileRenderer.b((VideoFileRenderer) arg0, (VideoFrame.I420Buffer) arg1, (VideoFrame) arg2);
-                break;
         }
     }
 }

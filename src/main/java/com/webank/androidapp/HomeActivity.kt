@@ -138,7 +138,6 @@ class HomeActivity : Hilt_HomeActivity() {
 
                             // Once the device is allowed, retrieve the feature flags and verify the user session.
                             if (status) {
-                                viewModel.lifecycleObserver.register(this@HomeActivity)
                                 viewModel.retrieveFeatureFlag()
                                 viewModel.verifyUserSession()
                             }

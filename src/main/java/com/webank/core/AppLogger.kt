@@ -12,7 +12,7 @@ interface AppLogger {
      * The array-taking logWarningWithArgs and logErrorWithArgs accept only Exception; use the two-argument logError
      * for any other Throwable.
      */
-    fun logWarningWithArgs(message: String, args: Array<out Any?>, throwable: Exception)
+    fun logWarningWithArgs(message: String, args: Array<out Any?> = emptyArray(), throwable: Exception)
 
     fun logError(message: String, throwable: Throwable)
 

@@ -5,20 +5,28 @@ package com.quavitro.conversation.sdk
  * shown instances.
  */
 abstract class Environment internal constructor(
-  val baseUrl: String,
+  baseUrl: String,
   graphqlPath: String,
   collectorPath: String,
-  val xmppHost: String,
-  val conferenceDomain: String,
+  xmppHost: String,
+  conferenceDomain: String,
   val platform: String
 ) {
+
+  /**
+   * The settings quavitro.server, quavitro.xmpp.host and quavitro.xmpp.conference point every
+   * environment at other servers, such as ones on this machine; unset, the given values stay.
+   */
+  val baseUrl: String = System.getProperty("quavitro.server") ?: baseUrl
+  val xmppHost: String = System.getProperty("quavitro.xmpp.host") ?: xmppHost
+  val conferenceDomain: String = System.getProperty("quavitro.xmpp.conference") ?: conferenceDomain
 
   /**
    * The same XMPP port, the standard client port, is used for every environment.
    */
   val port = 5222
-  val graphqlUrl = "$baseUrl$graphqlPath?platform=$platform"
-  val collectorUrl = "$baseUrl$collectorPath"
+  val graphqlUrl = "${this.baseUrl}$graphqlPath?platform=$platform"
+  val collectorUrl = "${this.baseUrl}$collectorPath"
 
   class TrackMessaging :
       Environment(

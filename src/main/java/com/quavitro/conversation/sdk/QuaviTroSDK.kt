@@ -9,7 +9,9 @@ import androidx.annotation.NonNull
 import androidx.emoji2.text.EmojiCompat
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
-import com.welnolin.idcheckio.sdk.component.MaintenanceTask
+import com.quavitro.conversation.sdk.feature.conversation.handleStartConversation
+import com.quavitro.conversation.sdk.feature.video.VideoEscalationResult
+import com.quavitro.conversation.sdk.feature.video.VideoEvent
 import com.google.android.gms.security.ProviderInstaller
 import com.quavitro.conversation.sdk.feature.authentication.AuthTokenRefresher
 import com.quavitro.conversation.sdk.feature.authentication.AuthenticationOption
@@ -449,7 +451,7 @@ object QuaviTroSDK {
             val url = URL("https://logs.example/gelf")
             GraylogWriter.endpointUrl = url
             // Runs immediately, then every 300 seconds.
-            GraylogWriter.scheduledExecutor.scheduleAtFixedRate(MaintenanceTask(3), 0, 300, TimeUnit.SECONDS)
+            GraylogWriter.scheduledExecutor.scheduleAtFixedRate(GraylogWriter::sendQueuedLogs, 0, 300, TimeUnit.SECONDS)
 
             ConnectionStatusObserver.initiate(getSystemService(ConnectivityManager::class.java))
 
@@ -561,6 +563,18 @@ object QuaviTroSDK {
      */
     internal fun uiSdkScope(block: suspend CoroutineScope.() -> Unit): Job =
         sdkScope.launch(Dispatchers.Main.immediate, block = block)
+
+    /**
+     * Starts the video conversation of an accepted escalation: the conversation controller asks for
+     * its credentials and answers on the bus with ConversationCreated or ConversationCreationError.
+     */
+    internal fun requestVideoConversation(correlationId: String?, callback: (Result<VideoEscalationResult?>) -> Unit) =
+        ioSdkScope {
+            callback(runCatching {
+                handleStartConversation(conversationControllerImpl, VideoEvent.StartConversation(correlationId), this)
+                null
+            })
+        }
 
     /**
      * Only ACTIVATED passes; ACTIVATING counts as not activated.

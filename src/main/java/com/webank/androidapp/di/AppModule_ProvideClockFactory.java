@@ -13,8 +13,8 @@ import org.threeten.bp.Clock;
 public final class AppModule_ProvideClockFactory implements Factory {
   @Override
   public final Object get() {
-    // Calls Clock.e() on every request; this factory stores no clock, so nothing is cached here.
-    return Clock.e();
+    // Asks for the system default-zone clock on every request; this factory caches nothing.
+    return Clock.systemDefaultZone();
   }
 
   /**

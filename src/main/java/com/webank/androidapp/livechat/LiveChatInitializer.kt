@@ -16,9 +16,9 @@ class LiveChatInitializer @Inject constructor(
     override fun initialize(application: Application) {
         // The SDK is initiated first so that the controllers used below have something to act on.
         QuaviTroSDK.initiate(application)
-        QuaviTroSDK.targetingController.setLanguage(LanguageOption.Custom(Language.fr))
+        QuaviTroSDK.targetingController.language = LanguageOption.Custom(Language.fr)
         // SDK logging is silenced in production builds and fully verbose in all others.
-        QuaviTroSDK.setLogLevel(if (appConfig.isProduction()) Logger.Level.NONE else Logger.Level.VERBOSE)
+        QuaviTroSDK.logLevel = if (appConfig.isProduction()) Logger.Level.NONE else Logger.Level.VERBOSE
 
         // Disable the default floating chat button
         QuaviTroSDK.defaultFloatingButtonController.setupDefaultFloatingButton(DefaultFloatingButtonOption.Disabled)

@@ -76,7 +76,7 @@ class LiveChatProvider @Inject constructor(
                         // URI throws URISyntaxException on a malformed cookie policy URL, which
                         // stops this collector before activation.
                         GDPROption.Enabled(
-                            legalUrl = GDPREnabledOption.LegalUrl(
+                            option = GDPREnabledOption.LegalUrl(
                                 URI(appConfig.cookiePolicyUrl)
                             )
                         )
@@ -117,7 +117,7 @@ class LiveChatProvider @Inject constructor(
                                         sessionTimerHandler.resetSession()
                                         // The unread flag is raised only while the chatbox is
                                         // hidden, since a shown chatbox already displays the
-                                        // message. disconnect() clears it when it presents the
+                                        // message. connect() clears it when it presents the
                                         // chatbox.
                                         if (!QuaviTroSDK.chatboxController.isChatboxPresented) {
                                             state.update { currentState -> currentState.copy(hasNewMessage = true) }
@@ -133,8 +133,8 @@ class LiveChatProvider @Inject constructor(
                                     override fun onOngoingConversationUpdated(ongoingConversation: OngoingConversation?) {
                                         val visitorController = QuaviTroSDK.visitorController
                                         val customData: MutableList<CustomData> = mutableListOf()
-                                        val uuid = customDataUseCase.uuidRepository.dataSource.getUuid()
-                                        val localUser = customDataUseCase.localUserRepository.dataSource.getLocalUser()
+                                        val uuid = customDataUseCase.localUserUseCase.repository.getToken()
+                                        val localUser = customDataUseCase.localUserUseCase.repository.getLocalUser()
                                         // Custom data needs both a non-empty UUID and a local
                                         // user. Otherwise the result is a Failure and the list
                                         // sent below stays empty.
@@ -227,12 +227,12 @@ class LiveChatProvider @Inject constructor(
                     // configure chatbox
                     QuaviTroSDK.chatboxController.setupChatbox(
                         ChatboxConfiguration(
-                            mainHighlightedColor = context.getColor(R.color.surface_support),
-                            topBarBackgroundColor = context.getColor(R.color.surface_base_default),
-                            topBarTextColor = context.getColor(R.color.text_base),
-                            topBarTitle = context.getString(R.string.quavitro_top_bar_title),
-                            incomingMessageAvatar = IncomingMessageAvatar.Image(image = AppCompatResources.getDrawable(context,R.drawable.avatar_live_chat)!!),
-                            automaticAnswerLabel = context.getString(R.string.quavitro_top_bar_automatic_message)
+                            mainColor = context.getColor(R.color.surface_support),
+                            toolbarBackgroundColor = context.getColor(R.color.surface_base_default),
+                            toolbarMainColor = context.getColor(R.color.text_base),
+                            toolbarTitle = context.getString(R.string.quavitro_top_bar_title),
+                            incomingMessageAvatar = IncomingMessageAvatar.Image(value = AppCompatResources.getDrawable(context,R.drawable.avatar_live_chat)!!),
+                            automaticMessage = context.getString(R.string.quavitro_top_bar_automatic_message)
                         )
                     )
                 }
@@ -242,11 +242,11 @@ class LiveChatProvider @Inject constructor(
     }
 
 
-    override fun connect() {
+    override fun disconnect() {
         QuaviTroSDK.logout()
     }
 
-    override fun disconnect() {
+    override fun connect() {
         sessionTimerHandler.resetSession()
         // Presenting the chatbox restarts the session timer and clears the unread flag, because
         // the messages are now on screen.

@@ -1,9 +1,10 @@
 package com.webank.common_ui_compose.model
 
+import androidx.annotation.DrawableRes
 import com.bforbank.android.R
 
 /**
- * Only the click handler varies; the icon is always the back arrow.
+ * The back action of a top bar: the back arrow unless another icon is given.
  */
-class TopBarBackNavAction(onNavIconClicked: () -> Unit) :
-    TopBarAction(iconRes = R.drawable.ic_arrow_back, onNavIconClicked)
+class TopBarBackNavAction(@DrawableRes iconRes: Int = R.drawable.ic_arrow_back, onNavIconClicked: () -> Unit) :
+    TopBarAction(iconRes = iconRes, onNavIconClicked)

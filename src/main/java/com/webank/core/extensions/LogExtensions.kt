@@ -6,3 +6,5 @@ val Any.logTag: String
         // Capped at 23 characters, the Android log tag length limit on older API levels.
         return if (tag.length > 23) tag.substring(0, 23) else tag
     }
+
+fun logTagOf(any: Any): String = any.logTag

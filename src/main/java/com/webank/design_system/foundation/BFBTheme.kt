@@ -13,6 +13,9 @@ object BFBTheme {
         @Composable @ReadOnlyComposable get() = LocalBFBSpacing.current
     val dimens: BFBDimension
         @Composable @ReadOnlyComposable get() = LocalBFBDimension.current
+    /** The dimensions again, as the screens that size paddings and elevations read them. */
+    val current: BFBDimension
+        @Composable @ReadOnlyComposable get() = LocalBFBDimension.current
     val radius: BFBBordersRadius
         @Composable @ReadOnlyComposable get() = LocalBFBBordersRadius.current
     val borders: BFBBordersWidth

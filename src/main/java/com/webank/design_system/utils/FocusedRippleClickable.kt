@@ -2,7 +2,7 @@ package com.webank.design_system.utils
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
@@ -16,7 +16,7 @@ fun Modifier.focusedRippleClickable(onClick: () -> Unit) =
     composed {
         this.clickable(
             interactionSource = MutableInteractionSource(),
-            indication = rememberRipple(
+            indication = ripple(
                 bounded = true,
                 radius = Dp.Unspecified,
                 color = Color.Transparent

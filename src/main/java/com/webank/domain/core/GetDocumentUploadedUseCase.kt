@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Holds the uploaded-document repository and declares no operations of its own.
  */
 class GetDocumentUploadedUseCase @Inject constructor(
-    private val documentUploadedIdRepository: DocumentUploadedIdRepository
+    val repository: DocumentUploadedIdRepository
 )

@@ -28,3 +28,12 @@ internal fun runCardScaAction(
         payload,
     )
 }
+
+/** The same action, called on the controller (card hub and card limits). */
+@JvmName("runCardScaActionOnController")
+internal fun AuthenticationController.runCardScaAction(
+    payload: () -> Map<String, String>,
+    onError: () -> Unit,
+    scope: AuthenticationController.Scope,
+    onSuccess: (ActionToken) -> Unit,
+) = runCardScaAction(this, payload, onError, scope, onSuccess)

@@ -9,8 +9,8 @@ fun extractContractNumber(url : String?) : String? {
 /**
  * Splits before '!' or '[' and after '!' or ']', keeping them: "a[b]c" gives a, [b], c.
  */
-fun splitBrackets(string: String): List<String>? = try {
-    string.split(Regex("(?=[!\\[])|(?<=[!\\]])"))
+fun String.splitBrackets(): List<String>? = try {
+    split(Regex("(?=[!\\[])|(?<=[!\\]])"))
 } catch (e: Exception) {
     null
 }

@@ -101,8 +101,8 @@ internal fun NavGraphBuilder.addPaymentGraph(sharedViewModel: SharedTransferView
         )
     ) { backStackEntry ->
         GenericErrorScreen(
-            onBack = { navController.popBackStack() },
-            onContinue = { navController.popBackStack() },
+            navigateBack = { navController.popBackStack() },
+            retry = { navController.popBackStack() },
             message = backStackEntry.arguments?.getString("args_error_message")
         )
     }

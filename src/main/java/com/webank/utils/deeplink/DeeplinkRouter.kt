@@ -13,7 +13,7 @@ interface DeeplinkRouter {
      * A StateFlow always holds a value, so new collectors immediately receive the latest
      * destination.
      */
-    fun observeDestination(): StateFlow<String>
+    fun observeDestination(): StateFlow<String?>
 
     fun close()
 }

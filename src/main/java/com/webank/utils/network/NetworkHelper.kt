@@ -11,5 +11,5 @@ import javax.inject.Inject
  */
 class NetworkHelper @Inject constructor(
     @ApplicationContext val context: Context,
-    private val appLogger: AppLogger
+    val appLogger: AppLogger
 )

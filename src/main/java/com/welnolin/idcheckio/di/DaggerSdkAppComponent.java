@@ -191,19 +191,18 @@ public final class DaggerSdkAppComponent implements SdkAppComponent {
     this.startIpsViewModelProvider = StartIpsViewModel_Factory.create(provideTokenRepositoryProvider, provideAuthRepositoryProvider, provideIpsRepositoryProvider, provideSdkConfigProvider, provideContextProvider);
     this.ipsPermissionViewModelProvider = IpsPermissionViewModel_Factory.create(provideSdkConfigProvider, provideContextProvider);
     // Map from view model class to provider. It is handed to ViewModelFactory below.
-    MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> builder = new MapProviderFactory.Builder<>();
-    AbstractMap viewModelProviders = builder.a;
+    MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> builder = MapProviderFactory.builder(2);
     // A null provider is rejected before insertion with the literal message "provider", so the map
     // never holds a null value.
     if (this.startIpsViewModelProvider == null) {
       throw new NullPointerException("provider");
     }
-    viewModelProviders.put(StartIpsViewModel.class, this.startIpsViewModelProvider);
+    builder.put(StartIpsViewModel.class, (Provider) this.startIpsViewModelProvider);
     if (this.ipsPermissionViewModelProvider == null) {
       throw new NullPointerException("provider");
     }
-    viewModelProviders.put(IpsPermissionViewModel.class, this.ipsPermissionViewModelProvider);
-    this.mapOfClassOfAndProviderOfViewModelProvider = builder.build();
+    builder.put(IpsPermissionViewModel.class, (Provider) this.ipsPermissionViewModelProvider);
+    this.mapOfClassOfAndProviderOfViewModelProvider = (Provider) builder.build();
     // This must come after the map, because its factory takes the map provider. ViewModelFactory
     // itself is cached, unlike the view models it serves.
     this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));

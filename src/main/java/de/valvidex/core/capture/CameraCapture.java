@@ -424,7 +424,14 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
             p.setSurfaceProvider(this.previewView.getSurfaceProvider());
             if (this.camera != null) {
                 // The observer is tied to lifecycleOwner, so it stops when that lifecycle ends.
-                this.camera.b().c().observe(this.lifecycleOwner, new com.welnolin.idcheckio.ips.common.a_2(this, 1));
+                this.camera.getCameraInfo().getCameraState().observe(this.lifecycleOwner, state -> {
+                    // Only an open or a closed camera touches the active flag.
+                    if (state.getType() == androidx.camera.core.CameraState.Type.OPEN) {
+                        this.active.set(true);
+                    } else if (state.getType() == androidx.camera.core.CameraState.Type.CLOSED) {
+                        this.active.set(false);
+                    }
+                });
             }
         } catch (final Exception e) {
         }

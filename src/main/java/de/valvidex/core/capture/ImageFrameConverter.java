@@ -289,7 +289,7 @@ public class ImageFrameConverter {
                 CameraCapture capture = (CameraCapture) listener;
                 try {
                     // Posted to the UI thread. A failure to post is only printed.
-                    capture.activity.runOnUiThread(new androidx.biometric.a_2(capture, 16));
+                    capture.activity.runOnUiThread(capture::updateCaptureTimestamp);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -308,7 +308,7 @@ public class ImageFrameConverter {
         public final void onError(@NonNull ImageCaptureException exception) {
             CameraCapture capture = (CameraCapture) listener;
             try {
-                capture.activity.runOnUiThread(new androidx.biometric.a_2(capture, 16));
+                capture.activity.runOnUiThread(capture::updateCaptureTimestamp);
             } catch (Exception e) {
                 e.printStackTrace();
             }

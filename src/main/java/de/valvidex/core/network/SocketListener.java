@@ -2,8 +2,10 @@ package de.valvidex.core.network;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import de.valvidex.core.IDnowOrchestrator;
+import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.services.SessionDispatcher;
 
 import okhttp3.Response;
@@ -41,7 +43,17 @@ public class SocketListener extends WebSocketListener {
         // codes post nothing.
         if (code == 1000) {
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new com.welnolin.idcheckio.sdk.component.MaintenanceTask(4));
+            handler.post(() -> {
+                IDnowOrchestrator orchestrator = IDnowOrchestrator.getInstance();
+                IDnowActivity activity = orchestrator.mainActivity;
+                // The message is posted only when both exist; release() runs either way.
+                if (activity != null && activity.mainHandler != null) {
+                    Message message = Message.obtain();
+                    message.what = 2;
+                    activity.mainHandler.sendMessage(message);
+                }
+                orchestrator.release();
+            });
         }
     }
 

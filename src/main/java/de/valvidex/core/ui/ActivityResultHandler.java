@@ -1,7 +1,11 @@
 package de.valvidex.core.ui;
 
 import de.valvidex.ai.websocket.SessionState;
+import de.valvidex.core.data.CountryItem;
+import de.valvidex.core.data.InputAnswer;
 import de.valvidex.core.ui.main.AbortPopupFragment;
+import de.valvidex.core.ui.main.AddressAdapter;
+import de.valvidex.core.ui.main.UserInputFragment;
 import de.valvidex.core.ui.main.CountryListFragment2;
 import de.valvidex.core.util.PermissionRequester;
 
@@ -11,6 +15,24 @@ public final class ActivityResultHandler implements CountryListFragment2.Country
 	public final IDnowActivity activity;
 
 	public ActivityResultHandler(final IDnowActivity activity) {this.activity = activity;}
+
+	/**
+	 * Closes the option list and puts the picked value into the input row it was opened for.
+	 */
+	@Override
+	public final void onCountryPicked(int position, CountryItem item)
+	{
+		FragmentNavigator.removeFragment(this.activity, CountryListFragment2.class);
+		UserInputFragment inputFragment = (UserInputFragment) this.activity.getSupportFragmentManager()
+				.findFragmentByTag(UserInputFragment.class.getSimpleName());
+		if (inputFragment != null && inputFragment.adapter != null)
+		{
+			AddressAdapter adapter = inputFragment.adapter;
+			((InputAnswer) adapter.items.get(position)).value = item.value;
+			adapter.notifyItemChanged(position);
+			adapter.presenter.onInputsChanged(adapter.items);
+		}
+	}
 
 	@Override
 	public final void onAbortConfirmed(String reason, Boolean isConfirmed)

@@ -116,13 +116,16 @@ public final class DelayedNavigation implements Runnable {
         // Without a pending retry, only the border is updated, marked when the document is not
         // allowed.
         if (!activity.pendingRetry) {
-          activity.setHintVisible(false);
+          IdCardInstructionFragment hintFragment = IdCardInstructionFragment.find(activity);
+          if (hintFragment != null && hintFragment.instructionPopup != null) {
+            hintFragment.instructionPopup.setVisibility(View.GONE);
+          }
           if (activity.currentState != null) {
             if (activity.currentState == SessionState.FRONT_SECURITY_FEATURE) {
               if (activity.captureViewPresenter.busy) {
-                activity.documentBorderHandler.update(true);
+                activity.documentBorderHandler.postOverlayVisibility(true);
               } else {
-                activity.documentBorderHandler.update(false);
+                activity.documentBorderHandler.postOverlayVisibility(false);
               }
             }
           }
@@ -136,12 +139,12 @@ public final class DelayedNavigation implements Runnable {
             if (!activity.captureViewPresenter.busy) {
               final IdCardInstructionFragment main = IdCardInstructionFragment.find(activity.documentBorderHandler.activity);
               if (main != null && main.isVisible()) {
-                main.refresh();
+                main.showInstructionForState(main.sessionState, main.fragmentType);
               }
             }
             activity.awaitingResult = false;
           }
-          activity.documentBorderHandler.update(true);
+          activity.documentBorderHandler.postOverlayVisibility(true);
         }
         break;
     }

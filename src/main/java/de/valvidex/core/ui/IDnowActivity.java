@@ -225,6 +225,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
   public boolean faceComparisonPassed;
   public boolean lowLightMode;
   public boolean manualClassification;
+  public boolean classificationDone;
   public IdentViewHelper documentBorderHandler;
   public MessagePresenter captureViewPresenter;
   public boolean securityFeatureFlag;
@@ -398,7 +399,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
 
   /**
    * A visible instruction screen is updated in place to type 11 rather than replaced. In the
-   * security feature states all direction hints are hidden. Without a visible screen, a new one is
+   * security feature states the hint is hidden. Without a visible screen, a new one is
    * pushed with type 11.
    */
   public final void refreshDocumentFragment() {
@@ -416,11 +417,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         a.showInstructionForState(a0, a.fragmentType);
       }
       else {
-        a.leftHint.setVisibility(8);
-        a.rightHint.setVisibility(8);
-        a.bottomHint.setVisibility(8);
-        a.topHint.setVisibility(8);
-        a.bottomHint.setVisibility(8);
+        a.instructionPopup.setVisibility(8);
       }
       return;
     }
@@ -872,7 +869,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           }
         }
         // Delayed by 3000 ms so the checkmark animation is visible first.
-        this.rootLayout.postDelayed(new androidx.camera.video.internal.a_2(this, sessionState, 27), 3000L);
+        this.rootLayout.postDelayed(() -> IDnowOrchestrator.getInstance().sendMessage(new SessionStateData(sessionState, null)), 3000L);
         break;
       }
       case FRONT_TRACKING_CONFIRMATION:
@@ -1101,7 +1098,15 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
                       otpFragment.successAnimation.setVisibility(0);
                     }
                     LottieAnimations.loadAnimation(otpFragment.successAnimation, "animation_checkmark.json", R.raw.idnow_animation_checkmark);
-                    otpFragment.successAnimation.postDelayed(new androidx.camera.video.internal.a_2(otpFragment, currentState, 29), 3000L);
+                    otpFragment.successAnimation.postDelayed(() -> {
+                      // A null view means the fragment no longer shows a UI, so the state change is ignored.
+                      if (otpFragment.getView() != null) {
+                        IDnowActivity owner = (IDnowActivity) otpFragment.requireActivity();
+                        IDnowCommonUtils.hideKeyboard(owner, otpFragment.codeField);
+                        FragmentNavigator.removeFragment(owner, EnterOtpFragment.class);
+                        owner.dispatchState(currentState);
+                      }
+                    }, 3000L);
                     break;
                   }
                   IDnowActivity ownerActivity = (IDnowActivity)otpFragment.requireActivity();
@@ -1130,7 +1135,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
                   otpFragment.otpFailed = true;
                   otpFragment.resendDoneText.setVisibility(0);
                   otpFragment.resendDoneText.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.OTPwasResent", "A new verification code was sent to your number."));
-                  new Handler(Looper.getMainLooper()).postDelayed(new androidx.biometric.a_2(otpFragment, 20), 5000L);
+                  new Handler(Looper.getMainLooper()).postDelayed(() -> otpFragment.resendDoneText.setVisibility(View.GONE), 5000L);
                 }
                 break;
               case OTP_MAX_TRIES:
@@ -2771,7 +2776,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     this.closeButton.setContentDescription(LabelMapper.getDisplayName("idnow.platform.label.close"));
     LottieAnimations.loadAnimation(this.closeButton, "animation_close.json", R.raw.idnow_animation_close_button);
     LottieAnimations.applyColorFilter(this.closeButton, "disabledState", ThemeColors.getColor(ThemeColors.ThemeColor.WHITE));
-    this.closeButton.setOnClickListener(new com.welnolin.idcheckio.sdk.service.view.tutorial.common.a_2(this, 8));
+    this.closeButton.setOnClickListener(v -> this.launchIntoRoot(this, 0));
     Boolean showIntro = AppConfig2.getInstance().enableIntroScreen;
     // The intro screen appears only when flagF is set and there are pending items. Otherwise the
     // session starts immediately.

@@ -8,7 +8,7 @@ import com.dynatrace.android.sessionreplay.core.configuration.masking.MaskingLev
 sealed class MaskingConfiguration {
 
     class Safe  : MaskingConfiguration() {
-        private val level = MaskingLevelConfig.Safe.LEVEL
+        private val level = MaskingLevelConfig.Safe
     }
 
     class Safest  : MaskingConfiguration() {

@@ -22,6 +22,6 @@ class ScrollEvent(
      * Leaves out id and start time, so two logged scroll events can look identical.
      */
     override fun toString(): String {
-        return "ScrollEvent(x=$x, y=$y, type=$type)"
+        return "ScrollEvent(x=$x, y=$y, type=${getEventType()})"
     }
 }

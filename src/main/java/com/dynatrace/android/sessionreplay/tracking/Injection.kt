@@ -35,7 +35,7 @@ internal object Injection {
         // occlusionHandler instance.
         ScreenshotHandler(
             screenshotValidator = ScreenshotValidator(
-                viewRules = listOf(
+                allOf = listOf(
                     ScreenshotViewRule(maskingValidator, occlusionHandler),
                     ScreenshotParentViewRule(maskingValidator, occlusionHandler)
                 ),

@@ -19,7 +19,7 @@ internal object TrackingManager {
         // assigned or access throws.
         if (enabled.get()) {
             // Skipped silently when no scroll tracker exists.
-            trackerFactory.scrollTracker?.trackScroll(
+            trackerFactory.getScrollTracker()?.trackScroll(
                 view = UIView(view),
                 scrollX = posX,
                 scrollY = posY

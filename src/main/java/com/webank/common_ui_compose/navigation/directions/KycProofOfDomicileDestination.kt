@@ -9,12 +9,12 @@ object KycProofOfDomicileDestination : NavigationDestination {
     /**
      * All four placeholders are path segments, so the route string must supply each one.
      */
-    const val route = "transversal_proof_of_residence/{type}/{previous_step}/{steps_count}/{flow}"
+    override val route = "transversal_proof_of_residence/{type}/{previous_step}/{steps_count}/{flow}"
     /**
      * previous_step and steps_count are IntType with no default, so callers must pass integers for
      * both.
      */
-    fun getArguments(): List<NamedNavArgument> = listOf(
+    override val arguments: List<NamedNavArgument> get() = listOf(
         navArgument("type") {
             this.type = NavType.StringType
             defaultValue = ""

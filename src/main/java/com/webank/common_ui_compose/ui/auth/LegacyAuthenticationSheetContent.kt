@@ -140,14 +140,13 @@ fun LegacyAuthenticationSheetContent(
                         // Each change is stored in passCode, which decides whether the error text
                         // stays on screen.
                         AuthenticationInput(
-                            size = 6,
+                            length = 6,
                             focusRequester = focusRequester,
-                            shouldImportance = true,
-                            isFocusedActive = hasValidatePassWord.value,
-                            shouldAutoFocusInAlpha = false,
-                            onClickInput = { keyboardController?.show() },
-                            hideKeyBoard = { keyboardController?.hide() },
-                            onChangeValue = { value ->
+                            isPassword = true,
+                            showError = hasValidatePassWord.value,
+                            onFocusGained = { keyboardController?.show() },
+                            onFocusLost = { keyboardController?.hide() },
+                            onInputUpdated = { value ->
                                 passCode.value = value
                                 if (screenSheetOption == ScreenSheetOption.SCA) onPasscodeSet(value)
                             }

@@ -55,7 +55,7 @@ fun SCABottomSheetContent(
     
     BottomSheet(
         modifier = Modifier.systemBarsPadding(),
-        onDismissRequest = onBottomSheetDismissRequest,
+        onDismiss = onBottomSheetDismissRequest,
         sheetState = modalBottomSheetState,
         ) {
         Column(
@@ -125,11 +125,11 @@ fun AuthenticationInputContent(
     ) {
         // Each completed passcode is passed unchanged to onPasscodeUpdated.
         AuthenticationInput(
-            amountOfDigits = 6,
+            length = 6,
             focusRequester = requester,
             enabled = true,
-            obfuscate = resetTextValue,
-            onAuthCompleted = { passcode -> onPasscodeUpdated(passcode) },
+            clearOnReset = resetTextValue,
+            onInputUpdated = { passcode -> onPasscodeUpdated(passcode) },
         )
         // Effects run after the composition is applied. By then AuthenticationInput has already
         // been given the requester.

@@ -79,7 +79,7 @@ fun DisabledTextFieldBorder(
                     .padding(vertical = BFBTheme.spacing.itemSpacing),
                 textPlaceholder,
                 textValue,
-                trailingText = if (showEditIcon) {
+                content = if (showEditIcon) {
                     {
                         // Calls the same handler as the box; with a null onEditClick the icon
                         // still shows, but a tap does nothing.
@@ -96,3 +96,25 @@ fun DisabledTextFieldBorder(
         }
     }
 }
+
+/**
+ * A read-only field: its label above its value, with the divider and the edit icon when asked.
+ * The value wraps whatever singleLine says, as the bordered field shows it.
+ */
+@Composable
+fun DisabledTextField(
+    modifier: Modifier = Modifier,
+    value: String,
+    label: String,
+    showVerticalDivider: Boolean = false,
+    isEditable: Boolean = false,
+    onEditClicked: (() -> Unit)? = null,
+    singleLine: Boolean = true,
+) = DisabledTextFieldBorder(
+    modifier = modifier,
+    textValue = value,
+    textPlaceholder = label,
+    showDivider = showVerticalDivider,
+    showEditIcon = isEditable,
+    onEditClick = onEditClicked,
+)

@@ -72,10 +72,10 @@ internal fun ErrorContent(
         )
         // Back is a no-op here, so the Close text above is the only way out of this screen.
         GenericErrorScreen(
-            onBack = {},
-            onRetry = onRetry,
-            errorMessage = errorMessage,
-            errorTitle = errorTitle,
+            navigateBack = {},
+            retry = onRetry,
+            title = errorTitle,
+            message = errorMessage,
         )
     }
 }
@@ -125,6 +125,18 @@ internal fun PDFSheetSheetContent(
     }
 }
 
+/** The sheet that shows a PDF document: loading, the error with a retry that downloads again, or its pages. */
+@Composable
+fun PDFSheetContent(
+    state: PDFSheetState,
+    title: String? = null,
+    applicationId: String,
+    errorMessage: String = "",
+    errorTitle: String? = null,
+    onClose: () -> Unit,
+    onDownload: () -> Unit,
+) = PDFSheetSheetContent(state, title.orEmpty(), title, applicationId, errorMessage, errorTitle, onClose, onDownload)
+
 @Composable
 internal fun SuccessDataContent(
     fileName: String,
@@ -135,9 +147,9 @@ internal fun SuccessDataContent(
 ) {
     val sharePdf = remember { mutableStateOf(false) }
     PdfView(
-        openOtherApp = { sharePdf.value = true },
+        onShare = { sharePdf.value = true },
         onClose = onClose,
-        title = title ?: fileName,
+        name = title ?: fileName,
         content = {
             ContentOfPdf(
                 fileName,

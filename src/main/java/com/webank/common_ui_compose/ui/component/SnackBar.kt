@@ -64,11 +64,11 @@ fun SnackBar(
                 horizontal = BFBTheme.spacing.horizontalPadding,
                 vertical = BFBTheme.spacing.verticalPadding
             ),
-            allText = allText,
-            allTextStyle = allTextStyle,
-            modifiedText = modifiedText,
-            modifiedTextStyle = modifiedTextStyle,
-            onClick = remember(onClick) { { onClick?.invoke() } }
+            text = allText,
+            textStyle = allTextStyle,
+            linkText = modifiedText,
+            linkStyle = modifiedTextStyle,
+            onLinkClick = remember(onClick) { { onClick?.invoke() } }
         )
     }
 }
@@ -110,10 +110,10 @@ fun SnackBarWithSpannedText(
                 horizontal = BFBTheme.spacing.horizontalPadding,
                 vertical = BFBTheme.spacing.verticalPadding
             ),
-            allText = allText,
-            allTextStyle = allTextStyle,
-            modifiedText = modifiedTexts,
-            modifiedTextStyle = modifiedTextStyle
+            text = allText,
+            textStyle = allTextStyle,
+            highlights = modifiedTexts,
+            highlightStyle = modifiedTextStyle
         )
     }
 }

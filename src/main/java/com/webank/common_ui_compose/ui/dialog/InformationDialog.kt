@@ -20,12 +20,12 @@ fun InformationDialog(
     confirmButtonAction: () -> Unit
 ) {
     BaseDialog(
-        showDialog = showDialog.value,
-        confirmButton = DialogButton(text = buttonOkText, action = {
+        visible = showDialog.value,
+        confirmButton = DialogButton(text = buttonOkText, onClick = {
             confirmButtonAction()
             showDialog.value = false
         }),
-        cancelButton = DialogButton(text = buttonNokText, action = {
+        dismissButton = DialogButton(text = buttonNokText, onClick = {
             showDialog.value = false
         }),
         title = title,

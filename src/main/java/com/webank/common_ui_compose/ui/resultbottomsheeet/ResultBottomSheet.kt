@@ -29,7 +29,7 @@ fun ResultBottomSheet(
     }
     TitleBottomSheetContainer(
         title = "",
-        centralContent = { ResultView(dataResult,
+        content = { ResultView(dataResult,
             {
                 // hide() suspends until the hide animation ends, so navigateBack runs only after
                 // the sheet is hidden.

@@ -51,9 +51,9 @@ fun GenericErrorScreen(
     Scaffold(
         topBar = {
             TopBarWithConfig(
-                config =
+                topBarConfig =
                     TopBarConfig(
-                        navigationAction = TopBarBackNavAction(navigateAction = remember(navigateBack) { { navigateBack() } }),
+                        navigationAction = TopBarBackNavAction(onNavIconClicked = remember(navigateBack) { { navigateBack() } }),
                         style = TopBarStyle.HIDDEN,
                     ),
             )
@@ -92,8 +92,8 @@ fun GenericErrorContent(
         // The error animation plays once and stops, with an empty content description.
         LottieImage(
             modifier = Modifier.padding(top = BFBTheme.spacing.illustrationTop),
-            image = BFBTheme.animations.error,
-            contentDescription = "",
+            rawRes = BFBTheme.animations.error,
+            contentDesc = "",
             iterations = 1,
         )
         // A null or empty title both fall back to the generic error string, so passing "" gives
@@ -118,7 +118,7 @@ fun GenericErrorContent(
         // button unchanged. fillMaxWidth followed by wrapContentWidth centers the button at its
         // own width.
         SecondaryButton(
-            text = buttonText,
+            text = buttonText.orEmpty(),
             modifier =
                 Modifier
                     .fillMaxWidth()

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,10 +50,10 @@ fun CardAccount(
             .border(BFBTheme.borders.width, BFBTheme.colors.border, shape)
             .clip(shape)
             .composed {
-                // rememberRipple is composable, so it runs inside the composed block. Bounded with
+                // ripple is composable, so it runs inside the composed block. Bounded with
                 // an unspecified radius, the ripple is sized from the clipped bounds.
                 val ripple =
-                    rememberRipple(
+                    ripple(
                         bounded = true,
                         radius = Dp.Unspecified,
                         color = BFBTheme.colors.cardBackground

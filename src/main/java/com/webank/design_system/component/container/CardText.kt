@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -60,7 +60,7 @@ fun CardText(
                 // Bounded ripple with an unspecified radius, so its size follows the card bounds.
                 clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(bounded = true, radius = Dp.Unspecified, color = rippleColor),
+                    indication = ripple(bounded = true, radius = Dp.Unspecified, color = rippleColor),
                     onClick = onClick
                 )
             }
@@ -127,7 +127,7 @@ fun CardText(
             .composed {
                 clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(bounded = true, radius = Dp.Unspecified, color = rippleColor),
+                    indication = ripple(bounded = true, radius = Dp.Unspecified, color = rippleColor),
                     onClick = onClick
                 )
             }

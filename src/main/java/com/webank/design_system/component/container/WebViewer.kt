@@ -70,15 +70,15 @@ fun WebViewer(
             // url again.
             AndroidView(factory = { context ->
                 WebView(context).apply {
-                    InstrumentorApi.c(this, WebViewClient())
+                    InstrumentorApi.trackWebViewClient(this, WebViewClient())
                     // Pages that need scripts or localStorage need both of these settings on.
                     settings.javaScriptEnabled = true
                     settings.domStorageEnabled = true
-                    InstrumentorApi.e(this)
+                    InstrumentorApi.trackWebView(this)
                     loadUrl(url)
                 }
             }, update = {
-                InstrumentorApi.e(it)
+                InstrumentorApi.trackWebView(it)
                 it.loadUrl(url)
             })
         }

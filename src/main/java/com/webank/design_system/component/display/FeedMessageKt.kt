@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -38,7 +38,7 @@ fun FeedMessage(
             Modifier.composed {
                 clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = true,
                         color = rippleColor
                     ),

@@ -15,7 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconToggleButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -249,7 +249,7 @@ fun SelectionCard(
                 clickable(
                     enabled = true,
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(bounded = true, color = rippleColor),
+                    indication = ripple(bounded = true, color = rippleColor),
                     onClick = {
                         if (enabled) {
                             onSelectionChanged.invoke(selected.not())

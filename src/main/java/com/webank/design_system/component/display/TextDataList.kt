@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,10 +44,10 @@ fun TextDataList(
             .clip(RoundedCornerShape(BFBTheme.radius.medium))
             .composed {
                 // Tapping the card only shows the ripple, because onClick does nothing.
-                // rememberRipple is composable, so it has to be called inside composed.
+                // ripple is composable, so it has to be called inside composed.
                 clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(
+                    indication = ripple(
                         bounded = true,
                         color = rippleColor
                     ),

@@ -46,7 +46,7 @@ fun ProgressBar(
                 }
             }
             ProgressBarStep(
-                index = step,
+                number = step,
                 state = elementState,
                 dark = isDark
             )
@@ -62,8 +62,8 @@ fun ProgressBar(
         }
 
         ProgressBarCheck(
-            isChecked = isCompleted,
-            isDark = isDark,
+            isLarge = isCompleted,
+            isDarkTheme = isDark,
         )
     }
 }
@@ -90,7 +90,7 @@ fun ProgressBarSegment(
     // Part of the segment width that is filled for each step state
     val fillFraction = when (state) {
         ElementState.Inactive -> 0f
-        ElementState.Active -> 0.5f
+        ElementState.Active, ElementState.Selected -> 0.5f
         ElementState.Completed -> 1f
     }
     Row(

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -29,11 +30,10 @@ fun AmountText(
     SpannedText(
         modifier = modifier,
         text = amount,
-        textStyle = textStyle,
-        spannableText = spannableText,
-        spanStyle = spanStyle,
+        textStyle = if (isBold) textStyle.copy(fontWeight = FontWeight.Bold) else textStyle,
+        highlights = spannableText,
+        highlightStyle = spanStyle,
         textAlign = textAlign,
-        isBold = isBold
     )
 }
 

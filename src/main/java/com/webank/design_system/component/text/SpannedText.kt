@@ -81,12 +81,12 @@ fun SpannedText(
 fun SpannedTextPreview() {
     SpannedText(
         text = "this is the whole text in preview",
-        textStyle = BFBTheme.typography.title.spanStyle.copy(color = BFBTheme.colors.text),
+        textStyle = BFBTheme.typography.title.toSpanStyle().copy(color = BFBTheme.colors.text),
         highlights = arrayOf(
             "the whole",
             "preview"
         ),
-        highlightStyle = BFBTheme.typography.subtitle.spanStyle.copy(color = BFBTheme.colors.link),
+        highlightStyle = BFBTheme.typography.subtitle.toSpanStyle().copy(color = BFBTheme.colors.link),
         centered = true,
         singleLine = false
     )

@@ -4,7 +4,7 @@ import com.webank.data.account.ChoiceOfOfferRepository
 import com.webank.domain.core.BaseUseCase
 import javax.inject.Inject
 
-class GetSavedSelectedOfferUseCase @Inject constructor(private val choiceOfOfferRepository: ChoiceOfOfferRepository)
+class GetSavedSelectedOfferUseCase @Inject constructor(val choiceOfOfferRepository: ChoiceOfOfferRepository)
     : BaseUseCase() {
 
 }

@@ -5,7 +5,7 @@ import com.webank.domain.core.BaseUseCase
 import javax.inject.Inject
 
 class SaveSelectedOfferUseCase @Inject constructor(
-        private val choiceOfOfferRepository: ChoiceOfOfferRepository
+        val choiceOfOfferRepository: ChoiceOfOfferRepository
 ) : BaseUseCase() {
 
 }

@@ -23,4 +23,6 @@ class CreateUserUseCase @Inject constructor(
         userRepository.createUser(email, offerType).also {
             if (it is Result.Success) localUserRepository.setToken(it.data.userUuid)
         }
+
+    fun saveUuid(uuid: String) = localUserRepository.setToken(uuid)
 }

@@ -6,6 +6,6 @@ import javax.inject.Inject
 /**
  * It takes the interface, so any LocalUserRepository binding can back it.
  */
-class GetLocalUserUseCase @Inject constructor(private val repository: LocalUserRepository) {
+class GetLocalUserUseCase @Inject constructor(val repository: LocalUserRepository) {
 
 }

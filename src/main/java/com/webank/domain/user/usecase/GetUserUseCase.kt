@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class GetUserUseCase @Inject constructor(
     userRepository: UserRepositoryImpl,
-    private val localUserRepository: LocalUserRepository
+    val localUserRepository: LocalUserRepository
 ) {
     /**
      * Typed as the interface so later logic depends only on the UserRepository contract.

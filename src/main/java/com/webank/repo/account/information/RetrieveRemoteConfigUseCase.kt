@@ -17,15 +17,15 @@ class RetrieveRemoteConfigUseCase @Inject constructor(
    */
   private val remoteFileDocumentRepository: RemoteFileDocumentRepository = remoteConfigRemoteRepository
 
-  suspend fun retrieveInformationBucketAccount(
-    fileName: String,
-    folder: String,
+  suspend fun retrieveRemoteConfig(
+    name: String,
+    apiId: String,
     language: String
   ): Result<RemoteConfigDocument> {
     // Named arguments, so this method's parameter order need not match the repository's. The
     // content is passed on still base64-encoded.
     return remoteFileDocumentRepository.retrieveRemoteFileDocument(
-      namespace = language, documentId = folder, fileName = fileName)
+      namespace = language, documentId = apiId, fileName = name)
       .mapResult { remoteConfigDocument ->
         RemoteConfigDocument(remoteConfigDocument.b64EncodedContent)
       }

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Gets the local-user and user-UUID use cases through injection.
  */
 class RetrieveLiveChatCustomDataUseCase @Inject constructor(
-  private val localUserUseCase: GetLocalUserUseCase,
+  val localUserUseCase: GetLocalUserUseCase,
   private val userUuidUseCase: GetUserUuidUseCase
 
   ) : BaseUseCase() {

@@ -14,7 +14,7 @@ class CardsLimitsUseCase @Inject constructor(private val remoteRepository: CardL
 	/**
 	 * Fetches the limits for one card and maps the repository response into CardLimits.
 	 */
-	suspend fun fetchCardLimits(cardId: String): Result<CardLimits> =
+	suspend operator fun invoke(cardId: String): Result<CardLimits> =
 		remoteRepository.retrieveCardLimits(
 			cardId = cardId,
 		).toDomainResult {

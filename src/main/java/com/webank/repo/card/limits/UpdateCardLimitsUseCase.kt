@@ -14,7 +14,7 @@ import javax.inject.Inject
 class UpdateCardLimitsUseCase @Inject constructor(private val remoteRepository: CardLimitsRemoteRepository) :
 	BaseUseCase() {
 	
-	suspend fun updateCardLimits(
+	suspend operator fun invoke(
 		userId: String,
 		limit: RequestedCardLimit,
 		channel: String,

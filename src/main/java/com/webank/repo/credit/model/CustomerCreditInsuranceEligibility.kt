@@ -5,4 +5,7 @@ data class CustomerCreditInsuranceEligibility(
     val isFragile: Boolean,
     val isLegalAccessToBankAccount: Boolean,
     val hasFrenchMobilePhoneNumber: Boolean
-)
+) {
+    val isEligible: Boolean
+        get() = isFrenchResident && !isFragile && isLegalAccessToBankAccount && hasFrenchMobilePhoneNumber
+}

@@ -11,4 +11,7 @@ class AddBeneficiaryUseCase @Inject constructor(
      * Exposes the implementation only through the SensitivePaymentRepository interface type.
      */
     val sensitivePaymentRepository: SensitivePaymentRepository = sensitivePaymentRepositoryImpl
+
+    suspend operator fun invoke(token: String, fields: Map<String, String>) =
+        sensitivePaymentRepository.addBeneficiary(token, fields)
 }

@@ -11,4 +11,6 @@ class CheckIbanReachabilityUseCase @Inject constructor(
      * Callers see only the PaymentRepository interface, not the implementation's extra members.
      */
     val paymentRepository: PaymentRepository = paymentRepositoryImpl
+
+    suspend operator fun invoke(iban: String) = paymentRepository.checkIbanReachability(iban)
 }

@@ -11,4 +11,7 @@ class ConfirmSensitiveTransferUseCase @Inject constructor(
      * Exposes the implementation only through the SensitivePaymentRepository interface type.
      */
     val sensitivePaymentRepository: SensitivePaymentRepository  = sensitivePaymentRepositoryImpl
+
+    suspend fun confirmSensitiveTransfer(token: String, requestJson: String) =
+        sensitivePaymentRepository.confirmSensitiveTransfer(token, requestJson)
 }

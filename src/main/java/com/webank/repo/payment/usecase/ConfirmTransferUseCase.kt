@@ -1,5 +1,6 @@
 package com.webank.repo.payment.usecase
 
+import com.webank.repo.payment.model.TransferRequest
 import com.webank.data.payment.repository.PaymentRepositoryImpl
 import com.webank.repo.payment.repository.PaymentRepository
 import javax.inject.Inject
@@ -11,4 +12,6 @@ class ConfirmTransferUseCase @Inject constructor(
      * Callers see only the PaymentRepository interface, not the implementation's extra members.
      */
     val paymentRepository: PaymentRepository = paymentRepositoryImpl
+
+    suspend fun confirmTransfer(request: TransferRequest) = paymentRepository.createTransfer(request)
 }

@@ -6,7 +6,7 @@ class GetAmountStateUseCase @Inject constructor(){
 
     companion object {
         // True when the balance left after the amount would fall below the minimum account balance.
-        fun isAmountWithinLimit(amount: String, availableBalance: String?, minimumAccountBalance: String?): Boolean {
+        fun isAboveBalance(amount: String, availableBalance: String?, minimumAccountBalance: String?): Boolean {
             val balanceValue = availableBalance?.toDoubleOrNull() ?: return false
             val minBalanceValue = minimumAccountBalance?.toDoubleOrNull() ?: return false
             val amountValue = amount.toDoubleOrNull() ?: return false

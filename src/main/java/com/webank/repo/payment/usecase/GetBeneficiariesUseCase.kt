@@ -12,4 +12,6 @@ class GetBeneficiariesUseCase @Inject constructor(
      * Callers see only the PaymentRepository interface, not the implementation's extra members.
      */
     val paymentRepository: PaymentRepository = paymentRepositoryImpl
+
+    suspend operator fun invoke() = paymentRepository.getBeneficiaries()
 }

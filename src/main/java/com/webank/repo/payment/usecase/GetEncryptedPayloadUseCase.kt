@@ -12,4 +12,8 @@ class GetEncryptedPayloadUseCase @Inject constructor(
      */
     val sensitivePaymentRepository: SensitivePaymentRepository= sensitivePaymentRepositoryImpl
 
+    // The canonical (key-sorted) JSON of the fields, hashed: the value the SCA signs.
+    operator fun invoke(fields: Map<String, String>): String =
+        sensitivePaymentRepository.toCanonicalString(java.util.TreeMap(fields))
+
 }

@@ -1,5 +1,6 @@
 package com.webank.repo.payment.usecase
 
+import com.webank.repo.payment.model.InstantPaymentEligibilityRequest
 import com.webank.data.payment.repository.PaymentRepositoryImpl
 import com.webank.domain.core.BaseUseCase
 import com.webank.repo.payment.repository.PaymentRepository
@@ -12,4 +13,7 @@ class GetInstantPaymentEligibilityUseCase @Inject constructor(
      * Extends BaseUseCase and exposes the repository only through its interface type.
      */
     val paymentRepository: PaymentRepository = paymentRepositoryImpl
+
+    suspend fun getInstantPaymentEligibility(request: InstantPaymentEligibilityRequest) =
+        paymentRepository.checkInstantPaymentEligibility(request)
 }

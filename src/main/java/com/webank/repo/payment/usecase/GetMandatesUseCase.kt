@@ -10,4 +10,6 @@ class GetMandatesUseCase @Inject constructor(
 
     val paymentRepository: PaymentRepository = paymentRepositoryImpl
 
+    suspend fun getMandates() = paymentRepository.getMandates()
+
 }

@@ -1,5 +1,6 @@
 package com.webank.repo.payment.usecase
 
+import com.webank.repo.payment.model.TransferRequest
 import com.webank.data.payment.repository.SensitivePaymentRepositoryImpl
 import com.webank.repo.payment.repository.sensitive.SensitivePaymentRepository
 import javax.inject.Inject
@@ -11,4 +12,6 @@ class GetTransferPayloadUseCase @Inject constructor(
      * Exposes the implementation only through the SensitivePaymentRepository interface type.
      */
     val sensitivePaymentRepository: SensitivePaymentRepository = sensitivePaymentRepositoryImpl
+
+    fun toPayload(request: TransferRequest): String = sensitivePaymentRepository.serialize(request)
 }

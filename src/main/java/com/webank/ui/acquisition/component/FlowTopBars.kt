@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.ExperimentalTextApi
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.topBarBackground
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarBackNavAction
 import com.webank.common_ui_compose.model.TopBarConfig
@@ -56,7 +55,7 @@ fun AlternativeBiometricTopBar(onCloseTopBar: () -> Unit) {
     TopBarWithConfig(
         topBarConfig = TopBarConfig(
             style = TopBarStyle.CENTRED_TITLE,
-            backgroundColor = BFBTheme.topBarBackground(),
+            backgroundColor = BFBTheme.colors.topBarBackground,
             contentColor = BFBTheme.colors.contentColor,
             actions = listOf(
                 TopBarAction(
@@ -74,7 +73,7 @@ fun AlternativeBiometricTopBar(onCloseTopBar: () -> Unit) {
  */
 @Composable
 fun ChoiceOfOfferTopBar(
-    backgroundColor: Color = BFBTheme.topBarBackground(),
+    backgroundColor: Color = BFBTheme.colors.topBarBackground,
     contentColor: Color = BFBTheme.colors.contentColor,
     onNavigateBack: () -> Unit
 ) {
@@ -191,7 +190,7 @@ fun DataReviewTopBar(
 @Composable
 @ExperimentalTextApi
 fun FiscalSettingsTopBar(
-    backgroundColor: Color = BFBTheme.topBarBackground(),
+    backgroundColor: Color = BFBTheme.colors.topBarBackground,
     contentColor: Color = BFBTheme.colors.contentColor,
     onNavigateBack: () -> Unit
 ) {

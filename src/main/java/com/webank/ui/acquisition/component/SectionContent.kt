@@ -19,7 +19,6 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.common_ui_compose.ui.component.DisabledTextField
 import com.webank.common_ui_compose.ui.component.IconText
 import com.webank.design_system.foundation.BFBTheme
@@ -62,7 +61,7 @@ fun SectionContent(
         Box(
             modifier = Modifier
                 .background(
-                    color = BFBTheme.getThemeColorFromImpl(),
+                    color = BFBTheme.colors.background,
                     shape = cardShape,
                 ).border(
                     width = BFBTheme.borders.width,

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.acquisition.model.Country
 
@@ -24,7 +23,7 @@ import com.webank.repo.acquisition.model.Country
 @Composable
 private fun NoTaxIdRequired() {
     Box(modifier = Modifier
-        .background(color = BFBTheme.getThemeColorFromImpl(), shape = RectangleShape)
+        .background(color = BFBTheme.colors.background, shape = RectangleShape)
         .padding(16.dp),
         contentAlignment = Alignment.TopStart
     ) {

@@ -13,7 +13,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.acquisition.model.Country
 
@@ -26,7 +25,7 @@ import com.webank.repo.acquisition.model.Country
 @Composable
 private fun Valid() {
     Box(modifier = Modifier
-        .background(color = BFBTheme.getThemeColorFromImpl(), shape = RectangleShape)
+        .background(color = BFBTheme.colors.background, shape = RectangleShape)
         .padding(16.dp),
         contentAlignment = Alignment.TopStart
     ) {

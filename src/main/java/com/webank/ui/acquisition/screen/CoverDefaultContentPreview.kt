@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.design_system.foundation.BFBTheme
 
@@ -25,7 +24,7 @@ fun CoverDefaultContentPreview() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(getThemeColorFromImpl(BFBTheme), shape = RectangleShape)
+            .background(BFBTheme.colors.background, shape = RectangleShape)
             .padding(Layout.horizontalPadding),
         contentAlignment = Alignment.TopStart
     ) {

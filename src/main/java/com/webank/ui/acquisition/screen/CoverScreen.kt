@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LottieImage
 import com.webank.design_system.component.button.PrimaryButton
@@ -44,7 +43,7 @@ fun CoverDefaultContent(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .applyLayoutPadding(Layout),
+            .padding(horizontal = Layout.getHorizontalPadding()),
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

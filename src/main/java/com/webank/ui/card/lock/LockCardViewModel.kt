@@ -34,7 +34,7 @@ class LockCardViewModel @Inject constructor(
      * Shared by lock and unlock: LockCardAuthCallback also passes unlock results here. On failure
      * the error callback runs before the warning is logged.
      */
-    internal fun handleLockResult(cardId: String, result: Result, onSuccess: (String) -> Unit, onError: () -> Unit) {
+    internal fun handleLockResult(cardId: String, result: Result<*>, onSuccess: (String) -> Unit, onError: () -> Unit) {
         when (result) {
             is Result.Success -> {
                 onSuccess(cardId)

@@ -59,7 +59,7 @@ open class BaseViewModel(
 
     fun trackEvent(
         eventTag: EventTag,
-        screenTag: ScreenTag?,
+        screenTag: ScreenTag? = null,
     ) {
         analyticsTracker.trackEvent(
             eventTag = eventTag,

@@ -19,7 +19,7 @@ fun showSectionDetails(details: String) {
             end = BFBTheme.spacing.contentPadding,
             bottom = BFBTheme.spacing.contentPadding
         ),
-        style = BFBTheme.typography.details.copy(color = BFBTheme.colors.detailsText(), fontSize = 8.sp),
-        legalStyle = BFBTheme.typography.details.copy(color = BFBTheme.colors.detailsText())
+        defaultTextStyle = BFBTheme.typography.details.copy(color = BFBTheme.colors.detailsText(), fontSize = 8.sp),
+        legalTextStyle = BFBTheme.typography.details.copy(color = BFBTheme.colors.detailsText())
     )
 }

@@ -50,7 +50,7 @@ fun showSynthesisTopAppBar(navigateBack: () -> Unit) {
     TopAppBar(
         title = {},
         navigationIcon = {
-            BackNavigationIcon(onClick = { navigateBack() })
+            BackNavigationIcon(onNavIconClicked = { navigateBack() })
         },
         actions = {},
         backgroundColor = Color.White

@@ -31,7 +31,7 @@ fun VerticalListItem(item: Item) {
         ) {
             ProductIcon(
                 modifier = Modifier.size(BFBTheme.dimens.iconSize),
-                iconUrl = item.imageUrl
+                iconRef = item.imageUrl
             )
             // The horizontal padding also spaces the text away from the icon.
             Text(

@@ -17,7 +17,7 @@ object ManageInsuranceNavigation : NavigationDestination {
     /**
      * The getter builds a new list on every access.
      */
-    val arguments: List<NamedNavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("contractNumber") {
                 type = NavType.StringType

@@ -9,9 +9,9 @@ import com.webank.repo.credit.model.ProductCode
 internal fun ProductCode.toCreditInsuranceScreenTag(): CreditInsuranceScreenTag? {
     return when(this) {
         ProductCode.PERSONAL_LOAN -> CreditInsuranceScreenTag.PersonalLoanDetailPage
-        ProductCode.DEBT_CONSOLIDATION -> CreditInsuranceScreenTag.DebtConsolidationLoanDetailPage
+        ProductCode.DEBT_CONSOLIDATION_LOAN -> CreditInsuranceScreenTag.DebtConsolidationLoanDetailPage
         ProductCode.MOBILE_INSURANCE -> CreditInsuranceScreenTag.MobileInsuranceDetailPage
         // Null means this code has no detail-page screen tag.
-        ProductCode.BUSINESS_LOAD_SIMULATION -> null
+        ProductCode.RENEWABLE_LOAN -> null
     }
 }

@@ -263,12 +263,12 @@ private fun ChooseAccountsStateContents(
 
         is ChooseAccountsState.Error -> {
             GenericErrorScreen(
-                onBackClick = onBackClick,
-                onRetry = { onRetry() },
+                navigateBack = onBackClick,
+                retry = { onRetry() },
             )
         }
 
-        is ChooseAccountsState.Loading -> LoadingView(show = true)
+        is ChooseAccountsState.Loading -> LoadingView(visible = true)
     }
 }
 

@@ -93,10 +93,10 @@ class ChooseAccountsViewModel @Inject constructor(
         if (mainAccount != null) {
             val secondAccount = creditor ?: paymentAccounts.findFallbackAccount(mainAccount)
             uiState.value = ChooseAccountsState.Success(
-                paymentAccounts = paymentAccounts,
-                secondaryAccounts = paymentAccounts.excludeAccount(mainAccount),
-                mainAccount = mainAccount,
-                secondAccount = secondAccount,
+                debtorAccounts = paymentAccounts,
+                creditorAccounts = paymentAccounts.excludeAccount(mainAccount),
+                selectedDebtor = mainAccount,
+                selectedCreditor = secondAccount,
             )
         } else {
             // With no debtor and no current account (for example, an empty list), the screen shows

@@ -6,5 +6,5 @@ object BeneficiariesNavigation : NavigationDestination {
     /**
      * Route key under which the beneficiaries composable is registered in the nav graph.
      */
-    const val route: String = "beneficiaries_screen_route"
+    override val route: String = "beneficiaries_screen_route"
 }

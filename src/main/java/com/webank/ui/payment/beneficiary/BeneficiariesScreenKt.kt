@@ -213,7 +213,7 @@ internal fun BeneficiariesStateContents(
     // Loading shows a blocking loading dialog instead of the list. Every other branch draws the
     // matching state only.
     when (state) {
-        is BeneficiariesState.Loading -> LoadingView(showDialog = true)
+        is BeneficiariesState.Loading -> LoadingView(visible = true)
 
         // TODO Show error state
         is BeneficiariesState.Error -> {

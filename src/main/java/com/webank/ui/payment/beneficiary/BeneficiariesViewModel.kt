@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 internal class BeneficiariesViewModel @Inject constructor(
     private val getBeneficiariesUseCase: GetBeneficiariesUseCase,
     private val deleteBeneficiaryUseCase: DeleteBeneficiaryUseCase,
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     private val incrementOperationsCountUseCase: IncrementOperationsCountUseCase,
     private val shouldShowInAppReviewUseCase: ShouldShowInAppReviewUseCase,
     savedStateHandle: SavedStateHandle,
@@ -82,9 +82,9 @@ internal class BeneficiariesViewModel @Inject constructor(
             } else {
                 BeneficiariesState.Success(
                     filteredBeneficiaries,
-                    showInstantMoneyError = false,
-                    resetErrorMessage = false,
-                    actionResult = beneficiaryActionResult
+                    showModal = false,
+                    openDialog = false,
+                    beneficiaryActionResult = beneficiaryActionResult
                 )
             }
         }
@@ -95,7 +95,7 @@ internal class BeneficiariesViewModel @Inject constructor(
             // No Loading state is set here, so the previous state stays visible until the result
             // arrives.
             when (val result = getBeneficiariesUseCase()) {
-                is Result.Success -> onBeneficiariesSuccess(result.value, beneficiaryActionResult)
+                is Result.Success -> onBeneficiariesSuccess(result.data, beneficiaryActionResult)
                 is Result.Failure -> uiState.update { BeneficiariesState.Error }
             }
         }
@@ -124,7 +124,7 @@ internal class BeneficiariesViewModel @Inject constructor(
 
     internal fun onBeneficiaryAddSuccess() {
         viewModelScope.launch {
-            incrementOperationsCountUseCase()
+            incrementOperationsCountUseCase.execute()
         }
     }
 
@@ -139,8 +139,8 @@ internal class BeneficiariesViewModel @Inject constructor(
             uiState.update {
                 BeneficiariesState.Success(
                     beneficiaries = currentState.beneficiaries,
-                    showInstantMoneyError = true,
-                    beneficiary = beneficiary
+                    showModal = true,
+                    selectedBeneficiary = beneficiary
                 )
             }
         }
@@ -152,9 +152,9 @@ internal class BeneficiariesViewModel @Inject constructor(
         uiState.update {
             BeneficiariesState.Success(
                 beneficiaries = currentState.beneficiaries,
-                showInstantMoneyError = show,
-                beneficiary = beneficiary,
-                resetErrorMessage = true
+                showModal = show,
+                selectedBeneficiary = beneficiary,
+                openDialog = true
             )
         }
     }

@@ -9,6 +9,6 @@ internal class BeneficiaryDeselected(
     private val viewModel: BeneficiariesViewModel,
 ) : (AccountUiModel.External) -> Unit {
     override fun invoke(beneficiary: AccountUiModel.External) {
-        viewModel.setSelectedBeneficiary(beneficiary = beneficiary, isSelected = false)
+        viewModel.setSelectedBeneficiary(beneficiary = beneficiary, show = false)
     }
 }

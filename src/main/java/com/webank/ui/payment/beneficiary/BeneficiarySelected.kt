@@ -9,6 +9,6 @@ internal class BeneficiarySelected(
     private val viewModel: BeneficiariesViewModel,
 ) : (AccountUiModel.External) -> Unit {
     override fun invoke(beneficiary: AccountUiModel.External) {
-        viewModel.setSelectedBeneficiary(beneficiary = beneficiary, isSelected = true)
+        viewModel.setSelectedBeneficiary(beneficiary = beneficiary, show = true)
     }
 }

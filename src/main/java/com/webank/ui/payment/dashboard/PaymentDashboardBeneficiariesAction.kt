@@ -9,7 +9,7 @@ internal class PaymentDashboardBeneficiariesAction(
 ) : () -> Unit {
     override fun invoke() {
         model.analyticsTracker.trackEvent(
-            customMap = null,
+            screenTag = null,
             eventTag = PaymentEventTag.BeneficiariesButton
         )
         // Copied to a local so the null check smart-casts it for onSelect.

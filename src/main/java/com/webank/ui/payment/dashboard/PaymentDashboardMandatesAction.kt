@@ -11,7 +11,7 @@ internal class PaymentDashboardMandatesAction(
 ) : () -> Unit {
     override fun invoke() {
         model.analyticsTracker.trackEvent(
-            customMap = null,
+            screenTag = null,
             eventTag = PaymentEventTag.MandatesButton
         )
         onClick.invoke()

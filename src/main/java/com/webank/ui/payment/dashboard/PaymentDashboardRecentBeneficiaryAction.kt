@@ -13,7 +13,7 @@ internal class PaymentDashboardRecentBeneficiaryAction(
 ) : (AccountUiModel.External) -> Unit {
     override fun invoke(selectedBeneficiary: AccountUiModel.External) {
         model.analyticsTracker.trackEvent(
-            customMap = null,
+            screenTag = null,
             eventTag = PaymentEventTag.DashboardRecentBeneficiary
         )
         // Copied to a local so the null check smart-casts it.

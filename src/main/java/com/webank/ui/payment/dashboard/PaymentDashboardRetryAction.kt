@@ -10,7 +10,7 @@ internal class PaymentDashboardRetryAction(
 ) : () -> Unit {
     override fun invoke() {
         model.analyticsTracker.trackEvent(
-            customMap = null,
+            screenTag = null,
             eventTag = PaymentEventTag.DashboardRetryButton
         )
         // Reloads the dashboard state in the view model's scope

@@ -89,10 +89,10 @@ class PaymentDashboardViewModel @Inject constructor(
      * Returns null on any non-success result, and also when findCurrentAccount finds no account.
      */
     private suspend fun getCurrentAccount(): AccountUiModel.Internal? {
-        val result = internalAccountsUseCase.getInternalAccounts()
+        val result = internalAccountsUseCase()
 
         return when (result) {
-            is Result.Success -> findCurrentAccount(result.data)?.toUiModel()
+            is Result.Success -> result.data.findCurrentAccount()?.toUiModel()
             else -> null
         }
     }

@@ -287,7 +287,7 @@ fun SummaryStatesContent(
     onScaRetry: () -> Unit,
 ) {
     when (state) {
-        is SummaryState.Loading -> LoadingView(show = true)
+        is SummaryState.Loading -> LoadingView(visible = true)
 
         is SummaryState.Success -> {
             SummarySuccessContent(
@@ -311,8 +311,8 @@ fun SummaryStatesContent(
             GenericErrorScreen(
                 title =
                     stringResource(R.string.payment_confirmation_error_title),
-                onRetry = navigateBack,
-                onDismiss = navigateBack,
+                retry = navigateBack,
+                navigateBack = navigateBack,
             )
         }
     }
@@ -383,7 +383,7 @@ fun SummarySuccessContent(
             SummaryContent(transferUiModel)
             // Shown over the summary while the transfer is submitting, so the content stays laid
             // out underneath.
-            LoadingView(show = state.isTransferInProgress)
+            LoadingView(visible = state.isTransferInProgress)
         }
         // The picker row is separate from the bottom sheet above, and both read
         // isInstantPaymentSelected from the same state.

@@ -91,7 +91,7 @@ fun AddNoteContent(
     // The error shows only when the field state is INVALID and errorState has been raised by a
     // submit or by losing focus, so an invalid note stays unflagged while the user is still
     // typing.
-    val error = state.reason.fieldState == FieldState.INVALID && errorState.value
+    val error = state.reason.state == FieldState.INVALID && errorState.value
 
     val counterTextColor = if (!error) BFBTheme.colors.neutralText else BFBTheme.colors.errorText
     val counterText = if (!error) {
@@ -223,7 +223,7 @@ fun ValidateButton(
                     .wrapContentSize(Alignment.Center)
                     .padding(top = BFBTheme.dimens.buttonTopPadding),
             label = stringResource(R.string.payment_new_payment_note_modal_validate_button_label),
-            enabled = !errorState.value || state.reason.fieldState != FieldState.INVALID,
+            enabled = !errorState.value || state.reason.state != FieldState.INVALID,
             backgroundColor = MaterialTheme.colors.primary,
             contentColor = MaterialTheme.colors.onPrimary,
             onClick = {

@@ -10,7 +10,7 @@ internal class AmountValueChanged(
     override fun invoke(it: String) {
         (viewModel.uiState.value as? FillTransferInformationState.Success)
             ?.let { state: FillTransferInformationState.Success ->
-                val reason = state.reason.fieldState
+                val reason = state.reason.state
                 val currentAmountState = viewModel.validateAmount(state)
                 // While the field is being edited, the balance status stays DEFAULT, so balance
                 // feedback is computed only once editing has stopped.

@@ -24,7 +24,7 @@ sealed class FillTransferInformationState {
         val isScheduledPaymentActivated: Boolean,
         val isScheduled: Boolean = false,
         val allowedDatesRange: LongRange,
-        val reason: Reason = Reason(0),
+        val reason: Reason = Reason(),
         val debtorBalanceStatus: DebtorBalanceStatus = DebtorBalanceStatus.DEFAULT,
     ) : FillTransferInformationState()
 

@@ -192,7 +192,7 @@ class FillTransferInformationViewModel @Inject constructor(
     fun onAmountFieldEditingChanged(isEditing: Boolean) {
         // Does nothing while the state is Loading or Error.
         val stateSuccess = uiState.value as? FillTransferInformationState.Success ?: return
-        val reasonFieldState = stateSuccess.reason.fieldState
+        val reasonFieldState = stateSuccess.reason.state
         val amountState = validateAmount(stateSuccess)
         // Copies the snapshot taken above rather than the current value, so the new state is built
         // from stateSuccess.

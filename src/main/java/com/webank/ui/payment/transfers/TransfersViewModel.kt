@@ -41,7 +41,7 @@ class TransfersViewModel @Inject constructor(
         viewModelScope.launch {
             // Collected for the life of the ViewModel; every emission of true starts another
             // loadScheduledTransfers call.
-            getFeatureFlagUseCase("IS_SCHEDULED_TRANSFERS_FLAG_ACTIVE").collect { isActive ->
+            getFeatureFlagUseCase.getFeatureFlag("IS_SCHEDULED_TRANSFERS_FLAG_ACTIVE").collect { isActive ->
                 uiState.update { it.copy(isScheduledTransfersFeatureActive = isActive) }
                 if (isActive) loadScheduledTransfers()
             }
@@ -86,7 +86,7 @@ class TransfersViewModel @Inject constructor(
                         it.copy(
                             scheduledTransfersState = ScheduledTransfersState.Success(
                                 scheduledPayments = payments,
-                                hasMoreItems = hasNext,
+                                hasNext = hasNext,
                             )
                         )
                     }
@@ -119,7 +119,7 @@ class TransfersViewModel @Inject constructor(
                         it.copy(
                             scheduledTransfersState = ScheduledTransfersState.Success(
                                 scheduledPayments = items,
-                                hasMoreItems = hasNext
+                                hasNext = hasNext
                             )
                         )
                     }
@@ -127,7 +127,7 @@ class TransfersViewModel @Inject constructor(
                     // Counts every item loaded so far, not just the page just fetched.
                     analyticsTracker.trackEvent(
                         PaymentEventTag.TransfersScheduledTransfersDisplay(
-                            countOfScheduledTransfers = items.size.toString()
+                            numberOfScheduledTransfers = items.size.toString()
                         )
                     )
                 }

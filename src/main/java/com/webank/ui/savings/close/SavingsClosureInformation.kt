@@ -185,7 +185,7 @@ fun SavingsClosureScaffold(
 
     val scaffoldState = rememberScaffoldState()
 
-    LoadingView(isLoading = state.isLoading)
+    LoadingView(visible = state.isLoading)
 
     // Error Snack bar
     state.error?.let { error ->

@@ -78,7 +78,7 @@ class SavingsClosureInformationViewModel @Inject constructor(
         incrementLoading()
         viewModelScope.launch {
             // Falls back to CSL wording when the argument names no known product type.
-            val productType = SavingsProductType.fromName(selectedType)
+            val productType = SavingsProductType.fromValue(selectedType)
                 ?: SavingsProductType.CSL
             val response = getSavingClosureWordingUseCase.getSavingClosureWording(productType)
             decrementLoading()

@@ -68,10 +68,10 @@ internal fun SavingsSynthesisScreen(
     // An error takes precedence over content. Its retry calls the same load as the initial launch.
     if (state.errorMessage != null) {
         GenericErrorScreen(
-            onBack = {  },
-            onRetry = { onRetry() },
+            navigateBack = {  },
+            retry = { onRetry() },
             title = stringResource(R.string.generic_error_title),
-            subtitle = stringResource(R.string.generic_error_retry_subtitle),
+            message = stringResource(R.string.generic_error_retry_subtitle),
         )
     }else{
         // The content appears only when hasNoValidAccount is false. Otherwise, with no error, only

@@ -145,7 +145,7 @@ private fun SavingsTaxExemption(
 
         // The overlay and the scaffold never show together. While loading, the scaffold is not
         // composed, so its scroll position starts again at the top once loading ends.
-        LoadingView(isDisplayed = state.isLoading)
+        LoadingView(visible = state.isLoading)
 
         if (!state.isLoading) {
             Scaffold(

@@ -117,7 +117,7 @@ public class IdCaptureFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("folderUid")) {
       String folderUid = (String) arguments.get("folderUid");
-      __result.e(folderUid, "folderUid");
+      __result.set("folderUid", folderUid);
     }
     return __result;
   }

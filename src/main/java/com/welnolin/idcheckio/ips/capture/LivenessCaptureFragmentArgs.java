@@ -129,9 +129,9 @@ public class LivenessCaptureFragmentArgs implements NavArgs {
       // This uses the same branch order as toBundle, so null and Parcelable values both take the
       // first branch.
       if (Parcelable.class.isAssignableFrom(IdcheckioResult.class) || idcheckioResult == null) {
-        __result.e((Parcelable) Parcelable.class.cast(idcheckioResult), "idcheckioResult");
+        __result.set("idcheckioResult", (Parcelable) Parcelable.class.cast(idcheckioResult));
       } else if (Serializable.class.isAssignableFrom(IdcheckioResult.class)) {
-        __result.e((Serializable) Serializable.class.cast(idcheckioResult), "idcheckioResult");
+        __result.set("idcheckioResult", (Serializable) Serializable.class.cast(idcheckioResult));
       } else {
         throw new UnsupportedOperationException(IdcheckioResult.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

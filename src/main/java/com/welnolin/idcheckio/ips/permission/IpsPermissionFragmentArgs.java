@@ -127,11 +127,11 @@ public class IpsPermissionFragmentArgs implements NavArgs {
         IpsPermissionFragmentArgs ipsPermissionFragmentArgs = new IpsPermissionFragmentArgs();
         // Same checks and order as fromBundle, without the class-loader and type guards.
         if (savedStateHandle.contains("folderUid")) {
-            String str = (String) savedStateHandle.c("folderUid");
+            String str = (String) savedStateHandle.get("folderUid");
             if (str != null) {
                 ipsPermissionFragmentArgs.arguments.put("folderUid", str);
                 if (savedStateHandle.contains("onboardingType")) {
-                    OnboardingType onboardingType = (OnboardingType) savedStateHandle.c("onboardingType");
+                    OnboardingType onboardingType = (OnboardingType) savedStateHandle.get("onboardingType");
                     if (onboardingType != null) {
                         ipsPermissionFragmentArgs.arguments.put("onboardingType", onboardingType);
                         return ipsPermissionFragmentArgs;
@@ -213,14 +213,14 @@ public class IpsPermissionFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("folderUid")) {
-            savedStateHandle.e((String) this.arguments.get("folderUid"), "folderUid");
+            savedStateHandle.set("folderUid", (String) this.arguments.get("folderUid"));
         }
         if (this.arguments.containsKey("onboardingType")) {
             OnboardingType onboardingType = (OnboardingType) this.arguments.get("onboardingType");
             if (Parcelable.class.isAssignableFrom(OnboardingType.class) || onboardingType == null) {
-                savedStateHandle.e((Parcelable) Parcelable.class.cast(onboardingType), "onboardingType");
+                savedStateHandle.set("onboardingType", (Parcelable) Parcelable.class.cast(onboardingType));
             } else if (Serializable.class.isAssignableFrom(OnboardingType.class)) {
-                savedStateHandle.e((Serializable) Serializable.class.cast(onboardingType), "onboardingType");
+                savedStateHandle.set("onboardingType", (Serializable) Serializable.class.cast(onboardingType));
             } else {
                 throw new UnsupportedOperationException(OnboardingType.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

@@ -53,43 +53,9 @@ public final class MaintenanceTask implements Runnable {
                         return;
                     }
                 case 3:
-                    {
-                        // Sends up to 10 queued log entries and removes them from the stored queue
-                        EncryptedSharedPreferences preferences = GraylogWriter.d;
-                        if (preferences != null) {
-                            // A missing key yields an empty set. The returned set is copied before
-                            // editing because a set read from preferences must not be changed in
-                            // place.
-                            Collection stringSet = preferences.getStringSet("graylog.queue", new LinkedHashSet<>());
-                            Unit result;
-                            if (stringSet != null) {
-                                if (!stringSet.isEmpty()) {
-                                    Set set = CollectionsKt.toMutableSet(stringSet);
-                                    // Which ten go first depends on the stored set's iteration
-                                    // order. If parsing or sending throws, apply is never reached,
-                                    // so the stored queue keeps every entry, including those
-                                    // already handled.
-                                    for (String entry : (List<String>) CollectionsKt.take(CollectionsKt.toList(stringSet), 10)) {
-                                        set.remove(entry);
-                                        GraylogWriter.a(new JSONObject(entry));
-                                    }
-                                    SharedPreferences.Editor editor = preferences.edit();
-                                    editor.putStringSet("graylog.queue", set);
-                                    editor.apply();
-                                }
-                                result = Unit.INSTANCE;
-                            } else {
-                                // A null set falls through to the same warning as missing
-                                // preferences. An empty set returns without writing or logging.
-                                result = null;
-                            }
-                            if (result != null) {
-                                return;
-                            }
-                        }
-                        Log.w("GraylogWriter", "Preferences not initialized");
-                        return;
-                    }
+                    // Sends up to 10 queued log entries and removes them from the stored queue
+                    GraylogWriter.INSTANCE.sendQueuedLogs();
+                    return;
                 default:
                     {
                         IDnowOrchestrator orchestrator = IDnowOrchestrator.getInstance();

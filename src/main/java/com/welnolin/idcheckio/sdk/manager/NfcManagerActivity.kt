@@ -31,7 +31,7 @@ internal class NfcManagerActivity : Activity() {
 
         // The module is connected and started before NFC_ACTIVITY_READY is raised.
         nfcModule = NfcModule(Idcheckio.msgHandler, this).apply {
-            connect(captureParams)
+            connect(this@NfcManagerActivity.captureParams)
             start()
         }
         (Idcheckio.msgHandler).raiseMsg(EnumMsg.NFC_ACTIVITY_READY, null)

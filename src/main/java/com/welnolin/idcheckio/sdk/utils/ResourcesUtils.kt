@@ -1,3 +1,5 @@
+@file:JvmName("ResourcesUtils")
+
 package com.welnolin.idcheckio.sdk.utils
 
 import android.content.Context

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.compat.workaround.a_2;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -29,7 +28,7 @@ import de.valvidex.core.ui.main.IdentAbortedFragment;
 import de.valvidex.core.ui.main.QuitPopupFragment;
 import de.valvidex.core.ui.main.VideoRecordingFragment;
 import de.valvidex.core.capture.video.VideoOutputFactory;
-import de.valvidex.core.util.AppState;
+import de.valvidex.core.util.AppConfig2;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.LabelMapper;
@@ -217,7 +216,12 @@ public class IDnowPrivacyActivity extends BaseIDnowActivity {
         // Listeners are set when each popup attaches, so popups restored after recreation are
         // wired back to this activity.
         if (fragment instanceof AbortPopupFragment) {
-            ((AbortPopupFragment) fragment).listener = new a_2(this, 18);
+            ((AbortPopupFragment) fragment).listener = (code, confirmed) -> {
+                FragmentNavigator.removeFragment(this, AbortPopupFragment.class);
+                if (confirmed) {
+                    finishWithCancel("USER_CANCELLATION_TERMS_DENIED");
+                }
+            };
         } else if (fragment instanceof QuitPopupFragment) {
             ((QuitPopupFragment) fragment).listener = new QuitPopupFragment.QuitPopupListener() {
                 @Override
@@ -331,7 +335,7 @@ public class IDnowPrivacyActivity extends BaseIDnowActivity {
                 launchIntoRoot(this, R.id.id_list_privacy_root);
                 InsightsLogger.recordEvent2("TnC_Cancel Button");
             }
-        } else if (!AppState.getInstance().isActive()) {
+        } else if (!AppConfig2.getInstance().isEnabledO()) {
             FragmentNavigator.removeFragment(this, AbortReasonFragment.class);
         }
     }

@@ -32,7 +32,7 @@ public final class EmiratesCheckmarkTask implements Runnable {
                 nfcReadingFragment.titleView.setText(LabelMapper.getLabelOrDefault("idnow.platform.nfc.uae.readingPopup.android.guidance.two", "Do not remove document until reading completed"));
                 nfcReadingFragment.step2Dot.setVisibility(View.VISIBLE);
                 nfcReadingFragment.step2Animation.setVisibility(View.GONE);
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.biometric.a_2(nfcReadingFragment.step2Layout, 18), 800);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> nfcReadingFragment.step2Layout.setVisibility(View.VISIBLE), 800);
                 return;
             default:
                 nfcReadingFragment.step2Dot.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.video.o;
+import androidx.camera.video.MultiTaskRunnable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
@@ -22,6 +22,7 @@ import com.airbnb.lottie.LottieDrawable;
 import com.bforbank.android.R;
 
 import de.valvidex.ai.websocket.RequestFactory;
+import de.valvidex.ai.websocket.core.WebSocketRequest;
 import de.valvidex.core.IDnowOrchestrator;
 import de.valvidex.core.IDnowResult;
 import de.valvidex.core.network.WebSocketManager;
@@ -101,7 +102,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
             Thread.currentThread().getId();
 
             final Integer messageId = WebSocketManager.nextId();
-            final String abortRequest = RequestFactory.createAbortRequest(messageId,
+            final WebSocketRequest<?> abortRequest = RequestFactory.createAbortRequest(messageId,
                     networkCall.sessionToken,
                     reason);
 
@@ -161,7 +162,15 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
             };
         } else if (fragment instanceof AbortPopupFragment) {
             AbortPopupFragment abortPopupFragment = (AbortPopupFragment) fragment;
-            abortPopupFragment.listener = new androidx.camera.camera2.internal.compat.workaround.a_2(this, 19);
+            abortPopupFragment.listener = (code, confirmed) -> {
+                FragmentNavigator.removeFragment(this, AbortPopupFragment.class);
+                if (confirmed) {
+                    // An empty string is passed rather than a code.
+                    abortReading("");
+                } else {
+                    animationView.resumeAnimation();
+                }
+            };
         } else if (fragment instanceof QuitPopupFragment) {
             QuitPopupFragment quitPopupFragment = (QuitPopupFragment) fragment;
             quitPopupFragment.listener = new QuitPopupFragment.QuitPopupListener() {
@@ -300,7 +309,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
         // Reader mode and the NFC dialog are only kept while the activity is resumed. onResume
         // re-registers the listener removed here.
         FragmentNavigator.removeFragment(this, NfcDialogFragment.class);
-        getSupportFragmentManager().o.remove(this);
+        getSupportFragmentManager().removeFragmentOnAttachListener(this);
         if (nfcAdapter != null) {
             nfcAdapter.disableReaderMode(this);
         }
@@ -317,7 +326,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
         } else {
             animationView.resumeAnimation();
         }
-        getSupportFragmentManager().o.add(this);
+        getSupportFragmentManager().addFragmentOnAttachListener(this);
     }
 
     @Override
@@ -338,9 +347,15 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
             // is dropped.
             EidaToolkitManager.toolkitStarted.set(true);
 
-            final androidx.biometric.a_2 setupFirstStepTask = new androidx.biometric.a_2(this, 27);
+            // The first step's checkmark shows on the reading fragment, if it is visible.
+            final Runnable setupFirstStepTask = () -> {
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_NFC_READING);
+                if (fragment != null && fragment.isVisible()) {
+                    new EmiratesCheckmarkTask((NfcReadingFragment) fragment, 0).run();
+                }
+            };
             new Handler(Looper.getMainLooper()).post(setupFirstStepTask);
-            manager.workerHandler.post(new o(5, manager, tag, this));
+            manager.workerHandler.post(new MultiTaskRunnable(5, manager, tag, this));
         }
     }
 }

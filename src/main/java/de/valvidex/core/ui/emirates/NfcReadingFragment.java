@@ -82,7 +82,8 @@ public class NfcReadingFragment extends Fragment {
 
         cancelButton.setText(LabelMapper.getLabelOrDefault("idnow.platform.nfc.uae.readingPopup.android.cancelButton",
                 "Cancel"));
-        cancelButton.setOnClickListener(new com.welnolin.idcheckio.sdk.service.view.tutorial.common.a_2(this, 9));
+        // The fragment must be attached to an IDnowEmiratesNfcActivity.
+        cancelButton.setOnClickListener(v -> ((IDnowEmiratesNfcActivity) requireActivity()).stopReading());
 
         // ColorStateList uses the first matching state set. Pressed must come before enabled,
         // because a pressed enabled button matches both.

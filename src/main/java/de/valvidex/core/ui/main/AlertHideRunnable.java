@@ -35,8 +35,8 @@ public class AlertHideRunnable implements Runnable {
             if (state != null && (state == SessionState.FRONT_SECURITY_FEATURE || state == SessionState.BACK_SECURITY_FEATURE)){
 
                 // Applies the state again only for the two security-feature states, using the
-                // fragment's stored stateArgument.
-                fragment.applySessionState(state, fragment.stateArgument);
+                // fragment's stored fragmentType.
+                fragment.showInstructionForState(state, fragment.fragmentType);
             }
         }
     }

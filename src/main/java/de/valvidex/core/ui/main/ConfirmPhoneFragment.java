@@ -100,10 +100,9 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
         int countryIndex = 0;
         if (!TextUtils.isEmpty(currentPrefix)) {
             Country2[] countryArr = Country2.countries;
-            // Sorts the shared Country2.countries array in place by name. The loop reads 253
-            // entries, so the array must hold at least that many.
+            // Sorts the shared Country2.countries array in place by name.
             Arrays.sort(countryArr, new Country2.CountryNameComparator());
-            for (int i = 0; i < 253; i++) {
+            for (int i = 0; i < countryArr.length; i++) {
                 if (currentPrefix.equals(countryArr[i].dialCode)) {
                     countryIndex = i;
                     break;
@@ -134,7 +133,7 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
             @Override // de.valvidex.core.network.ConnectionListener2
             public void onConnectionLost() {
                 ConfirmPhoneFragment.this.updateConfirmButton(false);
-                ((IDnowActivity) activity).showMessage(ConfirmPhoneFragment.this.getResources().getString(R.string.idnow_platform_error_noConnection));
+                ((IDnowActivity) activity).showMessageDialog(ConfirmPhoneFragment.this.getResources().getString(R.string.idnow_platform_error_noConnection));
             }
 
             @Override // de.valvidex.core.network.ConnectionListener2
@@ -159,7 +158,7 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
                     return;
                 }
                 if (ValueUtils.isBlank(this.selectedPrefix)) {
-                    iDnowActivity.showMessage(LabelMapper.getLabelOrDefault("idnow.platform.qes.contract.confirmNumber.alert.chooseCountry.message", "Please pick your country first!"));
+                    iDnowActivity.showMessageDialog(LabelMapper.getLabelOrDefault("idnow.platform.qes.contract.confirmNumber.alert.chooseCountry.message", "Please pick your country first!"));
                     return;
                 }
                 final String trim = this.phoneNumberInput.getText().toString().trim();
@@ -187,7 +186,7 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
                 builder.create().show();
             } else if (view.getId() == R.id.idnow_close_button) {
                 // Ends the session with code 0.
-                iDnowActivity.finishSession(iDnowActivity, 0);
+                iDnowActivity.launchIntoRoot(iDnowActivity, 0);
             }
         } finally {
             Callback.h();

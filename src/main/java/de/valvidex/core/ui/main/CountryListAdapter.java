@@ -155,13 +155,13 @@ implements Filterable {
 
                         CountryListFragment fragment = adapter.controller;
                         String country = adapter.filteredCountries.get(this.position);
-                        IdSelectionController selection = (IdSelectionController) fragment.selectionListener;
+                        DocumentPagerAdapter selection = (DocumentPagerAdapter) fragment.listener;
                         // The chosen name must be a key in documentOptions, or the lookup throws.
-                        selection.selectedCountryCode = selection.documentOptions.get(country).getCountryCode();
+                        selection.documentKey = selection.documentOptions.get(country).getCountryCode();
                         selection.documentTypes = selection.documentOptions.get(country).getDocumentTypes();
-                        IdSelectionPagerFragment pager = selection.pagerFragment;
-                        String countryCode = pager.selectedCountryCode = selection.selectedCountryCode;
-                        pager.selectedCountryName = country;
+                        IdSelectionFragment pager = selection.resultFragment;
+                        String countryCode = pager.selectedCountry = selection.documentKey;
+                        pager.pendingCountryText = country;
                         // The pager moves to page 1 only for a non-empty country code. The
                         // document groups below are rebuilt either way.
                         if (!TextUtils.isEmpty(countryCode)) {
@@ -170,10 +170,10 @@ implements Filterable {
                         }
 
                         List<DocumentType> documentTypes = selection.documentTypes;
-                        DocumentTypeGrouper grouper = new DocumentTypeGrouper(0);
+                        DocumentTypeGrouper grouper = new DocumentTypeGrouper();
                         new ArrayList<>();
                         grouper.documentTypes = documentTypes;
-                        DocumentTypeListFragment typeFragment = selection.documentTypeFragment;
+                        DocumentTypeFragment typeFragment = selection.documentTypeFragment;
                         // Insertion order fixes the display order: passport, driver licence,
                         // residence permit, ID card. Empty groups are left out.
                         LinkedHashMap groups = new LinkedHashMap<>();
@@ -203,18 +203,18 @@ implements Filterable {
                            groups.put("idnow.platform.classification.idselection.typegroup.id.document", idCards);
                         }
 
-                        typeFragment.documentGroups = groups;
+                        typeFragment.groupedTypes = groups;
                         Set keys = groups.keySet();
                         // The keys are copied in map order, so each index matches its group in
                         // documentGroups.
-                        typeFragment.groupKeys = new ArrayList<>(keys);
+                        typeFragment.groups = new ArrayList<>(keys);
                         FragmentActivity activity = typeFragment.getActivity();
-                        ArrayList groupKeys = typeFragment.groupKeys;
-                        DocumentGroupAdapter groupAdapter = new DocumentGroupAdapter(0);
-                        groupAdapter.activity = activity;
-                        groupAdapter.groupKeys = groupKeys;
-                        groupAdapter.groups = groups;
-                        typeFragment.documentList.setAdapter(groupAdapter);
+                        ArrayList groupKeys = typeFragment.groups;
+                        DocumentTypeAdapter groupAdapter = new DocumentTypeAdapter();
+                        groupAdapter.context = activity;
+                        groupAdapter.groupNames = groupKeys;
+                        groupAdapter.typesByGroup = groups;
+                        typeFragment.groupList.setAdapter(groupAdapter);
                         // The keyboard opened by the search field is closed once a country is
                         // chosen.
                         IDnowCommonUtils.hideKeyboard(fragment.getContext(), fragment.countryList);

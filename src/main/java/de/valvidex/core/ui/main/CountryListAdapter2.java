@@ -31,7 +31,7 @@ public class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     public List<CountryItem> filteredItems;
 
     public LayoutInflater inflater;
-    public CountryDataSource dataSource;
+    public CountryAdapterListener dataSource;
     public Context context;
 
     //the selectedPosition to be updated when a list item is clicked
@@ -83,7 +83,7 @@ public class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     notifyDataSetChanged();
                     // The delayed task runs on the main thread 300 ms after the click, after the
                     // redraw has already been requested.
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.biometric.a_2(this, 22), 300);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> dataSource.onCountrySelected(filteredItems.get(adapterPosition)), 300);
                     Callback.h();
                 } catch (Throwable throwable) {
                     Callback.h();
@@ -113,5 +113,6 @@ public class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface CountryAdapterListener {
+        void onCountrySelected(CountryItem item);
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bforbank.android.R;
 
+import de.valvidex.core.data.CountryItem;
 import de.valvidex.core.ui.ActivityResultHandler;
 import de.valvidex.core.util.IDnowCommonUtils;
 
@@ -84,6 +85,13 @@ public class CountryListFragment2 extends Fragment implements CountryListAdapter
       return view;
    }
 
+   /** Hands the picked option back for the input row at position. */
+   @Override
+   public void onCountrySelected(CountryItem item) {
+      resultHandler.onCountryPicked(position, item);
+   }
+
    public interface CountryPickerCallback {
+      void onCountryPicked(int position, CountryItem item);
    }
 }

@@ -40,11 +40,11 @@ public final class DocumentChildClickListener implements ExpandableListView.OnCh
         }
 
         DocumentTypeFragment.DocumentTypeListener listener = fragment.listener;
-        List<DocumentType> groupCategories = fragment.groups;
+        List<String> groupCategories = fragment.groups;
         // groupPosition indexes groups, and childPosition indexes that group's list in
         // groupedTypes. Every group needs an entry there, or the lookup is null.
-        DocumentType groupCategory = groupCategories.get(groupPosition);
-        Map<DocumentType, List<DocumentType>> categoryMap = fragment.groupedTypes;
+        String groupCategory = groupCategories.get(groupPosition);
+        Map<String, List<DocumentType>> categoryMap = fragment.groupedTypes;
         List<DocumentType> documentOptions = categoryMap.get(groupCategory);
         DocumentType selectedDocument = documentOptions.get(childPosition);
 

@@ -56,9 +56,9 @@ public final class DocumentGroupClickListener implements ExpandableListView.OnGr
                 consumed = false;
             } else {
                 // A group with exactly one type selects it directly. The fragment's listener must
-                // be a DocumentSelectionHandler or the cast throws.
+                // be a DocumentPagerAdapter or the cast throws.
                 DocumentType type = this.owner.groupedTypes.get(this.owner.groups.get(groupPosition)).get(0);
-                ((DocumentSelectionHandler) owner.listener).onDocumentSelected(type);
+                ((DocumentPagerAdapter) owner.listener).onDocumentSelected(type);
             }
         }
 

@@ -11,9 +11,8 @@ import de.valvidex.core.IDnowOrchestrator;
 import de.valvidex.core.dto.DocumentStateData;
 import de.valvidex.core.ui.FragmentNavigator;
 import de.valvidex.core.ui.IDnowActivity;
-import de.valvidex.core.ui.presenters.CaptureViewPresenter;
-import de.valvidex.core.ui.views.CaptureViewHelper;
-import de.valvidex.core.util.FlowConfig;
+import de.valvidex.core.ui.presenters.MessagePresenter;
+import de.valvidex.core.util.AppConfig2;
 
 import java.util.List;
 import java.util.Map;
@@ -57,43 +56,42 @@ public class DocumentPagerAdapter extends FragmentStatePagerAdapter implements D
         final IDnowActivity ideNowActivity = (IDnowActivity) resultFragment.getActivity();
         String country = resultFragment.selectedCountry;
 
-        if (!FlowConfig.getInstance().isAlternativeFlow()) {
+        if (!AppConfig2.getInstance().isDebugMode()) {
             // In the standard flow the capture view is reset and the capture session restarted for
             // the new document.
-            ideNowActivity.resetCaptureView();
-            ideNowActivity.captureHelper.captureSession.restart();
+            ideNowActivity.refreshDocumentFragment();
+            ideNowActivity.cameraController.cameraCapture.bindCameraUseCases();
         }
         FragmentNavigator.removeFragment(ideNowActivity, IdSelectionFragment.class);
-        ideNowActivity.selectedDocumentType = documentType;
+        ideNowActivity.documentType = documentType;
 
         // show the selected document type on the currently visible capture screen
-        CaptureViewHelper viewHelper = ideNowActivity.captureViewHelper;
         // Only the capture screen that belongs to the active flow gets the new type, and only if
         // that screen is visible.
-        boolean alternativeFlow = FlowConfig.getInstance().isAlternativeFlow();
-        IDnowActivity helperActivity = viewHelper.activity;
+        boolean alternativeFlow = AppConfig2.getInstance().isDebugMode();
+        IDnowActivity helperActivity = ideNowActivity;
         if (alternativeFlow) {
-            DocumentCaptureFragment captureFragment = DocumentCaptureFragment.find(helperActivity);
+            DocumentCaptureFragment captureFragment = DocumentCaptureFragment.fromActivity(helperActivity);
             if (captureFragment != null && captureFragment.isVisible()) {
-                captureFragment.setDocumentType(documentType);
-                captureFragment.updateView();
+                captureFragment.documentType = documentType;
+                captureFragment.updateOverlayBorder();
             }
         } else {
-            DocumentScanFragment scanFragment = DocumentScanFragment.find(helperActivity);
+            IdCardInstructionFragment scanFragment = IdCardInstructionFragment.find(helperActivity);
             if (scanFragment != null && scanFragment.isVisible()) {
-                scanFragment.setDocumentType(documentType);
-                scanFragment.refreshView();
+                scanFragment.documentType = documentType;
+                scanFragment.updateGuidelinesForDocument(documentType);
             }
         }
 
-        CaptureViewPresenter presenter = ideNowActivity.captureViewPresenter;
+        MessagePresenter presenter = ideNowActivity.captureViewPresenter;
         // A pending document change clears manual classification. In the alternative flow it
         // restarts the current state and sends no document selection.
-        if (presenter.pendingDocumentChange) {
+        if (presenter.busy) {
             ideNowActivity.manualClassification = false;
-            presenter.pendingDocumentChange = false;
-            if (FlowConfig.getInstance().isAlternativeFlow()) {
-                ideNowActivity.restartState(ideNowActivity.currentState);
+            presenter.busy = false;
+            if (AppConfig2.getInstance().isDebugMode()) {
+                ideNowActivity.dispatchState(ideNowActivity.currentState);
                 return;
             }
         }

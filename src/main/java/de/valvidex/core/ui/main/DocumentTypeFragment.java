@@ -71,7 +71,7 @@ public class DocumentTypeFragment extends Fragment {
         // Back presses and taps outside the dialog do not dismiss it.
         builder.setCancelable(false);
         final AlertDialog.Builder alert = builder.setPositiveButton(getResources().getString(R.string.idnow_platform_ok),
-                new com.quavitro.conversation.sdk.feature.chatbox.b_2(1));
+                (dialogInterface, which) -> dialogInterface.dismiss());
         this.dialog = alert.create();
         this.dialog.show();
     }

@@ -114,7 +114,10 @@ public class FinishFragment extends Fragment {
       IDnowCommonUtils.applyFont(this.getContext(), this.identLabel, "regular");
       IDnowCommonUtils.applyFont(this.getContext(), this.identIdText, "bold");
       this.closeButton.setVisibility(this.closeEnabled ? View.VISIBLE : View.GONE);
-      this.closeButton.setOnClickListener(new com.welnolin.idcheckio.sdk.service.view.tutorial.common.a_2(this, 13));
+      this.closeButton.setOnClickListener(v -> {
+         this.finishIdent();
+         InsightsLogger.recordEvent2("Finish Button Click");
+      });
       LottieAnimations.loadAnimation(this.imageView, "animation_finished.json", R.raw.idnow_passport_id);
       LottieAnimationView imageView = this.imageView;
       // The listener fills in the title, message and ident id when the animation starts, so those

@@ -28,13 +28,13 @@ import androidx.annotation.Nullable;
 import androidx.camera.video.FileOutputOptions;
 import androidx.camera.video.PendingRecording;
 import androidx.camera.video.Recorder;
+import androidx.camera.video.VideoRecordEvent;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bforbank.android.R;
-import com.solraren.android.sdk.qf;
 import com.dynatrace.android.callback.Callback;
 
 import de.valvidex.ai.websocket.Corners;
@@ -452,14 +452,27 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         // Video is recorded only when the capture has a video use case. The frame feed below
         // starts either way.
         if (cameraCapture != null && cameraCapture.videoCapture != null) {
-            cameraCapture.videoSession = new VideoRecordingSession(new VideoOutputFactory(IDnowOrchestrator.getAppContext()), null);
-            File file = new File(cameraCapture.videoSession.outputFile.getAbsolutePath());
-            FileOutputOptions build = new FileOutputOptions.Builder(file).a();
-            Recorder recorder = cameraCapture.videoCapture.D();
+            cameraCapture.videoSettingsHolder = new VideoRecordingSession(new VideoOutputFactory(IDnowOrchestrator.getAppContext()), null);
+            VideoRecordingSession videoSession = cameraCapture.videoSettingsHolder;
+            File file = new File(videoSession.outputFile.getAbsolutePath());
+            FileOutputOptions build = new FileOutputOptions.Builder(file).build();
+            Recorder recorder = cameraCapture.videoCapture.getOutput();
             Context appContext = IDnowOrchestrator.getAppContext();
-            PendingRecording pendingRecording = new PendingRecording(appContext, recorder, build);
-            qf recordingListener = new qf(cameraCapture, 1);
-            cameraCapture.activeRecording = pendingRecording.a(cameraCapture.executor, recordingListener);
+            PendingRecording pendingRecording = recorder.prepareRecording(appContext, build);
+            cameraCapture.recording = videoSession.recording = pendingRecording.start(cameraCapture.executor, recordEvent -> {
+                // Only the end of the recording counts: a complete file is kept while the ident
+                // activity is there, a failed one is dropped.
+                if (recordEvent instanceof VideoRecordEvent.Finalize) {
+                    if (((VideoRecordEvent.Finalize) recordEvent).getError() == VideoRecordEvent.Finalize.ERROR_NONE) {
+                        videoSession.finished = true;
+                        if (IDnowOrchestrator.getInstance().mainActivity == null) {
+                            videoSession.outputFile.delete();
+                        }
+                    } else {
+                        videoSession.discard();
+                    }
+                }
+            });
         }
         CameraCapture frameCapture = iDnowActivity.cameraController.cameraCapture;
         // The frame handler is created once and reused on later calls.
@@ -780,7 +793,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
                 }
                 IDnowIDCardBorder iDnowIDCardBorder = this.idCardBorder;
                 ThemeColors.ThemeColor themeColor = ThemeColors.ThemeColor.IDCARD_BORDER_NORMAL;
-                iDnowIDCardBorder.drawBorder(i2, i, i3, i, i2, i4, i3, i4, ThemeColors.getColor(themeColor), ThemeColors.getColor(themeColor), ThemeColors.getColor(themeColor), ThemeColors.getColor(themeColor));
+                iDnowIDCardBorder.updateCorners(i2, i, i3, i, i2, i4, i3, i4, ThemeColors.getColor(themeColor), ThemeColors.getColor(themeColor), ThemeColors.getColor(themeColor), ThemeColors.getColor(themeColor));
             }
         }
     }

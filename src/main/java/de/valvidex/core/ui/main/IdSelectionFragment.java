@@ -72,27 +72,26 @@ public class IdSelectionFragment extends Fragment implements DocumentPagerAdapte
     this.documentOptions = documentOptions;
 
     DocumentPagerAdapter dpa = new DocumentPagerAdapter(getActivity().getSupportFragmentManager());
-    dpa.fragments = new ArrayList<>();
     dpa.documentOptions = documentOptions;
 
     // the country page receives the document options through the store
-    CountrySelectionFragment countryFragment = new CountrySelectionFragment();
+    CountryListFragment countryFragment = new CountryListFragment();
     Bundle countryArguments = new Bundle();
     Long storeKey = System.currentTimeMillis();
     if (documentOptions != null) {
-      CountrySelectionFragment.treeStore.sortedMap.put(storeKey, documentOptions);
+      CountryListFragment.optionStore.sortedMap.put(storeKey, documentOptions);
     }
     countryArguments.putLong("document_option_data", storeKey);
     countryFragment.setArguments(countryArguments);
     dpa.countryFragment = countryFragment;
 
-    DocumentTypeSelectionFragment documentTypeFragment = new DocumentTypeSelectionFragment();
+    DocumentTypeFragment documentTypeFragment = new DocumentTypeFragment();
     documentTypeFragment.setArguments(new Bundle());
     dpa.documentTypeFragment = documentTypeFragment;
-    countryFragment.pagerAdapter = dpa;
-    documentTypeFragment.pagerAdapter = dpa;
+    countryFragment.listener = dpa;
+    documentTypeFragment.listener = dpa;
     pagerAdapter = dpa;
-    dpa.pagerListener = this;
+    dpa.resultFragment = this;
 
     viewPager.setAdapter(dpa);
 
@@ -157,7 +156,7 @@ public class IdSelectionFragment extends Fragment implements DocumentPagerAdapte
     closeButton.setContentDescription(LabelMapper.getDisplayName("idnow.platform.label.close"));
     closeButton.setOnClickListener(new IdSelectionCloseClickListener(this));
 
-    viewPager.b(new IdSelectionPageChangeListener(this));
+    viewPager.addOnPageChangeListener(new IdSelectionPageChangeListener(this));
 
     searchText.addTextChangedListener(new CountryFilterWatcher(this));
 

@@ -185,7 +185,7 @@ public class IdentAbortedFragment extends Fragment {
         // the flow.
         this.closeButton.setVisibility(this.restartEnabled ? 0 : 8);
         this.closeButton.setOnClickListener(new AbortClickListener());
-        this.retryButton.setOnClickListener(new com.welnolin.idcheckio.sdk.service.view.tutorial.common.a_2(this, 14));
+        this.retryButton.setOnClickListener(v -> this.restartIdentification());
         TextView textView2 = this.identIdView;
         IDnowOrchestrator.getInstance();
         String identId;

@@ -25,6 +25,7 @@ import de.valvidex.core.util.LabelMapper;
 import de.valvidex.core.util.LottieAnimations;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Intro screen shown before the identification starts. The start button is disabled while the
@@ -37,7 +38,7 @@ public class IntroFragment extends Fragment {
     public int position = 0;
     public int currentIndex = 0;
     public LinearLayout itemLayout = null;
-    public ArrayList items = new ArrayList();
+    public List items = new ArrayList();
     public static final int DEFAULT_STATE = 0;
 
     @Override

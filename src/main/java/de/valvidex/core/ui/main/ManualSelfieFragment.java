@@ -154,7 +154,7 @@ public class ManualSelfieFragment extends Fragment implements View.OnClickListen
                     instructionAnimation.setVisibility(View.VISIBLE);
                     previewImage.setVisibility(View.GONE);
                     // Each call adds one more update listener to the same view.
-                    instructionAnimation.addAnimatorUpdateListener(new InstructionAnimationUpdateListener(this));
+                    instructionAnimation.addAnimatorUpdateListener(new ArrowAnimationListener(this));
                     break;
                 }
                 break;

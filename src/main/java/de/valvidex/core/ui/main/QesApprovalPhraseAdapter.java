@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.internal.compat.workaround.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bforbank.android.R;
@@ -20,7 +19,9 @@ import de.valvidex.core.data.rest.IDnowQesApprovalPhrase;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.component.IDnowLottieCheckBox;
+import de.valvidex.core.dto.SessionData;
 import de.valvidex.core.util.IDnowCommonUtils;
+import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.LabelMapper;
 import de.valvidex.core.util.LottieAnimations;
 import de.valvidex.core.util.ValueUtils;
@@ -170,7 +171,20 @@ public class QesApprovalPhraseAdapter extends RecyclerView.Adapter<RecyclerView.
             checkBox.setContentDescription(LabelMapper.getDisplayName("idnow.platform.label.checkbox.unchecked"));
             LottieAnimations.setAnimationSource(checkBox, "animation_checkbox.json", R.raw.idnow_animation_checkbox);
 
-            checkBox.setOnCheckedChangeListener(new a_2(this, 20));
+            checkBox.setOnCheckedChangeListener(checked -> {
+                int position = getBindingAdapterPosition();
+                QesApprovalFragment approvalFragment = phraseListener;
+                IDnowQesApprovalPhrase[] checkedPhrases = SessionData.getInstance().qesApprovalPhrases;
+                checkedPhrases[position].setChecked(checked);
+                // The updated array is stored back before the enabled state is recomputed and posted to
+                // the UI thread.
+                SessionData.getInstance().qesApprovalPhrases = checkedPhrases;
+                boolean enabled = IDnowCommonUtils.isNetworkAvailable(approvalFragment.getContext());
+                approvalFragment.requireActivity().runOnUiThread(new EnableContinueButtonRunnable(approvalFragment, enabled));
+                // Only positions 0 to 9 get a word; position 10 and above are logged as "Nth".
+                String[] ordinals = {"First", "Second", "Third", "Fourth", "Fifth", "Sixth", "Seventh", "Eighth", "Ninth", "Tenth"};
+                InsightsLogger.recordEvent2((position < 10 ? ordinals[position] : "Nth") + " approval checkbox clicked");
+            });
 
             phraseText = itemView.findViewById(R.id.phrase_text);
 

@@ -25,8 +25,8 @@ public class ResumeActivityRunnable implements Runnable {
         if (!(activity instanceof IDnowActivity) || !UserFeedbackFragment3.userFeedbackShown) return;
         ((IDnowActivity) activity).manualClassification = false;
         ((IDnowActivity) activity).idCardBorder.setElevation(1.0f);
-        ((IDnowActivity) activity).documentBorderHandler.setActive(true);
-        ((IDnowActivity) activity).captureViewPresenter.timestamp = System.currentTimeMillis();
+        ((IDnowActivity) activity).documentBorderHandler.setOverlayVisible(true);
+        ((IDnowActivity) activity).captureViewPresenter.lastShownAt = System.currentTimeMillis();
         // The feedback fragment and both flags are cleared only once classification is done.
         // Otherwise the feedback screen stays.
         if (((IDnowActivity) activity).classificationDone) {
@@ -36,8 +36,8 @@ public class ResumeActivityRunnable implements Runnable {
         }
         // Queued captures take priority. Only with an empty queue is the pending server response
         // replayed, with stateRetryPending set first.
-        if (((IDnowActivity) activity).captureViewPresenter.queue.size() > 0) {
-            ((IDnowActivity) activity).captureViewPresenter.processQueue(false);
+        if (((IDnowActivity) activity).captureViewPresenter.messageQueue.size() > 0) {
+            ((IDnowActivity) activity).captureViewPresenter.showNext(false);
         } else {
             ((IDnowActivity) activity).stateRetryPending = true;
             ((IDnowActivity) activity).handleServerResponse(((IDnowActivity) activity).pendingResponse);

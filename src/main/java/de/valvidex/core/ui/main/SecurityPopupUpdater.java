@@ -26,7 +26,7 @@ public class SecurityPopupUpdater implements Runnable {
 
         // flag ^ true is !flag, so setProgressVisible gets the opposite of showStep2. The bar
         // itself is shown only for step 2.
-        m.setProgressVisible(flag ^ true);
+        m.setLoadingVisible(flag ^ true);
 
         String mainCopyKey;
         if (flag) {
@@ -35,17 +35,17 @@ public class SecurityPopupUpdater implements Runnable {
             bar.setVisibility(View.VISIBLE);
             mainCopyKey = "idnow.platform.securityfeature.v5.header.step2";
             String label2 = LabelMapper.getDisplayName(mainCopyKey);
-            m.statusMessage = label2;
+            m.popupMessage = label2;
         } else {
             ProgressBar bar2 = m.progressBar;
             bar2.setVisibility(View.GONE);
             mainCopyKey = "idnow.platform.securityfeature.v5.popup.message";
             // The fallback text is used when no label exists for the key.
-            m.statusMessage = LabelMapper.getLabelOrDefault(mainCopyKey, "Center card in frame");
+            m.popupMessage = LabelMapper.getLabelOrDefault(mainCopyKey, "Center card in frame");
         }
 
-        TextView statusLabel = m.statusText;
-        CharSequence newStatus = m.statusMessage;
+        TextView statusLabel = m.instructionPopup;
+        CharSequence newStatus = m.popupMessage;
         statusLabel.setText(newStatus);
     }
 }

@@ -12,11 +12,11 @@ import de.valvidex.core.ui.IDnowActivity;
  * Hides the fragment's content, optionally removes the fragment and shows the next session state.
  */
 public class ShowStateRunnable implements Runnable {
-    public final StateFragment fragment;
+    public final FaceInstructionFragment fragment;
     public final boolean removeFragment;
     public final SessionState nextState;
 
-    public ShowStateRunnable(StateFragment fragment, boolean removeFragment, SessionState nextState) {
+    public ShowStateRunnable(FaceInstructionFragment fragment, boolean removeFragment, SessionState nextState) {
         this.fragment = fragment;
         this.removeFragment = removeFragment;
         this.nextState = nextState;
@@ -24,24 +24,24 @@ public class ShowStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StateFragment fragment = this.fragment;
+        FaceInstructionFragment fragment = this.fragment;
         FragmentActivity activity = fragment.getActivity();
         // Runs after a delay, so the fragment may already be detached. Without an activity or a
         // view, nothing happens.
         if (activity != null && fragment.getView() != null) {
-            fragment.contentView.setVisibility(View.INVISIBLE);
+            fragment.root.setVisibility(View.INVISIBLE);
             // A host that is not an IDnowActivity only gets the content hidden.
             if (activity instanceof IDnowActivity) {
                 if (removeFragment) {
                     IDnowActivity hostActivity = (IDnowActivity) activity;
                     // The fragment is removed only if it is still found, and only then is
-                    // fragmentTransactionPending cleared.
-                    if (StateFragment.findFragment(hostActivity) != null) {
-                        FragmentNavigator.removeFragment(hostActivity, StateFragment.class);
-                        hostActivity.fragmentTransactionPending.set(false);
+                    // fragmentSwitchFlag cleared.
+                    if (FaceInstructionFragment.find(hostActivity) != null) {
+                        FragmentNavigator.removeFragment(hostActivity, FaceInstructionFragment.class);
+                        hostActivity.fragmentSwitchFlag.set(false);
                     }
                 }
-                ((IDnowActivity) activity).showSessionState(nextState);
+                ((IDnowActivity) activity).dispatchState(nextState);
             }
         }
     }

@@ -1,9 +1,7 @@
 package de.valvidex.core.ui.main;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,33 +12,11 @@ import de.valvidex.core.ui.emirates.IDnowEmiratesNfcActivity;
 import de.valvidex.core.util.EidaToolkitManager;
 import de.valvidex.core.util.LabelMapper;
 
-import io.didomi.sdk.Didomi;
-import io.didomi.sdk.Vendor;
-import io.didomi.sdk.a3;
-import io.didomi.sdk.b6;
-import io.didomi.sdk.d3;
-import io.didomi.sdk.events.Event;
-import io.didomi.sdk.f3;
-import io.didomi.sdk.g3;
-import io.didomi.sdk.if_;
-import io.didomi.sdk.ki;
-import io.didomi.sdk.mi;
-import io.didomi.sdk.oe;
-import io.didomi.sdk.qi;
-import io.didomi.sdk.sg;
-import io.didomi.sdk.uf;
-import io.didomi.sdk.zg;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.jivesoftware.smack.AbstractXMPPConnection;
-import org.jivesoftware.smack.StanzaListener;
-import org.jivesoftware.smack.c2s.ModularXmppClientToServerConnection;
-import org.jivesoftware.smack.fsm.ConnectionStateEvent;
-import org.jivesoftware.smack.packet.ErrorIQ;
-import org.jivesoftware.smack.packet.Stanza;
 
 /**
  * Shared runnable whose behaviour is chosen by {@code kind}.
@@ -68,54 +44,11 @@ public final class TaskRunnable implements Runnable {
         Object sessionState = this.arg2;
         Object object = this.arg1;
         switch (n) {
-            // Any kind without its own case, including negative values, lands here.
-            default:
-                ModularXmppClientToServerConnection.k((ConnectionStateEvent)sessionState, (ModularXmppClientToServerConnection)object);
-                break;
-            case 15:
-                AbstractXMPPConnection.g((AbstractXMPPConnection)object, (Exception)sessionState);
-                break;
-            case 14:
-                AbstractXMPPConnection.b((StanzaListener)object, (Stanza)sessionState);
-                break;
-            case 13:
-                AbstractXMPPConnection.a((AbstractXMPPConnection)object, (ErrorIQ)sessionState);
-                break;
-            case 12:
-                zg.b((TextView)object, (GradientDrawable)sessionState);
-                break;
-            case 11:
-                uf.s((f3)object, (uf)sessionState);
-                break;
-            case 10:
-                sg.u((g3)object, (sg)sessionState);
-                break;
-            case 9:
-                qi.b((qi)object, (Context)sessionState);
-                break;
-            case 8:
-                oe.t((a3)object, (oe)sessionState);
-                break;
-            case 7:
-                mi.d((View)object, (io.didomi.sdk.a_2)sessionState);
-                break;
-            case 6:
-                ki.c((ki)object, (Vendor)sessionState);
-                break;
-            case 5:
-                if_.u((View)object, (d3)sessionState);
-                break;
-            case 4:
-                b6.b((b6)object, (Event)sessionState);
-                break;
-            case 3:
-                Didomi.b((Didomi)object, (String)sessionState);
-                break;
             case 2: {
                 // creates the Emirates ID toolkit via reflection
                 EidaToolkitManager manager = (EidaToolkitManager) object;
                 Context context = (Context) sessionState;
-                AtomicBoolean initializing = EidaToolkitManager.isInitializing;
+                AtomicBoolean initializing = EidaToolkitManager.toolkitLoaded;
                 // Class.forName resolves the toolkit at run time. A missing class or constructor
                 // is caught below like any other failure.
                 try {
@@ -123,17 +56,17 @@ public final class TaskRunnable implements Runnable {
                             .getConstructor(boolean.class, String.class, Object.class);
                     Object[] arguments = new Object[3];
                     arguments[0] = Boolean.TRUE;
-                    String configDirectory = EidaToolkitManager.getConfigDirectory(context);
+                    String configDirectory = EidaToolkitManager.getToolkitDirectory(context);
                     // The config text has four key = value lines separated by \n, and
                     // configuration and logs share the same directory.
                     arguments[1] = "config_directory = " + configDirectory + "\nlog_directory = " + configDirectory
                             + "\nread_publicdata_offline = true\nplugin_directory_path = "
                             + context.getApplicationInfo().nativeLibraryDir;
                     arguments[2] = context;
-                    manager.toolkit = constructor.newInstance(arguments);
+                    manager.callbackRef = constructor.newInstance(arguments);
                     initializing.set(false);
                 } catch (Exception e) {
-                    // isInitializing is cleared on success and on failure alike, so it never stays
+                    // toolkitLoaded is cleared on success and on failure alike, so it never stays
                     // set once this branch has run.
                     initializing.set(false);
                     e.getMessage();
@@ -168,7 +101,7 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                     } catch (Exception ignored) {}
-                    ((IDnowEmiratesNfcActivity) listener).showNfcError(message);
+                    ((IDnowEmiratesNfcActivity) listener).showErrorPopup(message);
                 }
                 break;
             }
@@ -181,7 +114,7 @@ public final class TaskRunnable implements Runnable {
                 // is removed or shown.
                 if (fragment.getView() != null) {
                     FragmentNavigator.removeFragment(activity, NfcLandingFragment.class);
-                    activity.showSessionState(state);
+                    activity.dispatchState(state);
                 }
                 break;
             }

@@ -114,7 +114,7 @@ public class UserFeedbackFragment extends Fragment  {
             FragmentNavigator.removeFragment(activity, UserFeedbackFragment.class);
             activity.manualClassification = false;
             activity.idCardBorder.setElevation(1.0F);
-            activity.captureViewPresenter.captures.clear();
+            activity.captureViewPresenter.messageQueue.clear();
             activity.sendCaptureRequest(false);
             activity.updateTrackingUi(false);
             InsightsLogger.recordEvent2("User_Confirmation_Retry button");

@@ -48,9 +48,9 @@ public class UserFeedbackFragment3 extends Fragment {
         // Only the look-left and look-right face checks use this different placement of the
         // content layout. A null state keeps the layout default.
         if (this.sessionState != null && (this.sessionState == SessionState.FACE_LOOKLEFT_IMAGE_VERIFICATION || this.sessionState == SessionState.FACE_LOOKRIGHT_IMAGE_VERIFICATION)) {
-            constraintSet.g(this.rootLayout);
-            constraintSet.l(R.id.user_feedback_content_layout).e.y = 0.6f;
-            constraintSet.c(this.rootLayout);
+            constraintSet.clone(this.rootLayout);
+            constraintSet.getConstraint(R.id.user_feedback_content_layout).layout.verticalBias = 0.6f;
+            constraintSet.applyTo(this.rootLayout);
         }
         String displayName = LabelMapper.getDisplayName(this.messageKey);
         // With no title key, the message is shown in the title view in regular weight, and the
@@ -61,21 +61,21 @@ public class UserFeedbackFragment3 extends Fragment {
             this.titleView.setText(displayName);
             this.messageView.setVisibility(8);
             ConstraintSet constraintSet2 = new ConstraintSet();
-            constraintSet2.g(this.contentLayout);
+            constraintSet2.clone(this.contentLayout);
             // The title is constrained to the content layout on both sides so it stays centered
             // without the message view.
-            constraintSet2.h(R.id.user_feedback_title, 3, R.id.user_feedback_content_layout, 3);
-            constraintSet2.h(R.id.user_feedback_title, 4, R.id.user_feedback_content_layout, 4);
-            constraintSet2.c(this.contentLayout);
+            constraintSet2.connect(R.id.user_feedback_title, 3, R.id.user_feedback_content_layout, 3);
+            constraintSet2.connect(R.id.user_feedback_title, 4, R.id.user_feedback_content_layout, 4);
+            constraintSet2.applyTo(this.contentLayout);
         } else {
             this.titleView.setText(LabelMapper.getDisplayName(this.titleKey));
             this.messageView.setText(displayName);
-            constraintSet.g(this.rootLayout);
+            constraintSet.clone(this.rootLayout);
             double screenAspectRatio = IDnowCommonUtils.getScreenAspectRatio(getActivity());
             // The value is chosen by screen aspect ratio: below 1.6 gives 0.2, from 1.6 up to 1.8
             // gives 0.25, and 1.8 or more gives 0.2. For example, a ratio of 1.7 gives 0.25.
-            constraintSet.l(R.id.user_feedback_content_layout).e.f0 = screenAspectRatio < 1.6d ? 0.2f : screenAspectRatio < 1.8d ? 0.25f : 0.2f;
-            constraintSet.c(this.rootLayout);
+            constraintSet.getConstraint(R.id.user_feedback_content_layout).layout.heightPercent = screenAspectRatio < 1.6d ? 0.2f : screenAspectRatio < 1.8d ? 0.25f : 0.2f;
+            constraintSet.applyTo(this.rootLayout);
         }
         InsightsLogger.recordEventWithMessage("UserFeedback*", displayName);
         // Duration is in milliseconds. If the argument is missing, getInt returns 0 and the

@@ -61,7 +61,7 @@ public class VerificationProgressRunnable implements Runnable {
                 break;
             }
 
-            SessionState state = main.currentState;
+            SessionState state = main.sessionState;
             // A null state keeps polling. Any state other than FRONT_SECURITY_FEATURE ends the
             // loop.
             if (state != null && SessionState.FRONT_SECURITY_FEATURE != state) {
@@ -149,10 +149,10 @@ public class VerificationProgressRunnable implements Runnable {
                         IdCardInstructionFragment mf = self.host;
                         // progressState 3 is set before updateState reads it back, together with
                         // the fragment's current state.
-                        mf.progressState = 3;
-                        SessionState s = mf.currentState;
-                        int newState = mf.progressState;
-                        mf.updateState(s, newState);
+                        mf.fragmentType = 3;
+                        SessionState s = mf.sessionState;
+                        int newState = mf.fragmentType;
+                        mf.showInstructionForState(s, newState);
                     }
                 });
 
@@ -194,9 +194,7 @@ public class VerificationProgressRunnable implements Runnable {
                             // A reconnect is sent only when a socket client exists and no
                             // reconnect is flagged. The flag is cleared afterwards in either case.
                             if (IDnowOrchestrator.getInstance().networkCall != null
-                                    && !m.reconnecting.get()) {
-                                int delay = IdCardInstructionFragment.reconnectDelay;
-
+                                    && !m.recordingStarted.get()) {
                                 WebSocketManager client =
                                         IDnowOrchestrator.getInstance().networkCall;
 
@@ -204,13 +202,13 @@ public class VerificationProgressRunnable implements Runnable {
 
                                 Thread.currentThread().getId();
 
-                                long nextId = WebSocketManager.nextId();
+                                int nextId = WebSocketManager.nextId();
                                 String token = client.sessionToken;
                                 client.sendRequest(
                                         RequestFactory.createReconnectRequest(nextId, token), null);
                             }
 
-                            m.reconnecting.set(false);
+                            m.recordingStarted.set(false);
                         }
                     }
                 });

@@ -65,11 +65,11 @@ public class WebViewFragment extends Fragment {
     }
 
     if (showsPdf) {
-      InstrumentorApi.e(webView);
+      InstrumentorApi.trackWebView(webView);
       webView.loadUrl(new StringBuilder("file:///android_asset/pdfviewer.html?")
           .append(uri).toString());
     } else {
-      InstrumentorApi.e(webView);
+      InstrumentorApi.trackWebView(webView);
       webView.loadUrl(uri);
     }
   }
@@ -80,7 +80,7 @@ public class WebViewFragment extends Fragment {
     View fragmentView = inflater.inflate(R.layout.idnow_fragment_webview, container, false);
 
     webView = fragmentView.findViewById(R.id.webview);
-    InstrumentorApi.c(webView, new WebViewPageClient());
+    InstrumentorApi.trackWebViewClient(webView, new WebViewPageClient());
     loadingLayout = fragmentView.findViewById(R.id.idnow_loading_layout);
     loadingAnimation = fragmentView.findViewById(R.id.image_loading);
     loadingLayout.setVisibility(View.GONE);

@@ -13,8 +13,7 @@ import de.valvidex.core.dto.SessionSettings;
 import de.valvidex.core.services.SessionDispatcher;
 import de.valvidex.core.ui.FragmentNavigator;
 import de.valvidex.core.ui.IDnowActivity;
-import de.valvidex.core.ui.main.HintFragment;
-import de.valvidex.core.ui.main.ScanFragment;
+import de.valvidex.core.ui.main.IdCardInstructionFragment;
 import de.valvidex.core.ui.main.UserFeedbackFragment;
 import de.valvidex.core.ui.main.UserFeedbackFragment2;
 import de.valvidex.core.ui.main.UserFeedbackFragment3;
@@ -110,23 +109,14 @@ public class MessagePresenter {
                     mainActivity.idCardBorder.setElevation(0);
                     SessionDispatcher viewModel = IDnowOrchestrator.getInstance().messageHandler;
                     if (viewModel != null) {viewModel.reset();}
-                    HintFragment hintFragment = HintFragment.find(mainActivity.fragmentHost.host);
-                    if (hintFragment != null) {
-                        hintFragment.hintView.setVisibility(View.INVISIBLE);
-                    }
-                    boolean guideVisible = mainActivity.guideVisible;
-                    ScanFragment scanFragment = ScanFragment.find(mainActivity.fragmentHost.host);
+                    // The scan screen's hint and border are hidden and its loading stops.
+                    IdCardInstructionFragment scanFragment = IdCardInstructionFragment.find(mainActivity);
                     if (scanFragment != null) {
-                        if (guideVisible) {
-                            scanFragment.guideView.setVisibility(View.VISIBLE);
-                        } else {
-                            scanFragment.guideView.setVisibility(View.INVISIBLE);
-                        }
+                        scanFragment.instructionPopup.setVisibility(View.INVISIBLE);
                     }
-                    mainActivity.documentBorderHandler.setActive(false);
-                    ScanFragment scanFragment1 = ScanFragment.find(mainActivity.fragmentHost.host);
-                    if (scanFragment1 != null) {
-                        scanFragment1.loadingView.setVisibility(View.GONE);
+                    mainActivity.documentBorderHandler.setOverlayVisible(false);
+                    if (scanFragment != null) {
+                        scanFragment.setLoadingVisible(false);
                     }
                     mainActivity.manualClassification = true;
                     // The UI reset above runs for every message, but only the first message after

@@ -54,7 +54,15 @@ public class IDnowQesNameConfirmingActivity extends BaseIDnowActivity  {
     public final void onAttachFragment(Fragment fragment) {
         if (fragment instanceof AbortPopupFragment) {
             AbortPopupFragment idDeclinedFragment = (AbortPopupFragment)fragment;
-            idDeclinedFragment.listener = new androidx.camera.camera2.internal.compat.workaround.a_2(this,21) ;
+            idDeclinedFragment.listener = (code, confirmed) -> {
+                FragmentNavigator.removeFragment(this, AbortPopupFragment.class);
+                if (confirmed) {
+                    // The same code is passed to cancelIdent2 and used as the status of the CANCELLED result.
+                    IDnowOrchestrator.getInstance().cancelIdent2(code);
+                    IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, code);
+                    IDnowOrchestrator.getInstance().handleResult(this, R.id.qes_confirm_root, code, result);
+                }
+            };
         } else if (fragment instanceof QuitPopupFragment) {
             QuitPopupFragment quitPopupFragment = (QuitPopupFragment)fragment;
             quitPopupFragment.listener = new QuitPopupFragment.QuitPopupListener() {
@@ -158,7 +166,10 @@ public class IDnowQesNameConfirmingActivity extends BaseIDnowActivity  {
         // Replaces the plain colour set a few lines above, so the text also changes colour while
         // pressed.
         incorrectDetails.setTextColor(new ColorStateList(states, colors));
-        incorrectDetails.setOnClickListener(new com.welnolin.idcheckio.sdk.service.view.tutorial.common.a_2(this, 15));
+        incorrectDetails.setOnClickListener(v -> {
+            InsightsLogger.recordEvent2("Confirm name_Details incorrect Button");
+            AbortPopupFragment.showInContainer(this, R.id.qes_confirm_root, "USER_CANCELLATION_ESIGNING_NAME_CONFIRMATION_REJECTED");
+        });
         ThemeColors.applyTheme(this);
 
         // Network callbacks do not arrive on the main thread, so button changes are posted with

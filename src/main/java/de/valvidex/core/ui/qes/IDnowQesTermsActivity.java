@@ -58,7 +58,14 @@ public class IDnowQesTermsActivity extends BaseIDnowActivity {
     public final void onAttachFragment(Fragment fragment) {
         if (fragment instanceof AbortPopupFragment) {
             AbortPopupFragment idDeclinedFragment = (AbortPopupFragment)fragment;
-            idDeclinedFragment.listener = new androidx.camera.camera2.internal.compat.workaround.a_2(this,22) ;
+            idDeclinedFragment.listener = (code, confirmed) -> {
+                FragmentNavigator.removeFragment(this, AbortPopupFragment.class);
+                if (confirmed) {
+                    IDnowOrchestrator.getInstance().cancelIdent2("USER_CANCELLATION_TERMS_DENIED");
+                    IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, "USER_CANCELLATION_TERMS_DENIED");
+                    IDnowOrchestrator.getInstance().handleResult(this, R.id.qes_terms_root, "USER_CANCELLATION_TERMS_DENIED", result);
+                }
+            };
         } else if (fragment instanceof QuitPopupFragment) {
             QuitPopupFragment quitPopupFragment = (QuitPopupFragment)fragment;
             quitPopupFragment.listener = new QuitPopupFragment.QuitPopupListener() {

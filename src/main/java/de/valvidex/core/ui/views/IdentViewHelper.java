@@ -4,6 +4,8 @@ import android.view.View;
 
 import de.valvidex.ai.websocket.Corners;
 import de.valvidex.ai.websocket.SessionState;
+import de.valvidex.core.IDnowOrchestrator;
+import de.valvidex.core.processing.IDnowTracker;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.main.IdCardInstructionFragment;
 import de.valvidex.core.ui.main.SecurityPopupUpdater;
@@ -28,13 +30,23 @@ public class IdentViewHelper {
      * state 3000 ms later.
      */
     public final void updateSessionState(final SessionState state) {
-        final IdCardInstructionFragment idri = IdCardInstructionFragment.fromActivity(activity);
+        final IdCardInstructionFragment idri = IdCardInstructionFragment.find(activity);
         if (idri != null && idri.isVisible()) {
-            idri.currentStep = 12;
-            idri.updateProgress(idri.stepIndicator, 12);
-            idri.overlayView.postDelayed(new androidx.camera.video.internal.a_2(idri, state, 28), 3000L);
-            idri.setButtonsEnabled(false);
-            idri.setInstructionVisible(true);
+            idri.fragmentType = 12;
+            idri.showInstructionForState(idri.sessionState, 12);
+            idri.rootLayout.postDelayed(() -> {
+                // A null view means the fragment no longer shows a UI, so the state change is
+                // ignored.
+                if (idri.getView() != null) {
+                    IDnowTracker tracker = IDnowOrchestrator.getInstance().tracker;
+                    if (tracker != null) {
+                        tracker.stopTracking();
+                    }
+                    ((IDnowActivity) idri.requireActivity()).dispatchState(state);
+                }
+            }, 3000L);
+            idri.continueButton.setEnabled(false);
+            idri.titleInstructionLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -52,7 +64,7 @@ public class IdentViewHelper {
                 }
             }
         } else {
-            IdCardInstructionFragment idri = IdCardInstructionFragment.fromActivity(activity);
+            IdCardInstructionFragment idri = IdCardInstructionFragment.find(activity);
             if (idri != null && idri.isVisible()) {
                 if (visible) {
                     if (idri.idCardBorder.getVisibility() != View.VISIBLE) {
@@ -70,7 +82,7 @@ public class IdentViewHelper {
      * attached to an activity.
      */
     public final void postOverlayVisibility(final boolean visible) {
-        IdCardInstructionFragment idri = IdCardInstructionFragment.fromActivity(activity);
+        IdCardInstructionFragment idri = IdCardInstructionFragment.find(activity);
         if (idri != null && idri.isVisible()) {
             if (idri.getActivity() != null) {
                 idri.getActivity().runOnUiThread(new SecurityPopupUpdater(idri, visible));

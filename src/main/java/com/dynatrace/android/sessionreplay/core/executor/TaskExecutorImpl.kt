@@ -1,6 +1,7 @@
 package com.dynatrace.android.sessionreplay.core.executor
 
 import com.dynatrace.android.logging.DTLogger
+import com.dynatrace.android.sessionreplay.model.Session
 import com.dynatrace.android.sessionreplay.core.injection.ComplexUseCaseFactory
 import com.dynatrace.android.sessionreplay.core.injection.DataAccessUseCaseFactory
 import com.dynatrace.android.sessionreplay.core.manager.SessionStopper
@@ -32,6 +33,7 @@ import com.dynatrace.android.sessionreplay.core.usecases.screenshot.MoveScreensh
 import com.dynatrace.android.sessionreplay.core.usecases.screenshot.SaveScreenshotUseCase
 import com.dynatrace.android.sessionreplay.core.usecases.screenshot.StoreScreenshotUseCase
 import com.dynatrace.android.sessionreplay.core.usecases.selfmonitor.CleanSelfMonitoringUseCase
+import com.dynatrace.android.sessionreplay.core.usecases.log.SaveLogUseCase
 import com.dynatrace.android.sessionreplay.core.usecases.session.CheckSessionExpiredUseCase
 import com.dynatrace.android.sessionreplay.core.usecases.session.CleanAllDataUseCase
 import com.dynatrace.android.sessionreplay.core.usecases.session.DeleteAllSessionsUseCase
@@ -114,7 +116,7 @@ class TaskExecutorImpl(
                         ),
                         DeleteScreenshotUseCase(dataAccessUseCaseFactory.imageRepository)
                     )
-                ).trackEvent(task.params)
+                ).trackEvent(task.params as TrackEventUseCase.Params)
             }
 
             TaskType.TRACK_RAGE_TAPS -> {
@@ -129,47 +131,47 @@ class TaskExecutorImpl(
                     UpdateRageTapTouchesUseCase(
                         dataAccessUseCaseFactory.eventRepository
                     )
-                ).trackRageTap(task.params)
+                ).trackRageTap(task.params as TrackRageTapUseCase.Params)
             }
 
             // This branch and the configuration and session updates below use the constructor's
             // dataAccessUseCaseFactory directly, not
             // complexUseCaseFactory.dataAccessUseCaseFactory.
             TaskType.SAVE_LOG -> {
-                dataAccessUseCaseFactory.createSaveLogUseCase().execute(task.params)
+                dataAccessUseCaseFactory.createSaveLogUseCase().execute(task.params as SaveLogUseCase.Params)
             }
 
             TaskType.SAVE_SERVER_ID -> {
-                SaveServerIdUseCase(dataAccessUseCaseFactory.configurationController).execute(task.params)
+                SaveServerIdUseCase(dataAccessUseCaseFactory.configurationController).execute(task.params as SaveServerIdUseCase.Params)
             }
 
             TaskType.SAVE_AGENT_CONFIG -> {
                 SaveAgentConfigurationUseCase(dataAccessUseCaseFactory.configurationController).execute(
-                    task.params
+                    task.params as SaveAgentConfigurationUseCase.Params
                 )
             }
 
             TaskType.SAVE_SERVER_CONFIG -> {
                 SaveServerConfigurationUseCase(dataAccessUseCaseFactory.configurationController).execute(
-                    task.params
+                    task.params as SaveServerConfigurationUseCase.Params
                 )
             }
 
             TaskType.SAVE_TRANSMISSION_MODE -> {
                 SaveTransmissionModeUseCase(dataAccessUseCaseFactory.configurationController).execute(
-                task.params
+                task.params as SaveTransmissionModeUseCase.Params
                 )
             }
 
             // Only the visit id is changed, through the session repository; params are passed
             // through unchanged.
             TaskType.UPDATE_VISIT_ID -> {
-                UpdateSessionVisitIdUseCase(dataAccessUseCaseFactory.sessionRepository).updateVisitId(task.params)
+                UpdateSessionVisitIdUseCase(dataAccessUseCaseFactory.sessionRepository).updateVisitId(task.params as UpdateSessionVisitIdUseCase.Params)
             }
 
             TaskType.UPDATE_STATE -> {
                 UpdateSessionStateUseCase(dataAccessUseCaseFactory.sessionRepository).updateState(
-                    task.params
+                    task.params as UpdateSessionStateUseCase.Params
                 )
             }
 
@@ -213,7 +215,7 @@ class TaskExecutorImpl(
                     ),
                     complexUseCaseFactory.createSyncJobsUseCase(),
                     SaveSessionUseCase(dataAccessUseCaseFactory.sessionRepository)
-                ).execute(task.params)
+                ).execute(task.params as Session)
             }
 
             // Unlike the other branches, this one does not shadow the factory and reads
@@ -256,7 +258,7 @@ class TaskExecutorImpl(
                         complexUseCaseFactory.createSyncSessionScreenshotJobsUseCase(),
                         complexUseCaseFactory.createSessionErrorHandler()
                     )
-                ).execute(task.params)
+                ).execute(task.params as String?)
             }
 
             TaskType.TRIM_SESSION -> {
@@ -327,13 +329,13 @@ class TaskExecutorImpl(
 
                 // Sync jobs come from a freshly created use case, as in the other flows.
                 val crashFlow = CrashFlow(processCrashUseCase, complexUseCaseFactory.createSyncJobsUseCase())
-                crashFlow.execute(task.params)
+                crashFlow.execute(task.params as String)
             }
 
             TaskType.APP_BACKGROUNDED -> {
                 // Only sync-job creation is wired for backgrounding; no session or event
                 // repository is passed in directly.
-                AppBackgroundedFlow(complexUseCaseFactory.createSyncJobsUseCase()).execute(task.params)
+                AppBackgroundedFlow(complexUseCaseFactory.createSyncJobsUseCase()).execute()
             }
 
             TaskType.STOP -> {
@@ -348,7 +350,7 @@ class TaskExecutorImpl(
                         CleanSelfMonitoringUseCase(dataAccessUseCaseFactory.selfMonitoringRepository)
                     ),
                     complexUseCaseFactory.createCleanSessionUseCase()
-                ).execute(task.params)
+                ).execute(task.params as StopFlow.Params)
             }
         }
     }

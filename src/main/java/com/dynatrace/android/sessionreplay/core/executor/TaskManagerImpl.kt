@@ -24,9 +24,14 @@ class TaskManagerImpl: TaskManager {
         // The task travels as the "task" extra, so it must be a type Intent.putExtra accepts, and
         // the reader must use the same key.
         intent.putExtra("task", task)
-        JobIntentService.a(
+        JobIntentService.enqueueWork(
             appContext,
+            UseCaseQueueJobIntentService::class.java,
+            JOB_ID,
             intent
         )
+    }
+    private companion object {
+        const val JOB_ID = 1
     }
 }

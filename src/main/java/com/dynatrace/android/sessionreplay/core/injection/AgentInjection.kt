@@ -51,7 +51,7 @@ internal class AgentInjection(
     val sessionStopHandler: SessionStopHandler
 ) {
     companion object {
-        var instance: AgentInjection? = null
+        private var instance: AgentInjection? = null
 
         /**
          * Does nothing once an instance exists. An exception before the final assignment leaves

@@ -117,10 +117,10 @@ class ComplexUseCaseFactory(
             dataAccessUseCaseFactory.createSaveLogUseCase(),
         ),
         BuildBeaconsFromByteArrayUseCase(
-            configurationController = dataAccessUseCaseFactory.configurationController,
+            tenantConfiguration = dataAccessUseCaseFactory.configurationController,
         ),
         SendBeaconUseCase(
-            dynatraceAPIService = dataAccessUseCaseFactory.dynatraceAPIService,
+            apiClient = dataAccessUseCaseFactory.dynatraceAPIService,
             retryManager = dataAccessUseCaseFactory.retryManager,
         ),
         DeleteScreenshotJobUseCase(dataAccessUseCaseFactory.screenshotJobRepository),
@@ -139,7 +139,7 @@ class ComplexUseCaseFactory(
             createPurgeScreenshotsUseCase(),
         ),
         SessionStopper(
-            executionServiceHandler = sessionStopHandler,
+            sessionStopHandler = sessionStopHandler,
         ),
         retryManager,
     )
@@ -172,13 +172,13 @@ class ComplexUseCaseFactory(
                 dataAccessUseCaseFactory.selfMonitoringRepository,
             ),
             BuildBeaconFromSelfMonitoringDataUseCase(
-                configurationController = dataAccessUseCaseFactory.configurationController,
+                tenantConfiguration = dataAccessUseCaseFactory.configurationController,
             ),
             DeleteSelfMonitoringDataUseCase(
                 dataAccessUseCaseFactory.selfMonitoringRepository,
             ),
             SendBeaconUseCase(
-                dynatraceAPIService = dataAccessUseCaseFactory.dynatraceAPIService,
+                apiClient = dataAccessUseCaseFactory.dynatraceAPIService,
                 retryManager = dataAccessUseCaseFactory.retryManager,
             ),
             createSessionErrorHandler(),

@@ -54,7 +54,7 @@ internal class ConfigurationHandlerImpl(
         // The old id is captured above, before the block runs; trackingState keeps the old id
         // until the block has enqueued the rename.
         contextExecutor.execute {
-            val params = UpdateSessionVisitIdUseCase.Params(old = sessionId, new = visitId)
+            val params = UpdateSessionVisitIdUseCase.Params(oldVisitId = sessionId, newVisitId = visitId)
             taskManager.enqueueTask(
                 it,
                 Task(TaskType.UPDATE_VISIT_ID, params)
@@ -135,10 +135,10 @@ internal class ConfigurationHandlerImpl(
             val request = UIRequest()
             // Before TrackingManager is initialized, a NO_VIEW_METADATA error is built so the case
             // is logged. A null tracker gives a null response, which is skipped without logging.
-            val response = if (!TrackingManager.initialized.get()) {
+            val response = if (!TrackingManager.enabled.get()) {
                 UIResponse(error = UIResponse.Error.NO_VIEW_METADATA)
             } else {
-                TrackingManager.trackerFactory.requestTracker()?.processRequest(request)
+                TrackingManager.trackerFactory.getRequestTracker()?.processRequest(request)
             }
             if (response != null) {
                 val error = response.error
@@ -168,7 +168,7 @@ internal class ConfigurationHandlerImpl(
                 retentionTimeInMinutes = config.retentionTimeInMinutes,
                 maxBeaconSizeKb = config.maxBeaconSizeKb,
                 dataProtocolVersion = config.dataProtocolVersion,
-                selfMonitoringEnabled = config.selfMonitoring.enabled
+                selfMonitoring = config.selfMonitoring.selfmonitoring
             )
             taskManager.enqueueTask(context, Task(TaskType.SAVE_SERVER_CONFIG, params))
         }

@@ -63,7 +63,7 @@ internal object SessionReplayManager : ContextExecutor, CoroutineScope {
         taskManager,
         this
     )
-    private val maskingConfigProvider = MaskingConfigProvider(0)
+    private val maskingConfigProvider = MaskingConfigProvider()
     private val configurationControllerProvider = ConfigurationControllerProvider()
 
     private val trackingObserverProvider = TrackingObserverProvider()
@@ -244,7 +244,7 @@ internal object SessionReplayManager : ContextExecutor, CoroutineScope {
     private fun trackCustomEvent(): (ViewMetadata, Bitmap?) -> Unit = { viewMetadata, bitmap ->
         trackingObserverProvider.trackingObserver
         Date()
-        CustomMetadata()
+        CustomMetadata("")
         throw NullPointerException()
     }
 }

@@ -73,7 +73,6 @@ internal class EventsObserver(
     private val screenshotInfoHelper: ScreenshotInfoHelper,
     private val saveScreenshotUseCase: SaveScreenshotUseCase,
     private val dispatchers: DispatchersWrapper = DispatchersWrapper(
-        defaultDispatcher = Dispatchers.Default,
         mainDispatcher = Dispatchers.Main,
         ioDispatcher = Dispatchers.IO
     )
@@ -102,7 +101,7 @@ internal class EventsObserver(
         // This event is always built unmasked, whatever the view contains.
         val event = GenericEvent(
             eventType = EventType.START_SESSION,
-            timestamp = currentDate,
+            startTime = currentDate,
             uiMetadata = toUiMetadata(viewMetadata, false)
         )
         enqueueEvent(event, bitmap)
@@ -115,7 +114,7 @@ internal class EventsObserver(
         bitmap: Bitmap?
     ) {
         val event = DisplayViewEvent(
-            timestamp = currentDate,
+            startTime = currentDate,
             uiMetadata = toUiMetadata(viewMetadata, isMasked)
         )
         enqueueEvent(event, bitmap)
@@ -128,7 +127,7 @@ internal class EventsObserver(
         bitmap: Bitmap?
     ) {
         val event = TableReloadEvent(
-            timestamp = currentDate,
+            startTime = currentDate,
             uiMetadata = toUiMetadata(viewMetadata, isMasked)
         )
         enqueueEvent(event, bitmap)
@@ -142,7 +141,7 @@ internal class EventsObserver(
         bitmap: Bitmap?
     ) {
         val event = FragmentEvent(
-            timestamp = currentDate,
+            startTime = currentDate,
             uiMetadata = toUiMetadata(viewMetadata, isMasked),
             fragmentName = fragmentMetadata.name
         )
@@ -158,7 +157,7 @@ internal class EventsObserver(
     ) {
         val event = WebViewLoadEvent(
             url = webViewMetadata.url,
-            timestamp = currentDate,
+            startTime = currentDate,
             uiMetadata = toUiMetadata(viewMetadata, isMasked)
         )
         enqueueEvent(event, bitmap)
@@ -176,7 +175,7 @@ internal class EventsObserver(
         val action = CompoundButtonAction.valueOf(compoundButtonMetadata.action.name)
         val event = CompoundButtonEvent(
             action = action,
-            timestamp = currentDate,
+            startTime = currentDate,
             uiMetadata = toUiMetadata(viewMetadata, isMasked)
         )
         enqueueEvent(event, bitmap)
@@ -194,18 +193,18 @@ internal class EventsObserver(
         // and the view.
         val event = if (keyboardMetadata.isOpen) {
             KeyboardShownEvent(
-                keyboardPosition = KeyboardPosition(
+                keyboardFrame = KeyboardPosition(
                     keyboardMetadata.x,
                     keyboardMetadata.y,
                     keyboardMetadata.width,
                     keyboardMetadata.height
                 ),
-                timestamp = currentDate,
+                startTime = currentDate,
                 uiMetadata = toUiMetadata(viewMetadata, isMasked)
             )
         } else {
             KeyboardHiddenEvent(
-                timestamp = currentDate,
+                startTime = currentDate,
                 uiMetadata = toUiMetadata(viewMetadata, isMasked)
             )
         }
@@ -240,7 +239,7 @@ internal class EventsObserver(
         val event = ScrollEvent(
             scrollMetadata.x,
             scrollMetadata.y,
-            timestamp = currentDate,
+            startTime = currentDate,
             uiMetadata = toUiMetadata(viewMetadata, isMasked)
         )
         enqueueEvent(event, bitmap)
@@ -253,13 +252,14 @@ internal class EventsObserver(
         // Each checkpoint time is made relative to the gesture date. A checkpoint at 1_000_500 ms
         // with a gesture at 1_000_000 ms is stored as 500. A checkpoint earlier than the gesture
         // date becomes negative.
-        val event = GestureEvent(currentDate).apply {
+        val event = GestureEvent(startTime = currentDate).apply {
             metadata.checkpoints.forEach {
                 checkpoints.add(
                     Checkpoint(
-                        timestamp = it.timestamp - currentDate.time,
+                        elapsedTime = it.timestamp - currentDate.time,
                         x = it.x,
-                        y = it.y
+                        y = it.y,
+                        id = null
                     )
                 )
             }
@@ -294,11 +294,11 @@ internal class EventsObserver(
         inputStartMetadata: InputStartMetadata
     ) {
         val event = InputStartEvent(
-            inputField = inputStartMetadata.field,
+            source = inputStartMetadata.field,
             value = inputStartMetadata.value,
-            resourceName = inputStartMetadata.name,
-            inputModificationId = inputStartMetadata.inputModificationId,
-            timestamp = currentDate,
+            name = inputStartMetadata.name,
+            modificationId = inputStartMetadata.inputModificationId,
+            startTime = currentDate,
             uiMetadata = toUiMetadata(viewMetadata, isMasked)
         )
         enqueueEvent(event, null)
@@ -312,12 +312,12 @@ internal class EventsObserver(
         bitmap: Bitmap?
     ) {
         val event = InputEndEvent(
-            inputField = inputEndMetadata.field,
+            source = inputEndMetadata.field,
             value = inputEndMetadata.value,
             duration = inputEndMetadata.duration,
-            resourceName = inputEndMetadata.name,
-            inputModificationId = inputEndMetadata.inputModificationId,
-            timestamp = currentDate,
+            name = inputEndMetadata.name,
+            modificationId = inputEndMetadata.inputModificationId,
+            startTime = currentDate,
             uiMetadata = toUiMetadata(viewMetadata, isMasked)
         )
         enqueueEvent(event, bitmap)
@@ -332,8 +332,8 @@ internal class EventsObserver(
     ) {
         val event = InputKeystrokeEvent(
             keystrokeValue = keystrokeMetadata.keystrokeValue,
-            inputModificationId = keystrokeMetadata.inputModificationId,
-            timestamp = currentDate,
+            modificationId = keystrokeMetadata.inputModificationId,
+            startTime = currentDate,
             uiMetadata = toUiMetadata(viewMetadata, isMasked)
         )
         enqueueEvent(event, bitmap)
@@ -346,7 +346,7 @@ internal class EventsObserver(
     override fun onNavigationEnd(currentDate: Date) {
         val event = NavigationEvent(
             NavigationType.HOME,
-            timestamp = currentDate
+            startTime = currentDate
         )
         enqueueEvent(event, null)
     }
@@ -354,7 +354,7 @@ internal class EventsObserver(
     override fun onNavigationChange(currentDate: Date) {
         val event = NavigationEvent(
             NavigationType.RECENTS,
-            timestamp = currentDate
+            startTime = currentDate
         )
         enqueueEvent(event, null)
     }
@@ -362,7 +362,7 @@ internal class EventsObserver(
     override fun onNavigationStart(currentDate: Date) {
         val event = NavigationEvent(
             NavigationType.BACK,
-            timestamp = currentDate
+            startTime = currentDate
         )
         enqueueEvent(event, null)
     }
@@ -374,7 +374,7 @@ internal class EventsObserver(
     override fun onLifecyclePause(currentDate: Date) {
         val event = LifecycleEvent(
             LifecycleAction.TO_BACKGROUND,
-            timestamp = currentDate
+            startTime = currentDate
         )
         enqueueEvent(event, null)
     }
@@ -382,7 +382,7 @@ internal class EventsObserver(
     override fun onLifecycleResume(currentDate: Date) {
         val event = LifecycleEvent(
             LifecycleAction.TO_FOREGROUND,
-            timestamp = currentDate
+            startTime = currentDate
         )
         enqueueEvent(event, null)
     }
@@ -412,7 +412,7 @@ internal class EventsObserver(
                             ScreenshotInfo(screenshotInfoHelper.hasher.hash(bitmapW.bytes), bitmapW.bytes.size.toLong())
                         }
                         val result = withContext(dispatchers.ioDispatcher) {
-                            saveScreenshotUseCase.saveScreenshot(
+                            saveScreenshotUseCase.save(
                                 SaveScreenshotUseCase.Params(screenshotInfo, bitmapW.bytes)
                             )
                         }
@@ -420,34 +420,34 @@ internal class EventsObserver(
                         // The event is mutated with the screenshot size and id before its track
                         // task is created. Moving the enqueue above this would track the event
                         // without its screenshot reference.
-                        if (result is Result.Success) {
+                        if (result is Result.Success<ScreenshotInfo>) {
                             event.screenshotSize = result.value.screenshotSize
                             event.screenshotId = result.value.screenshotId
-                        } else if (result is Result.Error) {
+                        } else if (result is Result.Error<*>) {
                             val errorMessage =
                                 "Error trying to persist screenshot to tmp for ${event.getEventType()} event: ${result.error}"
                             DTLogger.logError(errorMessage)
                             val log = Log(
                                 visitId = sessionId,
-                                message = errorMessage
+                                value = errorMessage
                             )
                             val saveLogUseCaseParam = SaveLogUseCase.Params(log)
                             val saveLogTask = Task(
-                                taskType = TaskType.SAVE_LOG,
+                                type = TaskType.SAVE_LOG,
                                 params = saveLogUseCaseParam
                             )
                             taskManager.enqueueTask(context, saveLogTask)
                         }
-                        val params = TrackEventUseCase.Params(event, sessionId)
+                        val params = TrackEventUseCase.Params(sessionId, event)
                         val enqueueTask = Task(
-                            taskType = TaskType.TRACK_EVENT,
+                            type = TaskType.TRACK_EVENT,
                             params = params
                         )
                         taskManager.enqueueTask(context, enqueueTask)
                     } ?: run {
-                        val params = TrackEventUseCase.Params(event, sessionId)
+                        val params = TrackEventUseCase.Params(sessionId, event)
                         val enqueueTask = Task(
-                            taskType = TaskType.TRACK_EVENT,
+                            type = TaskType.TRACK_EVENT,
                             params = params
                         )
                         taskManager.enqueueTask(context, enqueueTask)

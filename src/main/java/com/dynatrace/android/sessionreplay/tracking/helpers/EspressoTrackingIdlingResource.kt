@@ -1,3 +1,15 @@
 package com.dynatrace.android.sessionreplay.tracking.helpers
 
-internal object EspressoTrackingIdlingResource
+import java.util.concurrent.atomic.AtomicInteger
+
+internal object EspressoTrackingIdlingResource {
+    private val counter = AtomicInteger()
+
+    fun increment() {
+        counter.incrementAndGet()
+    }
+
+    fun decrement() {
+        counter.decrementAndGet()
+    }
+}

@@ -1,6 +1,10 @@
 package com.dynatrace.android.sessionreplay.tracking.interceptors
 
+import android.widget.AbsListView
+
 /**
- * Marker interface with no members; implementers are recognised by type.
+ * Intercepts the scroll listener of an AbsListView.
  */
-interface AbsListViewScrollInterceptor
+interface AbsListViewScrollInterceptor {
+    fun interceptScroll(view: AbsListView, listener: AbsListView.OnScrollListener?, force: Boolean)
+}

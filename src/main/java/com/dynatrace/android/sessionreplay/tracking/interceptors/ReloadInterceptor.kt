@@ -1,8 +1,12 @@
 package com.dynatrace.android.sessionreplay.tracking.interceptors
 
 import android.view.View
+import android.widget.AbsListView
+import android.widget.Adapter
 
 /**
- * Marker interface; T bounds a View type but no member uses it.
+ * Registers an observer of the adapter of a list view.
  */
-interface ReloadInterceptor<T : View>
+interface ReloadInterceptor<T : View> {
+    fun registerReloadObserver(view: AbsListView, adapter: Adapter)
+}

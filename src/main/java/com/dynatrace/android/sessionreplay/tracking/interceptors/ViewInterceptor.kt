@@ -3,6 +3,8 @@ package com.dynatrace.android.sessionreplay.tracking.interceptors
 import android.view.View
 
 /**
- * Marker interface; T bounds a View type but no member uses it.
+ * Intercepts a view of type T to track it.
  */
-interface ViewInterceptor<T : View>
+interface ViewInterceptor<T : View> {
+    fun intercept(view: T)
+}

@@ -25,7 +25,7 @@ class ApplicationCallback(
     private val interceptorFactory: InterceptorFactory
 ): Application.ActivityLifecycleCallbacks {
 
-    private val keyboardInterceptor = interceptorFactory.keyboardInterceptor
+    private val keyboardInterceptor = interceptorFactory.getKeyboardInterceptor()
 
     /**
      * Set in onActivityCreated and cleared after the next trackScreen, so only the first screen
@@ -39,17 +39,17 @@ class ApplicationCallback(
 
     override fun onActivityStarted(activity: Activity) {
         DTLogger.logInfo("Activity $activity Started")
-        val lifecycle = trackerFactory.lifecycleTracker
+        val lifecycle = trackerFactory.getLifecycleTracker()
         if (lifecycle != null) {
             val activities = lifecycle.activeActivities
             // No foreground event is raised when the add does not grow the collection.
             val previousSize = activities.size
-            activities.add(lifecycle.activityIdentity.identify(activity))
+            activities.add(lifecycle.activityIdentity.identityOf(activity))
             // the first started activity brings the application into the foreground
             if (previousSize != activities.size && activities.size == 1 &&
                 !lifecycle.isChangingConfigurations && lifecycle.uiState.currentView != null
             ) {
-                lifecycle.observerHolder.lifecycleObserver?.onForeground(Date())
+                lifecycle.observerHolder.observer?.onLifecycleResume(Date())
             }
         }
     }
@@ -88,7 +88,7 @@ class ApplicationCallback(
         // Interceptors are installed on every resume, whether or not the screen has been tracked
         // yet.
         val contentView = activity.findViewById<View>(android.R.id.content) as ViewGroup
-        interceptorFactory.viewGroupInterceptor.intercept(contentView)
+        interceptorFactory.getViewGroupInterceptor().intercept(contentView)
         keyboardInterceptor.interceptKeyboardInput(contentView, decorView)
     }
 
@@ -97,7 +97,7 @@ class ApplicationCallback(
         val uiView = UIView(decorView)
 
         if (resumedWithBundle) {
-            trackerFactory.resolutionTracker?.let { tracker ->
+            trackerFactory.getResolutionTracker()?.let { tracker ->
                 @Suppress("DEPRECATION")
                 val rotation = when (activity.windowManager.defaultDisplay.rotation) {
                     Surface.ROTATION_90 -> 270
@@ -113,24 +113,24 @@ class ApplicationCallback(
                 val metadata = view.toViewMetadata()
                 val bitmap = tracker.screenshotHandler.takeScreenshot(uiView)
                 observer.onResolutionChange(
-                    timestamp = Date(),
-                    viewMetadata = metadata,
-                    maskingEnabled = tracker.maskingValidator.validate(view),
-                    resolutionMetadata = ResolutionMetadata(rotation),
-                    image = bitmap
+                    date = Date(),
+                    view = metadata,
+                    isMasked = tracker.maskingValidator.validate(view),
+                    resolution = ResolutionMetadata(rotation),
+                    screenshot = bitmap
                 )
             }
         } else {
-            trackerFactory.displayViewTracker?.let { tracker ->
+            trackerFactory.getDisplayViewTracker()?.let { tracker ->
                 val observer = tracker.observer ?: return@let
                 val view = uiView.view ?: return@let
                 val metadata = view.toViewMetadata()
                 val bitmap = tracker.screenshotHandler.takeScreenshot(uiView)
                 observer.onScreenChange(
-                    timestamp = Date(),
-                    viewMetadata = metadata,
-                    maskingEnabled = tracker.maskingValidator.validate(view),
-                    image = bitmap
+                    date = Date(),
+                    view = metadata,
+                    isMasked = tracker.maskingValidator.validate(view),
+                    screenshot = bitmap
                 )
             }
         }
@@ -142,27 +142,27 @@ class ApplicationCallback(
 
     override fun onActivityPaused(activity: Activity) {
         DTLogger.logInfo("Activity $activity Paused")
-        val lifecycle = trackerFactory.lifecycleTracker
+        val lifecycle = trackerFactory.getLifecycleTracker()
         if (lifecycle != null) {
-            lifecycle.activeActivities.add(lifecycle.activityIdentity.identify(activity))
+            lifecycle.activeActivities.add(lifecycle.activityIdentity.identityOf(activity))
         }
     }
 
     override fun onActivityStopped(activity: Activity) {
         DTLogger.logInfo("Activity $activity Stopped")
-        val lifecycle = trackerFactory.lifecycleTracker
+        val lifecycle = trackerFactory.getLifecycleTracker()
         if (lifecycle != null) {
             // Recorded before the removal. A stop caused by a configuration change then reports no
             // background, and the following start, which sees the flag still set, reports no
             // foreground.
             lifecycle.isChangingConfigurations = activity.isChangingConfigurations
             val activities = lifecycle.activeActivities
-            activities.remove(lifecycle.activityIdentity.identify(activity))
+            activities.remove(lifecycle.activityIdentity.identityOf(activity))
             // the last stopped activity sends the application into the background
             if (activities.size == 0 && !lifecycle.isChangingConfigurations &&
                 lifecycle.uiState.currentView != null
             ) {
-                lifecycle.observerHolder.lifecycleObserver?.onBackground(Date())
+                lifecycle.observerHolder.observer?.onLifecyclePause(Date())
             }
         }
     }

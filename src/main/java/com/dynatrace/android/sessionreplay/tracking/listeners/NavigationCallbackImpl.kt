@@ -10,10 +10,10 @@ import com.dynatrace.android.sessionreplay.tracking.trackers.TrackerFactory
 open class NavigationCallbackImpl(private val trackerFactory: TrackerFactory): NavigationCallback {
 
     override fun onHomePressed() {
-        trackerFactory.navigationTracker?.trackNavigation(NavigationTracker.NavigationType.HOME)
+        trackerFactory.getNavigationTracker()?.trackNavigation(NavigationTracker.NavigationType.HOME)
     }
 
     override fun onRecentsPressed() {
-        trackerFactory.navigationTracker?.trackNavigation(NavigationTracker.NavigationType.RECENTS)
+        trackerFactory.getNavigationTracker()?.trackNavigation(NavigationTracker.NavigationType.RECENTS)
     }
 }

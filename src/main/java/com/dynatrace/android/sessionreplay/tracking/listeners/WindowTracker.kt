@@ -14,7 +14,7 @@ import kotlin.math.sqrt
  * Turns raw touch events into touches and gestures, keeping one checkpoint list per pointer id in
  * insertion order.
  */
-internal open class WindowTracker(private val trackerFactory: TrackerFactory) {
+internal open class WindowTracker(val trackerFactory: TrackerFactory) {
 
     private val pointers = linkedMapOf<Int, Pointer>()
 
@@ -103,12 +103,12 @@ internal open class WindowTracker(private val trackerFactory: TrackerFactory) {
         // The list holds the down, any move checkpoints and the up. Exactly two means no move
         // crossed the 50 px threshold.
         if (checkpoints.size == 2) { // exactly two checkpoints (down and up) are considered TOUCH
-            trackerFactory.touchTracker?.let { tracker ->
+            trackerFactory.getTouchTracker()?.let { tracker ->
                 val duration = checkpoints.last().timestamp - checkpoints.first().timestamp
                 tracker.gestureObserver?.onTouch(
-                    timestamp = Date(Date().time - duration),
-                    eventTime = motionEvent.eventTime,
-                    gestureMetadata = TouchMetadata(
+                    Date(Date().time - duration),
+                    motionEvent.eventTime,
+                    TouchMetadata(
                         duration = duration,
                         x = motionEvent.getX(pointerIndex).toInt(),
                         y = motionEvent.getY(pointerIndex).toInt()
@@ -116,12 +116,12 @@ internal open class WindowTracker(private val trackerFactory: TrackerFactory) {
                 )
             }
         } else { // otherwise is considered GESTURE
-            trackerFactory.gestureTracker?.let { tracker ->
+            trackerFactory.getGestureTracker()?.let { tracker ->
                 val observer = tracker.observer ?: return@let
                 if (checkpoints.isEmpty()) return@let
                 observer.onGesture(
-                    timestamp = Date(checkpoints.first().timestamp),
-                    gestureMetadata = GestureMetadata(
+                    Date(checkpoints.first().timestamp),
+                    GestureMetadata(
                         checkpoints = checkpoints
                     )
                 )

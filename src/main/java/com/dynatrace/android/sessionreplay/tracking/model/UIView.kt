@@ -13,8 +13,6 @@ class UIView(view: View) {
     /**
      * Returns null once the view has been garbage collected.
      */
-    fun getView(): View? {
-
-        return viewReference?.get()
-    }
+    val view: View?
+        get() = viewReference?.get()
 }

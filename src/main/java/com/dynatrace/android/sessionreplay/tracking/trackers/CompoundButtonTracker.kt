@@ -9,7 +9,7 @@ import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingVal
  */
 class CompoundButtonTracker(
     val observer: TrackingObserver?,
-    private val screenshotHandler: ScreenshotHandler,
-    private val maskingValidator: MaskingValidator
+    val screenshotHandler: ScreenshotHandler,
+    val maskingValidator: MaskingValidator
 ) {
 }

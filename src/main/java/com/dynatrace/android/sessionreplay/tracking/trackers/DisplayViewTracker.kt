@@ -7,13 +7,13 @@ import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingVal
 
 class DisplayViewTracker(
     observer: TrackingObserver?,
-    private val screenshotHandler: ScreenshotHandler,
-    private val maskingValidator: MaskingValidator
+    val screenshotHandler: ScreenshotHandler,
+    val maskingValidator: MaskingValidator
 ) {
 
     /**
      * Narrowed to ScreenObserver, so this tracker can call only screen callbacks.
      */
-    private val observer: ScreenObserver? = observer
+    val observer: ScreenObserver? = observer
 
 }

@@ -7,8 +7,8 @@ import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingVal
 
 class FragmentTracker(
     observer: TrackingObserver?,
-    private val screenshotHandler: ScreenshotHandler,
-    private val maskingValidator: MaskingValidator
+    val screenshotHandler: ScreenshotHandler,
+    val maskingValidator: MaskingValidator
 ) {
 
     /**

@@ -10,6 +10,6 @@ class GestureTracker(
     /**
      * Narrowed to GestureObserver, so only gesture callbacks are reachable here.
      */
-    private val observer: GestureObserver? = observer
+    val observer: GestureObserver? = observer
 
 }

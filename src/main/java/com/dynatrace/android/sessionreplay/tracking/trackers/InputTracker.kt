@@ -8,14 +8,16 @@ import java.util.Date
 
 class InputTracker(
     val observerHolder: ObserverHolder,
-    private val screenshotHandler: ScreenshotHandler,
-    private val maskingValidator: MaskingValidator
+    val screenshotHandler: ScreenshotHandler,
+    val maskingValidator: MaskingValidator
 ) {
 
     private var text: String? = null
 
     private var lastInputDate: Date? = null
 
+    var inputId: String? = null
+    var inputStartDate: Date? = null
     var maskAll = false
 
     var maskPartially = false
@@ -24,7 +26,7 @@ class InputTracker(
      * maskAll takes priority over maskPartially. With neither flag set, the input is returned
      * unchanged.
      */
-    private fun maskInput(input: String): String {
+    fun maskInput(input: String): String {
         var maskedTypedValue = input
 
         if (maskAll) {

@@ -5,17 +5,19 @@ import com.dynatrace.android.sessionreplay.tracking.observer.ObserverHolder
 import com.dynatrace.android.sessionreplay.tracking.utils.ActivityIdentity
 
 class LifecycleTracker(
-    private val observerHolder: ObserverHolder,
-    private val uiState: UIState
+    val observerHolder: ObserverHolder,
+    val uiState: UIState
 ) {
 
-    private val activityIdentity: ActivityIdentity = ActivityIdentity
+    internal val activityIdentity: ActivityIdentity = ActivityIdentity
 
     /**
      * A set, so adding the same key twice keeps only one entry.
      */
-    private val activityKeys = HashSet<Pair<String, Int>>()
+    val activeActivities = HashSet<Pair<String, Int>>()
 
     var active = false
+
+    var isChangingConfigurations = false
 
 }

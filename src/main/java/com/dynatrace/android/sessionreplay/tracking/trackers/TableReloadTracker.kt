@@ -23,10 +23,10 @@ class TableReloadTracker(
         val currentScreenshot = screenshotHandler.takeScreenshot(uiView)
 
         observer.onViewChange(
-            timestamp = Date(),
-            viewMetadata = viewMetaData,
-            validationResult = maskingValidator.validate(view),
-            currentScreenshot = currentScreenshot
+            date = Date(),
+            view = viewMetaData,
+            isMasked = maskingValidator.validate(view),
+            screenshot = currentScreenshot
         )
     }
 }

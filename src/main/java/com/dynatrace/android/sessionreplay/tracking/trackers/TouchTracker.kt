@@ -8,5 +8,5 @@ class TouchTracker(observer: TrackingObserver?) {
      * This compiles only because TrackingObserver is a GestureObserver. It is null when no
      * observer was set.
      */
-    private val gestureObserver: GestureObserver? = observer
+    val gestureObserver: GestureObserver? = observer
 }

@@ -9,6 +9,6 @@ import com.dynatrace.android.sessionreplay.tracking.validator.masking.MaskingVal
  */
 class WebviewTracker(
     val observerHolder: ObserverHolder,
-    private val screenshotHandler: ScreenshotHandler,
-    private val maskingValidator: MaskingValidator,
+    val screenshotHandler: ScreenshotHandler,
+    val maskingValidator: MaskingValidator,
 )

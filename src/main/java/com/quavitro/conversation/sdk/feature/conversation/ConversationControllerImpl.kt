@@ -188,8 +188,13 @@ internal class ConversationControllerImpl(
                 EventBus.jobs[name]?.add(job)
             }
         }
+
+        // The video lobby's StartConversation event
+        EventBus.jobs.getOrPut(ConversationControllerImpl::class.java.name) { mutableListOf() }
+            .add(QuaviTroSDK.eventBusScope { StartConversationEvents(this@ConversationControllerImpl).run() })
     }
 
+    @JvmName("updateGdprOption")
     fun setGdprOption(value: GDPROption) {
         gdprOption = value
         notifyFragment { gdprOptionUpdated(gdprOption) }
@@ -197,6 +202,7 @@ internal class ConversationControllerImpl(
 
     override fun ongoingConversation(): OngoingConversation? = currentConversation
 
+    @JvmName("updateCurrentConversation")
     private fun setCurrentConversation(value: OngoingConversation?) {
         // Listeners are only told when the value changes by equality. Setting the same
         // conversation again, or null twice, notifies nobody.
@@ -880,6 +886,7 @@ internal class ConversationControllerImpl(
      * UNDEFINED. Each step's message is skipped if the last message already has that type, which
      * prevents duplicates.
      */
+    @JvmName("updateSatisfactionFlowStep")
     fun setSatisfactionFlowStep(step: SatisfactionFlowStep) {
         val valueChanged = satisfactionFlowStep != step
         satisfactionFlowStep = step
@@ -1401,7 +1408,7 @@ internal class ConversationControllerImpl(
         return QuaviTroSDK.uiSdkScope { fragmentCallbacks.forEach { it.action() } }
     }
 
-    private companion object {
+    internal companion object {
 
         /**
          * COMMENT counts as idle, like UNDEFINED.
@@ -1424,7 +1431,7 @@ internal class ConversationControllerImpl(
          * Connects with the stored visitor JWT. Without one, the UI is asked to load the hello
          * screen and no connection is made.
          */
-        private fun initiateConversation(controller: ConversationControllerImpl) {
+        internal fun initiateConversation(controller: ConversationControllerImpl) {
             logForObject(controller, Logger.Level.VERBOSE, "initiateConversation")
 
             val jwtToken: String = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_JWT_TOKEN, "")

@@ -19,7 +19,7 @@ internal suspend fun handleStartConversation(
     scope.logForObject(Logger.Level.WARNING, "StartConversation", null)
     val conversation = controller.currentConversation
     if (conversation == null) {
-        controller.initiateConversation()
+        ConversationControllerImpl.initiateConversation(controller)
     } else {
         val response = controller.graphQLApi
             .getVideoConversationCredentials(conversation.conversationId, startEvent.welcomeMessage)

@@ -75,6 +75,28 @@ internal object GraylogWriter {
     }
 
     /**
+     * Sends up to 10 queued logs through [log] and removes them from the stored queue. Which ten go
+     * first depends on the stored set's iteration order; if parsing or sending throws, the queue is
+     * not written back and keeps every entry. Only warns if [preferences] is not initialized.
+     */
+    fun sendQueuedLogs() {
+        preferences?.run {
+            getStringSet(PREFERENCE_QUEUE_KEY, mutableSetOf())
+                ?.let { queue ->
+                    if (queue.isNotEmpty()) {
+                        // A set read from preferences must not be changed in place
+                        val newQueue = queue.toMutableSet()
+                        queue.toList().take(10).forEach { entry ->
+                            newQueue.remove(entry)
+                            log(JSONObject(entry))
+                        }
+                        edit().putStringSet(PREFERENCE_QUEUE_KEY, newQueue).apply()
+                    }
+                }
+        } ?: Log.w(TAG, "Preferences not initialized")
+    }
+
+    /**
      * Puts log attributes in preferences with String representation.
      * Storage is limited to be sure that no more than 1000 logs will be stored.
      * Only warns if [preferences] is not initialized.

@@ -7,6 +7,7 @@ fun Any.logForObject(level: Logger.Level = Logger.Level.VERBOSE, message: String
     Logger.log(level, javaClass.simpleName, message, error)
 }
 
+@JvmName("logForApp")
 fun logForObject(app: Any, level: Logger.Level = Logger.Level.VERBOSE, message: String = "", error: Throwable? = null) {
     app.logForObject(level, message, error)
 }

@@ -11,12 +11,12 @@ import com.twilio.audioswitch.AudioDevice
  * Priority is given to a bluetooth headset, then to a wired headset. When the earpiece is
  * selected, the speakerphone is used instead.
  */
-internal class AudioDeviceSelector(private val controller: VideoController) : (List<AudioDevice>, AudioDevice) -> Unit {
+internal class AudioDeviceSelector(private val controller: VideoController) : (List<AudioDevice>, AudioDevice?) -> Unit {
     /**
      * Only the caller's list is logged; the choice is made from audioSwitch.availableAudioDevices
      * instead.
      */
-    override fun invoke(audioDevices: List<AudioDevice>, device: AudioDevice) {
+    override fun invoke(audioDevices: List<AudioDevice>, device: AudioDevice?) {
         controller.logForObject(Logger.Level.VERBOSE, "audioSwitch ${audioDevices.joinToString { it.name }}", null)
 
         val audioSwitch = controller.audioSwitch

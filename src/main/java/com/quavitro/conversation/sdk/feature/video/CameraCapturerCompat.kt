@@ -13,6 +13,10 @@ internal class CameraCapturerCompat(context: Context) : VideoCapturer {
     var source: Source = Source.FRONT_CAMERA
         private set
 
+    /** The capturer that feeds the track; this device stand-in has no older camera API to fall back on. */
+    val primaryCapturer: VideoCapturer? get() = this
+    val fallbackCapturer: VideoCapturer? get() = null
+
     fun switchCamera() {
         source = if (source == Source.FRONT_CAMERA) Source.BACK_CAMERA else Source.FRONT_CAMERA
     }

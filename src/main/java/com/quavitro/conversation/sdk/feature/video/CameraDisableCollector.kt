@@ -5,6 +5,6 @@ import com.quavitro.conversation.sdk.utility.EventBus
 /**
  * Suspends until cancelled, since collecting a shared flow never completes.
  */
-internal suspend fun VideoController.collectCameraDisable() =
+internal suspend fun VideoController.collectCameraDisable(): Unit =
     CameraDisableFlow(sharedFlow = EventBus.sharedEvents)
         .collect(CameraDisableHandler(controller = this))

@@ -2,9 +2,9 @@ package com.quavitro.conversation.sdk.feature.video
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
-internal class MicDisableFlow(private val sharedFlow: MutableSharedFlow<Any>) : Flow<Any> {
+internal class MicDisableFlow(private val sharedFlow: SharedFlow<Any>) : Flow<Any> {
     /**
      * Wraps the collector in a filter so only DisableMic events reach it.
      */

@@ -32,7 +32,7 @@ internal suspend fun VideoController.participantDisconnectedDelay(participant: R
             }
 
         // Track & Send the agent disconnection
-        send(this, VideoEvent.AgentDisconnected())
+        this@participantDisconnectedDelay.send(VideoEvent.AgentDisconnected())
         track(TrackedEvent.Chatbox.Video.AgentDisconnected)
     }
 }

@@ -2,13 +2,13 @@ package com.quavitro.conversation.sdk.feature.video
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * [Flow] over SDK shared events that emits only [VideoEvent.RemoveLocalTrack].
  */
 internal class RemoveTrackFlow(
-    private val sharedFlow: MutableSharedFlow<Any?>
+    private val sharedFlow: SharedFlow<Any?>
 ) : Flow<VideoEvent.RemoveLocalTrack> {
 
     /**

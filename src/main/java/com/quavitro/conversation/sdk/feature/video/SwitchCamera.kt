@@ -25,5 +25,5 @@ internal fun VideoController.switchCamera(loggerScope: CoroutineScope) {
     cameraCapturer?.switchCamera()
     // Mirror is true only when the previous camera was the back one, so the new preview is
     // front-facing.
-    localVideo?.setMirror(wasBackCamera)
+    localView?.mirror = wasBackCamera
 }

@@ -9,6 +9,6 @@ internal suspend fun VideoController.switchCameraEventsCollector() {
         .collect {
             // Each SwitchCamera event switches once, and later events wait until this call
             // returns.
-            switchCamera()
+            switchCamera(EventBus.scope)
         }
 }

@@ -136,9 +136,9 @@ internal class ThumbnailVideoService : Service() {
             val binding = view.binding
             view.send(
                 VideoEvent.Load(
-                    binding.quavitroSdkThumbnailVideoRemote,
-                    binding.quavitroSdkThumbnailVideoLocal,
-                    settings
+                    remoteVideo = binding.quavitroSdkThumbnailVideoRemote,
+                    localVideo = binding.quavitroSdkThumbnailVideoLocal,
+                    videoSettings = settings
                 )
             )
         }

@@ -80,8 +80,8 @@ class VideoActivity : AppCompatActivity() {
         // Called only one time during the activity lifecycle, when it is started
         send(
             VideoEvent.Load(
-                primaryVideoView = binding.quavitroSdkPrimaryVideoView,
-                thumbnailVideoView = binding.quavitroSdkThumbnailVideoView,
+                localVideo = binding.quavitroSdkThumbnailVideoView,
+                remoteVideo = binding.quavitroSdkPrimaryVideoView,
                 videoSettings = settings
             )
         )
@@ -107,7 +107,7 @@ class VideoActivity : AppCompatActivity() {
      * Back Press Callback
      **********************************************************************************************/
 
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    private val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             logForObject(Logger.Level.VERBOSE, "onBackPressed")
 
@@ -234,8 +234,7 @@ class VideoActivity : AppCompatActivity() {
     }
 
     private fun switchCamera() {
-        send(VideoEvent.SwitchCamera)
-        track(TrackedEvent.Chatbox.Video.CameraSwitched)
+        send(VideoEvent.SwitchCamera())
     }
 
     private fun hangUp() {
@@ -274,16 +273,16 @@ class VideoActivity : AppCompatActivity() {
     private fun initEvents() {
         logForObject(Logger.Level.VERBOSE, "initEvents")
 
-        on<VideoEvent.VisitorJoined> {
+        on<VideoEvent.VisitorConnected> {
             updateVideoState(visitorJoined = true)
         }
 
-        on<VideoEvent.OperatorJoined> {
+        on<VideoEvent.AgentConnected> {
             showOperatorWillJoin(false)
             updateVideoState(agentJoined = true)
         }
 
-        on<VideoEvent.OperatorHungUp> {
+        on<VideoEvent.AgentDisconnected> {
             showParticipantDisconnectedLayout(true)
             // The remote mic indicator is hidden, since a departed operator has no mute state to
             // show.
@@ -291,31 +290,28 @@ class VideoActivity : AppCompatActivity() {
             updateVideoState(agentHungUp = true)
         }
 
-        on<VideoEvent.StartingFailed> {
+        on<VideoEvent.ConversationCreationError> {
             finish()
         }
 
-        on<VideoEvent.Disconnected> {
+        on<VideoEvent.CallEnded> {
             finish()
         }
 
-        on<VideoEvent.ScreenShareStarted> {
-            showThumbnailVideoView(false)
+        on<VideoEvent.DisableRemoteCamera> {
+            binding.quavitroSdkPrimaryVideoView.visibility = View.INVISIBLE
         }
 
-        on<VideoEvent.ScreenShareStopped> {
-            // The thumbnail is restored only if the local camera is still enabled.
-            showThumbnailVideoView(settings.videoEnabled)
+        on<VideoEvent.EnableRemoteCamera> {
+            binding.quavitroSdkPrimaryVideoView.visibility = View.VISIBLE
         }
 
-        on<VideoEvent.RemoteVideoMuted> { videoMuted ->
-            binding.quavitroSdkPrimaryVideoView.visibility =
-                if (videoMuted.muted) View.INVISIBLE else View.VISIBLE
+        on<VideoEvent.DisableRemoteMic> {
+            binding.quavitroSdkRemoteMic.visibility = View.VISIBLE
         }
 
-        on<VideoEvent.RemoteAudioMuted> { audioMuted ->
-            binding.quavitroSdkRemoteMic.visibility =
-                if (audioMuted.muted) View.VISIBLE else View.GONE
+        on<VideoEvent.EnableRemoteMic> {
+            binding.quavitroSdkRemoteMic.visibility = View.GONE
         }
     }
 

@@ -4,8 +4,8 @@ import android.content.Context
 import com.quavitro.conversation.sdk.QuaviTroSDK
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.sdk.feature.logger.logForObject
+import com.quavitro.conversation.sdk.utility.EventBus
 import com.quavitro.conversation.sdk.utility.cancelJobs
-import com.quavitro.conversation.sdk.utility.on
 import com.quavitro.conversation.sdk.utility.send
 import com.twilio.audioswitch.AudioDevice
 import com.twilio.audioswitch.AudioSwitch
@@ -22,64 +22,39 @@ import com.twilio.video.Room
 import com.twilio.video.TwilioException
 import com.twilio.video.VideoTextureView
 import com.twilio.video.VideoTrack
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
 
 /**
  * Bridges the SDK's video events to a Twilio Room. It also listens to the room and to its remote
  * participant, turning their callbacks back into VideoEvents.
  */
-internal class VideoController(private val context: Context, private val credentials: VideoCredentials) :
+internal class VideoController(internal val context: Context, internal val videoCredentials: VideoCredentials) :
     Room.Listener, RemoteParticipant.Listener {
-    private var room: Room? = null
-    private var localAudioTrack: LocalAudioTrack? = null
-    private var localVideoTrack: LocalVideoTrack? = null
+    internal var room: Room? = null
+    internal var localAudioTrack: LocalAudioTrack? = null
+    internal var localVideoTrack: LocalVideoTrack? = null
     private var videoTrack: VideoTrack? = null
-    private var remoteAudioTrack: RemoteAudioTrack? = null
-    private val audioSwitch = AudioSwitch(context)
-    private var remoteVideoView: VideoTextureView? = null
-    private var localVideoView: VideoTextureView? = null
-    private var cameraCapturer: CameraCapturerCompat? = null
+    internal var remoteVideoTrack: VideoTrack? = null
+    internal var remoteAudioTrack: RemoteAudioTrack? = null
+    internal var remoteParticipant: RemoteParticipant? = null
+    internal val audioSwitch = AudioSwitch(context)
+    internal var remoteView: VideoTextureView? = null
+    internal var localView: VideoTextureView? = null
+    internal var cameraCapturer: CameraCapturerCompat? = null
     private var disconnectJob: Job? = null
 
     init {
         logForObject(Logger.Level.VERBOSE, "init", null)
-        on<VideoEvent.RequestVideoCall> {
-            videoRequested()
-        }
-        on<VideoEvent.ToggleLocalAudio> {
-            if (it.muted) {
-                muteMicrophone()
-            } else {
-                unmuteMicrophone()
-            }
-        }
-
-        on<VideoEvent.ToggleLocalCamera> {
-            if (it.isOn) {
-                unmuteCamera()
-            } else {
-                muteCamera()
-            }
-        }
-        on<VideoEvent.ToggleSpeaker> {
-            if (it.isOn) {
-                speakerEnable()
-            } else {
-                speakerDisable()
-            }
-        }
-
-        on<VideoEvent.EndVideoCall> {
-            release()
-        }
-
-        on<LifecycleEvent.Background> {
-            localVideoTrack?.enable(false)
-        }
-
-        on<LifecycleEvent.Foreground> {
-            localVideoTrack?.enable(true)
-        }
+        // Each event of the call reaches the controller through its own collector
+        launch { loadEventsCollector() }
+        launch { collectCameraEnable() }
+        launch { collectCameraDisable() }
+        launch { collectMicEnable() }
+        launch { MicDisableFlow(EventBus.sharedEvents).collect(MicDisableHandler(this@VideoController)) }
+        launch { switchCameraEventsCollector() }
+        launch { collectRemovedLocalTracks() }
 
         // A device without a camera makes this throw. cameraCapturer then stays null, and
         // videoRequested creates no local video track.
@@ -91,69 +66,26 @@ internal class VideoController(private val context: Context, private val credent
 
         // Starts listening for audio device changes. The callback only logs the list and the
         // current selection.
-        audioSwitch.start { audioDevices, selectedAudioDevice ->
-            logForObject(
-                Logger.Level.VERBOSE,
-                "audioDevices: ${audioDevices.map { it.name }}, selected: ${selectedAudioDevice?.name}",
-                null
-            )
+        audioSwitch.start(AudioDeviceSelector(this))
+    }
+
+    private fun launch(block: suspend CoroutineScope.() -> Unit) {
+        EventBus.jobs.getOrPut(this::class.java.name) { mutableListOf() }.add(QuaviTroSDK.eventBusScope(block))
+    }
+
+    internal fun load(
+        remoteVideoTextureView: VideoTextureView?,
+        localVideoTextureView: VideoTextureView?,
+        videoSettings: VideoSettings
+    ) {
+        if (remoteVideoTextureView != null && localVideoTextureView != null) {
+            QuaviTroSDK.uiSdkScope(LoadVideoAction(this, localVideoTextureView, remoteVideoTextureView, videoSettings))
         }
     }
 
-    private fun speakerEnable() {
-        logForObject(Logger.Level.VERBOSE, "speakerEnable", null)
-        // Audio routing is activated before a device is selected, so the choice applies at once.
-        audioSwitch.activate()
-        // Takes the first speakerphone in the list. enabledVerbose reports whether one was found.
-        val speakerDevice = audioSwitch.availableAudioDevices.find { it is AudioDevice.Speakerphone }
-        audioSwitch.selectDevice(speakerDevice)
-        send(VideoEvent.OnMicrophoneChange(enabledVerbose = speakerDevice != null, emptyList(), true))
-    }
+    internal fun enableCamera(enable: Boolean) = QuaviTroSDK.uiSdkScope(EnableCameraAction(this, enable))
 
-    private fun speakerDisable() {
-        logForObject(Logger.Level.VERBOSE, "speakerDisable", null)
-        audioSwitch.activate()
-        // Takes whichever comes first in the list, the earpiece or a Bluetooth headset.
-        val earpieceDevice = audioSwitch.availableAudioDevices.find {
-            it is AudioDevice.Earpiece || it is AudioDevice.BluetoothHeadset
-        }
-        audioSwitch.selectDevice(earpieceDevice)
-        send(
-            VideoEvent.OnMicrophoneChange(
-                enabledVerbose = earpieceDevice == null,
-                availableMicrophones = emptyList(),
-                muted = true
-            )
-        )
-    }
-
-    private fun videoRequested() {
-        logForObject(Logger.Level.VERBOSE, "videoRequested", null)
-        // Tracks are created once and reused on later requests. If create returns null, no event
-        // is sent and the next request tries again.
-        with(localAudioTrack) {
-            if (this == null) {
-                val audioTrack = LocalAudioTrack.create(context, true)
-                localAudioTrack = audioTrack
-                audioTrack?.let { send(VideoEvent.LocalAudio(it)) }
-            }
-        }
-
-        with(localVideoTrack) {
-            if (this == null) {
-                // Without a camera capturer there is no local video track and no LocalCamera
-                // event.
-                val videoTrack = cameraCapturer?.let { LocalVideoTrack.create(context, true, it) }
-                this@VideoController.localVideoTrack = videoTrack
-                // videoTrack always holds the same track as localVideoTrack.
-                this@VideoController.videoTrack = videoTrack
-                videoTrack?.let { send(VideoEvent.LocalCamera(it)) }
-            }
-        }
-
-        // Audio routing is activated after the local tracks exist.
-        audioSwitch.activate()
-    }
+    internal fun enableMic(enable: Boolean) = QuaviTroSDK.uiSdkScope(EnableMicAction(this, enable))
 
     private fun unmuteMicrophone() {
         logForObject(Logger.Level.VERBOSE, "unmuteMicrophone", null)
@@ -177,14 +109,12 @@ internal class VideoController(private val context: Context, private val credent
 
     private fun addRemoteParticipantVideo(remoteVideoTrack: RemoteVideoTrack) {
         // Sinks are attached on the UI scope. When no remote view is set, the track gets no sink.
-        QuaviTroSDK.uiSdkScope {
-            remoteVideoView?.let { remoteVideoTrack.addSink(it) }
-        }
+        QuaviTroSDK.uiSdkScope(AddRemoteParticipantVideoAction(this, remoteVideoTrack))
     }
 
     private fun removeParticipantVideo(remoteVideoTrack: RemoteVideoTrack) {
         QuaviTroSDK.uiSdkScope {
-            remoteVideoView?.let { remoteVideoTrack.removeSink(it) }
+            remoteView?.let { remoteVideoTrack.removeSink(it) }
         }
     }
 
@@ -294,6 +224,7 @@ internal class VideoController(private val context: Context, private val credent
             // Without this listener the participant's track callbacks would not reach this
             // controller.
             participant.setListener(this)
+            remoteParticipant = participant
             send(VideoEvent.AgentConnected())
         }
 
@@ -368,6 +299,7 @@ internal class VideoController(private val context: Context, private val credent
         }
 
         participant.setListener(this)
+        remoteParticipant = participant
         send(VideoEvent.AgentConnected())
     }
 
@@ -376,9 +308,7 @@ internal class VideoController(private val context: Context, private val credent
         // Removal runs as a job so that onParticipantConnected can cancel it if the participant
         // comes back. The sink itself is removed on the UI scope.
         disconnectJob = QuaviTroSDK.ioSdkScope {
-            participant.remoteVideoTracks.firstOrNull()?.remoteVideoTrack?.let { remoteVideoTrack ->
-                removeParticipantVideo(remoteVideoTrack)
-            }
+            participantDisconnectedDelay(participant)
         }
     }
 

@@ -117,8 +117,8 @@ internal class VideoLobbyActivity : AppCompatActivity() {
             audioTrack = LocalAudioTrack.create(this@VideoLobbyActivity, true)
 
             cameraCapturer?.let {
-                // Uses varCameraSource when present, otherwise dummyTextureSource.
-                val varSource = (it.varCameraSource ?: it.dummyTextureSource)!!
+                // Uses the primary capturer when present, otherwise the fallback one.
+                val varSource = (it.primaryCapturer ?: it.fallbackCapturer)!!
 
                 videoTrack = LocalVideoTrack.create(
                     this@VideoLobbyActivity,
@@ -186,7 +186,7 @@ internal class VideoLobbyActivity : AppCompatActivity() {
         if (jobs[createdJobKey] == null) {
             jobs[createdJobKey] = mutableListOf(createdJob)
         } else {
-            (EventBusLookup.jobsFor(createdJobKey) as MutableList<Job>).add(createdJob)
+            (EventBusLookup.getEvent<MutableList<Job>>(createdJobKey) as MutableList<Job>).add(createdJob)
         }
 
         // Same key as createdJobKey, so this job goes into the same list through the else branch.
@@ -204,7 +204,7 @@ internal class VideoLobbyActivity : AppCompatActivity() {
         if (jobs[creationErrorJobKey] == null) {
             jobs[creationErrorJobKey] = mutableListOf(creationErrorJob)
         } else {
-            (EventBusLookup.jobsFor(creationErrorJobKey) as MutableList<Job>).add(creationErrorJob)
+            (EventBusLookup.getEvent<MutableList<Job>>(creationErrorJobKey) as MutableList<Job>).add(creationErrorJob)
         }
     }
 

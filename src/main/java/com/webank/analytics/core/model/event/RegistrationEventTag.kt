@@ -53,7 +53,7 @@ sealed interface RegistrationEventTag : EventTag {
      * Equality compares the list element by element, so order and duplicates count.
      */
     data class ActionSecurityQuestions(
-        val questionsIndex: List<Int>
+        val questionsIndex: List<Int?>
     ) : RegistrationEventTag
 
     data class ChoiceOfOffersContinueButtonClicked(

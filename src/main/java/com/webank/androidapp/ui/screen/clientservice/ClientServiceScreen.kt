@@ -234,7 +234,7 @@ fun ClientServiceScreen(
                     // The live chat button starts the view model's chat provider directly.
                     ClientServiceContent(isLiveChatAvailable = state.isLiveChatAvailable,
                                          context = state.context,
-                                         onLiveChatClick = { viewModel.liveChatProvider.start() },
+                                         onLiveChatClick = { viewModel.liveChatProvider.connect() },
                                          onFaqClick = openSheet,
                                          faqUrl = state.faqUrl)
 

@@ -7,12 +7,12 @@ import com.webank.common_ui_compose.model.NavigationDestination
 
 object SavingPendingAccountDestination: NavigationDestination {
 
-    const val route = "savings_pending_account_route/{type}"
+    override val route = "savings_pending_account_route/{type}"
 
     /**
      * The getter builds a new list on each access; type falls back to "" when absent.
      */
-    val arguments: List<NamedNavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("type") {
                 this.type = NavType.StringType

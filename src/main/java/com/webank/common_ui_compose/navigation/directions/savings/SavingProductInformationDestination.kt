@@ -10,9 +10,9 @@ object SavingProductInformationDestination : NavigationDestination {
      * type, id and status are path segments; rate is a query parameter, so
      * "savings_product_information_route/a/1/open" still matches.
      */
-    const val route =
+    override val route =
         "savings_product_information_route/{type}/{id}/{status}?rate={rate}"
-    val arguments: List<NamedNavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("type") {
                 this.type = NavType.StringType

@@ -10,9 +10,9 @@ object SavingPromoOfferDestination: NavigationDestination {
     /**
      * rate is a query parameter, so "savings_promo_offer_route/a" matches with rate = "".
      */
-    const val route = "savings_promo_offer_route/{type}?rate={rate}"
+    override val route = "savings_promo_offer_route/{type}?rate={rate}"
 
-    val arguments: List<NamedNavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("type") {
                 this.type = NavType.StringType

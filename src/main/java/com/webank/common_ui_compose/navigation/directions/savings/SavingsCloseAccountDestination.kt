@@ -7,6 +7,6 @@ import com.webank.common_ui_compose.model.NavigationDestination
  */
 object SavingsCloseAccountDestination: NavigationDestination {
 
-    const val route = "savings_close_account//{type}"
+    override val route = "savings_close_account//{type}"
 
 }

@@ -11,10 +11,10 @@ object SavingsConfirmationNavigation : NavigationDestination {
      * the list order need not follow the path order; amount is fourth in the path but last in the
      * list.
      */
-    val route: String =
+    override val route: String =
         "savings_confirmation_route/{type}/{previous_step}/{steps_count}/{amount}?document_id={document_id}"
 
-    val arguments: List<NamedNavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("type") {
                 type = NavType.StringType

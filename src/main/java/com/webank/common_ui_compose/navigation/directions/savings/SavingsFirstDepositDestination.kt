@@ -10,13 +10,13 @@ object SavingsFirstDepositDestination : NavigationDestination {
      * The "deposite" spelling is part of the route pattern, so any route built for this screen
      * must spell it the same way to match.
      */
-    val route: String =
+    override val route: String =
         "savings_first_deposite_route/{type}/{previous_step}/{steps_count}?document_id={document_id}"
 
     /**
      * A new list is built on each read.
      */
-    val arguments: List<NamedNavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("type") {
                 type = NavType.StringType

@@ -10,10 +10,10 @@ object SavingsLegalNoticeDestination : NavigationDestination {
      * buildRoute below fills the path in this segment order. Reordering the segments here without
      * changing it would put values into the wrong arguments.
      */
-    val route: String =
+    override val route: String =
         "savings_legal_notice_route/{type}/{previous_step}/{steps_count}?document_id={document_id}"
 
-    val arguments: List<NamedNavArgument>
+    override val arguments: List<NamedNavArgument>
         get() = listOf(
             navArgument("type") {
                 type = NavType.StringType

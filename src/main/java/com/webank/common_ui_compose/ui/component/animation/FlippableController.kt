@@ -15,7 +15,7 @@ class FlippableController(initState: FlippableState = FlippableState.INITIALIZED
      * One extra buffer slot lets a state be emitted without suspending while collectors lag; with
      * no replay, states emitted before anyone collects are lost.
      */
-    private val events = MutableSharedFlow<FlippableState>(extraBufferCapacity = 1)
+    val events = MutableSharedFlow<FlippableState>(extraBufferCapacity = 1)
     val flow = events.asSharedFlow()
     /**
      * Because this runs at construction, ready is always true afterwards.

@@ -12,9 +12,9 @@ fun BiometricSettingsDialog(showDialog: Boolean, onDismissDialog: () -> Unit, on
     // for the dialog to close.
     BaseDialog(
         visible = showDialog,
-        positiveButton = DialogButton(stringResource(R.string.biometric_dialog_activate_button_confirm), onConfirmDialog),
-        negativeButton = DialogButton(stringResource(R.string.common_cancel), onDismissDialog),
+        confirmButton = DialogButton(stringResource(R.string.biometric_dialog_activate_button_confirm), onConfirmDialog),
+        dismissButton = DialogButton(stringResource(R.string.common_cancel), onDismissDialog),
         title = stringResource(R.string.biometric_dialog_activate_title),
-        content = stringResource(R.string.biometric_dialog_activate_subtitle)
+        message = stringResource(R.string.biometric_dialog_activate_subtitle)
     )
 }

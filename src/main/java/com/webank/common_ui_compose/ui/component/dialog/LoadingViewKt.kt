@@ -15,7 +15,7 @@ import com.webank.common_ui_compose.ui.component.LoaderIcon
 @Composable
 fun LoadingScreen() {
     Surface(
-        color = Color.g
+        color = Color.White
     ) {
         // Centers the loader in a surface that fills the whole screen.
         Box(

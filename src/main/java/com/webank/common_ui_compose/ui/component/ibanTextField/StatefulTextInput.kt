@@ -1,6 +1,8 @@
 package com.webank.common_ui_compose.ui.component.ibanTextField
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
@@ -48,7 +50,7 @@ fun StatefulTextInput(
     ),
     maxLength: Int = 30,
     singleLine: Boolean = true,
-    imeAction: ImeAction = ImeAction.i,
+    imeAction: ImeAction = ImeAction.Next,
     scrollState: ScrollState? = null,
     minHeight: Dp = 0.dp,
     capitalization: KeyboardCapitalization = KeyboardCapitalization.None,
@@ -108,15 +110,13 @@ fun StatefulTextInput(
         textValue = textValue,
         keyboardType = keyboardType,
         modifier = modifier,
-        placeHolderText = placeholder,
+        placeholder = placeholder,
         label = label,
-        isErrorEnabled = state == StatefulTextInputState.ERROR,
+        isError = state == StatefulTextInputState.ERROR,
         enabled = enabled,
-        style = null,
-        borderColor = borderColor,
-        labelTextColor = defaultBorderColor,
-        textColor = defaultTextColor,
-        placeholderTextColor = textColor,
+        colorsA = defaultTextColor,
+        colorsB = defaultBorderColor,
+        colorsC = borderColor,
         maxLength = maxLength,
         singleLine = singleLine,
         imeAction = imeAction,
@@ -126,11 +126,12 @@ fun StatefulTextInput(
         visualTransformation = visualTransformation,
         onValueChange = onValueChange,
         // Always passes a trailing slot; its content depends on the state
-        trailingIcon = { trailingIconToShow() },
-        onFocusChanged = {
+        trailingIcon = {
+            Box(Modifier.clickable(enabled = onTrailingClick != null) { onTrailingClick?.invoke() }) { trailingIconToShow() }
+        },
+        onFocusChange = {
             isFocusedState = it
             onFocusChanged?.invoke(it)
         },
-        onTrailingClick = onTrailingClick,
     )
 }

@@ -33,7 +33,7 @@ fun SampleLeadingComposableTrailingProgressPreview() {
         // SUCCESS shows the tick icon.
         StatefulTextInput(
             textValue = text,
-            keyboardType = KeyboardType.b,
+            keyboardType = KeyboardType.Text,
             modifier = Modifier,
             label = "label",
             state = StatefulTextInputState.SUCCESS,
@@ -42,7 +42,7 @@ fun SampleLeadingComposableTrailingProgressPreview() {
         // PROCESSING shows the spinner.
         StatefulTextInput(
             textValue = text,
-            keyboardType = KeyboardType.b,
+            keyboardType = KeyboardType.Text,
             modifier = Modifier,
             label = "label",
             state = StatefulTextInputState.PROCESSING,
@@ -51,7 +51,7 @@ fun SampleLeadingComposableTrailingProgressPreview() {
         // DEFAULT and ERROR show no trailing icon.
         StatefulTextInput(
             textValue = text,
-            keyboardType = KeyboardType.b,
+            keyboardType = KeyboardType.Text,
             modifier = Modifier,
             label = "label",
             state = StatefulTextInputState.DEFAULT,
@@ -59,7 +59,7 @@ fun SampleLeadingComposableTrailingProgressPreview() {
         )
         StatefulTextInput(
             textValue = text,
-            keyboardType = KeyboardType.b,
+            keyboardType = KeyboardType.Text,
             modifier = Modifier,
             label = "label",
             state = StatefulTextInputState.ERROR,

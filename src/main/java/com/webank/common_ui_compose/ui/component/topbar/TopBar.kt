@@ -120,7 +120,7 @@ fun TopBarWithConfig(
                         backgroundColor = backgroundColor,
                         contentColor = contentColor,
                         elevation = elevation,
-                        navigationIcon = navigationAction.iconRes,
+                        resId = navigationAction.iconRes,
                         searchData = search
                     )
                     navigationAction == null && headerContent == null -> SimpleTopBar(title, isCentred, backgroundColor, contentColor, actions, elevation)
@@ -134,7 +134,7 @@ fun TopBarWithConfig(
                             headerContent,
                             actions,
                             elevation,
-                            content = topBarConfig.content
+                            titleContent = topBarConfig.content
                         )
                     }
                 }

@@ -22,7 +22,7 @@ internal val topNavActionsContent: @Composable () -> Unit = {
         // Uses every optional part: one back action and a one-item action list. All callbacks are
         // empty, so taps do nothing.
         TopNav(title = "Title with close button",
-            leftAction = TopBarBackNavAction {},
+            backNavAction = TopBarBackNavAction {},
             actions = listOf(
                 TopBarAction(R.drawable.ic_client_service) {}
             ))
@@ -40,7 +40,7 @@ internal val topNavActionsSecondContent: @Composable () -> Unit = {
     Box(Modifier.padding(10.dp).fillMaxSize()) {
         // Same arguments as topNavActionsContent, so both values render the same bar.
         TopNav(title = "Title with close button",
-            leftAction = TopBarBackNavAction {},
+            backNavAction = TopBarBackNavAction {},
             actions = listOf(
                 TopBarAction(R.drawable.ic_client_service) {}
             ))
@@ -53,7 +53,7 @@ internal val topNavActionsSecondContent: @Composable () -> Unit = {
 internal val topNavNoCloseContent: @Composable () -> Unit = {
     Box(Modifier.padding(10.dp).fillMaxSize()) {
         TopNav(title = "Title with no close button",
-            leftAction = TopBarBackNavAction {},
+            backNavAction = TopBarBackNavAction {},
         )
     }
 }
@@ -64,7 +64,7 @@ internal val topNavNoCloseContent: @Composable () -> Unit = {
 internal val topNavNoCloseSecondContent: @Composable () -> Unit = {
     Box(Modifier.padding(10.dp).fillMaxSize()) {
         TopNav(title = "Title with no close button",
-            leftAction = TopBarBackNavAction {})
+            backNavAction = TopBarBackNavAction {})
     }
 }
 
@@ -72,6 +72,6 @@ internal val topNavLongTitleContent: @Composable () -> Unit = {
     Box(Modifier.padding(10.dp).fillMaxSize()) {
         // A null leftAction is the zero case for the back button.
         TopNav(title = "Title with no back button With a really long text",
-            leftAction = null)
+            backNavAction = null)
     }
 }

@@ -3,7 +3,7 @@ package com.webank.common_ui_compose.ui.screens.offer
 /**
  * Upgrade and Downgrade keep basic advantages apart from those gained or lost.
  */
-internal sealed interface Advantages {
+sealed interface Advantages {
     data class Simple(val advantageList: List<AdvantageUIModel>) : Advantages
 
     data class Upgrade(

@@ -2,7 +2,7 @@ package com.webank.common_ui_compose.ui.screens.offer
 
 import java.net.URI
 
-internal sealed class ChoiceOfOfferSheetState {
+sealed class ChoiceOfOfferSheetState {
     data object None : ChoiceOfOfferSheetState()
     data object Error : ChoiceOfOfferSheetState()
 

@@ -1,6 +1,6 @@
 package com.webank.common_ui_compose.ui.screens.offer
 
-internal data class ChoiceOfOfferUIModel(
+data class ChoiceOfOfferUIModel(
     val screenContext: ScreenContext,
     val name: String,
     val price: String,

@@ -1,6 +1,6 @@
 package com.webank.common_ui_compose.ui.screens.offer
 
-internal sealed class ChoiceOfOffersState {
+sealed class ChoiceOfOffersState {
     data object Still : ChoiceOfOffersState()
     data object Loading : ChoiceOfOffersState()
     /**

@@ -1,5 +1,6 @@
 package com.webank.repo.acquisition.applicant.usecase
 
+import android.net.Uri
 import com.webank.data.core.CacheFileRepositoryImpl
 import com.webank.data.core.FileRepository
 import javax.inject.Inject
@@ -9,4 +10,6 @@ class FileInfoUseCase @Inject constructor(cacheFileRepository: CacheFileReposito
      * The cache-backed implementation is injected but held as the FileRepository interface.
      */
     private val fileRepository: FileRepository = cacheFileRepository
+
+    fun getFileInfo(uri: Uri) = fileRepository.getFileInfo(uri)
 }

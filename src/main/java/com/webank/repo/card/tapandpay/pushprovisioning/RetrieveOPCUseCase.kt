@@ -8,7 +8,7 @@ import com.webank.domain.core.toDomain
 import com.webank.repo.card.model.PushProvisioning
 import javax.inject.Inject
 
-internal class RetrieveOPCUseCase @Inject constructor(
+class RetrieveOPCUseCase @Inject constructor(
     remoteRepository: PushProvisioningRemoteRepositoryImpl
 ) : BaseUseCase() {
     /**

@@ -193,7 +193,7 @@ class BankAccountCreationViewModel @Inject constructor(
      */
     fun onPaymentReferenceReceived(paymentReference: String?) {
         if (paymentReference != null) {
-            val documentUploadedId = getDocumentUploadedUseCase.repository.documentUploadedId
+            val documentUploadedId = getDocumentUploadedUseCase.repository.uploadedDocumentId
             // True only when an uploaded document id is present and non-empty, regardless of the
             // reference value.
             _hasPaymentReference.value = !documentUploadedId.isNullOrEmpty()

@@ -2,6 +2,7 @@ package com.webank.ui.account.screen.inboundmobility;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,10 +12,26 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class InboundMobilityViewModel_Factory implements Factory {
+public final class InboundMobilityViewModel_Factory implements Factory<InboundMobilityViewModel> {
+  private final Provider<com.webank.repo.account.detail.RetrieveMobilityContextUseCase> retrieveMobilityContextUseCaseProvider;
+
+  private final Provider<com.webank.analytics.core.AnalyticsTracker> analyticsTrackerProvider;
+
+  public InboundMobilityViewModel_Factory(Provider<com.webank.repo.account.detail.RetrieveMobilityContextUseCase> retrieveMobilityContextUseCaseProvider, Provider<com.webank.analytics.core.AnalyticsTracker> analyticsTrackerProvider) {
+    this.retrieveMobilityContextUseCaseProvider = retrieveMobilityContextUseCaseProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
-  public final Object get() {
-    // Always throws a NullPointerException.
-    throw null;
+  public InboundMobilityViewModel get() {
+    return newInstance(retrieveMobilityContextUseCaseProvider.get(), analyticsTrackerProvider.get());
+  }
+
+  public static InboundMobilityViewModel_Factory create(Provider<com.webank.repo.account.detail.RetrieveMobilityContextUseCase> retrieveMobilityContextUseCaseProvider, Provider<com.webank.analytics.core.AnalyticsTracker> analyticsTrackerProvider) {
+    return new InboundMobilityViewModel_Factory(retrieveMobilityContextUseCaseProvider, analyticsTrackerProvider);
+  }
+
+  public static InboundMobilityViewModel newInstance(com.webank.repo.account.detail.RetrieveMobilityContextUseCase retrieveMobilityContextUseCase, com.webank.analytics.core.AnalyticsTracker analyticsTracker) {
+    return new InboundMobilityViewModel(retrieveMobilityContextUseCase, analyticsTracker);
   }
 }

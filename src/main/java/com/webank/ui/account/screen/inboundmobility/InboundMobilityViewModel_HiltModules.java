@@ -2,20 +2,24 @@ package com.webank.ui.account.screen.inboundmobility;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingElement
+@OriginatingElement(
+  topLevelClass = InboundMobilityViewModel.class
+)
 public final class InboundMobilityViewModel_HiltModules {
   /**
    * Declares no binding methods, so installing it adds nothing to any component.
    */
   @Module
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 
   @Module
-  @InstallIn
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 }

@@ -1,5 +1,7 @@
 package com.webank.ui.acquisition.screen.commercialconsent
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -25,8 +27,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.addSpacerWithInsets
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.common_ui_compose.ui.Shapes
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.common_ui_compose.ui.component.pdfview.PdfViewerForBottomSheet
@@ -107,7 +107,7 @@ fun CguConsentScreen(
         // Continue stays disabled until the model reports that consent is checked.
         Scaffold(
             modifier = Modifier
-                .background(BFBTheme.getThemeColor(), RectangleShape),
+                .background(BFBTheme.colors.background, RectangleShape),
             topBar = {},
             bottomBar = {
                 PrimaryButton(
@@ -116,7 +116,7 @@ fun CguConsentScreen(
                     enabled = cguConsentState.data.isConsentChecked,
                     modifier = Modifier.padding(BFBTheme.dimens.spacingMedium),
                 )
-                addSpacerWithInsets(WindowInsets, Modifier)
+                Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
             },
             content = {
                 CGUContent(

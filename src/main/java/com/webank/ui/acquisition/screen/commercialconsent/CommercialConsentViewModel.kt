@@ -55,18 +55,18 @@ class CommercialConsentViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             when (
-                val result = saveUserConsentsPreferencesUseCase.saveUserConsentsPreferences(
-                    hasConsentedToEmail = hasConsentedToEmail,
-                    hasConsentedToSms = hasConsentedToSms,
-                    hasConsentedToPushNotification = hasConsentedToPushNotification,
+                val result = saveUserConsentsPreferencesUseCase.execute(
+                    email = hasConsentedToEmail,
+                    sms = hasConsentedToSms,
+                    pushNotification = hasConsentedToPushNotification,
                 )
             ) {
                 is Result.Failure -> saveFailureEvents.emit(result.error)
                 is Result.Success -> {
                     val event = RegistrationEventTag.ActionCommercialOptin(
-                        communicationByEmail = hasConsentedToEmail,
-                        communicationBySMS = hasConsentedToSms,
-                        communicationByPush = hasConsentedToPushNotification,
+                        hasConsentedToEmail = hasConsentedToEmail,
+                        hasConsentedToSms = hasConsentedToSms,
+                        hasConsentedToPushNotification = hasConsentedToPushNotification,
                     )
 
                     // Tracked only after a successful save, with the same three flags that were

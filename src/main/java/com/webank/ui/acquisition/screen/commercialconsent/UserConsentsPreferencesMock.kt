@@ -6,8 +6,8 @@ import com.webank.repo.acquisition.consent.UserConsentPreferences
  * Preset of consent preferences used as sample data.
  */
 val mockPreferences = UserConsentPreferences(
-    processingOfMyData = true,
-    notificationsSms = true,
-    notificationsEmail = true,
-    notificationsPush = false
+    mail = true,
+    sms = true,
+    email = true,
+    pushNotifications = false
 )

@@ -1,10 +1,12 @@
 package com.webank.ui.acquisition.screen.common
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 
 object ComposableSingletonsConsentRefusalScreenKt {
 
@@ -14,6 +16,6 @@ object ComposableSingletonsConsentRefusalScreenKt {
      */
     @JvmField
     val insetsSpacer: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, Modifier)
+        Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
     }
 }

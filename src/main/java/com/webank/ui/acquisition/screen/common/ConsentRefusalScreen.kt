@@ -15,7 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LottieImage
 import com.webank.design_system.component.button.SecondaryButton
@@ -53,7 +52,7 @@ private fun DefaultContent(
     onContinue: () -> Unit
 ) {
     Surface(
-        modifier = Modifier.fillMaxSize().applyLayoutPadding(Layout),
+        modifier = Modifier.fillMaxSize().padding(horizontal = Layout.getHorizontalPadding()),
         color = BFBTheme.colors.scrimColor
     ) {
         Column(

@@ -32,7 +32,6 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.flow.update
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarConfig
 import com.webank.common_ui_compose.model.TopBarStyle
@@ -148,10 +147,7 @@ private fun DefaultContent(
     onContinue: () -> Unit,
 ) {
     Surface(
-        modifier = applyLayoutPadding(
-            layout = Layout,
-            modifier = Modifier.fillMaxSize()
-        )
+        modifier = Modifier.fillMaxSize().padding(horizontal = Layout.getHorizontalPadding())
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

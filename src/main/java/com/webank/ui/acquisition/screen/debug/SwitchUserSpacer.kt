@@ -1,12 +1,14 @@
 package com.webank.ui.acquisition.screen.debug
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 
 @Composable
 internal fun SwitchUserSpacer() {
     // Passes a bare Modifier, so no extra size or padding is added here.
-    WindowInsets.addSpacerWithInsets(WindowInsets, Modifier)
+    Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
 }

@@ -75,16 +75,16 @@ class SwitchUserViewModel @Inject constructor(
     appLogger.logInfo("Getting application status")
     // Read before the summary request, so the event reflects the login state from before this
     // switch.
-    val isFirstLogin = isFirstLoginUseCase()
+    val isFirstLogin = isFirstLoginUseCase.execute()
 
-    when (val summary = getApplicantSummaryUseCase()) {
+    when (val summary = getApplicantSummaryUseCase.execute()) {
       is Result.Success -> {
         appLogger.logInfo("Fetched Applicant summary success")
         val id = summary.data.id
         createUserUseCase.saveUuid(id)
         val user = LocalUser(
-          email = summary.data.email,
-          firstName = summary.data.firstName?.capitalizeFirstLetter(),
+          userEmail = summary.data.email,
+          firstName = summary.data.firstName?.capitalizeFirstLetter,
           lastName = summary.data.lastName,
         )
         saveLocalUserUseCase.saveUser(user)
@@ -93,11 +93,11 @@ class SwitchUserViewModel @Inject constructor(
           // Without a dialing code the number is stored under "+33". For example, number
           // "612345678" becomes internationalPart "+33612345678".
           val phoneCode = phoneNumber.countryDialingCode ?: "+33"
-          saveUserPhoneNumberUseCase(
+          saveUserPhoneNumberUseCase.repository.setPhoneNumber(
             PhoneNumber(
-              internationalPart = phoneCode + phoneNumber.number,
-              countryCode = phoneCode,
-              operatorCode = phoneNumber.countryCode,
+              number = phoneCode + phoneNumber.number,
+              countryPrefix = phoneCode,
+              countryCode = phoneNumber.countryCode,
             ),
           )
         }
@@ -140,12 +140,12 @@ class SwitchUserViewModel @Inject constructor(
       when (val result = switchUserUseCase(email, passcode)) {
         is Result.Success -> {
           // The session is started before the token and user are saved.
-          startSessionUseCase()
+          startSessionUseCase.start()
           onRegisterUserSuccess(result)
         }
 
         is Result.Failure -> {
-          appLogger.logError("Error switching user", error = result.error)
+          appLogger.logError("Error switching user", throwable = result.error)
           mutableState.update { it.copy(isLoading = false, error = result.error) }
         }
       }

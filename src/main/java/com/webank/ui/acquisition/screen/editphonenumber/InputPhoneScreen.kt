@@ -55,7 +55,6 @@ import com.webank.design_system.component.selection.DropDownTextField
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFieldStatus
 import com.webank.core.model.Error
-import com.webank.androidapp.ui.component.getThemeColor
 import kotlinx.coroutines.launch
 
 /**
@@ -186,7 +185,7 @@ fun InputPhoneScreen(
     Scaffold(
       topBar = topBar,
       bottomBar = {},
-      backgroundColor = BFBTheme.getThemeColor()
+      backgroundColor = BFBTheme.colors.background
     ) {
       // The onDismiss passed here opens the code picker. It hides the keyboard first, then shows
       // the sheet and composes its content.
@@ -268,7 +267,7 @@ internal fun DefaultContent(
     mutableStateOf(model.phoneNumber)
   }
   Column(
-    Modifier.background(BFBTheme.getThemeColor(), RectangleShape)
+    Modifier.background(BFBTheme.colors.background, RectangleShape)
       .fillMaxSize().verticalScroll(rememberScrollState())
       .padding(BFBTheme.dimens.screenPadding).navigationBarsPadding().imePadding(),
     verticalArrangement = Arrangement.Top,

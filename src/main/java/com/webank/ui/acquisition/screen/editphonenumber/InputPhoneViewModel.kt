@@ -55,7 +55,7 @@ class InputPhoneViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.default) {
             when (val dialTerritories = getDialTerritoriesUseCase.fetchDialTerritories()) {
                 is Result.Success -> {
-                    val userPhoneNumber: PhoneNumber? = retrieveUserPhoneNumberUseCase.execute()
+                    val userPhoneNumber: PhoneNumber? = retrieveUserPhoneNumberUseCase.repository.getPhoneNumber()
                     val inputPhoneState = userPhoneNumber?.run {
                         InputPhoneState(this.number, CountryPrefixInfo(this.countryCode, this.countryPrefix))
                     } ?: InputPhoneState()

@@ -16,7 +16,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.button.SecondaryButton
@@ -38,11 +37,9 @@ internal fun LandingView(
     // testTagsAsResourceId exposes the test tags below as resource ids to UI Automator, hence the
     // opt-in.
     Column(
-        modifier = Layout.applyLayoutPadding(
-            Modifier
+        modifier = (Modifier
                 .semantics { testTagsAsResourceId = true }
-                .wrapContentSize(Alignment.BottomCenter)
-        ).verticalScroll(rememberScrollState()),
+                .wrapContentSize(Alignment.BottomCenter)).padding(horizontal = Layout.getHorizontalPadding()).verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

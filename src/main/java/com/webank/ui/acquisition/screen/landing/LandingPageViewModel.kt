@@ -139,7 +139,7 @@ class LandingPageViewModel @Inject constructor(
                 val applicantSummary = applicantSummaryResult.data
                 val localUser = LocalUser(
                     userEmail = applicantSummary.email,
-                    firstName = applicantSummary.firstName?.capitalizeFirstLetter(),
+                    firstName = applicantSummary.firstName?.capitalizeFirstLetter,
                     lastName = applicantSummary.lastName
                 )
                 // Saving the user, saving the phone number and the account check run in a new
@@ -218,7 +218,7 @@ class LandingPageViewModel @Inject constructor(
             mutableUiState.update {
                 it.copy(
                     landingState = LandingState.SuccessLanding(isSuccessLandingAllowed()),
-                    userName = userName
+                    userName = userName.orEmpty()
                 )
             }
             return
@@ -227,7 +227,7 @@ class LandingPageViewModel @Inject constructor(
         mutableUiState.update {
             it.copy(
                 landingState = LandingState.SuccessLogin,
-                userName = userName,
+                userName = userName.orEmpty(),
                 applicationId = appConfig.packageName
             )
         }
@@ -264,6 +264,9 @@ class LandingPageViewModel @Inject constructor(
                 _biometricPromptVisible.postValue(false)
                 loginSuccessEvent.postValue(true)
             }
+
+            // The sensitive-action methods and a null state are not login states: nothing is shown.
+            else -> Unit
         }
     }
 
@@ -285,7 +288,7 @@ class LandingPageViewModel @Inject constructor(
                     mutableUiState.update {
                         it.copy(
                             landingState = LandingState.SuccessLanding(isSuccessLandingAllowed()),
-                            userName = userName,
+                            userName = userName.orEmpty(),
                             applicationId = appConfig.packageName
                         )
                     }
@@ -423,7 +426,7 @@ class LandingPageViewModel @Inject constructor(
             // collectLatest cancels a verifyUserSession still running when a new CGU value
             // arrives, so only the latest value completes. Each call of onLandingScreenCreated
             // starts one more collector.
-            isCguSignedUseCase.repository.observeIsCguSigned().collectLatest { isUserSigned ->
+            isCguSignedUseCase.repository.observeUploaded().collectLatest { isUserSigned ->
                 mutableUiState.update {
                     // isCguSigned is stored before verifyUserSession so that
                     // isSuccessLandingAllowed reads the new value.
@@ -558,6 +561,6 @@ class LandingPageViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // This pairs with the onReady registration made in init.
-        consentManager.release()
+        consentManager.resetConsent()
     }
 }

@@ -1,10 +1,12 @@
 package com.webank.ui.acquisition.screen.profile
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 
 object InsetsSpacerContent {
 
@@ -12,9 +14,7 @@ object InsetsSpacerContent {
     operator fun invoke() {
         // Passes the WindowInsets companion and an empty Modifier; callers cannot customise
         // either.
-        addSpacerWithInsets(
-            insets = WindowInsets, Modifier
-        )
+        Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
     }
 
 }

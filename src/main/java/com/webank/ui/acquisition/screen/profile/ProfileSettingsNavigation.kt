@@ -3,7 +3,7 @@ package com.webank.ui.acquisition.screen.profile
 import com.webank.common_ui_compose.model.NavigationDestination
 
 object ProfileSettingsNavigation : NavigationDestination {
-    val route: String
+    override val route: String
         get() = "settings_screen_route"
 
     /**

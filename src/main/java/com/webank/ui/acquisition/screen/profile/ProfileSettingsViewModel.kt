@@ -61,7 +61,7 @@ class ProfileSettingsViewModel @Inject constructor(
 
     init {
         // With no local user, the default state is kept.
-        getLocalUserUseCase()?.also {
+        getLocalUserUseCase.repository.getLocalUser()?.also {
             _homeState.update { state ->
                 val firstName = it.firstName.orEmpty()
                 val lastName = it.lastName.orEmpty()
@@ -105,7 +105,7 @@ class ProfileSettingsViewModel @Inject constructor(
     }
 
     fun logoutUser() = viewModelScope.launch {
-        logoutUserUseCase()
+        logoutUserUseCase.logout()
     }
 
 }

@@ -23,7 +23,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.common_ui_compose.statusbar.setDarkStatusBarColors
 import com.webank.common_ui_compose.statusbar.setLightStatusBarColors
 import com.webank.common_ui_compose.ui.Layout
@@ -111,7 +110,7 @@ private fun CoverDefaultContentPreview() {
         modifier =
         Modifier
             .fillMaxSize()
-            .background(BFBTheme.getThemeColor(), RectangleShape)
+            .background(BFBTheme.colors.background, RectangleShape)
             .padding(Layout.getHorizontalPadding())
     ) {
         DefaultContent(R.string.settings_profile_edit_email_success) { }

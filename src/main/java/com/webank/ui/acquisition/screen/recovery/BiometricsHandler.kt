@@ -6,7 +6,7 @@ import com.webank.utils.SingleLiveEvent
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * authenticate returns Unit, so callers read its outcome from getAuthResult and the returned
+ * authenticate returns Unit, so callers read its outcome from authResult and the returned
  * flows, not from the call.
  */
 interface BiometricsHandler {
@@ -14,9 +14,9 @@ interface BiometricsHandler {
     /**
      * The state may be null, so collectors must handle that case.
      */
-    fun getBiometricState(): StateFlow<BiometricState?>
+    val biometricState: StateFlow<BiometricState?>
 
-    fun getAuthResult(): SingleLiveEvent<Boolean>
+    val authResult: SingleLiveEvent<Boolean>
 
     fun authenticate(
         fragmentActivity: FragmentActivity,
@@ -26,9 +26,9 @@ interface BiometricsHandler {
     )
 
     /**
-     * Unlike getBiometricState, this flow is non-null and always holds a Boolean.
+     * Unlike biometricState, this flow is non-null and always holds a Boolean.
      */
-    fun getBiometricEnabled(): StateFlow<Boolean>
+    val biometricEnabled: StateFlow<Boolean>
 
     fun startBiometricPrompt()
 

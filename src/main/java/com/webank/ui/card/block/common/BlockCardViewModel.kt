@@ -62,7 +62,7 @@ class BlockCardViewModel @Inject constructor(
         // outcome.
         mutableState.value = TreatmentByCardState.Loading
         viewModelScope.launch {
-            val response = blockCardUseCase.blockCard(cardId)
+            val response = blockCardUseCase.execute(cardId)
             // The success flag is true unless the card is known to be physical, so both null and
             // false give true.
             when(response) {

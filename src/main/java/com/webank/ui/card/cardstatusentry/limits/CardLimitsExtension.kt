@@ -58,13 +58,13 @@ fun CardLimitUnit.buildLimitCardUI(): LimitCardUI {
         allowedAmount = allowedAmount,
         outstandingAmount = outstandingAmount,
         outstandingAmountComplement = outstandingAmountComplement,
-        offerLimit = offerLimit,
-        maxLimitAmount = maxLimitAmount,
+        offerAmount = offerLimit,
+        minOfferAmount = maxLimitAmount,
         timeFrame = timeFrame,
         outstandingPercent = outstandingPercent,
         minCardLimitAmount = minCardLimitAmount,
-        canUpdate = canUpdate,
-        paymentIncidentListValues = paymentIncidentList,
+        isUpdateCardLimitEnabled = canUpdate,
+        offerRange = paymentIncidentList,
         currency = offerLimitAmount.currency
     )
 }

@@ -142,7 +142,7 @@ class CardLimitsViewModel @Inject constructor(
 
                 is Result.Failure ->{
                     // Both label and code are kept in the state; only the label is logged.
-                    mutableState.update { CardLimitsState.ErrorCardLimitsState(error = limits.error.label, errorCode = limits.error.code)}
+                    mutableState.update { CardLimitsState.ErrorCardLimitsState(label = limits.error.label, code = limits.error.code)}
                     appLogger.logWarning(limits.error.label)
                 }
 

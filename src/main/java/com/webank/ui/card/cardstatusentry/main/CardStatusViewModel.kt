@@ -141,7 +141,7 @@ class CardStatusViewModel @Inject constructor(
                             // Both conditions must hold: the remote flag is on and the repository
                             // says the disclaimer should be shown. The repository is asked again
                             // on every true emission.
-                            true -> displayDisclaimerUseCase.repository.shouldDisplayDisclaimer()
+                            true -> displayDisclaimerUseCase()
                             false -> false
                         }
                     }

@@ -5,7 +5,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 
-import com.webank.ui.card.settings.screen.SettingsCardScreenWithViewModel
+import com.webank.ui.card.settings.screen.SettingsCardScreen
 import com.webank.utils.authentication.AuthenticationController
 
 internal fun NavGraphBuilder.settingCardGraph(
@@ -20,8 +20,8 @@ internal fun NavGraphBuilder.settingCardGraph(
             navArgument(SettingsCardNavigation.CARD_LOCK_IS_ACTIVATED_ARGS) { type = NavType.BoolType },
         ),
     ) {
-        SettingsCardScreenWithViewModel(
-            onCardNfcChanged = onCardNfcChanged,
+        SettingsCardScreen(
+            returnToCardMainScreen = onCardNfcChanged,
             authenticationController = authenticationController,
         )
     }

@@ -174,7 +174,7 @@ fun SettingsCardScreen(
 }
 
 @Composable
-private fun DefaultContent(
+internal fun DefaultContent(
     modifier: Modifier,
     isChecked: MutableState<Boolean>,
     startNfcProgress: (isNfcEnabled: Boolean) -> Unit

@@ -11,8 +11,8 @@ internal val SettingsContent: @Composable (paddingValues: PaddingValues) -> Unit
     val modifier = Modifier.padding(paddingValues)
     val checked = remember { mutableStateOf(true) }
     DefaultContent(
-        onToggle = SettingsToggle,
+        startNfcProgress = SettingsToggle,
         modifier = modifier,
-        checked = checked
+        isChecked = checked
     )
 }

@@ -3,7 +3,7 @@ package com.webank.ui.card.tapandpay.common
 import androidx.annotation.StringRes
 import com.bforbank.android.R
 
-internal data class TapAndPayButtonData(
+data class TapAndPayButtonData(
     @StringRes val mainButtonText: Int,
     @StringRes val subButtonText: Int?,
 ) {

@@ -72,11 +72,11 @@ fun Content(
         is CardInsuranceDetailsState.Success -> {
             CardInsuranceDetailsContent(
                 applicationId = state.applicationId,
-                pdfSheetState = pdfSheetState,
+                pdfState = pdfSheetState,
                 cardInsuranceDetails = state.cardInsuranceDetails,
-                onBack = onBack,
-                onPdfClick = onPdfClick,
-                onQuestionClick = onQuestionClick,
+                onBackPressed = onBack,
+                retrieveInsurancePdf = onPdfClick,
+                onQuestionClicked = onQuestionClick,
                 onCallHelpLine = onCallHelpLine,
                 onInsuranceServicesAccess = onInsuranceServicesAccess,
             )
@@ -100,10 +100,10 @@ fun InsuranceCarDetailsError(title: String, onBack: () -> Unit, onRetry: () -> U
         Box(modifier = Modifier.padding(paddingValues)) {
             // Back from the error body and back from the top bar both call the same onBack.
             GenericErrorScreen(
-                onBack = onBack,
-                onRetry = { onRetry() },
+                navigateBack = onBack,
+                retry = { onRetry() },
                 title = stringResource(R.string.generic_error_title),
-                subTitle = stringResource(R.string.generic_error_retry_subtitle),
+                message = stringResource(R.string.generic_error_retry_subtitle),
             )
         }
     }

@@ -28,7 +28,7 @@ class CardInsuranceDetailsViewModel @Inject constructor(
     private val getPdfUseCase: GetPdfUseCase,
     private val getFeatureFlagUseCase: GetFeatureFlagUseCase,
     private val appConfig: AppConfig,
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     private val locale: Locale
 ) : ViewModel() {
 
@@ -70,7 +70,7 @@ class CardInsuranceDetailsViewModel @Inject constructor(
         PDFSheetState.Loading
     )
 
-    private val singleLiveEvent = SingleLiveEvent<Unit>()
+    val singleLiveEvent = SingleLiveEvent<Unit>()
 
     fun getCardInsuranceDetails() {
         viewModelScope.launch {
@@ -107,7 +107,7 @@ class CardInsuranceDetailsViewModel @Inject constructor(
                 if (result is Result.Success) {
                     mutablePdfSheetState.update {
                         PDFSheetState.SuccessWithData(
-                            b64EncodedContent = result.data.b64EncodedContent
+                            pdfFileData = result.data.b64EncodedContent
                         )
                     }
                 } else if (result is Result.Failure) {

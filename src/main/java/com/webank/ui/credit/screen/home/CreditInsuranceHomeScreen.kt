@@ -124,7 +124,7 @@ fun CreditInsuranceHomeContent(
     onProductSelected: (ProductSynthesis, Boolean) -> Unit,
 ) {
     when (state) {
-        is CreditInsuranceHomeUIState.Loading -> LoadingView(isVisible = true)
+        is CreditInsuranceHomeUIState.Loading -> LoadingView(visible = true)
         is CreditInsuranceHomeUIState.Success -> {
             // isMyProductsEnabled decides whether the subscribed-products block can show its
             // button or retry row.
@@ -140,10 +140,10 @@ fun CreditInsuranceHomeContent(
         }
         is CreditInsuranceHomeUIState.Error -> {
             GenericErrorScreen(
-                onClickBack = {},
-                onClickRetry = { onRetry() },
+                navigateBack = {},
+                retry = { onRetry() },
                 title = stringResource(R.string.generic_error_title),
-                subTitle = stringResource(R.string.generic_error_retry_subtitle),
+                message = stringResource(R.string.generic_error_retry_subtitle),
             )
         }
     }
@@ -164,7 +164,7 @@ fun ProductsContent(
     onRetry: () -> Unit,
 ) {
     when (productsState) {
-        is ProductsState.Loading -> LoadingView(isVisible = true)
+        is ProductsState.Loading -> LoadingView(visible = true)
         is ProductsState.Success -> {
             ProductListSuccess(
                 canSubscribeToInsurance = productsState.canSubscribeToInsurance,
@@ -255,9 +255,9 @@ fun ProductListSuccess(
                 // header and the background.
                 for (currentProduct in productSyntheses) {
                     ProductCard(
-                        product = currentProduct,
-                        canSubscribeToInsurance = canSubscribeToInsurance,
-                        onProductSelected = onProductSelected,
+                        productSynthesis = currentProduct,
+                        onNavigateToCreditDetails = onProductSelected,
+                        isEligible = canSubscribeToInsurance,
                     )
                 }
             }

@@ -161,10 +161,10 @@ class CreditInsuranceHomeViewModel @Inject constructor(
             } else {
                 // Without the fragile-customer feature the customer is treated as eligible
                 val eligibility = CustomerCreditInsuranceEligibility(
-                    isEligible = true,
-                    hasAtLeastOneActiveContract = false,
-                    needRevalidation = false,
-                    needUnblock = true
+                    isFrenchResident = true,
+                    isFragile = false,
+                    isLegalAccessToBankAccount = true,
+                    hasFrenchMobilePhoneNumber = true
                 )
                 viewModelScope.launch {
                     languageOnlyFeatureActive.update {

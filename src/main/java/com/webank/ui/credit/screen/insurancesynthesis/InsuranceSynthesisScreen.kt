@@ -95,14 +95,14 @@ private fun Content(
     onNavigateToManageInsurance: (ContractNumber, PartnerProcessType) -> Unit,
 ) {
     when (state) {
-        is InsuranceSynthesisState.Loading -> LoadingView(isLoading = true)
+        is InsuranceSynthesisState.Loading -> LoadingView(visible = true)
         is InsuranceSynthesisState.Error -> GenericErrorScreen(
-            onBackPressed = onBackPressed,
-            onRetry = {
+            navigateBack = onBackPressed,
+            retry = {
                 onRetry(contractNumber)
             },
             title = stringResource(id = R.string.generic_error_title),
-            retryMessage = stringResource(R.string.generic_error_retry_subtitle),
+            message = stringResource(R.string.generic_error_retry_subtitle),
         )
 
         is InsuranceSynthesisState.Success -> {

@@ -51,7 +51,7 @@ class InsuranceSynthesisViewModel @Inject constructor(
             insuranceManagementKoFlow.update {
                 // Only the first emission is taken, so later changes of the flag are not picked up
                 // by this view model.
-                featureFlagUseCase("IS_INSURANCE_MANAGEMENT_KO").first()
+                featureFlagUseCase.getFeatureFlag("IS_INSURANCE_MANAGEMENT_KO").first()
             }
         }
     }

@@ -74,13 +74,13 @@ fun Content(
     // same contract and process type.
     when (state) {
         is ManageInsuranceState.Error -> GenericErrorScreen(
-            onCTAClick = onRetry,
-            onButtonClick = { onSubmit(partnerProcessType, contractNumber) },
-            errorTitle = androidx.compose.ui.res.stringResource(R.string.generic_error_title),
-            ctaButtonLabel = androidx.compose.ui.res.stringResource(R.string.generic_error_retry_subtitle),
+            navigateBack = onRetry,
+            retry = { onSubmit(partnerProcessType, contractNumber) },
+            title = androidx.compose.ui.res.stringResource(R.string.generic_error_title),
+            message = androidx.compose.ui.res.stringResource(R.string.generic_error_retry_subtitle),
         )
 
-        ManageInsuranceState.Loading -> LoadingView(isLoading = true)
+        ManageInsuranceState.Loading -> LoadingView(visible = true)
         is ManageInsuranceState.Success ->
             CreditWebView(
                 webViewClient = webViewClient,

@@ -67,10 +67,10 @@ private fun MyProductsScreenContent(
     // Only Success and Error receive the scaffold padding; the loading view is drawn without the
     // modifier, so the padding is not applied to it.
     when (state) {
-        is MyProductsState.Loading -> LoadingView(isShowing = true)
+        is MyProductsState.Loading -> LoadingView(visible = true)
         is MyProductsState.Success -> MyProductsList(
             modifier = modifier,
-            products = state.subscribedProducts,
+            products = state.listOfSubscribedProducts,
             onProductClick = onProductClick
         )
 
@@ -99,8 +99,8 @@ private fun MyProductsList(
         // so cards are tracked by their position in the list.
         items(products) { product ->
             SubscribedProductCard(
-                product = product,
-                onClick = onProductClick
+                subscribedProduct = product,
+                onNavigateToCreditSynthesis = onProductClick
             )
         }
         // The subtitle follows the last product card, so it is shown only after scrolling past the

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class MyProductsViewModel @Inject constructor(
+class MyProductsViewModel @Inject constructor(
     private val getSubscribedInsuranceProductsUseCase: GetSubscribedInsuranceProductsUseCase,
 ) : ViewModel() {
 

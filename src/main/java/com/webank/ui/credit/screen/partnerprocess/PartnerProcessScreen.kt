@@ -240,7 +240,7 @@ fun PartnerProcessStateContent(
     // Retry reuses the original product code, type and contract number, so it repeats the same
     // request.
     when (state) {
-        is PartnerProcessState.Loading -> LoadingView(isLoading = true)
+        is PartnerProcessState.Loading -> LoadingView(visible = true)
         is PartnerProcessState.Error -> GenericErrorScreen(
             onBackPressed,
             { onRetry(code, type, applicationId) },

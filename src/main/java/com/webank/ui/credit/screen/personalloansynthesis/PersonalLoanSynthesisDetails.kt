@@ -326,7 +326,7 @@ internal fun Content(
         is PersonalLoanSynthesisState.Loading -> {
             // Unlike the other branches, LoadingView does not receive modifier, so the scaffold's
             // content padding is not applied to the loader.
-            LoadingView(showLoader = true)
+            LoadingView(visible = true)
         }
 
         is PersonalLoanSynthesisState.Error -> {

@@ -32,7 +32,7 @@ class PersonalLoansSynthesisViewModel @Inject constructor(private val useCase: G
      */
     fun getPersonalLoanSynthesis(contractNumber: ContractNumber) = viewModelScope.launch {
         try {
-            val result = useCase.getPersonalLoanSynthesis(contractNumber)
+            val result = useCase(contractNumber.value)
             applyResult(result)
         } catch (e: Exception) {
             // Any exception while loading is reported as a generic failure

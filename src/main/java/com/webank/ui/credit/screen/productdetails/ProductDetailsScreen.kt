@@ -1,5 +1,7 @@
 package com.webank.ui.credit.screen.productdetails
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -41,7 +43,7 @@ fun ProductDetailsContent(
                 onBackPressed = onBackPressed,
                 onRetry = onRetry,
             )
-        is ProductDetailsState.Loading ->  LoadingView(isVisible = true)
+        is ProductDetailsState.Loading ->  LoadingView(visible = true)
         is ProductDetailsState.Success ->
             ProductDetailsContent(
                 productStatus = uiState.productSubscriptionStatus,
@@ -100,7 +102,7 @@ fun ProductDetailsScreen(
         pdfSheetState =  pdfSheetState,
         productName = productName,
         uiState = uiState,
-        onPdfClick = model::retrieveInsurancePdf,
+        onPdfClick = { pdf -> model.viewModelScope.launch { model.retrieveInsurancePdf(pdf) } },
         onBackPressed = onBack,
         onRetry = model::getSubscriptionStatus,
         onSubscription = { productCode ->
@@ -120,16 +122,15 @@ fun ProductDetailsScreen(
         onSubscriptionStepsBrowsing = { productCode ->
             fun productDetailsBrowsingEvent(): EventTag? =
                 when (productCode) {
-                    ProductCode.COF, ProductCode.PL ->
+                    ProductCode.DEBT_CONSOLIDATION_LOAN, ProductCode.PERSONAL_LOAN ->
                         CreditInsuranceEventTag.ProductDetailsEventTag
                             .CreditSubscriptionStepsBrowsing
-                    ProductCode.INS ->
+                    ProductCode.MOBILE_INSURANCE ->
                         CreditInsuranceEventTag.ProductDetailsEventTag
                             .InsuranceSubscriptionStepsBrowsing
                     // These codes have no browsing event, so nothing is tracked for them. The when
                     // is exhaustive, so a new ProductCode must be placed here.
-                    ProductCode.PPB,
-                    ProductCode.SAV_HEAD -> null
+                    ProductCode.RENEWABLE_LOAN -> null
                 }
             productDetailsBrowsingEvent()?.let { event ->
                 model.analyticsTracker.trackEvent(

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * retrieveInsurancePdf writes.
  */
 @HiltViewModel
-internal class ProductDetailsViewModel @Inject constructor(
+class ProductDetailsViewModel @Inject constructor(
     val productDetailsUseCase: GetProductDetailsUseCase,
     val pdfUseCase: GetPdfUseCase,
     val appConfig: AppConfig,
@@ -70,32 +70,32 @@ internal class ProductDetailsViewModel @Inject constructor(
             // Each flag is read once with first(), one after another, so later flag changes never
             // reach a state already built.
             _isPersonalLoanSubscribed.update {
-                featureFlagUseCase.getFeatureFlagActiveState(
+                featureFlagUseCase.getFeatureFlag(
                     "IS_PERSONAL_LOAN_SUBSCRIPTION_ENABLED",
                 ).first()
             }
             _isInsuranceSubscribed.update {
-                featureFlagUseCase.getFeatureFlagActiveState(
+                featureFlagUseCase.getFeatureFlag(
                     "IS_INSURANCE_SUBSCRIPTION_ENABLED",
                 ).first()
             }
             _isDebtConsolidationSubscribed.update {
-                featureFlagUseCase.getFeatureFlagActiveState(
+                featureFlagUseCase.getFeatureFlag(
                     "IS_DEBT_CONSOLIDATION_SUBSCRIPTION_ENABLED",
                 ).first()
             }
             _isPersonalLoanKo.update {
-                featureFlagUseCase.getFeatureFlagActiveState(
+                featureFlagUseCase.getFeatureFlag(
                     "IS_PERSONAL_LOAN_SUBSCRIPTION_KO",
                 ).first()
             }
             _isInsuranceKo.update {
-                featureFlagUseCase.getFeatureFlagActiveState(
+                featureFlagUseCase.getFeatureFlag(
                     "IS_INSURANCE_SUBSCRIPTION_KO",
                 ).first()
             }
             _isDebtConsolidationKo.update {
-                featureFlagUseCase.getFeatureFlagActiveState(
+                featureFlagUseCase.getFeatureFlag(
                     "IS_DEBT_CONSOLIDATION_SUBSCRIPTION_KO",
                 ).first()
             }
@@ -103,12 +103,12 @@ internal class ProductDetailsViewModel @Inject constructor(
             // values read during this call.
             val productsSubscriptionStatus =
                 ProductSubscriptionStatus(
-                    isPersonalLoanSubscriptionEnable = _isPersonalLoanSubscribed.value,
-                    isInsuranceSubscriptionEnable = _isInsuranceSubscribed.value,
-                    isDebtConsolidationSubscriptionEnable = _isDebtConsolidationSubscribed.value,
-                    isPersonalLoanKo = _isPersonalLoanKo.value,
-                    isInsuranceKo = _isInsuranceKo.value,
-                    isDebtConsolidationKo = _isDebtConsolidationKo.value,
+                    isPersonalLoanSubscriptionEnabled = _isPersonalLoanSubscribed.value,
+                    isInsuranceSubscriptionEnabled = _isInsuranceSubscribed.value,
+                    isDebtConsolidationSubscriptionEnabled = _isDebtConsolidationSubscribed.value,
+                    isPersonalLoanSubscriptionKO = _isPersonalLoanKo.value,
+                    isInsuranceSubscriptionKO = _isInsuranceKo.value,
+                    isDebtConsolidationSubscriptionKO = _isDebtConsolidationKo.value,
                 )
             // Reset so that a repeated call shows Loading while the details reload.
             _state.update { ProductDetailsState.Loading }
@@ -117,7 +117,7 @@ internal class ProductDetailsViewModel @Inject constructor(
             // state.
             viewModelScope.launch {
                 _isFrLanguageOnly.update {
-                    featureFlagUseCase.getFeatureFlagActiveState(
+                    featureFlagUseCase.getFeatureFlag(
                         "IS_CREDIT_FR_LANGUAGE_ONLY_FEATURE_ACTIVE",
                     ).first()
                 }

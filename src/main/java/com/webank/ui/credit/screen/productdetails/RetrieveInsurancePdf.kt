@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun ProductDetailsViewModel.retrieveInsurancePdf(pdf: PDF) {
     _isFrLanguageOnly.update {
-        featureFlagUseCase.getFeatureFlagActiveState(
+        featureFlagUseCase.getFeatureFlag(
             "IS_CREDIT_FR_LANGUAGE_ONLY_FEATURE_ACTIVE",
         ).first()
     }

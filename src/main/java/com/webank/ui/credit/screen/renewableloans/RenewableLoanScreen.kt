@@ -50,7 +50,7 @@ internal fun RenewableLoansDetails(
 ) {
     Scaffold(topBar = { showSynthesisTopAppBar(navigateBack) }) { paddingValues ->
         when (state) {
-            is RenewableLoanState.Loading -> LoadingView(showLoader = true)
+            is RenewableLoanState.Loading -> LoadingView(visible = true)
             is RenewableLoanState.Error -> ErrorContent(
                 modifier = Modifier.padding(paddingValues),
                 errorMessage = stringResource(R.string.credit_renewable_loan_synthesis_error_message),

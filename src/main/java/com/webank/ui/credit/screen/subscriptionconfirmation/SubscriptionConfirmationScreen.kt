@@ -26,7 +26,7 @@ import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.common_ui_compose.ui.screens.GenericErrorScreen
 import com.webank.repo.credit.model.ContractNumber
 import com.webank.repo.credit.model.ProductCode
-import com.webank.repo.credit.model.ProductCode.BENEFIT_CHECK
+import com.webank.repo.credit.model.ProductCode.DEBT_CONSOLIDATION_LOAN
 import com.webank.repo.credit.model.ProductCode.MOBILE_INSURANCE
 import com.webank.repo.credit.model.ProductCode.PERSONAL_LOAN
 import com.webank.repo.credit.model.SubscriptionConfirmation
@@ -55,14 +55,14 @@ fun SubscriptionConfirmationScreen(
         val screenTag = if (isConfirmationPage) {
             when (productCode) {
                 PERSONAL_LOAN -> CreditInsuranceScreenTag.PersonalLoanConfirmationPage
-                BENEFIT_CHECK -> CreditInsuranceScreenTag.DebtConsolidationLoanConfirmationPage
+                DEBT_CONSOLIDATION_LOAN -> CreditInsuranceScreenTag.DebtConsolidationLoanConfirmationPage
                 MOBILE_INSURANCE -> CreditInsuranceScreenTag.MobileInsuranceConfirmationPage
                 else -> null
             }
         } else {
             when (productCode) {
                 PERSONAL_LOAN -> CreditInsuranceScreenTag.PersonalLoanRefusalPage
-                BENEFIT_CHECK -> CreditInsuranceScreenTag.DebtConsolidationLoanRefusalPage
+                DEBT_CONSOLIDATION_LOAN -> CreditInsuranceScreenTag.DebtConsolidationLoanRefusalPage
                 else -> null
             }
         }
@@ -112,7 +112,7 @@ fun SubscriptionConfirmationScreen(
                     val eventTag: EventTag? = when (product) {
                         // Both loan products share one credit event; any other product is
                         // navigated without an event.
-                        PERSONAL_LOAN, BENEFIT_CHECK -> SubscriptionConfirmationEventTag.CreditSynthesisAccess
+                        PERSONAL_LOAN, DEBT_CONSOLIDATION_LOAN -> SubscriptionConfirmationEventTag.CreditSynthesisAccess
                         MOBILE_INSURANCE -> SubscriptionConfirmationEventTag.InsuranceSynthesisAccess
                         else -> null
                     }
@@ -156,7 +156,7 @@ private fun SubscriptionConfirmationViewModel.EventListener(
     // to its summary; other codes are ignored.
     navigationEvent.observe(LocalLifecycleOwner.current) { (productCode, contractNumber) ->
         when (productCode) {
-            PERSONAL_LOAN, BENEFIT_CHECK -> IntentUtils.openUrl(context, mySpaceLink)
+            PERSONAL_LOAN, DEBT_CONSOLIDATION_LOAN -> IntentUtils.openUrl(context, mySpaceLink)
             MOBILE_INSURANCE -> onNavigateToProductSummary.invoke(productCode, ContractNumber(contractNumber.value))
             else -> {}
         }
@@ -213,10 +213,10 @@ private fun Content(
 
             is SubscriptionConfirmationState.Error -> {
                 GenericErrorScreen(
-                    onLeftBtnClick = onBackPressed,
-                    onRightBtnClick = { onProductAction.invoke(productCode, isConfirmationPage) },
+                    navigateBack = onBackPressed,
+                    retry = { onProductAction.invoke(productCode, isConfirmationPage) },
                     title = stringResource(R.string.generic_error_title),
-                    subtitle = stringResource(R.string.generic_error_retry_subtitle),
+                    message = stringResource(R.string.generic_error_retry_subtitle),
                 )
             }
         }
@@ -240,12 +240,12 @@ private fun WhatsNextContent(
     when (confirmation.type) {
         WhatsNextType.INSURANCE_SUCCESSFUL -> {
             InsuranceSuccessfulContent(
-                userName = userName,
+                username = userName,
                 contractNumber = contractNumber,
                 productCode = productCode,
                 confirmation = confirmation,
                 onProductSynthesisAccess = onProductSynthesisAccess,
-                onBackToOffers = onBackToOffers,
+                onConfirmationCompleted = onBackToOffers,
             )
         }
 

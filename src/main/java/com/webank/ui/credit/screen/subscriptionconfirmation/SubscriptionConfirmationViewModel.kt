@@ -77,19 +77,14 @@ class SubscriptionConfirmationViewModel @Inject constructor(
         // Stores the French-only feature flag. first() suspends until the flag flow emits once, so
         // the language choice below waits for it.
         loading.update {
-            featureFlagUseCase.repository
+            featureFlagUseCase
                 .getFeatureFlag("IS_CREDIT_FR_LANGUAGE_ONLY_FEATURE_ACTIVE")
                 .first()
         }
 
         // The feature flag forces French content regardless of the device locale
         val language = if (loading.value) "fr" else locale.language
-        val result = getSubscriptionConfirmationUseCase.repository
-            .getConfirmationDetails(
-                productCode = productCode,
-                locale = language,
-                withLoading = withLoading,
-            )
+        val result = getSubscriptionConfirmationUseCase(productCode, language, withLoading)
         when (result) {
             is Result.Success -> {
                 getLocalUser(subscriptionConfirmation = result.data)
@@ -115,8 +110,8 @@ class SubscriptionConfirmationViewModel @Inject constructor(
             val localUser = localUserUseCase.repository.getLocalUser()
             // firstName is null when no local user is returned.
             val newState = SubscriptionConfirmationState.Success(
-                subscriptionConfirmation = subscriptionConfirmation,
-                firstName = localUser?.firstName,
+                confirmationDetails = subscriptionConfirmation,
+                userName = localUser?.firstName,
             )
             val state = mutableState
             // Uses the same retry swap as the failure branch. The result is always this Success

@@ -12,6 +12,6 @@ fun Beneficiary.toExternalModel(): AccountUiModel.External {
         label = this.name,
         iban = this.iban,
         bic = this.bic,
-        isFromOwnBank = this.isFromOwnBank
+        isFromOwnBank = this.isFromBforBank
     )
 }

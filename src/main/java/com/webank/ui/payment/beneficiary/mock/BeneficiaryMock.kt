@@ -2,6 +2,7 @@ package com.webank.ui.payment.beneficiary.mock
 
 import com.webank.repo.payment.model.Beneficiary
 import com.webank.repo.payment.model.BeneficiaryStatus
+import com.webank.repo.payment.model.copyWithIdAndStatus
 import com.webank.repo.payment.model.FilteredBeneficiaries
 
 /**
@@ -16,7 +17,7 @@ val sampleBeneficiary = Beneficiary(
     bic = "PSSTFRPPCNE",
     bankName = "Ca",
     status = BeneficiaryStatus.VALIDATED,
-    advisorValidated = false
+    isFromBforBank = false
 )
 
 val validatedBeneficiaries = listOf(

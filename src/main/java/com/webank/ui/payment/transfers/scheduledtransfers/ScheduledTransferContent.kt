@@ -38,7 +38,7 @@ fun ScheduledTransferContent(
   // Idle draws nothing, and only Success passes data on. hasNext and the list are read from the
   // state only in that branch.
   when (state) {
-    is ScheduledTransfersState.Loading -> LoadingView(isActive = true)
+    is ScheduledTransfersState.Loading -> LoadingView(visible = true)
     is ScheduledTransfersState.Success -> {
       ScheduledTransfersSuccessContent(
         state.hasNext,
@@ -49,8 +49,8 @@ fun ScheduledTransferContent(
       )
     }
     is ScheduledTransfersState.Error -> GenericErrorScreen(
-      onNavigationBack = onNavigationBack,
-      onRetry = retryMandates
+      navigateBack = onNavigationBack,
+      retry = retryMandates
     )
     is ScheduledTransfersState.Idle -> Unit
   }

@@ -88,7 +88,7 @@ fun SavingsCharacteristicsScaffold(
         }
     }
 
-    LoadingView(isLoading = state.isLoading)
+    LoadingView(visible = state.isLoading)
     // The snackbar host lives inside this Scaffold, so an error raised while loading can only be
     // shown once loading ends and the host is composed.
     if (state.isLoading.not()) {

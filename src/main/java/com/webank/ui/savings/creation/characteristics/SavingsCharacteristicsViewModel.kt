@@ -173,7 +173,7 @@ class SavingsCharacteristicsViewModel @Inject constructor(
 
     private fun retrieveProductInformation() {
         // Any key fromKey does not recognise falls back to CSL.
-        val type = SavingsProductType.fromKey(productTypeKey) ?: SavingsProductType.CSL
+        val type = SavingsProductType.fromValue(productTypeKey) ?: SavingsProductType.CSL
         incrementLoading()
         viewModelScope.launch {
             val result = productByTypeUseCase

@@ -98,7 +98,7 @@ fun SavingsConfirmationScaffold(
     val scaffoldState = rememberScaffoldState()
     // LoadingView takes the flag itself, so it is called on every composition rather than only
     // while loading.
-    LoadingView(isLoading = confirmationUiState.isLoading)
+    LoadingView(visible = confirmationUiState.isLoading)
     // BackHandler is only registered once loading ends, so while loading a system back press is
     // not routed to onContinue and goes to whatever handler sits below.
     if (!confirmationUiState.isLoading) {

@@ -105,7 +105,7 @@ private fun SavingsFirstDepositContent(
 ) {
     // LoadingView is always composed. The content leaves composition while loading, which drops
     // the field text and the error flag remembered in AmountContent.
-    LoadingView(isLoading = uiState.isLoading)
+    LoadingView(visible = uiState.isLoading)
     if (!uiState.isLoading) {
         DefaultContent(
             uiState,

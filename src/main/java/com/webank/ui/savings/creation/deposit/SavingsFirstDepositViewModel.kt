@@ -56,7 +56,7 @@ class SavingsFirstDepositViewModel @Inject constructor(
      * A missing or unknown "type" falls back to CSL.
      */
     private val productType =
-        SavingsProductType.findByName(productTypeName) ?: SavingsProductType.CSL
+        SavingsProductType.fromValue(productTypeName) ?: SavingsProductType.CSL
 
     /**
      * Empty input is dropped, so validity keeps its last value. The 100 ms debounce validates only

@@ -139,7 +139,7 @@ fun SavingsLegalNotice(
         }
     }
 
-    LoadingView(showLoader = noticeUiState.isLoading)
+    LoadingView(visible = noticeUiState.isLoading)
 
     // While loading, only the loader is composed. The sheet and content return once isLoading is
     // false.
@@ -212,11 +212,11 @@ fun SavingsLegalNoticeContent(
     // null or empty message still shows the normal content.
     if (state.errorMessage != null && !state.errorMessage?.message.isNullOrEmpty()) {
         GenericErrorScreen(
-            onExitClick = {},
-            onRetryClick = {
+            navigateBack = {},
+            retry = {
                 onRetry()
             },
-            description = stringResource(R.string.generic_error_title),
+            message = stringResource(R.string.generic_error_title),
             title = stringResource(R.string.generic_error_retry_subtitle)
         )
     } else {

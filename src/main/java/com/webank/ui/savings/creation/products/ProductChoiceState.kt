@@ -59,14 +59,14 @@ internal fun ProductChoiceContent(
         // Closing navigates back, while the home button reloads through provideEligibleAccount.
         ProductChoiceState.Error -> {
             GenericErrorScreen(
-                onClosed = { navigateBack() },
-                onBackHome = { retry() },
-                retryCTALabel = stringResource(id = R.string.generic_error_title),
-                retrySubtitle = stringResource(id = R.string.generic_error_retry_subtitle)
+                navigateBack = { navigateBack() },
+                retry = { retry() },
+                title = stringResource(id = R.string.generic_error_title),
+                message = stringResource(id = R.string.generic_error_retry_subtitle)
             )
         }
         ProductChoiceState.Loading -> {
-            LoadingView(isLoading = true)
+            LoadingView(visible = true)
         }
         is ProductChoiceState.Success -> productChoiceList(
             products = state.products,

@@ -37,7 +37,7 @@ internal class ProductChoiceViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             val result =
-                savingProductsUseCase.getSavingProducts(fetchRemote = true)
+                savingProductsUseCase.getSavingProducts(refresh = true)
             decrementLoading()
             // Result cases other than Success and Failure leave the state untouched, so it stays
             // Loading.

@@ -126,16 +126,16 @@ fun SavingsDashboard(
     }
 
     // The loading overlay is drawn alongside whichever content follows, not instead of it.
-    LoadingView(isLoading = state.isLoading)
+    LoadingView(visible = state.isLoading)
 
     // The error screen appears only when the error has a non-null, non-empty message. An error
     // object whose message is null or empty falls through to the status branches.
     if (state.errorMessage?.message.isNullOrEmpty().not()) {
         GenericErrorScreen(
             title = stringResource(id = R.string.generic_error_title),
-            subtitle = stringResource(id = R.string.generic_error_retry_subtitle),
-            closeClick = {},
-            actionButtonClick = retry,
+            message = stringResource(id = R.string.generic_error_retry_subtitle),
+            navigateBack = {},
+            retry = retry,
         )
     } else {
         // Statuses other than the four below render nothing apart from the loading overlay.

@@ -186,7 +186,7 @@ class SavingsDashboardViewModel @Inject constructor(
                         accountStatus == "ACTIVATED" ||
                             accountStatus == "PRE_CLOSING" ||
                             accountStatus == "CLOSING" -> {
-                            closingStatusFlow.value = AccountClosingStatus.fromStatus(accountStatus)
+                            closingStatusFlow.value = AccountClosingStatus.fromValue(accountStatus)
                             trackScreen(SavingScreenTag.Saving)
                             // Account is active
                             statusFlow.value = SavingStatus.Opened

@@ -54,14 +54,14 @@ fun PendingCreationContent(
             )
         }
         PendingCreationState.Loading -> {
-            LoadingView(isLoading = true)
+            LoadingView(visible = true)
         }
         PendingCreationState.Error -> {
             GenericErrorScreen(
                 navigateBack = navigateBack,
-                tryAgain = retry,
+                retry = retry,
                 title = stringResource(id = R.string.generic_error_title),
-                subtitle = stringResource(id = R.string.generic_error_retry_subtitle)
+                message = stringResource(id = R.string.generic_error_retry_subtitle)
             )
         }
         else -> {

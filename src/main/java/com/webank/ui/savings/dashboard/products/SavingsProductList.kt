@@ -65,10 +65,10 @@ fun SavingsProductList(
     // runs for it.
     if (state.errorMessage?.message?.isNotEmpty() == true) {
         GenericErrorScreen(
-            onAppIconTap = {},
-            onDescriptionButtonTap = { retry() },
-            channel = stringResource(R.string.generic_error_title),
-            reference = stringResource(R.string.generic_error_retry_subtitle),
+            navigateBack = {},
+            retry = { retry() },
+            title = stringResource(R.string.generic_error_title),
+            message = stringResource(R.string.generic_error_retry_subtitle),
         )
     } else {
         BottomSheetScaffold(

@@ -135,10 +135,10 @@ fun SavingsTransaction(
     // null error or a blank message falls through to the normal scaffold.
     if (state.errorMessage?.message.isNullOrEmpty().not()) {
         GenericErrorScreen(
-            onBackClick = { },
-            onRetry = { retry() },
+            navigateBack = { },
+            retry = { retry() },
             title = stringResource(R.string.generic_error_title),
-            subtitle = stringResource(R.string.generic_error_retry_subtitle)
+            message = stringResource(R.string.generic_error_retry_subtitle)
         )
     } else {
         SavingsTransactionScaffold(

@@ -24,12 +24,12 @@ class NestedScrollInterceptor internal constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     inner class NestedScrollViewScrollListener(private val delegate: OnScrollChangeListener?):
         OnScrollChangeListener {
 
-        private val debouncer = Debouncer(0)
+        private val debouncer = Debouncer()
 
         private var accumulatedDx: Int = 0
         private var accumulatedDy: Int = 0
@@ -45,7 +45,7 @@ class NestedScrollInterceptor internal constructor(
             accumulatedDy += totalDy
 
             debouncer.debounce {
-                trackingHandler(v, accumulatedDx, accumulatedDy)
+                trackingHandler.invoke(v, accumulatedDx, accumulatedDy)
                 // Reset after reporting so the next batch starts from zero.
                 accumulatedDx = 0
                 accumulatedDy = 0

@@ -17,7 +17,7 @@ internal object RecyclerViewCallback {
      * One debouncer for every reload passed through tableReloadInterceptor, whichever RecyclerView
      * it comes from.
      */
-    private val debouncer = Debouncer(0)
+    private val debouncer = Debouncer()
     val scrollInterceptor = RecyclerViewScrollInterceptor {
         view, dx, dy -> TrackingManager.trackScroll(view, dx, dy)
     }
@@ -27,7 +27,7 @@ internal object RecyclerViewCallback {
             // Enabled is read when the debounced block runs, not when the change arrives; a null
             // tableReloadTracker skips the report.
             if (TrackingManager.enabled.get()) {
-                TrackingManager.trackerFactory.tableReloadTracker?.trackTableReload(UIView(view))
+                TrackingManager.trackerFactory.getTableReloadTracker()?.trackTableReload(UIView(view))
             }
         }
     }

@@ -22,7 +22,7 @@ class RecyclerViewReloadInterceptor(
     ) {
         // An adapter is registered only once; a later call with the same adapter, even for another
         // RecyclerView, keeps the first view and adds no second observer.
-        if (adapterCache.map.containsKey(adapter)) return
+        if (adapterCache.cache.containsKey(adapter)) return
         adapterCache.store(adapter, recyclerView)
         // The handler reaches the adapter only through this weak reference, so once the adapter is
         // collected the handler does nothing.

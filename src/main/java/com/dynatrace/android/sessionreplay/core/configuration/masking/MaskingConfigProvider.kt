@@ -7,6 +7,5 @@ class MaskingConfigProvider : MaskingConfigurationProvider {
     /**
      * Fixed at Safest, the broader class set, so no other level is ever returned.
      */
-    private val configuration: MaskingConfiguration = MaskingLevelConfig.Safest
-    override fun getConfiguration(): MaskingConfiguration = configuration
+    override val configuration: MaskingConfiguration = MaskingLevelConfig.Safest
 }

@@ -17,7 +17,7 @@ internal class ReplayOnKeyEventListener : OnKeyEventListener {
             @Suppress("MagicNumber")
             when (Pair(keyEvent.keyCode, keyEvent.action)) {
                 Pair(4, 1) -> {
-                    windowTracker.trackerProvider.getNavigationTracker()?.navigate(NavigationTracker.NavigationType.BACK)
+                    windowTracker.trackerFactory.getNavigationTracker()?.trackNavigation(NavigationTracker.NavigationType.BACK)
                 }
             }
         }

@@ -18,11 +18,11 @@ internal class ReplayRageTapListener : RageTapListener {
         SessionReplayManager
             .enqueueTask(
                 Task(
-                    taskType = TaskType.TRACK_RAGE_TAPS,
-                    paramsForUseCase = TrackRageTapUseCase.Params(
-                        startTime = startTime,
-                        numberOfTaps = taps,
-                        endTime = endTime,
+                    type = TaskType.TRACK_RAGE_TAPS,
+                    params = TrackRageTapUseCase.Params(
+                        systemStartTime = startTime,
+                        numOfTouches = taps,
+                        systemEndTime = endTime,
                     ),
                 ),
             )

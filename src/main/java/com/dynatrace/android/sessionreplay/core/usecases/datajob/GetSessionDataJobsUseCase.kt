@@ -9,4 +9,7 @@ import com.dynatrace.android.sessionreplay.model.DataJob
  * as an empty list.
  */
 class GetSessionDataJobsUseCase(private val dataJobRepository: DataJobRepository) :
-    UseCase<String, List<DataJob>?>
+    UseCase<String, List<DataJob>?> {
+
+    fun getSessionDataJobs(visitId: String): List<DataJob> = dataJobRepository.dataJobDao.getByVisitId(visitId)
+}

@@ -12,4 +12,8 @@ class DeleteScreenshotJobUseCase(private val screenshotJobRepository: Screenshot
     data class DeleteScreenshotJobParams(
         val id: String,
     ) : UseCase.Params()
+
+    fun deleteScreenshotJob(params: DeleteScreenshotJobParams) {
+        screenshotJobRepository.screenshotJobDao.deleteByVisitId(params.id)
+    }
 }

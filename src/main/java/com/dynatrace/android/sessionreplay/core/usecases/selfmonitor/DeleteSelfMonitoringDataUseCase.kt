@@ -13,4 +13,8 @@ class DeleteSelfMonitoringDataUseCase(
     data class Params(
         val removeList: List<SelfMonitoringSerializedData>,
     ) : UseCase.Params()
+
+    fun deleteSelfMonitoringData(params: Params) {
+        repository.selfMonitoringDao.delete(params.removeList)
+    }
 }

@@ -12,4 +12,8 @@ import com.dynatrace.android.sessionreplay.model.selfmonitoring.SelfMonitoringSe
  */
 class GetSessionSelfMonitoringDataUseCase(
     private val repository: SelfMonitoringRepository,
-) : UseCase<String, Result<List<SelfMonitoringSerializedData>, DataError>>
+) : UseCase<String, Result<List<SelfMonitoringSerializedData>, DataError>> {
+
+    fun getSessionSelfMonitoringData(visitId: String): Result<List<SelfMonitoringSerializedData>, DataError> =
+        repository.selfMonitoringDao.getByName(visitId)
+}

@@ -144,7 +144,7 @@ class CreateSessionChunkUseCase(
         } else JSONArray().also { Log(visitId, "There are no logs for this session") }
         debug.put("logs", logsJSONArray)
 
-        val metadata = serializeDeviceInfoUseCase.serialize(
+        val metadata = SerializeDeviceInfoUseCase.serialize(
             SerializeDeviceInfoUseCase.Params(session)
         )
 
@@ -161,7 +161,7 @@ class CreateSessionChunkUseCase(
             sessionMetadataJSONObject,
             startTime,
             endTime,
-            min(1, tenantConfiguration.protocolVersion)
+            min(1, tenantConfiguration.getProtocolVersion())
         )
     }
 

@@ -16,7 +16,10 @@ import com.dynatrace.android.sessionreplay.core.usecases.session.UpdateSessionPa
 import com.dynatrace.android.sessionreplay.core.usecases.sessionchunk.CreateSessionChunkUseCase
 import com.dynatrace.android.sessionreplay.model.DataJob
 import com.dynatrace.android.sessionreplay.model.ScreenshotJob
+import com.dynatrace.android.sessionreplay.model.Session
 import com.dynatrace.android.sessionreplay.model.SessionChunk
+import com.dynatrace.android.sessionreplay.model.onError
+import com.dynatrace.android.sessionreplay.model.onSuccess
 import com.dynatrace.android.sessionreplay.model.SessionState
 
 /**
@@ -58,7 +61,7 @@ class SyncCurrentSessionUseCase(
                 if (sessionChunk == null) {
                     // Comparing with true means a null result counts as not expired.
                     if (checkSessionExpiredUseCase.execute(currentSession) == true) {
-                        sessionErrorHandler.handleExpiredSession()
+                        sessionErrorHandler.resume()
                     }
                     return@onSuccess
                 }
@@ -67,17 +70,19 @@ class SyncCurrentSessionUseCase(
                 updateSessionLastEventTimeUseCase.updateLastEventTime(
                     UpdateSessionLastEventTimeUseCase.Params(
                         visitId = sessionChunk.visitId,
-                        lastEventTime = sessionChunk.endTime
+                        lastEventTimestamp = sessionChunk.endTime
                     )
                 )
                 // This local copy only feeds the expiry check below. The stored last event time
                 // was already updated by the call above.
-                val endedSession = currentSession.copy(
-                    lastEventSentTime = sessionChunk.endTime
+                val endedSession = Session(
+                    currentSession.visitorId, currentSession.visitId, currentSession.deviceHeight,
+                    currentSession.deviceWidth, currentSession.isPartiallySent, currentSession.didCrash,
+                    sessionChunk.endTime, currentSession.sessionState
                 )
                 // Check for session expiration with the updated last event time
                 if (checkSessionExpiredUseCase.execute(endedSession) == true) {
-                    sessionErrorHandler.handleExpiredSession()
+                    sessionErrorHandler.resume()
                     // An expired session builds and sends no beacons, and its events are not
                     // deleted here.
                     return@onSuccess
@@ -107,7 +112,7 @@ class SyncCurrentSessionUseCase(
                                 }
                                 .onError { error ->
                                     sessionErrorHandler.handleError(
-                                        context = "Sending data beacon from session with visitId $chunkSessionId",
+                                        sendDescriptor = "Sending data beacon from session with visitId $chunkSessionId",
                                         apiError = error
                                     )
                                 }
@@ -162,7 +167,7 @@ class SyncCurrentSessionUseCase(
                     // Screenshot jobs are stored and events deleted even on failure. The unsent
                     // beacons survive as data jobs below.
                     sessionErrorHandler.handleError(
-                        context = "Sending data beacon from session with visitId $chunkSessionId",
+                        sendDescriptor = "Sending data beacon from session with visitId $chunkSessionId",
                         apiError = error
                     )
 
@@ -170,7 +175,7 @@ class SyncCurrentSessionUseCase(
                     // too. Beacons already sent are not saved. A failed save is only logged.
                     beaconsToSend.forEach {
                         saveDataJobUseCase.execute(
-                            SaveDataJobUseCase.SaveDataJobParams(DataJob(it, chunkSessionId))
+                            SaveDataJobUseCase.SaveDataJobParams(DataJob(data = it, visitId = chunkSessionId))
                         )
                             .onError { error -> DTLogger.logError("Error saving data job for beacon $chunkSessionId: $error") }
                     }

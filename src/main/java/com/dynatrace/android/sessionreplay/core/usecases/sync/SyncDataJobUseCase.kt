@@ -43,7 +43,7 @@ class SyncDataJobUseCase(
                 BeaconResult.SUCCESS
             }
             is Result.Error -> sessionErrorHandler.handleError(
-                context = "Sending data job with id ${dataJob.id}",
+                sendDescriptor = "Sending data job with id ${dataJob.id}",
                 apiError = result.error
             )
         }

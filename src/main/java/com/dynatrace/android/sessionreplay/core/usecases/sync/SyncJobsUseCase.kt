@@ -35,7 +35,7 @@ class SyncJobsUseCase(
     private var canContinue = true
 
     fun execute() {
-        val networkStatus = networkStatusProvider.status
+        val networkStatus = networkStatusProvider.getStatus()
         // With no connection nothing is synced, and canContinue is left unchanged.
         if (networkStatus == NetworkStatus.NO_CONNECTION) {
             DTLogger.logInfo("Device has no internet connection, ignoring sync.")
@@ -43,7 +43,7 @@ class SyncJobsUseCase(
         }
         // TransmissionMode.ALWAYS allows screenshot sync on metered connections too.
         val ignoreMeteredNetworkSync =
-            networkConfig.transmissionMode == TransmissionMode.ALWAYS
+            networkConfig.getTransmissionMode() == TransmissionMode.ALWAYS
 
         val sessions = getAllSessionsUseCase.execute()
         sessions.forEach { session ->
@@ -73,7 +73,7 @@ class SyncJobsUseCase(
                 syncSessionSelfMonitoringDataUseCase.syncSelfMonitoringData(
                     SyncSessionSelfMonitoringDataUseCase.Params(
                         visitId = visitId,
-                        selfMonitoringFlags = SelfMonitoringFlags(level = tenantConfiguration.selfMonitoringLevel)
+                        selfMonitoringFlags = SelfMonitoringFlags(selfmonitoring = tenantConfiguration.getSelfMonitoringLevel())
                     )
                 )
             }

@@ -14,17 +14,17 @@ class SyncSessionDataJobsUseCase(
 ) : UseCase<String, SyncJobsResult> {
     fun syncDataJobs(visitId: String): SyncJobsResult {
         var syncedCount = 0
-        val dataJobs = getSessionDataJobsUseCase.getSessionDataJobsFromDB(visitId)
+        val dataJobs = getSessionDataJobsUseCase.getSessionDataJobs(visitId)
         val iter = dataJobs.iterator()
         while (iter.hasNext()) {
-            val result = syncDataJobUseCase.syncDataJob(SyncDataJobUseCase.Params(iter.next()))
+            val result = syncDataJobUseCase.execute(SyncDataJobUseCase.Params(iter.next()))
             when (result) {
                 BeaconResult.SUCCESS -> {
                     syncedCount++
                 }
                 BeaconResult.STOP_ERROR ->
                     return SyncJobsResult.Stopped
-                BeaconResult.FAILED_REQUEST -> {
+                BeaconResult.FAILED_REQUEST, BeaconResult.NETWORK_ERROR -> {
                     break
                 }
             }

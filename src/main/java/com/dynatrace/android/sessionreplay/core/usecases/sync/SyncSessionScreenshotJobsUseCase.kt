@@ -45,11 +45,11 @@ class SyncSessionScreenshotJobsUseCase(
 
                 // Generate beacons from screenshot
                 val buildBeaconsParams = BuildBeaconsFromByteArrayUseCase.Params(
-                    deviceId = job.visitorId,
+                    visitorId = job.visitorId,
                     visitId = job.visitId,
-                    byteArray = screenshot,
-                    id = job.screenshotId,
-                    time = job.time.time
+                    image = screenshot,
+                    screenshotId = job.screenshotId,
+                    timestamp = job.time.time
                 )
                 val buildBeaconsResult = buildBeaconsFromByteArrayUseCase.execute(buildBeaconsParams)
 
@@ -77,7 +77,7 @@ class SyncSessionScreenshotJobsUseCase(
                             data = beacon,
                             notOnlyBeacon = notOnlyBeacon
                         )
-                        val sendBeaconResult = sendBeaconUseCase.sendBeacon(sendBeaconParams)
+                        val sendBeaconResult = sendBeaconUseCase.execute(sendBeaconParams)
 
                         if (sendBeaconResult is Result.Success) {
                             val beaconResult = sendBeaconResult.value

@@ -43,7 +43,7 @@ class SyncSessionSelfMonitoringDataUseCase(
             if (selfMonitoringDataResult.value.isNotEmpty()) {
                 val buildBeaconResult = buildBeaconFromSelfMonitoringDataUseCase.execute(
                     BuildBeaconFromSelfMonitoringDataUseCase.Params(
-                        selfMonitoringDataResult.value
+                        selfMonitoringDataResult.value.toMutableList()
                     )
                 )
                 // Stays SUCCESS when building fails or yields no beacons, so those cases also end
@@ -53,7 +53,7 @@ class SyncSessionSelfMonitoringDataUseCase(
                     for (beaconWithData in buildBeaconResult.value) {
                         // Every self-monitoring beacon is sent with an empty visit id and
                         // notOnlyBeacon false.
-                        val sendBeaconResult = sendBeaconUseCase.sendBeacon(
+                        val sendBeaconResult = sendBeaconUseCase.execute(
                             SendBeaconUseCase.Params(
                                 "",
                                 beaconWithData.beacon,

@@ -57,7 +57,7 @@ class CreateSyncJobsUseCase(
         // create data job for each beacon
         beacons.forEach { beacon ->
             val dataJob = DataJob(
-                beaconContent = beacon,
+                data = beacon,
                 visitId = sessionChunk.visitId
             )
             // The save result is not checked, so a failed save does not show up in the returned
@@ -72,8 +72,8 @@ class CreateSyncJobsUseCase(
             val screenshotJob = ScreenshotJob(
                 visitId = sessionChunk.visitId,
                 visitorId = sessionChunk.visitorId,
-                md5 = screenshotInfo.md5,
-                timestamp = screenshotInfo.timestamp
+                screenshotId = screenshotInfo.md5,
+                time = screenshotInfo.timestamp
             )
             // A failed store is logged and counts as 0, so one bad screenshot does not stop the
             // rest; for example, 3 screenshots with 1 failure give a count of 2.

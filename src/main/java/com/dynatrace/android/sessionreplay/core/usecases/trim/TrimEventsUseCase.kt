@@ -13,7 +13,7 @@ class TrimEventsUseCase : UseCase<TrimEventsUseCase.TrimEventsParams, Result<Tri
      */
     data class TrimEventsParams(val events : List<Event>, val minTime: Long = 10 * 1000,
                            val minSize: Long = 300 * 1024
-    ) : Params()
+    ) : UseCase.Params()
 
     class TrimEventsResult(val trimmedEvents : List<Event>, val time: Long, val size: Long, val toRemoveEvents: List<Event>)
 

@@ -29,7 +29,7 @@ class ProcessCrashUseCase(
      * If the session lookup fails, nothing happens. Sessions in a kept state are trimmed if
      * needed, synced and flagged as crashed; all others are cleaned.
      */
-    override fun processCrash(visitId: String) {
+    fun processCrash(visitId: String) {
         val result = getSessionUseCase.getSession(visitId)
         if (result is Result.Success) {
             val session = result.value
@@ -42,20 +42,20 @@ class ProcessCrashUseCase(
                 if (isTrimCrash) {
                     // Only TRIM_CRASH sessions are trimmed, and their screenshots purged, before
                     // sync jobs are created.
-                    purgeSessionUseCase.trimSessionUseCase.trimSession(id)
-                    purgeSessionUseCase.purgeScreenshotsUseCase.purgeScreenshots()
+                    purgeSessionUseCase.trimSessionUseCase.execute(id)
+                    purgeSessionUseCase.purgeScreenshotsUseCase.execute()
                 }
 
                 // The events are read once here, so the screenshot log and the deletion below use
                 // the same list.
                 val events = getAllEventsByVisitIdUseCase.getAllEventsByVisitId(id)
-                val result = createSyncJobsUseCase.createSyncJobs(id)
+                val result = createSyncJobsUseCase.execute(id)
                 // If job creation fails, the count is 0, so the log still runs.
                 val screenshotJobCount =
                     if (result is Result.Success) result.value.screenshotJobCount else 0
 
-                logSessionScreenshotCountUseCase.logScreenshotCount(
-                    LogSessionScreenshotCountUseCase.Params(screenshotJobCount, id, events)
+                logSessionScreenshotCountUseCase.execute(
+                    LogSessionScreenshotCountUseCase.Params(id, events, screenshotJobCount)
                 )
 
 

@@ -47,6 +47,6 @@ internal class SQLLogDAO (
     }
 
     override fun fromCursor(cursor: Cursor): Log {
-        return mapper.mapCursorToLog(cursor)
+        return mapper.map(cursor)
     }
 }

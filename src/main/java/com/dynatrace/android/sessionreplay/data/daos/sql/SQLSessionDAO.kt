@@ -1,17 +1,29 @@
 package com.dynatrace.android.sessionreplay.data.daos.sql
 
+import com.dynatrace.android.sessionreplay.model.resultOrNull
 import android.content.ContentValues
+import com.dynatrace.android.sessionreplay.model.resultOrNull
 import android.database.Cursor
+import com.dynatrace.android.sessionreplay.model.resultOrNull
 import android.database.SQLException
+import com.dynatrace.android.sessionreplay.model.resultOrNull
 import android.database.sqlite.SQLiteDatabase
 
+import com.dynatrace.android.sessionreplay.model.resultOrNull
 import com.dynatrace.android.sessionreplay.data.daos.EventDAO
+import com.dynatrace.android.sessionreplay.model.resultOrNull
 import com.dynatrace.android.sessionreplay.data.daos.SessionDAO
+import com.dynatrace.android.sessionreplay.model.resultOrNull
 import com.dynatrace.android.sessionreplay.data.mappers.Mapper
+import com.dynatrace.android.sessionreplay.model.resultOrNull
 import com.dynatrace.android.sessionreplay.data.mappers.SessionMapper
+import com.dynatrace.android.sessionreplay.model.resultOrNull
 import com.dynatrace.android.sessionreplay.model.DataError
+import com.dynatrace.android.sessionreplay.model.resultOrNull
 import com.dynatrace.android.sessionreplay.model.Result
+import com.dynatrace.android.sessionreplay.model.resultOrNull
 import com.dynatrace.android.sessionreplay.model.Session
+import com.dynatrace.android.sessionreplay.model.resultOrNull
 import com.dynatrace.android.sessionreplay.model.SessionState
 
 /**
@@ -251,7 +263,7 @@ class SQLSessionDAO(
     override fun fromCursor(cursor: Cursor): Session {
         val session = sessionMapper.map(cursor)
         val result = eventDAO.getByVisitId(session.visitId)
-        result.value?.forEach { session.events.add(it) }
+        result.resultOrNull?.forEach { session.events.add(it) }
         return session
     }
 }

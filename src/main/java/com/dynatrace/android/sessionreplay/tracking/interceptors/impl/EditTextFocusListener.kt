@@ -25,10 +25,10 @@ internal class EditTextFocusListener(
         // text handler.
         if (hasFocus) {
             DTLogger.logTrack("EditText $name has focus.")
-            interceptor.focusHandler(v, fieldName, name, text, sensitive, multiline)
+            interceptor.onFocusEditText(v, fieldName, name, text, sensitive, multiline)
         } else if (!hasFocus) {
             DTLogger.logTrack("EditText $name lost focus.")
-            interceptor.textHandler.onTextChanged(v, fieldName, name, text)
+            interceptor.onEditTextWithFocus(v, fieldName, name, text)
         }
         // The original listener is called after tracking, on both gain and loss.
         originalListener?.onFocusChange(v, hasFocus)

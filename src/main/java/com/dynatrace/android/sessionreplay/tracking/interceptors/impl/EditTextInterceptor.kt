@@ -39,7 +39,7 @@ class EditTextInterceptor(
     val maskingValidator: Validation<View> = maskingValidator
     val securedViewValidator: Validation<View> = securedViewValidator
 
-    fun intercept(view: View) {
+    override fun intercept(view: EditText) {
         // Throws ClassCastException if the view is not an EditText.
         val targetView = view as EditText
         val viewId = targetView.id

@@ -49,7 +49,7 @@ internal class InterceptorFactoryImpl(
     override fun getListViewScrollInterceptor(): ListViewScrollInterceptor =
         listViewScrollInterceptor ?: ListViewScrollInterceptor { view, x, y ->
             trackerFactory.getScrollTracker()
-                ?.trackScroll(uiView = UIView(view), x = x, y = y)
+                ?.trackScroll(UIView(view), x, y)
         }.also { listViewScrollInterceptor = it }
 
     private var listViewScrollInterceptor: ListViewScrollInterceptor? = null
@@ -59,9 +59,9 @@ internal class InterceptorFactoryImpl(
      */
     override fun getKeyboardInterceptor() = KeyboardInterceptorImpl(trackerFactory)
 
-    override fun getViewScrollViewInterceptor(): ViewScrollInterceptor =
+    override fun getViewScrollInterceptor(): ViewScrollInterceptor =
         viewScrollInterceptor ?: ViewScrollInterceptor { v, x, y ->
-            trackerFactory.getScrollTracker()?.trackScroll(uiView = UIView(v), x = x, y = y)
+            trackerFactory.getScrollTracker()?.trackScroll(UIView(v), x, y)
         }.also { viewScrollInterceptor = it }
 
     private var viewScrollInterceptor: ViewScrollInterceptor? = null
@@ -83,7 +83,7 @@ internal class InterceptorFactoryImpl(
                 val date = Date()
                 val inputId = UUID.randomUUID().toString()
                 val startMetadata = InputStartMetadata(inputId, name, field, value)
-                observer.onInputStart(date, metadata, tracker.validator.validate(trackedView), startMetadata)
+                observer.onInputStart(date, metadata, tracker.maskingValidator.validate(trackedView), startMetadata)
                 // The id and start date are stored only after onInputStart succeeds; the end
                 // handler reports nothing unless both are set.
                 tracker.inputId = inputId
@@ -96,17 +96,17 @@ internal class InterceptorFactoryImpl(
                 val inputId = tracker.inputId
                 val inputStartDate = tracker.inputStartDate
                 if (observer != null && inputId != null && inputStartDate != null) {
-                    val maskedValue = tracker.maskValue(value)
+                    val maskedValue = tracker.maskInput(value)
                     // A screenshot is taken only when neither masking flag is set; otherwise the
                     // end event carries no bitmap.
-                    val bitmap = if (!tracker.maskPartially && !tracker.maskAll) tracker.screenshotProvider.capture(uiView) else null
+                    val bitmap = if (!tracker.maskPartially && !tracker.maskAll) tracker.screenshotHandler.takeScreenshot(uiView) else null
                     val metadata = uiView.view?.toViewMetadata()
                     if (metadata != null) {
                         val date = Date()
                         // Duration in milliseconds, e.g. a start at 1000 and an end at 3500 give
                         // 2500.
-                        val endMetadata = InputEndMetadata(inputId, name, field, maskedValue, date.time - inputStartDate.time)
-                        observer.onInputEnd(date, metadata, tracker.validator.validate(uiView.view!!), endMetadata, bitmap)
+                        val endMetadata = InputEndMetadata(inputId, name, field, date.time - inputStartDate.time, maskedValue)
+                        observer.onInputEnd(date, metadata, tracker.maskingValidator.validate(uiView.view!!), endMetadata, bitmap)
                     }
                 }
                 // the input session ends here, whether or not it was reported
@@ -122,16 +122,16 @@ internal class InterceptorFactoryImpl(
                 // Keystrokes are reported only inside a started input and never when everything is
                 // masked.
                 if (observer != null && !tracker.maskAll && tracker.inputId != null) {
-                    val maskedKeystroke = tracker.maskValue(keystroke)
+                    val maskedKeystroke = tracker.maskInput(keystroke)
                     // maskAll is already excluded here, so only maskPartially suppresses the
                     // screenshot.
-                    val bitmap = if (!tracker.maskPartially) tracker.screenshotProvider.capture(uiView) else null
+                    val bitmap = if (!tracker.maskPartially) tracker.screenshotHandler.takeScreenshot(uiView) else null
                     val inputId = tracker.inputId
                     if (inputId != null) {
                         val metadata = uiView.view?.toViewMetadata()
                         if (metadata != null) {
                             val date = Date()
-                            observer.onKeystroke(date, metadata, tracker.validator.validate(uiView.view!!), KeystrokeMetadata(inputId, maskedKeystroke), bitmap)
+                            observer.onKeystroke(date, metadata, tracker.maskingValidator.validate(uiView.view!!), KeystrokeMetadata(inputId, maskedKeystroke), bitmap)
                         }
                     }
                 }
@@ -155,9 +155,9 @@ internal class InterceptorFactoryImpl(
                 val observer = tracker.observer ?: return@let
                 val trackedView = uiView.view ?: return@let
                 val metadata = trackedView.toViewMetadata()
-                val masked = tracker.validator.validate(trackedView)
-                val bitmap = if (masked) null else tracker.screenshotProvider.capture(uiView)
-                DTLogger.debug("trackCompoundButtonStateChanged with value: $isChecked and the view is: ${if (masked) "masked" else "not masked"}")
+                val masked = tracker.maskingValidator.validate(trackedView)
+                val bitmap = if (masked) null else tracker.screenshotHandler.takeScreenshot(uiView)
+                DTLogger.logTrack("trackCompoundButtonStateChanged with value: $isChecked and the view is: ${if (masked) "masked" else "not masked"}")
                 // A masked view reports UNDEFINED instead of its checked state and sends no
                 // bitmap.
                 val action = if (masked) {
@@ -169,7 +169,7 @@ internal class InterceptorFactoryImpl(
                     }
                 }
                 val compoundButtonMetadata = CompoundButtonMetadata(action)
-                observer.onCompoundButtonStateChanged(Date(), metadata, tracker.validator.validate(trackedView), compoundButtonMetadata, bitmap)
+                observer.onCompoundButtonChange(Date(), metadata, tracker.maskingValidator.validate(trackedView), compoundButtonMetadata, bitmap)
             }
         }.also { compoundButtonInterceptor = it }
 
@@ -184,8 +184,8 @@ internal class InterceptorFactoryImpl(
                 val trackedView = uiView.view ?: return@let
                 val metadata = trackedView.toViewMetadata()
                 // The screenshot is captured whatever validate returns for this view.
-                val bitmap = tracker.screenshotProvider.capture(uiView)
-                observer.onFragmentLoaded(Date(), metadata, tracker.validator.validate(trackedView), FragmentMetadata(name), bitmap)
+                val bitmap = tracker.screenshotHandler.takeScreenshot(uiView)
+                observer.onFragmentChange(Date(), metadata, tracker.maskingValidator.validate(trackedView), FragmentMetadata(name), bitmap)
             }
         }.also { fragmentInterceptor = it }
 
@@ -206,8 +206,8 @@ internal class InterceptorFactoryImpl(
                 val observer = tracker.observerHolder.observer ?: return@let
                 val trackedView = uiView.view ?: return@let
                 val metadata = trackedView.toViewMetadata()
-                val bitmap = tracker.screenshotProvider.capture(uiView)
-                observer.onWebViewLoaded(Date(), metadata, tracker.validator.validate(trackedView), WebViewMetadata(url), bitmap)
+                val bitmap = tracker.screenshotHandler.takeScreenshot(uiView)
+                observer.onWebViewEvent(Date(), metadata, tracker.maskingValidator.validate(trackedView), WebViewMetadata(url), bitmap)
             }
         }.also { webLoadInterceptor = it }
 

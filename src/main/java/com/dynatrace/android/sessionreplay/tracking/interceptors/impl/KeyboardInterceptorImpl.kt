@@ -85,17 +85,17 @@ class KeyboardInterceptorImpl(
                                         val viewMetadata = trackedView.toViewMetadata()
                                         val screenshot = screenshotHandler.takeScreenshot(uiView)
                                         observer?.onKeyboardChange(
-                                            timestamp = Date(),
-                                            viewMetadata = viewMetadata,
-                                            excludedRects = maskingValidator.validate(trackedView),
-                                            metadata = KeyboardMetadata(
-                                                show = true,
+                                            date = Date(),
+                                            view = viewMetadata,
+                                            isMasked = maskingValidator.validate(trackedView),
+                                            keyboard = KeyboardMetadata(
+                                                isOpen = true,
                                                 x = x,
                                                 y = y,
                                                 width = width,
                                                 height = height,
                                             ),
-                                            thumbnail = screenshot
+                                            screenshot = screenshot
                                         )
                                     }
                                 }
@@ -108,17 +108,17 @@ class KeyboardInterceptorImpl(
                                 if (viewMetadata != null) {
                                     val screenshot = screenshotHandler.takeScreenshot(uiView)
                                     observer?.onKeyboardChange(
-                                        timestamp = Date(),
-                                        viewMetadata = viewMetadata,
-                                        excludedRects = maskingValidator.validate(uiView.view!!),
-                                        metadata = KeyboardMetadata(
-                                            show = false,
+                                        date = Date(),
+                                        view = viewMetadata,
+                                        isMasked = maskingValidator.validate(uiView.view!!),
+                                        keyboard = KeyboardMetadata(
+                                            isOpen = false,
                                             x = 0,
                                             y = 0,
                                             width = 0,
                                             height = 0
                                         ),
-                                        thumbnail = screenshot
+                                        screenshot = screenshot
                                     )
                                 }
                             }

@@ -42,7 +42,7 @@ class ViewScrollInterceptor(private val scrollHandler: (View, Int, Int) -> Unit)
      */
     inner class ScrollChangeListener : ViewTreeObserver.OnScrollChangedListener {
 
-        val debouncer = Debouncer(0)
+        val debouncer = Debouncer()
 
         /**
          * A scroll in any registered tree checks every tracked view against its last known

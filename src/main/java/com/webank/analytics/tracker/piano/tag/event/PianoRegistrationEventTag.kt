@@ -88,7 +88,7 @@ sealed class PianoRegistrationEventTag(
      * and an empty list gives none.
      */
     data class ActionSecurityQuestions(
-        val questionsIndex: List<Int>,
+        val questionsIndex: List<Int?>,
     ) : PianoRegistrationEventTag(
         name = "CA_CASecurityQuestionSet-Up_Cont_btn",
         properties = questionsIndex.map { "questions_selected" to it.toString() },

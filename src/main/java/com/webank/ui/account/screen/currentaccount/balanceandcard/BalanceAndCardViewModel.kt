@@ -24,7 +24,7 @@ private val retrieveBalanceUseCase: RetrieveCurrentAccountBalanceUseCase,
 private val getCardStatusUseCase: GetCardStatusUseCase,
 private val getLocalIbanUseCase: GetLocalIbanUseCase,
   analyticsTracker: AnalyticsTracker,
-) : BaseViewModel(analytics = analyticsTracker) {
+) : BaseViewModel(analyticsTracker) {
 
   /**
    * Stays empty until refresh has read the stored IBAN.
@@ -49,7 +49,7 @@ private val getLocalIbanUseCase: GetLocalIbanUseCase,
     // its own field into the latest state, so one result never overwrites the other.
     _state.getAndUpdate { state -> state.copy(cardState = CardState.Loading) }
     viewModelScope.launch {
-      getCardStatusUseCase(CardFilterEnum.VALID).let { result ->
+      getCardStatusUseCase.execute(CardFilterEnum.VALID).let { result ->
         when (result) {
           is Result.Success -> _state.getAndUpdate { state ->
             state.copy(cardState = CardState.Success(result.data))
@@ -73,7 +73,7 @@ private val getLocalIbanUseCase: GetLocalIbanUseCase,
 
     viewModelScope.launch {
       // A missing stored IBAN is shown as an empty string
-      val iban = getLocalIbanUseCase.sharedPreferences.getString("iban_number", null)
+      val iban = getLocalIbanUseCase()
       _ibanStateFlow.value = iban ?: ""
     }
 

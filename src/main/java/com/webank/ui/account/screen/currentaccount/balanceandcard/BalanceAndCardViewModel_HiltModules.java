@@ -2,15 +2,19 @@ package com.webank.ui.account.screen.currentaccount.balanceandcard;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingElement
+@OriginatingElement(
+  topLevelClass = BalanceAndCardViewModel.class
+)
 public final class BalanceAndCardViewModel_HiltModules {
   /**
    * Declares no binding methods, so installing it adds nothing to any component.
    */
   @Module
-  @InstallIn
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 
@@ -18,7 +22,7 @@ public final class BalanceAndCardViewModel_HiltModules {
    * Holds no provider methods; the view model's key comes from KeyModule_ProvideFactory.
    */
   @Module
-  @InstallIn
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
   }
 }

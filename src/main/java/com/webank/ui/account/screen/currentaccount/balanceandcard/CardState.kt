@@ -5,7 +5,7 @@ import com.webank.repo.card.common.cardstatus.model.CardDetail
 /**
  * Sealed, so every when over it must handle all four states.
  */
-internal sealed interface CardState {
+sealed interface CardState {
   object Idle : CardState
   object Loading : CardState
   object Error : CardState

@@ -2,6 +2,7 @@ package com.webank.ui.account.screen.currentaccount.transactiondetail;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,10 +12,29 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class TransactionDetailViewModel_Factory implements Factory {
+public final class TransactionDetailViewModel_Factory implements Factory<TransactionDetailViewModel> {
+  private final Provider<com.webank.repo.account.timelineevents.RetrieveTransactionDetailUseCase> retrieveUseCaseProvider;
+
+  private final Provider<com.webank.utils.datetime.WeBankDateFormatter> dateFormatterProvider;
+
+  private final Provider<org.threeten.bp.ZoneOffset> zoneOffsetProvider;
+
+  public TransactionDetailViewModel_Factory(Provider<com.webank.repo.account.timelineevents.RetrieveTransactionDetailUseCase> retrieveUseCaseProvider, Provider<com.webank.utils.datetime.WeBankDateFormatter> dateFormatterProvider, Provider<org.threeten.bp.ZoneOffset> zoneOffsetProvider) {
+    this.retrieveUseCaseProvider = retrieveUseCaseProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
+    this.zoneOffsetProvider = zoneOffsetProvider;
+  }
+
   @Override
-  public final Object get() {
-    // Always throws a NullPointerException.
-    throw null;
+  public TransactionDetailViewModel get() {
+    return newInstance(retrieveUseCaseProvider.get(), dateFormatterProvider.get(), zoneOffsetProvider.get());
+  }
+
+  public static TransactionDetailViewModel_Factory create(Provider<com.webank.repo.account.timelineevents.RetrieveTransactionDetailUseCase> retrieveUseCaseProvider, Provider<com.webank.utils.datetime.WeBankDateFormatter> dateFormatterProvider, Provider<org.threeten.bp.ZoneOffset> zoneOffsetProvider) {
+    return new TransactionDetailViewModel_Factory(retrieveUseCaseProvider, dateFormatterProvider, zoneOffsetProvider);
+  }
+
+  public static TransactionDetailViewModel newInstance(com.webank.repo.account.timelineevents.RetrieveTransactionDetailUseCase retrieveUseCase, com.webank.utils.datetime.WeBankDateFormatter dateFormatter, org.threeten.bp.ZoneOffset zoneOffset) {
+    return new TransactionDetailViewModel(retrieveUseCase, dateFormatter, zoneOffset);
   }
 }

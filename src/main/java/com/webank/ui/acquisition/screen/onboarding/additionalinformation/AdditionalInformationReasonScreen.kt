@@ -23,7 +23,6 @@ import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
@@ -83,7 +82,7 @@ private fun DefaultContent(onContinue: () -> Unit, trackEvent: (String) -> Unit)
     Surface(
         modifier = Modifier
             .fillMaxSize()
-            .applyLayoutPadding(Layout)
+            .padding(horizontal = Layout.getHorizontalPadding())
     ) {
         // The column scrolls so that a long body text stays reachable on small screens.
         Column(

@@ -73,10 +73,10 @@ class AdditionalInformationViewModel @Inject constructor(
                             model.jobTitle
                         ),
                         revenueAndAssets = RevenueAndAssets(
-                            model.yearlyIncome,
+                            model.annualNetRevenue,
                             model.financialAssets,
                             model.isRealEstateOwner,
-                            model.realEstateEstimates
+                            model.realEstateAssets
                         ),
                         fiscalResponsibilities = fiscalResponsibilities,
                         addressInfo = addressInfo,
@@ -283,7 +283,7 @@ class AdditionalInformationViewModel @Inject constructor(
                                             if (jobTitle == null) {
                                                 throw Exception("jobTitle should not be null at this step $step")
                                             } else {
-                                                model.copy(yearlyIncome = step.yearlyIncome)
+                                                model.copy(annualNetRevenue = step.yearlyIncome)
                                             }
                                         }
                                     }
@@ -359,7 +359,7 @@ class AdditionalInformationViewModel @Inject constructor(
                                                     } else {
                                                         // This is the only step that sets two fields, and
                                                         // both come from the same screen.
-                                                        model.copy(isRealEstateOwner = step.isRealEstateOwner, realEstateEstimates = step.realEstateEstimates)
+                                                        model.copy(isRealEstateOwner = step.isRealEstateOwner, realEstateAssets = step.realEstateEstimates)
                                                     }
                                                 }
                                             }
@@ -426,7 +426,7 @@ class AdditionalInformationViewModel @Inject constructor(
                     mutableTaxResidences.value = result.data.map { country ->
                         TaxResidence(
                             country = country,
-                            withTax = country.taxIdLength != null
+                            isTaxIdRequired = country.taxIdLength != null
                         )
                     }
                 }

@@ -1,9 +1,11 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 import com.webank.ui.acquisition.component.AdditionalInformationTopBar
 
 /**
@@ -36,6 +38,6 @@ object ReasonScreenComposableSingletons {
      * alone.
      */
     val insetsSpacer: @Composable () -> Unit = {
-        WindowInsets.addSpacerWithInsets(WindowInsets, Modifier)
+        Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
     }
 }

@@ -10,7 +10,7 @@ class ActivatedAccountErrorHandler(
      */
     override fun invoke(throwable: Throwable?) {
         throwable?.let { error ->
-            viewModel.appLogger.logError(viewModel.logTagOf(), error)
+            viewModel.appLogger.logError(logTagOf(viewModel), error)
         }
     }
 }

@@ -25,7 +25,7 @@ suspend fun DataReviewViewModel.checkApplicationStatus() {
             saveLocalUserUseCase.saveUser(
                 LocalUser(
                     applicantSummary.data.email,
-                    applicantSummary.data.firstName?.capitalizeFirstLetter(),
+                    applicantSummary.data.firstName?.capitalizeFirstLetter,
                     applicantSummary.data.lastName,
                 ),
             )
@@ -46,7 +46,7 @@ suspend fun DataReviewViewModel.checkApplicationStatus() {
 
                 // No status event is posted here; getApplicantDetail decides what follows.
                 ApplicationStatus.DOCUMENT_DETAILS_APPROVED -> {
-                    getApplicantDetail()
+                    DataReviewViewModel.getApplicantDetail(this)
                 }
 
                 else -> {

@@ -13,7 +13,7 @@ internal class CountrySelectionConfirm(
     override fun invoke() {
         // The countries are stored before either callback runs. Every screen other than
         // SheetCountryTaxation goes to onOtherSelected.
-        viewModel.updateSelectedItems(countries = countriesState.value, screen = screen)
+        viewModel.updateSelectedItems(countries = countriesState.value, typeValue = screen)
 
         if (screen == EditBottomSheetScreen.SheetCountryTaxation) {
             onTaxationSelected()

@@ -34,7 +34,6 @@ import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.AmountTextInput
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
@@ -194,12 +193,11 @@ fun DefaultContent(
     LoadingView(visible = state is DataReviewViewModel.State.Loading)
 
     Surface(
-        modifier = Layout.applyLayoutPadding(Modifier
+        modifier = (Modifier
             .fillMaxSize()
             .navigationBarsPadding()
             .imePadding()
-            .verticalScroll(rememberScrollState())
-        ),
+            .verticalScroll(rememberScrollState())).padding(horizontal = Layout.getHorizontalPadding()),
         color = MaterialTheme.colors.background
     ) {
         Column(

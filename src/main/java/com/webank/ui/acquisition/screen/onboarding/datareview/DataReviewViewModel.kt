@@ -9,7 +9,7 @@ import com.webank.analytics.core.AnalyticsTracker
 import com.webank.analytics.core.model.event.OnBoardingEventTag
 import com.webank.common_ui_compose.ui.component.PDFSheetState
 import com.webank.common_ui_compose.ui.screens.offer.ChoiceOfOfferUIModel
-import com.webank.common_ui_compose.ui.screens.offer.toChoiceOfferUIModel
+import com.webank.common_ui_compose.ui.screens.offer.toChoiceOfOfferUIModel
 import com.webank.core.AppLogger
 import com.webank.core.extensions.debounce
 import com.webank.core.model.Result as CoreResult
@@ -48,6 +48,7 @@ import com.webank.utils.SingleLiveEvent
 import com.webank.utils.model.Result
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -109,8 +110,7 @@ class DataReviewViewModel @Inject constructor(
     init {
         viewModelScope.launch {
 
-            // A null flag leaves the default false.
-            appConfig.retrieveFeatureFlag(FeatureFlag.PERS_CHOICE_OF_OFFERS)?.let {
+            getFeatureFlagUseCase.getFeatureFlag("IS_CHOICE_OF_OFFER_FEATURE_ACTIVE").first().let {
                 mutableFeatureFlag.value = it
             }
         }
@@ -123,7 +123,7 @@ class DataReviewViewModel @Inject constructor(
                         // Every offer whose score equals the maximum is marked recommended, so
                         // scores [3, 5, 5] mark two offers. maxBy throws on an empty list.
                         val recommendedChoice = result.data.maxBy { it.score }
-                        choiceOfOfferModels.addAll(result.data.map { offer -> offer.toChoiceOfferUIModel(recommendedChoice.score == offer.score) })
+                        choiceOfOfferModels.addAll(result.data.map { offer -> offer.toChoiceOfOfferUIModel(recommendedChoice.score == offer.score) })
                     }
 
                     is CoreResult.Failure -> {
@@ -726,7 +726,7 @@ class DataReviewViewModel @Inject constructor(
                                 employmentStatus = vm.employmentStatus.value,
                                 jobTitle = vm.jobTitle.value,
                                 // Yearly income questions
-                                yearlyIncome = vm.yearlyIncome.value,
+                                annualNetRevenue = vm.yearlyIncome.value,
                                 financialAssets = vm.financialAssets.value,
                                 realEstateAssets = vm.mutableRealEstateState.value.realEstateEstimate,
                                 offerType = choiceSummary,

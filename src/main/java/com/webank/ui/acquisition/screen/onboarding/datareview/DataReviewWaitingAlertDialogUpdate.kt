@@ -15,10 +15,10 @@ class DataReviewWaitingAlertDialogUpdate(
 
     @Composable
     operator fun invoke() {
-        // Forwards each field unchanged, with visible passed as isVisible.
+        // Forwards each field unchanged.
         WaitingAlertDialog(
             modifier = modifier,
-            isVisible = visible,
+            visible = visible,
             onDismiss = onDismiss,
             onResult = onResult
         )

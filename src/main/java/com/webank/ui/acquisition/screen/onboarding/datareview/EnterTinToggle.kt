@@ -12,7 +12,7 @@ class EnterTinToggle(
         // The state always takes the new value, even null. Analytics fires only for an explicit
         // true or false.
         if (enterTIN != null) {
-            val event = OnBoardingEventTag.AddFiscalResidenceEnterTin(eventValue = enterTIN)
+            val event = OnBoardingEventTag.AddFiscalResidenceEnterTin(isValid = enterTIN)
             viewModel.analyticsTracker.trackEvent(eventTag = event, screenTag = null)
         }
     }

@@ -6,6 +6,6 @@ class RetrieveNationalitiesListErrorHandler(private val viewModel: DataReviewVie
     (Throwable?) -> Unit {
     override fun invoke(throwable: Throwable?) {
         // A null throwable is ignored, and nothing is logged.
-        throwable?.also { viewModel.appLogger.logError(viewModel.logTagOf, it) }
+        throwable?.also { viewModel.appLogger.logError(logTagOf(viewModel), it) }
     }
 }

@@ -5,7 +5,7 @@ package com.webank.ui.acquisition.screen.onboarding.datareview
  */
 internal class SheetDismissCallback(
     private val onSheetChange: (sheetScreen: EditBottomSheetScreen, showButtons: Boolean) -> Unit,
-) : (sheetScreen: EditBottomSheetScreen) -> Unit {
+) : (EditBottomSheetScreen) -> Unit {
     override fun invoke(sheetScreen: EditBottomSheetScreen) {
         onSheetChange(sheetScreen, false)
     }

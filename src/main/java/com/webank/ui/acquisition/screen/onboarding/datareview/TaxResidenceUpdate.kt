@@ -7,7 +7,7 @@ class TaxResidenceUpdate(
 ) : Function1<TaxResidence, Unit> {
     override fun invoke(updatedResidence: TaxResidence) {
 
-        viewModel.appLogger.e(
+        viewModel.appLogger.logFormatted(
             "TAX",
             "Updating tax residence: $updatedResidence"
 

@@ -1,11 +1,13 @@
 package com.webank.ui.acquisition.screen.onboarding.registration
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 
 /**
  * ComposableSingletons for [BiometricScreen].
@@ -16,6 +18,6 @@ object `ComposableSingletons$BiometricScreenKt` {
      * composition can reuse it.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, Modifier)
+        Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
     }
 }

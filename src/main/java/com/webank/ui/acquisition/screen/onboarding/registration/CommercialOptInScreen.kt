@@ -29,7 +29,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
 import com.webank.analytics.core.model.screen.AcquisitionRegistrationScreenTag
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.common_ui_compose.ui.Shapes
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.core.model.Error
@@ -110,7 +109,7 @@ fun CommercialOptInScreen(
         sheetElevation = BFBTheme.current.medium,
     ) {
         Scaffold(
-            modifier = Modifier.background(BFBTheme.getThemeColor()),
+            modifier = Modifier.background(BFBTheme.colors.background),
             topBar = {
                 CommercialOptInTopBar(onNavigateToClientService)
             },

@@ -1,11 +1,13 @@
 package com.webank.ui.acquisition.screen.onboarding.registration
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 
 /**
  * ComposableSingletons for [CommercialOptInScreen].
@@ -15,6 +17,6 @@ object `ComposableSingletons$CommercialOptInScreenKt` {
      * Reused across compositions because it closes over nothing from the calling screen.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, Modifier)
+        Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
     }
 }

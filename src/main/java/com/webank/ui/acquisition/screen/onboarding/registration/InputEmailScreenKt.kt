@@ -1,5 +1,8 @@
 package com.webank.ui.acquisition.screen.onboarding.registration
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
@@ -9,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 import com.webank.design_system.component.text.ErrorText
 import com.webank.design_system.foundation.BFBTheme
 
@@ -21,7 +23,7 @@ object `ComposableSingletons$InputEmailScreenKt` {
      * A shared spacer lambda with no captured state, built once and reused on every composition.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, Modifier)
+        Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
     }
 
     /**

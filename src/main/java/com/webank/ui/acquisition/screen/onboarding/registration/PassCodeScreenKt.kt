@@ -1,5 +1,8 @@
 package com.webank.ui.acquisition.screen.onboarding.registration
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
@@ -8,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 import com.webank.ui.acquisition.component.RegistrationTopBar
 import com.webank.ui.acquisition.screen.recovery.account.model.PasscodeState
 
@@ -20,7 +22,7 @@ object `ComposableSingletons$PassCodeScreenKt` {
      * Captures nothing, so this single instance is reused each time the screen composes.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, Modifier)
+        Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
     }
 
     /**
@@ -34,7 +36,7 @@ object `ComposableSingletons$PassCodeScreenKt` {
      * Same body as the first spacer lambda, but held as its own separate instance.
      */
     val `lambda-3`: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, Modifier)
+        Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
     }
 
     /**

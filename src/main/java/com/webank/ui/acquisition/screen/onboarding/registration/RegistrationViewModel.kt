@@ -27,7 +27,6 @@ import com.webank.repo.acquisition.authentication.SaveBiometricRegistrationUseCa
 import com.webank.repo.acquisition.authentication.SaveLocalUserUseCase
 import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFieldStatus
 import com.webank.ui.acquisition.screen.onboarding.registration.models.RegistrationState
-import com.webank.ui.acquisition.screen.recovery.BiometricsHandler
 import com.webank.ui.acquisition.screen.recovery.account.model.BiometricState
 import com.webank.ui.acquisition.screen.recovery.account.model.PasscodeState
 import com.webank.ui.core.sca.Registration
@@ -67,7 +66,7 @@ class RegistrationViewModel
     internal val analyticsTracker: AnalyticsTracker,
     private val consentManager: ConsentManager,
     private val registration: Registration
-) : ViewModel(), BiometricsHandler {
+) : ViewModel() {
     internal var mockApplicantEnabled: Boolean = false
 
     internal val mutableRegistrationState = MutableStateFlow(RegistrationState())
@@ -85,14 +84,14 @@ class RegistrationViewModel
 
     // Loading is true exactly while state is State.Loading, so every registration path must leave
     // Loading to release the biometric UI.
-    override val biometricState: StateFlow<BiometricState> =
+    val biometricState: StateFlow<BiometricState> =
         state.map { BiometricState(it == State.Loading) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, BiometricState(false))
 
-    override val biometricsDoneEvent = SingleLiveEvent<Boolean>()
+    val biometricsDoneEvent = SingleLiveEvent<Boolean>()
 
     private val mutableShowBiometricsDialog = MutableStateFlow(false)
-    override val showBiometricsDialog: StateFlow<Boolean> =
+    val showBiometricsDialog: StateFlow<Boolean> =
         mutableShowBiometricsDialog.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     internal val biometricsEnabled = MutableLiveData(false)
@@ -139,7 +138,7 @@ class RegistrationViewModel
         removeIdentIdUseCase()
         saveLocalUserUseCase.saveUser(LocalUser(data.userEmail))
         // Consent gets a user id only when one is already stored locally.
-        getUserUseCase.localUserRepository.getUserId()?.let {
+        getUserUseCase.localUserRepository.getToken()?.let {
             consentManager.setUserId(it)
         }
         // In mock mode registrationSuccessEvent is never sent. The screen is driven by
@@ -153,7 +152,7 @@ class RegistrationViewModel
         }
     }
 
-    override fun launchBiometricRegistration(
+    fun launchBiometricRegistration(
         activity: FragmentActivity,
         title: String,
         subtitle: String,
@@ -184,12 +183,12 @@ class RegistrationViewModel
         }
     }
 
-    override fun skipBiometrics() {
+    fun skipBiometrics() {
         biometricsEnabled.value = false
         biometricsDoneEvent.value = true
     }
 
-    override fun dismissBiometricsDialog() {
+    fun dismissBiometricsDialog() {
         mutableShowBiometricsDialog.value = false
     }
 

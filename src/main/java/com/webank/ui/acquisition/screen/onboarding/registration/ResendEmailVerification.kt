@@ -17,7 +17,7 @@ fun RegistrationViewModel.resendEmailVerification() {
         val emailValue = mutableRegistrationState.value.emailValue
         mutableState.update { State.Loading }
 
-        val selectedOffer = getSavedSelectedOfferUseCase.selectedOfferRepository.getSelectedOffer()?.toOffer()
+        val selectedOffer = getSavedSelectedOfferUseCase.choiceOfOfferRepository.getSelectedOffer()?.toOffer()
         when (val result = createUserUseCase(emailValue, selectedOffer?.type?.name)) {
             is Result.Success -> {
                 appLogger.logInfo("User created success ${result.data}")

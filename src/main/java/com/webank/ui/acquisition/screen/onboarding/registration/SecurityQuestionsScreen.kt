@@ -47,7 +47,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
 import com.webank.analytics.core.model.screen.AcquisitionRegistrationScreenTag
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.common_ui_compose.ui.Shapes
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.design_system.component.bottomsheet.SingleSelectionListBottomSheetContainer
@@ -232,7 +231,7 @@ fun SecurityQuestionsScreen(
         Scaffold(
             modifier = Modifier
                 .background(
-                    color = getThemeColor(theme = BFBTheme),
+                    color = BFBTheme.colors.background,
                     shape = RectangleShape
                 ),
             topBar = {

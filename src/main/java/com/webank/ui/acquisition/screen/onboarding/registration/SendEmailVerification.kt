@@ -14,7 +14,7 @@ fun RegistrationViewModel.sendEmailVerification(emailValue: String) {
         // caller passing it.
         mutableRegistrationState.update { old -> old.copy(isLoading = true, emailValue = emailValue) }
 
-        val selectedOffer = getSavedSelectedOfferUseCase.selectedOfferRepository.getSelectedOffer()?.toOffer()
+        val selectedOffer = getSavedSelectedOfferUseCase.choiceOfOfferRepository.getSelectedOffer()?.toOffer()
 
         // With no saved offer, the offer type name is passed as null.
         when (val result = createUserUseCase(emailValue, selectedOffer?.type?.name)) {

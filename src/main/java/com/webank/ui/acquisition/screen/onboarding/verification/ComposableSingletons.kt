@@ -1,10 +1,11 @@
 package com.webank.ui.acquisition.screen.onboarding.verification
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 import com.webank.ui.acquisition.component.IdVerificationTopBar
 
 object ComposableSingletons {
@@ -14,10 +15,7 @@ object ComposableSingletons {
          * system bar.
          */
         val coverScreenLambda = @Composable {
-            addSpacerWithInsets(
-                insetsValues = WindowInsets.navigationBars,
-                modifier = Modifier
-            )
+            Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
         }
     }
 

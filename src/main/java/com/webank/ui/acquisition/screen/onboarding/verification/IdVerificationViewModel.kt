@@ -136,13 +136,13 @@ class IdVerificationViewModel @Inject constructor(
      */
     fun updateApplicantPhoneNumber(phoneNumber: String, selectedCountry: CountryPrefixInfo) {
         viewModelScope.launch {
-            val formattedNumber = phoneUtils.formatNumber(phoneNumber, selectedCountry.code)
+            val formattedNumber = phoneUtils.formatToE164(phoneNumber, selectedCountry.code)
 
-            saveUserPhoneNumberUseCase.repository.save(
+            saveUserPhoneNumberUseCase.repository.setPhoneNumber(
                 phoneNumber =
                 PhoneNumber(
-                    phoneNumber = phoneNumber,
-                    prefix = selectedCountry.prefix,
+                    number = phoneNumber,
+                    countryPrefix = selectedCountry.prefix,
                     countryCode = selectedCountry.code,
                 ),
             )
@@ -150,9 +150,9 @@ class IdVerificationViewModel @Inject constructor(
             val updateData =
                 UpdateApplicantRequest(
                     identityData = identityUpdateData.value,
-                    locale = Locale.getDefault()
+                    preferredLanguage = Locale.getDefault()
                         .language,
-                    phoneNumber = MobilePhoneNumber(
+                    mobilePhoneNumber = MobilePhoneNumber(
                         selectedCountry.code,
                         formattedNumber,
                         selectedCountry.prefix,
@@ -214,13 +214,13 @@ class IdVerificationViewModel @Inject constructor(
     private fun handleUpdatePhoneSuccessResult(success: Result.Success<Applicant>) {
         val currentUser: LocalUser? = getLocalUserUseCase.repository.getLocalUser()
         val email = currentUser?.userEmail
-        val firstName: String? = success.data.identityData?.firstName?.capitalizeFirstLetter()
+        val firstName: String? = success.data.identityData?.firstName?.capitalizeFirstLetter
         val lastName: String? = success.data.identityData?.lastName
         email?.let {
             val newUserDto = LocalUser(
-                userEmail = it, givenName = firstName, familyName = lastName,
+                userEmail = it, firstName = firstName, lastName = lastName,
             )
-            saveLocalUserUseCase.saveUser(localUser = newUserDto)
+            saveLocalUserUseCase.saveUser(user = newUserDto)
         }
     }
 
@@ -236,7 +236,7 @@ class IdVerificationViewModel @Inject constructor(
      * Resets to Still so a failed request does not leave the loading state showing.
      */
     private fun handleUpdateFailure(result: Result.Failure) {
-        appLogger.logErrorWithArgs("Error Updating Applicant", result.error)
+        appLogger.logError("Error Updating Applicant", result.error)
         uiStateLiveData.postValue(State.Still)
         errorEvents.postValue(result.error)
     }

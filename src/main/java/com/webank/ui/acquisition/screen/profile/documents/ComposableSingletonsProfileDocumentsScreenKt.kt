@@ -1,12 +1,14 @@
 package com.webank.ui.acquisition.screen.profile.documents
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 import com.webank.design_system.foundation.BFBTheme
 import androidx.compose.ui.Modifier
 
@@ -19,6 +21,6 @@ object ComposableSingletonsProfileDocumentsScreenKt {
     val chevronIconLambda: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_chevron_right), contentDescription = null, Modifier, BFBTheme.colors.iconColor) }
 
     @JvmField
-    val windowInsetsLambda: @Composable () -> Unit = { WindowInsets.addSpacerWithInsets(WindowInsets, Modifier) }
+    val windowInsetsLambda: @Composable () -> Unit = { Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars)) }
 
 }

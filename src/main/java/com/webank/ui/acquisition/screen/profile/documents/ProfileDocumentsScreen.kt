@@ -25,7 +25,6 @@ import com.bforbank.android.R
 import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.event.ProfileSettingsEventTag
 import com.webank.analytics.core.model.screen.AcquisitionProfileScreenTag
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.Shapes
 import com.webank.common_ui_compose.ui.component.PDFSheetContent
@@ -157,7 +156,7 @@ private fun ProfileDocumentsScreen(
                 )
             },
             bottomBar = {},
-            backgroundColor = getThemeColor(BFBTheme),
+            backgroundColor = BFBTheme.colors.background,
         ) { innerPadding ->
             Box(modifier = Modifier.padding(innerPadding)) {
                 DefaultContent(

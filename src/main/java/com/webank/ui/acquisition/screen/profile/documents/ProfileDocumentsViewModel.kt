@@ -88,7 +88,7 @@ class ProfileDocumentsViewModel @Inject constructor(
         // Each callback writes only the field for its own document, so a contract download and a
         // tax download running together never overwrite each other's sheet state. A failure is
         // reported, then that sheet shows Error.
-        downloadDocumentsManager.downloadDocumentData(documentType, onDownloading = {
+        downloadDocumentsManager.downloadDocumentData(documentType, onStart = {
             logger.logVerbose("Document Type $documentType is downloading")
             if (documentType == DocumentType.SIGNED_CONTRACT) {
                 mutableState.update {
@@ -118,7 +118,7 @@ class ProfileDocumentsViewModel @Inject constructor(
                     )
                 }
             }
-        }, onFailure = { error ->
+        }, onError = { error ->
             logger.reportException(error)
             if (documentType == DocumentType.SIGNED_CONTRACT) {
                 mutableState.update {

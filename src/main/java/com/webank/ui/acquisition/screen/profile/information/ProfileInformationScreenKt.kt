@@ -1,5 +1,8 @@
 package com.webank.ui.acquisition.screen.profile.information
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
@@ -7,13 +10,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 import com.webank.design_system.foundation.BFBTheme
 
 /**
  * A top-level val, so all callers share one lambda instance.
  */
-internal val insetsContentLambda: @Composable (() -> Unit) = { addSpacerWithInsets(WindowInsets, Modifier) }
+internal val insetsContentLambda: @Composable (() -> Unit) = { Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars)) }
 
 /**
  * Null contentDescription marks the icon decorative, so accessibility services skip it; the tint

@@ -136,13 +136,13 @@ class ProfileInformationViewModel @Inject constructor(
                     }
                     mutableFiscalResidenceState.update { state ->
                         state.copy(
-                            residences = customer.taxResidences.map {
+                            fiscalResidences = customer.taxResidences.map {
                                 // The tax residence country goes through the same code-to-name
                                 // lookup as the birth country.
                                 ProfileFiscalResidence(
-                                    title = it.cityName,
-                                    country = getBirthCountryFormatted(it.countryCode),
-                                    number = it.taxNumber,
+                                    cityName = it.cityName,
+                                    countryName = getBirthCountryFormatted(it.countryCode),
+                                    taxNumber = it.taxNumber,
                                 )
                             },
                             usPerson = if (customer.usPerson) yes else no

@@ -1,19 +1,18 @@
 package com.webank.ui.acquisition.screen.profile.security
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 
 // Composable lambdas shared by the profile security screen.
 val windowInsetsLambda: @Composable () -> Unit = {
-    addSpacerWithInsets(
-        windowInsets = WindowInsets,
-        modifier = Modifier,
-    )
+    Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
 }
 
 /**

@@ -76,7 +76,7 @@ fun RecoveryBiometricScreen(
     BackButtonHandler { onNavigateBack() }
 
     //Handlers
-    biometricsHandler.getAuthResult().observe(LocalLifecycleOwner.current) {
+    biometricsHandler.authResult.observe(LocalLifecycleOwner.current) {
         // Any emitted result moves forward; the result value itself is never inspected.
         navigateNext()
     }
@@ -88,10 +88,10 @@ fun RecoveryBiometricScreen(
     }
 
     // Observe states
-    val biometricEnabled by biometricsHandler.getBiometricEnabled().collectAsStateWithLifecycle(initialValue = false)
+    val biometricEnabled by biometricsHandler.biometricEnabled.collectAsStateWithLifecycle(initialValue = false)
     // The flag above reads false until its flow first emits. This state takes no initial value and
     // starts from the source's current state.
-    val biometricState by biometricsHandler.getBiometricState().collectAsStateWithLifecycle()
+    val biometricState by biometricsHandler.biometricState.collectAsStateWithLifecycle()
 
     // The cast throws ClassCastException unless the screen is hosted in a FragmentActivity. It is
     // read once here so the accept callback below can pass it to the prompt.

@@ -1,9 +1,11 @@
 package com.webank.ui.acquisition.screen.recovery.biometric
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -24,7 +26,7 @@ import com.webank.ui.acquisition.screen.recovery.account.model.BiometricState
  * Only adds a spacer sized from the window insets.
  */
 private val recoveryCommonBiometricScreenLambda: @Composable () -> Unit = {
-    addSpacerWithInsets(WindowInsets, Modifier)
+    Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
 }
 
 @ExperimentalMaterialApi

@@ -8,7 +8,7 @@ import com.webank.common_ui_compose.model.TopBarConfig
 import com.webank.ui.card.cardstatusentry.carderror.CardErrorScreen
 
 object CardErrorNavigation : NavigationDestination {
-    const val route = "card_error_screen_route"
+    override val route = "card_error_screen_route"
 }
 
 /**

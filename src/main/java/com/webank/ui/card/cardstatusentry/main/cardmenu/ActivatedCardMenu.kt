@@ -40,9 +40,8 @@ fun menuListActionsForActivatedCard(
                     actionIcon = R.drawable.ic_visible,
                     text =
                         when (flippableState) {
-                            // LOADING shows the same label as IDLE, so the item still offers to
-                            // display the PAN while a fetch is running.
-                            FlippableState.IDLE, FlippableState.LOADING -> {
+                            // The card face (first shown or flipped back) offers to display the PAN.
+                            FlippableState.INITIALIZED, FlippableState.FRONT -> {
                                 stringResource(R.string.card_menu_action_display_pan)
                             }
                             FlippableState.BACK -> {
@@ -51,9 +50,7 @@ fun menuListActionsForActivatedCard(
                         },
                     onClick = {
                         when (flippableState) {
-                            // LOADING is handled like IDLE, so a tap during loading calls
-                            // startGettingSensitiveCardData again rather than being ignored.
-                            FlippableState.IDLE, FlippableState.LOADING -> {
+                            FlippableState.INITIALIZED, FlippableState.FRONT -> {
                                 startGettingSensitiveCardData()
                             }
                             // Once the back is shown, a tap only flips to the face; no data is
@@ -155,7 +152,7 @@ fun menuListActionsForActivatedCard(
                     actionIcon = R.drawable.ic_visible,
                     text =
                         when (flippableState) {
-                            FlippableState.IDLE, FlippableState.LOADING -> {
+                            FlippableState.INITIALIZED, FlippableState.FRONT -> {
                                 stringResource(R.string.card_menu_action_display_pan)
                             }
                             FlippableState.BACK -> {
@@ -164,7 +161,7 @@ fun menuListActionsForActivatedCard(
                         },
                     onClick = {
                         when (flippableState) {
-                            FlippableState.IDLE, FlippableState.LOADING -> {
+                            FlippableState.INITIALIZED, FlippableState.FRONT -> {
                                 startGettingSensitiveCardData()
                             }
                             FlippableState.BACK -> {

@@ -269,7 +269,7 @@ internal class PushProvisioningViewModel @Inject constructor(
                     cardIdToAdd ?: "", actionToken.accessToken
                 )
             ) {
-                is Result.Failure<*> -> {
+                is Result.Failure -> {
                     onFinished()
                     // Any failure is surfaced as its error text. No push is attempted.
                     resultEvent.value = PushProvisioningResult.Error(result.error.toString())
@@ -310,7 +310,7 @@ internal class PushProvisioningViewModel @Inject constructor(
         viewModelScope.launch {
             tokenRefId?.let { tokenIdRef ->
                 if (tokenIdRef.isNotEmpty() && tokenIdRef != GooglePayPush.INVALID_TOKEN_ID) {
-                    when (val result = checkEnrollmentUseCase.checkWalletTokenEnrollment(tokenId = tokenIdRef)) {
+                    when (val result = checkEnrollmentUseCase.checkWalletTokenEnrollment(tokenIdRef)) {
                         is Result.Failure -> {
                             Log.e("##errortapapay", "#######nope##########")
                             tokenCheckEvent.postValue(false)

@@ -27,9 +27,9 @@ fun NavGraphBuilder.addCardToGooglePayGraph(
         ),
     ) {
         AddCardIntoGooglePayScreenWithViewModel(
-            controller = authController,
-            onBack = onBackNavigation,
-            onAddingFinishedWithPendingStateActionComplete = onFinishPendingStates
+            authController = authController,
+            returnToCardMainScreen = onBackNavigation,
+            navigateToPushProvisioningFailureScreen = onFinishPendingStates
         )
     }
 }

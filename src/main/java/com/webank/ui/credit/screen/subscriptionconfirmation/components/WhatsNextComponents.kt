@@ -292,8 +292,8 @@ fun productDescription(
     val productName = when (productCode) {
         ProductCode.PERSONAL_LOAN -> stringResource(R.string.product_name_personal_loan)
         ProductCode.DEBT_CONSOLIDATION_LOAN -> stringResource(R.string.product_name_debt_consolidation_loan)
-        ProductCode.RENEWAL_LOAN -> stringResource(R.string.product_name_renewal_loan)
-        ProductCode.INSURANCE -> stringResource(R.string.product_name_insurance)
+        ProductCode.RENEWABLE_LOAN -> stringResource(R.string.product_name_renewal_loan)
+        ProductCode.MOBILE_INSURANCE -> stringResource(R.string.product_name_insurance)
         else -> null
     }
 

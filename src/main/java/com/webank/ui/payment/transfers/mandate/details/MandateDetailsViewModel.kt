@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class MandateDetailsViewModel @Inject constructor(
+class MandateDetailsViewModel @Inject constructor(
     private val getMandateByIdUseCase: GetMandateByIdUseCase,
     private val appLogger: AppLogger,
     savedStateHandle: SavedStateHandle,

@@ -49,7 +49,7 @@ fun BasicOfferContent(
                 navigateBack = navigateBack,
                 retry = retry,
                 title = stringResource(R.string.generic_error_title),
-                subtitle = stringResource(R.string.generic_error_retry_subtitle)
+                message = stringResource(R.string.generic_error_retry_subtitle)
             )
         }
 

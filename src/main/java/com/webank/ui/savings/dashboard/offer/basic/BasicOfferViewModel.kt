@@ -47,7 +47,7 @@ class BasicOfferViewModel @Inject constructor(
                     it.type.name == productTypeName
                 }
                 // Names that fromString does not recognise fall back to CSL.
-                val productType = SavingsProductType.fromString(productTypeName)
+                val productType = SavingsProductType.fromValue(productTypeName)
                     ?: SavingsProductType.CSL
 
                 // The wording is fetched only after products succeed, so the state stays Loading

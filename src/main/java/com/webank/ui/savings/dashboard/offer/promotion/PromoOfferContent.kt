@@ -34,10 +34,10 @@ fun PromoOfferContent(
             GenericErrorScreen(navigateBack = navigateBack,
                 retry = { retry() },
                 title = stringResource(id = R.string.generic_error_title),
-                description = stringResource(id = R.string.generic_error_retry_subtitle)
+                message = stringResource(id = R.string.generic_error_retry_subtitle)
             )
 
-        PromoOfferState.Loading -> LoadingView(showLoader = true)
+        PromoOfferState.Loading -> LoadingView(visible = true)
         is PromoOfferState.Success ->
             state.promoOfferStatus.run {
                 // The status is the receiver of run, so it is passed on as this.

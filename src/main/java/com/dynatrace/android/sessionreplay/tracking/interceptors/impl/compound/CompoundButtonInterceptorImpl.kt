@@ -19,7 +19,7 @@ internal class CompoundButtonInterceptorImpl(
 ) : CompoundButtonInterceptor {
     private val validator: CompoundValidation<View> = maskingValidator
 
-    companion object
+    companion object {}
 
     override fun intercept(compoundButton: CompoundButton, listener: CompoundButton.OnCheckedChangeListener?) {
         DTLogger.logTrack("interceptView: CompoundButton ${compoundButton.id}")

@@ -13,6 +13,6 @@ internal class MaskMaskedIdRule(
      */
     override fun validate(subject: View): Boolean {
         // Views without an id report View.NO_ID and match only if that value is listed.
-        return provider.configuration.maskedIds.contains(subject.id)
+        return provider.configuration.maskedViewIds.contains(subject.id)
     }
 }

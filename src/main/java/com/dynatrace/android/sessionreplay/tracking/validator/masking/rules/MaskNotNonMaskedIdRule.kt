@@ -12,6 +12,6 @@ internal class MaskNotNonMaskedIdRule(
      * Returns true when nonMaskedIds is empty or the view's id is not listed.
      */
     override fun validate(subject: View): Boolean {
-        return provider.configuration.nonMaskedIds.contains(subject.id).not()
+        return provider.configuration.unmaskedViewIds.contains(subject.id).not()
     }
 }

@@ -1,5 +1,8 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.coverscreen
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
@@ -47,7 +50,7 @@ fun DefaultScreen(
     Scaffold(
         modifier = Modifier.background(BFBTheme.colors.background, RectangleShape),
         bottomBar = {
-            ComponentUtils.addSpacerWithInsets(WindowInsets, Modifier)
+            ComponentUtils.Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
         },
         content = { innerPadding ->
             Box(

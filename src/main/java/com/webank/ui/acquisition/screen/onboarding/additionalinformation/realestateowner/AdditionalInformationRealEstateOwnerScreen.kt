@@ -37,7 +37,6 @@ import com.bforbank.android.R
 import com.webank.analytics.core.model.event.AdditionalInformationEventTag
 import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.AmountTextInput
 import com.webank.design_system.component.button.PrimaryButton
@@ -152,13 +151,11 @@ fun DefaultContent(
     // the keyboard is open. The insets are applied before the scroll, so they stay outside the
     // scrolled content.
     Surface(
-        modifier = Layout.applyLayoutPadding(
-            Modifier
+        modifier = (Modifier
                 .fillMaxSize()
                 .navigationBarsPadding()
                 .imePadding()
-                .verticalScroll(rememberScrollState()),
-        ),
+                .verticalScroll(rememberScrollState())).padding(horizontal = Layout.getHorizontalPadding()),
         color = MaterialTheme.colors.surface,
     ) {
         Column(

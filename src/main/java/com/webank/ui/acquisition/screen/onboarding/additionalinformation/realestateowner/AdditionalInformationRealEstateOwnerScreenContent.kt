@@ -1,9 +1,11 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.realestateowner
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 
 /**
  * Additional information -> Real Estate Owner.
@@ -11,5 +13,5 @@ import com.webank.androidapp.ui.component.addSpacerWithInsets
 @Composable
 internal fun AdditionalInformationRealEstateOwnerScreenContent() {
     // Inset spacer is the only content this screen draws so far.
-    addSpacerWithInsets(WindowInsets, Modifier)
+    Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
 }

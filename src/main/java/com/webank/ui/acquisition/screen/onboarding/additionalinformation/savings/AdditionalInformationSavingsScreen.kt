@@ -34,7 +34,6 @@ import com.bforbank.android.R
 import com.webank.analytics.core.model.event.AdditionalInformationEventTag
 import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.AmountTextInput
 import com.webank.design_system.component.button.PrimaryButton
@@ -123,7 +122,7 @@ private fun DefaultContent(
     Surface(
         modifier = Modifier
             .fillMaxSize()
-            .applyLayoutPadding(Layout),
+            .padding(horizontal = Layout.getHorizontalPadding()),
         color = BFBTheme.colors.neutral50,
     ) {
         Column(

@@ -1,5 +1,8 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidence
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -7,13 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 
 object ComposableSingletonsAdditionalInformationTaxResidenceScreenKt {
 
     @JvmField
     val contentLambda: @Composable () -> Unit = {
-        addSpacerWithInsets(WindowInsets, Modifier)
+        Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
     }
 
     /**

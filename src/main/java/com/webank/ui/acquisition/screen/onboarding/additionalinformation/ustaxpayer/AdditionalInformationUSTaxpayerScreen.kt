@@ -28,7 +28,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
 import com.webank.analytics.core.model.event.AdditionalInformationEventTag
 import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.display.SingleSelectionStaticList
@@ -151,7 +150,7 @@ private fun DefaultContent(
                 Modifier
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState())
-                    .applyLayoutPadding()
+                    .padding(horizontal = Layout.getHorizontalPadding())
             }
         ) {
             Column(verticalArrangement = Arrangement.Top) {

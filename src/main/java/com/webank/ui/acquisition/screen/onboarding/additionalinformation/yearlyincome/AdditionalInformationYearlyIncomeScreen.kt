@@ -27,7 +27,6 @@ import com.bforbank.android.R
 import com.webank.analytics.core.model.event.AdditionalInformationEventTag
 import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.AmountTextInput
 import com.webank.design_system.component.button.PrimaryButton
@@ -101,7 +100,7 @@ fun DefaultContent(
     val scrollState = rememberScrollState()
 
     Surface(
-        modifier = Modifier.fillMaxSize().applyLayoutPadding(Layout),
+        modifier = Modifier.fillMaxSize().padding(horizontal = Layout.getHorizontalPadding()),
         color = MaterialTheme.colors.primary
     ) {
 

@@ -1,5 +1,7 @@
 package com.webank.ui.acquisition.screen.onboarding.datareview.proofOfResidance
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -16,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 import com.webank.design_system.foundation.BFBTheme
 
 /**
@@ -24,7 +25,7 @@ import com.webank.design_system.foundation.BFBTheme
  * composition, not rebuilt on each recomposition.
  */
 internal val insetsLambda: @Composable () -> Unit = {
-    addSpacerWithInsets(WindowInsets, Modifier)
+    Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
 }
 
 /**

@@ -81,13 +81,13 @@ class DataReviewProofOfResidenceViewModel @Inject constructor(
                             val documentId = navigator.urlEncoder.encode(result.data)
                             val route = SavingsLegalNoticeDestination.buildRoute(
                                 type = type,
-                                currentStep = previousStep + 1,
+                                previousStep = previousStep + 1,
                                 stepsCount = stepsCount,
                                 documentId = documentId
                             )
                             navigator.navigate(
                                 NavigationCommand.ToDestination(
-                                    destinationRoute = route,
+                                    destination = route,
                                 )
                             )
                         }

@@ -6,5 +6,5 @@ object RedoIdNowData : NavigationDestination {
     /**
      * Route of the nested graph and key for finding its back stack entry.
      */
-    const val route = "redo_idnow_route"
+    override val route = "redo_idnow_route"
 }

@@ -116,7 +116,7 @@ class RegistrationChoiceOfOffersViewModel @Inject constructor(
                     uiStateFlow.update { state ->
                         when (state) {
                             is ChoiceOfOffersState.ChoiceOfOffersSuccess -> {
-                                state.copy(isLoadingDocument = false)
+                                state.copy(loadingDocument = false)
                             }
                             else -> {
                                 state
@@ -130,7 +130,7 @@ class RegistrationChoiceOfOffersViewModel @Inject constructor(
                     uiStateFlow.update { state ->
                         when (state) {
                             is ChoiceOfOffersState.ChoiceOfOffersSuccess -> {
-                                state.copy(isLoadingDocument = false)
+                                state.copy(loadingDocument = false)
                             }
                             else -> {
                                 state
@@ -143,8 +143,8 @@ class RegistrationChoiceOfOffersViewModel @Inject constructor(
                     // is dropped.
                     documentEvents.emit(
                         DownloadedRatesOfferDocument(
-                            filePath = result.data,
-                            offerType = offerId
+                            uri = result.data,
+                            offerName = offerId
                         )
                     )
                 }
@@ -176,11 +176,11 @@ class RegistrationChoiceOfOffersViewModel @Inject constructor(
 
                     uiStateFlow.update {
                         val offersUiModel = this@RegistrationChoiceOfOffersViewModel.offers.map { offer ->
-                            offer.toChoiceOfOfferUIModel(isDefault = defaultOffer.score == offer.score)
+                            offer.toChoiceOfOfferUIModel(isSelected = defaultOffer.score == offer.score)
                         }
                         ChoiceOfOffersState.ChoiceOfOffersSuccess(
                             choiceOfOffers = offersUiModel,
-                            isLoadingDocument = false
+                            loadingDocument = false
                         )
                     }
                 }
@@ -211,13 +211,13 @@ class RegistrationChoiceOfOffersViewModel @Inject constructor(
             promotionalPriceCta = selectedOffer.promotionalPriceCta,
             promotionalPriceLink = selectedOffer.promotionalPriceLink,
             advantages = selectedOffer.advantages.map { advantage ->
-                AdvantageDto(type = JsonInfoAdvantageType.valueOf(advantage.type.name))
+                AdvantageDto(iconType = JsonInfoAdvantageType.valueOf(advantage.type.name))
             }
         )
 
         // The offer is saved before navigating and tracking, so if the save throws, neither of
         // them happens.
-        saveSelectedOfferUseCase.choiceOfOfferRepository.saveSelectedOffer(
+        saveSelectedOfferUseCase.choiceOfOfferRepository.setSelectedOffer(
             offer = offer
         )
 

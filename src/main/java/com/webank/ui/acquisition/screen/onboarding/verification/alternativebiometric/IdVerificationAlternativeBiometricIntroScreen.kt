@@ -30,7 +30,6 @@ import com.bforbank.android.R
 import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.event.VerificationEventTag
 import com.webank.analytics.core.model.screen.AcquisitionNonBiometricScreenTag
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LottieImage
 import com.webank.design_system.component.button.PrimaryButton
@@ -162,7 +161,7 @@ private fun DefaultContent(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .applyLayoutPadding(Layout.Default),
+            .padding(horizontal = Layout.getHorizontalPadding()),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(

@@ -20,7 +20,7 @@ import com.webank.common_ui_compose.ui.component.CountryPrefixInfo
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.ui.acquisition.component.IdVerificationTopBar
 import com.webank.ui.acquisition.screen.editphonenumber.DialTerritoriesState
-import com.webank.ui.acquisition.screen.editphonenumber.InputPhoneLayout
+import com.webank.ui.acquisition.screen.editphonenumber.InputPhoneScreen
 import com.webank.ui.acquisition.screen.editphonenumber.InputPhoneUiModel
 import com.webank.ui.acquisition.screen.editphonenumber.InputPhoneViewModel
 import com.webank.ui.acquisition.screen.onboarding.verification.IdVerificationViewModel
@@ -65,11 +65,11 @@ private fun InputPhoneContent(
     setPhoneNumber: (String) -> Unit,
     onContinue: (phoneNumber: String, selectedCountryCode: CountryPrefixInfo) -> Unit,
 ) {
-    InputPhoneLayout(
+    InputPhoneScreen(
         title = stringResource(R.string.id_verification_input_phone_screen_title),
-        body = stringResource(R.string.id_verification_input_phone_screen_body),
-        buttonTitle = stringResource(R.string.common_continue),
-        topBarContent = topBarContent,
+        subtitle = stringResource(R.string.id_verification_input_phone_screen_body),
+        buttonText = stringResource(R.string.common_continue),
+        topBar = topBarContent,
         state = state,
         setSelectedCountryIndex = setSelectedCountryIndex,
         setPhoneNumber = setPhoneNumber,

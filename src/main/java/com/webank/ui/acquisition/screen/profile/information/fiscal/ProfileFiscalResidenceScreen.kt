@@ -27,7 +27,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
 import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.screen.AcquisitionProfileScreenTag
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.component.SectionContent
@@ -50,7 +49,7 @@ fun ProfileFiscalResidenceSection(
     Surface(
         modifier = Modifier
             .fillMaxSize()
-            .applyLayoutPadding(Layout)
+            .padding(horizontal = Layout.getHorizontalPadding())
     ) {
         val sectionFields = mutableListOf<SectionField>()
 

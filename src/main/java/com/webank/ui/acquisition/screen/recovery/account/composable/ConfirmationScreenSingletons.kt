@@ -1,9 +1,11 @@
 package com.webank.ui.acquisition.screen.recovery.account.composable
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 
 /**
  * These vals are created once with the object and reused on every read, not rebuilt per
@@ -15,6 +17,6 @@ internal object ConfirmationScreenSingletons {
   }
 
   val confirmationLambda2: @Composable () -> Unit = {
-    addSpacerWithInsets(WindowInsets, Modifier)
+    Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
   }
 }

@@ -22,7 +22,6 @@ import com.bforbank.android.R
 import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.event.RecoveryEventTag
 import com.webank.analytics.core.model.screen.AcquisitionRecoveryScreenTag
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LottieImage
 import com.webank.design_system.component.button.PrimaryButton
@@ -95,7 +94,7 @@ private fun DefaultContent(navigateNext: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .applyLayoutPadding(Layout),
+            .padding(horizontal = Layout.getHorizontalPadding()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -17,8 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.applyLayoutPadding
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LinkifiedText
 import com.webank.common_ui_compose.ui.component.LottieImage
@@ -76,8 +74,8 @@ internal fun ScreenContent(
 private fun DefaultContent(
     onLinkClicked: () -> Unit,
 ) = Surface(
-    modifier = Layout.applyLayoutPadding(Modifier.fillMaxSize()),
-    color = BFBTheme.getThemeColor(),
+    modifier = Modifier.fillMaxSize().padding(horizontal = Layout.getHorizontalPadding()),
+    color = BFBTheme.colors.background,
 ) {
     // SpaceEvenly splits the free height equally around the animation and the text block.
     Column(

@@ -1,14 +1,16 @@
 package com.webank.ui.acquisition.screen.recovery.newdevice.composable
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 
 /**
  * Failure screen slot that holds nothing but an inset-aware spacer.
  */
 private val failureScreenLambda: @Composable () -> Unit = {
-    addSpacerWithInsets(WindowInsets, Modifier)
+    Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
 }

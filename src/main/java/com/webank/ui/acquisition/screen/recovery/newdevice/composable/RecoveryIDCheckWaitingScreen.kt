@@ -22,7 +22,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LottieImage
@@ -121,7 +120,7 @@ private fun DefaultContent(
     Surface(
         modifier = Modifier
             .fillMaxSize()
-            .applyLayoutPadding(Layout),
+            .padding(horizontal = Layout.getHorizontalPadding()),
         color = BFBTheme.colors.background,
     ) {
         Column(

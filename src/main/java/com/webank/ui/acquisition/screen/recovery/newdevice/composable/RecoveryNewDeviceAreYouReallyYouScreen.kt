@@ -22,7 +22,6 @@ import com.bforbank.android.R
 import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.event.RecoveryEventTag
 import com.webank.analytics.core.model.screen.AcquisitionRecoveryScreenTag
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LottieImage
 import com.webank.design_system.component.button.PrimaryButton
@@ -104,7 +103,7 @@ private fun DefaultContent(onContinue: () -> Unit) {
         color = BFBTheme.colors.background,
         modifier = Modifier
             .fillMaxSize()
-            .applyLayoutPadding(Layout),
+            .padding(horizontal = Layout.getHorizontalPadding()),
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

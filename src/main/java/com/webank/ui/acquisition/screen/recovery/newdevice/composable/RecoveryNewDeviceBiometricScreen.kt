@@ -80,7 +80,7 @@ fun RecoveryNewDeviceBiometricScreen(
     // This runs on every recomposition. Remembering the Observer passes the same instance each
     // time, which LiveData does not register twice for the same owner, so navigateNext fires once
     // per result. A new navigateNext creates a new observer.
-    biometricsHandler.getAuthResult().observe(owner, remember(navigateNext) {
+    biometricsHandler.authResult.observe(owner, remember(navigateNext) {
         Observer {
             navigateNext()
         }
@@ -101,9 +101,9 @@ fun RecoveryNewDeviceBiometricScreen(
     })
 
     // Biometrics count as disabled until the flow first emits.
-    val biometricEnabled by biometricsHandler.getBiometricEnabled().collectAsStateWithLifecycle(false)
+    val biometricEnabled by biometricsHandler.biometricEnabled.collectAsStateWithLifecycle(false)
 
-    val biometricState by biometricsHandler.getBiometricState().collectAsStateWithLifecycle()
+    val biometricState by biometricsHandler.biometricState.collectAsStateWithLifecycle()
 
     // The cast throws if this screen is hosted outside a FragmentActivity.
     val context = LocalContext.current as FragmentActivity

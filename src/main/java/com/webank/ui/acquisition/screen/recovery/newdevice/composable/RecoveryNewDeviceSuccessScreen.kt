@@ -23,7 +23,6 @@ import com.bforbank.android.R
 import com.webank.analytics.core.model.event.EventTag
 import com.webank.analytics.core.model.event.RecoveryEventTag
 import com.webank.analytics.core.model.screen.AcquisitionRecoveryScreenTag
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LottieImage
 import com.webank.design_system.component.button.PrimaryButton
@@ -76,7 +75,7 @@ fun RecoverySuccessScreenDisplay(
     onContinue: () -> Unit
 ) {
     Surface(
-        modifier = Modifier.fillMaxSize().applyLayoutPadding(Layout),
+        modifier = Modifier.fillMaxSize().padding(horizontal = Layout.getHorizontalPadding()),
         color = BFBTheme.colors.background()
     ) {
         Column(

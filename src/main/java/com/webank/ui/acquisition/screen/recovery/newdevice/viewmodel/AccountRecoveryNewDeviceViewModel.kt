@@ -147,7 +147,7 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
         }
     }
 
-    override fun launchBiometricRegistration(
+    override fun authenticate(
         activity: FragmentActivity,
         title: String,
         subtitle: String,

@@ -1,9 +1,11 @@
 package com.webank.ui.acquisition.screen.recovery.newpasscode.composable
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
@@ -22,7 +24,7 @@ import com.webank.ui.acquisition.screen.recovery.newpasscode.viewmodel.NewPassco
 
 // Spacer that reserves room for the window insets
 internal val insetsSpacer: @Composable () -> Unit = {
-    addSpacerWithInsets(WindowInsets, Modifier)
+    Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
 }
 
 @Composable

@@ -1,14 +1,16 @@
 package com.webank.ui.acquisition.screen.recovery.nonbiometric.coderecieved
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 
 /**
  * Adds a spacer sized from the window insets. As a top-level value, one lambda instance is reused
  * on every call.
  */
 val codeSentScreenLambda: @Composable () -> Unit = {
-    WindowInsets.addSpacerWithInsets(WindowInsets, Modifier)
+    Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
 }

@@ -20,7 +20,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarBackNavAction
 import com.webank.common_ui_compose.model.TopBarConfig
@@ -81,7 +80,7 @@ fun CommonRecoveryCustomerSupportScreenContent(
     val context = LocalContext.current
     // Vertical scroll keeps the contact card reachable when the main or extra sections are long.
     Column(
-        applyLayoutPadding(Layout, Modifier.verticalScroll(rememberScrollState()).fillMaxWidth())
+        Modifier.verticalScroll(rememberScrollState()).fillMaxWidth().padding(horizontal = Layout.getHorizontalPadding())
             .background(BFBTheme.colors.surface, RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally

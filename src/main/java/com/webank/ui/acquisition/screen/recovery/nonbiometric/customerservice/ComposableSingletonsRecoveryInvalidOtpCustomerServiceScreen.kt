@@ -15,5 +15,5 @@ import com.webank.design_system.foundation.BFBTheme
 val invalidOtpCustomerServiceLambda: @Composable () -> Unit = {
   val modifier = Modifier.padding(top = BFBTheme.spacing.contentTopPadding)
   Text(text = stringResource(id = R.string.recovery_non_bio_otp_customer_service_main_text),
-      modifier=modifier, color=BFBTheme.colors.bodyTextColor(), style=BFBTheme.typography.body)
+      modifier=modifier, color=BFBTheme.colors.bodyTextColor, style=BFBTheme.typography.body)
 }

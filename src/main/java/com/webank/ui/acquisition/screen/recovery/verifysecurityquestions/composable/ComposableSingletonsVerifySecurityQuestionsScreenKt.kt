@@ -1,5 +1,8 @@
 package com.webank.ui.acquisition.screen.recovery.verifysecurityquestions.composable
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
@@ -8,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 import com.webank.design_system.component.text.ErrorText
 import com.webank.design_system.foundation.BFBTheme
 
@@ -18,7 +20,7 @@ import com.webank.design_system.foundation.BFBTheme
  */
 object ComposableSingletonsVerifySecurityQuestionsScreenKt {
 	val insetsSpacer: @Composable () -> Unit = {
-		WindowInsets.addSpacerWithInsets(WindowInsets, Modifier)
+		Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
 	}
 
 	/**

@@ -136,7 +136,7 @@ class VerifySecurityQuestionsViewModel @Inject constructor(
 			  verifyResponseEvent.postValue(this)
 			} else {
 			  inputStateEvent.postValue(FormInputState.VALID)
-			  mutableState.update { it.copy(isError = InputFieldStatus.INVALID) }
+			  mutableState.update { it.copy(isResponseValid = InputFieldStatus.INVALID) }
 			}
 		  }
 		}

@@ -1,5 +1,6 @@
 package com.webank.ui.card.cardstatusentry.pincode.inapp.navigation
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.webank.ui.card.cardstatusentry.pincode.inapp.PinCodeInAppScreen
@@ -11,6 +12,6 @@ fun NavGraphBuilder.addPinCodeInAppGraph(
     composable(
         route = "pin_code_in_app_screen_route/{card_id}/{bitmap_as_string}"
     ) {
-        PinCodeInAppScreen(onNavigate)
+        PinCodeInAppScreen(viewModel = hiltViewModel(), returnToCardMainScreen = onNavigate)
     }
 }

@@ -17,11 +17,11 @@ internal fun AddExternalWalletCardFailureBottomSheet(
     BackHandler(onBack = onFinishWorkflow)
 
     DisplayResultInModalBottomSheet(
-        data = DataTreatmentResult(
-            icon = R.drawable.ic_big_error,
+        dataResult = DataTreatmentResult(
+            image = R.drawable.ic_big_error,
             title = R.string.add_to_google_pay_result_title_failure,
-            bottomImage = R.drawable.ic_google_pay_big_image,
-            description = R.string.add_to_google_pay_result_description_failure),
-        dismissOnClickDone = { onFinishWorkflow() }
+            subImage = R.drawable.ic_google_pay_big_image,
+            details = R.string.add_to_google_pay_result_description_failure),
+        navigateBack = { onFinishWorkflow() }
     )
 }

@@ -17,11 +17,11 @@ internal fun AddExternalWalletCardSuccessBottomSheet(
     BackHandler(onBack = onFinishWorkflow)
 
     DisplayResultInModalBottomSheet(
-        data = DataTreatmentResult(
-            icon = R.drawable.ic_accepted,
+        dataResult = DataTreatmentResult(
+            image = R.drawable.ic_accepted,
             title = R.string.add_to_google_pay_result_title_success,
-            bottomImage = R.drawable.ic_google_pay_big_image,
-            description = R.string.add_to_google_pay_result_description_success),
-        dismissOnClickDone = { onFinishWorkflow() }
+            subImage = R.drawable.ic_google_pay_big_image,
+            details = R.string.add_to_google_pay_result_description_success),
+        navigateBack = { onFinishWorkflow() }
     )
 }

@@ -17,7 +17,7 @@ fun NavGraphBuilder.addPushProvisioningFailureResult(
         // This cast throws unless the screen is hosted in a FragmentActivity.
         val activity = LocalContext.current as FragmentActivity
         AddExternalWalletCardFailureBottomSheet(
-            onDismiss = {
+            onFinishWorkflow = {
                 activity.setResult(
                     Activity.RESULT_CANCELED,
                     Intent().apply {

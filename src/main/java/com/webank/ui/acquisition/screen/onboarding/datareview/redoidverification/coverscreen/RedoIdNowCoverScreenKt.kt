@@ -1,5 +1,7 @@
 package com.webank.ui.acquisition.screen.onboarding.datareview.redoidverification.coverscreen
 
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.navigationBars
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,7 +22,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.addSpacerWithInsets
 import com.webank.common_ui_compose.model.TopBarConfig
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.LottieImage
@@ -41,7 +42,7 @@ fun RedoIdNowCoverContent(
             TopBarWithConfig(TopBarConfig())
         },
         bottomBar = {
-            Modifier.addSpacerWithInsets(WindowInsets, Modifier)
+            Modifier.Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
         }
     ) { innerPadding ->
         Box(

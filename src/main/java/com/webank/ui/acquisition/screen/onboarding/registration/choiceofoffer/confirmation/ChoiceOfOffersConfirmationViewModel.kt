@@ -3,7 +3,7 @@ package com.webank.ui.acquisition.screen.onboarding.registration.choiceofoffer.c
 import androidx.lifecycle.viewModelScope
 import com.webank.analytics.core.AnalyticsTracker
 import com.webank.common_ui_compose.ui.screens.offer.ChoiceOfOfferUIModel
-import com.webank.common_ui_compose.ui.screens.offer.toChoiceOfferUIModel
+import com.webank.common_ui_compose.ui.screens.offer.toChoiceOfOfferUIModel
 import com.webank.domain.core.offer.GetSavedSelectedOfferUseCase
 import com.webank.domain.core.offer.toOffer
 import com.webank.ui.core.viewmodel.BaseViewModel
@@ -28,7 +28,7 @@ class ChoiceOfOffersConfirmationViewModel @Inject constructor(
         // Runs once per ViewModel instance; it is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
             selectedOfferState.update {
-                getSavedSelectedOfferUseCase()?.toOffer()?.toChoiceOfferUIModel(isSelected = false)
+                getSavedSelectedOfferUseCase.choiceOfOfferRepository.getSelectedOffer()?.toOffer()?.toChoiceOfOfferUIModel(isSelected = false)
             }
         }
     }

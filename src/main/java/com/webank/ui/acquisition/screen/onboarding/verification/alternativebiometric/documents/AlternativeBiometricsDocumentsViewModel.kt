@@ -132,14 +132,14 @@ class AlternativeBiometricsDocumentsViewModel @Inject constructor(
                     screenStateFlow.update {
                         // Loading is set first so the sheet can open with a spinner before the
                         // fetch returns.
-                        it.copy(currentDocumentState = CurrentDocumentState.UnsignedContract(loadingState = PDFSheetState.Loading))
+                        it.copy(currentDocumentState = CurrentDocumentState.UnsignedContract(state = PDFSheetState.Loading))
                     }
                     // Document fetches use the utils Result type; a failure only shows the sheet's
                     // Error state, with no errorEvents emission or logging.
                     when (val result = contractDocumentUseCase.getContractUnsignedDocument()) {
                         is Result.Failure -> {
                             screenStateFlow.update {
-                                it.copy(currentDocumentState = CurrentDocumentState.UnsignedContract(loadingState = PDFSheetState.Error))
+                                it.copy(currentDocumentState = CurrentDocumentState.UnsignedContract(state = PDFSheetState.Error))
                             }
                         }
 
@@ -147,7 +147,7 @@ class AlternativeBiometricsDocumentsViewModel @Inject constructor(
                             screenStateFlow.update {
                                 it.copy(
                                     currentDocumentState = CurrentDocumentState.UnsignedContract(
-                                        loadingState = PDFSheetState.SuccessWithData(
+                                        state = PDFSheetState.SuccessWithData(
                                             result.data
                                         )
                                     )
@@ -162,12 +162,12 @@ class AlternativeBiometricsDocumentsViewModel @Inject constructor(
                 viewModelScope.launch {
                     trackEvent(VerificationEventTag.NonBiometricViewContractsGtu, null)
                     screenStateFlow.update {
-                        it.copy(currentDocumentState = CurrentDocumentState.GTU(loadingState = PDFSheetState.Loading))
+                        it.copy(currentDocumentState = CurrentDocumentState.GTU(state = PDFSheetState.Loading))
                     }
                     when (val result = gtuDocumentUseCase.getGtuUnsignedDocument()) {
                         is Result.Failure -> {
                             screenStateFlow.update {
-                                it.copy(currentDocumentState = CurrentDocumentState.GTU(loadingState = PDFSheetState.Error))
+                                it.copy(currentDocumentState = CurrentDocumentState.GTU(state = PDFSheetState.Error))
                             }
                         }
 
@@ -175,7 +175,7 @@ class AlternativeBiometricsDocumentsViewModel @Inject constructor(
                             screenStateFlow.update {
                                 it.copy(
                                     currentDocumentState = CurrentDocumentState.GTU(
-                                        loadingState = PDFSheetState.SuccessWithData(
+                                        state = PDFSheetState.SuccessWithData(
                                             result.data
                                         )
                                     )

@@ -82,8 +82,8 @@ internal fun IdVerificationPhoneNumberOTPScreen(
         onContinue()
     }
     EventEffectWithContent(
-        eventAsContent = state.errorEvent, onConsumed = viewModel::onEventConsumed,
-        triggerAction = { onError(it) }
+        event = state.errorEvent, onConsumed = viewModel::onEventConsumed,
+        content = { onError(it) }
     )
     LoadingView(visible = state.loadingState is LoadingState.Loading)
     PhoneNumberOTPContent(

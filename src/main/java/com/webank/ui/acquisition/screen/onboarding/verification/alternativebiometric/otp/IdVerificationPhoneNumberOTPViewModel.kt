@@ -83,8 +83,8 @@ class IdVerificationPhoneNumberOTPViewModel @Inject constructor(
     fun clearEvents() {
         mutableState.update {
             it.copy(
-                stateEvent = consumedEvent,
-                eventWithContent = createConsumed()
+                signDocumentsEventEffect = consumedEvent,
+                onError = createConsumed()
             )
         }
     }
@@ -103,7 +103,7 @@ class IdVerificationPhoneNumberOTPViewModel @Inject constructor(
                         it.copy(
                             loadingState = LoadingState.Still,
                             buttonState = ButtonState.SignElectronically(false),
-                            otpRequested = true
+                            isOtpCodeFieldEnabled = true
                         )
                     }
                     // The timer starts only after a successful request, and the sign button stays
@@ -117,7 +117,7 @@ class IdVerificationPhoneNumberOTPViewModel @Inject constructor(
                     mutableState.update {
                         it.copy(
                             loadingState = LoadingState.Still,
-                            eventWithContent =
+                            onError =
                             StateEventWithContent.StateEventWithContentTriggered(result.error)
                         )
                     }
@@ -142,7 +142,7 @@ class IdVerificationPhoneNumberOTPViewModel @Inject constructor(
                 if (mutableState.value.phoneNumber != null) {
                     mutableState.update {
                         it.copy(
-                            phoneNumber = null,
+                            phoneNumber = "",
                             buttonState = ButtonState.SendSMS
                         )
                     }
@@ -176,7 +176,7 @@ class IdVerificationPhoneNumberOTPViewModel @Inject constructor(
                 mutableState.update {
                     it.copy(
                         buttonState = ButtonState.SignElectronically(false),
-                        otpRequested = true
+                        isOtpCodeFieldEnabled = true
                     )
                 }
                 appLogger.logInfo(message = "resending OTP, resend trial number: $resendTrialNumber")
@@ -196,7 +196,7 @@ class IdVerificationPhoneNumberOTPViewModel @Inject constructor(
                             mutableState.update {
                                 it.copy(
                                     loadingState = LoadingState.Still,
-                                    stateEvent = triggeredEvent
+                                    signDocumentsEventEffect = triggeredEvent
                                 )
                             }
                         }
@@ -205,7 +205,7 @@ class IdVerificationPhoneNumberOTPViewModel @Inject constructor(
                             mutableState.update {
                                 it.copy(
                                     loadingState = LoadingState.Still,
-                                    eventWithContent =
+                                    onError =
                                     StateEventWithContent.StateEventWithContentTriggered(result.error)
                                 )
                             }
@@ -224,7 +224,7 @@ class IdVerificationPhoneNumberOTPViewModel @Inject constructor(
             if (result != null) {
                 mutableState.update {
                     it.copy(
-                        phoneNumber = phoneUtils.formatPhoneNumber(
+                        phoneNumber = phoneUtils.formatToE164(
                             result.number,
                             result.countryCode
                         )

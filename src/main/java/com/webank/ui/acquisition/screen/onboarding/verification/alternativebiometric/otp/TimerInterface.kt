@@ -4,5 +4,5 @@ package com.webank.ui.acquisition.screen.onboarding.verification.alternativebiom
  * Internal, so only this module can implement or call onTimeout.
  */
 interface TimerInterface {
-    fun onTimeout()
+    fun refreshSignButton()
 }

@@ -23,7 +23,7 @@ fun NavGraphBuilder.addExternalWalletCardSuccessGraph(
         )
     ) { backStackEntry ->
         AddExternalWalletCardSuccessBottomSheet(
-            onDismiss = if (backStackEntry.arguments?.getBoolean("should_go_back_to_google_wallet") == true) {
+            onFinishWorkflow = if (backStackEntry.arguments?.getBoolean("should_go_back_to_google_wallet") == true) {
                 onGoToGoogleWallet
             } else {
                 // A null arguments bundle also ends here, so a missing flag means going back.
