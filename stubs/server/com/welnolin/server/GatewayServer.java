@@ -59,7 +59,7 @@ public class GatewayServer {
         public final String uid;
         public final List<String> documentUids = new ArrayList<>();
         public final List<String> attachments = new ArrayList<>();
-        Folder(String uid) { this.uid = uid; }
+        public Folder(String uid) { this.uid = uid; }
     }
 
     public static final class Document {
@@ -68,7 +68,7 @@ public class GatewayServer {
         public final List<String> parts = new ArrayList<>();
         public final List<byte[]> images = new ArrayList<>();
         public String folderUid;
-        Document(String uid, String type) { this.uid = uid; this.type = type; }
+        public Document(String uid, String type) { this.uid = uid; this.type = type; }
     }
 
     private final MockWebServer server = new MockWebServer();
@@ -301,6 +301,11 @@ public class GatewayServer {
         answer.add("imageParts", parts);
         answer.addProperty("otherSideNeeded", document.type.equals("ID") && !(document.parts.contains("RECTO") && document.parts.contains("VERSO")));
         answer.add("securityCheckErrors", new JsonArray());
+        // Every image stored was readable (decodeImage refuses others), so each side and its quality pass.
+        answer.addProperty("sideStatus", "OK");
+        answer.addProperty("qualityStatus", "OK");
+        // A video scan (document liveness) is offered for identity cards.
+        answer.addProperty("videoScanStatus", document.type.equals("ID") ? "AVAILABLE" : "UNAVAILABLE");
         return answer;
     }
 

@@ -166,6 +166,11 @@ public class IdentServer {
         Ident ident;
 
         @Override
+        public void onClosing(WebSocket socket, int code, String reason) {
+            socket.close(code, null);
+        }
+
+        @Override
         public void onMessage(WebSocket socket, ByteString bytes) {
             try {
                 JsonNode request = msgpack.readTree(bytes.toByteArray());

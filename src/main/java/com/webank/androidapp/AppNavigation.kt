@@ -13,12 +13,12 @@ import com.webank.androidapp.emaildeeplink.emailDeepLinkGraph
 import com.webank.androidapp.ui.rejection.RejectApplicantScreenData
 import com.webank.androidapp.ui.rejection.addRejectionNavGraph
 import com.webank.androidapp.ui.screen.accesstpp.navigation.addAccessTPPGraph
-import com.webank.androidapp.ui.screen.debugmenu.DebugMenuScreenData
 import com.webank.androidapp.ui.screen.mainapp.navigation.mainAppGraph
 import com.webank.common_ui_compose.navigation.Navigator
 import com.webank.common_ui_compose.ui.screens.GenericErrorScreenData
 import com.webank.ui.account.screen.confirmation.navigation.ibanGraph
 import com.webank.ui.acquisition.addAcquisitionNavGraph
+import com.webank.ui.acquisition.screen.debug.SwitchUserScreenData
 import com.webank.ui.acquisition.screen.landing.LandingPageScreenData
 import com.webank.ui.acquisition.screen.opposition.OppositionScreenData
 import com.webank.ui.acquisition.utils.navigateToLandingPage
@@ -57,7 +57,7 @@ fun AppNavigation(
         addAcquisitionNavGraph(
             navController = navController,
             onAction = {
-                navController.navigate(DebugMenuScreenData.route)
+                navController.navigate(SwitchUserScreenData.route)
             },
             onBack = {
                 navController.navigate(OppositionScreenData.route)

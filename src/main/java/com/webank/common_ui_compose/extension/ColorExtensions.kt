@@ -21,6 +21,6 @@ fun String.colorFromHash(): ULong {
     val sum = numbers.reduce { acc, number -> acc + number }
     // floor modulo: non-digit characters count as -1, so the sum may be negative
     val hue = sum.mod(getPalette().size)
-    val color = getPalette()[hue].value
+    val color = getPalette()[hue]
     return color
 }

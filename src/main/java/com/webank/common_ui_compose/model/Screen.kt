@@ -3,4 +3,4 @@ package com.webank.common_ui_compose.model
 /**
  * Open so subclasses can supply their own fixed route.
  */
-open class Screen(val route: String)
+open class Screen(override val route: String) : NavigationDestination

@@ -18,6 +18,7 @@ class ErrorManager {
      * Emits the newest message; an empty list emits nothing, not null.
      */
     val latestMessage = messages.map { it.lastOrNull() }.filterNotNull()
+    val errorFlow = messages.map { it.lastOrNull() }
 
     suspend fun clearAll() = mutex.withLock {
         messages.value = mutableListOf()

@@ -18,7 +18,7 @@ fun NavGraphBuilder.transactionToValidateGraph(
     composable(route = "transaction_card_screen_route",) {
         TransactionToValidateScreen(
             authenticationController = authenticationController,
-            action = { action() },
+            navigateBack = { action() },
             navController = navController
         )
     }

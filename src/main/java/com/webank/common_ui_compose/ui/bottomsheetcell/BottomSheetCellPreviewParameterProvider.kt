@@ -7,7 +7,7 @@ import com.bforbank.android.R
  * Same resources in both items, differing only in `enabled`, so the enabled and disabled looks can
  * be compared.
  */
-private class BottomSheetCellPreviewParameterProvider : PreviewParameterProvider<BottomSheetItem> {
+internal class BottomSheetCellPreviewParameterProvider : PreviewParameterProvider<BottomSheetItem> {
     override val values: Sequence<BottomSheetItem> = sequenceOf(
         BottomSheetItem(
             title = R.string.common_confirm,

@@ -22,10 +22,10 @@ import com.valentinilk.shimmer.shimmer
 import com.webank.design_system.foundation.BFBTheme
 
 @Composable
-fun ShimmerSkeleton(
+fun shimmerSkeleton(
     modifier: Modifier = Modifier,
-    backgroundShape: Shape,
-    content: @Composable () -> Unit
+    shape: Shape,
+    backgroundBox: @Composable () -> Unit
 ) {
     // Every repetition waits 200 ms, then sweeps for 1300 ms at constant speed, so one cycle is
     // 1.5 s.
@@ -54,24 +54,24 @@ fun ShimmerSkeleton(
     CompositionLocalProvider(LocalShimmerTheme provides shimmerTheme) {
         Box(
             modifier
-                .clip(backgroundShape)
+                .clip(shape)
                 .shimmer()
         )
         {
-            content.invoke()
+            backgroundBox.invoke()
         }
     }
 }
 
 @Composable
-fun TextShimmerSkeleton(
+fun textShimmerSkeleton(
     style: TextStyle = LocalTextStyle.current,
     modifier: Modifier,
-    backgroundShape: Shape,
+    shape: Shape,
 ) {
-    ShimmerSkeleton(
+    shimmerSkeleton(
         modifier = modifier,
-        backgroundShape = backgroundShape
+        shape = shape
     ) {
         // Empty text still takes one line height of style, so the placeholder matches real text in
         // that style.
@@ -79,7 +79,7 @@ fun TextShimmerSkeleton(
             text = "",
             Modifier
                 .fillMaxHeight(1f)
-                .background(BFBTheme.colors.surface(), backgroundShape),
+                .background(BFBTheme.colors.surface(), shape),
             style = style
         )
     }

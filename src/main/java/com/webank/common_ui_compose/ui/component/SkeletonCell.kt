@@ -70,7 +70,7 @@ fun SkeletonCell(
         ) {
             if (type == SkeletonType.WithLeftIcon) {
                 // This repeats the row's top and bottom spacing as extra inset around the icon.
-                ShimmerSkeletonBox(
+                shimmerSkeleton(
                     shape = RoundedCornerShape(BFBTheme.radius.cell),
                     modifier = Modifier
                         .padding(top = topSpace, bottom = bottomSpace)
@@ -78,7 +78,7 @@ fun SkeletonCell(
                 ) {}
             }
 
-            SkelotonTextWithTopBottomPadding(
+            textShimmerSkeleton(
                 modifier = Modifier
                     .padding(vertical = BFBTheme.spacing.textVertical)
                     .height(BFBTheme.spacing.textHeight)
@@ -91,7 +91,7 @@ fun SkeletonCell(
 
             when (type) {
                 SkeletonType.WithLeftIcon, SkeletonType.WithoutIcon -> {
-                    SkelotonTextWithTopBottomPadding(
+                    textShimmerSkeleton(
                         modifier = Modifier
                             .padding(vertical = BFBTheme.spacing.textVertical)
                             .padding(end = BFBTheme.spacing.textEnd)
@@ -110,10 +110,16 @@ fun SkeletonCell(
                             .background(BFBTheme.colors.iconGrey, CircleShape)
                     )
                 }
+
+                // A header shows only its title placeholder.
+                SkeletonType.Header -> {}
             }
         }
     }
 }
+
+/** The layouts of a loading cell. */
+enum class SkeletonType { Header, WithLeftIcon, WithRightIcon, WithoutIcon }
 
 // Vertical padding of a cell side that lies at the start or end of the group.
 @Composable

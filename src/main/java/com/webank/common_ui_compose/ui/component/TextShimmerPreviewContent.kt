@@ -24,20 +24,20 @@ fun TextShimmerPreview(){
             .fillMaxHeight(1f)
             .padding(BFBTheme.spacing.small)
         val backgroundShape = RoundedCornerShape(BFBTheme.spacing.small)
-        TextShimmerSkeleton(
+        textShimmerSkeleton(
             style = BFBTheme.typography.body1,
             modifier = skeletonModifier,
-            backgroundShape = backgroundShape
+            shape = backgroundShape
         )
         // With no content and no size modifier, this box has no size.
-        ShimmerSkeleton(
-            backgroundShape = CircleShape
+        shimmerSkeleton(
+            shape = CircleShape
         ){
         }
         // With empty content, the box is only as big as its padding, twice medium on each side.
-        ShimmerSkeleton(
+        shimmerSkeleton(
             modifier = Modifier.padding(BFBTheme.spacing.medium),
-            backgroundShape = RoundedCornerShape(BFBTheme.spacing.large),
+            shape = RoundedCornerShape(BFBTheme.spacing.large),
         ){
         }
     }

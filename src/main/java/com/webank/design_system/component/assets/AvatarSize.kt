@@ -1,7 +1,10 @@
 package com.webank.design_system.component.assets
 
-/** Avatar sizes. */
-enum class AvatarTextSize { SMALL, LARGE }
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
-/** Avatar icon sizes. */
-enum class AvatarIconSize { SMALL, LARGE }
+/** Avatar sizes, with the side of the avatar. */
+enum class AvatarTextSize(val size: Dp) { SMALL(32.dp), LARGE(48.dp) }
+
+/** Avatar icon sizes, with the side of the avatar. */
+enum class AvatarIconSize(val dp: Dp) { SMALL(32.dp), LARGE(48.dp) }

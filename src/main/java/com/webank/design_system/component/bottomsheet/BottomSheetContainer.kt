@@ -1,6 +1,8 @@
 package com.webank.design_system.component.bottomsheet
 
-import androidx.compose.foundation.Image
+import androidx.compose.material.Icon
+import com.bforbank.android.R
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -44,9 +46,9 @@ fun BottomSheetContainer(
                 IconButton(
                     onClick = onDismiss
                 ) {
-                    Image(
-                        postfix = Icon.CLOSE_24.value,
-                        color = BFBTheme.colors.onBackground,
+                    Icon(
+                        painter = painterResource(R.drawable.ic_close),
+                        tint = BFBTheme.colors.onBackground,
                         contentDescription = "Close"
                     )
                 }

@@ -29,29 +29,29 @@ import com.webank.design_system.utils.iconTextActionWidth
 @Composable
 fun IconTextAction(
     modifier: Modifier = Modifier,
-    iconTextActionVersion: IconTextActionVersion,
+    version: IconTextActionVersion,
     @DrawableRes icon: Int,
     title: Int? = null,
-    onActionClicked: () -> Unit
+    onClick: () -> Unit
 ) {
     // The same interaction source is kept across recompositions and shared with clickable below,
     // so the pressed state read here is the one the click gesture produces.
     val interactionSource = remember { MutableInteractionSource() }
     val pressed = interactionSource.collectIsPressedAsState()
-    // A press only turns ENABLED into FOCUSED. In every other case the state is reset to
+    // A press only turns ENABLED into ACTIVATED. In every other case the state is reset to
     // initialState, so releasing the press restores the starting state.
-    iconTextActionVersion.state = when (pressed.value && iconTextActionVersion.state == IconTextActionState.ENABLED) {
-        true -> IconTextActionState.FOCUSED
-        else -> iconTextActionVersion.initialState
+    version.state = when (pressed.value && version.state == IconTextActionState.ENABLED) {
+        true -> IconTextActionState.ACTIVATED
+        else -> version.initialState
     }
 
     // indication is null, so there is no default ripple; press feedback comes only from the
-    // FOCUSED styling of the version.
+    // ACTIVATED styling of the version.
     var clickModifier = modifier.width(iconTextActionWidth).clickable(interactionSource = interactionSource, indication = null) {
         // The state is read when the click happens. DISABLED and LOADING still receive the click
-        // but ignore it, so onActionClicked runs only for ENABLED or FOCUSED.
-        when (iconTextActionVersion.state) {
-            IconTextActionState.ENABLED, IconTextActionState.FOCUSED -> onActionClicked()
+        // but ignore it, so onClick runs only for ENABLED or ACTIVATED.
+        when (version.state) {
+            IconTextActionState.ENABLED, IconTextActionState.ACTIVATED -> onClick()
             IconTextActionState.DISABLED, IconTextActionState.LOADING -> Unit
         }
     }
@@ -61,13 +61,13 @@ fun IconTextAction(
     // column.
     Column(modifier = clickModifier, verticalArrangement = Arrangement.SpaceBetween, horizontalAlignment = Alignment.CenterHorizontally) {
         // The container size is applied before the version's modifier, which is appended to it.
-        Box(modifier = Modifier.size(BFBTheme.dimens.iconContainerSize).then(iconTextActionVersion.buildModifier()), contentAlignment = Alignment.Center) {
-            iconTextActionVersion.iconContent(icon)
+        Box(modifier = Modifier.size(BFBTheme.dimens.iconContainerSize).then(version.buildModifier()), contentAlignment = Alignment.Center) {
+            version.iconContent(icon)
         }
         // With a null title only the icon is drawn.
         if (title != null) {
             // The label colour follows the current state through stateColor.
-            Text(text = stringResource(id = title), color = iconTextActionVersion.stateColor(), style = BFBTheme.typography.actionLabel, textAlign = TextAlign.Center)
+            Text(text = stringResource(id = title), color = version.stateColor(), style = BFBTheme.typography.actionLabel, textAlign = TextAlign.Center)
         }
     }
 }
@@ -75,53 +75,53 @@ fun IconTextAction(
 @ComponentPreview
 @Composable
 fun IconSecondaryPositiveEnabled() {
-    IconTextAction(iconTextActionVersion = IconTextActionVersion.Positive.Secondary(IconTextActionState.ENABLED), icon = R.drawable.ic_menu_payment, onActionClicked = {})
+    IconTextAction(version = IconTextActionVersion.Positive.Secondary(IconTextActionState.ENABLED), icon = R.drawable.ic_menu_payment, onClick = {})
 }
 
 @ComponentPreview
 @Composable
 fun IconSecondaryPositiveFocused() {
-    IconTextAction(iconTextActionVersion = IconTextActionVersion.Positive.Secondary(IconTextActionState.FOCUSED), icon = R.drawable.ic_menu_payment, title = R.string.current_account_my_account_action_balance_transfer, onActionClicked = {})
+    IconTextAction(version = IconTextActionVersion.Positive.Secondary(IconTextActionState.ACTIVATED), icon = R.drawable.ic_menu_payment, title = R.string.current_account_my_account_action_balance_transfer, onClick = {})
 }
 
 @ComponentPreview
 @Composable
 fun IconSecondaryPositiveDisabled() {
-    IconTextAction(iconTextActionVersion = IconTextActionVersion.Positive.Secondary(IconTextActionState.DISABLED), icon = R.drawable.ic_menu_payment, title = R.string.current_account_my_account_action_balance_transfer, onActionClicked = {})
+    IconTextAction(version = IconTextActionVersion.Positive.Secondary(IconTextActionState.DISABLED), icon = R.drawable.ic_menu_payment, title = R.string.current_account_my_account_action_balance_transfer, onClick = {})
 }
 
 @ComponentPreview
 @Composable
 fun IconSecondaryPositiveLoading() {
-    IconTextAction(iconTextActionVersion = IconTextActionVersion.Positive.Secondary(IconTextActionState.LOADING), icon = R.drawable.ic_menu_payment, title = R.string.current_account_my_account_action_balance_transfer, onActionClicked = {})
+    IconTextAction(version = IconTextActionVersion.Positive.Secondary(IconTextActionState.LOADING), icon = R.drawable.ic_menu_payment, title = R.string.current_account_my_account_action_balance_transfer, onClick = {})
 }
 
 @ComponentPreview
 @Composable
 fun IconPrimaryPositiveEnabled() {
-    IconTextAction(iconTextActionVersion = IconTextActionVersion.Positive.Primary(IconTextActionState.ENABLED), icon = R.drawable.ic_menu_payment, title = R.string.current_account_my_account_action_balance_transfer, onActionClicked = {})
+    IconTextAction(version = IconTextActionVersion.Positive.Primary(IconTextActionState.ENABLED), icon = R.drawable.ic_menu_payment, title = R.string.current_account_my_account_action_balance_transfer, onClick = {})
 }
 
 @ComponentPreview
 @Composable
 fun IconPrimaryPositiveFocused() {
-    IconTextAction(iconTextActionVersion = IconTextActionVersion.Positive.Primary(IconTextActionState.FOCUSED), icon = R.drawable.ic_menu_payment, onActionClicked = {})
+    IconTextAction(version = IconTextActionVersion.Positive.Primary(IconTextActionState.ACTIVATED), icon = R.drawable.ic_menu_payment, onClick = {})
 }
 
 @ComponentPreview
 @Composable
 fun IconPrimaryPositiveDisabled() {
-    IconTextAction(iconTextActionVersion = IconTextActionVersion.Positive.Primary(IconTextActionState.DISABLED), icon = R.drawable.ic_menu_payment, title = R.string.current_account_my_account_action_balance_transfer, onActionClicked = {})
+    IconTextAction(version = IconTextActionVersion.Positive.Primary(IconTextActionState.DISABLED), icon = R.drawable.ic_menu_payment, title = R.string.current_account_my_account_action_balance_transfer, onClick = {})
 }
 
 @Preview
 @Composable
 fun IconPrimaryNegativeEnabled() {
-    IconTextAction(iconTextActionVersion = IconTextActionVersion.Negative.Secondary(IconTextActionState.ENABLED), icon = R.drawable.ic_menu_payment, title = R.string.current_account_my_account_action_balance_transfer, onActionClicked = {})
+    IconTextAction(version = IconTextActionVersion.Negative.Secondary(IconTextActionState.ENABLED), icon = R.drawable.ic_menu_payment, title = R.string.current_account_my_account_action_balance_transfer, onClick = {})
 }
 
 @Preview
 @Composable
 fun IconPrimaryNegativeFocused() {
-    IconTextAction(iconTextActionVersion = IconTextActionVersion.Negative.Primary(IconTextActionState.FOCUSED, 0), icon = R.drawable.ic_menu_payment, onActionClicked = {})
+    IconTextAction(version = IconTextActionVersion.Negative.Primary(IconTextActionState.ACTIVATED), icon = R.drawable.ic_menu_payment, onClick = {})
 }

@@ -1,4 +1,4 @@
 package com.webank.design_system.component.icon
 
 /** The states of an icon-text action. */
-enum class IconTextActionState { ENABLED, DISABLED, FOCUSED, ACTIVATED, LOADING }
+enum class IconTextActionState { ENABLED, DISABLED, ACTIVATED, LOADING }

@@ -19,7 +19,7 @@ import com.webank.design_system.utils.iconSize
  * Each version maps every state to a content color, a container modifier and a text color. Being
  * sealed, the set of versions is closed to this module.
  */
-internal sealed class IconTextActionVersion(initialState: IconTextActionState){
+sealed class IconTextActionVersion(initialState: IconTextActionState){
 
     open var state: IconTextActionState = initialState
     /**

@@ -18,6 +18,15 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.webank.design_system.foundation.BFBTheme
 
+/** The step bar under the flows' top bars: [numberOfSteps] steps, [currentStep] the active one. */
+@Composable
+@ExperimentalTextApi
+fun progressBar(
+    modifier: Modifier = Modifier,
+    numberOfSteps: Int,
+    currentStep: Int,
+) = ProgressBar(modifier = modifier, stepCount = numberOfSteps, currentStep = currentStep)
+
 @Composable
 @ExperimentalTextApi
 fun ProgressBar(

@@ -41,7 +41,7 @@ fun VerticalProgressBarSegment(
         // Zero height leaves only the track visible.
         ElementState.Inactive -> 0.0f
         // For example, a 40dp tall track gets a 20dp bar when Active.
-        ElementState.Active -> 0.5f
+        ElementState.Active, ElementState.Selected -> 0.5f
         ElementState.Completed -> 1.0f
     }
 

@@ -15,6 +15,9 @@ class RetrieveCardOfferUseCase @Inject constructor(
         private val securedDataSource: StoreSecuredDataSource
 ) : BaseUseCase() {
 
+    suspend operator fun invoke(): Result<CardOffer> = securedDataSource.getString("account_id", null)
+        ?.let { retrieveCardOffer(it) } ?: Result.Failure(userIdMissingError)
+
     suspend fun retrieveCardOffer(accountId: String): Result<CardOffer> {
         return accountDetailRepository.fetchCardOffer(accountId)
                 .mapResult { dto ->

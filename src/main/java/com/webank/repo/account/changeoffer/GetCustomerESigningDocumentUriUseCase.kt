@@ -31,6 +31,8 @@ class GetCustomerESigningDocumentUriUseCase @Inject constructor(
      * @param contractId identifier used to fetch the eSigning documents
      * @return the document content once it was written to the cache.
      */
+    suspend operator fun invoke(contractId: String) = getESigningDocumentUri(contractId)
+
     suspend fun getESigningDocumentUri(contractId: String): Result<String> = coroutineScope {
         // Both a failed fetch and a failed cache write become null here, so the caller cannot tell
         // them apart.

@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class RetrieveMobilityContextUseCase @Inject constructor(
     private val remoteRepository: AccountDetailRemoteRepository,
-    private val secureStore: StoreSecuredDataSource
+    val sharedPreferences: StoreSecuredDataSource
 ): BaseUseCase() {
 
     /**

@@ -9,4 +9,7 @@ class IsSavingsProductListEnabledUseCase @Inject constructor(repository: Savings
      * Held through the SavingsRepository interface rather than the injected implementation type.
      */
     private val repository: SavingsRepository = repository
+
+    // The store's savings_product_list_active flag, read by the repository's isEligible
+    suspend operator fun invoke(): Boolean = repository.isEligible()
 }

@@ -17,14 +17,14 @@ fun showLogoutDialog(
 ) {
     BaseDialog(
         confirmButton = DialogButton(
-            buttonText = stringResource(id = R.string.abort_dialog_confirm_button),
-            onClickButton = onConfirmDialog
+            text = stringResource(id = R.string.abort_dialog_confirm_button),
+            onClick = onConfirmDialog
         ),
         dismissButton = DialogButton(
-            buttonText = stringResource(id = R.string.common_cancel),
-            onClickButton = onDismissDialog
+            text = stringResource(id = R.string.common_cancel),
+            onClick = onDismissDialog
         ),
         title = stringResource(id = R.string.abort_dialog_title),
-        subtitle = stringResource(id = R.string.abort_dialog_subtitle),
+        message = stringResource(id = R.string.abort_dialog_subtitle),
     )
 }

@@ -2,7 +2,7 @@ package com.webank.ui.commun.accountdetail
 
 import com.webank.domain.core.mapper.OfferType
 
-internal sealed interface AccountCardOfferState {
+sealed interface AccountCardOfferState {
     object Idle : AccountCardOfferState
 
     object Loading : AccountCardOfferState

@@ -24,21 +24,21 @@ internal fun List<Statement>.toStatementUiList(locale: Locale): ArrayList<Statem
 
             // Month.of throws outside 1..12. The first letter is capitalised because some locales
             // return lowercase month names.
-            val monthName = Month.of(item.monthOfYear)
+            val monthName = Month.of(item.month)
                 .getDisplayName(TextStyle.FULL, locale)
                 .replaceFirstChar { char -> char.uppercaseChar() }
 
             it.add(
                 StatementUI.Statement(
-                    itemYear = year,
-                    itemId = item.id,
-                    monthOfYear = monthName,
-                    ribAccountPdfUrl = item.ribAccountPdfUrl,
+                    year = year,
+                    id = item.id,
+                    month = monthName,
+                    urlRequestHash = item.urlRequestHash,
                 ),
             )
         }
     }
 }
 
-fun formatDate(time: ZonedDateTime, dateFormatter: WeBankDateFormatter): String =
-    dateFormatter.customDateExpiredCardFormatter.format(time)
+fun ZonedDateTime.formatDate(dateFormatter: WeBankDateFormatter): String =
+    dateFormatter.customDateExpiredCardFormatter.format(this)

@@ -12,5 +12,9 @@ data class TimelineEventState(
          * Empty timeline, not loading, no error, no further page.
          */
         val EMPTY = TimelineEventState(listOf(), hasNext = false, isLoading = false, isError = false)
+
+        /** The given state with the given rows, marked as loading. */
+        fun withLoading(timelineEventState: TimelineEventState, items: List<TimeLineItem>) =
+            timelineEventState.copy(timeLine = items, isLoading = true)
     }
 }

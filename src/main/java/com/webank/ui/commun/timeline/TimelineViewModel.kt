@@ -58,7 +58,7 @@ abstract class TimelineViewModel(
                             timeLine = currentList,
                             hasNext = result.data.hasNext,
                             isLoading = false,
-                            hasError = false
+                            isError = false
                         )
                     }
                     // An empty page keeps the previous lastEvent, so the next page's headers are
@@ -78,7 +78,7 @@ abstract class TimelineViewModel(
                             timeLine = currentList,
                             hasNext = true,
                             isLoading = false,
-                            hasError = true
+                            isError = true
                         )
                     }
                 }
@@ -126,12 +126,12 @@ abstract class TimelineViewModel(
                             if (eventDate.isAfter(today.minusDays(2L))) {
                                 DateUtils.getRelativeTimeSpanString(startOfDayMillis, System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS).toString()
                             } else {
-                                formatter.formatter.format(eventDate)
+                                formatter.dateWithoutYearFormatter.format(eventDate)
                             }
                         } else if (eventDate.isBefore(today.plusDays(3L))) {
                             DateUtils.getRelativeTimeSpanString(startOfDayMillis, System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS).toString()
                         } else {
-                            formatter.formatter.format(eventDate)
+                            formatter.dateWithoutYearFormatter.format(eventDate)
                         }
                         headers.add(TimeLineItem.DayHeader(label))
                     }
@@ -142,7 +142,7 @@ abstract class TimelineViewModel(
                         eventItems.add(
                             TimeLineItem.Event(
                                 timelineEvent.type ?: EventType.OTHERS,
-                                timelineEvent.payload?.message,
+                                timelineEvent.payload?.id,
                                 timelineEvent.category ?: EventCategory.OTHER
                             )
                         )
@@ -154,22 +154,22 @@ abstract class TimelineViewModel(
                             // becomes "-3.00" in an English locale.
                             numberFormat.minimumFractionDigits = 2
                             val amount = transaction.amount
-                            val formattedAmount = numberFormat.format(BigDecimal(amount.value))
+                            val formattedAmount = numberFormat.format(BigDecimal(amount.amount))
                             // Negative values already carry a minus sign from the formatter, so
                             // only non-negative values get an explicit "+". The same sign is
                             // reused for the original amount.
-                            val sign = if (!amount.value.startsWith("-")) "+" else ""
+                            val sign = if (!amount.amount.startsWith("-")) "+" else ""
                             val displayAmount = sign + formattedAmount + " " + Currency.getInstance(amount.currency).symbol
-                            val originalAmount = transaction.originalAmount
+                            val originalAmount = transaction.foreignAmount
                             val displayOriginalAmount = if (originalAmount != null) {
-                                sign + numberFormat.format(originalAmount.value?.let { BigDecimal(it) }) + " " +
+                                sign + numberFormat.format(originalAmount.amount.let { BigDecimal(it) }) + " " +
                                     Currency.getInstance(originalAmount.currency).symbol
                             } else {
                                 null
                             }
                             TimeLineItem.Transaction(
                                 event.id,
-                                transaction.id,
+                                transaction.label,
                                 displayAmount,
                                 displayOriginalAmount,
                                 transaction.type,
@@ -219,7 +219,7 @@ abstract class TimelineViewModel(
         // A request made while another is loading is ignored, so two fetches never append pages
         // concurrently.
         if (!eventsState.value.isLoading) {
-            mutableEventsState.update { TimelineEventState.withLoading(it, timelineLoadingItems) }
+            mutableEventsState.update { TimelineEventState.withLoading(it, loadingItems) }
             viewModelScope.launch {
                 val result = timelineEventRepo.fetchTimelineEvents(accountId, zoneOffset.toString(), true)
                 applyResult(this@TimelineViewModel, result)

@@ -49,7 +49,7 @@ class SavingsClosureInformationViewModel @Inject constructor(
     val uiState: StateFlow<SavingsClosureInformationState> = combine(
         closureWording,
         rate,
-        errorManager.latestMessage,
+        errorManager.errorFlow,
         observeLoading(),
     ) { closureWording, rate, error, loading ->
         SavingsClosureInformationState(
@@ -93,7 +93,7 @@ class SavingsClosureInformationViewModel @Inject constructor(
         viewModelScope.launch {
             // Runs concurrently with the wording request. Data is refreshed only when the product
             // list feature is disabled.
-            when (val response = getSavingProductsUseCase.getSavingProducts(refreshData = !isSavingsProductListEnabledUseCase.isSavingsProductListEnabled())) {
+            when (val response = getSavingProductsUseCase.getSavingProducts(refresh = !isSavingsProductListEnabledUseCase())) {
                 is Result.Success -> {
                     val item = response.data.productList.firstOrNull {
                         // Matches on the raw argument with no CSL fallback, so item can be null.

@@ -81,7 +81,7 @@ internal class SavingAccountDetailViewModel @Inject constructor(
         // it returns.
         viewModelScope.launch {
             // Locale.ROOT keeps the lowercased "fr" independent of the device locale's case rules.
-            when (val result = remoteFileDocumentUseCase.getRemoteFileDocument("FR".lowercase(Locale.ROOT), "pdf/livretDon", "form_ldds_don.pdf")) {
+            when (val result = remoteFileDocumentUseCase.execute(language = "FR".lowercase(Locale.ROOT), directory = "pdf/livretDon", fileName = "form_ldds_don.pdf")) {
                 is Result.Failure -> pdfSheetState.value = PDFSheetState.Error
                 is Result.Success -> pdfSheetState.value = PDFSheetState.SuccessWithData(result.data.b64EncodedContent)
             }

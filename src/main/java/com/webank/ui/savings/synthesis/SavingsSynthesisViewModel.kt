@@ -2,7 +2,9 @@ package com.webank.ui.savings.synthesis
 
 import androidx.lifecycle.viewModelScope
 import com.webank.analytics.core.AnalyticsTracker
+import com.webank.common_ui_compose.navigation.NavigationCommand
 import com.webank.common_ui_compose.navigation.Navigator
+import com.webank.repo.savings.model.product.SavingsProductType
 import com.webank.core.model.Result
 import com.webank.repo.savings.model.SavingAccount
 import com.webank.repo.savings.usecase.GetSavingsAccountsListUseCase
@@ -40,7 +42,7 @@ internal class SavingsSynthesisViewModel @Inject constructor(
         accountsFlow,
         hasNoValidAccountFlow,
         observeLoading(),
-        errorManager.errorMessages
+        errorManager.errorFlow
     ) { accounts, hasNoValidAccount, isLoading, errorMessage ->
         SavingSynthesisUiState(
             isLoading = isLoading,
@@ -60,14 +62,14 @@ internal class SavingsSynthesisViewModel @Inject constructor(
         // the flows or the error manager.
         when (val result = getSavingsAccountsListUseCase.getSavingsAccountsList().also { decrementLoading() }) {
             is Result.Success -> {
-                val accounts = result.data
+                val accounts = result.data.filterNotNull()
                 accountsFlow.value = accounts
                 hasNoValidAccountFlow.value = accounts.any { savingsAccount ->
                     HasValidSavingsAccountUseCase.validStatuses.any { it.name == savingsAccount.status }
                 }
             }
             // Failures are forwarded to the error manager, which feeds the UI state
-            is Result.Failure -> errorManager.sendError(result.error.toErrorMessage())
+            is Result.Failure -> errorManager.sendMessage(result.error.toErrorMessage())
         }
     }
 
@@ -79,5 +81,13 @@ internal class SavingsSynthesisViewModel @Inject constructor(
         viewModelScope.launch {
             loadAccounts()
         }
+    }
+
+    fun subscribeToCsl() {
+        navigator.navigate(NavigationCommand.ToDestination("savings_information_route/${SavingsProductType.CSL.name}"))
+    }
+
+    fun discoverAllAccount() {
+        navigator.navigate(NavigationCommand.ToDestination("savings_product_choice_route"))
     }
 }

@@ -33,7 +33,7 @@ class SavingsTaxExemptionViewModel @Inject constructor(
      * stops five seconds after the last collector leaves.
      */
     val uiState = combine(
-        errorManager.errorMessages,
+        errorManager.errorFlow,
         observeLoading(),
         pdfSheetStateFlow
     ) { error, loading, pdfSheetState ->
@@ -51,15 +51,15 @@ class SavingsTaxExemptionViewModel @Inject constructor(
         viewModelScope.launch {
             // The PDF arrives base64-encoded and is handed to the sheet state still encoded. Any
             // non-success result shows the error sheet.
-            when (val result = remoteFileDocumentUseCase.getRemoteFileDocument(
-                tenant = "FR".lowercase(),
+            when (val result = remoteFileDocumentUseCase.execute(
+                language = "FR".lowercase(),
                 directory = "pdf/livretFlatTaxExemption",
                 fileName = "attestation_dispense_acompte.pdf"
             )) {
                 is Result.Failure -> pdfSheetStateFlow.value = PDFSheetState.Error
                 is Result.Success -> pdfSheetStateFlow.value =
                     PDFSheetState.SuccessWithData(
-                        base64EncodedPdfDocument = result.data.b64EncodedContent
+                        pdfFileData = result.data.b64EncodedContent
                     )
             }
             // Runs after either branch, so a failed download also calls decrementLoading.

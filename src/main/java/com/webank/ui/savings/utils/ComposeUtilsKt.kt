@@ -29,7 +29,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarConfig
 import com.webank.common_ui_compose.model.TopBarProgress
@@ -62,12 +61,12 @@ fun ErrorSnackbar(
                 contentAlignment = Alignment.TopStart,
                 content = {
                     GenericErrorScreen(
-                        onRetry, {
+                        retry = onRetry, navigateBack = {
                             // Dismiss the shown snackbar before calling onDismiss, so the host is
                             // already clear when the caller reacts.
                             snackbarHostState.currentSnackbarData?.dismiss()
                             onDismiss()
-                        }, errorText = data.message
+                        }, message = data.message
                     )
                 }
             )
@@ -91,14 +90,14 @@ fun SetTopBarConfig(
         title = title,
         navigationAction = when (showBack) {
             true -> TopBarAction(
-                iconDrawableId = R.drawable.ic_arrow_back,
-                onClick = { navigateBack() }
+                iconRes = R.drawable.ic_arrow_back,
+                onNavIconClicked = { navigateBack() }
             )
 
             false -> null
         },
         style = TopBarStyle.CENTRED_TITLE,
-        backgroundColor = getThemeColorFromImpl(BFBTheme),
+        backgroundColor = BFBTheme.colors.topBarBackground,
         contentColor = BFBTheme.colors.topBarContent,
         topBarProgress = progress?.let {
             // A null progress gives no progress bar. showBackground is true only when progress
@@ -124,8 +123,8 @@ fun topBarConfig(
 ) = TopBarConfig(
     title = stringResource(titleRes),
     navigationAction = TopBarAction(
-        iconDrawableId = R.drawable.ic_arrow_back,
-        onClick = { navigateBack() }
+        iconRes = R.drawable.ic_arrow_back,
+        onNavIconClicked = { navigateBack() }
     ),
     style = TopBarStyle.CENTRED_TITLE,
     backgroundColor = BFBTheme.colors.topBarBackground,
@@ -187,7 +186,7 @@ fun BottomSheetValidationWithWebView(
             PrimaryButton(
                 modifier = Modifier
                     .padding(top = BFBTheme.dimens.paddingTop, bottom = BFBTheme.dimens.paddingBottom)
-                    .padding(horizontal = Layout.horizontalPadding),
+                    .padding(horizontal = Layout.getHorizontalPadding()),
                 text = stringResource(id = R.string.common_close),
                 onClick = {
                     closeSheet()

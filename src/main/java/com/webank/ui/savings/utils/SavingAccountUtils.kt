@@ -19,17 +19,17 @@ internal object SavingAccountUtils {
         expirationDate: LocalDate?,
     ): BasicOfferStatus {
         return BasicOfferStatus(
-            screenTitle = basicOfferWording.headerTitle,
-            offerLabel = basicOfferWording.title,
-            title = basicOfferWording.offerTitle,
-            content = String.format(basicOfferWording.offerBody, rate.formatRate(withSymbol = true)),
-            ctaLabel = basicOfferWording.actionLabel,
-            conditionTitle = basicOfferWording.rateCondition.title,
-            conditionContent = String.format(
+            headerTitle = basicOfferWording.headerTitle,
+            title = basicOfferWording.title,
+            offerTitle = basicOfferWording.offerTitle,
+            offerBody = String.format(basicOfferWording.offerBody, formatRate(rate, appendSeparator = true)),
+            actionLabel = basicOfferWording.actionLabel,
+            rateConditionTitle = basicOfferWording.rateCondition.title,
+            rateConditionDescription = String.format(
                 basicOfferWording.rateCondition.description,
                 weBankDateFormatter.formatFullDate(expirationDate),
             ),
-            rate = rate.formatRate(withSymbol = true),
+            rate = formatRate(rate, appendSeparator = true),
         )
     }
 }

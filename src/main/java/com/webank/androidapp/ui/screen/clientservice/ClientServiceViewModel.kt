@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class ClientServiceViewModel @Inject constructor(
-    private val liveChatProvider: AppLiveChat,
+    val liveChatProvider: AppLiveChat,
     getFeatureFlag: GetFeatureFlagUseCase,
     getFaqUrl: GetFaqUrlUseCase,
     getUserRole: GetUserRoleUseCase,
@@ -32,7 +32,7 @@ class ClientServiceViewModel @Inject constructor(
      */
     val state: StateFlow<ClientServiceState> = combine(
         liveChatProvider.getLiveChatState(),
-        getFeatureFlag("IS_LIVE_CHAT_ACTIVE"),
+        getFeatureFlag.getFeatureFlag("IS_LIVE_CHAT_ACTIVE"),
         getFaqUrl("FAQ_LINK_ANDROID"),
         getUserRole.execute()
     ) { chatState, isFlagActive, url, role ->

@@ -18,7 +18,7 @@ import com.webank.design_system.component.progressBar.progressBar
 import com.webank.design_system.foundation.BFBTheme
 
 /**
- * enabled defaults to false and reaches only the progress bar, never TopNav.
+ * enabled is kept for the callers; the step bar has no enabled state.
  */
 @Composable
 @ExperimentalTextApi
@@ -44,19 +44,17 @@ fun TopNavWithProgressBar(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        TopNav(title = title, action = action, list = list, backgroundColor = navColor)
-        // Zero top padding keeps the bar directly under the nav row; the header is hidden.
+        TopNav(title = title, backNavAction = action, actions = list.orEmpty(), containerColor = navColor)
+        // Zero top padding keeps the bar directly under the nav row.
         progressBar(
-            progress = progress,
-            maxProgress = maxProgress,
+            numberOfSteps = maxProgress,
+            currentStep = progress,
             modifier = Modifier.padding(
-                start = BFBTheme.spacing.i,
+                start = BFBTheme.spacing.spacing9,
                 top = 0.dp,
-                end = BFBTheme.spacing.i,
-                bottom = BFBTheme.spacing.k,
+                end = BFBTheme.spacing.spacing9,
+                bottom = BFBTheme.spacing.spacing11,
             ),
-            showHeader = false,
-            enabled = enabled
         )
     }
 }

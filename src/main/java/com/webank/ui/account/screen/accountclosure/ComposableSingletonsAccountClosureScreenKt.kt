@@ -147,6 +147,6 @@ internal object ComposableSingletonsAccountClosureScreenKt {
    * Renders the whole screen with an empty back callback, so tapping back here has no effect.
    */
   public val lambda11: ComposableLambda = composableLambdaInstance(-1696971615, false) @Composable {
-      AccountClosureScreen(on1BackButtonClicked = {})
+      AccountClosureScreen(navigateBack = {})
   }
 }

@@ -9,7 +9,7 @@ internal object ErrorContentLambda {
     @Composable
     operator fun invoke() {
         BankAccountCreationFailedContent(
-            onClickPrimaryButton = NoOpAction
+            onContactCustomerService = NoOpAction
         )
     }
 }

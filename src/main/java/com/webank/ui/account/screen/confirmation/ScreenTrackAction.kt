@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ScreenTrackAction(
     private val onScreenTrack: (ScreenTag) -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Reports the same fixed error screen tag every time it runs, whatever scope it is launched

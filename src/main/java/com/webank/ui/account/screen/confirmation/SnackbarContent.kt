@@ -17,7 +17,7 @@ internal object SnackbarContent {
         SuccessSnackBar(
             modifier = Modifier
                 .padding(horizontal = BFBTheme.spacing.horizontalPadding),
-            message = data.message,
+            text = data.message,
         )
     }
 }

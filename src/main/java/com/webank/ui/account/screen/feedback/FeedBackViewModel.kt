@@ -13,6 +13,6 @@ class FeedBackViewModel @Inject constructor() : ViewModel() {
     /**
      * Formatted once when the view model is created, so it does not change after midnight.
      */
-    val today: StateFlow<String> = MutableStateFlow(DateUtils.formatDate(LocalDate.now()))
+    val today: StateFlow<String> = MutableStateFlow(DateUtils.formatDate(LocalDate.now()).orEmpty())
 
 }

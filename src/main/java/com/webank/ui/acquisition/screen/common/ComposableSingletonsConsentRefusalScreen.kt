@@ -11,8 +11,7 @@ import androidx.compose.ui.Modifier
 object ComposableSingletonsConsentRefusalScreenKt {
 
     /**
-     * Passes the WindowInsets companion itself and an empty Modifier, adding no extra layout
-     * constraints.
+     * A spacer as tall as the navigation bar, adding no extra layout constraints.
      */
     @JvmField
     val insetsSpacer: @Composable () -> Unit = {

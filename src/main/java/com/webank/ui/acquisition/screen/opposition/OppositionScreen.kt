@@ -56,10 +56,10 @@ fun OppositionContent() {
         )
         ContactChannelCard(
             modifier = Modifier.padding(top = BFBTheme.spacing.sectionSpacing),
-            contentModifier = Modifier.padding(horizontal = BFBTheme.spacing.screenPadding),
+            textModifier = Modifier.padding(horizontal = BFBTheme.spacing.screenPadding),
             title = stringResource(id = R.string.client_service_phone_channel_title),
-            phoneNumber = phoneNumber,
-            onPhoneNumberClick = { IntentUtils.dialPhone(context, phoneNumber) },
+            subtitle = phoneNumber,
+            onSubtitleClick = { IntentUtils.dialPhone(context, phoneNumber) },
             description = stringResource(R.string.client_service_phone_channel_description_acquisition_journey)
         )
         // Vertical padding spaces this text from both the card above and the image below.

@@ -12,8 +12,7 @@ object InsetsSpacerContent {
 
     @Composable
     operator fun invoke() {
-        // Passes the WindowInsets companion and an empty Modifier; callers cannot customise
-        // either.
+        // A spacer as tall as the navigation bar; callers cannot customise it.
         Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
     }
 

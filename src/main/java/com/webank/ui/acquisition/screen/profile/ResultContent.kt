@@ -12,7 +12,7 @@ object ResultContent {
 
     @Composable
     operator fun invoke() {
-        // Same call as InsetsSpacerContent: the WindowInsets companion plus an empty Modifier.
+        // Same call as InsetsSpacerContent: a spacer as tall as the navigation bar.
         Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
     }
 

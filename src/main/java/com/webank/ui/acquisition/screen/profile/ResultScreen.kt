@@ -98,7 +98,7 @@ private fun DefaultContent(msgResID: Int?, onClick: () -> Unit) {
         SecondaryButton(
             modifier = Modifier.align(Alignment.BottomCenter),
             text = stringResource(id = R.string.common_understand),
-            suffixIcon = R.drawable.ic_arrow_right,
+            endIcon = R.drawable.ic_arrow_right,
             onClick = onClick
         )
     }

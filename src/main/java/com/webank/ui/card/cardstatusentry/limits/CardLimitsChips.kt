@@ -37,9 +37,9 @@ fun CardLimitsChips(
         itemsIndexed(choices) { index, text ->
             Chip(
                 modifier = Modifier.padding(end = BFBTheme.spacing.itemSpacing),
-                text = text,
+                label = text,
                 selected = selectedIndex == index,
-                onCheckedChange = {
+                onSelectionChanged = {
                     if (it) {
                         // Selecting a chip replaces the previous selection, so at most one chip is
                         // selected.

@@ -53,7 +53,7 @@ public fun AccountDetailButtonList(
             val pad = if (index == 0) BFBTheme.spacing.edge else BFBTheme.spacing.inner
             Chip(
                 modifier = Modifier.padding(start = pad),
-                label = label, onClick = { isSelected: Boolean ->
+                label = label, onSelectionChanged = { isSelected: Boolean ->
                     if (isSelected) {
                         buttonState.value = index
                         onSelectionChanged(index, label)

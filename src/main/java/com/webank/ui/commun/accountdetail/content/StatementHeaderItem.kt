@@ -11,7 +11,7 @@ import com.webank.ui.commun.accountdetail.StatementUI
 /**
  * Renders a year heading in the statement list. The header must be a StatementUI.YearHeader.
  */
-class StatementHeaderItem(private val header: StatementUI): @Composable LazyItemScope.() -> Unit{
+class StatementHeaderItem(private val header: StatementUI): @Composable (LazyItemScope) -> Unit{
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

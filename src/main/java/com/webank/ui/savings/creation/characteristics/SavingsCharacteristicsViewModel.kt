@@ -36,7 +36,7 @@ class SavingsCharacteristicsViewModel @Inject constructor(
     private val productByTypeUseCase: GetSavingsProductByTypeUseCase,
     private val proofAddressUseCase: HasValidProofAddressUseCase,
     appConfig: AppConfig,
-    private val navigator: Navigator,
+    internal val navigator: Navigator,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(analyticsTracker) {
     private val wording = MutableStateFlow(SavingCharacteristicsWording())
@@ -52,7 +52,7 @@ class SavingsCharacteristicsViewModel @Inject constructor(
      * Only read after the proof check succeeds, so this initial value is never used for step
      * trimming.
      */
-    private var hasValidProofAddress: Boolean = true
+    internal var hasValidProofAddress: Boolean = true
 
     /**
      * Eager sharing keeps the state live from construction; it stays at the default state until
@@ -80,21 +80,20 @@ class SavingsCharacteristicsViewModel @Inject constructor(
 
     init {
         trackScreen(
-            savingScreenTag = SavingScreenTag.Characteristics,
+            screenTag = SavingScreenTag.Characteristics,
         )
         retrieveProductInformation()
     }
 
     private suspend fun provideScreenWording(product: SavingProduct, hasPromo: Boolean) {
-        val result = wordingUseCase
-            .getSavingCharacteristicsWording(
+        val result = wordingUseCase(
                 productType = product.type,
-                hasPromo = hasPromo,
+                isPromoOffer = hasPromo,
             )
         when (result) {
             is Result.Failure -> {
                 decrementLoading()
-                errorManager.emitError(result.error.toErrorMessage())
+                errorManager.sendMessage(result.error.toErrorMessage())
             }
             is Result.Success -> {
                 val characteristicsWording = result.data
@@ -140,12 +139,12 @@ class SavingsCharacteristicsViewModel @Inject constructor(
                     val promotion = product.promotion
                     description = if (promotion != null) {
                         description.format(
-                            formatRate(promotion.boostedRateValue, withRateUnit = true),
-                            formatTerm(promotion.term),
-                            formatRate(product.basicRate, withRateUnit = true),
+                            formatRate(promotion.boostedRateValue, appendSeparator = true),
+                            formatTerm(promotion.duration),
+                            formatRate(product.basicRate, appendSeparator = true),
                         )
                     } else {
-                        description.format(formatRate(product.basicRate, withRateUnit = true))
+                        description.format(formatRate(product.basicRate, appendSeparator = true))
                     }
                 }
                 strengthsDescription.value = description
@@ -160,7 +159,7 @@ class SavingsCharacteristicsViewModel @Inject constructor(
         decrementLoading()
         when (result) {
             is Result.Failure -> {
-                errorManager.emitError(result.error.toErrorMessage())
+                errorManager.sendMessage(result.error.toErrorMessage())
             }
             is Result.Success -> {
                 hasValidProofAddress = result.data
@@ -171,28 +170,28 @@ class SavingsCharacteristicsViewModel @Inject constructor(
         }
     }
 
-    private fun retrieveProductInformation() {
+    internal fun retrieveProductInformation() {
         // Any key fromKey does not recognise falls back to CSL.
         val type = SavingsProductType.fromValue(productTypeKey) ?: SavingsProductType.CSL
         incrementLoading()
         viewModelScope.launch {
             val result = productByTypeUseCase
                 .getSavingsProductByType(
-                    productType = type,
-                    forceRefresh = false,
+                    type = type,
+                    refresh = false,
                 )
             when (result) {
                 is Result.Failure -> {
                     decrementLoading()
-                    errorManager.emitError(result.error.toErrorMessage())
+                    errorManager.sendMessage(result.error.toErrorMessage())
                 }
                 is Result.Success -> {
                     val product = result.data
                     // The subtitle prefers the promotional boosted rate and falls back to the
                     // basic rate.
                     productSubtitle.value = product.promotion?.boostedRateValue
-                        ?.let { formatRate(it, withRateUnit = true) }
-                        ?: formatRate(product.basicRate, withRateUnit = true)
+                        ?.let { formatRate(it, appendSeparator = true) }
+                        ?: formatRate(product.basicRate, appendSeparator = true)
                     // Run in sequence: the wording needs both the product and the proof-of-address
                     // result.
                     checkHasProofOfAddress(product)

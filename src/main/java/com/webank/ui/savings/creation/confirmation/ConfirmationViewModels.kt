@@ -77,7 +77,7 @@ class ConfirmationViewModels @Inject constructor(
 
     init {
         trackScreen(
-            tag = SavingScreenTag.Confirmation,
+            screenTag = SavingScreenTag.Confirmation,
         )
         // Activation starts as soon as the view model is created. Later calls act as retries.
         createSavingAccount()
@@ -98,15 +98,15 @@ class ConfirmationViewModels @Inject constructor(
             val productType = SavingsProductType.fromValue(type) ?: SavingsProductType.CSL
 
             val result = activateSaveAccountUseCase.execute(
-                productType = productType.name,
-                depositAmount = amount.toDoubleOrNull() ?: 0.0,
-                documentId = documentId,
+                productId = productType.name,
+                amount = amount.toDoubleOrNull() ?: 0.0,
+                currency = documentId,
             )
             decrementLoading()
             when (result) {
                 is Result.Failure -> {
                     trackEvent(SavingsEventTag.FirstDepositError, null)
-                    errorManager.showError(result.error.toErrorMessage())
+                    errorManager.sendMessage(result.error.toErrorMessage())
                 }
 
                 is Result.Success -> {

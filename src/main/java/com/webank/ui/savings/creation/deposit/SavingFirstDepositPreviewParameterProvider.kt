@@ -30,7 +30,7 @@ private class SavingFirstDepositPreviewParameterProvider : PreviewParameterProvi
         SavingFirstDepositUiState(
             firstDepositValidity = SavingsFirstDepositValidity(
                 isValid = false,
-                inValidError = SavingsFirstDepositValidityError.EXCEEDS_THRESHOLD,
+                error = SavingsFirstDepositValidityError.EXCEEDS_THRESHOLD,
             ),
             depositValue = "25000",
             accountBalance = "100000",

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.webank.analytics.core.AnalyticsTracker
 import com.webank.analytics.core.model.screen.SavingScreenTag
 import com.webank.common_ui_compose.navigation.Navigator
+import com.webank.core.currency.CurrencyFormattingStyle
 import com.webank.core.currency.CurrencyManager
 import com.webank.core.currency.formatCurrency
 import com.webank.core.model.Result
@@ -40,16 +41,16 @@ class SavingsFirstDepositViewModel @Inject constructor(
     private val sendNoticeVersionUseCase: SendNoticeVersionUseCase,
     private val isFirstDepositValidUseCase: IsFirstDepositValidUseCase,
     savedStateHandle: SavedStateHandle,
-    private val navigator: Navigator
+    internal val navigator: Navigator
 ) : BaseViewModel(analyticsTracker) {
 
     companion object
 
     private val productTypeName = savedStateHandle.get<String>("type") ?: ""
-    private val previousStep = savedStateHandle.get<Int>("previous_step") ?: 0
-    private val stepsCount = savedStateHandle.get<Int>("steps_count") ?: 0
-    private val documentId = savedStateHandle.get<String>("document_id")
-    private val amountInput = MutableStateFlow("")
+    internal val previousStep = savedStateHandle.get<Int>("previous_step") ?: 0
+    internal val stepsCount = savedStateHandle.get<Int>("steps_count") ?: 0
+    internal val documentId = savedStateHandle.get<String>("document_id")
+    internal val amountInput = MutableStateFlow("")
     private val balanceState = MutableStateFlow(Balance("", ""))
 
     /**
@@ -88,20 +89,20 @@ class SavingsFirstDepositViewModel @Inject constructor(
             decrementLoading()
             if (result is Result.Failure) {
                 val error = result.error.toErrorMessage()
-                errorManager.emit(error)
+                errorManager.sendMessage(error)
             }
         }
 
         //load balance
         viewModelScope.launch {
             incrementLoading()
-            val result = retrieveAccountDetailUseCase.retrieveAccountDetail("")
+            val result = retrieveAccountDetailUseCase.getAccountDetail("")
             decrementLoading()
             when(result){
                 is Result.Success -> balanceState.value = result.data.balance
                 is Result.Failure -> {
                     val error = result.error.toErrorMessage()
-                    errorManager.emit(error)
+                    errorManager.sendMessage(error)
                 }
                 else -> Unit
             }
@@ -117,22 +118,22 @@ class SavingsFirstDepositViewModel @Inject constructor(
         getValidityFlow(),
         amountInput,
         balanceState,
-        errorManager.errorMessages,
+        errorManager.errorFlow,
         observeLoading()
     ) { validationState, amount, balance, error, loading ->
         SavingFirstDepositUiState(
             validationState,
             amount,
             balance.amount.toDoubleOrNull()
-                ?.formatCurrency(
-                    CurrencyManager.findCurrencyModel(
+                ?.let { formatCurrency(
+                    it, CurrencyManager.findCurrencyModel(
                         balance.currency
-                    )
-                ) ?: "",
+                    ), CurrencyFormattingStyle.SYMBOL
+                ) } ?: "",
             "0".toDoubleOrNull()
-                ?.formatCurrency(
-                    CurrencyManager.findCurrencyModel("EUR")
-                ) ?: "",
+                ?.let { formatCurrency(
+                    it, CurrencyManager.findCurrencyModel("EUR"), CurrencyFormattingStyle.SYMBOL
+                ) } ?: "",
             error,
             validationState.isValid,
             loading,

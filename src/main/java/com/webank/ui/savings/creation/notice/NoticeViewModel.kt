@@ -22,7 +22,7 @@ internal class NoticeViewModel @Inject constructor(
     private val remoteFileDocumentUseCase: GetRemoteFileDocumentUseCase,
     analyticsTracker: AnalyticsTracker,
     savedStateHandle: SavedStateHandle,
-    private val navigator: Navigator,
+    internal val navigator: Navigator,
 ) : BaseViewModel(analyticsTracker) {
     val status =
         savedStateHandle.get<String>("EXTRA_STATUS").orEmpty()
@@ -36,8 +36,8 @@ internal class NoticeViewModel @Inject constructor(
      * Missing arguments default to 0. The shown step is previous_step + 1, so a previous_step of 2
      * shows as step 3.
      */
-    private val previousStep: Int = savedStateHandle["previous_step"] ?: 0
-    private val stepsCount: Int = savedStateHandle["steps_count"] ?: 0
+    internal val previousStep: Int = savedStateHandle["previous_step"] ?: 0
+    internal val stepsCount: Int = savedStateHandle["steps_count"] ?: 0
     val documentId: String? = savedStateHandle["document_id"]
 
     val type: String = savedStateHandle["type"] ?: ""
@@ -52,7 +52,7 @@ internal class NoticeViewModel @Inject constructor(
             noticeViewed,
             noticeAccepted,
             disclaimer,
-            errorManager.errors,
+            errorManager.errorFlow,
             observeLoading(),
             proofDomicileUploaded
         ) { checked, viewed, accepted, disclaimer, errorMessage, isLoading , proofDomicileUploaded->
@@ -78,10 +78,10 @@ internal class NoticeViewModel @Inject constructor(
         incrementLoading()
         viewModelScope.launch {
             remoteFileDocumentUseCase
-                .getRemoteFileDocument(
-                    "FR".lowercase(),
-                    REMOTE_CONFIG_NODE,
-                    REMOTE_CONFIG_FILENAME,
+                .execute(
+                    language = "FR".lowercase(),
+                    directory = REMOTE_CONFIG_NODE,
+                    fileName = REMOTE_CONFIG_FILENAME,
                 ).also { res ->
                     when (res) {
                         is Result.Failure -> disclaimer.value = ""

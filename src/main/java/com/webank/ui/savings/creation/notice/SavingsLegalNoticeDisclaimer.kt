@@ -98,7 +98,7 @@ fun SavingsLegalNoticeDisclaimer(
 fun ShowPdfFile(file: File) {
     PdfViewerForBottomSheet(
         file = file, // this is the pdf file we need to display
-        onClosePressed = {
+        onError = {
         },
     )
 

@@ -50,7 +50,7 @@ import com.webank.ui.savings.utils.SetTopBarConfig
 import kotlinx.coroutines.launch
 
 @Composable
-fun SavingsLegalNotice(
+internal fun SavingsLegalNotice(
     topBarConfig: MutableState<TopBarConfig>,
 ) {
     // The Hilt-provided view model is scoped to the current navigation entry.
@@ -60,7 +60,7 @@ fun SavingsLegalNotice(
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun SavingsLegalNotice(
+internal fun SavingsLegalNotice(
     viewModel: NoticeViewModel,
     topBarConfig: MutableState<TopBarConfig>,
 ) {
@@ -97,7 +97,7 @@ fun SavingsLegalNotice(
 @OptIn(ExperimentalMaterialApi::class)
 @ExperimentalComposeUiApi
 @Composable
-fun SavingsLegalNotice(
+internal fun SavingsLegalNotice(
     noticeUiState: NoticeUiState,
     topBarConfig: MutableState<TopBarConfig>,
     onContinue: () -> Unit,

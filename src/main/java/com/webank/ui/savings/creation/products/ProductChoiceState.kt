@@ -69,7 +69,7 @@ internal fun ProductChoiceContent(
             LoadingView(visible = true)
         }
         is ProductChoiceState.Success -> productChoiceList(
-            products = state.products,
+            products = state.list,
             onProductSelected = discoverOffer,
             navigateBack = navigateBack,
         )
@@ -87,7 +87,7 @@ internal fun ProductChoiceRoute(
         discoverOffer = { product ->
             viewModel.trackEvent(
                 when (product.type) {
-                    SavingsProductType.LIVRET -> SavingsEventTag.DiscoverLivret
+                    SavingsProductType.LIVRET, SavingsProductType.CSL, SavingsProductType.BFB_PLUS -> SavingsEventTag.DiscoverLivret
                     SavingsProductType.LIVRET_A -> SavingsEventTag.DiscoverLivretA
                     SavingsProductType.LDDS -> SavingsEventTag.DiscoverLdds
                 }, SavingScreenTag.ProductChoice
@@ -130,7 +130,7 @@ private fun productChoiceList(
             TopBarWithConfig(
                 topBarConfig =
                 topBarConfig(
-                    onNavigateBack = navigateBack
+                    navigateBack = navigateBack
                 )
             )
         }

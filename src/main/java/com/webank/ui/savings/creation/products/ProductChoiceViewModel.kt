@@ -35,6 +35,13 @@ internal class ProductChoiceViewModel @Inject constructor(
     )
 
     init {
+        provideEligibleAccount()
+
+        // Runs straight after launch returns, without waiting for the product fetch to finish.
+        trackScreen(SavingScreenTag.ProductChoice)
+    }
+
+    fun provideEligibleAccount() {
         viewModelScope.launch {
             val result =
                 savingProductsUseCase.getSavingProducts(refresh = true)
@@ -52,8 +59,5 @@ internal class ProductChoiceViewModel @Inject constructor(
                 }
             }
         }
-
-        // Runs straight after launch returns, without waiting for the product fetch to finish.
-        trackScreen(SavingScreenTag.ProductChoice)
     }
 }

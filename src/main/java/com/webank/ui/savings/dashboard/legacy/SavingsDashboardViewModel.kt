@@ -74,7 +74,7 @@ class SavingsDashboardViewModel @Inject constructor(
      * construction.
      */
     private val savingProductListEnabled: Flow<Boolean> = flow {
-        emit(isSavingsProductListEnabledUseCase.repository.isSavingsProductListEnabled())
+        emit(isSavingsProductListEnabledUseCase())
     }
 
     /**
@@ -85,7 +85,7 @@ class SavingsDashboardViewModel @Inject constructor(
         statusFlow,
         accountDetailFlow,
         closingStatusFlow,
-        errorManager.latestMessage,
+        errorManager.errorFlow,
         isLoading,
         accountNumberFlow,
         promotionRateFlow,

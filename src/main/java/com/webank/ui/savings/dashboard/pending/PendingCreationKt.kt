@@ -18,7 +18,7 @@ private val waitingScreenLambda: @Composable LazyItemScope.() -> Unit = {
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = BFBTheme.spacing.large),
-        imageRes = R.raw.illustration_waiting_screen,
-        contentDescription = "waiting screen"
+        rawRes = R.raw.illustration_waiting_screen,
+        contentDesc = "waiting screen"
     )
 }

@@ -50,7 +50,7 @@ class PendingCreationViewModel @Inject constructor(
         viewModelScope.launch {
             val pendingProductWording = getPendingProductWordingUseCase(productTypeSelected)
             // Runs before the result is checked, so it is called on failure as well as on success.
-            hideLoading()
+            decrementLoading()
             when (pendingProductWording) {
                 is Result.Failure -> {
                     state.value = PendingCreationState.Error
@@ -73,7 +73,7 @@ class PendingCreationViewModel @Inject constructor(
         // This is a second suspending call, so state stays Loading until it returns.
         val isSavingProductListEnabled = isSavingsProductListEnabledUseCase()
         // A null rate becomes an empty string, never null.
-        val formattedRate = rate?.formatRate(asPercentage = true).orEmpty()
+        val formattedRate = rate?.let { formatRate(it, appendSeparator = true) }.orEmpty()
 
         val status = PendingCreationStatus(
             title = pendingProductWording.title,

@@ -30,7 +30,7 @@ class SavingsProductListViewModel @Inject constructor(
     private val savingProductsUseCase: GetSavingProductsUseCase,
     navigator: Navigator,
     analyticsTracker: AnalyticsTracker,
-) : BaseViewModel(analyticsService = analyticsTracker) {
+) : BaseViewModel(analyticsTracker = analyticsTracker) {
 
     /**
      * Both lists start empty, so uiState reports no products until a load succeeds. A failed load
@@ -47,8 +47,8 @@ class SavingsProductListViewModel @Inject constructor(
     val uiState: StateFlow<SavingProductListState> = combine(
         subscribedAccounts,
         eligibleProducts,
-        errorManager.error,
-        isLoading,
+        errorManager.errorFlow,
+        observeLoading(),
     ) { subsAccounts, eligibleProducts, error, isLoading ->
         SavingProductListState(
             hasEligibleProducts = eligibleProducts.isNotEmpty(),
@@ -75,13 +75,13 @@ class SavingsProductListViewModel @Inject constructor(
             if (result is Result.Failure) {
                 decrementLoading()
                 val err = result.error.toErrorMessage()
-                errorManager.sendError(err)
+                errorManager.sendMessage(err)
             } else if (result is Result.Success) {
-                subscribedAccounts.value = result.data
+                subscribedAccounts.value = result.data.filterNotNull()
             }
         }
         viewModelScope.launch {
-            val result = savingProductsUseCase.getSavingProducts(showBfbProducts = true)
+            val result = savingProductsUseCase.getSavingProducts(refresh = true)
             // Loading ends once eligibility is known, whatever the outcome.
             decrementLoading()
             // A failed product load is not reported here, so eligibleProducts stays empty and

@@ -62,25 +62,25 @@ class SavingsTransactionViewModel @Inject constructor(
         accountDetail,
         interest,
         accountClosable,
-        errorManager.latestMessage,
+        errorManager.errorFlow,
         observeLoading(),
     ) { factory, detail, interest, accountClosable, errorMessage, isLoading ->
         SavingsTransactionState(
-            title = factory.title,
-            menuItem = factory.buildMenu(detail.id, accountClosable),
-            accountDetail = detail,
+            titleRes = factory.getTitle(),
+            savingMenu = factory.buildMenu(detail.id, accountClosable),
+            savingAccountDetail = detail,
             accountType = when (accountType) {
                 "LIVRET_A" -> SavingAccountType.LivretA
                 "CSL" -> SavingAccountType.CSL
                 "LDDS" -> SavingAccountType.LDDS
                 else -> SavingAccountType.None
             },
-            accountId = accountId,
-            totalIncome = interest.totalInterestAmount,
-            errorMsg = errorMessage,
-            isLoading = isLoading,
-            accountClosingStatus = AccountClosingStatus.fromValue(accountStatus),
-            rate = rate
+            currentAccountId = accountId,
+            rate = interest.totalInterestAmount,
+            errorMessage = errorMessage,
+            loading = isLoading,
+            closingStatus = AccountClosingStatus.fromValue(accountStatus),
+            basicRate = rate
         )
     }.stateIn(
         viewModelScope,
@@ -98,7 +98,7 @@ class SavingsTransactionViewModel @Inject constructor(
         loadAccountDetail()
         if (accountId.isNotEmpty()) {
             viewModelScope.launch {
-                when (val result = interestsUseCase.getInterests(accountId)) {
+                when (val result = interestsUseCase(accountId)) {
                     // A missing interest record is not reported as an error
                     is Result.Failure -> if (result.error.key != "SAVINGS_INTEREST_DATA_NOT_FOUND") {
                         errorManager.sendMessage(result.error.toErrorMessage())
@@ -120,7 +120,7 @@ class SavingsTransactionViewModel @Inject constructor(
                 errorManager.sendMessage(ErrorMessage(""))
                 return@launch
             }
-            val result = accountDetailUseCase.getAccountDetail(accountId)
+            val result = accountDetailUseCase(accountId)
             // Runs once the detail request returns, whether it succeeded or failed.
             decrementLoading()
             when (result) {

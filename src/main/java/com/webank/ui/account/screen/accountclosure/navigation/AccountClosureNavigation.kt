@@ -16,5 +16,5 @@ object AccountClosureNavigation : NavigationDestination {
 fun NavGraphBuilder.accountClosureGraph(
     onClick: () -> Unit
 ) = composable(AccountClosureNavigation.NAVIGATION_ROUTE) {
-    AccountClosureScreen(onClick = { onClick() })
+    AccountClosureScreen(navigateBack = { onClick() })
 }

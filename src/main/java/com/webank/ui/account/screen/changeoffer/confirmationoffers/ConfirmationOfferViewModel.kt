@@ -75,11 +75,11 @@ class ConfirmationOfferViewModel @Inject constructor(
                     // With no new offer, the target falls back to the current offer, and a missing
                     // immediateChange counts as immediate.
                     accountCardOfferFlow.value = AccountCardOfferState.Success(
-                        fromOfferType = offer.currentOffer,
-                        offerActivationDate = offer.offerActivationDate?.formatDate(dateFormatter),
-                        toOfferType = offer.newOffer ?: offer.currentOffer,
-                        newOfferActivationDate = offer.newOfferActivationDate?.formatDate(dateFormatter),
-                        immediateChange = offer.immediateChange ?: true,
+                        offerType = offer.currentOffer,
+                        date = offer.offerActivationDate?.formatDate(dateFormatter),
+                        newOfferUi = offer.newOffer ?: offer.currentOffer,
+                        newOfferDate = offer.newOfferActivationDate?.formatDate(dateFormatter),
+                        isImmediateChange = offer.immediateChange ?: true,
                         newOffer = offer.newOffer
                     )
                 }

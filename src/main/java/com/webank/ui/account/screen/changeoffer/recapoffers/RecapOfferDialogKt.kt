@@ -20,14 +20,14 @@ fun RecapOfferDialog(
     BaseDialog(
         title = stringResource(R.string.offer_recap_dialog_title),
         message = stringResource(R.string.offer_recap_dialog_message),
-        next = DialogButton(
+        confirmButton = DialogButton(
             text = stringResource(R.string.offer_recap_dialog_button_confirm),
             onClick = {
                 onDismissDialog()
                 viewModel.updateActivation(activatedImmediately = false)
             }
         ),
-        dismiss = DialogButton(
+        dismissButton = DialogButton(
             text = stringResource(R.string.offer_recap_dialog_button_dismiss),
             onClick = {
                 onDismissDialog()

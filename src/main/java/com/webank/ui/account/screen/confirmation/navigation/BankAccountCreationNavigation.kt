@@ -29,18 +29,18 @@ fun NavGraphBuilder.ibanGraph(
     // passed.
     composable(route = "bank_account_creation_route") {
         BankAccountCreationStatusRoute(
-            onBack = remember(onBack) { { onBack() } },
-            onContinue = onContinue,
-            onSave = onSave,
-            onClose = onClose,
+            onCloseTopBar = remember(onBack) { { onBack() } },
+            navigateToMainScreen = onContinue,
+            onNavigateToClientService = onSave,
+            navigateToRejectedAccountCreationScreen = onClose,
         )
     }
     // Registered as a dialog destination, so it opens over the current screen instead of replacing
     // it.
     dialog(route = "exit_dialog_route") {
         showLogoutDialog(
-            onConfirm = remember(onConfirmLogout) { { onConfirmLogout() } },
-            onDismiss = remember(onCancelLogout) { { onCancelLogout() } },
+            onConfirmDialog = remember(onConfirmLogout) { { onConfirmLogout() } },
+            onDismissDialog = remember(onCancelLogout) { { onCancelLogout() } },
         )
     }
 }

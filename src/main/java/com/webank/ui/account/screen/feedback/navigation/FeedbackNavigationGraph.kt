@@ -9,6 +9,6 @@ fun NavGraphBuilder.addFeedBackGraph(
 ) {
     composable(route = FeedbackNavigation.route) {
         // Back is forwarded to the caller's callback unchanged.
-        FeedbackScreen(onBack = { callback() })
+        FeedbackScreen(navigateBack = { callback() })
     }
 }

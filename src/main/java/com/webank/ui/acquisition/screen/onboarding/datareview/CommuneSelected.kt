@@ -9,7 +9,7 @@ internal class CommuneSelected(
     override fun invoke(item: Commune, index: Int) {
         // onSelected runs before the commune is stored as city of birth. index is not used.
         onSelected()
-        viewModel.updateSelectedItems(commune = item, screen = EditBottomSheetScreen.SheetCityOfBirth)
+        viewModel.updateSelectedItems(subItem = item, typeValue = EditBottomSheetScreen.SheetCityOfBirth)
     }
 
 }

@@ -14,7 +14,7 @@ class EditBottomSheetSingleSelectionConfirm(
         val selectedIndex = selectedIndexState.value
         // When nothing is chosen, the index is passed as -1, so updateSelectedItems never receives
         // null.
-        viewModel.updateSelectedItems(selectedIndex = selectedIndex ?: -1, screen = editType)
+        viewModel.updateSelectedItems(index = selectedIndex ?: -1, typeValue = editType)
         // The view model is updated before any follow-up callback runs.
         when (editType) {
             is EditBottomSheetScreen.SheetEmploymentStatus -> onEmploymentStatus()

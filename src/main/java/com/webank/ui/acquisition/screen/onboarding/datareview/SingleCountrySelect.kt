@@ -44,7 +44,7 @@ internal class SingleCountrySelect(
             // The view model receives null when there are no values or the matching entry is null.
             val list =
                 if (value != null && country != null) listOf(country) else null
-            dataReviewViewModel.updateSelectedItems(countries = list, screen = screen)
+            dataReviewViewModel.updateSelectedItems(countries = list, typeValue = screen)
             // Dismissal runs only after the view model has been updated.
             onDismiss()
             return

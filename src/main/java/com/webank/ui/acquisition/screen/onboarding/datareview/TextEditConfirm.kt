@@ -11,7 +11,7 @@ class TextEditConfirm(
     override fun invoke() {
         // Saves the current text for this screen before onDone, so closing never precedes the
         // update.
-        viewModel.updateSelectedItems(text = textState.value, screen = editType)
+        viewModel.updateSelectedItems(text = textState.value, typeValue = editType)
         onDone()
     }
 }

@@ -41,7 +41,7 @@ fun ProfileCommunicationScreen(navigateBack: () -> Unit) {
     val onNavigateBack = remember(onNavigateBackAction) { { onNavigateBackAction() } }
 
     // The system back press takes the same exit as the top bar's back arrow.
-    BackButtonHandler(onBackAction = onNavigateBack)
+    BackButtonHandler(navigateBack = onNavigateBack)
 
     ProfileSecurityScreen(onNavigateBackAction)
 }

@@ -29,10 +29,10 @@ fun NavGraphBuilder.addProfileSecurityNavigation(
                 navController.getBackStackEntry("profile_security_route")
             }
             ProfileSecurityScreen(
-                uiController = hiltViewModel(parentEntry),
-                backAction = navController::q,
-                onModifyPassword = {},
-                onOpenCommunications = {
+                viewModel = hiltViewModel(parentEntry),
+                navigateBack = navController::popBackStack,
+                goToChangeSecurityQuestions = {},
+                goToCommunicationPreferencesScreen = {
                     navController.navigate("profile_security_communication_route")
                 },
                 onError = onError,
@@ -40,7 +40,7 @@ fun NavGraphBuilder.addProfileSecurityNavigation(
         }
 
         composable("profile_security_communication_route") {
-            ProfileCommunicationScreen(navController::q)
+            ProfileCommunicationScreen(navController::popBackStack)
         }
     }
 }

@@ -234,8 +234,8 @@ fun PinCodeInAppScreen(
                 topBarConfig = TopBarConfig(
                     title = LocalContext.current.getString(com.bforbank.android.R.string.pin_code_in_app_topbar_title),
                     navigationAction = TopBarAction(
-                        icon = com.bforbank.android.R.drawable.ic_back_white,
-                        action = remember(onBack) { { onBack() } },
+                        iconRes = com.bforbank.android.R.drawable.ic_back_white,
+                        onNavIconClicked = remember(onBack) { { onBack() } },
                     ),
                     style = TopBarStyle.CENTRED_TITLE,
                     backgroundColor = BFBTheme.colors.topBarBackground,

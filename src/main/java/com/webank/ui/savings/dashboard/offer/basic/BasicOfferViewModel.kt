@@ -31,7 +31,7 @@ class BasicOfferViewModel @Inject constructor(
     /**
      * A missing "type" argument falls back to an empty string.
      */
-    private val productTypeName: String = savedStateHandle["type"] ?: ""
+    internal val productTypeName: String = savedStateHandle["type"] ?: ""
     val uiState: MutableStateFlow<BasicOfferState> = MutableStateFlow(BasicOfferState.Loading)
 
     init {
@@ -53,7 +53,7 @@ class BasicOfferViewModel @Inject constructor(
                 // The wording is fetched only after products succeed, so the state stays Loading
                 // until it returns.
                 viewModelScope.launch {
-                    val wordingResult = basicOfferWordingUseCase.getBasicOfferWording(
+                    val wordingResult = basicOfferWordingUseCase(
                         productType,
                     )
 

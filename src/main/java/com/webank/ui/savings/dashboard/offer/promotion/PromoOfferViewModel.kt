@@ -37,12 +37,12 @@ class PromoOfferViewModel @Inject constructor(
     /**
      * Starts at Loading and is replaced only by Success or Error.
      */
-    private val uiState: MutableStateFlow<PromoOfferState> =
+    internal val uiState: MutableStateFlow<PromoOfferState> =
         MutableStateFlow(PromoOfferState.Loading)
 
     init {
         viewModelScope.launch {
-            val products = savingProductsUseCase(forceReload = false)
+            val products = savingProductsUseCase.getSavingProducts(refresh = false)
             // Called before the result is inspected, so it runs for success, failure and any other
             // result alike.
             decrementLoading()
@@ -76,7 +76,7 @@ class PromoOfferViewModel @Inject constructor(
                                     // then the end month. Too few arguments for a template's
                                     // specifiers throws; extra ones are ignored.
                                     PromoOfferState.Success(
-                                        status = PromoOfferStatus(
+                                        promoOfferStatus = PromoOfferStatus(
                                             headerTitle = wording.headerTitle,
                                             title = wording.title,
                                             periodBody =
@@ -88,25 +88,25 @@ class PromoOfferViewModel @Inject constructor(
                                             offerTitle = wording.offerTitle,
                                             offerBody = String.format(
                                                 wording.offerBody,
-                                                offer?.duration.formatTerm(),
+                                                formatTerm(offer?.duration),
                                                 "${offer?.thresholdAmount}€",
-                                                product?.basicRate.formatRateBoxed()
+                                                formatRateBoxed(product?.basicRate)
                                             ),
                                             actionLabel = wording.actionLabel,
                                             rateConditionTitle = wording.rateCondition.title,
                                             rateConditionDescription = String.format(
                                                 wording.rateCondition.description,
                                                 dateFormatter.formatMonthWithYear(offer?.endDate),
-                                                offer?.boostedRateValue.formatRateBoxed(),
-                                                offer?.duration.formatTerm(),
+                                                formatRateBoxed(offer?.boostedRateValue),
+                                                formatTerm(offer?.duration),
                                                 "${offer?.thresholdAmount}",
                                                 dateFormatter.formatFullDate(
                                                     product?.standardRateDate
                                                 ),
-                                                product?.basicRate.formatRateBoxed(),
+                                                formatRateBoxed(product?.basicRate),
                                                 dateFormatter.formatFullDate(offer?.startDate)
                                             ),
-                                            boostedRate = offer?.boostedRateValue.formatRateBoxed()
+                                            boostedRate = formatRateBoxed(offer?.boostedRateValue)
 
                                         )
                                     )

@@ -71,9 +71,9 @@ class SavingMenuBuilder(
             subtitleRes = R.string.dashboard_menu_information_more,
             navigationCommand = NavigationCommand.ToDestination(
                 AccountDetailNavigation.buildRoute(
-                    id = accountId,
-                    detailDestinationIndex = DETAIL_INFORMATION,
-                    type = productType.name
+                    accountId = accountId,
+                    index = DETAIL_INFORMATION,
+                    productType = productType.name
                 )
             ),
             trackingCode = "SAVE_Livret_Dashboard_settings_Information_Button"
@@ -90,10 +90,10 @@ class SavingMenuBuilder(
             subtitleRes = R.string.dashboard_menu_interest_more,
             navigationCommand = NavigationCommand.ToDestination(
                 AccountDetailNavigation.buildRoute(
-                    id = accountId,
-                    detailDestinationIndex = DETAIL_INTEREST,
-                    type = productType.name,
-                    isLocked = isLocked
+                    accountId = accountId,
+                    index = DETAIL_INTEREST,
+                    productType = productType.name,
+                    closing = isLocked
                 )
             ),
             trackingCode = "SAVE_Livret_Dashboard_settings_Interests_Button"
@@ -107,9 +107,9 @@ class SavingMenuBuilder(
             subtitleRes = R.string.dashboard_menu_statements_more,
             navigationCommand = NavigationCommand.ToDestination(
                 AccountDetailNavigation.buildRoute(
-                    id = accountId,
-                    detailDestinationIndex = DETAIL_STATEMENT,
-                    type = productType.name
+                    accountId = accountId,
+                    index = DETAIL_STATEMENT,
+                    productType = productType.name
                 )
             ),
             trackingCode = "SAVE_Livret_Dashboard_settings_Statements_Button"

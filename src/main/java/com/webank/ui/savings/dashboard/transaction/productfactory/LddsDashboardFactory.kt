@@ -46,10 +46,10 @@ class LddsDashboardFactory : SavingDashboardFactory {
             subtitleRes = R.string.dashboard_menu_donation_more,
             navigationCommand = NavigationCommand.ToDestination(
                 AccountDetailNavigation.buildRoute(
-                    id = accountId,
-                    detailDestinationIndex = 3,
-                    type = SavingsProductType.LDDS.name,
-                    isLocked = null
+                    accountId = accountId,
+                    index = 3,
+                    productType = SavingsProductType.LDDS.name,
+                    closing = null
                 )
             )
         )

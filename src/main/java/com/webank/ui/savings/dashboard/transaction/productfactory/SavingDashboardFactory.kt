@@ -24,7 +24,7 @@ interface SavingDashboardFactory {
         fun fromType(type: SavingsProductType): SavingDashboardFactory = when (type) {
             SavingsProductType.LIVRET_A -> LivretADashboardFactory()
             SavingsProductType.LDDS -> LddsDashboardFactory()
-            SavingsProductType.CSL -> CslDashboardFactory()
+            SavingsProductType.CSL, SavingsProductType.LIVRET, SavingsProductType.BFB_PLUS -> CslDashboardFactory()
         }
     }
 }

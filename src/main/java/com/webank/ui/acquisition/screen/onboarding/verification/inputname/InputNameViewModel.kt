@@ -63,7 +63,7 @@ class InputNameViewModel @Inject constructor(
 
                 is Result.Failure -> {
                     appLogger.logWarning(
-                        tag = logTagOf(this) + " " + res.error.label,
+                        message = logTagOf(this) + " " + res.error.label,
                     )
                     InputNameScreenState.Failure(res.error)
                 }
@@ -86,7 +86,7 @@ class InputNameViewModel @Inject constructor(
 
                 is Result.Failure -> {
                     appLogger.logWarning(
-                        tag = logTagOf(this) + " " + res.error.label,
+                        message = logTagOf(this) + " " + res.error.label,
                     )
                     InputNameScreenState.Failure(res.error)
                 }
@@ -200,7 +200,7 @@ class InputNameViewModel @Inject constructor(
 
             is com.webank.utils.model.Result.Failure -> {
                 appLogger.logWarning(
-                    tag = logTagOf(this) + " " + applicantCall.error.label,
+                    message = logTagOf(this) + " " + applicantCall.error.label,
                 )
                 InputNameScreenState.Failure(applicantCall.error)
             }
@@ -231,8 +231,8 @@ class InputNameViewModel @Inject constructor(
             // viewModelScope is cleared, so cancellations are logged too.
             it?.let { cause ->
                 appLogger.logThrowable(
-                    tag = logTagOf(this@InputNameViewModel),
-                    cause = cause,
+                    message = logTagOf(this@InputNameViewModel),
+                    throwable = cause,
                 )
             }
         }

@@ -9,13 +9,13 @@ import com.webank.ui.acquisition.screen.common.LocalizedOption
 val yes =
     LocalizedOption(
         0,
-        "Yes",
-        R.string.common_yes
+        value = "Yes",
+        localizedValueResourceId = R.string.common_yes
     )
 
 val no =
     LocalizedOption(
         1,
-        "No",
-        R.string.common_no
+        value = "No",
+        localizedValueResourceId = R.string.common_no
     )

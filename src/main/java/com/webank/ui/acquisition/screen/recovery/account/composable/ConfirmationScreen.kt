@@ -57,7 +57,7 @@ fun ConfirmationContent(
     Box(modifier = Modifier.padding(it)) {
       RecoverySuccessScreenDisplay(
         title = stringResource(R.string.recovery_confirmation_screen_title),
-        description = stringResource(R.string.recovery_confirmation_screen_subtitle),
+        subtitle = stringResource(R.string.recovery_confirmation_screen_subtitle),
         onContinue = onContinue,
       )
     }

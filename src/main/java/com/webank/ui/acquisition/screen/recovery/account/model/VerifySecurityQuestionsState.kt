@@ -1,5 +1,7 @@
 package com.webank.ui.acquisition.screen.recovery.account.model
 
+import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFieldStatus
+
 /**
  * Default index -1 matches no entry in questions, which starts empty.
  */

@@ -113,12 +113,10 @@ fun RecoverySuccessScreenDisplay(
                     LottieImage(rawRes = BFBTheme.animations.success, contentDesc = "")
                 }
             }
-            // progress is always false, so the button never shows a loading state.
             PrimaryButton(
                 modifier = Modifier.wrapContentSize(Alignment.BottomStart),
                 text = stringResource(id = R.string.common_continue),
                 onClick = onContinue,
-                progress = false
             )
         }
     }

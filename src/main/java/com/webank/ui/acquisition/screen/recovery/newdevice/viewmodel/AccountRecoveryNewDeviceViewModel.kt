@@ -96,11 +96,11 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
         get() = _livenessDataEvent
 
     private val _livenessCheckUiStateFlow =
-        MutableStateFlow(VerifyLivenessCheckUIState(isRetry = false))
+        MutableStateFlow(VerifyLivenessCheckUIState(verifyButtonEnabled = false))
     val livenessCheckUiState = _livenessCheckUiStateFlow.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        VerifyLivenessCheckUIState(isRetry = false)
+        VerifyLivenessCheckUIState(verifyButtonEnabled = false)
     )
 
     private val _livenessCheckActionEvent = SingleLiveEvent<VerifyLivenessCheckActionState>()
@@ -111,11 +111,11 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
 
     // Auth
 
-    private val _biometricStateFlow = MutableStateFlow(BiometricState(isAuthenticating = false))
+    private val _biometricStateFlow = MutableStateFlow(BiometricState(isLoading = false))
     override val biometricState = _biometricStateFlow.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = BiometricState(isAuthenticating = false)
+        initialValue = BiometricState(isLoading = false)
     )
 
     private val _biometricCompletedEvent = SingleLiveEvent<Boolean>()
@@ -199,24 +199,24 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
                 return@launch
             }
 
-            _biometricStateFlow.update { BiometricState(isAuthenticating = true) }
+            _biometricStateFlow.update { BiometricState(isLoading = true) }
             // The UUID is read from the verify state, not from the private userUuid field. The
             // state copy is updated only when validation returned a non-null UUID.
             val userUuid = verifyAccountFlow.value.userUuid
             val response = updateUserNewDeviceUseCase.execute(
-                userUuid = userUuid,
-                updateUserToken = updateUserUuid,
-                knowledgeToken = knowledgeToken,
-                identificationToken = identificationToken,
-                biometricResult = biometricSuccess
+                username = userUuid,
+                deviceId = updateUserUuid,
+                passcode = knowledgeToken,
+                deviceBinding = identificationToken,
+                rememberDevice = biometricSuccess
             )
             // Authentication ends before branching, so success and failure both leave the UI out
             // of the authenticating state.
-            _biometricStateFlow.update { BiometricState(isAuthenticating = false) }
+            _biometricStateFlow.update { BiometricState(isLoading = false) }
             when (response) {
                 is Result.Success -> {
                     appLogger.logInfo("User Recovered successful")
-                    _biometricStateFlow.update { BiometricState(isAuthenticating = false) }
+                    _biometricStateFlow.update { BiometricState(isLoading = false) }
                     _biometricCompletedEvent.postValue(true)
                 }
 
@@ -261,7 +261,7 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
             viewModelScope.launch {
                 when (
                     val response = getNonBiometricAccountRecoveryStatusUseCase.getRecoveryStatus(
-                        userUuid = verifyAccountFlow.value.userUuid
+                        identifier = verifyAccountFlow.value.userUuid
                     )
                 ) {
                     is Result.Success -> {
@@ -347,7 +347,7 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
 
             // Loading is cleared in both outcomes. On success, the posted data starts the liveness
             // flow.
-            when (val response = startLivenessUseCase.startLiveness(userUuid = userUuid)) {
+            when (val response = startLivenessUseCase.startLiveness(identifier = userUuid)) {
                 is Result.Success -> {
                     // Trigger the liveness SDK flow
                     _livenessDataEvent.postValue(
@@ -440,7 +440,7 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
         // retry state. The one-second ticks are ignored; only the finish matters.
         override fun onFinish() {
             _livenessCheckUiStateFlow.update {
-                VerifyLivenessCheckUIState(isRetry = true)
+                VerifyLivenessCheckUIState(verifyButtonEnabled = true)
             }
         }
     }
@@ -455,7 +455,7 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
             when (val response = verifyLivenessCheckUseCase.verifyLiveness(userUuid, documentID)) {
                 is Result.Success -> {
                     _livenessCheckUiStateFlow.update {
-                        VerifyLivenessCheckUIState(isRetry = false)
+                        VerifyLivenessCheckUIState(verifyButtonEnabled = false)
                     }
 
                     // Every status except PENDING is final. The token is stored even when the
@@ -478,7 +478,7 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
 
                 is Result.Failure -> {
                     _livenessCheckUiStateFlow.update {
-                        VerifyLivenessCheckUIState(isRetry = false)
+                        VerifyLivenessCheckUIState(verifyButtonEnabled = false)
                     }
 
                     // A failed check is treated like a pending one. The retry state appears only

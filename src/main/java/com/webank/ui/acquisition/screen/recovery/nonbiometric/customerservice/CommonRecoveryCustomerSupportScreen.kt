@@ -97,10 +97,10 @@ fun CommonRecoveryCustomerSupportScreenContent(
         // The shown number and the dialled number are the same value, so they cannot drift apart.
         ContactChannelCard(
             modifier = contactCardModifier,
-            contentModifier = Modifier.padding(horizontal = BFBTheme.dimens.horizontalPadding),
+            textModifier = Modifier.padding(horizontal = BFBTheme.dimens.horizontalPadding),
             title = stringResource(R.string.client_service_phone_channel_title),
-            key = customerSupportPhoneNumber,
-            onClickAction = { IntentUtils.dialPhone(context, customerSupportPhoneNumber) },
+            subtitle = customerSupportPhoneNumber,
+            onSubtitleClick = { IntentUtils.dialPhone(context, customerSupportPhoneNumber) },
             description = stringResource(
                 R.string.client_service_phone_channel_description_acquisition_journey
             )
@@ -136,7 +136,7 @@ fun createTopBarConfig(
         // same navigateBack.
         RecoveryCustomerSupportBackNavigation.CLOSE_ICON -> TopBarConfig(
             title = title,
-            actions = listOf(TopBarAction(iconRes = R.drawable.ic_close, onClickAction = navigateBack)),
+            actions = listOf(TopBarAction(iconRes = R.drawable.ic_close, onNavIconClicked = navigateBack)),
             style = TopBarStyle.CENTRED_TITLE,
             backgroundColor = backgroundColor,
             contentColor = contentColor

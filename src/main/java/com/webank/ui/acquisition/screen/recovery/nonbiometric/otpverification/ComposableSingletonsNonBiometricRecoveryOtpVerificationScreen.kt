@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 
 
 /**
- * One shared lambda that calls addSpacerWithInsets with the WindowInsets companion and a plain
- * Modifier, so callers reuse the same instance.
+ * One shared lambda that adds a spacer as tall as the navigation bar, so callers reuse the same
+ * instance.
  */
 internal val otpVerificationLambda: @Composable () -> Unit = { Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars)) }

@@ -43,7 +43,7 @@ internal class NonBiometricRecoveryOtpVerificationViewModel @Inject internal con
 
     private suspend fun validateOtpCode(otpCode: String) {
         // userId is passed as the activationId.
-        val result: Result<NonBiometricAccountValidateOtp> = validateOtpUseCase.validateNonBiometricAccountOtp(clientId = this.clientId.orEmpty(), activationId = this.userId.orEmpty(), code = otpCode)
+        val result: Result<NonBiometricAccountValidateOtp> = validateOtpUseCase.validateNonBiometricAccountOtp(identificationToken = this.clientId.orEmpty(), knowledgeToken = this.userId.orEmpty(), otp = otpCode)
         when (result) {
             is Result.Success -> {
 

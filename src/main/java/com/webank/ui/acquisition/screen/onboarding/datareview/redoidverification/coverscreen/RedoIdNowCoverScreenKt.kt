@@ -42,7 +42,7 @@ fun RedoIdNowCoverContent(
             TopBarWithConfig(TopBarConfig())
         },
         bottomBar = {
-            Modifier.Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
+            Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
         }
     ) { innerPadding ->
         Box(
