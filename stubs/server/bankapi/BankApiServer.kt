@@ -696,7 +696,9 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         match(method, p, "POST", "v1/livret/sign")?.let { user.applicant.addProperty("noticeVersion", c.body?.get("version")?.asInt); return null }
         match(method, p, "GET", "v2/wording/{fileName}")?.let {
             return mapOf("navTitle" to "Livret", "headerTitle" to "Livret", "title" to "Votre livret", "offerTitle" to "Offre", "offerBody" to "Épargne disponible à tout moment", "actionLabel" to "Ouvrir",
-                "rateConditions" to listOf(mapOf("title" to "Taux", "description" to "Taux en vigueur")), "path" to c.q("path"), "file" to it["fileName"])
+                "rateConditions" to mapOf("title" to "Taux", "description" to "Taux en vigueur"), "waitTitle" to "Ouverture en cours", "description" to "Votre livret sera ouvert sous peu",
+                "infoTitle" to "Clôturer", "infoBody" to "Le solde est versé sur le compte courant", "howToProceed" to mapOf("title" to "Comment faire", "description" to "Écrivez-nous", "address" to "Service clients"),
+                "closureFAQ" to mapOf("title" to "Questions", "questions" to listOf(mapOf("question" to "Délai ?", "response" to "Quelques jours"))), "path" to c.q("path"), "file" to it["fileName"])
         }
         throw ApiError(404, "NOT_FOUND", p.joinToString("/"))
     }

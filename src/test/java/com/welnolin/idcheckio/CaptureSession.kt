@@ -26,6 +26,8 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.security.KeyStore
 import java.util.Base64
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
@@ -37,6 +39,10 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
  * trusts, and an IdcheckioView hosted in a screen, its interactions recorded.
  */
 class CaptureSession(builder: IdcheckioView.Builder, online: Boolean = true) {
+    private val trustStoreProperties = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType")
+    // The JVM's trust settings as they were before this session (another test's may be in force), restored by finish().
+    private val previousTrustStore = trustStoreProperties.associateWith { System.getProperty(it) }
+    private val previousSslContext = SSLContext.getDefault()
     val app = ApplicationProvider.getApplicationContext<Application>()
     val answers = mutableListOf<Pair<IdcheckioInteraction, Any?>>()
     val gateway: GatewayServer? = if (online) startGateway() else null
@@ -82,7 +88,8 @@ class CaptureSession(builder: IdcheckioView.Builder, online: Boolean = true) {
 
     fun finish() {
         gateway?.shutdown()
-        listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType").forEach { System.clearProperty(it) }
+        previousTrustStore.forEach { (name, value) -> if (value == null) System.clearProperty(name) else System.setProperty(name, value) }
+        SSLContext.setDefault(previousSslContext)
     }
 
     /** The core's answer once it has scanned a page shown to the camera: its processing result, with the page's image. */
@@ -114,6 +121,9 @@ class CaptureSession(builder: IdcheckioView.Builder, online: Boolean = true) {
         System.setProperty("javax.net.ssl.trustStore", store.path)
         System.setProperty("javax.net.ssl.trustStorePassword", "gateway")
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        // The default SSL context (the video scan's websocket) is made once per JVM from the properties then set: trust the gateway in it too.
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keyStore) }
+        SSLContext.setDefault(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) })
         return GatewayServer("client-1", "secret-1", listOf(app.packageName), "realm-1").apply { start(certificate, key) }
     }
 }

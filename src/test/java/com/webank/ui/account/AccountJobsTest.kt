@@ -8,11 +8,29 @@ import com.webank.analytics.core.model.screen.ScreenTag
 import com.webank.data.DataLayerTestKit
 import com.webank.data.account.balance.BalanceRemoteRepository
 import com.webank.data.account.bankaccount.BankAccountRemoteRepository
+import com.webank.data.account.changeoffer.ChangeOfferRemoteRepository
+import com.webank.data.core.CacheFileRepositoryImpl
+import com.webank.common_ui_compose.ui.component.PDFSheetState
+import com.webank.common_ui_compose.ui.screens.model.AlternativeBiometricDocumentType
+import com.webank.common_ui_compose.ui.screens.model.CurrentDocumentState
+import com.webank.core.AppLiveChat
+import com.webank.repo.account.changeoffer.ChangerOfferConsentSigningContractUseCase
+import com.webank.repo.account.changeoffer.ChangerOfferStartSigningContractUseCase
+import com.webank.repo.account.changeoffer.GetCustomerESigningDocumentUriUseCase
+import com.webank.repo.account.changeoffer.GetCustomerNewContractUnsignedDocumentUriUseCase
+import com.webank.ui.account.screen.changeoffer.changeoffercontract.ChangeOfferContractSignatureViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.async
+import com.webank.data.account.detail.AccountDetailRemoteRepository
 import com.webank.data.account.remoteconfig.RemoteConfigRemoteRepository
 import com.webank.data.card.cardstatus.CardStatusRemoteRepository
 import com.webank.domain.core.GetLocalIbanUseCase
 import com.webank.domain.core.RetrieveCurrentAccountUseCase
 import com.webank.repo.account.account.RetrieveCurrentAccountBalanceUseCase
+import com.webank.repo.account.detail.RetrieveMobilityContextUseCase
+import com.webank.ui.account.screen.inboundmobility.InboundMobilityViewModel
+import com.webank.ui.account.screen.inboundmobility.MobilityContextState
 import com.webank.repo.account.information.RetrieveRemoteConfigUseCase
 import com.webank.ui.account.screen.accountclosure.AccountClosureDocumentState
 import com.webank.ui.account.screen.accountclosure.AccountClosureViewModel
@@ -92,5 +110,52 @@ class AccountJobsTest {
         awaitMain { viewModel.documentState.value !is AccountClosureDocumentState.Loading }
         val document = viewModel.documentState.value as AccountClosureDocumentState.Success
         assertTrue(String(Base64.getDecoder().decode(document.pdfFileData)).startsWith("%PDF"))
+    }
+
+    @Test
+    fun `A6 inbound mobility reads the stored account's mobility context`() {
+        runBlocking(Dispatchers.IO) {
+            kit.registeredUser()
+            RetrieveCurrentAccountUseCase(BankAccountRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager), kit.localUser, kit.secured)
+                .execute()
+        }
+        val viewModel = InboundMobilityViewModel(
+            RetrieveMobilityContextUseCase(AccountDetailRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager), kit.secured),
+            analytics,
+        )
+        var state: MobilityContextState? = null
+        viewModel.mobilityContextEvent.observeForever { state = it }
+        viewModel.retrieveMobilityContext()
+        awaitMain { state != null }
+        assertEquals(MobilityContextState.Success("NONE"), state)
+    }
+
+    @Test
+    fun `A5 the new offer's contract opens as a PDF and the e-signing consent succeeds`() {
+        runBlocking(Dispatchers.IO) { kit.registeredUser() }
+        val repository = ChangeOfferRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager)
+        val files = CacheFileRepositoryImpl(kit.context)
+        /** The live chat isn't opened in this job. */
+        val liveChat = object : AppLiveChat {
+            override fun getLiveChatState() = throw UnsupportedOperationException()
+            override fun connect() = Unit
+            override fun disconnect() = Unit
+        }
+        val viewModel = ChangeOfferContractSignatureViewModel(
+            GetCustomerNewContractUnsignedDocumentUriUseCase(repository, files), GetCustomerESigningDocumentUriUseCase(repository, files),
+            ChangerOfferStartSigningContractUseCase(repository), ChangerOfferConsentSigningContractUseCase(repository),
+            liveChat, AppConfig(DidomiConfig()), analytics,
+        )
+        awaitMain { !viewModel.screenState.value.isLoading }
+        assertEquals(false, viewModel.startSigningFailed.value)
+
+        viewModel.openDocument(AlternativeBiometricDocumentType.OpenContract)
+        awaitMain { (viewModel.screenState.value.currentDocumentState as? CurrentDocumentState.UnsignedContract)?.state is PDFSheetState.SuccessWithData }
+        val pdf = (viewModel.screenState.value.currentDocumentState.sheetState as PDFSheetState.SuccessWithData).pdfFileData
+        assertTrue(String(Base64.getDecoder().decode(pdf)).startsWith("%PDF"))
+
+        val success = viewModel.viewModelScope.async { viewModel.successEvents.first() }
+        viewModel.sendConsentContractSigning()
+        awaitMain { success.isCompleted }
     }
 }

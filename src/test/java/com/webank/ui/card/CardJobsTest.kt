@@ -8,6 +8,25 @@ import com.webank.data.DataLayerTestKit
 import com.webank.data.account.bankaccount.BankAccountRemoteRepository
 import com.webank.data.account.bankaccount.BankAccountService
 import com.webank.data.card.CardActionsApiService
+import com.webank.data.card.cardstatus.CardStatusRemoteRepository
+import com.webank.data.card.disclaimervirtualcard.DisclaimerVirtualCardRepositoryImpl
+import com.webank.domain.remoteconfig.featureflags.GetFeatureFlagUseCase
+import com.webank.repo.card.common.cardstatus.GetCardStatusUseCase
+import com.webank.repo.card.virtualdisclaimer.DisplayDisclaimerVirtualCardUseCase
+import com.webank.ui.card.cardstatusentry.main.CardStatusState
+import com.webank.ui.card.cardstatusentry.main.CardStatusViewModel
+import com.webank.utils.AppConfig
+import com.webank.utils.DidomiConfig
+import com.webank.data.card.tapandpay.external.WalletCardVerificationRepositoryImpl
+import com.webank.repo.card.tapandpay.external.CheckWalletTokenEnrollmentUseCase
+import com.webank.repo.card.tapandpay.external.EnrollWalletTokenUseCase
+import com.webank.repo.card.tapandpay.external.StoreTokenTimestampUseCase
+import com.webank.ui.card.tapandpay.common.CardDetailInAppVerifState
+import com.webank.ui.card.tapandpay.common.InAppVerificationResult
+import com.webank.ui.card.tapandpay.common.TapAndPayClient
+import com.webank.ui.card.tapandpay.inappverification.common.AddExternalWalletCardViewModel
+import com.webank.utils.datetime.WeBankDateFormatter
+import org.threeten.bp.format.DateTimeFormatter
 import com.webank.data.card.block.BlockCardRemoteRepository
 import com.webank.data.card.cardcontent.SensitiveDataCardRemoteRepository
 import com.webank.data.card.cardcontent.utils.HtmlParser
@@ -163,5 +182,40 @@ class CardJobsTest {
         awaitMain { viewModel.state.value !is TreatmentByCardState.Loading }
         assertEquals(TreatmentByCardState.Success(virtualCard = false), viewModel.state.value)
         assertEquals("BLOCKED", serverCard().status)
+    }
+
+    @Test
+    fun `C8 a wallet token's card loads and its in-app verification succeeds after SCA`() {
+        val cardId = firstCardId()
+        val repository = WalletCardVerificationRepositoryImpl(kit.bearerService(cardBase), kit.plainService(cardBase), kit.requestManager, kit.secured)
+        val f = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        val viewModel = AddExternalWalletCardViewModel(CheckWalletTokenEnrollmentUseCase(repository), EnrollWalletTokenUseCase(repository),
+            StoreTokenTimestampUseCase(repository), kit.logger, WeBankDateFormatter(f, f, f, f, f, f, f, f, f, f, f),
+            TapAndPayClient(kit.context, kit.logger), SavedStateHandle(mapOf("token_reference_id" to "DWSPMC000", "should_save_timestamp" to true)))
+        awaitMain { viewModel.cardDetailState.value is CardDetailInAppVerifState.Success }
+        assertEquals(cardId, (viewModel.cardDetailState.value as CardDetailInAppVerifState.Success).cardStatusUI?.id)
+
+        var result: InAppVerificationResult? = null
+        viewModel.verificationResultEvent.observeForever { result = it }
+        val token = runBlocking(Dispatchers.IO) {
+            kit.authentication.authenticate(false, "482915", AuthenticationController.Scope.IN_APP_VERIFICATION.name, mapOf("tokenReferenceId" to "DWSPMC000"))
+        }
+        viewModel.tokenizeCard((token as Result.Success).data.accessToken, onStart = {}, onComplete = {})
+        awaitMain { result != null }
+        assertEquals(InAppVerificationResult.Success(cardId, shouldGoBackToGoogleWallet = false), result)
+    }
+
+    @Test
+    fun `C2 the card hub shows the bank's error when the stored account is not the user's`() {
+        runBlocking(Dispatchers.IO) { kit.registeredUser() }
+        kit.secured.putString("account_id", "closed-account")
+        val f = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        val viewModel = CardStatusViewModel(
+            GetCardStatusUseCase(kit.requestManager, kit.secured, CardStatusRemoteRepository(kit.bearerService(cardBase)), kit.featureFlags),
+            DisplayDisclaimerVirtualCardUseCase(DisclaimerVirtualCardRepositoryImpl(kit.secured)), GetFeatureFlagUseCase(kit.featureFlags),
+            SavedStateHandle(), kit.logger, WeBankDateFormatter(f, f, f, f, f, f, f, f, f, f, f), AppConfig(DidomiConfig()),
+        )
+        awaitMain { viewModel.cardStatusState.value !is CardStatusState.Loading }
+        assertEquals("404", (viewModel.cardStatusState.value as CardStatusState.Error).code)
     }
 }

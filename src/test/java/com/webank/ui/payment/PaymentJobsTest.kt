@@ -16,6 +16,11 @@ import com.webank.repo.payment.usecase.DeleteBeneficiaryUseCase
 import com.webank.repo.payment.usecase.GetBeneficiariesUseCase
 import com.webank.repo.payment.usecase.GetInternalAccountsUseCase
 import com.webank.repo.payment.usecase.GetLastTransferBeneficiariesUseCase
+import com.webank.repo.payment.usecase.GetMandatesUseCase
+import com.webank.repo.payment.usecase.GetTransfersUseCase
+import com.webank.domain.remoteconfig.featureflags.GetFeatureFlagUseCase
+import com.webank.ui.payment.transfers.TransfersViewModel
+import com.webank.ui.payment.transfers.mandate.MandatesState
 import com.webank.repo.payment.usecase.GetPaymentDashboardContentUseCase
 import com.webank.repo.payment.usecase.GetScheduledTransfersFeatureFlagUseCase
 import com.webank.repo.payment.usecase.GetTransfersFeatureFlagUseCase
@@ -95,5 +100,14 @@ class PaymentJobsTest {
         awaitMain { viewModel.uiState.value is BeneficiariesState.Empty }
         assertEquals(BeneficiaryActionResult.DELETE_SUCCESS, (viewModel.uiState.value as BeneficiariesState.Empty).beneficiaryActionResult)
         assertTrue(user.beneficiaries.isEmpty())
+    }
+
+    @Test
+    fun `P5 the transfers screen loads the user's mandates from the server`() {
+        runBlocking(Dispatchers.IO) { kit.registeredUser() }
+        val viewModel = TransfersViewModel(GetMandatesUseCase(payments), GetTransfersUseCase(payments), GetFeatureFlagUseCase(kit.featureFlags), analytics)
+        awaitMain { viewModel.uiState.value.mandatesState !is MandatesState.Loading }
+
+        assertEquals(MandatesState.Success(emptyList()), viewModel.uiState.value.mandatesState)
     }
 }

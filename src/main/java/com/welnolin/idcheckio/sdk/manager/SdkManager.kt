@@ -367,6 +367,8 @@ class SdkManager(
             (modules[EnumModule.UI] as? UIModule)?.initView()
         } else {
             createUiModule()
+            // The view observes the view model from its creation, so that what comes before the first step (the consent) is drawn.
+            (modules[EnumModule.UI] as? UIModule)?.initView()
         }
     }
 

@@ -375,7 +375,7 @@ class AccountRecoveryNewDeviceViewModel @Inject constructor(
 
             val email = verifyAccountFlow.value.emailValue
 
-            val response = validatePasscodeUseCase.validatePasscode(email, passcode)
+            val response = validatePasscodeUseCase.validatePasscode(passcode = passcode, userUuid = email)
 
             // Dismiss the loading dialog
             verifyAccountFlow.update { it.copy(isLoading = false) }
