@@ -10,19 +10,11 @@ import org.threeten.bp.format.DateTimeFormatter
  */
 object DateUtils {
     val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
-    val dateFormat: DateTimeFormatter get() = formatter
-    val instance: DateTimeFormatter get() = formatter
 
     fun format(formatter: DateTimeFormatter, date: LocalDate): String = formatter.format(date)
 
     /** Now, in the given pattern. */
     fun format(pattern: String): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern(pattern))
-
-    fun formatCurrentDate(pattern: String): String = format(pattern)
-
-    fun getCurrentDate(pattern: String): String = format(pattern)
-
-    fun formatDate(formatter: DateTimeFormatter, date: LocalDate): String = format(formatter, date)
 
     fun formatDate(date: LocalDate?): String? = date?.let { format(formatter, it) }
 

@@ -14,11 +14,11 @@ class ErrorManager {
     private val mutex = Mutex()
 
     private val messages = MutableStateFlow<List<ErrorMessage>>(emptyList())
+    val errorFlow = messages.map { it.lastOrNull() }
     /**
      * Emits the newest message; an empty list emits nothing, not null.
      */
-    val latestMessage = messages.map { it.lastOrNull() }.filterNotNull()
-    val errorFlow = messages.map { it.lastOrNull() }
+    val latestMessage = errorFlow.filterNotNull()
 
     suspend fun clearAll() = mutex.withLock {
         messages.value = mutableListOf()

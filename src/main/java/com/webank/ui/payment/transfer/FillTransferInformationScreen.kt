@@ -163,7 +163,7 @@ fun FillTransferInformationScreen(
                     creditorAccount = creditor,
                     isProgressionShort = isShortWorkflow,
                     isFormValid = viewModel.initialFormValidity.value,
-                    date = DateUtils.getCurrentDate("dd/MM/yyyy"),
+                    date = DateUtils.format("dd/MM/yyyy"),
                     allowedDatesRange = allowedDatesRange,
                     debtorBalanceStatus = DebtorBalanceStatus.DEFAULT,
                 )
@@ -355,7 +355,7 @@ fun TransferDate(
     // With no chosen date, today's date is shown in parentheses. A chosen date is shown as given.
     val subtitle =
         if (date == null) {
-            " (${DateUtils.getCurrentDate("dd/MM/yyyy")})"
+            " (${DateUtils.format("dd/MM/yyyy")})"
         } else {
             date
         }

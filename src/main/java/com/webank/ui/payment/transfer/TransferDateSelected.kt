@@ -29,7 +29,7 @@ internal class TransferDateSelected(
                         // exception.
                         SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE).format(Date(millis))
                     }.getOrDefault("")
-                } ?: DateUtils.formatCurrentDate("dd/MM/yyyy")
+                } ?: DateUtils.format("dd/MM/yyyy")
                 val isToday = isTransferDateToday(l)
                 viewModel.uiState.update {
                     state.copy(

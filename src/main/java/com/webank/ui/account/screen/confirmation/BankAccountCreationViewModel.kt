@@ -118,8 +118,8 @@ class BankAccountCreationViewModel @Inject constructor(
                                         updateState(state = BankAccountCreationState.SuccessAwaitingPage(
                                             iban = currentAccountInfo.iban,
                                             expiryDate = currentAccountInfo.access?.expirationDate?.let { date ->
-                                                DateUtils.formatDate(
-                                                    DateUtils.dateFormat,
+                                                DateUtils.format(
+                                                    DateUtils.formatter,
                                                     date
                                                 )
                                             }.orEmpty()

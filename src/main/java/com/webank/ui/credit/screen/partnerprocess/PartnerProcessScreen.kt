@@ -218,7 +218,7 @@ private fun createImageFile(context: Context): File {
     // The timestamp is only minute-precise. createTempFile adds its own unique part, so two
     // pictures in the same minute still get distinct files. The 12-character pattern also meets
     // its minimum prefix length of 3.
-    val timeStamp = DateUtils.formatCurrentDate("ddMMyyyyHHmm")
+    val timeStamp = DateUtils.format("ddMMyyyyHHmm")
     val imageFileExtension = context.getString(R.string.product_webview_file_name_jpg_extension)
     // externalCacheDir is null when external storage is unavailable, and createTempFile then falls
     // back to the default temp directory.

@@ -33,7 +33,7 @@ class DatePickerSubmitAction(
                 .value = birthdate
             viewModel
                 .birthDateText
-                .value = DateUtils.formatDate(DateUtils.instance, birthdate)
+                .value = DateUtils.format(DateUtils.formatter, birthdate)
 
         }
         // Both branches reach this point, so the field is reported as edited and onConfirm runs
