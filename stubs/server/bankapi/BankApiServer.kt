@@ -32,9 +32,17 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
 
     class Account(val id: String, val iban: String, val accountNumber: String, val type: String, var balance: BigDecimal, var status: String = "ACTIVATED")
 
-    class Card(val id: String, var status: String = "ACTIVATED", var nfc: Boolean = true, val limits: MutableMap<String, Int> = mutableMapOf("PAYMENT" to 300000, "WITHDRAWAL" to 50000))
+    class Card(val id: String, var status: String = "ACTIVATED", var nfc: Boolean = true, val limits: MutableMap<String, Int> = mutableMapOf("PAYMENT" to 300000, "WITHDRAWAL" to 50000)) {
+        val pin = (0..9999).random().toString().padStart(4, '0')
+    }
+
+    /** A PIN hand-over opened by pin-in-app: the digital-PIN SDK shows the PIN once, then reports its delivery. */
+    class PinSession(val card: Card, val signature: String, var sessionId: String? = null, var deliveryStatus: String? = null)
 
     class Event(val id: String, val accountId: String, val date: String, val label: String, val type: String, val amount: BigDecimal)
+
+    /** An online card payment that the card network holds until the cardholder validates or refuses it (3-D Secure). */
+    class CardPayment(val id: String, val merchant: String, val amount: BigDecimal, val date: String = OffsetDateTime.now().toString(), var status: String = "TO_VALIDATE")
 
     class User(val uuid: String, var email: String, val offerType: String?) {
         var emailVerified = false
@@ -47,6 +55,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         val beneficiaries = mutableListOf<JsonObject>()
         val transfers = mutableListOf<JsonObject>()
         val events = mutableListOf<Event>()
+        val cardPayments = mutableListOf<CardPayment>()
         var consents = JsonObject().apply { add("communicationChannels", Gson().toJsonTree(mapOf("email" to true, "sms" to false, "push" to true, "mail" to false))) }
         var applicantStatus = "CREATED"
         val applicant = JsonObject()
@@ -62,6 +71,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
     private val refreshTokens = ConcurrentHashMap<String, Token>()
     private val knowledgeTokens = ConcurrentHashMap<String, User>()
     private val cardPages = ConcurrentHashMap<String, String>()
+    val pinSessions = ConcurrentHashMap<String, PinSession>()
     private val gson = Gson()
     private lateinit var server: HttpServer
     var now: () -> Long = { System.currentTimeMillis() }
@@ -127,6 +137,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
             if (path.startsWith(prefix)) return service(method, path.removePrefix(prefix).trim('/').split('/'), c, raw)
         }
         if (path == "firebaseremoteconfig.googleapis.com") return remoteConfig.toMap()
+        if (path == "card-details/pin" || path == "card-details/pin/delivery") return pinHost(method, path, c)
         if (path.startsWith("card-details/")) return Html("<html><body><span id=\"sensitiveText\">${cardPages[c.path[1]] ?: throw ApiError(404, "NOT_FOUND", "page")}</span></body></html>")
         throw ApiError(404, "NOT_FOUND", path)
     }
@@ -610,14 +621,46 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
             return mapOf("panIframe" to "$baseUrl/card-details/${page(pan.chunked(4).joinToString(" "))}", "cvvIframe" to "$baseUrl/card-details/${page(pan.takeLast(3))}",
                 "expirationDateIframe" to "$baseUrl/card-details/${page("12/" + (LocalDate.now().year + 3) % 100)}")
         }
-        match(method, p, "POST", "v1/card/pin-in-app")?.let { return mapOf("hostUrl" to "$baseUrl/card-details/pin", "token" to UUID.randomUUID().toString(), "signature" to UUID.randomUUID().toString()) }
+        match(method, p, "POST", "v1/card/pin-in-app")?.let {
+            val card = user.cards.firstOrNull { it.status == "ACTIVATED" } ?: throw ApiError(404, "CARD_NOT_FOUND", "no active card")
+            val token = UUID.randomUUID().toString()
+            val signature = UUID.randomUUID().toString()
+            pinSessions[token] = PinSession(card, signature)
+            return mapOf("hostUrl" to "$baseUrl/card-details/pin", "token" to token, "signature" to signature)
+        }
         match(method, p, "POST", "v1/card/{id}/google-pay-in-app-provisioning")?.let { card(it["id"]); return mapOf("opc" to Base64.getEncoder().encodeToString((it["id"] + ":" + c.q("deviceId")).toByteArray())) }
         match(method, p, "GET", "v1/token/{ref}/check")?.let { return mapOf("canBeEnrolled" to true, "card" to status(user.cards.first())) }
         match(method, p, "POST", "v1/token/{ref}/in-app-verif")?.let { return mapOf("cardId" to user.cards.first().id) }
-        match(method, p, "GET", "v1/customers/{id}/transactions")?.let { return mapOf("transactions" to emptyList<Any>()) }
-        match(method, p, "POST", "v1/transactions/{id}/validate")?.let { return mapOf("transactionId" to it["id"]) }
-        match(method, p, "POST", "v1/transactions/{id}/refuse")?.let { return mapOf("transactionId" to it["id"]) }
+        match(method, p, "GET", "v1/customers/{id}/transactions")?.let {
+            if (it["id"] != user.uuid) throw ApiError(403, "FORBIDDEN", "customer")
+            return mapOf("transactions" to user.cardPayments.filter { t -> c.q("to-validate") != "true" || t.status == "TO_VALIDATE" }.sortedByDescending { t -> t.date }
+                .map { t -> mapOf("transactionId" to t.id, "amount" to mapOf("value" to money(t.amount), "currency" to "EUR"), "transactionDate" to t.date, "merchant" to t.merchant) })
+        }
+        fun decide(id: String?, status: String): Map<String, String?> {
+            val payment = user.cardPayments.firstOrNull { it.id == id } ?: throw ApiError(404, "TRANSACTION_NOT_FOUND", "transaction")
+            if (payment.status != "TO_VALIDATE") throw ApiError(400, "TRANSACTION_ALREADY_TREATED", payment.status)
+            payment.status = status
+            return mapOf("transactionId" to payment.id)
+        }
+        match(method, p, "POST", "v1/transactions/{id}/validate")?.let { return decide(it["id"], "VALIDATED") }
+        match(method, p, "POST", "v1/transactions/{id}/refuse")?.let { return decide(it["id"], "REFUSED") }
         throw ApiError(404, "NOT_FOUND", p.joinToString("/"))
+    }
+
+    /** The PIN host the digital-PIN SDK calls with the token and signature of pin-in-app: the PIN is handed out once, then its delivery is reported. */
+    private fun pinHost(method: String, path: String, c: Call): Any? {
+        if (method != "POST") throw ApiError(405, "METHOD_NOT_ALLOWED", method)
+        val session = pinSessions[c.str("token")] ?: throw ApiError(404, "PIN_SESSION_NOT_FOUND", "unknown token")
+        if (path.endsWith("/delivery")) {
+            if (session.sessionId == null || session.sessionId != c.str("sessionId")) throw ApiError(400, "INVALID_SESSION", "unknown session")
+            session.deliveryStatus = c.str("status")
+            pinSessions.remove(c.str("token"))
+            return mapOf("errorCode" to "0")
+        }
+        if (session.signature != c.str("signature")) throw ApiError(403, "INVALID_SIGNATURE", "bad signature")
+        if (session.sessionId != null) throw ApiError(409, "PIN_ALREADY_RETRIEVED", "PIN already handed out")
+        val sessionId = UUID.randomUUID().toString().also { session.sessionId = it }
+        return mapOf("sessionId" to sessionId, "pin" to session.card.pin)
     }
 
     private fun devices(method: String, p: List<String>, c: Call, raw: ByteArray): Any? {

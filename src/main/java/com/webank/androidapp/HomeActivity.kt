@@ -78,7 +78,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
                 // A null parse result stores nothing.
                 if (cardInfo != null) {
-                    viewModel.storeWalletCardInformationUseCase.repository.saveWalletCardInformation(
+                    viewModel.storeWalletCardInformationUseCase(
                         WalletCardInformationDto(
                             cardInfo.deviceID,
                             cardInfo.tokenReferenceID,

@@ -1,7 +1,33 @@
 package com.webank.data
 
+import bankapi.BankApiServer
 import com.webank.core.model.Result
 import com.webank.data.account.balance.BalanceRemoteRepository
+import com.webank.data.account.forcerefresh.RefreshTokenRepositoryImpl
+import com.webank.data.account.livechat.LiveChatTokenRemoteRepository
+import com.webank.data.account.timeline.TimelineEventsRemoteRepository
+import com.webank.data.account.tpp.TPPConsentApiService
+import com.webank.data.account.tpp.TPPConsentRemoteRepository
+import com.webank.data.account.tpp.TPPConsentStatusRequest
+import com.webank.data.authentication.debug.DebugApiService
+import com.webank.data.authentication.debug.DebugRepositoryImpl
+import com.webank.data.authentication.debug.JwtTokenApiService
+import com.webank.data.card.PushNotificationDto
+import com.webank.data.card.pincode.PinCodeRetrievalRemoteRepository
+import com.webank.data.card.tapandpay.internal.PushProvisioningRemoteRepositoryImpl
+import com.webank.data.card.transaction.list.TransactionCardRemoteRepository
+import com.webank.data.card.transaction.notification.PushNotificationApiService
+import com.webank.data.card.transaction.notification.RegisterTokenRemoteRepository
+import com.webank.data.card.transaction.refuse.RefuseTransactionRemoteRepository
+import com.webank.data.card.transaction.validate.ValidateTransactionRemoteRepository
+import com.webank.data.customer.CustomerApiService
+import com.webank.data.customer.CustomerRemoteRepository
+import com.webank.data.customer.PatchSCARequestDto
+import com.webank.data.document.DocumentApiService
+import com.webank.data.document.DocumentRemoteRepositoryImpl
+import com.webank.data.geogov.GeoGovAPIService
+import com.webank.data.geogov.GeoGovRemoteRepository
+import com.webank.data.savings.TimelineEventsSavingsRemoteRepository
 import com.webank.data.account.bankaccount.BankAccountRemoteRepository
 import com.webank.data.account.bankaccount.BankAccountService
 import com.webank.data.card.CardActionsApiService
@@ -25,6 +51,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.math.BigDecimal
 import org.robolectric.RobolectricTestRunner
 import com.webank.utils.model.Result as DataResult
 
@@ -36,6 +63,9 @@ class RepositoriesReachStandInTest {
     private val bankAccountBase = "api-best-neobank-account.bank.example/best-neobank-mobile-app-api/"
     private val paymentBase = "ncp-payments.bank.example/api/v1/"
     private val cardBase = "apis.bank.example/ncp-cards/ncp-cards-bff/"
+    private val savingsBase = "api-savings.bank.example/savings-mobile-app-api/"
+    private val acquisitionBase = "api-customer-acquisition.bank.example/"
+    private val accessManagementBase = acquisitionBase + "access-management/"
 
     private suspend fun actionToken(scope: String, body: Map<String, String>) =
         (kit.authentication.authenticate(false, "482915", scope, body) as Result.Success).data.accessToken
@@ -100,5 +130,82 @@ class RepositoriesReachStandInTest {
         val livret = (savings.getSavingsAccountsList() as DataResult.Success).data.livrets.single()
         assertEquals("LIVRET_A", livret.type)
         assertEquals("100.00", livret.livretBalanceDto?.amount)
+    }
+
+    @Test
+    fun `both timelines show the first deposit into a new savings account, and its detail comes back`() = runBlocking {
+        kit.registeredUser()
+        val savings = SavingsRepositoryImpl(kit.bearerService<SavingsApiService>(savingsBase), kit.requestManager, SavingCacheDataSource(), kit.store)
+        savings.openSavingsAccount("LDDS", 40.0, "EUR")
+        val accountId = currentAccountId()
+
+        val accountTimeline = TimelineEventsRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager)
+        val debit = (accountTimeline.retrieveTimelineEvents(accountId, null, "Europe/Paris") as DataResult.Success).data.timelineEvents.single()
+        assertEquals("-40.00", debit.transaction?.localAmountAndCurrency?.amount)
+        val detail = accountTimeline.retrieveTransactionDetail(accountId, debit.id, "Europe/Paris") as DataResult.Success
+        assertEquals("LDDS", detail.data.label)
+
+        val livretId = (savings.getSavingsAccountsList() as DataResult.Success).data.livrets.single().id
+        val credit = TimelineEventsSavingsRemoteRepository(kit.requestManager, kit.bearerService(savingsBase))
+            .retrieveTimelineEvents(livretId, null, "Europe/Paris") as DataResult.Success
+        assertEquals("40.00", credit.data.timelineEvents.single().transaction?.localAmountAndCurrency?.amount)
+    }
+
+    @Test
+    fun `the customer's details, the live-chat token, documents, communes and TPP consents come from their services`() = runBlocking {
+        val email = kit.registeredUser()
+        val customers = CustomerRemoteRepository(kit.requestManager, kit.bearerService<CustomerApiService>(acquisitionBase + "customer/"))
+        assertEquals(email, (customers.getPersonalDetails("self") as DataResult.Success).data.contact.email)
+        val newEmail = "moved-$email"
+        val patched = customers.patchSCAData(actionToken("UPDATE_EMAIL", mapOf("email" to newEmail)), "self", PatchSCARequestDto(email = newEmail))
+        assertEquals(newEmail, (patched as DataResult.Success).data.contact.email)
+
+        val token = LiveChatTokenRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager).retrieveToken()
+        assertEquals(3, (token as DataResult.Success).data.jwe.split('.').size)
+
+        val document = DocumentRemoteRepositoryImpl(kit.apiRequester, kit.bearerService<DocumentApiService>(acquisitionBase + "document/")).downloadDocument("SIGNED_CONTRACT")
+        assertEquals("SIGNED_CONTRACT", (document as Result.Success).data.documentType.name)
+
+        assertEquals(listOf("Lyon"), GeoGovRemoteRepository(kit.plainService<GeoGovAPIService>("geo.api.gouv.fr/")).searchCommunes("Ly").map { it.nom })
+
+        val consents = TPPConsentRemoteRepository(kit.requestManager, kit.bearerService<TPPConsentApiService>(accessManagementBase))
+        val consentId = (consents.retrieveTPPConsent("c-42") as DataResult.Success).data.consentId
+        assertEquals("REJECTED", (consents.updateTPPConsentStatus(consentId, TPPConsentStatusRequest("REJECTED")) as DataResult.Success).data.status)
+    }
+
+    @Test
+    fun `card transactions are listed, validated and refused, PIN and wallet provisioning answer with an action token`() = runBlocking {
+        val user = kit.server.userByEmail(kit.registeredUser())!!
+        user.cardPayments += listOf(BankApiServer.CardPayment("tx-1", "Librairie", BigDecimal("12.50")), BankApiServer.CardPayment("tx-2", "Voyages", BigDecimal("840.00")))
+        val cardId = (kit.bearerService<CardActionsApiService>(cardBase).getCardStatus(currentAccountId(), "VALID")).cards.first().id
+        val toValidate = TransactionCardRemoteRepository(kit.bearerService(cardBase), kit.requestManager).fetchTransaction(user.uuid)
+        assertEquals(2, (toValidate as DataResult.Success).data.transactions.size)
+        val sensitiveApi = kit.plainService<SensitiveCardApiService>(cardBase)
+        val validated = ValidateTransactionRemoteRepository(sensitiveApi, kit.requestManager).validateTransaction("tx-1", actionToken("VALIDATE_TRANSACTION", mapOf("transactionId" to "tx-1")))
+        assertEquals("tx-1", (validated as DataResult.Success).data.transactionId)
+        val refused = RefuseTransactionRemoteRepository(kit.bearerService(cardBase), kit.requestManager).refuseTransaction("tx-2")
+        assertEquals("tx-2", (refused as DataResult.Success).data.transactionId)
+
+        val pin = PinCodeRetrievalRemoteRepository(sensitiveApi, kit.requestManager).retrievePinCodeInApp(actionToken("PIN_IN_APP", mapOf("cardId" to cardId)))
+        assertTrue((pin as DataResult.Success).data.token.isNotBlank())
+        val opc = PushProvisioningRemoteRepositoryImpl(sensitiveApi, kit.requestManager).getOpc(cardId, actionToken("PUSH_PROVISIONING", mapOf("cardId" to cardId)))
+        assertTrue((opc as DataResult.Success).data.opc.isNotBlank())
+    }
+
+    @Test
+    fun `the push token registers, a forced refresh renews the session and the debug switch logs in another user`() = runBlocking {
+        val email = kit.registeredUser()
+        val userUuid = kit.server.userByEmail(email)!!.uuid
+        val registered = RegisterTokenRemoteRepository(kit.bearerService<PushNotificationApiService>("apis.bank.example/device/"), kit.requestManager)
+            .registerUser(userUuid, PushNotificationDto("push-token", "2026-12-15T08:00:00Z", "ANDROID", "15"))
+        assertEquals("push-token", (registered as DataResult.Success).data.deviceId)
+
+        val before = kit.userTokens.getUserToken()!!.accessToken
+        val refreshed = RefreshTokenRepositoryImpl(kit.refresher).refreshToken() as Result.Success
+        assertTrue(refreshed.data.accessToken != before)
+
+        val debug = DebugRepositoryImpl(kit.plainService<DebugApiService>(accessManagementBase), kit.plainService<JwtTokenApiService>("api-best-neobank-account.rec.bank.example/best-neobank-testing-tool/"),
+            kit.deviceId, kit.apiRequester, kit.scaKeys)
+        assertEquals(email, (debug.switchUser(email, "482915") as Result.Success).data.userEmail)
     }
 }

@@ -19,3 +19,16 @@ fun Lifecycle.ObserveLifecycleEvents(onResume: () -> Unit) {
         onDispose { removeObserver(observer) }
     }
 }
+
+/** Calls onPause each time this lifecycle pauses, while the caller stays in the composition. */
+@Composable
+fun Lifecycle.observe(onPause: () -> Unit) {
+    val currentOnPause by rememberUpdatedState(onPause)
+    DisposableEffect(this) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_PAUSE) currentOnPause()
+        }
+        addObserver(observer)
+        onDispose { removeObserver(observer) }
+    }
+}

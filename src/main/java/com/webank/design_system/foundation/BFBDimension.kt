@@ -63,6 +63,7 @@ data class BFBDimension(
     val dialogCornerRadius: Dp get() = 12.dp
     val dimension: Dp get() = 16.dp
     val dividerHeight: Dp get() = 1.dp
+    val dividerPadding: Dp get() = 16.dp
     val dividerThickness: Dp get() = 1.dp
     val elevation: Dp get() = 4.dp
     val endPadding: Dp get() = 16.dp

@@ -1,5 +1,6 @@
 package com.webank.design_system.foundation
 
+import androidx.compose.ui.graphics.Color
 import com.webank.design_system.utils.Shadow
 
 /**
@@ -24,4 +25,11 @@ data class BFBShadow(
     val lightShadowUp2: List<Shadow>,
     val lightShadowUp3: List<Shadow>,
     val lightShadowUp4: List<Shadow>
-)
+) {
+    val bottomBar: List<Shadow> get() = lightShadowUp2
+    val floating: List<Shadow> get() = lightShadowUp2
+    val medium: List<Shadow> get() = lightShadowDown3
+    val shadowColor: Color get() = lightShadowDown1.first().color
+    val header: Color get() = shadowColor
+    val shadow1: Color get() = shadowColor
+}

@@ -189,6 +189,7 @@ data class BFBSpacing(
     val sectionTop: Dp get() = spacing11
     val sectionTopPadding: Dp get() = spacing11
     val sheetElevation: Dp get() = spacing2
+    val sheetPadding: Dp get() = spacing8
     val sheetTop: Dp get() = spacing8
     val small: Dp get() = spacing4
     val smallSpacing: Dp get() = spacing4

@@ -24,4 +24,6 @@ object BFBTheme {
         @Composable @ReadOnlyComposable get() = LocalBFBOpacity.current
     val animations: BFBIllustrations
         @Composable @ReadOnlyComposable get() = LocalBFBIllustrations.current
+    val shadows: BFBShadow
+        @Composable @ReadOnlyComposable get() = LocalBFBShadow.current
 }

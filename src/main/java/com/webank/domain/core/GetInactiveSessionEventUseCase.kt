@@ -12,6 +12,6 @@ class GetInactiveSessionEventUseCase @Inject constructor(
     /**
      * Injected as the implementation but stored as the SessionTimerRepository interface.
      */
-    private val sessionTimerRepository: SessionTimerRepository = sessionTimerRepository
+    val sessionTimerRepository: SessionTimerRepository = sessionTimerRepository
 
 }

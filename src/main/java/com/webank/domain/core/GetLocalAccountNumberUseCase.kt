@@ -8,5 +8,5 @@ import javax.inject.Inject
  * Receives the secured store, and declares no operation of its own.
  */
 class GetLocalAccountNumberUseCase @Inject constructor(
-    private val dataSource: StoreSecuredDataSource
+    val sharedPreferences: StoreSecuredDataSource
 ) : BaseUseCase()

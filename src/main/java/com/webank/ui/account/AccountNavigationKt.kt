@@ -45,17 +45,17 @@ fun NavGraphBuilder.accountGraph(
         route = "account_screen_route",
     ) {
         CurrentAccountScreen(
-            selectedIndex = bottomSheetClickState,
-            onAccountClick = onAccountClick,
-            onDetailSelected = onDetailSelected,
-            onCardIndexSelected = {
+            bottomSheetClickState = bottomSheetClickState,
+            showAccountBottomSheet = onAccountClick,
+            showTransactionDetailBottomSheet = onDetailSelected,
+            navigateToAccountDetail = {
                 if (it == 3) onCardSelected("CardIdNotUsed")
                 else navController.navigate("account_detail_route/$it")
             },
-            onCardSelected = onCardSelected,
+            navigateToCardStatus = onCardSelected,
             scaffoldState = scaffoldState,
-            onRefresh = onRefresh,
-            onSettings = onSettings,
+            navigateToPayment = onRefresh,
+            showWelcomeScreen = onSettings,
             isSnackBarSuccess = isSnackBarSuccess
         )
     }
@@ -69,16 +69,16 @@ fun NavGraphBuilder.accountGraph(
         val pageIndex =
             backStackEntry.arguments?.getInt("account_detail_page_index") ?: 0
         CurrentAccountDetailScreen(
-            topBarState = topBarConfig,
-            onBackClick = { navController.popBackStack() },
-            pageIndex = pageIndex,
-            onAccountClosureClick = {
+            topBarConfig = topBarConfig,
+            navigateBack = { navController.popBackStack() },
+            selectedTab = pageIndex,
+            navigateToAccountClosure = {
                 navController.navigate("account_closure_route")
             },
-            onInboundMobilityClick = {
+            navigateToBankingMobility = {
                 navController.navigate("inbound_mobility_route")
             },
-            onDisplayOfferClick = { offerName ->
+            navigateToChangeOfferScreen = { offerName ->
                 navController.navigate("display_offer_route/${Uri.encode(offerName)}")
             }
         )

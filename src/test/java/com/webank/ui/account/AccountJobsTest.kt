@@ -1,6 +1,54 @@
 package com.webank.ui.account
 
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.bforbank.android.R
+import com.webank.data.account.timeline.TimelineEventsRemoteRepository
+import com.webank.data.account.forcerefresh.RefreshTokenRepositoryImpl
+import com.webank.data.applicant.ApplicantApiService
+import com.webank.data.applicant.ApplicantRemoteRepository
+import com.webank.data.document.DocumentApiService
+import com.webank.data.document.DocumentRemoteRepositoryImpl
+import com.webank.data.savings.SavingCacheDataSource
+import com.webank.data.savings.SavingsApiService
+import com.webank.data.savings.SavingsRepositoryImpl
+import com.webank.data.store.DocumentUploadedIdRepository
+import com.webank.domain.core.GetApplicantSummaryUseCase
+import com.webank.domain.core.GetDocumentUploadedUseCase
+import com.webank.domain.core.SaveLocalAccountNumberUseCase
+import com.webank.domain.core.downloaddocuments.DownloadDocumentsManager
+import com.webank.domain.core.downloaddocuments.DownloadTaxResidenceContractDocumentUseCase
+import com.webank.domain.core.mapper.TimelineEventType
+import com.webank.domain.core.mapper.TimelineEventsStatus
+import com.webank.domain.core.offer.RetrieveCardOfferUseCase
+import com.webank.domain.remoteconfig.featureflags.GetFeatureFlagUseCase
+import com.webank.repo.account.account.ForceRefreshTokenUseCase
+import com.webank.repo.account.account.StoreIbanDiscoverButtonClickActionUseCase
+import com.webank.repo.account.detail.RetrieveAccountDetailUseCase
+import com.webank.repo.account.detail.RetrieveAccountRibFileUseCase
+import com.webank.repo.account.detail.RetrieveAccountStatementUseCase
+import com.webank.repo.account.detail.RetrieveStatementFileUseCase
+import com.webank.repo.account.timelineevents.RetrieveTransactionDetailUseCase
+import com.webank.repo.savings.usecase.GetAffectedPromotionUseCase
+import com.webank.repo.savings.usecase.GetInterestsUseCase
+import com.webank.ui.account.screen.accountdetail.CurrentAccountDetailViewModel
+import com.webank.ui.account.screen.confirmation.BankAccountCreationState
+import com.webank.ui.account.screen.confirmation.BankAccountCreationViewModel
+import com.webank.ui.account.screen.currentaccount.transactiondetail.TransactionDetailSectionUi
+import com.webank.ui.account.screen.currentaccount.transactiondetail.TransactionDetailState
+import com.webank.ui.account.screen.currentaccount.transactiondetail.TransactionDetailViewModel
+import com.webank.ui.commun.accountdetail.AccountDetailInformationState
+import com.webank.ui.commun.accountdetail.StatementFileState
+import com.webank.ui.commun.accountdetail.StatementState
+import com.webank.ui.commun.accountdetail.StatementUI
+import com.webank.utils.datetime.WeBankDateFormatter
+import com.webank.utils.di.DefaultDispatcherProvider
+import java.math.BigDecimal
+import java.time.OffsetDateTime
+import java.util.Locale
+import java.util.UUID
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.format.DateTimeFormatter
 import com.webank.analytics.core.AnalyticsTracker
 import com.webank.analytics.core.model.User
 import com.webank.analytics.core.model.event.EventTag
@@ -22,6 +70,7 @@ import com.webank.ui.account.screen.changeoffer.changeoffercontract.ChangeOfferC
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import com.webank.data.account.detail.AccountDetailRemoteRepository
 import com.webank.data.account.remoteconfig.RemoteConfigRemoteRepository
 import com.webank.data.card.cardstatus.CardStatusRemoteRepository
@@ -157,5 +206,89 @@ class AccountJobsTest {
         val success = viewModel.viewModelScope.async { viewModel.successEvents.first() }
         viewModel.sendConsentContractSigning()
         awaitMain { success.isCompleted }
+    }
+
+    private fun currentAccountStored(): String = runBlocking(Dispatchers.IO) {
+        val email = kit.registeredUser()
+        RetrieveCurrentAccountUseCase(BankAccountRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager), kit.localUser, kit.secured)
+            .execute()
+        email
+    }
+
+    private val dates = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").let { f -> WeBankDateFormatter(f, f, f, f, f, f, f, f, f, f, f) }
+
+    @Test
+    fun `A2 the transaction detail sheet shows the signed amount, the type's icon and the status`() {
+        val user = kit.server.userByEmail(currentAccountStored())!!
+        val id = UUID.randomUUID().toString()
+        user.events += bankapi.BankApiServer.Event(id, user.accounts.first().id, OffsetDateTime.now().toString(), "Loyer", "OUTBOUND_PAYMENT", BigDecimal("-20.50"))
+        val viewModel = TransactionDetailViewModel(
+            RetrieveTransactionDetailUseCase(TimelineEventsRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager), kit.secured),
+            dates, ZoneOffset.UTC,
+        )
+        viewModel.retrieveTransactionDetail(id)
+        awaitMain { viewModel.state.value.let { it is TransactionDetailState.Success || it is TransactionDetailState.Error } }
+
+        val detail = (viewModel.state.value as TransactionDetailState.Success).transactionDetail
+        assertEquals("-20,50 €", detail.amount.replace('\u00a0', ' '))
+        assertTrue(detail.amountNegative)
+        assertEquals(TimelineEventType.OUTBOUND_PAYMENT, detail.type)
+        assertEquals(R.drawable.ic_outbound_payment_transaction, detail.icon)
+        assertEquals(TimelineEventsStatus.BOOKED, (detail.otherDetail.last() as TransactionDetailSectionUi.TransactionStatusSection).status)
+    }
+
+    @Test
+    fun `A3 the account detail shows the IBAN, lists the statements with their PDF and loads the RIB`() {
+        val user = kit.server.userByEmail(currentAccountStored())!!
+        val details = AccountDetailRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager)
+        val savings = SavingsRepositoryImpl(kit.bearerService<SavingsApiService>("api-savings.bank.example/savings-mobile-app-api/"), kit.requestManager, SavingCacheDataSource(), kit.store)
+        val viewModel = CurrentAccountDetailViewModel(
+            RetrieveAccountDetailUseCase(details, kit.secured), RetrieveAccountStatementUseCase(details, kit.secured),
+            RetrieveAccountRibFileUseCase(details, kit.secured), RetrieveStatementFileUseCase(details, kit.secured),
+            GetInterestsUseCase(savings), GetAffectedPromotionUseCase(savings), SaveLocalAccountNumberUseCase(kit.secured),
+            RetrieveCardOfferUseCase(details, kit.secured), GetFeatureFlagUseCase(kit.featureFlags), dates,
+            AppConfig(DidomiConfig()), Locale.FRANCE, SavedStateHandle(), analytics,
+        )
+        awaitMain { viewModel.accountDetailStateFlow.value.informationState !is AccountDetailInformationState.Loading }
+        val info = (viewModel.accountDetailStateFlow.value.informationState as AccountDetailInformationState.Success).accountDetail
+        assertEquals(user.accounts.first().iban, info.accountIban)
+        assertEquals(user.accounts.first().accountNumber, kit.secured.getString("account_current_number", null))
+
+        viewModel.retrieveStatementState()
+        awaitMain { viewModel.accountDetailStateFlow.value.statementState is StatementState.Success }
+        val statement = (viewModel.accountDetailStateFlow.value.statementState as StatementState.Success).statementDetail
+            .filterIsInstance<StatementUI.Statement>().first()
+        viewModel.retrieveStatementFileState(statement)
+        awaitMain { viewModel.statementFileStateFlow.value !is StatementFileState.Loading }
+        assertTrue((viewModel.statementFileStateFlow.value as StatementFileState.Success).urlPdf.endsWith("/statements/${statement.id}.pdf"))
+
+        viewModel.retrieveAccountRibFile()
+        awaitMain { viewModel.pdfSheetStateFlow.value !is PDFSheetState.Loading }
+        val rib = (viewModel.pdfSheetStateFlow.value as PDFSheetState.SuccessWithData).pdfFileData
+        assertTrue(String(Base64.getDecoder().decode(rib)).startsWith("%PDF"))
+    }
+
+    @Test
+    fun `A9 an account created by the hub shows its IBAN at the end of onboarding`() {
+        val user = kit.server.userByEmail(runBlocking(Dispatchers.IO) { kit.registeredUser() })!!
+        user.applicantStatus = "HUB_ACCOUNT_CREATION"
+        val applicants = ApplicantRemoteRepository(kit.requestManager, DefaultDispatcherProvider(), kit.bearerService<ApplicantApiService>("api-customer-acquisition.bank.example/applicant-management/"))
+        val liveChat = object : AppLiveChat {
+            override fun getLiveChatState() = throw UnsupportedOperationException()
+            override fun connect() = Unit
+            override fun disconnect() = Unit
+        }
+        val viewModel = BankAccountCreationViewModel(
+            AppConfig(DidomiConfig()),
+            RetrieveCurrentAccountUseCase(BankAccountRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager), kit.localUser, kit.secured),
+            StoreIbanDiscoverButtonClickActionUseCase(kit.store), GetApplicantSummaryUseCase(applicants),
+            DownloadDocumentsManager(DownloadTaxResidenceContractDocumentUseCase(DocumentRemoteRepositoryImpl(kit.apiRequester, kit.bearerService<DocumentApiService>("api-customer-acquisition.bank.example/document/")))),
+            liveChat, GetDocumentUploadedUseCase(DocumentUploadedIdRepository()), ForceRefreshTokenUseCase(RefreshTokenRepositoryImpl(kit.refresher)),
+            analytics,
+        )
+        // The screen's collector starts the lazily shared state.
+        viewModel.viewModelScope.launch { viewModel.state.collect {} }
+        awaitMain { viewModel.state.value !is BankAccountCreationState.Loading && viewModel.state.value !is BankAccountCreationState.Idle }
+        assertEquals(BankAccountCreationState.SuccessPage(user.accounts.first().iban), viewModel.state.value)
     }
 }

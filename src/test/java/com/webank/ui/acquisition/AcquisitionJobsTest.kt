@@ -11,6 +11,13 @@ import androidx.lifecycle.SavedStateHandle
 import com.webank.data.recovery.RecoveryApiService
 import com.webank.data.recovery.RecoveryRepositoryImpl
 import com.webank.domain.authentication.factor.UpdateUserNewDeviceUseCase
+import com.webank.domain.authentication.factor.UpdateUserPasscodeUseCase
+import com.webank.repo.acquisition.recovery.GetUserSecurityQuestionsUseCase
+import com.webank.repo.acquisition.recovery.VerifyUserSecurityQuestionsUseCase
+import com.webank.ui.acquisition.screen.recovery.account.viewmodel.AccountRecoveryViewModel
+import com.webank.ui.acquisition.screen.recovery.verifysecurityquestions.viewmodel.VerifySecurityQuestionsViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.webank.domain.remoteconfig.featureflags.GetFeatureFlagUseCase
 import com.webank.repo.acquisition.recovery.GetNonBiometricAccountRecoveryStatusUseCase
 import com.webank.repo.acquisition.recovery.StartLivenessUseCase
@@ -180,11 +187,37 @@ class AcquisitionJobsTest {
         )
         viewModel.verifyAccountFlow.value = viewModel.verifyAccountFlow.value.copy(emailValue = email)
         viewModel.validatePasscode("482915")
-        awaitMain { viewModel.passcodeValidatedEvent.value == true }
+        try { awaitMain { viewModel.passcodeValidatedEvent.value == true } } finally { System.err.println("DBG1 " + viewModel.errorEvent.value + " " + viewModel.identificationTokenEvent.value + " " + viewModel.verifyAccountFlow.value) }
         viewModel.startLiveness()
         awaitMain { viewModel.livenessDataEvents.value != null }
         viewModel.verifyLivenessCheck()
         awaitMain { viewModel.livenessCheckActionEvents.value != null }
         assertTrue(viewModel.livenessCheckActionEvents.value!!.success)
+        viewModel.startBiometricPrompt()
+        try { awaitMain { viewModel.authResult.value == true || viewModel.errorEvent.value != null } } finally { println("DBG " + viewModel.errorEvent.value + " " + (viewModel.errorEvent.value as? com.webank.core.model.Error)?.let { it.code + "|" + it.key + "|" + it.url }) }
+        assertEquals(email, device.localUser.getLocalUser()!!.userEmail)
+    }
+
+    @Test
+    fun `B11 a forgotten passcode is replaced once a security question is answered`() {
+        val email = runBlocking(Dispatchers.IO) { kit.registeredUser("482915") }
+        kit.server.userByEmail(email)!!.securityAnswers.putAll(mapOf("2" to "Paris", "5" to "Rex"))
+        val recovery = RecoveryRepositoryImpl(kit.plainClient.createService(kit.accessManagementUrl, kit.converter, RecoveryApiService::class.java), kit.requestManager)
+        val questions = VerifySecurityQuestionsViewModel(kit.logger, analytics, GetUserSecurityQuestionsUseCase(recovery, kit.localUser),
+            VerifyUserSecurityQuestionsUseCase(recovery, kit.localUser), SavedStateHandle(mapOf("account_email" to email)), DefaultDispatcherProvider())
+        questions.viewModelScope.launch { questions.state.collect {} }
+        questions.loadQuestions()
+        awaitMain { questions.state.value.questions.size == 3 }
+        questions.selectQuestion(questions.state.value.questions.indexOfFirst { it.questionId == "2" }, "2")
+        questions.setResponse("paris ")
+        questions.verifyResponse()
+        awaitMain { questions.verifyResponseEvent.value != null }
+
+        val viewModel = AccountRecoveryViewModel(BiometricHelper(kit.context, kit.logger), kit.logger, analytics, UpdateUserPasscodeUseCase(kit.authentication, kit.localUser))
+        viewModel.knowledgeFactor = questions.verifyResponseEvent.value!!.updateToken
+        viewModel.recoveryPasscode = "731902"
+        viewModel.startBiometricPrompt()
+        awaitMain { viewModel.authResult.value == true }
+        assertEquals("731902", kit.server.userByEmail(email)!!.passcode)
     }
 }

@@ -1,6 +1,17 @@
 package com.webank.ui.card
 
 import android.os.Looper
+import android.util.Base64
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.tapandpay.TapAndPay
+import com.webank.data.card.tapandpay.internal.PushProvisioningRemoteRepositoryImpl
+import com.webank.repo.card.tapandpay.pushprovisioning.RetrieveOPCUseCase
+import com.webank.ui.card.tapandpay.pushprovisioning.common.PushProvisioningViewModel
+import org.robolectric.Robolectric
+import com.webank.data.card.pincode.PinCodeRetrievalRemoteRepository
+import com.webank.repo.card.pincode.inapp.RetrievePinCodeInAppUseCase
+import com.webank.ui.card.cardstatusentry.pincode.PinCodeInAppProvider
+import com.webank.ui.card.cardstatusentry.pincode.inapp.PinCodeViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.webank.core.model.Result
@@ -217,5 +228,46 @@ class CardJobsTest {
         )
         awaitMain { viewModel.cardStatusState.value !is CardStatusState.Loading }
         assertEquals("404", (viewModel.cardStatusState.value as CardStatusState.Error).code)
+    }
+
+    @Test
+    fun `C3 after SCA the PIN host hands the card PIN over once, as an image, and takes its delivery`() {
+        val cardId = firstCardId()
+        val viewModel = PinCodeViewModel(
+            RetrievePinCodeInAppUseCase(PinCodeRetrievalRemoteRepository(kit.plainService(cardBase), kit.requestManager)),
+            PinCodeInAppProvider(kit.context, kit.logger),
+        )
+        val token = runBlocking(Dispatchers.IO) {
+            kit.authentication.authenticate(false, "482915", AuthenticationController.Scope.GET_PIN_CODE_IN_APP.name, mapOf("cardId" to cardId))
+        }
+        var image: String? = null
+        var failed = false
+        viewModel.retrievePinCodeInApp(cardId, (token as Result.Success).data, onSuccess = { _, bitmap -> image = bitmap },
+            onStart = {}, onFailure = { failed = true }, onComplete = {})
+        awaitMain { image != null || failed }
+        assertTrue(!failed && Base64.decode(image, Base64.DEFAULT).isNotEmpty())
+        // The delivery report closed the hand-over: the same token gets no PIN a second time.
+        assertTrue(kit.server.pinSessions.isEmpty())
+    }
+
+    @Test
+    fun `C7 after SCA the bank's OPC pushes the card into the wallet`() {
+        val cardId = firstCardId()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val viewModel = PushProvisioningViewModel(
+            RetrieveOPCUseCase(PushProvisioningRemoteRepositoryImpl(kit.plainService(cardBase), kit.requestManager)),
+            CheckWalletTokenEnrollmentUseCase(WalletCardVerificationRepositoryImpl(kit.bearerService(cardBase), kit.plainService(cardBase), kit.requestManager, kit.secured)),
+            SavedStateHandle(mapOf("card_id_to_add_to_google_pay" to cardId, "pan_number_of_card_id_to_add_to_google_pay" to "4974 XXXX XXXX 1234",
+                "card_is_physical_to_add_to_google_pay" to true, "token_ref_id_on_pending" to "invalidToken")),
+            kit.logger, AppConfig(DidomiConfig()), TapAndPayClient(kit.context, kit.logger), GetFeatureFlagUseCase(kit.featureFlags),
+        )
+        val token = runBlocking(Dispatchers.IO) {
+            kit.authentication.authenticate(false, "482915", AuthenticationController.Scope.GOOGLE_PROVISIONING.name, mapOf("cardId" to cardId))
+        }
+        val wallet = TapAndPay.getClient(activity)
+        val before = wallet.listTokens().result.size
+        viewModel.onPushTokenize((token as Result.Success).data, onStart = {}, onFinished = {}, onFallback = {}, activity = activity)
+        awaitMain { wallet.listTokens().result.size > before }
+        assertEquals("4974 XXXX XXXX 1234", wallet.listTokens().result.last().fpanLastFour)
     }
 }

@@ -31,7 +31,7 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
 @HiltViewModel
-class CardTransactionViewModel @Inject constructor(
+class CardTransactionViewModel @Inject internal constructor(
     private val transactionsListCardUseCase: TransactionsListCardUseCase,
     private val refuseTransactionUseCase: RefuseTransactionUseCase,
     private val validateTransactionUseCase: ValidateTransactionUseCase,
@@ -80,7 +80,7 @@ class CardTransactionViewModel @Inject constructor(
                                 TransactionCard(
                                     mostRecentTransaction.transactionId,
                                     mostRecentTransaction.amount,
-                                    dateFormatter.transactionDateTimeFormatter.formatDateTimeTransactionCard(localDateTime).replaceFirstChar { it.uppercase(Locale.ROOT) },
+                                    dateFormatter.transactionDateTimeFormatter.format(localDateTime).replaceFirstChar { it.uppercase(Locale.ROOT) },
                                     mostRecentTransaction.merchant.truncateWithEllipsis()
                                 )
                             )
@@ -92,7 +92,7 @@ class CardTransactionViewModel @Inject constructor(
                 is Result.Failure -> {
                     // On failure the error's label and code move into the state, and checkEvent
                     // gets true.
-                    logger.logErrorWithArgs("error in checkResponseTransactions ", errorMapper = response.error)
+                    logger.logErrorWithArgs("error in checkResponseTransactions ", emptyArray(), response.error)
                     state.update {
                         TransactionState.TransactionError(response.error.label, response.error.code)
                     }
@@ -112,7 +112,7 @@ class CardTransactionViewModel @Inject constructor(
                     refuseEvent.value = TreatmentByCardState.Success(false)
                 }
                 is Result.Failure -> {
-                    logger.logErrorWithArgs("error in refuse the transaction", errorMapper = response.error)
+                    logger.logErrorWithArgs("error in refuse the transaction", emptyArray(), response.error)
                     refuseEvent.value = TreatmentByCardState.Error(
                         response.error.label,
                         response.error.code
@@ -133,7 +133,7 @@ class CardTransactionViewModel @Inject constructor(
                     validateEvent.value = TreatmentByCardState.Success(false)
                 }
                 is Result.Failure -> {
-                    logger.logErrorWithArgs("error in validating the transaction", errorMapper = response.error)
+                    logger.logErrorWithArgs("error in validating the transaction", emptyArray(), response.error)
                     validateEvent.value = TreatmentByCardState.Error(
                         response.error.label,
                         response.error.code

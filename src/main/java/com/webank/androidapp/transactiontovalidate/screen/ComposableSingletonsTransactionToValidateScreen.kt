@@ -27,14 +27,14 @@ internal val topBarLambdaTwo: @Composable () -> Unit = {
 // Sample transaction shown with no-op validate and decline actions
 internal val transactionCardLambda: @Composable (PaddingValues) -> Unit = { paddingValues ->
     TransactionToValidateContent(
-        paddingValue = Modifier.padding(paddingValues),
-        onValidateClick = {},
-        onDeclineClick = {},
-        transaction = TransactionCard(
+        modifier = Modifier.padding(paddingValues),
+        goToValidateTransaction = {},
+        goToRefuseTransaction = {},
+        transactionToMake = TransactionCard(
             transactionId = "7ac62c4b-2404-4d1f-a19c-d17dc957b9ec",
             amount = Amount("506.69", "USD"),
-            date = "Lundi 2 Octobre, 14h34",
-            wording = "Association des anciens eleves de CM2"
+            transactionDate = "Lundi 2 Octobre, 14h34",
+            merchant = "Association des anciens eleves de CM2"
         )
     )
 }

@@ -16,11 +16,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import com.adjust.sdk.a_2
 import com.bforbank.android.R
 import com.webank.androidapp.transactiontovalidate.common.CardTransactionViewModel
 import com.webank.androidapp.transactiontovalidate.common.TransactionState
-import com.webank.common_ui_compose.component.TopBar
+import com.webank.common_ui_compose.ui.component.topbar.TopBarWithConfig
 import com.webank.common_ui_compose.model.TopBarConfig
 import com.webank.common_ui_compose.model.TopBarStyle
 import com.webank.core.model.Error
@@ -77,7 +76,7 @@ fun TransactionToValidateScreen(
             displayLoading = false
             Scaffold(
                 topBar = {
-                    TopBar(topBarConfig = topBarConfig())
+                    TopBarWithConfig(topBarConfig = topBarConfig())
                 }
             ) { padding ->
                 TransactionToValidateContent(
@@ -160,8 +159,8 @@ fun TransactionToValidateScreen(
     // transactions.
     if (errorMessage.isNotEmpty()) {
         ErrorSnackBar(
-            message = errorMessage.ifEmpty { stringResource(R.string.generic_error_message) },
-            onDismiss = {
+            text = errorMessage.ifEmpty { stringResource(R.string.generic_error_message) },
+            action = {
                 model.checkTransactions()
                 errorMessage = ""
             }
@@ -209,12 +208,12 @@ fun TransactionToValidateContent(
     // an ISO-8601 instant string. The display name comes from merchant, not merchantName.
     TransactionToValidateView(
         modifier = modifier,
-        amount = amount.value,
-        currency = amount.currency,
-        purchaseDate = transactionDate,
-        merchantName = merchant,
-        goToValidateTransaction = goToValidateTransaction,
-        goToRefuseTransaction = goToRefuseTransaction
+        amountToPay = amount.value,
+        currencyAmount = amount.currency,
+        dateOfTransaction = transactionDate,
+        merchantOfTransaction = merchant,
+        validateTransaction = goToValidateTransaction,
+        refuseTransaction = goToRefuseTransaction
     )
 }
 
@@ -223,7 +222,7 @@ fun TransactionToValidateContent(
  */
 @Composable
 fun topBarConfig() = TopBarConfig(
-    backgroundColor = a_2.g(BFBTheme),
+    backgroundColor = BFBTheme.colors.topBarBackground,
     contentColor = BFBTheme.colors.textPrimary,
     style = TopBarStyle.HIDDEN
 )
@@ -235,8 +234,8 @@ private fun TransactionToValidateContentPreview() {
     // The preview shows the visible top bar style with the secondary text colour.
     Scaffold(
         topBar = {
-            TopBar(topBarConfig = TopBarConfig(
-                backgroundColor = a_2.g(BFBTheme),
+            TopBarWithConfig(topBarConfig = TopBarConfig(
+                backgroundColor = BFBTheme.colors.topBarBackground,
                 contentColor = BFBTheme.colors.textSecondary,
                 style = TopBarStyle.VISIBLE
             ))
@@ -251,21 +250,10 @@ private fun TransactionToValidateContentPreview() {
                 goToRefuseTransaction = { },
                 transactionToMake = TransactionCard(
                     transactionId = "transactionId",
-                    cardId = "cardId",
-                    cardholderId = "cardholderId",
                     amount = Amount(value = "-10",
                         currency = "€"),
                     transactionDate = Instant.now().toString(),
-                    transactionStatus = "transactionStatus",
-                    countryIsoCode = "FR",
-                    merchant = "merchant",
-                    merchantCategoryCode = "merchantCategoryCode",
-                    merchantName = "merchantName",
-                    rejectReason = null,
-                    strongIdentification = true,
-                    transactionType = "transactionType",
-                    userMessage = null,
-                    isInternational = false
+                    merchant = "merchant"
                 )
             )
         }

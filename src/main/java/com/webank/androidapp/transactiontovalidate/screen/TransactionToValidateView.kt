@@ -80,18 +80,18 @@ fun TransactionToValidateView(
             )
 
             LottieImage(
-                resId = BFBTheme.animations.onlinePayment,
-                contentDescription = ""
+                rawRes = BFBTheme.animations.onlinePayment,
+                contentDesc = ""
             )
 
             AmountText(
                 modifier = Modifier.fillMaxWidth(1f),
-                text = formatCurrency(
+                amount = formatCurrency(
                     amount = amountToPay.toDouble(),
-                    currencyModel = CurrencyManager.findCurrencyModel(currencyAmount),
+                    currency = CurrencyManager.findCurrencyModel(currencyAmount),
                     style = CurrencyFormattingStyle.SYMBOL
                 ),
-                centered = true
+                textAlign = TextAlign.Center
             )
 
             // Merchant text gets extra horizontal padding so long names wrap inside the screen

@@ -32,13 +32,13 @@ fun FlagCardText(
     CardText(
         modifier = modifier,
         title = title,
-        leadingContent = {
+        icon = {
             FlagIcon(
                 modifier = Modifier.size(BFBTheme.dimens.iconSize),
-                flagEmoji =leadingFlag
+                flag = leadingFlag
             )
         },
-        trailingContent = {
+        trailingIcon = {
             Icon(
                 // clickable without ripple indication
                 modifier = Modifier.composed {
@@ -53,7 +53,7 @@ fun FlagCardText(
                 },
                 painter = painterResource(id = iconRes),
                 contentDescription = null,
-                tint = BFBTheme.colors.iconTint()
+                tint = BFBTheme.colors.iconTint
             )
         }
     )

@@ -27,7 +27,7 @@ object ComposableSingletonsMultipleElementsIndicatorKt {
             // 16.dp.
             Box(modifier = Modifier.padding(BFBTheme.spacing.padding).wrapContentSize(Alignment.Center)) {
                 DotIndicator(
-                    active = false,
+                    isCurrent = false,
                     inverted = false
                 )
             }
@@ -39,7 +39,7 @@ object ComposableSingletonsMultipleElementsIndicatorKt {
         @Composable {
             Box(modifier = Modifier.padding(16.dp).wrapContentSize(Alignment.Center)) {
                 DotIndicator(
-                    active = true,
+                    isCurrent = true,
                     inverted = false
                 )
             }
@@ -51,8 +51,8 @@ object ComposableSingletonsMultipleElementsIndicatorKt {
         @Composable {
             Box(modifier = Modifier.padding(16.dp).wrapContentSize(Alignment.Center)) {
                 PageIndicator(
-                    pageCount = 4,
-                    selectedPage = 0,
+                    count = 4,
+                    selectedIndex = 0,
                     inverted = false
                 )
             }
@@ -67,7 +67,7 @@ object ComposableSingletonsMultipleElementsIndicatorKt {
         @Composable {
             Box(modifier = Modifier.padding(BFBTheme.spacing.padding).wrapContentSize(Alignment.Center)) {
                 DotIndicator(
-                    active = false,
+                    isCurrent = false,
                     inverted = true
                 )
             }
@@ -79,7 +79,7 @@ object ComposableSingletonsMultipleElementsIndicatorKt {
         @Composable {
             Box(modifier = Modifier.padding(16.dp).wrapContentSize(Alignment.Center)) {
                 DotIndicator(
-                    active = true,
+                    isCurrent = true,
                     inverted = true
                 )
             }
@@ -90,7 +90,7 @@ object ComposableSingletonsMultipleElementsIndicatorKt {
         false,
         @Composable {
             Box(modifier = Modifier.padding(16.dp).wrapContentSize(Alignment.Center)) {
-                PageIndicator(pageCount = 4, selectedPage = 0, inverted = true)
+                PageIndicator(count = 4, selectedIndex = 0, inverted = true)
             }
         }
     )

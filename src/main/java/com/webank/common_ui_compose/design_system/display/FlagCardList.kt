@@ -34,8 +34,8 @@ fun<T> FlagCardList(
             FlagCardText(
                 title = cardTextWithFlagData.title,
                 leadingFlag = cardTextWithFlagData.leadingFlag,
-                trailingIcon = cardTextWithFlagData.trailingIcon,
-                onTrailingIconClicked = { onIconClicked(index, item) }
+                iconRes = cardTextWithFlagData.trailingIcon,
+                onIconClicked = { onIconClicked(index, item) }
             )
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
 import com.bforbank.android.R
@@ -27,11 +28,10 @@ fun CardFaceView(
     showDetails: Boolean,
     visaLogoPainter: Painter = com.webank.design_system.component.card.facecard.visaLogoPainter(cardOffer),
     faceCardPainter: Painter = com.webank.design_system.component.card.facecard.faceCardPainter(cardOffer),
-    offerTextColor: Long = com.webank.design_system.component.card.facecard.offerTextColor(cardOffer),
+    offerTextColor: Color = com.webank.design_system.component.card.facecard.offerTextColor(cardOffer),
 ) {
-    // Each status maps to exactly one face, and there is no else branch, so a status added to
-    // CardStatusEnum needs its own branch here. The painter and colour defaults are derived from
-    // cardOffer unless the caller overrides them.
+    // Each status maps to at most one face; statuses with no branch emit nothing. The painter and
+    // colour defaults are derived from cardOffer unless the caller overrides them.
     when (cardStatus) {
         // Cards awaiting activation or a PIN change all share the not-yet-activated face, which
         // receives only the modifier and face painter, so the name, details, logo and text colour
@@ -41,77 +41,76 @@ fun CardFaceView(
         CardStatusEnum.AUTHORISING_CHANGE_PIN,
         -> PhysicalCardNotActivatedYetFaceView(
             modifier = modifier,
-            faceCardPainter = faceCardPainter
+            backgroundCard = faceCardPainter
         )
 
+        // Only a virtual offer shows the Visa logo.
         CardStatusEnum.ACTIVATED -> ActivatedCard(
             modifier = modifier,
-            faceCardPainter = faceCardPainter,
-            cardOffer = cardOffer,
-            cardHolderName = cardholderName,
-            showDetails = showDetails,
+            offerPainter = faceCardPainter,
+            offer = cardOffer,
+            label = cardholderName,
+            isPhysical = cardOffer == CardOffer.PHYSICAL_BASIC || cardOffer == CardOffer.PHYSICAL_BOOST,
             visaLogoPainter = visaLogoPainter,
-            offerTextColor = offerTextColor
+            textColor = offerTextColor
         )
 
-        // Emits nothing, so the caller's modifier is not applied and the card takes up no space.
-        CardStatusEnum.UNREACHABLE -> {}
-
-        // Cancelled, locked and expired cards share one deactivated layout with a subtle
-        // CARD_DEACTIVATED badge placed at the centre end. Only the badge text differs, and it is
-        // read inside the badge lambda.
+        // Cancelled, locked and expired cards share one deactivated layout with a CARD_DEACTIVATED
+        // badge placed at the centre end; the Visa logo shows with the details. Only the badge text
+        // differs, and it is read inside the badge lambda.
         CardStatusEnum.CANCELLED -> DeactivatedCardFaceView(
             modifier = modifier,
-            faceCardPainter = faceCardPainter,
-            cardholderName = cardholderName,
-            cardOffer = cardOffer,
-            offerTextColor = offerTextColor,
-            visaLogoPainter = visaLogoPainter,
-            badge = {
+            backgroundCard = faceCardPainter,
+            panNumber = cardholderName,
+            offer = cardOffer,
+            textColor = offerTextColor,
+            visaLogo = visaLogoPainter,
+            composableBadgeCard = {
                 Badge(
                     modifier = Modifier.wrapContentSize(Alignment.CenterEnd),
-                    type = BadgeType.CARD_DEACTIVATED,
+                    badgeType = BadgeType.CARD_DEACTIVATED,
                     text = stringResource(id = R.string.cancelled_card_badge_text),
-                    isSubtle = true
                 )
             },
-            showDetails = showDetails
+            hideVisaLogo = !showDetails
         )
 
         CardStatusEnum.LOCKED -> DeactivatedCardFaceView(
             modifier = modifier,
-            faceCardPainter = faceCardPainter,
-            cardholderName = cardholderName,
-            cardOffer = cardOffer,
-            offerTextColor = offerTextColor,
-            visaLogoPainter = visaLogoPainter,
-            badge = {
+            backgroundCard = faceCardPainter,
+            panNumber = cardholderName,
+            offer = cardOffer,
+            textColor = offerTextColor,
+            visaLogo = visaLogoPainter,
+            composableBadgeCard = {
                 Badge(
                     modifier = Modifier.wrapContentSize(Alignment.CenterEnd),
-                    type = BadgeType.CARD_DEACTIVATED,
+                    badgeType = BadgeType.CARD_DEACTIVATED,
                     text = stringResource(id = R.string.locked_card_badge_text),
-                    isSubtle = true
                 )
             },
-            showDetails = showDetails
+            hideVisaLogo = !showDetails
         )
 
         CardStatusEnum.EXPIRED -> DeactivatedCardFaceView(
             modifier = modifier,
-            faceCardPainter = faceCardPainter,
-            cardholderName = cardholderName,
-            cardOffer = cardOffer,
-            offerTextColor = offerTextColor,
-            visaLogoPainter = visaLogoPainter,
-            badge = {
+            backgroundCard = faceCardPainter,
+            panNumber = cardholderName,
+            offer = cardOffer,
+            textColor = offerTextColor,
+            visaLogo = visaLogoPainter,
+            composableBadgeCard = {
                 Badge(
                     modifier = Modifier.wrapContentSize(Alignment.CenterEnd),
-                    type = BadgeType.CARD_DEACTIVATED,
+                    badgeType = BadgeType.CARD_DEACTIVATED,
                     text = stringResource(id = R.string.expired_card_badge_text),
-                    isSubtle = true
                 )
             },
-            showDetails = showDetails
+            hideVisaLogo = !showDetails
         )
+
+        // Unreachable and the other statuses emit nothing, so the caller's modifier is not applied
+        // and the card takes up no space.
+        else -> {}
     }
 }

@@ -35,8 +35,8 @@ fun MenuCardListSection(modifier: Modifier, menuCardItemsList : List<MenuCardVie
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                start = BFBTheme.dimens.p,
-                end = BFBTheme.dimens.j,
+                start = BFBTheme.dimens.horizontalPadding,
+                end = BFBTheme.dimens.horizontalPadding,
             ),
         state = listState,
     ) {
@@ -77,14 +77,14 @@ fun CardMenuButton(
     Row(
         modifier = Modifier
             .fillMaxWidth(1f)
-            .clip(shape = RoundedCornerShape(BFBTheme.dimens.q))
+            .clip(shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius))
             .clickable(
                 enabled = data.stateEffectiveToAction,
                 onClick = {
                     data.onMenuCardClick.invoke()
                 }
             )
-            .padding(vertical = BFBTheme.dimens.n)
+            .padding(vertical = BFBTheme.dimens.contentPadding)
             .animateContentSize(),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -94,11 +94,11 @@ fun CardMenuButton(
             contentDescription = data.text,
               modifier = Modifier
                   .padding(
-                      start = BFBTheme.dimens.n,
-                      end = BFBTheme.dimens.o,
+                      start = BFBTheme.dimens.contentPadding,
+                      end = BFBTheme.dimens.iconTextSpacing,
                   )
-                  .alpha(if (data.stateEffectiveToAction) BFBTheme.alpha.k else BFBTheme.alpha.d),
-            tint = BFBTheme.colors.g()
+                  .alpha(if (data.stateEffectiveToAction) BFBTheme.alpha.enabled else BFBTheme.alpha.disabled),
+            tint = BFBTheme.colors.icon
         )
 
         Column(
@@ -109,32 +109,32 @@ fun CardMenuButton(
                 text = data.text,
                 modifier = Modifier
                     .animateContentSize()
-                    .padding(all = BFBTheme.dimens.u)
-                    .alpha(if (data.stateEffectiveToAction) BFBTheme.alpha.k else BFBTheme.alpha.d),
-                color = BFBTheme.colors.C(),
-                style = BFBTheme.typography.f,
+                    .padding(all = BFBTheme.dimens.extraSmall)
+                    .alpha(if (data.stateEffectiveToAction) BFBTheme.alpha.enabled else BFBTheme.alpha.disabled),
+                color = BFBTheme.colors.textPrimary,
+                style = BFBTheme.typography.body,
             )
 
             // An empty subText adds no second line, so the row keeps the height of the main text
             // alone.
             if (data.subText.isNotEmpty()) {
                 val subTextColor= if(data.stateEffectiveToAction){
-                    BFBTheme.colors.K()
+                    BFBTheme.colors.textSecondary
                 }else{
-                    // When the row is disabled, the subtext keeps the enabled colour K if a
-                    // description image is shown, and falls back to J otherwise.
-                    if(data.descriptionImage != 0) BFBTheme.colors.K()
-                    else BFBTheme.colors.J()
+                    // When the row is disabled, the subtext keeps the enabled colour if a
+                    // description image is shown, and falls back to the disabled one otherwise.
+                    if(data.descriptionImage != 0) BFBTheme.colors.textSecondary
+                    else BFBTheme.colors.textDisabled
                 }
 
                 Text(
                     text = data.subText,
                     modifier = Modifier
                         .animateContentSize()
-                        .padding(all = BFBTheme.dimens.u)
-                        .alpha(if (data.stateEffectiveToAction) BFBTheme.alpha.k else BFBTheme.alpha.d),
+                        .padding(all = BFBTheme.dimens.extraSmall)
+                        .alpha(if (data.stateEffectiveToAction) BFBTheme.alpha.enabled else BFBTheme.alpha.disabled),
                     color = subTextColor,
-                    style = BFBTheme.typography.g,
+                    style = BFBTheme.typography.caption,
                 )
             }
         }

@@ -80,9 +80,9 @@ fun AmountTextInput(
     // each time it runs, so focus changes still take effect.
     val euroVisualTransformation =
         remember(focused, withCurrency) {
-            // With focus, currency and decimals typed, the amount is shown in compact format. A
-            // trailing dot keeps the raw text with an appended zero. Other non-empty text gets the
-            // full format, and empty text stays empty.
+            // With focus, currency and decimals typed, the amount is shown without digit grouping.
+            // A trailing dot keeps the raw text with an appended zero. Other non-empty text gets
+            // the grouped format, and empty text stays empty.
             VisualTransformation { text ->
                 val formattedText =
                     if (text.isNotEmpty() && focused.value && withCurrency && text.text.contains('.') && !text.text.endsWith('.')) {
@@ -92,15 +92,14 @@ fun AmountTextInput(
                                 it,
                                 CurrencyManager.findCurrencyModel("EUR"),
                                 CurrencyFormattingStyle.SYMBOL,
-                                displayPlusSign = false,
-                                isCompact = true,
+                                isGroupingUsed = false,
                             )
                         } ?: "0,00 €"
                     } else if (text.isNotEmpty()) {
                         // This keeps a just-typed dot visible. "12." becomes "12,0" followed by
                         // the formatted zero, and every dot is turned into a comma.
                         if (text.text.endsWith('.')) {
-                            (text.text + "0" + formatCurrency(0.0, CurrencyManager.findCurrencyModel("EUR"), CurrencyFormattingStyle.SYMBOL, displayPlusSign = false, isCompact = false))
+                            (text.text + "0" + formatCurrency(0.0, CurrencyManager.findCurrencyModel("EUR"), CurrencyFormattingStyle.SYMBOL, isGroupingUsed = true))
                                 .replace('.', ',')
                         } else {
                             // Unparseable text falls through to "" via the trailing elvis.
@@ -109,8 +108,7 @@ fun AmountTextInput(
                                     it,
                                     CurrencyManager.findCurrencyModel("EUR"),
                                     CurrencyFormattingStyle.SYMBOL,
-                                    displayPlusSign = false,
-                                    isCompact = false,
+                                    isGroupingUsed = true,
                                 )
                             }
                         }
@@ -168,37 +166,33 @@ fun AmountTextInput(
     }
 
     // Every change reports onAmountEdited(false). Focus is written to focused before the caller's
-    // callback runs.
+    // callback runs. validateInput accepts or rejects each edit and trimParsing rewrites it.
     textFieldCore(
-        input = amountValue,
+        textValue = amountValue,
         keyboardType = KeyboardType.Number,
         modifier = modifier,
         label = label,
         placeholder = placeholder,
+        isError = false,
         enabled = enabled,
-        onClick = onClick,
-        textColors = textColors,
-        labelColors = labelColors,
-        borderColors = borderColors,
-        iconColors = iconColors,
+        colorsA = textColors,
+        colorsB = labelColors,
+        colorsC = borderColors,
         maxLength = maxLength,
-        showClearButton = showClearButton,
         imeAction = imeAction,
         singleLine = singleLine,
         scrollState = scrollState,
-        cursorPadding = cursorPadding,
-        textCapitalization = capitalization,
+        capitalization = capitalization,
         visualTransformation = euroVisualTransformation,
-        middlePart = null,
         leadingIcon = null,
         trailingIcon = null,
-        validation = validateInput,
-        excludedFilter = trimParsing,
+        placeholderContent = validateInput,
+        labelContent = trimParsing,
         onValueChange = {
             onValueChanged(it)
             onAmountEdited?.invoke(false)
         },
-        onFocusChanged = {
+        onFocusChange = {
             focused.value = it
             onFocusChange?.invoke(it)
         },

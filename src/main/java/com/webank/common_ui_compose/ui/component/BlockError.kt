@@ -31,9 +31,9 @@ fun BlockError(
     modifier: Modifier = Modifier,
     description: String,
     linkText: String,
-    descriptionColor: Color = BFBTheme.colors.text.subtle,
-    linkColor: Color = BFBTheme.colors.feedback.error,
-    iconColor: Color = BFBTheme.colors.text.darkError,
+    descriptionColor: Color = BFBTheme.colors.textSecondary,
+    linkColor: Color = BFBTheme.colors.error,
+    iconColor: Color = BFBTheme.colors.errorText,
     onClick: () -> Unit
 ) {
     Column(
@@ -46,7 +46,7 @@ fun BlockError(
         // stays outside the coloured circle and only adds space above the description.
         IconWithColoredBackground(
             modifier = Modifier.padding(
-                bottom = BFBTheme.spacing.n
+                bottom = BFBTheme.spacing.medium
             ),
             color = iconColor
         )
@@ -56,19 +56,19 @@ fun BlockError(
             textAlign = TextAlign.Center,
             style = BFBTheme.typography.bodyText1Medium
         )
-        // linkText is passed as both fullText and annotation, so the annotated span (linkColor,
-        // bold) is the entire string rather than a substring of it.
+        // linkText is passed as both text and linkText, so the link span (linkColor, bold) is the
+        // entire string rather than a substring of it.
         LinkifiedText(
-            modifier = Modifier.padding(top = BFBTheme.spacing.n),
-            fullText = linkText,
-            regularStyle = BFBTheme.typography.bodyText1Medium
-                .copy(color = BFBTheme.colors.text.neutralMedium)
+            modifier = Modifier.padding(top = BFBTheme.spacing.medium),
+            text = linkText,
+            textStyle = BFBTheme.typography.bodyText1Medium
+                .copy(color = BFBTheme.colors.textSecondary)
                 .toSpanStyle(),
-            annotation = linkText,
-            annotatedStyle = BFBTheme.typography.bodyText1Bold
+            linkText = linkText,
+            linkStyle = BFBTheme.typography.bodyText1Bold
                 .copy(color = linkColor)
                 .toSpanStyle(),
-            onLinkClicked = onClick
+            onLinkClick = onClick
         )
     }
 }
@@ -83,7 +83,7 @@ fun IconWithColoredBackground(
         modifier = modifier.background(
             color = color,
             shape = CircleShape
-        ).size(BFBTheme.dimens.b),
+        ).size(BFBTheme.dimens.icon36),
         contentAlignment = Alignment.Center
     ) {
         // The tint is always white, whatever iconColor is. contentDescription makes screen readers
@@ -91,7 +91,7 @@ fun IconWithColoredBackground(
         Icon(
             painter = painterResource(R.drawable.ic_circled_close),
             contentDescription = stringResource(id = R.string.banner_error),
-            tint = BFBTheme.colors.text.white
+            tint = BFBTheme.colors.white
         )
     }
 }
@@ -100,7 +100,7 @@ fun IconWithColoredBackground(
 @Composable
 internal fun BlockErrorPreview() {
     BlockError(
-            modifier = Modifier.padding(all = BFBTheme.spacing.n),
+            modifier = Modifier.padding(all = BFBTheme.spacing.medium),
             description = "Oups, une erreur est survenue !",
             linkText = "Rafraîchir la page",
             onClick = {}

@@ -18,8 +18,8 @@ fun BottomButtonRoundedCornerBackground(
     Card(
             modifier = modifier,
             shape = RoundedCornerShape(
-                topStart = BFBTheme.radius.h,
-                topEnd = BFBTheme.radius.h
+                topStart = BFBTheme.radius.large,
+                topEnd = BFBTheme.radius.large
             ),
             elevation = 40.dp,
             content = content

@@ -76,7 +76,7 @@ fun CloseableCard(
 }
 
 @Composable
-fun SamplePreviewSelected() {
+private fun CloseableCardSelectedPreview() {
     Box(modifier = Modifier.padding(16.dp)) {
         CloseableCard(
             label = "Française",
@@ -87,7 +87,7 @@ fun SamplePreviewSelected() {
 }
 
 @Composable
-fun SamplePreviewUnselected() {
+private fun CloseableCardUnselectedPreview() {
     Box(modifier = Modifier.padding(16.dp)) {
         CloseableCard(
             label = "Italienne",

@@ -24,7 +24,7 @@ fun CrossSlide(
     content: @Composable (Any) -> Unit
 ) {
     val direction = if (reverse) -1 else +1
-    val items = remember { mutableStateListOf<SlideInOutAnimationState>() }
+    val items = remember { mutableStateListOf<SlideInOutAnimationState<Any>>() }
     val state = remember { MutableTransitionState(targetState) }
     // Must be compared before the assignment below, against the previous target.
     val changed = targetState != state.targetState
@@ -62,6 +62,6 @@ fun CrossSlide(
 
     Box(modifier) {
         // Keying by state keeps each child's composition across list rebuilds.
-        items.forEach { key (it.key) { it.content() } }
+        items.forEach { item -> key(item.key) { item.content() } }
     }
 }

@@ -73,13 +73,13 @@ fun <T> DynamicDataPicker(
 		horizontalAlignment = Alignment.Start
 	) {
 		SearchBar(
-			textState = query,
+			textValue = query,
 			keyboardType = KeyboardType.Text,
 			modifier = Modifier
 				.focusRequester(focusRequester)
 				.padding(top = BFBTheme.spacing.contentPadding),
-			hint = stringResource(id = com.bforbank.android.R.string.common_search_placeholder),
-			onTextChanged = { text ->
+			placeholder = stringResource(id = com.bforbank.android.R.string.common_search_placeholder),
+			onValueChange = { text ->
 				query.value = text
 				onQueryChanged(text)
 			}

@@ -111,11 +111,11 @@ fun ExpandableRadioCardButton(
         horizontalAlignment = Alignment.Start
     ) {
         SelectionCard(
-            viewData = SelectionCardViewData(label = item.label),
-            onClick = {
+            data = SelectionCardViewData(label = item.label),
+            onSelectionChanged = {
                 onSelectionChanged.invoke(it, editFieldValue.value)
             },
-            type = SelectionType.SINGLE,
+            selectionType = SelectionType.SINGLE,
             enabled = isEnabled.value,
             selected = isSelected.value
         )
@@ -196,7 +196,7 @@ fun ExpandableRadioCardButton(
 }
 
 @Composable
-fun SamplePreviewSelected() {
+private fun ExpandableRadioCardButtonPreview() {
     // Starts selected with empty text, so the field shows its label in caption style.
     val isSelected = remember { mutableStateOf(true) }
     Box(

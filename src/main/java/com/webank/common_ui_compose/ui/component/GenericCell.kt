@@ -19,6 +19,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
+import com.webank.common_ui_compose.ui.DevicePreview
+import com.webank.core.extensions.initialsOfWords
+import com.webank.design_system.component.assets.AvatarText
+import com.webank.design_system.component.assets.AvatarTextSize
 import com.webank.design_system.foundation.BFBTheme
 
 import kotlin.text.isNullOrBlank
@@ -165,13 +169,13 @@ fun GenericCell(
 }
 
 @Composable
-@PlatformPreview
+@DevicePreview
 fun PreviewTransactionCell() {
     // secondaryLabel is blank here, so the secondary column, including its sublabel, is not
     // rendered.
     GenericCell(
         showIcon = true,
-        icon = { avatarTextLambda() },
+        icon = { AvatarText(initials = "jane doe".initialsOfWords(), avatarTextSize = AvatarTextSize.SMALL) },
         primaryLabel = "Amazon",
         primarySubLabel = "Annul\u00e9e",
         secondaryLabel = "",

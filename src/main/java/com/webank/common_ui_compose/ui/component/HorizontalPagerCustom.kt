@@ -15,6 +15,8 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.webank.common_ui_compose.design_system.display.PageIndicator
+import com.webank.design_system.component.indicators.Banner
+import com.webank.design_system.component.indicators.BannerType
 import com.webank.design_system.foundation.BFBTheme
 
 @OptIn(ExperimentalPagerApi::class)
@@ -53,9 +55,8 @@ fun HorizontalPagerCustom(
                 // pages that can be swiped to. Reading currentPage here recomposes the indicator
                 // when the page changes.
                 PageIndicator(
-                    numberOfPages = size,
-                    selectedPage = state.currentPage,
-                    defaultRadius = false
+                    count = size,
+                    selectedIndex = state.currentPage
                 )
             }
         }
@@ -68,39 +69,35 @@ fun HorizontalPagerCustom(
  */
 private fun getPreviewPages() = arrayListOf<@Composable () -> Unit>(
     {
-        BFBBanner(
+        Banner(
             title = "Title",
             description = "The quick brown fox jumps over the lazy dog",
-            type = BannerType.INFORMATIVE,
-            hasDetailAction = true,
-            hasIcon = true
+            bannerType = BannerType.INFO,
+            showArrow = true
         )
     },
     {
-        BFBBanner(
+        Banner(
             title = "Title",
             description = "The quick brown fox jumps over the lazy dog",
-            type = BannerType.SUCCESS,
-            hasDetailAction = true,
-            hasIcon = true
+            bannerType = BannerType.SUCCESS,
+            showArrow = true
         )
     },
     {
-        BFBBanner(
+        Banner(
             title = "Title",
             description = "The quick brown fox jumps over the lazy dog",
-            type = BannerType.ERROR,
-            hasDetailAction = true,
-            hasIcon = true
+            bannerType = BannerType.ERROR,
+            showArrow = true
         )
     },
     {
-        BFBBanner(
+        Banner(
             title = "Title",
             description = "The quick brown fox jumps over the lazy dog",
-            type = BannerType.WARNING,
-            hasDetailAction = true,
-            hasIcon = true
+            bannerType = BannerType.WARNING,
+            showArrow = true
         )
     }
 )

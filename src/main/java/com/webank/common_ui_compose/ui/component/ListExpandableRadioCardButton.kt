@@ -62,21 +62,21 @@ fun ListExpandableRadioCardButton(
             // Only the item at the current selection is shown as selected
             val itemSelected = mutableStateOf(currentSelectedIndex.value == index)
 
-            val onSelected = { isSelected: Boolean, value: String ->
+            val onSelected = { isSelected: Boolean, value: String? ->
                 if (isSelected) {
                     currentSelectedIndex.value = index
-                    onSelectionChanged(index, item.label, value)
+                    onSelectionChanged(index, item.label, value.orEmpty())
                 } else {
                     // On deselection the callback gets index -1 and an empty label, matching the
                     // "nothing selected" value.
                     currentSelectedIndex.value = -1
-                    onSelectionChanged(-1, "", value)
+                    onSelectionChanged(-1, "", value.orEmpty())
                 }
             }
 
             // Keyed on the callback and index so each card keeps the same lambda across
             // recompositions until one of those changes.
-            val onChange = remember(onValueChanged, index) {
+            val onChange: (String) -> Unit = remember(onValueChanged, index) {
                 { value: String ->
                     onValueChanged?.invoke(index, value)
                 }
@@ -85,11 +85,11 @@ fun ListExpandableRadioCardButton(
 
             ExpandableRadioCardButton(
                 item = item,
-                selected = itemSelected,
-                expanded = expanded,
+                isSelected = itemSelected,
+                state = expanded,
                 keyboardType = keyboardType,
                 onSelectionChanged = onSelected,
-                onValueChanged = onChange,
+                onCurrentSelectionValueChanged = onChange,
                 scrollState = scrollState
             )
 
@@ -108,7 +108,7 @@ fun ListExpandableRadioCardButton(
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
 @Composable
 @Preview(showSystemUi = true)
-private fun SamplePreviewList() {
+private fun ListExpandableRadioCardButtonPreview() {
     Box(
         modifier = Modifier.padding(16.dp)
     ) {
@@ -117,9 +117,9 @@ private fun SamplePreviewList() {
             items = listOf(
                 RadioCardButtonItem(label = "Oui"),
                 RadioCardButtonItem(label = "Non"),
-                RadioCardButtonItem("Maybe Yes", expandableItem = ExpandableRadioCardButtonItem(
-                    label = "Mes revenus annuels",
-                    value = "",
+                RadioCardButtonItem("Maybe Yes", expandableField = ExpandableRadioCardButtonItem(
+                    textLabel = "Mes revenus annuels",
+                    textValue = "",
                 )),
             ),
             selectedIndex = 2,

@@ -54,8 +54,8 @@ fun ListRadioCardButtonColumn(
                 }
             RadioCardButtonColumn(
                 label = label,
-                isItemSelected = isItemSelected,
-                isMaxSelectedCountNotReached = isMaxSelectedCountNotReached,
+                isSelected = isItemSelected,
+                isEnabled = isMaxSelectedCountNotReached,
                 onSelectionChanged = { selected ->
                     if (selected) {
                         // A selection beyond the limit is ignored and not reported

@@ -113,9 +113,9 @@ fun PdfViewerErrorContent(
                 )
         )
         GenericErrorScreen(
-            onBackPressed = {},
-            onRetry = onRetry,
-            titleError = stringResource(id = R.string.detail_account_error_rib_title),
+            navigateBack = {},
+            retry = onRetry,
+            title = stringResource(id = R.string.detail_account_error_rib_title),
         )
     }
 }

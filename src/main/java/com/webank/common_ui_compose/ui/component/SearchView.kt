@@ -83,12 +83,12 @@ fun SearchView(
       shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius),
       colors = TextFieldDefaults.textFieldColors(
         textColor = paletteColor7,
-        backgroundColor = Color.l,
+        backgroundColor = Color.Transparent,
         cursorColor = paletteColor7,
-        focusedIndicatorColor = Color.l,
-        unfocusedIndicatorColor = Color.l,
-        errorIndicatorColor = Color.l,
-        focusedLabelColor = MaterialTheme.colors.e(),
+        focusedIndicatorColor = Color.Transparent,
+        unfocusedIndicatorColor = Color.Transparent,
+        errorIndicatorColor = Color.Transparent,
+        focusedLabelColor = MaterialTheme.colors.primary,
         unfocusedLabelColor = paletteColor10,
         disabledLabelColor = paletteColor4,
         errorLabelColor = paletteColor9,
@@ -102,7 +102,7 @@ fun SearchView(
 
 @Preview
 @Composable
-private fun SamplePreview() {
+private fun SearchViewPreview() {
   // remember keeps the text across recompositions. The preview starts non-empty, so it shows the
   // paletteColor3 border.
   val query = remember {

@@ -6,6 +6,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
@@ -14,8 +15,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
-import com.adjust.sdk.g
-import com.webank.androidapp.ui.component.themeColor
 import com.webank.design_system.foundation.BFBTheme
 import java.time.Instant
 
@@ -23,12 +22,20 @@ import java.time.Instant
 @ExperimentalMaterial3Api
 @Composable
 fun DatePickerDialog(
-    range: LongRange? = null,
+    allowedDatesRange: LongRange? = null,
     onDateSelected: (Long?) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // Starts with the current instant selected, so OK is enabled from the first frame.
-    val state = rememberDatePickerState(initialSelectedDateMillis = Instant.now().toEpochMilli())
+    val state = rememberDatePickerState(
+        initialSelectedDateMillis = Instant.now().toEpochMilli(),
+        selectableDates = object : SelectableDates {
+            // LongRange contains is inclusive at both ends, so dates equal to range.first or
+            // range.last stay selectable. A null range allows every date.
+            override fun isSelectableDate(utcTimeMillis: Long): Boolean =
+                allowedDatesRange?.contains(utcTimeMillis) ?: true
+        }
+    )
 
     // derivedStateOf inside remember recomposes the confirm button only when selection switches
     // between null and non-null, not on every date change.
@@ -41,7 +48,7 @@ fun DatePickerDialog(
     androidx.compose.material3.DatePickerDialog(
         onDismissRequest = onDismiss,
         modifier = Modifier.background(
-            color = BFBTheme.themeColor,
+            color = BFBTheme.colors.surface,
             shape = RectangleShape
         ),
         dismissButton = {
@@ -58,14 +65,6 @@ fun DatePickerDialog(
         // Same colors as the dialog container so picker and dialog share one palette.
         DatePicker(
             state = state,
-            dateValidator = {
-                if (range != null) {
-                    // LongRange contains is inclusive at both ends, so dates equal to range.first
-                    // or range.last stay selectable. A null range allows every date.
-                    return@DatePicker range.contains(it)
-                }
-                return@DatePicker true
-            },
             colors = datePickerColors()
         )
     }
@@ -101,7 +100,7 @@ fun DismissButton(
 @Composable
 @ExperimentalMaterial3Api
 fun datePickerColors() = DatePickerDefaults.colors(              //日历组件内部维护了颜色
-    containerColor = BFBTheme.g,
+    containerColor = BFBTheme.colors.surface,
     titleContentColor = BFBTheme.colors.tertiary,
     headlineContentColor = BFBTheme.colors.tertiary,
     weekdayContentColor = BFBTheme.colors.secondary,
@@ -119,5 +118,5 @@ fun datePickerColors() = DatePickerDefaults.colors(              //日历组件�
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
 fun DatePickerPreview() {
-    DatePickerDialog(range = null, onDismiss = {}, onDateSelected = {})
+    DatePickerDialog(allowedDatesRange = null, onDismiss = {}, onDateSelected = {})
 }

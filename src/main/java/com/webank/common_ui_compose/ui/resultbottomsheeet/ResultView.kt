@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import com.bforbank.android.R
-import com.webank.common_ui_compose.extension.observeAsState
+import com.webank.common_ui_compose.extension.observe
 import com.webank.design_system.component.button.SecondaryButton
 import com.webank.design_system.foundation.BFBTheme
 
@@ -90,10 +90,10 @@ fun ResultView(dataResult: ResultScreenUIData, navigateBack: () -> Unit) {
     }
 
     // The lifecycle is read from the current owner on each recomposition. navigateBack is handed
-    // to this observer as well as to the button, so it can be triggered from either place.
+    // to this observer as well as to the button, so it runs on the button or when the screen pauses.
     val navigateBackEvent = LocalLifecycleOwner.current.lifecycle
-    navigateBackEvent.observeAsState(
-        navigateBack = {
+    navigateBackEvent.observe(
+        onPause = {
             navigateBack.invoke()
         },
     )

@@ -53,16 +53,15 @@ val pdfIconLambda2: @Composable () -> Unit = {
 val topBarLambda: @Composable () -> Unit = {
     TopNavWithProgressBar(
         title = stringResource(id = R.string.change_offer_title_screen),
-        navAction = TopBarBackNavAction(navIconClicked = {}),
-        actions = listOf(
+        action = TopBarBackNavAction(onNavIconClicked = {}),
+        list = listOf(
             TopBarAction(
                 R.drawable.ic_chat,
                 {}
             )
         ),
-        progressStep = 3,
-        progressStepMax = 3,
-        screenEnd = false,
-        progressColor = BFBTheme.colors.progressBarColor(),
+        progress = 3,
+        maxProgress = 3,
+        enabled = false,
     )
 }

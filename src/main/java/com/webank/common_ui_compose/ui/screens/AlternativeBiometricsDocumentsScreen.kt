@@ -91,14 +91,14 @@ fun AlternativeBiometricsDocumentsContent(
         )
     }
 
-    LoadingView(isLoading = uiState.isLoading)
+    LoadingView(visible = uiState.isLoading)
 
     ModalBottomSheetLayout(
         sheetContent = {
             Box(modifier = Modifier.fillMaxWidth()) {
-                // Plain let rather than ?.let, so the block also runs when currentDocumentState is
-                // null and falls through to the empty box.
-                uiState.currentDocumentState?.pdfSheetState.let { pdfSheet ->
+                // Plain let rather than ?.let, so the block also runs when no sheet state is set and
+                // falls through to the empty box.
+                uiState.currentDocumentState.sheetState.let { pdfSheet ->
                     if (modalBottomSheetState.isVisible && pdfSheet != null) {
                         // onClose only hides the sheet and leaves currentSheetState as is. Retry
                         // re-runs the matching open handler, so the caller's callback fires again.
@@ -148,14 +148,14 @@ fun AlternativeBiometricsDocumentsContent(
             backgroundColor = BFBTheme.colors.screenBackgroundColor()
         ) { paddingValues ->
             Box(modifier = Modifier.padding(bottom = paddingValues.calculateBottomPadding())) {
-                // The error screen replaces the document buttons. Its second action restarts
-                // contract signing, and the first does nothing.
+                // The error screen replaces the document buttons. Its retry restarts contract
+                // signing, and its back action does nothing.
                 if (showError) {
                     GenericErrorScreen(
-                        action1 = {},
-                        action2 = { onStartContractSigning.invoke() },
+                        navigateBack = {},
+                        retry = { onStartContractSigning.invoke() },
                         title = stringResource(id = R.string.change_offer_signing_contract_error_text_title),
-                        content = stringResource(id = R.string.change_offer_signing_contract_error_text_message)
+                        message = stringResource(id = R.string.change_offer_signing_contract_error_text_message)
                     )
                 } else {
                     DocumentButtons(
@@ -231,7 +231,7 @@ fun DocumentButtons(
 
         CheckBoxText(
             text = stringResource(id = R.string.id_verification_alternative_biometric_documents_checkbox_label),
-            onClick = { isChecked -> checked.value = isChecked }
+            onCheckedChange = { isChecked -> checked.value = isChecked }
         )
 
         Spacer(modifier = Modifier.height(BFBTheme.dimens.buttonSpacing))
@@ -272,15 +272,14 @@ fun SheetContent(
         }
     }
 
-    // Fully qualified so that it calls the shared component rather than recursing into this
-    // same-named SheetContent.
-    com.webank.common_ui_compose.ui.component.SheetContent(
+    // The shared PDF sheet; its download action retries.
+    com.webank.common_ui_compose.ui.component.PDFSheetContent(
         state = state,
         title = title,
         applicationId = applicationId,
-        titleEmptyState = stringResource(id = R.string.detail_account_error_rib_title),
+        errorTitle = stringResource(id = R.string.detail_account_error_rib_title),
         onClose = onClose,
-        onRetry = onClick
+        onDownload = onClick
     )
 }
 

@@ -168,7 +168,7 @@ fun DownloadDocumentButton(
             // the button text.
             CardText(
                 Modifier.padding(all = BFBTheme.dimens.vertical),
-                text = stringResource(id = com.bforbank.android.R.string.data_review_documents_screen_download_button),
+                title = stringResource(id = com.bforbank.android.R.string.data_review_documents_screen_download_button),
                 trailingIcon = {
                     Icon(
                         imageVector = Icons.Default.KeyboardArrowRight,
@@ -237,7 +237,7 @@ fun Header() {
             // draws nothing until then.
             val composition by rememberLottieComposition(
                 spec = LottieCompositionSpec.RawRes(
-                    resId = BFBTheme.resources.animation,
+                    resId = BFBTheme.animations.verifyInformation,
                 ),
             )
 

@@ -120,20 +120,20 @@ fun Stories(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // The indicator can also change the page through onIndexChange, and it receives the
-            // press state as isPressed.
+            // The indicator can also change the page through onEveryStoryChange, and it pauses
+            // while the story is pressed.
             LinearIndicator(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(5.dp),
-                count = numStories,
-                index = pageIndex,
-                size = size,
+                storyCount = numStories,
+                initialIndex = pageIndex,
+                spacing = size,
                 color = activeColor,
-                inActiveColor = inActiveColor,
+                backgroundColor = inActiveColor,
                 durationMillis = durationMills,
-                isPressed = isTouched,
-                onIndexChange = {
+                autoplay = !isTouched,
+                onEveryStoryChange = {
                     pageIndex = it
                 },
                 onComplete = onComplete

@@ -22,16 +22,16 @@ fun InitProgressList(state: MutableState<Int>, currentStep: Int) {
             item {
                 when {
                     i == state.value -> {
-                        PageProgressListItem(StepProgressItemType.StepProgressSelectedItem(state.value.toString()))
+                        ProgressListItem(StepProgressItemType.StepProgressSelectedItem(state.value.toString()))
                         // The selected step adds a second item whose value scales with the step;
                         // for example, step 3 gives 0.3f.
-                        PageProgressListItem(item = StepProgressItemType.StepProgressItem(0.1f * state.value))
+                        ProgressListItem(stepProgressItemType = StepProgressItemType.StepProgressItem(0.1f * state.value))
                     }
                     i < state.value -> {
-                        PageProgressListItem(item = StepProgressItemType.StepProgressPreviousItem)
+                        ProgressListItem(stepProgressItemType = StepProgressItemType.StepProgressPreviousItem)
                     }
                     i > state.value -> {
-                        PageProgressListItem(item = StepProgressItemType.StepProgressNextItem)
+                        ProgressListItem(stepProgressItemType = StepProgressItemType.StepProgressNextItem)
                     }
                 }
             }

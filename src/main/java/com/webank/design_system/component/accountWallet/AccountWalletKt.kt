@@ -77,9 +77,9 @@ fun AccountWalletDefaultPreview() {
         version = AccountWalletVersion.DEFAULT,
         amount = "23 456,78",
         emphasized = false,
-        firstIconTextAction = { balanceTransferAction() },
-        secondIconTextAction = { copyIbanTextAction() },
-        thirdIconTextAction = { externalDotsTextAction() },
+        firstIconTextAction = AccountWalletSingletons.balanceTransferLambda,
+        secondIconTextAction = AccountWalletSingletons.copyIbanLambda,
+        thirdIconTextAction = AccountWalletSingletons.manageAccountLambda,
     )
 }
 
@@ -92,9 +92,9 @@ fun AccountWalletMinifiedPreview() {
         version = AccountWalletVersion.MINIFIED,
         amount = "23 456,78",
         emphasized = false,
-        firstIconTextAction = { negativeBalanceTransferAction() },
-        secondIconTextAction = { negativeCopyIbanTextAction() },
-        thirdIconTextAction = { negativeExternalDotsTextAction() },
+        firstIconTextAction = AccountWalletSingletons.negativeBalanceTransferLambda,
+        secondIconTextAction = AccountWalletSingletons.negativeCopyIbanLambda,
+        thirdIconTextAction = AccountWalletSingletons.negativeManageAccountLambda,
     )
 }
 
@@ -126,7 +126,7 @@ private fun BalanceText(modifier: Modifier = Modifier, amount: String, emphasize
             SpannedAmount(
                 amount = amount,
                 color = color,
-                alignment = TextAlign.Start,
+                align = TextAlign.Start,
             )
         }
     }

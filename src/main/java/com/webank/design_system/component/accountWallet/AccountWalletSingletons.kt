@@ -14,8 +14,8 @@ internal object AccountWalletSingletons {
     val balanceTransferLambda: @Composable () -> Unit = {
         IconTextAction(
             version = IconTextActionVersion.Positive.Secondary(IconTextActionState.ENABLED),
-            iconRes = R.drawable.ic_menu_payment,
-            textRes = R.string.current_account_my_account_action_balance_transfer,
+            icon = R.drawable.ic_menu_payment,
+            title = R.string.current_account_my_account_action_balance_transfer,
             onClick = { }
         )
     }
@@ -23,8 +23,8 @@ internal object AccountWalletSingletons {
     val copyIbanLambda: @Composable () -> Unit = {
         IconTextAction(
             version = IconTextActionVersion.Positive.Secondary(IconTextActionState.ENABLED),
-            iconRes = R.drawable.ic_copy,
-            textRes = R.string.current_account_my_account_action_balance_copy_iban,
+            icon = R.drawable.ic_copy,
+            title = R.string.current_account_my_account_action_balance_copy_iban,
             onClick = { }
         )
     }
@@ -32,8 +32,8 @@ internal object AccountWalletSingletons {
     val manageAccountLambda: @Composable () -> Unit = {
         IconTextAction(
             version = IconTextActionVersion.Positive.Secondary(IconTextActionState.ENABLED),
-            iconRes = R.drawable.ic_more_home,
-            textRes = R.string.current_account_my_account_action_balance_manage_account,
+            icon = R.drawable.ic_more_home,
+            title = R.string.current_account_my_account_action_balance_manage_account,
             onClick = { }
         )
     }
@@ -45,8 +45,8 @@ internal object AccountWalletSingletons {
     val negativeBalanceTransferLambda: @Composable () -> Unit = {
         IconTextAction(
             version = IconTextActionVersion.Negative.Primary(IconTextActionState.ENABLED),
-            iconRes = R.drawable.ic_menu_payment,
-            textRes = R.string.current_account_my_account_action_balance_transfer,
+            icon = R.drawable.ic_menu_payment,
+            title = R.string.current_account_my_account_action_balance_transfer,
             onClick = { }
         )
     }
@@ -57,8 +57,8 @@ internal object AccountWalletSingletons {
     val negativeCopyIbanLambda: @Composable () -> Unit = {
         IconTextAction(
             version = IconTextActionVersion.Negative.Primary(IconTextActionState.ENABLED),
-            iconRes = R.drawable.ic_copy,
-            textRes = R.string.current_account_my_account_action_balance_copy_iban,
+            icon = R.drawable.ic_copy,
+            title = R.string.current_account_my_account_action_balance_copy_iban,
             onClick = { }
         )
     }
@@ -69,8 +69,8 @@ internal object AccountWalletSingletons {
     val negativeManageAccountLambda: @Composable () -> Unit = {
         IconTextAction(
             version = IconTextActionVersion.Negative.Primary(IconTextActionState.ENABLED),
-            iconRes = R.drawable.ic_more_home,
-            textRes = R.string.current_account_my_account_action_balance_manage_account,
+            icon = R.drawable.ic_more_home,
+            title = R.string.current_account_my_account_action_balance_manage_account,
             onClick = { }
         )
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.em
 import com.webank.design_system.foundation.BFBTheme
 
 @Composable
-fun SpannedBalance(amount: String, color: Color, align : TextAlign){
+fun SpannedAmount(amount: String, color: Color, align : TextAlign){
 
     // Either '.' or ',' splits the integer part from the cents. The input must contain one,
     // because amountArray[1] is read below. Any third part is ignored.

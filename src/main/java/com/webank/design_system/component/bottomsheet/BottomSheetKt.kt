@@ -32,7 +32,7 @@ public object BottomSheetLambdas {
             AvatarText(
                 Modifier.align(Alignment.CenterHorizontally),
                 "NA",
-                size = AvatarTextSize.LARGE
+                avatarTextSize = AvatarTextSize.LARGE
             )
             // TextAlign.Center centers the lines within the text's own width, while the Column
             // centers the text as a whole.

@@ -8,8 +8,7 @@ import com.webank.design_system.component.display.FlagIcon
 import com.webank.design_system.foundation.BFBTheme
 
 /**
- * Draws a country's flag at the theme size h.k, the same value the sheet body uses for its top
- * padding.
+ * Draws a country's flag at the theme's flag icon size.
  */
 private class CountryFlagContent(
     private val country: Country,
@@ -20,7 +19,7 @@ private class CountryFlagContent(
         FlagIcon(
             country.flag,
             Modifier
-                .size(BFBTheme.h.k)
+                .size(BFBTheme.dimens.flagIconSize)
         )
     }
 }

@@ -7,13 +7,13 @@ import com.webank.design_system.component.display.FlagIcon
 import com.webank.design_system.foundation.BFBTheme
 
 /**
- * Draws this country's flag at the theme's k size.
+ * Draws this country's flag at the theme's flag icon size.
  */
 internal class FlagContent(private val country: CountriesBottom) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() = FlagIcon(
         country.flag,
-        modifier = Modifier.size(BFBTheme.dimens.k)
+        modifier = Modifier.size(BFBTheme.dimens.flagIconSize)
     )
 }

@@ -21,6 +21,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import com.bforbank.android.R
 import com.webank.design_system.component.display.SelectionCardViewData
 import com.webank.design_system.component.input.SearchBar
+import com.webank.design_system.component.display.SelectionCard
+import com.webank.design_system.component.display.SelectionType
 import com.webank.design_system.foundation.BFBTheme
 
 /**
@@ -75,7 +77,7 @@ fun MultiSelectionListBottomSheetContainer(
     // edits made before closing are not kept.
     TitleBottomSheetContainer(
         title = title,
-        onClose = handleCloseClick,
+        onDismiss = handleCloseClick,
         content = {
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -87,11 +89,11 @@ fun MultiSelectionListBottomSheetContainer(
                     // not within values. Selected items that the filter hides are left out of
                     // selectedIndices but stay in selectedItems.
                     SearchBar(
-                        text = searchText,
+                        textValue = searchText,
                         keyboardType = searchBarKeyboardType,
                         modifier = Modifier.padding(top = BFBTheme.spacing.section),
                         placeholder = searchBarPlaceholder,
-                        onSearchText = { query ->
+                        onValueChange = { query ->
                             searchText.value = query
                             displayedItems.value = values.filter { it.contains(query, ignoreCase = true) }
                             selectedIndices.value = selectedItems.value
@@ -155,10 +157,11 @@ fun MultiSelectionListBottomSheetContainer(
                             // Selecting is refused once remainingSelectionCount reaches 0, but
                             // deselecting is always allowed.
                             SelectionCard(
-                                viewData = itemViewData,
-                                isSelected = isSelected,
-                                isDisabled = isDisabled,
-                                onToggle = {
+                                data = itemViewData,
+                                selected = isSelected,
+                                enabled = !isDisabled,
+                                selectionType = SelectionType.MULTIPLE,
+                                onSelectionChanged = {
                                     // Do not toggle if it's disabled or locked by reaching max
                                     if (isDisabled || lockedPreselected) return@SelectionCard
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import com.bforbank.android.R
-import com.webank.design_system.component.display.SingleSelectionScrollableList
+import com.webank.design_system.component.display.SimpleSingleSelectionScrollableList
 import com.webank.design_system.component.input.SearchBar
 import com.webank.design_system.foundation.BFBTheme
 
@@ -55,7 +55,7 @@ fun SingleSelectionListBottomSheetContainer(
     val isEnabled = false
     TitleBottomSheetContainer(
         title = title,
-        onClose = onClose
+        onDismiss = onClose
     ) {
         Column {
             if (isEnabled) {
@@ -75,17 +75,17 @@ fun SingleSelectionListBottomSheetContainer(
                     }
                 }
                 SearchBar(
-                    query = state,
+                    textValue = state,
                     keyboardType = keyboardType,
                     modifier = Modifier.padding(top = BFBTheme.spacing.large),
-                    placeHolderText = searchPlaceholder,
-                    onQueryChange = onValueChange
+                    placeholder = searchPlaceholder,
+                    onValueChange = onValueChange
                 )
             }
             // weight(1F) gives the list the height left in the column, so content below it keeps
             // its place instead of being pushed off.
             Box(modifier = Modifier.weight(1F)) {
-                SingleSelectionScrollableList(
+                SimpleSingleSelectionScrollableList(
                     modifier = Modifier
                         .padding(top = BFBTheme.spacing.medium)
                         .background(
@@ -94,22 +94,20 @@ fun SingleSelectionListBottomSheetContainer(
                         ),
                     values = visibleItems.value,
                     selectedIndex = selectedIndex1.value,
-                    items = items,
-                    onSelectionChanged = { eventSelectedIndex, isChecked, eventSelectedItem ->
-                        if (isChecked) {
-                            // The selection is kept both as a visible-list index and as the item
-                            // text, so the index can be found again when filtering changes the
-                            // visible list.
-                            selectedIndex1.value = eventSelectedIndex
-                            selectedItem2.value = eventSelectedItem
-                            // The index reported to the caller is the item's position in the full
-                            // values list, not in the possibly filtered visible list; indexOf
-                            // gives the first match, so duplicate strings report the earliest one.
-                            onSelectionChanged.invoke(
-                                values.indexOf(eventSelectedItem),
-                                eventSelectedItem
-                            )
-                        }
+                    selectedItems = items,
+                    onSelectionChanged = { eventSelectedIndex, eventSelectedItem ->
+                        // The selection is kept both as a visible-list index and as the item
+                        // text, so the index can be found again when filtering changes the
+                        // visible list.
+                        selectedIndex1.value = eventSelectedIndex
+                        selectedItem2.value = eventSelectedItem
+                        // The index reported to the caller is the item's position in the full
+                        // values list, not in the possibly filtered visible list; indexOf
+                        // gives the first match, so duplicate strings report the earliest one.
+                        onSelectionChanged.invoke(
+                            values.indexOf(eventSelectedItem),
+                            eventSelectedItem
+                        )
                     }
                 )
             }

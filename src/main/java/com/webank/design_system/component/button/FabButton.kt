@@ -10,6 +10,8 @@ import androidx.compose.ui.text.TextStyle
 import com.webank.design_system.component.ColorState
 import com.webank.design_system.component.ComponentPreview
 import com.webank.design_system.foundation.BFBTheme
+import androidx.compose.ui.unit.dp
+import com.webank.design_system.utils.Shadow
 import com.webank.design_system.utils.advancedShadow
 
 /**
@@ -22,7 +24,7 @@ fun FabButton(
     textStyle: TextStyle = BFBTheme.typography.body2,
     colorState: ColorState = ColorState(
         active = BFBTheme.colors.textColor,
-        pressed = BFBTheme.colors.textColor.copy(alpha = BFBTheme.other.alpha),
+        pressed = BFBTheme.colors.textColor.copy(alpha = BFBTheme.alpha.pressed),
         disabled = BFBTheme.colors.transparent
     ),
     color: Color = BFBTheme.colors.whiteColor,
@@ -30,24 +32,19 @@ fun FabButton(
     backgroundColor: Color = BFBTheme.colors.whiteColor,
     trailingIcon: Int? = null,
     borderColor: Color = BFBTheme.colors.whiteColor,
-    elevation: Float = BFBTheme.atomsElevation.high,
+    elevation: Float = BFBTheme.dimens.elevation.value,
     enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
     // The shadow colour comes from the theme, not a parameter, so callers cannot change it.
     val shadow1 = BFBTheme.shadows.shadow1
-    // The same elevation drives both the button's own elevation and the drawn shadow, so changing
-    // it moves both. The shadow is chained after the caller's modifier, so it follows any size or
-    // padding the caller set.
+    // The elevation sets the drawn shadow's offset and blur. The shadow is chained after the
+    // caller's modifier, so it follows any size or padding the caller set.
     PrimaryButton(
-        elevation = elevation,
-        backgroundColor = backgroundColor,
-        borderColor = borderColor,
-        color = color,
+        textColor = color,
         modifier = modifier.advancedShadow(
-            color = shadow1,
-            elevation = elevation,
-            radius = 4
+            listOf(Shadow(color = shadow1, y = elevation.toInt(), blur = elevation.toInt())),
+            radius = 4.dp
         ),
         textStyle = textStyle,
         colorState = colorState,

@@ -35,9 +35,9 @@ import com.webank.design_system.utils.advancedShadow
 @Composable
 fun FloatingActionBar(
     modifier: Modifier = Modifier,
-    textButton: String,
+    text: String,
     title: String,
-    subline: String,
+    subTitle: String,
     backgroundColor: Color = BFBTheme.colors.background,
     state: ColorState = ColorState(
         active = BFBTheme.colors.primary,
@@ -45,7 +45,6 @@ fun FloatingActionBar(
         disabled = BFBTheme.colors.primary.copy(alpha = BFBTheme.alpha.disabled)
     ),
     buttonColor: Color = BFBTheme.colors.onPrimary,
-    elevation: Dp = BFBTheme.elevations.button,
     enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
@@ -77,7 +76,7 @@ fun FloatingActionBar(
                 maxLines = 1
             )
             Text(
-                subline,
+                subTitle,
                 Modifier.padding(
                     vertical = BFBTheme.dimens.textSpacing
                 ),
@@ -93,13 +92,12 @@ fun FloatingActionBar(
         ) {
             // The caller's modifier is applied to the button, not to the bar.
             PrimaryButton(
-                text = textButton,
+                text = text,
                 onClick = onClick,
-                state = state,
-                elevation = elevation,
+                colorState = state,
                 modifier = modifier,
-                color = buttonColor,
-                style = BFBTheme.typography.button,
+                textColor = buttonColor,
+                textStyle = BFBTheme.typography.button,
                 enabled = enabled
             )
         }
@@ -117,8 +115,8 @@ fun FloatingActionBarPreview() {
         floatingActionButton = {
             FloatingActionBar(
                 title = "In-person Verification",
-                subline = "Book a session to visit one of our centers",
-                textButton = "Book Now",
+                subTitle = "Book a session to visit one of our centers",
+                text = "Book Now",
                 onClick = {},
             )
         },

@@ -28,12 +28,12 @@ fun avatarContact(
         if (avatar != null) avatar()
         // Horizontal padding separates the text from the avatar on one side and the row edge on
         // the other.
-        contact(
+        Contact(
             modifier = Modifier
                 .padding(horizontal = BFBTheme.spacing.contentSpacing),
             titleText = titleText,
             label = label,
-            iban = iban
+            subtitle = iban
         )
     }
 }

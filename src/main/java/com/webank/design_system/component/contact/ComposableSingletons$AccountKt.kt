@@ -14,7 +14,7 @@ object `ComposableSingletons$AccountKt` {
      * Fixed small "TS" avatar, held as one shared lambda instance.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        AvatarText(text = "TS", backgroundColor = BFBTheme.colors.avatarBackground, size = AvatarTextSize.SMALL)
+        AvatarText(initials = "TS", backgroundColor = BFBTheme.colors.avatarBackground, avatarTextSize = AvatarTextSize.SMALL)
     }
     
     val `lambda-2`: @Composable () -> Unit = {

@@ -13,7 +13,7 @@ object `ComposableSingletons$AvatarContactKt` {
      */
     val `lambda-1`: @Composable () -> Unit = {
         AvatarText(
-            text = "TS", backgroundColor = BFBTheme.colors.avatarBackground, size = AvatarTextSize.SMALL
+            initials = "TS", backgroundColor = BFBTheme.colors.avatarBackground, avatarTextSize = AvatarTextSize.SMALL
         )
     }
 }

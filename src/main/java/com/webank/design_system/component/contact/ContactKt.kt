@@ -47,11 +47,12 @@ fun SimpleTitle(text: String) {
 fun SpannableTitle(title: String, label: String) {
     // Here the title takes the secondary style and the label the primary one, the reverse of
     // SimpleTitle; singleLine keeps it on one row.
+    // SpannedText gives the highlighted label textStyle and the text around it highlightStyle.
     SpannedText(
-        titleText = title,
-        textStyle = BFBTheme.typography.secondaryText.toSpanStyle().copy(color = BFBTheme.colors.textSecondary), //SpanStyle
-        subTitleTextList = arrayOf(label),
-        subTextStyle = BFBTheme.typography.primaryText.toSpanStyle().copy(color = BFBTheme.colors.textPrimary), //SpanStyle
+        text = title + label,
+        highlightStyle = BFBTheme.typography.secondaryText.toSpanStyle().copy(color = BFBTheme.colors.textSecondary), //SpanStyle
+        highlights = arrayOf(label),
+        textStyle = BFBTheme.typography.primaryText.toSpanStyle().copy(color = BFBTheme.colors.textPrimary), //SpanStyle
         singleLine = true,
     )
 }

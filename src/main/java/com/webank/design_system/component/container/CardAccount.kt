@@ -20,13 +20,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import com.webank.design_system.R
-import com.webank.design_system.component.avatar.AvatarText
+import com.webank.design_system.component.assets.AvatarText
+import com.webank.design_system.component.assets.AvatarTextSize
 import com.webank.design_system.component.contact.accountContact
 import com.webank.design_system.foundation.BFBTheme
 
 /**
- * A clickable bordered card whose content is laid out by accountContact. subtitleText and
- * captionText default to empty strings rather than null and are passed on unchanged.
+ * A clickable bordered card whose content is laid out by accountContact: the subtitle as its label,
+ * the caption as its IBAN line, a null text shows as empty.
  */
 @Composable
 fun CardAccount(
@@ -66,10 +67,10 @@ fun CardAccount(
     ) {
         accountContact(
             titleText = titleText,
-            subtitleText = subtitleText,
-            captionText = captionText,
-            leadingIcon = leadingIcon,
-            trailingView = trailingView
+            label = subtitleText.orEmpty(),
+            iban = captionText.orEmpty(),
+            avatar = leadingIcon,
+            chevron = trailingView
         )
     }
 }
@@ -91,9 +92,10 @@ fun CardAccountWithLeadingIconPreview() {
         titleText = "Account With Icon",
         leadingIcon = {
             AvatarText(
-                text = "LA",
-                color = Color.Blue,
-                textColor = Color.White
+                initials = "LA",
+                backgroundColor = Color.Blue,
+                textColor = Color.White,
+                avatarTextSize = AvatarTextSize.SMALL
             )
         },
         onClick = {}
@@ -108,9 +110,10 @@ fun CardAccountWithTrailingViewPreview() {
         titleText = "Account With Trailing",
         leadingIcon = {
             AvatarText(
-                text = "LA",
-                color = Color.Blue,
-                textColor = Color.White
+                initials = "LA",
+                backgroundColor = Color.Blue,
+                textColor = Color.White,
+                avatarTextSize = AvatarTextSize.SMALL
             )
         },
         trailingView = {

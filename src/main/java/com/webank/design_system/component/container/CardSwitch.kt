@@ -30,8 +30,8 @@ public fun CardSwitch(
     checked: Boolean = false,
     state: ColorState =
         ColorState(
-            color = BFBTheme.colors.primary,
-            disabledColor = BFBTheme.colors.disabled.copy(alpha = BFBTheme.alpha.disabled),
+            active = BFBTheme.colors.primary,
+            disabled = BFBTheme.colors.disabled.copy(alpha = BFBTheme.alpha.disabled),
         ),
     icon: (@Composable () -> Unit)? = null,
     onCheckedChange: ((Boolean) -> Unit)? = null,

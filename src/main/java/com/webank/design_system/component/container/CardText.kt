@@ -173,17 +173,6 @@ fun CardText(
     }
 }
 
-/**
- * Typed nullable to match the icon and trailingIcon parameters of the first overload.
- */
-private val flagIconLambdaOne: @Composable (() -> Unit)? = {
-    Image(modifier = Modifier.size(BFBTheme.dimens.icon), painter = painterResource(id = R.drawable.ic_fr_flag), contentDescription = null)
-}
-
-private val closeIconLambdaOne: @Composable (() -> Unit)? = {
-    Image(modifier = Modifier.size(BFBTheme.dimens.icon), painter = painterResource(id = R.drawable.ic_close), contentDescription = null)
-}
-
 @ComponentPreview
 @Composable
 fun CardTextWithFlagPreview() {
@@ -196,14 +185,6 @@ fun CardTextWithFlagPreview() {
             trailingIcon = closeIconLambdaOne
         )
     }
-}
-
-private val flagIconLambdaTwo: @Composable (() -> Unit)? = {
-    Image(modifier = Modifier.size(BFBTheme.dimens.icon), painter = painterResource(id = R.drawable.ic_fr_flag), contentDescription = null)
-}
-
-private val closeIconLambdaTwo: @Composable (() -> Unit)? = {
-    Image(modifier = Modifier.size(BFBTheme.dimens.icon), painter = painterResource(id = R.drawable.ic_close), contentDescription = null)
 }
 
 @ComponentPreview

@@ -14,8 +14,8 @@ import com.webank.design_system.foundation.BFBTheme
  */
 val avatarTextLambdaOne: @Composable () -> Unit = {
     AvatarText(
-        text = "TS",
-        size = AvatarTextSize.SMALL,
+        initials = "TS",
+        avatarTextSize = AvatarTextSize.SMALL,
         textColor = BFBTheme.colors.avatarText
     )
 }
@@ -25,8 +25,8 @@ val avatarTextLambdaOne: @Composable () -> Unit = {
  */
 val avatarTextLambdaTwo: @Composable () -> Unit = {
         AvatarText(
-            text = "TS",
-            size = AvatarTextSize.SMALL,
+            initials = "TS",
+            avatarTextSize = AvatarTextSize.SMALL,
             textColor = BFBTheme.colors.avatarText
         )
     }

@@ -3,8 +3,8 @@ package com.webank.design_system.component.container
 import androidx.compose.runtime.Composable
 
 /**
- * Wraps ExpandableCardPreview for use as a composable content lambda.
+ * Wraps ExpendableCardTest for use as a composable content lambda.
  */
 val expandableCardDefaultLambda: @Composable () -> Unit = {
-    ExpandableCardPreview()
+    ExpendableCardTest()
 }

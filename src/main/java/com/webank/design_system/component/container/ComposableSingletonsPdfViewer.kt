@@ -15,10 +15,10 @@ import androidx.compose.ui.graphics.Color
 val pdfViewerLambda: @Composable () -> Unit = {
     Box(
         modifier = Modifier
-            .background(Color.e)
+            .background(Color.White)
             .fillMaxSize(1F)
         ,
-        contentAlignment = Alignment.b
+        contentAlignment = Alignment.Center
     ) {
         // Fixed placeholder text; nothing here reads a document.
         Text(text = "hello")

@@ -134,9 +134,11 @@ fun ExpendableCardTest() {
         ExpandableCard(
             header = {
                 InfoBox(
-                    text = "Two-Factor Authentication",
-                    contentColor = Color.White,
-                    containerColor = MaterialTheme.colors.secondary
+                    item = InfoBoxItem(
+                        text = "Two-Factor Authentication",
+                        textColor = Color.White,
+                        backgroundColor = MaterialTheme.colors.secondary
+                    )
                 )
             },
             content = {

@@ -45,7 +45,7 @@ fun ExpandableTextsCard(pair: List<Pair<String, String>>, rate: String, onExpend
                         // never parsed.
                         ExpandableCard(
                             Modifier,
-                            title = {
+                            header = {
                                 Text(
                                     entry.first,
                                     Modifier.padding(BFBTheme.spacing.regular),
@@ -53,7 +53,7 @@ fun ExpandableTextsCard(pair: List<Pair<String, String>>, rate: String, onExpend
                                     style = BFBTheme.typography.title
                                 )
                             },
-                            component = {
+                            content = {
                                 Text(
                                     // The answer may embed the rate through a "%s" placeholder
                                     text = if (entry.second.contains("%s")) entry.second.format(rate) else entry.second,
@@ -63,7 +63,7 @@ fun ExpandableTextsCard(pair: List<Pair<String, String>>, rate: String, onExpend
                                     style = BFBTheme.typography.body
                                 )
                             },
-                            action = {
+                            onExpend = {
                                 onExpend(index)
                             }
                         )

@@ -18,7 +18,7 @@ import com.webank.design_system.model.HeaderIcon
 
 /**
  * Full-screen viewer: a header with share and close actions, then the caller's content below it. A
- * null title is passed to the header unchanged.
+ * null title shows as an empty header title.
  */
 @Composable
 fun PdfViewer(
@@ -41,17 +41,17 @@ fun PdfViewer(
                 .background(BFBTheme.colors.headerBackground)
                 .padding(top = BFBTheme.dimens.verticalPadding)
                 .padding(horizontal = BFBTheme.dimens.verticalPadding),
-            shareIcon = HeaderIcon(
+            endIcon = HeaderIcon(
                 icon = painterResource(id = R.drawable.ic_share),
-                description = stringResource(R.string.description_name_share),
-                onClick = onShare
+                contentDesc = stringResource(R.string.description_name_share),
+                action = onShare
             ),
-            closeIcon = HeaderIcon(
+            startIcon = HeaderIcon(
                 icon = painterResource(id = R.drawable.ic_close),
-                description = stringResource(R.string.description_name_close),
-                onClick = onClose
+                contentDesc = stringResource(R.string.description_name_close),
+                action = onClose
             ),
-            title = title,
+            topBarTitle = title.orEmpty(),
         )
         // Content is drawn after the header in a top-aligned column.
         content()
@@ -63,7 +63,7 @@ fun PdfViewer(
  */
 @Preview
 @Composable
-private fun PdfViewPreview() {
+private fun PdfViewerPreview() {
     PdfViewer(
         onShare = {},
         onClose = {},

@@ -47,12 +47,12 @@ fun WebViewer(
                 .background(BFBTheme.colors.headerBackground)
                 .padding(top = BFBTheme.dimens.verticalPadding)
                 .padding(horizontal = BFBTheme.dimens.verticalPadding),
-            closeIcon = HeaderIcon(
+            startIcon = HeaderIcon(
                 icon = painterResource(id = R.drawable.ic_close),
-                description = stringResource(R.string.description_name_close),
-                onClick = onClose
+                contentDesc = stringResource(R.string.description_name_close),
+                action = onClose
             ),
-            title = title,
+            topBarTitle = title.orEmpty(),
         )
         Column(
             modifier = Modifier

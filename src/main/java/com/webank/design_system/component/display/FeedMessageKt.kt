@@ -88,8 +88,8 @@ fun FeedMessage(
                 horizontal = BFBTheme.spacing.horizontal
             ),
             titleText = titleText,
-            sublineText = sublineText,
-            state = titleState,
+            sublineText = sublineText.orEmpty(),
+            titleAndSublineState = titleState,
         )
     }
 }

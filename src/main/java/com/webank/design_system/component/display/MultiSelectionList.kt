@@ -70,7 +70,7 @@ fun MultiSelectionPreviewList() {
         }
     }
 
-    // Empty, so no card is exempted from the disable rule.
+    // Empty, so no card is kept disabled by the enabled rule.
     val initialCountries = emptyList<Country>()
     val initialCard = remember(initialCountries) {
         initialCountries.map {
@@ -115,7 +115,7 @@ fun MultiSelectionPreviewList() {
             ) { index, card ->
                 SelectionCard(
                     data = card,
-                    onSelectedChanged = {
+                    onSelectionChanged = {
                         if (it) {
                             selectionList.add(card)
                         } else {
@@ -125,9 +125,9 @@ fun MultiSelectionPreviewList() {
                         val item = countries[index]
                     },
                     selectionType = selectionType,
-                    disable = initialCard.contains(card).not() &&
+                    enabled = initialCard.contains(card).not() &&
                             (selectionList.size != maxSelection || selectedCards.contains(index)),
-                    preselected = selectedCards.contains(index)
+                    selected = selectedCards.contains(index)
                 )
             }
         }
@@ -163,7 +163,7 @@ fun SimpleMultiSelectionList(
         }
     }
 
-    // contains on this list decides the disable exemption, so an entry here only counts when its
+    // contains on this list keeps a card disabled, so an entry here only counts when its
     // card equals one built from values.
     val initialData = remember(initialCards) {
         initialCards.map {
@@ -203,9 +203,9 @@ fun SimpleMultiSelectionList(
         ) { index, card ->
             SelectionCard(
                 data = card,
-                onSelectedChanged = {
+                onSelectionChanged = {
                     if (it) {
-                        // Changing this state list recomposes the items, and each card's disable
+                        // Changing this state list recomposes the items, and each card's enabled
                         // flag is recomputed from the new size.
                         selectionList.add(card)
                     } else {
@@ -218,9 +218,9 @@ fun SimpleMultiSelectionList(
                     onSelectionChanged.invoke(index, item)
                 },
                 selectionType = SelectionType.MULTIPLE,
-                disable = initialData.contains(card).not() &&
+                enabled = initialData.contains(card).not() &&
                         (selectionList.size != maxSelection || prefilledData.contains(index)),
-                preselected = prefilledData.contains(index)
+                selected = prefilledData.contains(index)
             )
         }
     }
@@ -231,7 +231,7 @@ fun SimpleMultiSelectionList(
 private fun SamplePreviewList() {
     Box(modifier = Modifier.padding(16.dp)) {
         // With maxSelection 2 and indices 1 and 2 preselected, the list starts at size 2, so
-        // disable is false for indices 0, 3 and 4 and true for 1 and 2.
+        // enabled is false for indices 0, 3 and 4 and true for 1 and 2.
         SimpleMultiSelectionList(
             values = listOf("Passport", "VISA", "TICKETS", "Suitcase", "Backpack"),
             selectedCards = listOf(1,2),

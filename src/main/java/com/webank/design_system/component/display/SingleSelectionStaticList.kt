@@ -113,7 +113,7 @@ fun SingleSelectionStaticPhoneListPreview() {
     SingleSelectionStaticList(
       data = listOf(
         SelectionCardViewData(
-          leadingIcon = { _, _ ->
+          leadingIcon = {
             // Round placeholder standing in for the country flag
             Box(
               modifier = Modifier
@@ -125,7 +125,7 @@ fun SingleSelectionStaticPhoneListPreview() {
           label = "France"
         ),
         SelectionCardViewData(
-          leadingIcon = { _, _ ->
+          leadingIcon = {
             Box(
               modifier = Modifier
                 .size(BFBTheme.dimens.icon)

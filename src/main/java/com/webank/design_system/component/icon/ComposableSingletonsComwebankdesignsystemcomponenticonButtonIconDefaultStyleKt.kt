@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * A top-level val is initialised once, so every read returns the same lambda instance.
  */
-val defaultStyleLambda: @Composable () -> Unit = { PreviewIconPrimaryPositiveEnabled() }
+val defaultStyleLambda: @Composable () -> Unit = { IconPrimaryPositiveEnabled() }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Used below as the content of the "Primary negative focused" entry.
  */
-val primaryNegativeFocusedLambda: @Composable () -> Unit = { PreviewIconPrimaryNegativeFocused() }
+val primaryNegativeFocusedLambda: @Composable () -> Unit = { IconPrimaryNegativeFocused() }

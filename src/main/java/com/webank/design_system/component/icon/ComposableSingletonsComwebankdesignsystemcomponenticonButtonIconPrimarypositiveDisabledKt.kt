@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * A top-level val, so this lambda is created once and then reused.
  */
-val primaryPositiveDisabledLambda: @Composable () -> Unit = { PreviewIconPrimaryPositiveDisabled() }
+val primaryPositiveDisabledLambda: @Composable () -> Unit = { IconPrimaryPositiveDisabled() }

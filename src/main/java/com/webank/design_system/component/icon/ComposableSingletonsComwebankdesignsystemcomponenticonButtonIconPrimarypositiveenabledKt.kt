@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Stored once as a value, so every caller shares the same lambda instance.
  */
-val primaryPositiveEnabledLambda: @Composable () -> Unit = { PreviewIconSecondaryPositiveEnabled() }
+val primaryPositiveEnabledLambda: @Composable () -> Unit = { IconSecondaryPositiveEnabled() }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 /**
  * A top-level val, so this lambda is created once and then reused.
  */
-val secondaryPositiveDisabledLambda: @Composable () -> Unit = { PreviewIconSecondaryPositiveDisabled()
+val secondaryPositiveDisabledLambda: @Composable () -> Unit = { IconSecondaryPositiveDisabled()
     }

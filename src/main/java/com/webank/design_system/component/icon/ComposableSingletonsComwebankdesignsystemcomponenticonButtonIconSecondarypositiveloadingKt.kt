@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 /**
  * A top-level val, so this lambda is created once and then reused.
  */
-val secondaryPositiveLoadingLambda: @Composable () -> Unit = { PreviewIconSecondaryPositiveLoading()
+val secondaryPositiveLoadingLambda: @Composable () -> Unit = { IconSecondaryPositiveLoading()
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
  * @property textColor Color for the text
  * @property iconDrawable Icon drawable resource
  */
-private data class ContentColor(
+internal data class ContentColor(
     val strokeColor: Color,
     val backgroundColor: Color,
     val iconColor: Color,

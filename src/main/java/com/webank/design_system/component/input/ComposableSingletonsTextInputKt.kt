@@ -14,7 +14,7 @@ internal val firstCloseIcon: @Composable () -> Unit = {
         painter = painterResource(R.drawable.ic_close),
         contentDescription = null,
         modifier = Modifier.clickable {},
-        tint = Color.h
+        tint = Color.Blue
     )
 }
 
@@ -27,7 +27,7 @@ internal val secondCloseIcon: @Composable () -> Unit = {
         painter = painterResource(R.drawable.ic_close),
         contentDescription = null,
         modifier = Modifier.clickable {},
-        tint = Color.h
+        tint = Color.Blue
     )
 }
 
@@ -40,6 +40,6 @@ internal val thirdCloseIcon: @Composable () -> Unit = {
         painter = painterResource(R.drawable.ic_close),
         contentDescription = null,
         modifier = Modifier.clickable {},
-        tint = Color.h
+        tint = Color.Blue
     )
 }

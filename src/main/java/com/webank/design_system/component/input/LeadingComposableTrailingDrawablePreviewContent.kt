@@ -11,8 +11,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.bforbank.android.R
-import com.webank.design_system.component.ColorState
-import com.webank.design_system.foundation.BFBTheme
 
 @Preview
 @Composable
@@ -22,8 +20,7 @@ private fun SampleLeadingComposableTrailingDrawablePreview() {
     Box(
         modifier = Modifier.padding(16.dp)
     ) {
-        // The error and valid text colors both use the validation color. The disabled valid color
-        // is the content color with the theme's disabled alpha applied.
+        // The colours are TextInput's themed defaults.
         TextInput(
             text,
             KeyboardType.Text,
@@ -31,15 +28,8 @@ private fun SampleLeadingComposableTrailingDrawablePreview() {
             onValueChange = LeadingComposableTrailingDrawableOnValueChange,
             label = "label",
             isError = false,
-            leadingIcon = closeIconLambda3,
+            leadingIcon = thirdCloseIcon,
             trailingIcon = R.drawable.ic_circled_filled_close,
-            colorState = ColorState(
-                errorTextColor = BFBTheme.colors.validation,
-                validTextColor = BFBTheme.colors.validation,
-                disabledValidTextColor = BFBTheme.colors.content.copy(
-                    alpha = BFBTheme.alpha.disabled
-                )
-            )
         )
     }
 }

@@ -27,7 +27,7 @@ private fun SampleLeadingIconPreview() {
             onValueChange = LeadingIconPreviewOnValueChange,
             label = "label",
             isError = false,
-            leadingIcon = closeIconLambda2,
+            leadingIcon = secondCloseIcon,
         )
     }
 }

@@ -15,15 +15,15 @@ internal fun SampleTrailingIconPreview() {
     val textValue = remember { mutableStateOf("") }
     val keyboardType = KeyboardType.Text
     Box(Modifier.padding(16.dp)) {
-        // The only sample that passes mayClose; it and onValueChange are both empty, so nothing
-        // here reacts to input.
+        // The only sample that passes an empty trailing slot; it and onValueChange are both empty,
+        // so nothing here reacts to input.
         textFieldCore(
             textValue = textValue,
             keyboardType = keyboardType,
             modifier = Modifier,
             label = "label",
             isError = false,
-            mayClose = { },
+            trailingIcon = { },
             onValueChange = { value ->
                // Intentionally Nothing
             }

@@ -26,7 +26,7 @@ import com.webank.design_system.foundation.BFBTheme
  * @param keyboardType Keyboard type used for the input
  * @param modifier Optional Modifier for the search bar container
  * @param labelText Optional label text
- * @param label Text shown by the search bar
+ * @param placeholder Text shown by the search bar while it is empty
  * @param isError Whether the search bar is in error state
  * @param enabled Whether the search bar is enabled
  * @param containerColors Colors for the container
@@ -37,6 +37,7 @@ import com.webank.design_system.foundation.BFBTheme
  * @param numberOfLines Maximum number of lines
  * @param singleLine Whether to enforce single line
  * @param onSearchAction Callback for the keyboard search action
+ * @param onValueChange Callback for each accepted change of the text
  * @param scrollState Optional scroll state of the input
  * @param cornerRadius Corner radius of the search bar
  * @param keyboardCapitalization Capitalization applied by the keyboard
@@ -50,24 +51,24 @@ fun SearchBar(
     modifier: Modifier? = Modifier,
 
     labelText: String? = null,
-    label: String,
+    placeholder: String,
     isError: Boolean = false,
     enabled: Boolean = true,
 
     // Default colors for search bar container
-    containerColors: ColorState? = ColorState(
+    containerColors: ColorState = ColorState(
         active = BFBTheme.colors.primary,
         selected = BFBTheme.colors.borderDefault.copy(alpha = BFBTheme.alpha.selected),
     ),
     // Default border colors
-    borderColors: ColorState? = ColorState(
+    borderColors: ColorState = ColorState(
         active = BFBTheme.colors.borderDefault,
         focused = BFBTheme.colors.borderFocused,
         selected = BFBTheme.colors.borderDefault.copy(alpha = BFBTheme.alpha.selected),
         disabled = BFBTheme.colors.borderDisabled
     ),
     // Default icon colors for the search icon
-    iconColors: ColorState? = ColorState(
+    iconColors: ColorState = ColorState(
         active = BFBTheme.colors.iconDefault,
         inactive = BFBTheme.colors.iconDefault,
         focused = BFBTheme.colors.iconFocused,
@@ -75,13 +76,13 @@ fun SearchBar(
         disabled = BFBTheme.colors.iconDisabled
     ),
     // Default text colors
-    textColors: ColorState? = ColorState(
+    textColors: ColorState = ColorState(
         active = BFBTheme.colors.primary,
         inactive = BFBTheme.colors.textDefault,
         selected = BFBTheme.colors.textDefault.copy(alpha = BFBTheme.alpha.selected),
     ),
     // Default placeholder colors using design system colors
-    placeholderColors: ColorState? = ColorState(
+    placeholderColors: ColorState = ColorState(
         active = BFBTheme.colors.placeholderActive,
         inactive = BFBTheme.colors.placeholderDefault,
         selected = BFBTheme.colors.placeholderDefault.copy(alpha = BFBTheme.alpha.selected),
@@ -90,20 +91,21 @@ fun SearchBar(
     numberOfLines: Int = 30,
     singleLine: Boolean = true,
     onSearchAction: ((String) -> Unit)? = null,
+    onValueChange: ((String) -> Unit)? = null,
     scrollState: ScrollState? = null,
 
     cornerRadius: Dp = 0.dp,
     keyboardCapitalization: KeyboardCapitalization = KeyboardCapitalization.None,
-    visual: VisualTransformation? = VisualTransformation.None,
+    visual: VisualTransformation = VisualTransformation.None,
 
     ) {
     // Remembered so the focus flag survives recomposition. The onFocusChanged callback below is
     // the only place that writes it.
     val isActiveField = remember { mutableStateOf(false) }
 
-    // The required label is passed as the placeholder text. labelText is forwarded separately and
-    // may stay null.
-    val defaultPlaceholder = label
+    // The required placeholder is passed as the placeholder text. labelText is the label and may
+    // stay null, which shows no label.
+    val defaultPlaceholder = placeholder
 
     // Passed through unchanged, so the inner input gets null whenever the caller supplies no
     // scroll state.
@@ -113,36 +115,35 @@ fun SearchBar(
     // it.
     val trailingIcon = R.drawable.ic_search
 
-    // The IME key is always Search, and onSearchAction, when set, handles that key. Nullable
-    // arguments such as modifier, the colour states and visual are forwarded as given. An explicit
-    // null therefore replaces the default rather than merging with it. The defaults pair
-    // singleLine = true with numberOfLines = 30.
+    // The IME key is always Search, and onSearchAction, when set, gets the text on the keyboard's
+    // action. A null modifier gives the plain Modifier. The defaults pair singleLine = true with
+    // numberOfLines = 30, the most characters accepted.
     textInputWithSlots(
         textValue = textValue,
-        modifier = modifier,
-        labelText = labelText,
-        placeholderText = defaultPlaceholder,
+        modifier = modifier ?: Modifier,
+        label = labelText.orEmpty(),
+        placeholder = defaultPlaceholder,
         isError = isError,
-        trailingIcon = trailingIcon,
+        trailingIconRes = trailingIcon,
 
-        containerColors = containerColors,
-        borderColors = borderColors,
-        iconColors = iconColors,
-        textColors = textColors,
-        numberOfLines = numberOfLines,
+        colorsD = containerColors,
+        colorsC = borderColors,
+        colorsE = iconColors,
+        colorsA = textColors,
+        maxLength = numberOfLines,
         singleLine = singleLine,
-        onImeAction = onSearchAction,
-        imeActionKeyType = ImeAction.Search,
-        placeholdColors = placeholderColors,
+        onDone = onSearchAction?.let { action -> { action(textValue.value) } },
+        imeAction = ImeAction.Search,
+        colorsB = placeholderColors,
         scrollState = defaultScrollState,
-        keyboardCapitalization = keyboardCapitalization,
+        capitalization = keyboardCapitalization,
         visualTransformation = visual,
         keyboardType = keyboardType,
-        onFocusChanged = { focusState ->
+        onValueChange = onValueChange,
+        onFocusChange = { focusState ->
             isActiveField.value = focusState
         },
         enabled = enabled,
-        cornerRadius = cornerRadius,
 
 
         )

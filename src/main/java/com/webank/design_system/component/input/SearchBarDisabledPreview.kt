@@ -23,7 +23,7 @@ fun SearchBarDisabledPreview() {
         // SearchBar's defaults.
         SearchBar(
             textValue = typeData,
-            label = "Placeholder",
+            placeholder = "Placeholder",
             isError = false,
             enabled = false,
             keyboardType = KeyboardType.Text

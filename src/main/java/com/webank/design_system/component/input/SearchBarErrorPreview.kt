@@ -23,7 +23,7 @@ fun SearchBarErrorPreview() {
         // default.
         SearchBar(
             textValue = typeData,
-            label = "Placeholder",
+            placeholder = "Placeholder",
             isError = true,
             keyboardType = KeyboardType.Text
 

@@ -23,7 +23,7 @@ fun SearchBarPreview() {
         // mode come from SearchBar's defaults.
         SearchBar(
             textValue = typeData,
-            label = "Placeholder",
+            placeholder = "Placeholder",
             isError = false,
             keyboardType = KeyboardType.Text
 

@@ -23,7 +23,7 @@ internal fun TextAreaDisabled() {
         // Only isEnabled = false differs from the enabled preview. All other arguments, including
         // the color states, keep their defaults.
         TextArea(
-            textValue = textValue,
+            state = textValue,
             modifier = Modifier.padding(top = BFBTheme.spacing.medium),
             label = stringResource(id = R.string.search_label),
             keyboardType = KeyboardType.Text,

@@ -23,7 +23,7 @@ internal fun TextAreaEnabled() {
         // isEnabled is left at its default of true. This preview shows the plain enabled state for
         // comparison with the others.
         TextArea(
-            textValue = textValue,
+            state = textValue,
             modifier = Modifier.padding(top = BFBTheme.spacing.medium),
             label = stringResource(id = R.string.search_label),
             keyboardType = KeyboardType.Text,

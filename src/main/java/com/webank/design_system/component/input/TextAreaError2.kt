@@ -22,7 +22,7 @@ internal fun TextAreaError() {
     Box(modifier = Modifier.padding(16.dp)) {
         // Only isError differs from the enabled preview, so errorStateColor's defaults apply.
         TextArea(
-            textValue = textValue,
+            state = textValue,
             modifier = Modifier.padding(top = BFBTheme.spacing.medium),
             label = stringResource(id = R.string.search_label),
             keyboardType = KeyboardType.Text,

@@ -39,8 +39,8 @@ Row(
 	verticalAlignment = Alignment.CenterVertically
 ) {
  // Same number and state order as the plain row, so the two rows line up state by state.
- ProgressBarStep(number = 1,state = ElementState.Inactive,themed = true)
- ProgressBarStep(number = 1,state = ElementState.Active,themed = true)
- ProgressBarStep(number = 1,state = ElementState.Completed,themed = true)
+ ProgressBarStep(number = 1,state = ElementState.Inactive,dark = true)
+ ProgressBarStep(number = 1,state = ElementState.Active,dark = true)
+ ProgressBarStep(number = 1,state = ElementState.Completed,dark = true)
 }
 }

@@ -3,8 +3,8 @@ package com.webank.design_system.component.progressBar
 import androidx.compose.runtime.Composable
 
 /**
- * Wraps InfoPreview in a stored lambda so each use gets this same instance.
+ * Wraps InfoSemiCircleProgressBarPreview in a stored lambda so each use gets this same instance.
  */
 val semiCircleProgressBarInfo: @Composable () -> Unit = {
-InfoPreview()
+InfoSemiCircleProgressBarPreview()
 }

@@ -3,8 +3,8 @@ package com.webank.design_system.component.progressBar
 import androidx.compose.runtime.Composable
 
 /**
- * Wraps SuccessPreview in a stored lambda so each use gets this same instance.
+ * Wraps SuccessSemiCircleProgressBarPreview in a stored lambda so each use gets this same instance.
  */
 val semiCircleProgressBarSuccess: @Composable () -> Unit = {
-SuccessPreview()
+SuccessSemiCircleProgressBarPreview()
 }

@@ -3,8 +3,8 @@ package com.webank.design_system.component.progressBar
 import androidx.compose.runtime.Composable
 
 /**
- * Wraps WarningPreview in a stored lambda so each use gets this same instance.
+ * Wraps WarningSemiCircleProgressBarPreview in a stored lambda so each use gets this same instance.
  */
 val semiCircleProgressBarWarning: @Composable () -> Unit = {
-WarningPreview()
+WarningSemiCircleProgressBarPreview()
 }

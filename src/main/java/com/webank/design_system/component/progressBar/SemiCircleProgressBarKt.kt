@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 
 import com.webank.design_system.component.ComponentPreview
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.design_system.utils.m
+import androidx.compose.ui.unit.dp
 
 /**
  * 半圆进度条组件
@@ -23,18 +23,18 @@ import com.webank.design_system.utils.m
  */
 @Composable
 fun SemiCircleProgressBar(
-    size: Dp = m,
+    size: Dp = 200.dp,
     type: SemiCircleProgressBarType = SemiCircleProgressBarType.SUCCESS,
     progress: Float = 1.0f
 ) {
-    val colors = BFBTheme.semaphoreColor
+    val colors = BFBTheme.colors
     // Track and progress share this colour, and the track differs only by its 0.2 alpha. Any type
     // not listed falls to the success colour.
     val color = when (type) {
-        SemiCircleProgressBarType.ERROR -> colors.errorColor
-        SemiCircleProgressBarType.INFO -> colors.infoColor
-        SemiCircleProgressBarType.WARNING -> colors.warningBg
-        else -> colors.successBg
+        SemiCircleProgressBarType.ERROR -> colors.errorIcon
+        SemiCircleProgressBarType.INFO -> colors.info
+        SemiCircleProgressBarType.WARNING -> colors.warning
+        else -> colors.success
     }
     // Sweep in degrees. Progress is not clamped, so 0.6 gives 108° but 1.5 would give 270°,
     // running past the half circle.

@@ -14,7 +14,7 @@ internal object ComposableSingletonsCheckBoxChecked {
     false,
     @Composable {
       // Reusing this lambda keeps its identity stable across recompositions.
-      showCheckBoxCheckedTextPreview()
+      CheckBoxCheckedTextPreview()
     }
   )
 }

@@ -14,7 +14,7 @@ internal object ComposableSingletonsCheckBoxCheckedDisabled {
     -1111416924,
     false,
     @Composable {
-      showCheckBoxCheckedDisabledTextPreview()
+      CheckBoxCheckedDisabledTextPreview()
     }
   )
 }

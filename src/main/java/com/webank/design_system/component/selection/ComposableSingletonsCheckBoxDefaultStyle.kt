@@ -14,7 +14,7 @@ internal object ComposableSingletonsCheckBoxDefaultStyle {
     false,
     @Composable {
       // The fixed key identifies this lambda's content in composition.
-      showCheckBoxTextPreview()
+      CheckBoxTextPreview()
     }
   )
 }

@@ -14,7 +14,7 @@ internal object ComposableSingletonsCheckBoxDisabled {
     false,
     @Composable {
       // Keep the key unchanged so this lambda's identity stays stable.
-      showCheckBoxDisabledTextPreview()
+      CheckBoxDisabledTextPreview()
     }
   )
 }

@@ -44,13 +44,13 @@ fun DropDownTextField(
     singleLine: Boolean = true,
     backgroundColors: ColorState = ColorState(
         active = BFBTheme.colors.background,
-        empty = BFBTheme.colors.surface,
+        inactive = BFBTheme.colors.surface,
         disabled = BFBTheme.colors.surface.copy(alpha = BFBTheme.alpha.disabled),
         error = BFBTheme.colors.surfaceError
     ),
     borderColors: ColorState = ColorState(
         active = BFBTheme.colors.border,
-        empty = BFBTheme.colors.border,
+        inactive = BFBTheme.colors.border,
         pressed = BFBTheme.colors.borderPressed,
         disabled = BFBTheme.colors.border.copy(alpha = BFBTheme.alpha.disabled),
         error = BFBTheme.colors.borderError
@@ -82,14 +82,14 @@ fun DropDownTextField(
         isError -> borderColors.error
         !enabled -> borderColors.disabled
         isClicked -> borderColors.pressed
-        currentSelection.isEmpty() -> borderColors.empty
+        currentSelection.isEmpty() -> borderColors.inactive
         else -> borderColors.active
     }
     // The background has no pressed variant, so it changes only for error, disabled or empty.
     val backgroundColor = when {
         isError -> backgroundColors.error
         !enabled -> backgroundColors.disabled
-        currentSelection.isEmpty() -> backgroundColors.empty
+        currentSelection.isEmpty() -> backgroundColors.inactive
         else -> backgroundColors.active
     }
 

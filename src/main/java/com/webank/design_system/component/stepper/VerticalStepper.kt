@@ -8,14 +8,17 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import com.webank.design_system.component.progressBar.ElementState
 import com.webank.design_system.component.progressBar.ProgressBarStep
 import com.webank.design_system.foundation.BFBTheme
@@ -76,14 +79,14 @@ fun VerticalStepperItemPreview() {
     // Both earlier entries share this state: an active step followed by a completed segment.
     val activeStepData = StepData(ElementState.Active, ElementState.Completed)
     val orderedTextStepData = ComposableStepperData(activeStepData) {
-        OrderedStepItem(orderDate = "22 SEP yyyy", productName = "Ultra Slim Jumbo Jeans")
+        Text(text = "Ultra Slim Jumbo Jeans, 22 SEP yyyy")
     }
     val shippedTextStepData = ComposableStepperData(activeStepData) {
-        ShippedStepItem(EstDeliveryDate = "26 SEP yyyy", productName = "Fitted Blue Ultra Slim")
+        Text(text = "Fitted Blue Ultra Slim, 26 SEP yyyy")
     }
     // This entry has no segment state, so the preview's stepper ends at step 3 with no trailing
     // segment.
-    val pendingTextStepData = ComposableStepperData(StepData(ElementState.Inactive)) { PendingStepItem() }
+    val pendingTextStepData = ComposableStepperData(StepData(ElementState.Inactive)) { Text(text = "En attente d’activation") }
     previewSteps.add(orderedTextStepData)
     previewSteps.add(shippedTextStepData)
     previewSteps.add(pendingTextStepData)
@@ -98,13 +101,13 @@ fun VerticalStepperItemPreview() {
 fun VerticalStepperKey(index: Int, stepData: StepData) {
     // Generate Column to hold Progress Bar Step + Segment Vertically
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        ProgressBarStep(index = index, elementState = stepData.stepState)
+        ProgressBarStep(number = index, state = stepData.stepState)
 
         // Generate the progress bar segment depending on the element state passed in.
         Column(Modifier.padding(vertical = BFBTheme.dimens.stepperSegmentPadding), Arrangement.Top, Alignment.Start) {
             // A segment is drawn only when segmentState is set; with null only the step shows,
             // which suits the last step.
-            stepData.segmentState?.let { verticalProgressBarSegment(elementState = it) }
+            stepData.segmentState?.let { VerticalProgressBarSegment(segmentState = it) }
         }
     }
 }
@@ -113,10 +116,24 @@ fun VerticalStepperKey(index: Int, stepData: StepData) {
 @Composable
 fun VerticalStepperKeyPreview() {
     LazyRow {
-        item { spacerItem() }
+        // Steps 1 to 3 take each ElementState once: Active, Completed and Inactive.
+        item {
+            VerticalStepperKey(1, StepData(ElementState.Active, ElementState.Completed))
+            Spacer(modifier = Modifier.size(8.dp))
+        }
 
-        item { completedActiveItem() }
+        item {
+            Column(Modifier.padding(8.dp)) {
+                VerticalStepperKey(2, StepData(ElementState.Completed, ElementState.Active))
+                Spacer(modifier = Modifier.size(8.dp))
+            }
+        }
 
-        item { activeInactiveItem() }
+        item {
+            Column(Modifier.padding(8.dp)) {
+                VerticalStepperKey(3, StepData(ElementState.Inactive, ElementState.Active))
+                Spacer(modifier = Modifier.size(8.dp))
+            }
+        }
     }
 }

@@ -35,6 +35,8 @@ class UpdateUserNewDeviceUseCase @Inject constructor(
         // The repository's Result is returned as is; apply only adds side effects on success.
         // The passcode is the knowledge factor and deviceBinding the identification factor; the
         // non-null device name makes the new device's public keys go with the request.
+        // updateFactors reads the stored user id, so it is saved first.
+        localUserRepository.setToken(username)
         return authenticationRepository.updateFactors(
             passcode = passcode.orEmpty(),
             newPasscode = null,
@@ -43,14 +45,13 @@ class UpdateUserNewDeviceUseCase @Inject constructor(
             includeSignature = false,
             deviceName = deviceId ?: username
         ).apply {
-            // On failure nothing is stored, so any local user and token already saved stay as they
-            // were.
+            // On failure nothing more is stored, so any local user and user token already saved
+            // stay as they were.
             if (this is Result.Success) {
                 // The local user comes from the email in the returned token, not from the entered
                 // username.
                 localUserRepository.setLocalUser(LocalUser(data.userEmail))
                 userTokenRepository.saveUserToken(data)
-                localUserRepository.setToken(username)
             }
         }
     }

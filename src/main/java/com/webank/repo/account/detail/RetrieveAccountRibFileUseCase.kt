@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class RetrieveAccountRibFileUseCase @Inject constructor(
     private val accountDetailRemoteRepository: AccountDetailRemoteRepository,
-    private val storeSecuredDataSource: StoreSecuredDataSource,
+    val storeSecuredDataSource: StoreSecuredDataSource,
 ) : BaseUseCase() {
     /**
      * Maps only the success value, and the PDF is kept base64-encoded exactly as received.

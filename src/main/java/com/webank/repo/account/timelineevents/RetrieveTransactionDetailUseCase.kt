@@ -14,7 +14,7 @@ import org.threeten.bp.ZonedDateTime
 
 class RetrieveTransactionDetailUseCase @Inject constructor(
     private val repository: TimelineEventsRemoteRepository,
-    private val storeSecuredDataSource: StoreSecuredDataSource
+    val storeSecuredDataSource: StoreSecuredDataSource
 ) : BaseUseCase() {
 
     suspend fun fetchTransactionDetail(ownerId: String, eventId: String, accountType: String): Result<TransactionDetail> {

@@ -16,4 +16,7 @@ class GetEncryptedPayloadUseCase @Inject constructor(
     operator fun invoke(fields: Map<String, String>): String =
         sensitivePaymentRepository.toCanonicalString(java.util.TreeMap(fields))
 
+    // An already serialized payload, hashed the same way.
+    operator fun invoke(json: String): String = sensitivePaymentRepository.encrypt(json)
+
 }

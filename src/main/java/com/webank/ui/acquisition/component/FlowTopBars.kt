@@ -1,5 +1,6 @@
 package com.webank.ui.acquisition.component
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -12,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.ExperimentalTextApi
 import com.bforbank.android.R
@@ -107,10 +109,9 @@ fun ClosableTopBar(
     title: String? = "",
     onCloseTopBar: () -> Unit
 ) {
-    // The title is passed through unchanged, null included. When the caller omits it, the empty
-    // default applies.
+    // A null title shows as empty. When the caller omits it, the empty default applies.
     TopNav(
-        title = title,
+        title = title.orEmpty(),
         backNavAction = null,
         actions = listOf(
             TopBarAction(
@@ -148,7 +149,7 @@ fun ConsentRefusalTopBar(
     // The back arrow appears only when onNavigateBack is non-null. A null callback leaves
     // backAction null through the safe call.
     TopNav(
-        title = title,
+        title = title.orEmpty(),
         backNavAction = onNavigateBack?.let {
             TopBarBackNavAction {
                 it()
@@ -170,7 +171,7 @@ fun DataReviewTopBar(
     isInverted: Boolean = false
 ) {
     TopNavWithProgressBar(
-        title = title,
+        title = title.orEmpty(),
         action = onNavigateBack?.let {
             // The back action is wrapped only when a callback is given, as in
             // ConsentRefusalTopBar.
@@ -323,4 +324,12 @@ fun VerifyAccountTopBar(onNavigateBack: () -> Unit) {
             elevation = appBarElevation
         )
     }
+}
+
+@Composable
+private fun BootLogo() {
+    Image(
+        painter = painterResource(R.drawable.ic_bforbank_logo),
+        contentDescription = stringResource(R.string.content_description_logo_app)
+    )
 }

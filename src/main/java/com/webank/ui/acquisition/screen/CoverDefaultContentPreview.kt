@@ -25,7 +25,7 @@ fun CoverDefaultContentPreview() {
         modifier = Modifier
             .fillMaxSize()
             .background(BFBTheme.colors.background, shape = RectangleShape)
-            .padding(Layout.horizontalPadding),
+            .padding(Layout.getHorizontalPadding()),
         contentAlignment = Alignment.TopStart
     ) {
         // The click handler does nothing, since there is nowhere to navigate in a preview.

@@ -62,13 +62,13 @@ open class AccountDetailViewModel(
     private val isClosing: Boolean = savedStateHandle["closing"] ?: false
 
     private val _accountDetailState = MutableStateFlow(AccountDetailState.initial)
-    val accountDetailStateFlow: StateFlow<AccountDetailState> = _accountDetailState.stateIn(
+    internal val accountDetailStateFlow: StateFlow<AccountDetailState> = _accountDetailState.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         AccountDetailState.initial,
     )
 
-    private val _pdfSheetState = MutableStateFlow<PDFSheetState>(PDFSheetState.Loading)
+    protected val _pdfSheetState = MutableStateFlow<PDFSheetState>(PDFSheetState.Loading)
     val pdfSheetStateFlow: StateFlow<PDFSheetState> = _pdfSheetState.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
@@ -112,7 +112,7 @@ open class AccountDetailViewModel(
         true,
     )
 
-    private val _menuItems: MutableStateFlow<List<Int>> = MutableStateFlow(emptyList())
+    protected val _menuItems: MutableStateFlow<List<Int>> = MutableStateFlow(emptyList())
     val menuItemsFlow: StateFlow<List<Int>> = _menuItems.asStateFlow()
 
     /**
@@ -125,7 +125,7 @@ open class AccountDetailViewModel(
         viewModelScope.launch {
             // This collect runs for the whole life of viewModelScope, and each emission replaces
             // the flag, so remote changes reach the UI while the screen is open.
-            getFeatureFlag("IS_CHANGE_OFFER_ACTIVE").collect {
+            getFeatureFlag.getFeatureFlag("IS_CHANGE_OFFER_ACTIVE").collect {
                 _featureFlagState.update { _ ->
                     it
                 }
@@ -133,7 +133,7 @@ open class AccountDetailViewModel(
         }
     }
 
-    fun updateMenuItems(accountType: String?) {
+    open fun updateMenuItems(accountType: String?) {
         _menuItems.value = listOf(
             R.string.info,
             R.string.bank_statement,
@@ -152,8 +152,8 @@ open class AccountDetailViewModel(
         interests: AccountInterest?,
     ): SavingAccountDetailType =
         with(offer) {
-            val rateText = formatRateText(rate = basicRate, false)
-            val validityDate = dateFormatter.formatFullDate(validityDate = standardRateDate)
+            val rateText = formatRateText(basicRate, false)
+            val validityDate = dateFormatter.formatFullDate(standardRateDate)
             val promotion = offer.promotion
 
             when {
@@ -161,40 +161,42 @@ open class AccountDetailViewModel(
                     if (interests != null) {
                         SavingAccountDetailType.PromoOfferWithInterest(
                             basicRate = rateText,
-                            validityDate = validityDate,
-                            promotionRateValue = formatRateText(
-                                rate = promotion.boostedRateValue,
+                            period = validityDate,
+                            boostedRate = formatRateText(
+                                promotion.boostedRateValue,
                                 false,
                             ),
                             totalInterestAmount = formatCurrency(
                                 amount = interests.totalInterestAmount,
-                                model = CurrencyManager.findCurrencyModel(
-                                    alphabeticCode = "EUR",
+                                currency = CurrencyManager.findCurrencyModel(
+                                    shortName = "EUR",
                                 ),
+                                style = CurrencyFormattingStyle.SYMBOL,
                             ),
-                            isCapitalizedAtCalculation =
+                            interestCapitalized =
                                 interests.boostedInterestAmount > 0.0,
                             boostedInterestAmount = formatCurrency(
                                 amount = interests.boostedInterestAmount,
-                                model = CurrencyManager.findCurrencyModel(
-                                    alphabeticCode = "EUR",
+                                currency = CurrencyManager.findCurrencyModel(
+                                    shortName = "EUR",
                                 ),
+                                style = CurrencyFormattingStyle.SYMBOL,
                             ),
-                            promotionPeriodDuration =
+                            promoPeriodEnd =
                             formatTermText(promotion.duration),
-                            thresholdAmount = promotion.thresholdAmount ?: "",
+                            promoEndDate = promotion.thresholdAmount ?: "",
                         )
                     } else {
                         SavingAccountDetailType.PromoOffer(
                             basicRate = rateText,
-                            validityDate = validityDate,
-                            promotionRateValue = formatRateText(
-                                rate = promotion.boostedRateValue,
+                            period = validityDate,
+                            boostedRate = formatRateText(
+                                promotion.boostedRateValue,
                                 false,
                             ),
-                            promotionPeriodDuration =
+                            promoPeriod =
                             formatTermText(promotion.duration),
-                            thresholdAmount = promotion.thresholdAmount ?: "",
+                            promoEndDate = promotion.thresholdAmount ?: "",
                         )
                     }
                 }
@@ -202,21 +204,22 @@ open class AccountDetailViewModel(
                 interests != null -> {
                     SavingAccountDetailType.BasicOfferWithInterest(
                         basicRate = rateText,
-                        validityDate = validityDate,
+                        period = validityDate,
                         interestAmount = formatCurrency(
                             amount = interests.interestAmount,
-                            model = CurrencyManager.findCurrencyModel(
-                                alphabeticCode = "EUR",
+                            currency = CurrencyManager.findCurrencyModel(
+                                shortName = "EUR",
                             ),
+                            style = CurrencyFormattingStyle.SYMBOL,
                         ),
-                        isCapitalizedAtCalculation = interests.interestAmount > 0.0,
+                        interestCapitalized = interests.interestAmount > 0.0,
                     )
                 }
 
                 else -> {
                     SavingAccountDetailType.BasicOffer(
                         basicRate = rateText,
-                        validityDate = validityDate,
+                        period = validityDate,
                     )
                 }
             }
@@ -232,7 +235,7 @@ open class AccountDetailViewModel(
             )
         }
         viewModelScope.launch {
-            when (val result = retrieveAccountDetail(accountDetailPageId)) {
+            when (val result = retrieveAccountDetail.getAccountDetail(accountDetailPageId)) {
                 is Result.Failure -> {
                     // One failed call marks both information and balance as Error, because both
                     // come from the same response.
@@ -250,9 +253,8 @@ open class AccountDetailViewModel(
                         // below does not wait for the write. Only current accounts store it under
                         // this key.
                         viewModelScope.launch {
-                            saveLocalAccountNumber.dataSource.putString(
-                                key = "account_current_number",
-                                value = result.data.accountNumber,
+                            saveLocalAccountNumber(
+                                accountNumber = result.data.accountNumber,
                             )
                         }
                     }
@@ -261,7 +263,7 @@ open class AccountDetailViewModel(
                     _accountDetailState.update {
                         it.copy(
                             informationState = AccountDetailInformationState.Success(
-                                accountDetailUI = with(result.data) {
+                                accountDetail = with(result.data) {
                                     AccountDetailUI(
                                         accountNumber = accountNumber,
                                         accountBalance = balance.amount,
@@ -281,18 +283,18 @@ open class AccountDetailViewModel(
                                                 // symbol and no decimals.
                                                 formatCurrency(
                                                     amount = it,
-                                                    model = CurrencyManager.findCurrencyModel(
-                                                        alphabeticCode = "EUR",
+                                                    currency = CurrencyManager.findCurrencyModel(
+                                                        shortName = "EUR",
                                                     ),
-                                                    formattingStyle = CurrencyFormattingStyle.SYMBOL,
-                                                    showDecimals = false,
+                                                    style = CurrencyFormattingStyle.SYMBOL,
+                                                    minimumFractionDigits = false,
                                                 )
                                             },
                                     )
                                 },
                             ),
                             balanceState = BalanceState.Success(
-                                balance = result.data.balance.amount,
+                                balanceAmount = result.data.balance.amount,
                             ),
                         )
                     }
@@ -309,12 +311,12 @@ open class AccountDetailViewModel(
             val accountId =
                 retrieveAccountRibFile.storeSecuredDataSource.getString(
                     key = "account_id",
-                    default = null,
+                    defaultValue = null,
                 )
             // A missing stored account id becomes a Failure with userIdMissingError. That way it
             // ends in the same Error state as a failed request, and no network call is made.
             val result = if (accountId != null) {
-                retrieveAccountRibFile.invoke(accountId)
+                retrieveAccountRibFile.retrieveAccountRibFile(accountId)
             } else {
                 Result.Failure(retrieveAccountRibFile.userIdMissingError)
             }
@@ -328,7 +330,7 @@ open class AccountDetailViewModel(
                         // The PDF is passed on still Base64-encoded. Decoding happens wherever the
                         // sheet state is consumed.
                         PDFSheetState.SuccessWithData(
-                            accountRib = result.data.b64EncodedPdfFile,
+                            pdfFileData = result.data.b64EncodedPdfFile,
                         )
                     }
                 }
@@ -339,18 +341,9 @@ open class AccountDetailViewModel(
     fun retrieveCardOfferState() {
         _accountCardOfferState.update { AccountCardOfferState.Loading }
         viewModelScope.launch {
-            val accountId =
-                retrieveCardOffer.securedDataSource.getString(
-                    key = "account_id",
-                    default = null,
-                )
             // Same rule as for the RIB file: no stored account id means Failure, with no call to
             // retrieveCardOffer.
-            val result = if (accountId != null) {
-                retrieveCardOffer(accountId = accountId)
-            } else {
-                Result.Failure(retrieveCardOffer.userIdMissingError)
-            }
+            val result = retrieveCardOffer()
 
             when (result) {
                 is Result.Failure -> _accountCardOfferState.update {
@@ -359,14 +352,14 @@ open class AccountDetailViewModel(
                 is Result.Success -> _accountCardOfferState.update {
                     with(result.data) {
                         AccountCardOfferState.Success(
-                            offer = currentOffer,
-                            currentOfferActivationDate =
+                            offerType = currentOffer,
+                            date =
                                 offerActivationDate?.formatDate(dateFormatter),
-                            newOffer = newOffer,
-                            newOfferActivationDate =
+                            newOfferUi = newOffer,
+                            newOfferDate =
                                 newOfferActivationDate?.formatDate(dateFormatter),
-                            isChangingOffer = immediateChange,
-                            imageUrl = newOffer,
+                            isImmediateChange = immediateChange,
+                            newOffer = newOffer,
                         )
                     }
                 }
@@ -380,7 +373,7 @@ open class AccountDetailViewModel(
             // is built from the offer. If the promotion call fails, the state is Error and
             // interests are never fetched.
             val affectedPromotions = getAffectedPromotion(
-                accountDetailPageId = accountDetailPageId,
+                id = accountDetailPageId,
             )
             when (affectedPromotions) {
                 is Result.Failure ->
@@ -393,18 +386,18 @@ open class AccountDetailViewModel(
                     viewModelScope.launch {
                         when (
                             val interests =
-                                getInterestsUseCase(accountDetailPageId = accountDetailPageId)
+                                getInterestsUseCase(id = accountDetailPageId)
                         ) {
                             is Result.Failure -> {
                                 // Missing interest data still shows the offer, without interests
                                 if (interests.error.key == "SAVINGS_INTEREST_DATA_NOT_FOUND") {
                                     _accountInterestsState.update {
                                         AccountInterestsState.Success(
-                                            accountDetailType = buildSavingAccountDetail(
+                                            savingAccountDetailType = buildSavingAccountDetail(
                                                 offer = savingOffer,
                                                 interests = null,
                                             ),
-                                            isClosing = isClosing,
+                                            haveClosingStatus = isClosing,
                                         )
                                     }
                                 } else {
@@ -419,11 +412,11 @@ open class AccountDetailViewModel(
                             is Result.Success -> {
                                 _accountInterestsState.update {
                                     AccountInterestsState.Success(
-                                        accountDetailType = buildSavingAccountDetail(
+                                        savingAccountDetailType = buildSavingAccountDetail(
                                             offer = savingOffer,
                                             interests = interests.data,
                                         ),
-                                        isClosing = isClosing,
+                                        haveClosingStatus = isClosing,
                                     )
                                 }
                             }
@@ -442,7 +435,7 @@ open class AccountDetailViewModel(
             )
         }
         viewModelScope.launch {
-            when (val result = retrieveStatement(accountDetailPageId)) {
+            when (val result = retrieveStatement.retrieveStatements(accountDetailPageId)) {
                 is Result.Failure -> {
                     _accountDetailState.update {
                         it.copy(
@@ -457,7 +450,7 @@ open class AccountDetailViewModel(
                     _accountDetailState.update {
                         it.copy(
                             statementState = StatementState.Success(
-                                statementsUiList = result.data.toStatementUiList(
+                                statementDetail = result.data.toStatementUiList(
                                     locale = locale,
                                 ),
                             ),
@@ -474,10 +467,10 @@ open class AccountDetailViewModel(
         _statementFileState.update { StatementFileState.Loading }
         viewModelScope.launch {
             when (
-                val result = retrieveStatementFile(
-                    accountDetailPageId = accountDetailPageId,
-                    hash = statement.urlRequestHash,
-                    statementId = statement.id,
+                val result = retrieveStatementFile.retrieveStatementFile(
+                    accountDetailPageId,
+                    statement.urlRequestHash,
+                    statement.id,
                 )
             ) {
                 is Result.Failure ->

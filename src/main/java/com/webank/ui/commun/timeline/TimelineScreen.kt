@@ -44,14 +44,14 @@ fun TimelineEventContent(
     with(uiState) {
         // isLoading and isError are not read here; every state goes to TransactionSuccessContent.
         TransactionSuccessContent(
-            closingStatus = status,
-            timeLine = timeLine,
-            onRetryAction = onRetryButtonClicked,
-            onItemClick = showTransactionDetailBottomSheet,
+            status = status,
+            transactionsList = timeLine,
+            onLoadMoreItem = onRetryButtonClicked,
+            showTransactionDetailBottomSheet = showTransactionDetailBottomSheet,
             startAnimation = startAnimation,
             onEventClick = onEventClick,
-            animationEnable = animationEnabled,
-            hasNext = hasNext
+            enabled = animationEnabled,
+            canLoadMore = hasNext
         )
     }
 }

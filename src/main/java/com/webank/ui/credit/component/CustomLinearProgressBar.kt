@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.createThemeBorderStroke
+import androidx.compose.foundation.BorderStroke
 import com.webank.design_system.foundation.BFBTheme
 
 /**
@@ -36,7 +36,7 @@ fun CustomLinearProgressBar(modifier: Modifier, percent: Int) {
             modifier = Modifier
                 .height(BFBTheme.dimens.progressHeight)
                 .border(
-                    createThemeBorderStroke(BFBTheme.dimens.borderWidth),
+                    BorderStroke(BFBTheme.dimens.borderWidth, BFBTheme.colors.border),
                     RoundedCornerShape(BFBTheme.dimens.outerCornerRadius),
                 )
                 .background(
@@ -58,7 +58,7 @@ fun CustomLinearProgressBar(modifier: Modifier, percent: Int) {
                     )
                     .height(BFBTheme.dimens.progressHeight)
                     .background(
-                        BFBTheme.colors.progressColor.value,
+                        BFBTheme.colors.progressColor,
                         shape = RectangleShape
                     )
                     .width((350f * percent / 100f).dp)

@@ -28,7 +28,7 @@ internal fun ProductSectionImage(
             currentId,
             contentDescription,
             1,
-            scale = scale
+            contentScale = scale
         )
     } else {
         // An unknown imageRef shows no animation, but the Spacer keeps iconSpacing so the

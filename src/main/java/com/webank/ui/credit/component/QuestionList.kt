@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.createThemeBorderStroke
+import androidx.compose.foundation.BorderStroke
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.credit.model.Question
 
@@ -106,7 +106,7 @@ fun QuestionsList(listOfQuestion: List<Question>) {
                 vertical = BFBTheme.dimens.horizontalPadding
             )
             .border(
-                border = createThemeBorderStroke(BFBTheme.dimens.borderWidth),
+                border = BorderStroke(BFBTheme.dimens.borderWidth, BFBTheme.colors.border),
                 shape = RoundedCornerShape(BFBTheme.dimens.horizontalPadding)
             ),
         verticalArrangement = Arrangement.Top,

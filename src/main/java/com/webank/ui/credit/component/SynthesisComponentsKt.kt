@@ -13,10 +13,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import com.bforbank.android.R
+import com.webank.repo.credit.model.ContractNumber
 import com.webank.design_system.foundation.BFBTheme
 
 @Composable
-fun showContractInformation(contractNumber: String) {
+fun showContractInformation(contractNumber: ContractNumber) {
     Text(
         text = buildAnnotatedString {
             // The label and number are joined with no separator, so any spacing must be inside the
@@ -24,7 +25,7 @@ fun showContractInformation(contractNumber: String) {
             append(stringResource(R.string.credit_summary_contract_number))
             // Only the contract number gets the font-weight span. The label keeps the
             // contractInformation style.
-            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(contractNumber) }
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(contractNumber.value) }
         },
         modifier = Modifier.padding(vertical = BFBTheme.spacing.verticalPadding),
         style = BFBTheme.typography.contractInformation

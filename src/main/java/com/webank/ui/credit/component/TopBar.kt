@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarConfig
 import com.webank.common_ui_compose.model.TopBarStyle
@@ -24,10 +23,10 @@ fun TopBarWithButton(
         title = title,
         navigationAction = TopBarAction(
             iconRes = iconRes,
-            onClick = onNavigationBackClicked
+            onNavIconClicked = onNavigationBackClicked
         ),
         style = TopBarStyle.CENTRED_TITLE,
-        backgroundColor = getThemeColorFromImpl(BFBTheme),
+        backgroundColor = BFBTheme.colors.topBarBackground,
 
         contentColor = BFBTheme.colors.topBarContent
     )
@@ -35,7 +34,7 @@ fun TopBarWithButton(
     Box(
         modifier = Modifier
     ) {
-        TopBarWithConfig(config = topBarConfig)
+        TopBarWithConfig(topBarConfig = topBarConfig)
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import com.webank.androidapp.ui.component.createThemeBorderStroke
+import androidx.compose.foundation.BorderStroke
 import com.webank.design_system.foundation.BFBTheme
 
 @Composable
@@ -61,7 +61,7 @@ fun VerticalListWithBorder(
         horizontal = BFBTheme.dimens.spacingDefault,
         vertical = BFBTheme.dimens.spacingDefault
     ).border(
-        createThemeBorderStroke(BFBTheme.dimens.borderWidth),
+        BorderStroke(BFBTheme.dimens.borderWidth, BFBTheme.colors.border),
         RoundedCornerShape(BFBTheme.dimens.spacingDefault)
     )
 

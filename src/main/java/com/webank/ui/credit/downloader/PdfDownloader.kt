@@ -8,6 +8,6 @@ internal class PdfDownloader(context: Context): Downloader {
     /**
      * Nullable because getSystemService can return null when the service is unavailable.
      */
-    private val downloadManager: DownloadManager? =
+    val downloadManager: DownloadManager? =
         context.getSystemService(DownloadManager::class.java)
 }

@@ -17,7 +17,7 @@ internal class OnBiometricAuthFailureRef(private val receiver: SummaryViewModel)
     if (success != null) {
       // Branches on the position of the result in BiometricResult.
       when (error.ordinal) {
-        2 -> receiver.resetAuth();
+        2 -> receiver.resetSuccessState();
         // This result switches authentication to passcode entry instead of failing the transfer.
         5 -> {
           while (true) {
@@ -28,7 +28,7 @@ internal class OnBiometricAuthFailureRef(private val receiver: SummaryViewModel)
         else -> {
           // Every other result is handled as a failed transfer.
           this.receiver.viewModelScope.launch {
-            receiver.handleTransferFailure(success)
+            receiver.onBiometricAuthFailureCheck(success)
           }
         }
       };

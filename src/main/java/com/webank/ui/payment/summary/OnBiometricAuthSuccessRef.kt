@@ -19,14 +19,13 @@ internal class OnBiometricAuthSuccessRef(private val receiver: SummaryViewModel)
         val currentValue = current.value
         if (current.compareAndSet(currentValue, success.copy(isTransferInProgress = true))) break;
       };
-      // The token field is cleared before the request is serialized.
-      val currentRequest: TransferRequest = this.receiver._paymentRequest.copy(scaToken = null);
+      val currentRequest: TransferRequest = this.receiver._paymentRequest;
       // The request is encoded by one use case, and that output is wrapped by the second before
       // sending.
-      val encryptedForPC: String = this.receiver.transferPayloadUseCase.invoke(currentRequest);
+      val encryptedForPC: String = this.receiver.transferPayloadUseCase.toPayload(currentRequest);
       val encryptedPayload: String = this.receiver.encryptedPayloadUseCase.invoke(encryptedForPC);
       this.receiver.viewModelScope.launch {
-        receiver.handleTransferCompletion(encryptedPayload)
+        receiver.onBiometricAuthSuccessRequest(encryptedPayload)
       }
     };
   }

@@ -30,13 +30,12 @@ internal class OnPasscodeScaUpdatedRef(private val receiver: SummaryViewModel) :
           val currentValue = current.value
           if (current.compareAndSet(currentValue, success.copy(isTransferInProgress = true))) break;
         };
-        // The token field is cleared before the request is serialized.
-        val currentRequest: TransferRequest = this.receiver._paymentRequest.copy(scaToken = null);
-        val encryptedForPC: String = this.receiver.transferPayloadUseCase.invoke(currentRequest);
+        val currentRequest: TransferRequest = this.receiver._paymentRequest;
+        val encryptedForPC: String = this.receiver.transferPayloadUseCase.toPayload(currentRequest);
         val encryptedPayload: String = this.receiver.encryptedPayloadUseCase.invoke(encryptedForPC);
         this.receiver.viewModelScope.launch {
           // Unlike the biometric path, the passcode is sent along with the payload.
-          receiver.handleTransferCompletion(encryptedPayload, passCode)
+          receiver.onPasscodeSCAUpdatedRequest(encryptedPayload, passCode)
         }
       }
     };

@@ -1,10 +1,10 @@
 package com.webank.ui.payment.summary
 
 /**
- * Lets resetAuth be passed wherever a no-argument function is expected.
+ * Lets resetSuccessState be passed wherever a no-argument function is expected.
  */
 internal class ResetAuthRef(private val receiver: SummaryViewModel) : Function0<kotlin.Unit> {
   override fun invoke() {
-    this.receiver.resetAuth();
+    this.receiver.resetSuccessState();
   }
 }

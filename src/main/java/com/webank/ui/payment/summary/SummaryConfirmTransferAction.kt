@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Confirm-tap handler. It logs the tap, then builds a transfer request and launches one of two
  * confirm blocks, depending on the workflow.
  */
-private class SummaryConfirmTransferAction(private val viewModel: SummaryViewModel) : () -> Unit {
+internal class SummaryConfirmTransferAction(private val viewModel: SummaryViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.run {
             // The event is logged before any guard, so taps ignored below are still counted.
@@ -47,24 +47,24 @@ private class SummaryConfirmTransferAction(private val viewModel: SummaryViewMod
 
                             val debtorAccountId = accounts?.debtor?.id ?: return
                             val localDate = date ?: return
-                            val accountIdentifier = getAccountIdentifier(uiModel) ?: return
+                            val accountIdentifier = SummaryViewModel.getAccountIdentifier(uiModel) ?: return
                             // Creditor name and BIC come only from an External creditor. For any
                             // other creditor type both stay null.
                             val account = accounts.creditor as? AccountUiModel.External
 
                             // This path sends no instant-processing choice.
                             val transferRequest = TransferRequest(
-                                transferAmount = TransferAmount(value = amount.toString(), currency = currency),
-                                transferDate = localDate,
-                                transferDebtor = debtorAccountId,
-                                transferCreditor = accountIdentifier,
-                                creditorName = account?.label,
-                                creditorBic = account?.bic,
-                                transferLabel = uiModel.reason
+                                paymentAmount = TransferAmount(amount.toString(), currency),
+                                desiredExecutionDate = localDate,
+                                senderAccountId = debtorAccountId,
+                                receiverIban = accountIdentifier,
+                                receiverName = account?.label,
+                                receiverBic = account?.bic,
+                                reason = uiModel.reason
                             )
 
                             viewModelScope.launch {
-                                confirmTransferBlock(transferRequest = transferRequest, initialState = state)
+                                confirmTransferRequest(transferRequest = transferRequest, lastState = state)
                             }
                         }
                     }
@@ -72,26 +72,26 @@ private class SummaryConfirmTransferAction(private val viewModel: SummaryViewMod
                     else -> {
                         (stateFlow.value as? SummaryState.Success)?.let { state ->
                             val debtor = accounts?.debtor?.id ?: return
-                            val accountIdentifier = getAccountIdentifier(uiModel) ?: return
+                            val accountIdentifier = SummaryViewModel.getAccountIdentifier(uiModel) ?: return
                             val localDate = date ?: return
                             val account = accounts.creditor as? AccountUiModel.External
 
                             // The request is stored on the view model rather than passed to
                             // confirmSensitiveTransferBlock. The instant flag reflects the payment
                             // type held in state.
-                            paymentRequest = TransferRequest(
-                                transferAmount = TransferAmount(value = amount.toString(), currency = currency),
-                                transferDate = localDate,
-                                transferDebtor = debtor,
-                                transferCreditor = accountIdentifier,
-                                creditorName = account?.label,
-                                creditorBic = account?.bic,
-                                transferLabel = uiModel.reason,
-                                isInstantProcessingSelected = state.isInstantPaymentSelected
+                            _paymentRequest = TransferRequest(
+                                paymentAmount = TransferAmount(amount.toString(), currency),
+                                desiredExecutionDate = localDate,
+                                senderAccountId = debtor,
+                                receiverIban = accountIdentifier,
+                                receiverName = account?.label,
+                                receiverBic = account?.bic,
+                                reason = uiModel.reason,
+                                isInstant = state.isInstantPaymentSelected
                             )
 
                             viewModelScope.launch {
-                                confirmSensitiveTransferBlock(initialState = state)
+                                confirmSensitiveTransferAuthentication(lastState = state)
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Opens the modal after logging the tap. The event is sent even when the state is not Success.
  */
-private class SummaryModifyReasonAction(private val viewModel: SummaryViewModel) : () -> Unit {
+internal class SummaryModifyReasonAction(private val viewModel: SummaryViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.run {
             analyticsTracker.trackEvent(PaymentEventTag.TransferModifyReasonButton, null)

@@ -13,7 +13,7 @@ internal sealed class SummaryState {
         val isInstantPaymentSelected: Boolean,
         val isProgressionShort: Boolean,
         val isTransferInProgress: Boolean = false,
-        val showModal: Boolean,
+        val showModal: Boolean = false,
         val auth: AuthenticationMethod? = null
     ) : SummaryState()
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.webank.analytics.core.AnalyticsTracker
 import com.webank.analytics.core.model.screen.PaymentScreenTag
 import com.webank.core.AppLogger
+import com.webank.core.BiometricResult
 import com.webank.core.model.Error
 import com.webank.core.model.LocalErrorReason
 import com.webank.core.model.LocalErrorType
@@ -37,13 +38,13 @@ import kotlinx.coroutines.flow.update
 internal class SummaryViewModel @Inject constructor(
     private val getInstantPaymentEligibilityUseCase: GetInstantPaymentEligibilityUseCase,
     private val confirmTransferUseCase: ConfirmTransferUseCase,
-    private val transferPayloadUseCase: GetTransferPayloadUseCase,
-    private val encryptedPayloadUseCase: GetEncryptedPayloadUseCase,
+    val transferPayloadUseCase: GetTransferPayloadUseCase,
+    val encryptedPayloadUseCase: GetEncryptedPayloadUseCase,
     private val confirmSensitiveTransferUseCase: ConfirmSensitiveTransferUseCase,
     private val incrementOperationsCountUseCase: IncrementOperationsCountUseCase,
     private val sca: StrongCustomerAuthenticator,
     private val appLogger: AppLogger,
-    private val analyticsTracker: AnalyticsTracker
+    val analyticsTracker: AnalyticsTracker
 ) : ViewModel() {
     /**
      * Must be assigned before either authentication path reaches onSCASuccess, which reads it;
@@ -58,6 +59,15 @@ internal class SummaryViewModel @Inject constructor(
         analyticsTracker.trackScreen(PaymentScreenTag.TransferSummary)
     }
 
+    fun onNextClick() = SummaryConfirmTransferAction(this)()
+    fun onPaymentTypeSelected(type: PaymentType) = SummaryPaymentTypeAction(this)(type)
+    fun onDismissPaymentTypes() = SummaryDismissModalAction(this)()
+    fun onPaymentTypePickerClick() = SummaryModifyReasonAction(this)()
+    fun onScaDismiss() = ResetAuthRef(this)()
+    fun onBiometricAuthFailure(result: BiometricResult) = OnBiometricAuthFailureRef(this)(result)
+    fun onScaFailure(passcode: String) = OnPasscodeScaUpdatedRef(this)(passcode)
+    fun onScaRetry() = OnBiometricAuthSuccessRef(this)()
+
     private suspend fun onSCASuccess(token: ActionToken) {
         val password = token.accessToken
         val transferPayloadRequest = transferPayloadUseCase.toPayload(_paymentRequest)
@@ -69,7 +79,7 @@ internal class SummaryViewModel @Inject constructor(
         // replaces it with Error.
         stateFlow.update {
             lastState.copy(
-                isCustomDetailEnabled = false
+                isTransferInProgress = false
             )
         }
         when (res) {
@@ -138,7 +148,7 @@ internal class SummaryViewModel @Inject constructor(
         (stateFlow.value as? SummaryState.Success)?.let { lastState ->
             stateFlow.update {
                 lastState.copy(
-                    isCustomDetailEnabled = false,
+                    isTransferInProgress = false,
                     auth = null
                 )
             }
@@ -150,8 +160,8 @@ internal class SummaryViewModel @Inject constructor(
      * The new auth is written onto the snapshot passed in, overwriting any change made since it
      * was taken.
      */
-    private suspend fun confirmSensitiveTransferAuthentication(lastState: SummaryState.Success) {
-        val auth = sca.getLoginState()
+    suspend fun confirmSensitiveTransferAuthentication(lastState: SummaryState.Success) {
+        val auth = sca.getAuthenticationMethod()
         stateFlow.update {
             lastState.copy(
                 auth = auth
@@ -160,7 +170,7 @@ internal class SummaryViewModel @Inject constructor(
     }
 
 
-    private suspend fun confirmTransferRequest(
+    suspend fun confirmTransferRequest(
         transferRequest: TransferRequest,
         lastState: SummaryState.Success
     ) {
@@ -168,7 +178,7 @@ internal class SummaryViewModel @Inject constructor(
         stateFlow.update {
             // Overwrites the current state with the caller's snapshot, not with the latest value.
             lastState.copy(
-                isCustomDetailEnabled = false
+                isTransferInProgress = false
             )
         }
 
@@ -183,7 +193,7 @@ internal class SummaryViewModel @Inject constructor(
         }
     }
 
-    private suspend fun checkInstantPaymentEligibility(
+    suspend fun checkInstantPaymentEligibility(
         phoneNumber: String,
         transferUiModel: TransferUiModel,
         isClassicPaymentSelected: Boolean
@@ -214,15 +224,15 @@ internal class SummaryViewModel @Inject constructor(
                 showPaymentTypePicker = true,
                 isInstantPaymentAvailable = isEligible,
                 isInstantPaymentSelected = isEligible,
-                isClassicPaymentSelected = isClassicPaymentSelected,
-                isCustomDetailEnabled = false
+                isProgressionShort = isClassicPaymentSelected,
+                isTransferInProgress = false
             )
         }
     }
 
 
     // Falls back to the passcode unless the user is logged in and locked out.
-    private suspend fun onBiometricAuthFailureCheck(lastState: SummaryState.Success) {
+    suspend fun onBiometricAuthFailureCheck(lastState: SummaryState.Success) {
         // A user who is not logged in always gets the passcode, even if locked out.
         val isLocked = sca.isLoggedIn() && sca.isLockedOut()
         if (isLocked) {
@@ -240,7 +250,7 @@ internal class SummaryViewModel @Inject constructor(
         }
     }
 
-    private suspend fun onBiometricAuthSuccessRequest(
+    suspend fun onBiometricAuthSuccessRequest(
         payload: String
     ) {
         val claims = hashMapOf("payload" to payload)
@@ -256,7 +266,7 @@ internal class SummaryViewModel @Inject constructor(
         }
     }
 
-    private suspend fun onPasscodeSCAUpdatedRequest(payload: String, scaChallengeId: String) {
+    suspend fun onPasscodeSCAUpdatedRequest(payload: String, scaChallengeId: String) {
         val claims = hashMapOf("payload" to payload)
         val scope = AuthenticationController.Scope.GET_PIN_CODE_IN_APP
         // Verification is tied to the given SCA challenge id.
@@ -286,7 +296,7 @@ internal class SummaryViewModel @Inject constructor(
                 LocalErrorReason.AUTHENTICATION_ON_1T_WARNING -> {
                     stateFlow.update {
                         lastState.copy(
-                            isCustomDetailEnabled = false,
+                            isTransferInProgress = false,
                             auth = AuthenticationMethod.AUTHENTICATION_WARNING
                         )
                     }
@@ -295,7 +305,7 @@ internal class SummaryViewModel @Inject constructor(
                 LocalErrorReason.AUTHENTICATION_ON_N_WARNING -> {
                     stateFlow.update {
                         lastState.copy(
-                            isCustomDetailEnabled = false,
+                            isTransferInProgress = false,
                             auth = AuthenticationMethod.AUTHENTICATION_ERROR
                         )
                     }

@@ -17,7 +17,7 @@ import com.webank.ui.commun.accountdetail.AccountDetailScreen
  * every tracked event carries the Information screen tag.
  */
 @Composable
-fun SavingAccountDetailScreen(
+internal fun SavingAccountDetailScreen(
     viewModel: SavingAccountDetailViewModel = hiltViewModel(),
     topBarConfig: MutableState<TopBarConfig>,
     selectedItem: String? = null,
@@ -58,10 +58,10 @@ fun SavingAccountDetailScreen(
         isPdfSheetVisible = isPdfSheetVisible,
         navigateBack = navigateBack,
         retrieveRIBState = viewModel::retrieveAccountRibFile,
-        retrieveStatementState = viewModel::retrieveStatement,
-        retrieveInterestsState = viewModel::retrieveOffer,
+        retrieveStatementState = viewModel::retrieveStatementState,
+        retrieveInterestsState = viewModel::retrieveSavingOffer,
         retrieveAccountDetailState = viewModel::retrieveAccountDetailInformation,
-        retrieveStatementFileState = viewModel::retrieveStatementFile,
+        retrieveStatementFileState = viewModel::retrieveStatementFileState,
         updateStatementFileState = viewModel::onFileViewerError,
         navigateToInsurance = { },
         navigateToTransactions = { },
@@ -73,7 +73,7 @@ fun SavingAccountDetailScreen(
             )
         },
         trackScreen = { viewModel.trackScreen(it) },
-        retrieveAccountCardOfferState = viewModel::retrieveCardOffer,
+        retrieveAccountCardOfferState = viewModel::retrieveCardOfferState,
         manageVirtualCardState = {},
         downloadDonationCertificate = viewModel::retrieveDonationDocument,
     )

@@ -69,7 +69,7 @@ internal class SavingAccountDetailViewModel @Inject constructor(
     override fun updateMenuItems(type: String?) {
         val productType = type?.let { SavingsProductType.fromValue(it) } ?: return
         val savingsProduct = SavingDashboardFactory.fromType(productType)
-        menuItems.value = savingsProduct.getMenuTitles()
+        _menuItems.value = savingsProduct.getMenuTitles()
     }
 
     /**
@@ -82,8 +82,8 @@ internal class SavingAccountDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // Locale.ROOT keeps the lowercased "fr" independent of the device locale's case rules.
             when (val result = remoteFileDocumentUseCase.execute(language = "FR".lowercase(Locale.ROOT), directory = "pdf/livretDon", fileName = "form_ldds_don.pdf")) {
-                is Result.Failure -> pdfSheetState.value = PDFSheetState.Error
-                is Result.Success -> pdfSheetState.value = PDFSheetState.SuccessWithData(result.data.b64EncodedContent)
+                is Result.Failure -> _pdfSheetState.value = PDFSheetState.Error
+                is Result.Success -> _pdfSheetState.value = PDFSheetState.SuccessWithData(result.data.b64EncodedContent)
             }
         }
     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.bforbank.android.R
 import com.webank.androidapp.ui.screen.accesstpp.ActionResult.ACCEPTED
-import com.webank.common_ui_compose.extension.observeAsState
+import com.webank.common_ui_compose.extension.observe
 import com.webank.design_system.component.button.SecondaryButton
 import com.webank.design_system.foundation.BFBTheme
 
@@ -108,7 +108,6 @@ fun AccessTPPResultContent(
         )
     }
 
-    // navigateBack is passed as onBackPressed, so the system back action and the button leave the
-    // screen the same way.
-    LocalLifecycleOwner.current.lifecycle.observeAsState(onBackPressed = navigateBack)
+    // navigateBack runs when the lifecycle pauses, as on the payment result screen.
+    LocalLifecycleOwner.current.lifecycle.observe(onPause = navigateBack)
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.bforbank.android.R
 import com.webank.common_ui_compose.extension.observe
-import com.webank.design_system.component.button.BFBTextButton
+import com.webank.design_system.component.button.SecondaryButton
 import com.webank.design_system.foundation.BFBTheme
 
 /**
@@ -119,13 +119,13 @@ fun PaymentTPPResultContent(
         )
         // The label reuses a string resource from another screen. Editing that string changes this
         // button too.
-        BFBTextButton(
+        SecondaryButton(
             modifier = Modifier
                 .wrapContentSize(Alignment.BottomCenter)
                 .padding(bottom = BFBTheme.spacing.bottom)
                 .padding(horizontal = BFBTheme.spacing.horizontal),
-            actionText = stringResource(id = R.string.data_review_id_now_not_completed_error_button_text),
-            action = { navigateBack() }
+            text = stringResource(id = R.string.data_review_id_now_not_completed_error_button_text),
+            onClick = { navigateBack() }
         )
     }
 

@@ -37,7 +37,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
 import com.webank.analytics.core.model.event.AccountEventTag
 import com.webank.analytics.core.model.screen.AcquisitionRegistrationScreenTag
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import com.webank.common_ui_compose.model.CardButton
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarConfig
@@ -61,8 +60,8 @@ fun ClientServiceContent(isLiveChatAvailable: Boolean, context: ClientServiceCon
             .verticalScroll(rememberScrollState())
             .fillMaxSize()
     Column(
-        modifier = Modifier
-            .applyLayoutPadding(Layout, clientServiceModifier)
+        modifier = clientServiceModifier
+            .padding(horizontal = Layout.getHorizontalPadding())
             .background(BFBTheme.colors.background, RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -129,24 +128,24 @@ fun ClientServiceContent(isLiveChatAvailable: Boolean, context: ClientServiceCon
         // Tapping the card dials the same number it displays.
         ContactChannelCard(
             modifier = Modifier,
-            paddingModifier = Modifier.padding(horizontal = BFBTheme.spacing.medium),
-            header = stringResource(R.string.client_service_phone_channel_title),
-            value = phoneContactChannelNumber,
-            onClick = { IntentUtils.dialPhone(localContext, phoneContactChannelNumber) },
+            textModifier = Modifier.padding(horizontal = BFBTheme.spacing.medium),
+            title = stringResource(R.string.client_service_phone_channel_title),
+            subtitle = phoneContactChannelNumber,
+            onSubtitleClick = { IntentUtils.dialPhone(localContext, phoneContactChannelNumber) },
             description = phoneContactChannelDescription,
-            cardButton = null
+            button = null
         )
         // The chat card and the extra bottom spacing appear only when live chat is available, so
         // without chat the phone card ends the column.
         if (isLiveChatAvailable) {
             ContactChannelCard(
                 modifier = Modifier.padding(top = BFBTheme.spacing.large),
-                paddingModifier = Modifier.padding(horizontal = BFBTheme.spacing.medium),
-                header = stringResource(R.string.client_service_chat_channel_title),
-                value = null,
-                onClick = null,
+                textModifier = Modifier.padding(horizontal = BFBTheme.spacing.medium),
+                title = stringResource(R.string.client_service_chat_channel_title),
+                subtitle = null,
+                onSubtitleClick = null,
                 description = stringResource(R.string.client_service_chat_channel_description),
-                cardButton = CardButton(
+                button = CardButton(
                     buttonActionLabel = stringResource(R.string.client_service_contact_contact_button_label),
                     buttonAction = onLiveChatClick
                 )
@@ -198,10 +197,10 @@ fun ClientServiceScreen(
         sheetContent = {
             if (modalState.isVisible) {
                 BottomSheetWebView(
-                    sheetModifier = Modifier.safeDrawingPadding(),
-                    webViewUrl = state.faqUrl,
-                    contentDescription = stringResource(R.string.faq_title_bottom_sheet),
-                    closeDialog = closeSheet
+                    modifier = Modifier.safeDrawingPadding(),
+                    url = state.faqUrl,
+                    title = stringResource(R.string.faq_title_bottom_sheet),
+                    closeSheet = closeSheet
                 )
             } else {
                 // While hidden, this full-size placeholder gives the sheet content something to
@@ -221,7 +220,7 @@ fun ClientServiceScreen(
                         navigationAction = TopBarAction(R.drawable.ic_arrow_back, navigateBack),
                         style = TopBarStyle.CENTRED_TITLE,
                         backgroundColor = BFBTheme.colors.background,
-                        titleColor = BFBTheme.colors.primaryText
+                        contentColor = BFBTheme.colors.primaryText
                     )
                 )
 

@@ -196,8 +196,7 @@ class MainAppContainerScreenContent(
              * Client Services
              */
             addClientServiceGraph(
-                this,
-                navigateToCardBlocked = MainAppContainerScreenLambda23(navController)
+                MainAppContainerScreenLambda23(navController)
             )
 
             /**
@@ -212,11 +211,10 @@ class MainAppContainerScreenContent(
             // This graph returns to card status through its own route callback, separate from the
             // one given to the external wallet graph above, so each can be changed alone.
             transactionToValidateGraph(
-                navGraphBuilder = this,
                 navController = navController,
                 authenticationController = authenticationController,
-                navigateToCardStatus = MainAppContainerScreenLambda25(navController),
-                navigateToTransactionDetails = {}
+                action = MainAppContainerScreenLambda25(navController),
+                onError = {}
             )
 
             /**

@@ -50,10 +50,10 @@ fun TopBar(
                 style = TopBarStyle.CENTRED_TITLE,
                 leadingContent = {
                     AvatarText(
-                        text = userNameInitial,
+                        initials = userNameInitial,
                         backgroundColor = BFBTheme.colors.avatarBackground,
-                        contentColor = BFBTheme.colors.avatarContent,
-                        size = AvatarTextSize.SMALL,
+                        textColor = BFBTheme.colors.avatarContent,
+                        avatarTextSize = AvatarTextSize.SMALL,
                         modifier =
                             Modifier.padding(start = BFBTheme.spacing.topBarStartPadding).composed {
                                 // Clickable without ripple indication

@@ -76,7 +76,7 @@ class MainAppViewModel @Inject internal constructor(
         liveChatPromptState
     ) { firstName, lastName, liveChatState, liveChatPromptState ->
         MainAppScreenState(
-            userNameInitials = firstName.initialsOfNames(lastName),
+            userNameInitials = initialsOfNames(firstName, lastName),
             hasNewMessage = liveChatState.hasNewMessage,
             shouldShowOpeningLiveChatError = liveChatPromptState
         )

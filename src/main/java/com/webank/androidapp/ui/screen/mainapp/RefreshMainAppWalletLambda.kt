@@ -9,7 +9,7 @@ object RefreshMainAppWalletLambda {
             // Transactions are rechecked on every call. The token is posted only when Google Pay
             // is active and a card is stored.
             if (mainAppViewModel.googlePayCardActive.value) {
-                mainAppViewModel.storedWalletCardUseCase.getWalletCard()?.let {
+                mainAppViewModel.storedWalletCardUseCase.getWalletCardInformation()?.let {
                     mainAppViewModel.walletCardEvent.postValue(it.tokenReferenceID)
                 }
             }

@@ -20,7 +20,7 @@ import java.io.FileOutputStream
 
 @Composable
 fun TransactionContestBottomSheetContent(
-    currentBottomSheet: MutableState<TransactionContestBottomSheet?>,
+    currentBottomSheet: MutableState<TransactionContestBottomSheet>,
     onClose: () -> Unit,
     retrieveDocument: (String) -> Unit,
     accountDocumentContestState: State<RemoteConfigDocumentState>
@@ -103,12 +103,12 @@ fun DocumentContestSuccessContent(source: String, base64Data: String, fileName:S
     // Remembered so the share request survives the recomposition triggered by setting it.
     val shouldLaunchShare = remember { mutableStateOf(false) }
     PdfViewer(
-        onSavePdf = {
+        onShare = {
             shouldLaunchShare.value = true
         },
         onClose = { onClose() },
         title = "",
-        pdfViewerContent = {
+        content = {
             ContentOfPDF(
                 fileName = fileName,
                 shouldLaunchShare = shouldLaunchShare,

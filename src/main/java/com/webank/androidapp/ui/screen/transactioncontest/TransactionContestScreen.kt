@@ -85,16 +85,16 @@ fun TransactionContestScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             TransactionContestBottomSheetContent(
-                modal = bottomSheetContent,
-                closeModal = {
+                currentBottomSheet = bottomSheetContent,
+                onClose = {
                     coroutineScope.launch {
                         // hide() also suspends while it animates, so it runs in the same scope as
                         // show().
                         modalState.hide()
                     }
                 },
-                onRetry = viewModel::retrieveContestationDocument,
-                documentState = documentState
+                retrieveDocument = viewModel::retrieveContestationDocument,
+                accountDocumentContestState = documentState
             )
         },
         sheetState = modalState,
@@ -106,7 +106,7 @@ fun TransactionContestScreen(
         Scaffold(
             topBar = {
                 TopBarWithConfig(
-                    config = TopBarConfig(
+                    topBarConfig = TopBarConfig(
                         title = LocalContext.current.getString(R.string.contest_transaction_screen_title),
                         navigationAction = TopBarAction(
                             iconRes = R.drawable.ic_arrow_back,
@@ -216,7 +216,7 @@ fun DetectFraudError(
     // callback also opens the sheet.
     PDFCell(
         modifier = Modifier.padding(top = BFBTheme.spacing.medium),
-        path = stringResource(id = R.string.contest_transaction_screen_content_form_fraud),
+        label = stringResource(id = R.string.contest_transaction_screen_content_form_fraud),
         color = BFBTheme.colors.surface,
         onClick = {
             bottomSheetContent.value = TransactionContestBottomSheet.ContestFraud
@@ -232,7 +232,7 @@ fun DetectFraudError(
     // Same as the fraud cell, but selects ContestError before the sheet opens.
     PDFCell(
         modifier = Modifier.padding(top = BFBTheme.spacing.medium),
-        path = stringResource(id = R.string.contest_transaction_screen_content_form_error),
+        label = stringResource(id = R.string.contest_transaction_screen_content_form_error),
         color = BFBTheme.colors.surface,
         onClick = {
             bottomSheetContent.value = TransactionContestBottomSheet.ContestError
@@ -248,9 +248,9 @@ fun DetectFraudError(
             accountNumber
         ),
         textStyle = BFBTheme.typography.caption.copy(color = BFBTheme.colors.secondary).toSpanStyle(),
-        link = accountNumber,
+        linkText = accountNumber,
         linkStyle = BFBTheme.typography.captionBold.copy(color = BFBTheme.colors.primary).toSpanStyle(),
-        onClick = {}
+        onLinkClick = {}
     )
 }
 

@@ -61,16 +61,16 @@ class TransactionContestViewModel @Inject constructor(
             // Locale.FRANCE.language is "fr", so the document is always requested in French
             // whatever the device locale.
             when (val result = retrieveRemoteConfigUseCase.retrieveRemoteConfig(
-                filter = helpCode,
-                configType = "contestation",
-                langCode = Locale.FRANCE.language
+                name = helpCode,
+                apiId = "contestation",
+                language = Locale.FRANCE.language
             )) {
                 is Result.Success -> mutableDocumentState.update {
                     // The content is passed on as received, without decoding, together with the
                     // app's package name.
                     RemoteConfigDocumentState.Success(
-                        b64EncodedContent = result.data.b64EncodedContent,
-                        packageId = appConfig.packageName
+                        pdfFileData = result.data.b64EncodedContent,
+                        applicationId = appConfig.packageName
                     )
                 }
 

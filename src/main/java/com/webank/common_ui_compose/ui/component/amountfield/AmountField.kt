@@ -58,8 +58,8 @@ fun AmountField(
     colorState: ColorState = ColorState(
         BFBTheme.colors.textPrimary,
         BFBTheme.colors.textSecondary,
-        disabledColor = BFBTheme.colors.textSecondary.copy(alpha = BFBTheme.alpha.disabled),
-        errorColor = BFBTheme.colors.error
+        disabled = BFBTheme.colors.textSecondary.copy(alpha = BFBTheme.alpha.disabled),
+        error = BFBTheme.colors.error
     ),
     scrollState: ScrollState? = null,
     offsetDp: Dp = 0.dp,
@@ -113,10 +113,10 @@ fun AmountField(
     // All indicator colors are transparent, so the field draws no underline. Errors show only
     // through the text and cursor colors.
     val colors = TextFieldDefaults.textFieldColors(
-        textColor = if (isError) colorState.errorColor else colorState.textColor,
-        disabledTextColor = colorState.disabledColor,
+        textColor = if (isError) colorState.error else colorState.active,
+        disabledTextColor = colorState.disabled,
         backgroundColor = Color.Transparent,
-        cursorColor = if (isError) colorState.errorColor else colorState.textColor,
+        cursorColor = if (isError) colorState.error else colorState.active,
         focusedIndicatorColor = Color.Transparent,
         unfocusedIndicatorColor = Color.Transparent,
         disabledIndicatorColor = Color.Transparent,
@@ -140,7 +140,7 @@ fun AmountField(
     TextField(
         value = amountValue,
         onValueChange = { value ->
-            val numberValue = getFormattedValidAmount(value.replace(',', '.'))
+            val numberValue = value.replace(',', '.').getFormattedValidAmount()
             if (numberValue != null) {
                 onValueChange.invoke(numberValue)
             }
@@ -165,7 +165,7 @@ private fun Placeholder(placeholder: String) {
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentWidth(Alignment.Start),
-        text = placeholder.ifEmpty { formatAmount(0.0) },
+        text = placeholder.ifEmpty { 0.0.formatAmount() },
         style = BFBTheme.typography.amount,
         textAlign = TextAlign.Start,
     )

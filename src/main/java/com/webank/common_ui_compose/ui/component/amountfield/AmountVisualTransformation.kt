@@ -3,6 +3,7 @@ package com.webank.common_ui_compose.ui.component.amountfield
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
+import com.webank.core.currency.CurrencyFormattingStyle
 import com.webank.core.currency.CurrencyManager
 import com.webank.core.currency.formatCurrency
 import com.webank.core.extensions.formatAmount
@@ -17,8 +18,10 @@ class AmountVisualTransformation() : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
         val amountString = try {
             if (text.text.isNotEmpty()) {
-                (text.text.toDoubleOrNull() ?: 0.0).formatCurrency(
-                    CurrencyManager.findCurrencyModel("EUR")
+                formatCurrency(
+                    text.text.toDoubleOrNull() ?: 0.0,
+                    CurrencyManager.findCurrencyModel("EUR"),
+                    CurrencyFormattingStyle.SYMBOL
                 )
             } else {
                 ""

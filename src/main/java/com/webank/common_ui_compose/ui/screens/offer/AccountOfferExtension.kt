@@ -11,64 +11,64 @@ import com.webank.domain.core.offer.Offer
  */
 fun Advantage.toAdvantageUIModel() = when (type) {
     AdvantageType.CARD -> AdvantageUIModel(
-        iconDrawable = R.drawable.ic_card,
-        titleRes = R.string.card_advantage_title,
-        subtitleRes = R.string.card_advantage_subtitle
+        icon = R.drawable.ic_card,
+        title = R.string.card_advantage_title,
+        subTitle = R.string.card_advantage_subtitle
     )
 
     AdvantageType.INSURANCE -> AdvantageUIModel(
-        iconDrawable = R.drawable.ic_shield,
-        titleRes = R.string.insurance_advantage_title,
-        subtitleRes = R.string.insurance_advantage_subtitle
+        icon = R.drawable.ic_shield,
+        title = R.string.insurance_advantage_title,
+        subTitle = R.string.insurance_advantage_subtitle
     )
 
     AdvantageType.REAL_TIME_OPERATIONS -> AdvantageUIModel(
-        iconDrawable = R.drawable.ic_flash,
-        titleRes = R.string.real_time_operations_advantage_title,
-        subtitleRes = R.string.real_time_operations_advantage_subtitle
+        icon = R.drawable.ic_flash,
+        title = R.string.real_time_operations_advantage_title,
+        subTitle = R.string.real_time_operations_advantage_subtitle
     )
 
     AdvantageType.ANNUAL_SUMMARY -> AdvantageUIModel(
-        iconDrawable = R.drawable.ic_squared_task,
-        titleRes = R.string.annual_summary_advantage_title,
-        subtitleRes = R.string.annual_summary_advantage_subtitle
+        icon = R.drawable.ic_squared_task,
+        title = R.string.annual_summary_advantage_title,
+        subTitle = R.string.annual_summary_advantage_subtitle
     )
 
     AdvantageType.REAL_TIME_TRANSFERS -> AdvantageUIModel(
-        iconDrawable = R.drawable.ic_instant_payment_black,
-        titleRes = R.string.real_time_transfers_advantage_title,
-        subtitleRes = R.string.real_time_transfers_advantage_subtitle
+        icon = R.drawable.ic_instant_payment_black,
+        title = R.string.real_time_transfers_advantage_title,
+        subTitle = R.string.real_time_transfers_advantage_subtitle
     )
 
     // Single and multiple withdrawals share one icon; only their texts tell them apart.
     AdvantageType.SINGLE_WITHDRAWAL -> AdvantageUIModel(
-        iconDrawable = R.drawable.ic_card_withdraw_black,
-        titleRes = R.string.single_withdrawal_advantage_title,
-        subtitleRes = R.string.single_withdrawal_advantage_subtitle
+        icon = R.drawable.ic_card_withdraw_black,
+        title = R.string.single_withdrawal_advantage_title,
+        subTitle = R.string.single_withdrawal_advantage_subtitle
     )
 
     AdvantageType.MULTIPLE_WITHDRAWALS -> AdvantageUIModel(
-        iconDrawable = R.drawable.ic_card_withdraw_black,
-        titleRes = R.string.multiple_withdrawals_advantage_title,
-        subtitleRes = R.string.multiple_withdrawals_advantage_subtitle
+        icon = R.drawable.ic_card_withdraw_black,
+        title = R.string.multiple_withdrawals_advantage_title,
+        subTitle = R.string.multiple_withdrawals_advantage_subtitle
     )
 
     // SEPA and other payments also share an icon and differ only in their texts.
     AdvantageType.SEPA_PAYMENTS -> AdvantageUIModel(
-        iconDrawable = R.drawable.ic_menu_payment,
-        titleRes = R.string.sepa_payments_advantage_title,
-        subtitleRes = R.string.sepa_payments_advantage_subtitle
+        icon = R.drawable.ic_menu_payment,
+        title = R.string.sepa_payments_advantage_title,
+        subTitle = R.string.sepa_payments_advantage_subtitle
     )
 
     AdvantageType.OTHER_PAYMENTS -> AdvantageUIModel(
-        iconDrawable = R.drawable.ic_menu_payment,
-        titleRes = R.string.other_payments_advantage_title,
-        subtitleRes = R.string.other_payments_advantage_subtitle
+        icon = R.drawable.ic_menu_payment,
+        title = R.string.other_payments_advantage_title,
+        subTitle = R.string.other_payments_advantage_subtitle
     )
 }
 
 /**
- * Builds the choice-screen model: advantages always come from this offer and stay hidden.
+ * Builds the choice-screen model: advantages always come from this offer; it is never the current one.
  * OfferTypeUIModel.valueOf throws IllegalArgumentException unless it has a constant named exactly
  * like the offer type.
  */
@@ -82,20 +82,20 @@ fun Offer.toChoiceOfOfferUIModel(isSelected: Boolean) = ChoiceOfOfferUIModel(
     promotionalPriceDescription = promotionalPriceDescription,
     promotionalPriceCta = promotionalPriceCta,
     promotionalPriceLink = promotionalPriceLink,
-    isSelected = isSelected,
+    isRecommended = isSelected,
     type = OfferTypeUIModel.valueOf(type.name),
     advantages = Advantages.Simple(advantages.map { it.toAdvantageUIModel() }),
-    showAdvantages = false
+    isCurrentOffer = false
 )
 
 /**
- * Change-screen variant: the caller supplies the advantages and whether they show, instead of
- * mapping this offer's own list.
+ * Change-screen variant: the caller supplies the advantages and whether this is the current offer,
+ * instead of mapping this offer's own list.
  */
 fun Offer.toChangeOfferUIModel(
     advantages: Advantages,
     isSelected: Boolean,
-    showAdvantages: Boolean
+    isCurrentOffer: Boolean
 ) = ChoiceOfOfferUIModel(
     screenContext = ScreenContext.CHANGE,
     name = name,
@@ -108,6 +108,6 @@ fun Offer.toChangeOfferUIModel(
     promotionalPriceLink = promotionalPriceLink,
     type = OfferTypeUIModel.valueOf(type.name),
     advantages = advantages,
-    isSelected = isSelected,
-    showAdvantages = showAdvantages
+    isRecommended = isSelected,
+    isCurrentOffer = isCurrentOffer
 )

@@ -44,9 +44,9 @@ fun AdvantageListSection(
     // recomposition.
     val listItems: List<ListCardItem> = advantages.map { item ->
         ListCardItem(
-            imageRes = item.icon,
+            icon = item.icon,
             title = stringResource(item.title),
-            subTitle = stringResource(item.subTitle)
+            subtitle = stringResource(item.subTitle)
         )
     }
     ListCard(
@@ -72,29 +72,29 @@ fun PageOfferContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val promotionText = offer.promotionText
+        val promotionText = offer.promotionalPrice
 
         // Shown only for non-blank text, and gated on the screenContext argument rather than
         // offer.screenContext.
         if (!promotionText.isNullOrBlank() && screenContext == ScreenContext.CHOICE) {
             InfoBox(
                 item = InfoBoxItem(
-                    title = promotionText,
-                    iconRes = R.drawable.ic_circled_info,
-                    iconTint = BFBTheme.colors.infoBoxIcon,
+                    text = promotionText,
+                    icon = R.drawable.ic_circled_info,
+                    iconColor = BFBTheme.colors.infoBoxIcon,
                     textColor = BFBTheme.colors.infoBoxText,
                     backgroundColor = BFBTheme.colors.infoBoxBackground
                 ),
                 onClick = {
                     if (showPromotion) {
                         // The sheet opens only when showPromotion is set; otherwise tapping the
-                        // box does nothing. A null promotionLabel is passed as an empty string.
+                        // box does nothing. A null title or body is passed as an empty string.
                         openSheet(
                             ChoiceOfOfferSheetState.Promotion(
-                                promotionText = offer.promotionText,
-                                promotionLabel = offer.promotionLabel ?: "",
-                                label = offer.promotionDetail,
-                                icon = offer.promotionIcon,
+                                title = offer.promotionalPriceTitle ?: "",
+                                body = offer.promotionalPriceDescription ?: "",
+                                cta = offer.promotionalPriceCta,
+                                link = offer.promotionalPriceLink,
                             )
                         )
                     }
@@ -106,19 +106,19 @@ fun PageOfferContent(
             is Advantages.Simple -> {
                 // Any type and context pair not listed below gets an empty header title.
                 val advantageText = when {
-                    offer.offerType == OfferTypeUIModel.BOOST && offer.screenContext == ScreenContext.CHOICE -> {
+                    offer.type == OfferTypeUIModel.BOOST && offer.screenContext == ScreenContext.CHOICE -> {
                         stringResource(R.string.choice_of_offer_boost_advantages_header_title)
                     }
 
-                    offer.offerType == OfferTypeUIModel.BASIC && offer.screenContext == ScreenContext.CHOICE -> {
+                    offer.type == OfferTypeUIModel.BASIC && offer.screenContext == ScreenContext.CHOICE -> {
                         stringResource(R.string.choice_of_offer_basic_advantages_header_title)
                     }
 
-                    offer.offerType == OfferTypeUIModel.BOOST && offer.screenContext == ScreenContext.CHANGE -> {
+                    offer.type == OfferTypeUIModel.BOOST && offer.screenContext == ScreenContext.CHANGE -> {
                         stringResource(R.string.change_offer_exclusive_advantage)
                     }
 
-                    offer.offerType == OfferTypeUIModel.BASIC && offer.screenContext == ScreenContext.CHANGE -> {
+                    offer.type == OfferTypeUIModel.BASIC && offer.screenContext == ScreenContext.CHANGE -> {
                         stringResource(R.string.change_offer_basic_advantage_list_title)
                     }
 
@@ -161,7 +161,7 @@ fun PageOfferContent(
             Spacer(modifier = Modifier.height(BFBTheme.dimens.spacingLarge))
             RatesPDFDownload {
                 // Passes the offer's display name and the enum constant name of its type.
-                onDownloadDocument(offer.name, offer.offerType.name)
+                onDownloadDocument(offer.name, offer.type.name)
             }
         }
 
@@ -210,9 +210,9 @@ fun PageOfferContent(
                     )
                 }
             },
-            icon = iconCTA,
+            leadingIcon = iconCTA,
             textColor = BFBTheme.colors.textOnPrimary,
-            iconTint = BFBTheme.colors.textOnPrimary,
+            leadingIconTint = BFBTheme.colors.textOnPrimary,
             onClick = if (offer.isCurrentOffer) navigateBack else onContinue,
         )
     }

@@ -56,7 +56,7 @@ internal fun AccountOfferSheetContent(
     is ChoiceOfOfferSheetState.Promotion -> {
       TitleBottomSheetContainer(
         title = sheetState.title,
-        onClickClose = closeSheet,
+        onDismiss = closeSheet,
       ) {
         // Scrollable so a long promotion body stays reachable inside the sheet.
         Column(
@@ -89,14 +89,14 @@ internal fun AccountOfferSheetContent(
       // use this one File.
       val fileToOpen = File(sheetState.document)
       PdfViewer(
-        onClickShare = { FileUtils.shareFile(context, applicationId, fileToOpen, rateDocTitle) },
-        onClickClose = closeSheet,
-        pdfTitle = rateDocTitle,
-        pdfViewer = { PdfViewerForBottomSheet(file = fileToOpen) { } },
+        onShare = { FileUtils.shareFile(context, applicationId, fileToOpen, rateDocTitle) },
+        onClose = closeSheet,
+        title = rateDocTitle,
+        content = { PdfViewerForBottomSheet(file = fileToOpen) { } },
       )
     }
     is ChoiceOfOfferSheetState.Error -> PdfViewerErrorContent(
-      onClickClose = closeSheet,
+      onClose = closeSheet,
       onRetry = { onRetry("", "") },
     )
     else -> {}
@@ -126,9 +126,9 @@ internal fun RatesPDFDownload(
     // Both icons have a null contentDescription, so the card text alone names the action.
     CardText(
       modifier = Modifier.padding(top = BFBTheme.spacing.cardTopPadding),
-      text = stringResource(id = R.string.choice_of_offer_rates_button_text),
-      leadingContent = { Icon(painter = painterResource(R.drawable.ic_pdf), contentDescription = null) },
-      trailingContent = { Icon(imageVector = Icons.Default.KeyboardArrowRight, contentDescription = null) },
+      title = stringResource(id = R.string.choice_of_offer_rates_button_text),
+      icon = { Icon(painter = painterResource(R.drawable.ic_pdf), contentDescription = null) },
+      trailingIcon = { Icon(imageVector = Icons.Default.KeyboardArrowRight, contentDescription = null) },
       onClick = { onDownloadDocument() },
     )
   }

@@ -77,15 +77,15 @@ fun AccountOffersScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             AccountOfferSheetContent(
-                sheetType = sheetType,
+                sheetState = sheetType,
                 applicationId = applicationId,
                 closeSheet = closeSheet,
-                onDownloadDocument = onDownloadDocument
+                onRetry = onDownloadDocument
             )
         },
         sheetState = modalState,
         sheetShape = Shapes.roundedShape,
-        sheetElevation = BFBTheme.dimens.r,
+        sheetElevation = BFBTheme.dimens.bottomSheetElevation,
     ) {
         Scaffold(
             modifier = Modifier.background(BFBTheme.colors.aliceBlue, RectangleShape),
@@ -134,7 +134,7 @@ fun AccountOffersContent(
     // Any state other than ChoiceOfOffersSuccess renders nothing here.
     if (state is ChoiceOfOffersState.ChoiceOfOffersSuccess) {
         // Shown whenever loadingDocument is true, on top of the offer content below it.
-        LoadingView(isLoading = state.loadingDocument)
+        LoadingView(visible = state.loadingDocument)
         // The page count is read through a lambda, so the pager follows the size of
         // choiceOfOffers.
         val pagerState = rememberPagerState {
@@ -157,9 +157,9 @@ fun AccountOffersContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // The CHOICE context uses typography p for the title. Every other context uses n.
+            // The CHOICE context uses the large title style. Every other context uses the medium one.
             val titleStyle =
-                if (selectedChoiceOfOffer.screenContext == ScreenContext.CHOICE) BFBTheme.typography.p else BFBTheme.typography.n
+                if (selectedChoiceOfOffer.screenContext == ScreenContext.CHOICE) BFBTheme.typography.titleLarge else BFBTheme.typography.titleMedium
             // CHOICE always uses the registration title. Otherwise the title comes from the four
             // combinations of isCurrentOffer and isRecommended, each formatted with the offer
             // name.
@@ -188,14 +188,14 @@ fun AccountOffersContent(
                 color = BFBTheme.colors.trout,
                 style = titleStyle,
                 modifier = Modifier
-                    .padding(top = BFBTheme.dimens.n)
-                    .padding(horizontal = BFBTheme.dimens.n)
+                    .padding(top = BFBTheme.dimens.horizontalPadding)
+                    .padding(horizontal = BFBTheme.dimens.horizontalPadding)
             )
 
             HorizontalPager(
                 state = pagerState,
-                contentPadding = PaddingValues(horizontal = BFBTheme.dimens.c),
-                modifier = Modifier.padding(top = BFBTheme.dimens.n)
+                contentPadding = PaddingValues(horizontal = BFBTheme.dimens.extraLarge),
+                modifier = Modifier.padding(top = BFBTheme.dimens.horizontalPadding)
             ) { index ->
                 selectedChoiceOfOffer = state.choiceOfOffers[index]
                 CarouselContent(
@@ -219,23 +219,23 @@ fun AccountOffersContent(
 
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 PageIndicator(
-                    modifier = Modifier.padding(BFBTheme.dimens.n),
+                    modifier = Modifier.padding(BFBTheme.dimens.horizontalPadding),
                     count = state.choiceOfOffers.size,
-                    currentPage = pagerState.currentPage,
-                    false
+                    selectedIndex = pagerState.currentPage,
+                    inverted = false
                 )
             }
 
-            AccountOfferPageContent(
-                modifier = Modifier.padding(horizontal = BFBTheme.dimens.n),
-                selectedChoiceOfOffer = selectedChoiceOfOffer,
-                isSelectable = isSelectable,
-                isHighlighted = isHighlighted,
+            PageOfferContent(
+                modifier = Modifier.padding(horizontal = BFBTheme.dimens.horizontalPadding),
+                offer = selectedChoiceOfOffer,
+                showDownload = isSelectable,
+                showPromotion = isHighlighted,
                 screenContext = selectedChoiceOfOffer.screenContext,
-                onSheetTypeChanged = onSheetTypeChanged,
+                openSheet = onSheetTypeChanged,
                 onDownloadDocument = onDownloadDocument,
-                onPageSelected = { onPageSelected(pagerState.currentPage) },
-                onClose = onClose
+                onContinue = { onPageSelected(pagerState.currentPage) },
+                navigateBack = onClose
             )
         }
     }
@@ -256,10 +256,10 @@ fun CarouselContent(
             Image(
                 painter = painterResource(id = offerIllustrationRes(model)),
                 modifier = Modifier.padding(
-                    start = BFBTheme.dimens.l,
-                    top = BFBTheme.dimens.k,
-                    end = BFBTheme.dimens.l,
-                    bottom = BFBTheme.dimens.n
+                    start = BFBTheme.dimens.extraLarge,
+                    top = BFBTheme.dimens.headerTopPadding,
+                    end = BFBTheme.dimens.extraLarge,
+                    bottom = BFBTheme.dimens.horizontalPadding
                 ),
                 contentDescription = null
             )
@@ -269,13 +269,13 @@ fun CarouselContent(
             if (model.isRecommended && model.screenContext == ScreenContext.CHOICE) {
                 Badge(
                     modifier = Modifier.align(Alignment.TopEnd),
-                    type = BadgeType.SUCCESS,
+                    badgeType = BadgeType.SUCCESS,
                     text = stringResource(id = R.string.choice_of_offer_recommended_text)
                 )
             } else if (model.screenContext == ScreenContext.CHANGE && model.isCurrentOffer) {
                 Badge(
                     modifier = Modifier.align(Alignment.TopEnd),
-                    type = BadgeType.SUCCESS,
+                    badgeType = BadgeType.SUCCESS,
                     text = stringResource(id = R.string.current_offer)
                 )
             }
@@ -283,10 +283,10 @@ fun CarouselContent(
         Text(
             text = model.name,
             color = BFBTheme.colors.trout,
-            style = BFBTheme.typography.i
+            style = BFBTheme.typography.title
         )
 
-        PromotionalOfferPrice(choiceOfOffer = model)
+        PromotionalOfferPrice(offer = model)
     }
 }
 
@@ -317,46 +317,49 @@ fun ChoiceOfOffersScreenPreview() {
                         price = "0,00€ pendant 6 mois",
                         shortDescription = "6 mois gratuits + 80 euros offerts !",
                         promotionalPriceDescription = "Pour profiter des 6 mois gratuits, il vous suffit d’ouvrir votre compte Acme et de le garder pendant au moins 6 mois. Le prix sera ensuite de 4 € par mois. Pour profiter des 80 € offerts, votre compte doit rester ouvert 12 mois minimum.",
+                        promotionalPrice = null,
+                        promotionalPriceTitle = null,
+                        promotionalPriceCta = null,
+                        promotionalPriceLink = null,
                         isRecommended = true,
+                        isCurrentOffer = false,
                         type = OfferTypeUIModel.BOOST,
                         advantages = Advantages.Simple(
-                            advantages = listOf(
+                            advantageList = listOf(
                                 AdvantageUIModel(
                                     icon = R.drawable.ic_shield,
                                     title = R.string.insurance_advantage_title,
-                                    description = R.string.insurance_advantage_subtitle
+                                    subTitle = R.string.insurance_advantage_subtitle
                                 ),
                                 AdvantageUIModel(
                                     icon = R.drawable.ic_flash,
                                     title = R.string.real_time_operations_advantage_title,
-                                    description = R.string.real_time_operations_advantage_subtitle
+                                    subTitle = R.string.real_time_operations_advantage_subtitle
                                 ),
                                 AdvantageUIModel(
                                     icon = R.drawable.ic_squared_task,
                                     title = R.string.annual_summary_advantage_title,
-                                    description = R.string.annual_summary_advantage_subtitle
+                                    subTitle = R.string.annual_summary_advantage_subtitle
                                 ),
                                 AdvantageUIModel(
                                     icon = R.drawable.ic_instant_payment_black,
                                     title = R.string.real_time_transfers_advantage_title,
-                                    description = R.string.real_time_transfers_advantage_subtitle
+                                    subTitle = R.string.real_time_transfers_advantage_subtitle
                                 ),
                             )
                         ),
                     ),
                     ChoiceOfOfferUIModel(
                         name = "Basic",
-                        price = null,
-                        shortDescription = null,
                         promotionalPriceDescription = null,
                         isRecommended = false,
                         type = OfferTypeUIModel.BASIC,
                         advantages = Advantages.Simple(
-                            advantages = listOf(
+                            advantageList = listOf(
                                 AdvantageUIModel(
                                     icon = R.drawable.ic_shield,
                                     title = R.string.insurance_advantage_title,
-                                    description = R.string.insurance_advantage_subtitle
+                                    subTitle = R.string.insurance_advantage_subtitle
                                 )
                             )
                         ),

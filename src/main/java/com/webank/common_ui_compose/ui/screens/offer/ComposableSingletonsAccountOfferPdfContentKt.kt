@@ -15,7 +15,7 @@ internal val pdfIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_pdf),
         contentDescription = null,
-        tint = Color.m,
+        tint = Color.Unspecified,
     )
 }
 

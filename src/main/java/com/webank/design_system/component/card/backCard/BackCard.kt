@@ -65,7 +65,7 @@ fun BackCard(
         )
         // Box stacks children in order, so the logos must come after the background to stay
         // visible.
-        LogosRowBackCard(logoType = cardOffer)
+        LogosRowBackCard(cardOffer = cardOffer)
         // matchParentSize sizes the row to the card without changing how the Box measures, and the
         // bottom alignment pins the text to the lower edge.
         Row(
@@ -133,7 +133,7 @@ fun CardLabeledText(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                it.cardLabelText(color)
+                cardLabelText(it, color)
             }
         }
         // The same start padding as the label keeps the label and value left-aligned.

@@ -27,6 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.bforbank.android.R
 import com.webank.design_system.component.ComponentNoBackgroundColorPreview
+import com.webank.design_system.component.card.CardConstants
 import com.webank.design_system.component.card.CardOffer
 import com.webank.design_system.component.card.logo.LogosRow
 import com.webank.design_system.component.card.text.cardLabelText
@@ -44,18 +45,18 @@ fun ActivatedCard(
     label: String = "",
     text: String = "",
     isPhysical: Boolean,
-    visaLogoPainter: Painter = CardOffer.VIRTUAL_BASIC.visaLogoPainter(),
+    visaLogoPainter: Painter = visaLogoPainter(CardOffer.VIRTUAL_BASIC),
     textColor: Color = BFBTheme.colors.cardText,
 ) {
     // Height constraints are tried first, so the card's size follows the available height and the
-    // width comes from CardRatio. The clip keeps the cropped background inside the rounded
+    // width comes from CARD_RATIO. The clip keeps the cropped background inside the rounded
     // corners.
     Surface(
         modifier = modifier
             .clip(RoundedCornerShape(BFBTheme.radius.cornerRadius))
             .wrapContentSize()
             .background(Color.Transparent, RectangleShape)
-            .aspectRatio(CardRatio, matchHeightConstraintsFirst = true),
+            .aspectRatio(CardConstants.CARD_RATIO, matchHeightConstraintsFirst = true),
     ) {
         // Crop fills the whole card and trims any overflow instead of leaving empty bands.
         Image(
@@ -74,7 +75,7 @@ fun ActivatedCard(
             verticalAlignment = Alignment.Bottom,
         ) {
             if (label.isNotEmpty()) {
-                cardLabelText(text = label, textColor = textColor)
+                cardLabelText(text = label, color = textColor)
             }
             // With text shown, the three weighted spacers split the free width 2:1 around the
             // pill. For example, 90dp of free width puts 60dp before it and 30dp after. Without
@@ -127,12 +128,12 @@ fun FaceCardPhysicalBasicPreview() {
     // Text is left empty here, so no pill is drawn even though the card is physical.
     ActivatedCard(
         modifier = Modifier.padding(16.dp),
-        offerPainter = offer.faceCardPainter(),
+        offerPainter = faceCardPainter(offer),
         offer = offer,
         label = "*****3456",
         isPhysical = true,
-        textColor = offer.offerTextColor(),
-        visaLogoPainter = offer.visaLogoPainter(),
+        textColor = offerTextColor(offer),
+        visaLogoPainter = visaLogoPainter(offer),
     )
 }
 
@@ -143,12 +144,12 @@ fun FaceCardPhysicalBoostPreview() {
     val offer = CardOffer.PHYSICAL_BOOST
     ActivatedCard(
         modifier = Modifier.padding(16.dp),
-        offerPainter = offer.faceCardPainter(),
+        offerPainter = faceCardPainter(offer),
         offer = offer,
         label = "*****3456",
         isPhysical = true,
-        textColor = offer.offerTextColor(),
-        visaLogoPainter = offer.visaLogoPainter(),
+        textColor = offerTextColor(offer),
+        visaLogoPainter = visaLogoPainter(offer),
     )
 }
 
@@ -164,7 +165,7 @@ fun FaceCardVirtualBasicPreview() {
         label = "*****3456",
         isPhysical = false,
         textColor = BFBTheme.colors.textColor,
-        visaLogoPainter = offer.visaLogoPainter(),
+        visaLogoPainter = visaLogoPainter(offer),
     )
 }
 
@@ -180,6 +181,6 @@ fun FaceCardVirtualBoostPreview() {
         label = "*****3456",
         isPhysical = false,
         textColor = BFBTheme.colors.textColor,
-        visaLogoPainter = offer.visaLogoPainter(),
+        visaLogoPainter = visaLogoPainter(offer),
     )
 }

@@ -36,7 +36,7 @@ fun LogosRow(
                 Image(
                     painter = painterResource(id = R.drawable.ic_logo_shape),
                     contentDescription = stringResource(id = R.string.logo_firm_virtual_basic_content_description),
-                    modifier = Modifier.padding(BFBTheme.spacing.n)
+                    modifier = Modifier.padding(BFBTheme.spacing.medium)
                 )
                 // The weighted spacer takes the width left over, pushing the virtual label to the
                 // far end of the row, opposite the brand logo.
@@ -44,7 +44,7 @@ fun LogosRow(
                 Image(
                     painter = painterResource(id = R.drawable.ic_virtual_label),
                     contentDescription = stringResource(id = R.string.logo_virtual_card_content_description),
-                    modifier = Modifier.padding(BFBTheme.spacing.n)
+                    modifier = Modifier.padding(BFBTheme.spacing.medium)
                 )
             }
             // Boost uses the light logo and label variants, but its label shares the content
@@ -53,13 +53,13 @@ fun LogosRow(
                 Image(
                     painter = painterResource(id = R.drawable.ic_logo_shape_light),
                     contentDescription = stringResource(id = R.string.logo_firm_virtual_boost_content_description),
-                    modifier = Modifier.padding(BFBTheme.spacing.n)
+                    modifier = Modifier.padding(BFBTheme.spacing.medium)
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Image(
                     painter = painterResource(id = R.drawable.ic_virtual_label_light),
                     contentDescription = stringResource(id = R.string.logo_virtual_card_content_description),
-                    modifier = Modifier.padding(BFBTheme.spacing.n)
+                    modifier = Modifier.padding(BFBTheme.spacing.medium)
                 )
             }
             else -> {}
@@ -90,7 +90,7 @@ fun LogosRowBackCard(
                 Image(
                     painter = painterResource(id = R.drawable.ic_logo_physical_card),
                     contentDescription = stringResource(id = R.string.logo_firm_physical_basic_content_description),
-                    modifier = Modifier.padding(BFBTheme.spacing.n)
+                    modifier = Modifier.padding(BFBTheme.spacing.medium)
                 )
                 Spacer(modifier = Modifier.weight(1f))
             }
@@ -98,7 +98,7 @@ fun LogosRowBackCard(
                 Image(
                     painter = painterResource(id = R.drawable.ic_logo_extended_full),
                     contentDescription = stringResource(id = R.string.logo_firm_physical_boost_content_description),
-                    modifier = Modifier.padding(BFBTheme.spacing.n)
+                    modifier = Modifier.padding(BFBTheme.spacing.medium)
                 )
                 Spacer(modifier = Modifier.weight(1f))
             }
@@ -108,26 +108,26 @@ fun LogosRowBackCard(
                 Image(
                     painter = painterResource(id = R.drawable.ic_logo_shape),
                     contentDescription = stringResource(id = R.string.logo_firm_virtual_basic_content_description),
-                    modifier = Modifier.padding(BFBTheme.spacing.n)
+                    modifier = Modifier.padding(BFBTheme.spacing.medium)
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Image(
                     painter = painterResource(id = R.drawable.ic_virtual_label),
                     contentDescription = stringResource(id = R.string.logo_virtual_card_content_description),
-                    modifier = Modifier.padding(BFBTheme.spacing.n)
+                    modifier = Modifier.padding(BFBTheme.spacing.medium)
                 )
             }
             CardOffer.VIRTUAL_BOOST -> {
                 Image(
                     painter = painterResource(id = R.drawable.ic_logo_shape_light),
                     contentDescription = stringResource(id = R.string.logo_firm_virtual_boost_content_description),
-                    modifier = Modifier.padding(BFBTheme.spacing.n)
+                    modifier = Modifier.padding(BFBTheme.spacing.medium)
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Image(
                     painter = painterResource(id = R.drawable.ic_virtual_label_light),
                     contentDescription = stringResource(id = R.string.logo_virtual_card_content_description),
-                    modifier = Modifier.padding(BFBTheme.spacing.n)
+                    modifier = Modifier.padding(BFBTheme.spacing.medium)
                 )
             }
         }

@@ -21,7 +21,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.adjust.sdk.E
 import com.bforbank.android.R
 import com.webank.analytics.core.model.event.AccountEventTag
 import com.webank.design_system.foundation.BFBTheme
@@ -69,7 +68,7 @@ fun CurrentAccountScreen(
     // Collection of this flow pauses while the lifecycle is below STARTED.
     val isTimelineEnabled = accountTimelineViewModel.featureActive.collectAsStateWithLifecycle()
     Scaffold(
-        backgroundColor = E(BFBTheme),
+        backgroundColor = BFBTheme.colors.background,
         content = {
             val isBalanceVisible = remember { mutableStateOf(true) }
             val timelineViewModel = accountTimelineViewModel.eventsState.collectAsState()
@@ -79,7 +78,7 @@ fun CurrentAccountScreen(
             LaunchedEffect(Unit) {
                 // With the Unit key, these two loads run once each time this content enters
                 // composition, not on every recomposition.
-                accountTimelineViewModel.retrieveTimelineEventsFirstPage()
+                accountTimelineViewModel.retrieveTimelineEventsFirstPage("")
                 balanceAndCardViewModel.refresh()
             }
 
@@ -93,7 +92,7 @@ fun CurrentAccountScreen(
                 // be read during composition.
                 val context = LocalContext.current
                 BalanceAndCardScreen(
-                    state = balanceAndCardViewModelState,
+                    state = balanceAndCardViewModelState.value,
                     showAccountBottomSheet = {
                         balanceAndCardViewModel.trackEvent(
                             AccountEventTag.HomePageQuickActionMenuButton
@@ -119,15 +118,15 @@ fun CurrentAccountScreen(
                 // isBalanceVisible is shared with BalanceAndCardScreen, so a toggle from either
                 // screen updates both.
                 TimelineEventScreen(
-                    accountTimelineViewModel = timelineViewModel.value,
-                    isTimelineEnabled = isTimelineEnabled.value,
-                    loadMoreEvents = { accountTimelineViewModel.retrieveMoreTimelineEvents() },
-                    onTransactionClick = { transactionId ->
+                    uiState = timelineViewModel.value,
+                    animationEnabled = isTimelineEnabled.value,
+                    retrieveMoreTimelineEvents = { accountTimelineViewModel.retrieveMoreTimelineEvents("") },
+                    showTransactionDetailBottomSheet = { transactionId ->
                         accountTimelineViewModel.trackEvent(AccountEventTag.HomePageTrayTransactionsClick)
                         showTransactionDetailBottomSheet(transactionId)
                     },
-                    onBalanceVisibilityChanged = {isBalanceVisible.value = it },
-                    onAccountEventClick = {
+                    startAnimation = {isBalanceVisible.value = it },
+                    onEventClick = {
                         eventType: EventType,
                         cardContractNumber: String?,
                         eventCategory: EventCategory ->

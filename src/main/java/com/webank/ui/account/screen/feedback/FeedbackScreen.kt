@@ -41,7 +41,6 @@ import com.webank.common_ui_compose.model.TopBarStyle
 import com.webank.common_ui_compose.ui.component.topbar.TopBarWithConfig
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.input.TextArea
-import com.webank.design_system.foundation.AppTheme
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.commun.utils.sendEmail
 
@@ -53,7 +52,7 @@ import com.webank.ui.commun.utils.sendEmail
 internal fun FeedbackScreen(model: FeedBackViewModel = hiltViewModel(), navigateBack: () -> Unit) {
     // Kept as a State object rather than read through `by`, so the same instance can be handed to
     // the text area and read again when the button is clicked.
-    val feedbackText = model.feedbackText.collectAsStateWithLifecycle()
+    val feedbackText = model.feedbackMessage.collectAsStateWithLifecycle()
     val today by model.today.collectAsStateWithLifecycle()
     // The subject is built from the view model's current date, so it changes whenever that value
     // is emitted.
@@ -73,8 +72,8 @@ internal fun FeedbackScreen(model: FeedBackViewModel = hiltViewModel(), navigate
                     backgroundColor = BFBTheme.colors.topBarBackground,
                     contentColor = BFBTheme.colors.textPrimary,
                     navigationAction = TopBarAction(
-                        icon = R.drawable.ic_arrow_back,
-                        action = { navigateBack() }
+                        iconRes = R.drawable.ic_arrow_back,
+                        onNavIconClicked = { navigateBack() }
                     ),
                     style = TopBarStyle.CENTRED_TITLE,
                 )
@@ -173,10 +172,10 @@ internal fun FeedbackContent(
             enabled = desiredState,
             onClick = {
                 sendEmail(
-                    emailAddress = destination,
+                    mailTo = destination,
                     context = context,
                     subject = subject,
-                    body = feedbackText.value,
+                    message = feedbackText.value,
                     launcher = launcher
                 )
             }
@@ -187,7 +186,7 @@ internal fun FeedbackContent(
 @Preview
 @Composable
 private fun FeedBackScreenPreview() {
-    AppTheme {
+    BFBTheme {
         FeedbackScreen(navigateBack = {})
     }
 }

@@ -33,9 +33,9 @@ private fun FeedbackScreenPreview() {
         ) {
             // The launcher's result is ignored, so choosing an attachment here has no effect. The
             // state and launcher must be created inside composition.
-            FeedbackContent(feedbackMessage = remember { mutableStateOf("") },
-                today = "",
-                onAttachmentLauncher = rememberLauncherForActivityResult(
+            FeedbackContent(feedbackText = remember { mutableStateOf("") },
+                subject = "",
+                launcher = rememberLauncherForActivityResult(
                     contract = ActivityResultContracts.StartActivityForResult(),
                     onResult = { }
                 )

@@ -101,7 +101,7 @@ fun CguConsentScreen(
             )
         },
         sheetState = sheetState,
-        sheetShape = Shapes.RoundedShape,
+        sheetShape = Shapes.topRoundedShape,
         sheetElevation = BFBTheme.dimens.elevation,
     ) {
         // Continue stays disabled until the model reports that consent is checked.

@@ -116,7 +116,7 @@ private fun ConsentContent(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .padding(BFBTheme.spacing.m)
+            .padding(BFBTheme.spacing.medium)
             .statusBarsPadding()
             .navigationBarsPadding()
     ) {
@@ -133,21 +133,21 @@ private fun ConsentContent(
 
             Text(
                 text = screenSubtitle,
-                modifier = Modifier.padding(top = BFBTheme.spacing.m),
+                modifier = Modifier.padding(top = BFBTheme.spacing.medium),
                 color = BFBTheme.colors.textSecondary,
                 style = BFBTheme.typography.body
             )
 
             Column(
                 modifier = Modifier
-                    .padding(top = BFBTheme.spacing.s)
+                    .padding(top = BFBTheme.spacing.small)
                     .fillMaxWidth()
                     .border(
                         BFBTheme.borders.thin,
                         BFBTheme.colors.border,
                         RoundedCornerShape(BFBTheme.radius.medium)
                     )
-                    .padding(horizontal = BFBTheme.spacing.m),
+                    .padding(horizontal = BFBTheme.spacing.medium),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 SwitchText(
@@ -178,7 +178,7 @@ private fun ConsentContent(
                 modifier = Modifier
                     .weight(1f)
                     .wrapContentSize(Alignment.BottomCenter)
-                    .padding(top = BFBTheme.spacing.l)
+                    .padding(top = BFBTheme.spacing.large)
             )
         }
     }

@@ -14,14 +14,14 @@ object ComposableSingletonsDefaultConfirmPassCodeContentKt {
 
     /**
      * The AnimatedVisibilityScope receiver means this runs only inside scopes such as
-     * AnimatedVisibility content. The link string goes in with a null onClickLink, so no action is
+     * AnimatedVisibility content. The link string goes in with a null onLinkClick, so no action is
      * supplied for it.
      */
     @JvmField
     val passCodeError: @Composable AnimatedVisibilityScope.() -> Unit = {
         ErrorText(
-            errorText = stringResource(id = R.string.confirm_pass_code_screen_error), link = stringResource(id = R.string.confirm_pass_code_screen_error_link), onClickLink = null, modifier = Modifier.padding(top = BFBTheme.spacing
-                .errorTopPadding)
+            text = stringResource(id = R.string.confirm_pass_code_screen_error), linkText = stringResource(id = R.string.confirm_pass_code_screen_error_link), onLinkClick = null, modifier = Modifier.padding(top = BFBTheme.spacing
+                .errorTopSpacing)
         )
     }
 }

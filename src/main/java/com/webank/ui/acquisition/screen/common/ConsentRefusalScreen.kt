@@ -68,7 +68,7 @@ private fun DefaultContent(
             ) {
                 // Plays the animation once instead of looping.
                 LottieImage(
-                    rawRes = BFBTheme.animations.Support,
+                    rawRes = BFBTheme.animations.error,
                     contentDesc = "",
                     iterations = 1
                 )

@@ -211,7 +211,7 @@ fun SheetContent(
       normalTextSpanStyle,
       linkedText,
       linkedTextSpanStyle,
-      onLinkedTextClicked = onOpenPrivacyPolicy
+      onLinkClick = onOpenPrivacyPolicy
     )
   }
 }

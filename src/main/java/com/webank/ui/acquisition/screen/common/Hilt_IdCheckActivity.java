@@ -6,9 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -44,6 +42,11 @@ public abstract class Hilt_IdCheckActivity extends AppCompatActivity implements 
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Second check under the lock stops two threads from each creating a manager.
@@ -52,17 +55,14 @@ public abstract class Hilt_IdCheckActivity extends AppCompatActivity implements 
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    // The getClass() calls throw NullPointerException here if either factory is null, before it
-    // reaches the constructor.
-    DefaultViewModelFactories.InternalFactoryFactory factoryFactory = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class).getHiltInternalFactoryFactory(); factoryFactory.getClass();defaultFactory.getClass();
-    // View models whose key is in keySet are built through the component; all others fall back to
-    // defaultFactory.
-    return new HiltViewModelFactory(factoryFactory.keySet, defaultFactory, factoryFactory.viewModelComponentBuilder);
+    // View models whose key is in the component's key set are built through the component; all
+    // others fall back to defaultFactory.
+    return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
   }
 }

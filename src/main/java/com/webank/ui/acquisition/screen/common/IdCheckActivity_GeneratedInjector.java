@@ -1,11 +1,12 @@
 package com.webank.ui.acquisition.screen.common;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn({ActivityComponent.class})
+@OriginatingElement(topLevelClass = IdCheckActivity.class)
 @GeneratedEntryPoint
 public interface IdCheckActivity_GeneratedInjector {
   /**

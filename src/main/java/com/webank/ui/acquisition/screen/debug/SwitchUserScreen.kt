@@ -110,8 +110,8 @@ private fun SwitchUserScreen(
                 topBarConfig = TopBarConfig(
                     title = stringResource(id = R.string.switch_user_debug_screen_appbar_title),
                     navigationAction = TopBarAction(
-                        drawableIcon = R.drawable.ic_arrow_back,
-                        onAction = onNavigateBack
+                        iconRes = R.drawable.ic_arrow_back,
+                        onNavIconClicked = onNavigateBack
                     ),
                     style = TopBarStyle.CENTRED_TITLE
                 )
@@ -158,7 +158,7 @@ private fun DefaultContent(
             Column(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState())
-                    .padding(vertical = Layout.horizontalPadding)
+                    .padding(vertical = Layout.getHorizontalPadding())
                     .navigationBarsPadding()
                     .imePadding(),
                 verticalArrangement = Arrangement.spacedBy(BFBTheme.dimens.spacing),
@@ -213,6 +213,7 @@ private fun EmailSection(
             keyboardType = KeyboardType.Email,
             modifier = Modifier,
             placeholder = stringResource(R.string.switch_user_debug_screen_change_email_placeholder),
+            label = "",
             isError = status == InputFieldStatus.INVALID,
             maxLength = 100,
             onValueChange = {
@@ -246,16 +247,15 @@ private fun PasscodeSection(
             color = BFBTheme.colors.text,
             style = BFBTheme.typography.bodyText
         )
-        // The input takes six numeric characters. Focus is requested again on every focus change,
-        // so the input keeps hold of it.
+        // The input takes six characters. Focus is requested again when it is lost, so the input
+        // keeps hold of it.
         AuthenticationInput(
             length = 6,
             focusRequester = focusRequester,
-            isAlphaNumeric = false,
-            onFocusChanged = {
+            onFocusLost = {
                 focusRequester.requestFocus()
             },
-            onError = !isPasscodeError,
+            showError = !isPasscodeError,
         ) { passcode ->
             onValueChange(passcode)
         }

@@ -58,7 +58,7 @@ fun LaunchBiometricButton(visible: Boolean, onClick: () -> Unit) {
     AnimatedVisibility(visible = visible) {
         GhostButton(
             text = stringResource(R.string.login_with_biometrics_button),
-            icon = R.drawable.ic_biometrics_login,
+            leftIcon = R.drawable.ic_biometrics_login,
             onClick = onClick
         )
     }
@@ -77,7 +77,7 @@ fun LoginEmail(
     val emailMatchResult = Patterns.EMAIL_ADDRESS.matcher(emailState.value).matches()
     Spacer(modifier = Modifier.padding(top = screenTopPadding))
     Column(
-        modifier = modifier.padding(horizontal = Layout.horizontalPadding)
+        modifier = modifier.padding(horizontal = Layout.getHorizontalPadding())
             .navigationBarsPadding()
             .imePadding()
             .verticalScroll(rememberScrollState()),
@@ -107,10 +107,10 @@ fun LoginEmail(
                         .padding(top = BFBTheme.dimens.paddingSmall),
                     text = stringResource(id = R.string.authentication_view_forget_passcode),
                     colorState = ColorState(
-                        backgroundColor = BFBTheme.colors.primary,
-                        textColor = BFBTheme.colors.onPrimary,
-                        disabledBackgroundColor = BFBTheme.colors.primary.copy(0.3f)
-                    )
+                        active = BFBTheme.colors.primary,
+                        disabled = BFBTheme.colors.primary.copy(0.3f)
+                    ),
+                    contentColorState = ColorState(active = BFBTheme.colors.onPrimary)
                 ) {}
             }
         }
@@ -118,8 +118,8 @@ fun LoginEmail(
         PrimaryButton(
             modifier = Modifier
                 .padding(
-                    start = Layout.horizontalPadding,
-                    end = Layout.horizontalPadding
+                    start = Layout.getHorizontalPadding(),
+                    end = Layout.getHorizontalPadding()
                 )
                 .wrapContentSize(Alignment.BottomStart),
             leadingIcon = R.drawable.ic_arrow_next,
@@ -141,7 +141,7 @@ fun LoginPasscode(
 ) {
     Spacer(modifier = Modifier.padding(top = screenTopPadding))
     Column(
-        modifier = modifier.padding(Layout.horizontalPadding)
+        modifier = modifier.padding(Layout.getHorizontalPadding())
             .fillMaxHeight()
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.SpaceBetween,
@@ -193,9 +193,9 @@ fun LoginPasscode(
                 AuthenticationInput(
                     length = 6,
                     focusRequester = focusRequester,
-                    showError = isBlocked || (isError && passcodeViewState.length == 6),
-                    enabled = !isBlocked,
-                    onDone = {
+                    showError = isBlocked == true || (isError && passcodeViewState.length == 6),
+                    enabled = isBlocked != true,
+                    onFocusLost = {
                         if (hasUnknownError || isError) {
                             // Only a complete six-digit entry is flagged and cleared. Clearing it
                             // also makes the length check at the error text fail, so after this
@@ -221,9 +221,9 @@ fun LoginPasscode(
             }
             // Order matters: blocked wins over the unknown error, which wins over the passcode
             // error. Except when blocked, text shows only while all six digits are entered.
-            AnimatedVisibility(visible = (isBlocked || ((isError || hasUnknownError) && passcodeViewState.length == 6))) {
+            AnimatedVisibility(visible = (isBlocked == true || ((isError || hasUnknownError) && passcodeViewState.length == 6))) {
                 when {
-                    isBlocked -> {
+                    isBlocked == true -> {
                         ErrorText(
                             text = stringResource(id = R.string.authentication_view_blocked_error),
                             modifier = Modifier.padding(top = BFBTheme.dimens.paddingSmall)

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import com.webank.androidapp.ui.component.systemBackground
 import com.webank.design_system.foundation.BFBTheme
 
 /**
@@ -20,7 +19,7 @@ val oppositionScreenLambda = @Composable { innerPadding: PaddingValues ->
         modifier = Modifier
             .padding(innerPadding)
             .fillMaxSize()
-            .background(BFBTheme.systemBackground, shape = RectangleShape),
+            .background(BFBTheme.colors.background, shape = RectangleShape),
     ) {
         OppositionContent()
     }

@@ -101,9 +101,9 @@ fun OppositionScreen(
                     style = TopBarStyle.CENTRED_TITLE
                 )
             )
-        }
-    ) {
-    }
+        },
+        content = oppositionScreenLambda
+    )
 }
 
 /**

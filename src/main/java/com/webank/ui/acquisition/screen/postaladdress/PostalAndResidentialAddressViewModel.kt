@@ -48,6 +48,10 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
     private val dispatcherProvider: DispatcherProvider = dispatcherProvider
     var residentialAddress: Address? = null
 
+    fun setExistingAddress(address: Address?) {
+        residentialAddress = address
+    }
+
     private val mutableSuggestions = MutableStateFlow(emptyList<AddressesSuggestions>())
     val suggestions =
         mutableSuggestions.stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
@@ -87,12 +91,12 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
                 // An empty result counts as an error and disables search, but the empty list is
                 // still published so the old suggestions disappear.
                 if (response.data.isEmpty()) {
-                    mutableFormState.update { it.copy(hasError = true, isSearchEnabled = false) }
+                    mutableFormState.update { it.copy(isEmptyResults = true, isFormVisible = false) }
                 }
                 mutableSuggestions.update { response.data }
             }
             is Result.Failure -> {
-                mutableFormState.update { it.copy(hasError = true, isSearchEnabled = false) }
+                mutableFormState.update { it.copy(isEmptyResults = true, isFormVisible = false) }
                 logger.reportException(response.error)
             }
         }
@@ -101,14 +105,14 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
     private val mutableNationalities = MutableStateFlow<List<Country>>(emptyList())
     val nationalities = mutableNationalities.asStateFlow()
 
-    fun resetQuery() {
-        // The error and search flags are kept. clearAddressInput below also resets them.
+    fun clearSearch() {
+        // The error and search flags are kept. onShowAddressFormClicked below also resets them.
         mutableFormState.update { it.copy(query = "") }
         mutableSuggestions.update { emptyList() }
     }
 
-    fun clearAddressInput() {
-        mutableFormState.update { it.copy(query = "", hasError = false, isSearchEnabled = true) }
+    fun onShowAddressFormClicked() {
+        mutableFormState.update { it.copy(query = "", isEmptyResults = false, isFormVisible = true) }
         mutableSuggestions.update { emptyList() }
     }
 
@@ -123,97 +127,97 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
 
     fun onContinueClicked() {
         analyticsTracker.trackEvent(
-            AdditionalInformationEventTag.AddressContinue(mutableFormState.value.isPostalAddressSame),
+            AdditionalInformationEventTag.AddressContinue(mutableFormState.value.isSamePostalAddress),
             null
         )
         viewModelScope.launch(dispatcherProvider.default) {
             val form = mutableFormState.value
 
             // With no country the coroutine ends with this exception and no address is emitted.
-            val c = form.country
+            val c = form.postalCountry
                 ?: throw Exception("Residential Address Country cannot be null or empty ")
             val address =
                 Address(
-                    form.streetAndNumber,
-                    form.city,
-                    form.postCode,
+                    form.postalAddress,
+                    form.postalCity,
+                    form.postalPostCode,
                     c.alpha2,
-                    form.additionalAddress
+                    form.postalAdditionalAddress
                 )
             addressSubmitEvents.emit(address)
         }
     }
 
-    fun onFormValuesChanged(formValues: AddressFormValues) {
+    fun updateAddressFormValues(formValues: AddressFormValues) {
         val updatedState = mutableFormState.value.copy(
-            streetAndNumber = formValues.streetAndNumber,
-            streetAndNumberState = validateFormInput(formValues.streetAndNumber, false),
-            additionalAddress = formValues.additionalAddress,
-            additionalAddressState = validateFormInput(formValues.additionalAddress, true),
-            postCode = formValues.postCode,
-            postCodeState = validateFormInput(formValues.postCode, false),
-            city = formValues.city,
-            cityState = validateFormInput(formValues.city, false),
-            country = formValues.country,
-            countryState = if (formValues.country == null) FormInputState.DEFAULT else FormInputState.VALID,
-            isPostalAddressSame = formValues.isPostalAddressSame,
-            residentialStreetAndNumber = formValues.residentialStreetAndNumber,
-            residentialStreetAndNumberState = validateFormInput(
-                formValues.residentialStreetAndNumber,
+            postalAddress = formValues.postalAddress,
+            isPostalAddressValid = validateFormInput(formValues.postalAddress, false),
+            postalAdditionalAddress = formValues.postalComplementAddress,
+            isPostalAdditionalAddressValid = validateFormInput(formValues.postalComplementAddress, true),
+            postalPostCode = formValues.postalPostCode,
+            isPostalPostCodeValid = validateFormInput(formValues.postalPostCode, false),
+            postalCity = formValues.postalCity,
+            isPostalCityValid = validateFormInput(formValues.postalCity, false),
+            postalCountry = formValues.postalCountry,
+            isPostalCountryValid = if (formValues.postalCountry == null) FormInputState.DEFAULT else FormInputState.VALID,
+            isSamePostalAddress = formValues.isSamePostalAddress,
+            residentialAddress = formValues.residentialAddress,
+            isResidentialAddressValid = validateFormInput(
+                formValues.residentialAddress,
                 false
             ),
             residentialAdditionalAddress = formValues.residentialAdditionalAddress,
-            residentialAdditionalAddressState = validateFormInput(
+            isResidentialAdditionalAddressValid = validateFormInput(
                 formValues.residentialAdditionalAddress,
                 true
             ),
             residentialPostCode = formValues.residentialPostCode,
-            residentialPostCodeState = validateFormInput(formValues.residentialPostCode, false),
+            isResidentialPostCodeValid = validateFormInput(formValues.residentialPostCode, false),
             residentialCity = formValues.residentialCity,
-            residentialCityState = validateFormInput(formValues.residentialCity, false),
+            isResidentialCityValid = validateFormInput(formValues.residentialCity, false),
             residentialCountry = formValues.residentialCountry,
-            residentialCountryState = if (formValues.residentialCountry == null) FormInputState.DEFAULT else FormInputState.VALID,
+            isResidentialCountryValid = if (formValues.residentialCountry == null) FormInputState.DEFAULT else FormInputState.VALID,
         )
 
         // The overall state is derived from the fully updated field states, so it reflects this
         // change.
         mutableFormState.update {
             val formState = deriveOverallFormState(updatedState)
-            updatedState.copy(formState = formState)
+            updatedState.copy(isFormValid = formState)
         }
     }
 
-    fun onQueryChanged(queryInput: String) {
+    fun updateAddressList(queryInput: String) {
         // Queries shorter than 3 characters are filtered out of the lookup flow, so stale
         // suggestions are cleared here instead.
         if (queryInput.length < 3) mutableSuggestions.update { emptyList() }
         mutableFormState.update {
             it.copy(
                 query = queryInput,
-                hasError = false,
-                isSearchEnabled = false
+                isEmptyResults = false,
+                isFormVisible = false
             )
         }
     }
 
-    fun onCountrySelected(country: Country?, countryType: CountrySelectionType) {
+    fun updateSelectedAddressCountry(country: Country?, countryType: CountrySelectionType) {
         // Every type other than RESIDENTIAL updates the postal country.
         mutableFormState.value = when (countryType) {
             CountrySelectionType.RESIDENTIAL -> mutableFormState.value.copy(
                 residentialCountry = country,
-                residentialCountryState = if (country == null) FormInputState.DEFAULT else FormInputState.VALID,
+                isResidentialCountryValid = if (country == null) FormInputState.DEFAULT else FormInputState.VALID,
             )
             else -> mutableFormState.value.copy(
-                country = country,
-                countryState = if (country == null) FormInputState.DEFAULT else FormInputState.VALID,
+                postalCountry = country,
+                isPostalCountryValid = if (country == null) FormInputState.DEFAULT else FormInputState.VALID,
             )
         }.let {
             val formState = deriveOverallFormState(it)
-            it.copy(formState = formState)
+            it.copy(isFormValid = formState)
         }
     }
 
-    fun onScreenLoaded() {
+    fun onScreenCreated() {
         analyticsTracker.trackScreen(AcquisitionInformationScreenTag.Address)
         // Nationalities are fetched once. Later loads reuse the cached list and fill the form at
         // once.
@@ -246,19 +250,19 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
         mutableFormState.update { formState ->
             val country = mutableNationalities.value.find { address.countryCode == it.alpha2 }
             formState.copy(
-                streetAndNumber = address.streetAndNumber,
-                streetAndNumberState = validateFormInput(address.streetAndNumber, false),
-                additionalAddress = address.additionalAddress ?: "",
-                additionalAddressState = validateFormInput(address.additionalAddress ?: "", true),
-                postCode = address.postCode,
-                postCodeState = validateFormInput(address.postCode, false),
-                city = address.city,
-                cityState = validateFormInput(address.city, false),
-                country = country,
-                countryState = if (country == null) FormInputState.DEFAULT else FormInputState.VALID,
-                isPostalAddressSame = true,
-                isSearchEnabled = true
-            ).let { it.copy(formState = deriveOverallFormState(it)) }
+                postalAddress = address.streetAndNumber,
+                isPostalAddressValid = validateFormInput(address.streetAndNumber, false),
+                postalAdditionalAddress = address.additionalAddress ?: "",
+                isPostalAdditionalAddressValid = validateFormInput(address.additionalAddress ?: "", true),
+                postalPostCode = address.postCode,
+                isPostalPostCodeValid = validateFormInput(address.postCode, false),
+                postalCity = address.city,
+                isPostalCityValid = validateFormInput(address.city, false),
+                postalCountry = country,
+                isPostalCountryValid = if (country == null) FormInputState.DEFAULT else FormInputState.VALID,
+                isSamePostalAddress = true,
+                isFormVisible = true
+            ).let { it.copy(isFormValid = deriveOverallFormState(it)) }
         }
     }
 
@@ -269,10 +273,10 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
      * isPostalAddressSame false and residentialCountryState DEFAULT gives DEFAULT.
      */
     private fun deriveOverallFormState(state: AddressFormState): FormInputState {
-        val streetAndNumberState = state.streetAndNumberState
-        val additionalAddressState = state.additionalAddressState
-        val postCodeState = state.postCodeState
-        val countryState = state.countryState
+        val streetAndNumberState = state.isPostalAddressValid
+        val additionalAddressState = state.isPostalAdditionalAddressValid
+        val postCodeState = state.isPostalPostCodeValid
+        val countryState = state.isPostalCountryValid
 
         val postalStates = listOf(
             streetAndNumberState,
@@ -285,18 +289,18 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
         val areAnyPostalStatesInvalid = postalStates.any { it == FormInputState.INVALID }
 
         val residential = listOf(
-            state.residentialStreetAndNumberState,
-            state.residentialAdditionalAddressState,
-            state.residentialPostCodeState,
-            state.residentialCountryState,
+            state.isResidentialAddressValid,
+            state.isResidentialAdditionalAddressValid,
+            state.isResidentialPostCodeValid,
+            state.isResidentialCountryValid,
         )
-        val areAllResidentialStatesValid = if (state.isPostalAddressSame) {
+        val areAllResidentialStatesValid = if (state.isSamePostalAddress) {
             areAllPostalStatesValid
         } else {
             residential.all { it == FormInputState.VALID }
         }
 
-        val areAnyResidentialStatesInvalid = if (state.isPostalAddressSame) {
+        val areAnyResidentialStatesInvalid = if (state.isSamePostalAddress) {
             areAnyPostalStatesInvalid
         } else {
             residential.any { it == FormInputState.INVALID }

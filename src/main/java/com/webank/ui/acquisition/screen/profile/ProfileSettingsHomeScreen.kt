@@ -77,7 +77,7 @@ fun ProfileSettingsHomeScreen(
     // and the top bar, so both paths log the same event.
     val onNavigateBack = {
         with(viewModel) {
-            analyticsTracker.trackEvent(
+            trackEvent(
                 eventTag = BackEventTag.CAActionBackEventTag,
                 screenTag = AcquisitionProfileScreenTag.ProfileSetting
             )
@@ -173,7 +173,7 @@ fun ProfileSettingsHomeScreenContent(
                     modifier = Modifier.statusBarsPadding(),
                     url = faqUrl,
                     title = stringResource(id = R.string.faq_title_bottom_sheet),
-                    onClose = {
+                    closeSheet = {
                         coroutineScope.launch {
                             // Once hidden, isVisible turns false and the web view is swapped for
                             // the empty placeholder.
@@ -274,7 +274,7 @@ fun DefaultContent(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(Layout.contentPadding)
+                    .padding(BFBTheme.spacing.contentPadding)
                     .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start

@@ -66,7 +66,7 @@ fun BlockCardScreen(
     // a Success or Error state sets it back to false; Loading and any other state leave it
     // unchanged.
     val progressDialog = remember { mutableStateOf(false) }
-    LoadingView(showDialog = progressDialog.value)
+    LoadingView(visible = progressDialog.value)
     val argsState = viewModel.args.collectAsState()
     // navBack reads argsState.value when it is invoked, not when it is created, so back navigation
     // always passes the latest card id from the view model args.
@@ -79,7 +79,7 @@ fun BlockCardScreen(
     }
 
     Scaffold(
-        topBar = { TopBarWithConfig(config = topBar { navBack() }) },
+        topBar = { TopBarWithConfig(topBarConfig = topBar { navBack() }) },
         content = { paddingValues ->
             val blockCard = { viewModel.blockCard(argsState.value.cardId); progressDialog.value = true }
             DefaultContent(
@@ -114,9 +114,9 @@ fun HandleTreatmentResult(
             val isPhysical = blockedCardStateValue.virtualCard
             GoToTreatmentResultView(
                 DataTreatmentResult(
-                    R.drawable.ic_accepted,
-                    R.string.opposition_card_ok_title,
-                    if (isPhysical) R.string.opposition_virtual_card_result_detail else null
+                    image = R.drawable.ic_accepted,
+                    title = R.string.opposition_card_ok_title,
+                    details = if (isPhysical) R.string.opposition_virtual_card_result_detail else null
                 ),
                 navigateBack = postTreatment
             )
@@ -126,14 +126,14 @@ fun HandleTreatmentResult(
             showProgress.value = false
             GoToTreatmentResultView(
                 DataTreatmentResult(
-                    R.drawable.ic_big_error,
-                    R.string.opposition_card_nok_title, null
+                    image = R.drawable.ic_big_error,
+                    title = R.string.opposition_card_nok_title, details = null
                 ),
                 navigateBack = postTreatment
             )
             // On error, the snackbar is shown together with the error result view and carries the
             // details from the error state.
-            ErrorSnackBar(details = blockedCardStateValue.details)
+            ErrorSnackBar(text = blockedCardStateValue.details)
         }
 
         TreatmentByCardState.Loading -> {}
@@ -166,12 +166,12 @@ private fun DefaultContent(
         ) {
             ActivatedCard(
                 modifier = Modifier,
-                cardFacePainter = cardOffer.offerPainter(),
-                cardOffer = cardOffer,
-                panNumber = panNumber,
-                isVirtual = isPhysical,
-                imageVisa = cardOffer.visaLogoPainter(),
-                textColor = cardOffer.offerTextColor()
+                offerPainter = offerPainter(cardOffer),
+                offer = cardOffer,
+                label = panNumber,
+                isPhysical = isPhysical,
+                visaLogoPainter = visaLogoPainter(cardOffer),
+                textColor = offerTextColor(cardOffer)
             )
             Spacer(modifier = Modifier.height(BFBTheme.dimens.cardSpacing))
             BlockCardTitle(
@@ -187,7 +187,7 @@ private fun DefaultContent(
         // The button lives outside the scrolling Column and is pinned to the bottom center of the
         // Box.
         PrimaryButton(
-            stringResource(R.string.opposition_card_button),
+            text = stringResource(R.string.opposition_card_button),
             modifier = modifier
                 .wrapContentSize(Alignment.BottomCenter)
                 .padding(BFBTheme.dimens.horizontalPadding)
@@ -231,9 +231,9 @@ private fun topBar(onBackPressed: () -> Unit) =
     TopBarConfig(
         title = LocalContext.current.getString(R.string.card_menu_action_opposition),
         style = TopBarStyle.CENTRED_TITLE,
-        navIcon = TopBarAction(R.drawable.ic_back_white) { onBackPressed() },
+        navigationAction = TopBarAction(R.drawable.ic_back_white) { onBackPressed() },
         backgroundColor = BFBTheme.colors.primary,
-        titleColor = BFBTheme.colors.onSurface,
+        contentColor = BFBTheme.colors.onSurface,
     )
 
 /**
@@ -243,7 +243,7 @@ private fun topBar(onBackPressed: () -> Unit) =
 @Composable
 private fun BlockCardScreenPreview() {
     Scaffold(
-        topBar = { TopBarWithConfig(config = topBar {}) },
+        topBar = { TopBarWithConfig(topBarConfig = topBar {}) },
         content = { paddingValues ->
             Column(modifier = Modifier.padding(paddingValues)) {
                 BlockCardTitle(modifier = Modifier)

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import com.bforbank.android.R
-import com.webank.common_ui_compose.extension.observeAsState
+import com.webank.common_ui_compose.extension.ObserveLifecycleEvents
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarConfig
 import com.webank.common_ui_compose.model.TopBarStyle
@@ -124,10 +124,10 @@ fun TopBar(
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Assigning a new TopBarConfig replaces the whole value, so any action buttons or colours set
     // earlier are dropped. The close icon reports "card_screen_error_close_button".
-    lifecycle.observeAsState(
-        onActive = {
+    lifecycle.ObserveLifecycleEvents(
+        onResume = {
             topBarConfig.value = TopBarConfig(
-                actionButton = listOf(
+                actions = listOf(
                     TopBarAction(
                         iconRes = R.drawable.ic_close_30,
                         onNavIconClicked = {
@@ -135,8 +135,8 @@ fun TopBar(
                         }
                     )
                 ),
-                background = TopBarStyle.DEFAULT,
-                statusBarColor = paletteColor14
+                style = TopBarStyle.DEFAULT,
+                backgroundColor = paletteColor14
             )
         }
     )

@@ -72,8 +72,8 @@ fun CardLimitsContent(
 
         // The outstandingPercent built by buildLimitCardUI is already clamped to 0..1.
         SemiCircleProgressBar(
-            width = width,
-            semiCircleProgressBarType = SemiCircleProgressBarType.INFO,
+            size = width,
+            type = SemiCircleProgressBarType.INFO,
             progress = limitCardUI.outstandingPercent
         )
 

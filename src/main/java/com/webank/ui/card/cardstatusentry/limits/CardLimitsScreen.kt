@@ -27,7 +27,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarConfig
 import com.webank.common_ui_compose.model.TopBarStyle
@@ -111,7 +110,7 @@ fun CardLimitsScreen(
     Scaffold(
         topBar = {
             TopBarWithConfig(
-                config = TopBarConfig(
+                topBarConfig = TopBarConfig(
                     title = LocalContext.current.getString(R.string.card_menu_action_get_my_graph),
                     navigationAction = TopBarAction(
                         iconRes = R.drawable.ic_back_white,
@@ -119,7 +118,7 @@ fun CardLimitsScreen(
                             returnToCardMainScreen(identifier.value)
                         }
                     ),
-                    backgroundColor = Color(BFBTheme.getThemeColor().value),
+                    backgroundColor = BFBTheme.colors.background,
                     contentColor = Color(BFBTheme.colors.textPrimary.value),
                     style = TopBarStyle.DEFAULT
                 )
@@ -131,7 +130,7 @@ fun CardLimitsScreen(
         content = {
             Column(
                 modifier = Modifier
-                    .background(BFBTheme.getThemeColor(), RectangleShape)
+                    .background(BFBTheme.colors.background, RectangleShape)
                     .fillMaxSize()
                     .padding(it),
                 verticalArrangement = Arrangement.Top,
@@ -139,7 +138,7 @@ fun CardLimitsScreen(
             ) {
                 // The chip selector depends on viewModel.isPhysical(), while the content below
                 // chooses its layout from successState.isPhysical.
-                if (viewModel.isPhysical()) {
+                if (viewModel.isPhysical) {
                     CardLimitChipSelector(
                         onSelectChip = onSelectChip,
                     )
@@ -161,13 +160,13 @@ fun CardLimitsScreen(
                     }
                     is ErrorCardLimitsState -> {
                         ErrorSnackBar(
-                            message = stringResource(R.string.card_error_screen_subtitle)
+                            text = stringResource(R.string.card_error_screen_subtitle)
                         )
                     }
                     // This loader covers loading the limits. The overlay at the bottom covers an
                     // update in progress.
                     LoadingCardLimitsState -> {
-                        LoadingView(isLoading = true)
+                        LoadingView(visible = true)
                     }
                 }
             }
@@ -215,7 +214,7 @@ fun CardLimitsScreen(
 
     // This is drawn after the Scaffold, so it overlays the whole screen while an update is
     // Loading.
-    LoadingView(isLoading = isLoading.value)
+    LoadingView(visible = isLoading.value)
 }
 
 @Composable
@@ -232,8 +231,8 @@ fun CardLimitChipSelector(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         CardLimitsChips(
-            list = chipList,
-            onSelectChip = onSelectChip,
+            choices = chipList,
+            onSelectionChanged = onSelectChip,
         )
     }
 }
@@ -250,7 +249,7 @@ fun LimitsDefaultContent(
         paymentCardLimits = successState.paymentUILimit
     )
     CardLimitsContent(
-        data = successState.paymentUILimit,
+        limitCardUI = successState.paymentUILimit,
         onDisplaySCAToUpdateCardLimits = onDisplaySCAToUpdateCardLimits
     )
 }
@@ -276,19 +275,19 @@ fun SuccessCardLimitsContent(
                         paymentCardLimits = successState.paymentUILimit
                     )
                     CardLimitsContent(
-                        data = successState.paymentUILimit,
+                        limitCardUI = successState.paymentUILimit,
                         onDisplaySCAToUpdateCardLimits = onDisplaySCAToUpdateCardLimits
                     )
                 }
                 // Withdrawal passes its limit type explicitly, so the update requested from this
                 // branch is typed WITHDRAWAL.
                 CardLimitChoiceEnum.WITHDRAWAL -> {
-                    WithDrawDetailContent(
+                    WithdrawDetailContent(
                         successState.withdrawalUILimit
                     )
                     CardLimitsContent(
-                        data = successState.withdrawalUILimit,
-                        limit = TypeCardLimit.WITHDRAWAL,
+                        limitCardUI = successState.withdrawalUILimit,
+                        typeCardLimit = TypeCardLimit.WITHDRAWAL,
                         onDisplaySCAToUpdateCardLimits = onDisplaySCAToUpdateCardLimits
                     )
                 }
@@ -306,14 +305,14 @@ private fun PaymentLimitsContentVirtualCardPreview() {
         Amount("200", "€")
     )
     CardLimitsContent(
-        data = LimitCardUI(
-            monthlyLimit = "1000 €",
-            monthlyCurrentUse = "700 €",
-            typeLimit = "1000 €",
+        limitCardUI = LimitCardUI(
+            allowedAmount = "1000 €",
+            outstandingAmount = "700 €",
+            offerAmount = "1000 €",
             timeFrame = "30",
-            amountList
+            offerRange = amountList
         ),
-        limit = TypeCardLimit.PAYMENT,
+        typeCardLimit = TypeCardLimit.PAYMENT,
         onDisplaySCAToUpdateCardLimits = { _,_ ->
 
         }
@@ -336,11 +335,11 @@ private fun SuccessCardLimitsContentPreview() {
         secondChoice
     )
     val paymentLimit = LimitCardUI(
-        monthlyLimit = "1000 €",
-        monthlyCurrentUse = "700 €",
-        typeLimit = "1000 €",
+        allowedAmount = "1000 €",
+        outstandingAmount = "700 €",
+        offerAmount = "1000 €",
         timeFrame = "30",
-        amountList
+        offerRange = amountList
     )
 
     val withdrawalAmountList = listOf(
@@ -348,11 +347,11 @@ private fun SuccessCardLimitsContentPreview() {
         secondChoice
     )
     val withdrawalLimit = LimitCardUI(
-        monthlyLimit = "100 €",
-        monthlyCurrentUse = "30 €",
-        typeLimit = "300 €",
+        allowedAmount = "100 €",
+        outstandingAmount = "30 €",
+        offerAmount = "300 €",
         timeFrame = "7",
-        withdrawalAmountList
+        offerRange = withdrawalAmountList
     )
     // Sample state with isPhysical true, so the preview goes through the chip-driven branch.
     val successState = SuccessCardLimitsState(
@@ -416,7 +415,7 @@ fun PaymentDetailContent(paymentCardLimits: LimitCardUI?) {
 @Composable
 fun UpdateCardLimit(
     data: LimitCardUI,
-    limit: TypeCardLimit? = TypeCardLimit.PAYMENT,
+    limit: TypeCardLimit = TypeCardLimit.PAYMENT,
     onDisplaySCAToUpdateCardLimits: (TypeCardLimit, Amount) -> Unit
 ) {
     val shouldDisplayExposeDropDownCardLimit = remember { mutableStateOf(false) }
@@ -427,7 +426,7 @@ fun UpdateCardLimit(
         modifier = Modifier
             .padding(top = BFBTheme.spacing.small),
         text = stringResource(id = R.string.update_card_limit),
-        isEnabled = data.isUpdateCardLimitEnabled,
+        enabled = data.isUpdateCardLimitEnabled,
         onClick = {
             shouldDisplayExposeDropDownCardLimit.value = true
         }
@@ -436,7 +435,7 @@ fun UpdateCardLimit(
     // The dropdown stays open until onSelect fires, which hides it again.
     if (shouldDisplayExposeDropDownCardLimit.value) {
         ExposedDropdownCardLimit(data, limit, onDisplaySCAToUpdateCardLimits,
-            onSelect = {
+            onUpdateDropDownMenu = {
                 shouldDisplayExposeDropDownCardLimit.value = false
             }
         )

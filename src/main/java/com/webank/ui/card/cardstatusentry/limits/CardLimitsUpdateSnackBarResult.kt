@@ -31,13 +31,13 @@ fun showUpdateResultSnackBar(hostState: SnackbarHostState, resultState: UpdateCa
         snackbar = {
             when (resultState) {
                 UpdateCardLimitsResult.SuccessPayment ->
-                    SuccessSnackBar(message = stringResource(id = R.string.card_limit_update_success_payment))
+                    SuccessSnackBar(text = stringResource(id = R.string.card_limit_update_success_payment))
 
                 UpdateCardLimitsResult.SuccessWithdrawal ->
-                    SuccessSnackBar(message = stringResource(id = R.string.card_limit_update_success_withdrawal))
+                    SuccessSnackBar(text = stringResource(id = R.string.card_limit_update_success_withdrawal))
 
                 UpdateCardLimitsResult.Error ->
-                    ErrorSnackBar(message = stringResource(id = R.string.card_error_screen_subtitle))
+                    ErrorSnackBar(text = stringResource(id = R.string.card_error_screen_subtitle))
 
                 else -> {}
             }

@@ -25,7 +25,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.zIndex
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.design_system.component.bottomsheet.BottomSheet
 import com.webank.design_system.component.bottomsheet.BottomSheetContainerType
 import com.webank.design_system.component.button.PrimaryButton
@@ -47,14 +46,14 @@ fun ExposedDropdownCardLimit(
     val expandedState = remember { mutableStateOf(false) }
     // This placeholder is never submitted, because the button is enabled only in the same callback
     // that overwrites it with a real pick.
-    val selectedAmountState = remember { mutableStateOf(Amount(0)) }
+    val selectedAmountState = remember { mutableStateOf(Amount("0")) }
 
     // Dismissing the sheet and confirming both call onUpdateDropDownMenu, so the caller sees one
     // close path.
     BottomSheet(
         sheetState = sheetState,
-        onModalDismissed = onUpdateDropDownMenu,
-        bottomSheetContainerType = BottomSheetContainerType.TitleBottomSheetContainer(
+        onDismiss = onUpdateDropDownMenu,
+        type = BottomSheetContainerType.TitleBottomSheetContainer(
             title = stringResource(
                 id = R.string.update_card_payment_limit_title,
                 limitLabel
@@ -63,10 +62,10 @@ fun ExposedDropdownCardLimit(
     ) {
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState()),
-            horizontalAlignment = Alignment.o,
+            horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top
         ) {
-            UpdateCardLimitDescription(typeCardLimit = typeCardLimit, cardUi = data)
+            UpdateCardLimitDescription(typeCardLimit = typeCardLimit, data = data)
             LimitsDropDown(
                 modifier = Modifier,
                 amounts = data.offerRange,
@@ -127,7 +126,7 @@ fun LimitsDropDown(
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedState.value) },
             colors = TextFieldDefaults.textFieldColors(
                 textColor = BFBTheme.colors.textColor(),
-                backgroundColor = getThemeColor(BFBTheme),
+                backgroundColor = BFBTheme.colors.background,
                 focusedIndicatorColor = Color.Transparent,
                 unfocusedIndicatorColor = Color.Transparent,
                 disabledIndicatorColor = Color.Transparent
@@ -143,7 +142,7 @@ fun LimitsDropDown(
             // With an empty list the menu opens with no items, and the label keeps selectedText.
             amounts.forEach { amount ->
                 DropdownMenuItem(
-                    modifier = Modifier.background(getThemeColor(BFBTheme), RectangleShape),
+                    modifier = Modifier.background(BFBTheme.colors.background, RectangleShape),
                     text = { Text(text = "${amount.value} ${amount.currency}") },
                     onClick = {
                         textState.value = "${amount.value} ${amount.currency}"

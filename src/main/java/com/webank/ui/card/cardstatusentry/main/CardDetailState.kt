@@ -13,7 +13,7 @@ import com.webank.design_system.component.card.CardOffer
  * copy() shares the same MutableState holders, so flipping one copy's card also flips the other's.
  */
 data class CardDetailState(
-    val id: String,
+    val cardId: String,
     val backIsVisible: Boolean = false,
     val maskedPan: String,
     val cardStatus: CardStatusEnum,
@@ -23,8 +23,8 @@ data class CardDetailState(
     val flippableState: MutableState<FlippableState>,
     val isVisibleFace: MutableState<Boolean>,
     val expirationMonthYear: String,
-    @StringRes val description: Int,
-    @StringRes val buttonTitle: Int,
+    @StringRes val descriptionRes: Int,
+    @StringRes val buttonTitleRes: Int,
     val cardOffer: CardOffer,
     val cardTextColor: Color,
     val faceCardBackground: Painter,

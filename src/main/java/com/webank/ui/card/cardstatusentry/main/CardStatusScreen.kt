@@ -19,7 +19,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarConfig
 import com.webank.common_ui_compose.model.TopBarStyle
@@ -106,7 +105,7 @@ fun CardStatusContent(
                 topBarConfig = TopBarConfig(
                     title = stringResource(id = R.string.cards),
                     navigationAction = TopBarAction(
-                        icon = R.drawable.ic_back_ios_white, action = navigateBack
+                        iconRes = R.drawable.ic_back_ios_white, onNavIconClicked = navigateBack
                     ),
                     style = TopBarStyle.CENTRED_TITLE,
                     backgroundColor = BFBTheme.colors.topBarBackground,
@@ -123,10 +122,10 @@ fun CardStatusContent(
             // to decide between retry and navigation.
             val value = cardStatusState.value
             when (value) {
-                is CardStatusState.Loading -> LoadingView(displayLoader = true)
+                is CardStatusState.Loading -> LoadingView(visible = true)
                 is CardStatusState.Success -> {
                     CardsSuccess(
-                        cardsList = value.cardList.map { card ->
+                        cardDetailsState = value.cardList.map { card ->
                             CardDetailState(
                                 cardId = card.id,
                                 maskedPan = card.panNumber,
@@ -154,12 +153,12 @@ fun CardStatusContent(
                         navigateToInsurance = navigateToInsurance,
                         navigateToClientService = navigateToClientService,
                         navigateToCardSettings = navigateToCardSettings,
-                        snackBarState = snackBarState,
-                        cardIdState = cardIdState,
+                        resultCardTreatmentSnackBarState = snackBarState,
+                        cardId = cardIdState,
                         cardStatusViewModel = cardStatusViewModel,
-                        onCardLimitsClick = checkCardLimits,
+                        checkCardLimits = checkCardLimits,
                         onDisclaimerClick = onDisclaimerClick,
-                        showDisclaimerIcon = cardDisclaimerFlag.value)
+                        showDisclaimer = cardDisclaimerFlag.value)
                 }
                 is CardStatusState.Error -> {
                     // This flag is set during composition and stays true after the state moves on
@@ -170,10 +169,11 @@ fun CardStatusContent(
                 else -> Unit
             }
             if (errorLabel.value) {
-                LoadingView(displayLoader = false)
+                LoadingView(visible = false)
+                @Suppress("UNCHECKED_CAST")
                 CardErrorScreen(
-                    topBarConfig,
-                    action = { buttonId ->
+                    topBarConfig as MutableState<TopBarConfig>,
+                    onButtonClicked = { buttonId ->
                         errorLabel.value = false
                         if (buttonId == "card_screen_error_close_button") {
                             // The close button leaves the screen when no card list was loaded.
@@ -213,7 +213,7 @@ fun CardStatusContent(
     }
 
     // Drawn after the Scaffold, so it overlays the whole screen while a limits request runs.
-    LoadingView(displayLoader = showLoading.value)
+    LoadingView(visible = showLoading.value)
 
     // This is the lifecycle owner, not an Android Context. The LiveData observation is tied to its
     // lifecycle.
@@ -245,7 +245,7 @@ fun CardStatusContent(
 
     if (showDisclaimerSheet.value) {
         VirtualCardDisclaimerBottomSheet(
-            onDismiss = remember(showDisclaimerSheet) {
+            onClickOnBottomSheet = remember(showDisclaimerSheet) {
                 { showDisclaimerSheet.value = false }
             }
         )
@@ -348,9 +348,9 @@ fun TopBar(topBarConfig: MutableState<TopBarConfig?>, navigateBack: () -> Unit) 
     topBarConfig.value = TopBarConfig(
         title = LocalContext.current.getString(R.string.cards),
         navigationAction = TopBarAction(
-            icon = R.drawable.ic_back_ios_white, action = { navigateBack.invoke() }),
+            iconRes = R.drawable.ic_back_ios_white, onNavIconClicked = { navigateBack.invoke() }),
         style = TopBarStyle.CENTRED_TITLE,
-        backgroundColor = getThemeColorFromImpl(BFBTheme),
+        backgroundColor = BFBTheme.colors.topBarBackground,
         contentColor = BFBTheme.colors.topBarContent
     )
 }

@@ -28,7 +28,7 @@ import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.issuer.ViewTokenRequest
 import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.tasks.Task
-import com.webank.common_ui_compose.design_system.display.MultipleElementsIndicator
+import com.webank.common_ui_compose.design_system.display.PageIndicator
 import com.webank.common_ui_compose.ui.component.BackgroundContent
 import com.webank.common_ui_compose.ui.component.BackgroundHeight
 import com.webank.common_ui_compose.ui.component.animation.FlippableState
@@ -38,7 +38,7 @@ import com.webank.design_system.component.text.SpannedText
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.card.buildCardIdPayload
 import com.webank.ui.card.runCardScaAction
-import com.webank.ui.card.cardstatusentry.main.cardmenu.LockCardDialog
+import com.webank.ui.card.cardstatusentry.main.cardmenu.DisplayingLockCardDialog
 import com.webank.ui.card.cardstatusentry.main.cardmenu.SetUpCardMenu
 import com.webank.ui.card.cardstatusentry.main.cardsinrow.LazyRowOfCards
 import com.webank.ui.card.cardstatusentry.pincode.inapp.PinCodeViewModel
@@ -110,7 +110,7 @@ internal fun CardStatusSuccessContent(
     // A no-op unless the selected card's offer is a boost offer.
     val navigateToInsuranceScreen: () -> Unit = remember(selectedCard, navigateToInsurance) {
         {
-            if (selectedCard.value.cardOffer.isBoost) {
+            if (selectedCard.value.cardOffer.isBoost()) {
                 navigateToInsurance(selectedCard.value.cardId)
             }
         }
@@ -151,7 +151,7 @@ internal fun CardStatusSuccessContent(
                 isLoading.value = false
                 // Toggles card visibility once sensitive data arrives. The flip goes to BACK only
                 // from INITIALIZED or FRONT, so a card already on BACK stays there.
-                selectedCard.value.showCard.value = !selectedCard.value.showCard.value
+                selectedCard.value.isVisibleFace.value = !selectedCard.value.isVisibleFace.value
                 if (selectedCard.value.flippableState.value == FlippableState.INITIALIZED ||
                     selectedCard.value.flippableState.value == FlippableState.FRONT
                 ) {
@@ -187,17 +187,17 @@ internal fun CardStatusSuccessContent(
     // Always ends on FRONT, whatever side the card was on.
     val animateCard: () -> Unit = remember(selectedCard) {
         {
-            selectedCard.value.showCard.value = !selectedCard.value.showCard.value
+            selectedCard.value.isVisibleFace.value = !selectedCard.value.isVisibleFace.value
             selectedCard.value.flippableState.value = FlippableState.FRONT
         }
     }
     val showUpCardLimits: () -> Unit = remember(checkCardLimits, selectedCard) {
-        { checkCardLimits(selectedCard.value.cardId, selectedCard.value.isVirtual) }
+        { checkCardLimits(selectedCard.value.cardId, selectedCard.value.isPhysical) }
     }
     // Without a tokenRefId there is nothing to open in the wallet, so this goes straight to the
     // push provisioning error.
     val consultCardInGoogleWallet: () -> Unit = {
-        val tokenRefId = selectedCardPaymentState.value.tokenRefId
+        val tokenRefId = selectedCardPaymentState.value.tokenRefID
         if (tokenRefId != null) {
             val onError: () -> Unit = { onErrorPushProvisioning() }
             val client = pushProvisioningViewModel.tapAndPayClient
@@ -225,13 +225,13 @@ internal fun CardStatusSuccessContent(
         }
     }
     val fetchTokensStatusCard = {
-        pushProvisioningViewModel.fetchTokensStatus(context, selectedCard.value.tokenIds)
+        pushProvisioningViewModel.getCardTokenStatus(context, selectedCard.value.tokens)
     }
     // The loading overlay is raised before the request, and both the error and the success
     // callback lower it.
     val getNfcCard: () -> Unit = {
         isLoading.value = true
-        cardSettingsCardViewModel.fetchNfcCard(
+        cardSettingsCardViewModel.getNfcState(
             selectedCard.value.cardId,
             {
                 isLoading.value = false
@@ -248,14 +248,14 @@ internal fun CardStatusSuccessContent(
 
     // observe runs on every recomposition. The observer is remembered so LiveData receives the
     // same instance with the same owner each time, which it ignores instead of adding a duplicate.
-    pushProvisioningViewModel.tapAndPayTokenStatus.observe(
+    pushProvisioningViewModel.tokenStatusLiveData.observe(
         LocalLifecycleOwner.current,
         remember(selectedCardPaymentState) {
             Observer<TapAndPayTokenStatusData> { selectedCardPaymentState.value = it }
         }
     )
     // Same remembered-observer rule as above, applied to the add-to-wallet button state.
-    pushProvisioningViewModel.tapAndPayButtonData.observe(
+    pushProvisioningViewModel.buttonDataLiveData.observe(
         LocalLifecycleOwner.current,
         remember(selectedCardPaymentAddState) {
             Observer<TapAndPayButtonData> { selectedCardPaymentAddState.value = it }
@@ -271,17 +271,17 @@ internal fun CardStatusSuccessContent(
                 when (selectedCardPaymentState.value.status) {
                     TokenStatusEnum.TOKEN_STATE_NEEDS_SCA -> navigateToGooglePay(
                         selectedCard.value.cardId,
-                        selectedCard.value.productId,
-                        selectedCard.value.isVirtual,
+                        selectedCard.value.maskedPan,
+                        selectedCard.value.isPhysical,
                         selectedCard.value.cardOffer.name,
-                        selectedCardPaymentState.value.tokenRefId
+                        selectedCardPaymentState.value.tokenRefID
                     )
 
                     TokenStatusEnum.TOKEN_STATE_ALREADY_ADDED_IN_GOOGLE_WALLET -> consultCardInGoogleWallet()
                     TokenStatusEnum.TOKEN_STATE_CAN_BE_ADDED_IN_GOOGLE_WALLET -> navigateToGooglePay(
                         selectedCard.value.cardId,
-                        selectedCard.value.productId,
-                        selectedCard.value.isVirtual,
+                        selectedCard.value.maskedPan,
+                        selectedCard.value.isPhysical,
                         selectedCard.value.cardOffer.name,
                         null
                     )
@@ -289,9 +289,9 @@ internal fun CardStatusSuccessContent(
             }
         }
     // Collection pauses while the lifecycle is below STARTED.
-    val sensitiveCardDataState = sensitiveCardViewModel.sensitiveDataState.collectAsStateWithLifecycle()
+    val sensitiveCardDataState = sensitiveCardViewModel.state.collectAsStateWithLifecycle()
 
-    BackgroundContent(backgroundHeight = BackgroundHeight.MEDIUM)
+    BackgroundContent(height = BackgroundHeight.MEDIUM)
     Column(
         modifier = Modifier
             .background(Color.Transparent)
@@ -320,7 +320,7 @@ internal fun CardStatusSuccessContent(
             },
             cardId.value
         )
-        MultipleElementsIndicator(
+        PageIndicator(
             Modifier
                 .padding(BFBTheme.dimens.medium)
                 .wrapContentWidth(Alignment.CenterHorizontally),
@@ -358,7 +358,7 @@ internal fun CardStatusSuccessContent(
         LoadingView(true)
     }
     if (showLockCardDialog.value) {
-        LockCardDialog(showLockCardDialog, selectedCard.value.isVirtual) {
+        DisplayingLockCardDialog(showLockCardDialog, selectedCard.value.isPhysical) {
             // Loading starts only after the user confirms in the dialog. Both results clear it and
             // report the card id.
             isLoading.value = true

@@ -19,7 +19,7 @@ internal fun CardsSuccess(
     cardDetailsState: List<CardDetailState>,
     authenticationController: AuthenticationController,
     navigateToBlockCard: (String, String, Boolean, String) -> Unit,
-    navigateToGooglePay: (String, String, Boolean, String, String) -> Unit,
+    navigateToGooglePay: (String, String, Boolean, String, String?) -> Unit,
     navigateToPinCodeInApp: (String, String) -> Unit,
     navigateToInsurance: (String) -> Unit,
     navigateToClientService: () -> Unit,
@@ -49,52 +49,52 @@ internal fun CardsSuccess(
     // Lock and unlock success set the snackbar, reload the card status and store the returned card
     // id. The error callbacks only set the snackbar.
     CardStatusSuccessScreen(
-        lockCardSuccess = {
+        onSuccessLockCard = {
             resultCardTreatmentSnackBarState.value =
                 SnackBarSimpleResultState.LockSuccess
             cardStatusViewModel.retrieveCardStatus()
             cardId.value = it
         },
-        unLockCardSuccess = {
+        onSuccessUnLockCard = {
             resultCardTreatmentSnackBarState.value =
                 SnackBarSimpleResultState.UnlockSuccess
             cardStatusViewModel.retrieveCardStatus()
             cardId.value = it
         },
-        lockCardError = {
+        onErrorLockCard = {
             resultCardTreatmentSnackBarState.value =
                 SnackBarSimpleResultState.LockError
         },
-        unLockCardError = {
+        onErrorUnLockCard = {
             resultCardTreatmentSnackBarState.value =
                 SnackBarSimpleResultState.UnlockError
         },
-        cardDetailsState = cardDetailsState,
+        cardList = cardDetailsState,
         navigateToBlockCard = navigateToBlockCard,
         navigateToGooglePay = navigateToGooglePay,
         authenticationController = authenticationController,
         cardId = cardId,
         navigateToPinCodeInApp = navigateToPinCodeInApp,
         checkCardLimits = checkCardLimits,
-        pinCodeWarning = { resultCardTreatmentSnackBarState.value =
+        onErrorPinCode = { resultCardTreatmentSnackBarState.value =
             SnackBarSimpleResultState.CodePinError },
-        sensitiveDataError = { resultCardTreatmentSnackBarState.value =
+        onErrorGettingSensitiveData = { resultCardTreatmentSnackBarState.value =
             SnackBarSimpleResultState.SensitiveDataError },
         navigateToInsurance = { navigateToInsurance(it) },
-        showGooglePayButton = showGooglePayButton,
-        showLockCard = showLockCard,
-        showCardLimit = showCardLimit,
-        showInsuranceCard = showInsuranceCard,
-        showCardSettings = showCardSettings,
+        isGooglePayEnabled = showGooglePayButton,
+        isPinCodeInAppEnabled = showLockCard,
+        isCardLimitsEnabled = showCardLimit,
+        isInsuranceEnabled = showInsuranceCard,
+        isCardSettingsEnabled = showCardSettings,
         navigateToClientService = { navigateToClientService() },
         navigateToCardSettings = navigateToCardSettings,
-        contactlessPaymentWarning = { resultCardTreatmentSnackBarState.value =
+        onErrorPushProvisioning = { resultCardTreatmentSnackBarState.value =
             SnackBarSimpleResultState.SensitiveDataError },
-        showNfcWarning = { resultCardTreatmentSnackBarState.value =
+        onErrorNfcCard = { resultCardTreatmentSnackBarState.value =
             SnackBarSimpleResultState.NfcCardError },
-        onUnLockCardClicked = { hasCheckedEligibility.value = true },
+        verifyIsUserEligible = { hasCheckedEligibility.value = true },
         onDisclaimerClick = onDisclaimerClick,
-        showDisclaimer = showDisclaimer
+        isBoostFlag = showDisclaimer
     )
 
     // Clearing the flag inside this block makes it run once per unlock click rather than on every

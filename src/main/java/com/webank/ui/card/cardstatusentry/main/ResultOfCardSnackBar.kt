@@ -39,18 +39,18 @@ fun ResultOfCardSnackBar(
         })
 ) {
     when (resultState) {
-        SnackBarSimpleResultState.LockSuccess -> SuccessSnackBar(message = stringResource(R.string.lock_card_snackbar_success))
-        SnackBarSimpleResultState.LockError -> ErrorSnackBar(message = stringResource(R.string.lock_card_snackbar_error))
+        SnackBarSimpleResultState.LockSuccess -> SuccessSnackBar(text = stringResource(R.string.lock_card_snackbar_success))
+        SnackBarSimpleResultState.LockError -> ErrorSnackBar(text = stringResource(R.string.lock_card_snackbar_error))
         // CodePinError and NfcCardError share the same generic error text.
-        SnackBarSimpleResultState.CodePinError -> ErrorSnackBar(message = stringResource(R.string.standard_card_snackbar_error))
-        SnackBarSimpleResultState.UnlockError -> ErrorSnackBar(message = stringResource(id = R.string.unlock_card_snackbar_error))
-        SnackBarSimpleResultState.UnlockSuccess -> SuccessSnackBar(message = stringResource(id = R.string.unlock_card_snackbar_success))
-        SnackBarSimpleResultState.NfcCardError -> ErrorSnackBar(message = stringResource(R.string.standard_card_snackbar_error))
+        SnackBarSimpleResultState.CodePinError -> ErrorSnackBar(text = stringResource(R.string.standard_card_snackbar_error))
+        SnackBarSimpleResultState.UnlockError -> ErrorSnackBar(text = stringResource(id = R.string.unlock_card_snackbar_error))
+        SnackBarSimpleResultState.UnlockSuccess -> SuccessSnackBar(text = stringResource(id = R.string.unlock_card_snackbar_success))
+        SnackBarSimpleResultState.NfcCardError -> ErrorSnackBar(text = stringResource(R.string.standard_card_snackbar_error))
         // SensitiveDataError and CardLimitsError both reuse the error screen subtitle.
-        SnackBarSimpleResultState.SensitiveDataError -> ErrorSnackBar(message = stringResource(R.string.card_error_screen_subtitle))
-        SnackBarSimpleResultState.CardLimitsError -> ErrorSnackBar(message = stringResource(R.string.card_error_screen_subtitle))
+        SnackBarSimpleResultState.SensitiveDataError -> ErrorSnackBar(text = stringResource(R.string.card_error_screen_subtitle))
+        SnackBarSimpleResultState.CardLimitsError -> ErrorSnackBar(text = stringResource(R.string.card_error_screen_subtitle))
 
-        SnackBarSimpleResultState.EneligibleUserWarning -> WarningSnackBar(message = stringResource(R.string.user_not_eligible_snackbar))
+        SnackBarSimpleResultState.EneligibleUserWarning -> WarningSnackBar(text = stringResource(R.string.user_not_eligible_snackbar))
 
         // Idle and any state not listed render nothing inside the host.
         SnackBarSimpleResultState.Idle -> Unit

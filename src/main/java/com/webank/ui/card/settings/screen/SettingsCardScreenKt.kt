@@ -77,8 +77,8 @@ fun SettingsCardScreen(
     val getNfcCard: () -> Unit = {
         viewModel.getNfcState(
             cardId = args.value.cardId,
-            onEndLoadingListener = { setLoading(false) },
-            startLoadingAction = { displayNfcCard.value = it }
+            onFailure = { setLoading(false) },
+            onSuccess = { setLoading(false); displayNfcCard.value = it }
         )
     }
     val lockNfcCard: () -> Unit = {
@@ -93,7 +93,7 @@ fun SettingsCardScreen(
 
     Scaffold(
         topBar = { TopBarWithConfig(topBarConfig = topBar { returnToCardMainScreen(args.value.cardId) }) },
-        snackbarHost = { NfcSnackBarResult(hostState = nfcSnackBarHostState.snackbarHostState, state = snackbarState) },
+        snackbarHost = { NfcSnackBarResult(hostState = nfcSnackBarHostState.snackbarHostState, resultState = snackbarState) },
         content = { paddingValues ->
             DefaultContent(
                 modifier = Modifier
@@ -194,8 +194,8 @@ internal fun DefaultContent(
                 icon = { Icon(painterResource(id = R.drawable.ic_nfc), null) },
                 text = stringResource(R.string.card_nfc_button_activation),
                 enabled = true,
-                isChecked = isChecked.value,
-                textStyle = BFBTheme.typography.menuItem1,
+                checked = isChecked.value,
+                style = BFBTheme.typography.menuItem1,
                 onCheckedChange = { startNfcProgress(it) },
             )
         }
@@ -210,8 +210,8 @@ private fun topBar(backAction: () -> Unit) = TopBarConfig(
     title = LocalContext.current.getString(R.string.card_settings_topbar_title),
     style = TopBarStyle.CENTRED_TITLE,
     backgroundColor = BFBTheme.colors.bonus,
-    textColor = BFBTheme.colors.textInverse,
-    leftAction = TopBarAction(R.drawable.ic_back_white, { backAction() })
+    contentColor = BFBTheme.colors.textInverse,
+    navigationAction = TopBarAction(R.drawable.ic_back_white, { backAction() })
 )
 
 @Composable
@@ -220,12 +220,12 @@ fun DisplayingLockNfcCardDialog(
     lockNfcCard: () -> Unit,
 ) {
     InformationDialog(
-        openDialog = displayLockNfcCardRemember,
-        body = stringResource(R.string.card_nfc_lock_description),
+        showDialog = displayLockNfcCardRemember,
+        message = stringResource(R.string.card_nfc_lock_description),
         title = stringResource(R.string.card_nfc_lock_title),
-        onClick = lockNfcCard,
-        neutralButton = stringResource(R.string.lock_card_confirm),
-        positiveButton = stringResource(R.string.common_cancel)
+        confirmButtonAction = lockNfcCard,
+        buttonOkText = stringResource(R.string.lock_card_confirm),
+        buttonNokText = stringResource(R.string.common_cancel)
     )
 }
 

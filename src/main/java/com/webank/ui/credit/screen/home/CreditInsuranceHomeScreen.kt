@@ -32,7 +32,6 @@ import com.bforbank.android.R
 import com.webank.analytics.core.model.event.CreditInsuranceEventTag
 import com.webank.analytics.core.model.event.EventTag
 import com.webank.analytics.core.model.screen.CreditInsuranceScreenTag
-import com.webank.androidapp.ui.component.creditInsuranceBackground
 import com.webank.common_ui_compose.ui.component.BackgroundContent
 import com.webank.common_ui_compose.ui.component.BlockError
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
@@ -308,8 +307,8 @@ fun ProductListError(
                     .fillMaxHeight()
                     .background(BFBTheme.colors.white, RectangleShape)
                     .padding(horizontal = BFBTheme.dimens.horizontalPadding, vertical = 0.dp),
-                descriptionLabel = stringResource(R.string.product_list_error_description),
-                buttonLabel = stringResource(R.string.retry_button_label),
+                description = stringResource(R.string.product_list_error_description),
+                linkText = stringResource(R.string.retry_button_label),
             ) { onRetry() }
         }
     }
@@ -324,7 +323,7 @@ fun PlatformHeader(withLabel: @Composable () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(BFBTheme.creditInsuranceBackground, RectangleShape),
+            .background(BFBTheme.colors.backgroundSecondary, RectangleShape),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
     ) {
@@ -336,7 +335,7 @@ fun PlatformHeader(withLabel: @Composable () -> Unit) {
 @Composable
 fun SubscribedProductHeader() {
     Column(
-        modifier = Modifier.fillMaxWidth().background(BFBTheme.creditInsuranceBackground, RectangleShape),
+        modifier = Modifier.fillMaxWidth().background(BFBTheme.colors.backgroundSecondary, RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

@@ -48,10 +48,10 @@ internal fun ProductCard(productSynthesis: ProductSynthesis, onNavigateToCreditD
             // The image spans the full card width with no side padding and is cropped rather than
             // letterboxed, so images with different ratios keep a uniform width.
             ProductSectionImage(
-                image = productSynthesis.image,
-                contentDescr = stringResource(R.string.credit_list_main_image),
+                imageRef = productSynthesis.image,
+                contentDescription = stringResource(R.string.credit_list_main_image),
                 modifier = Modifier.fillMaxWidth(),
-                contentScale = ContentScale.Crop
+                scale = ContentScale.Crop
             )
             Spacer(modifier = Modifier.height(BFBTheme.spacing.large))
             // The title and description share the same horizontal padding, so their text lines up.

@@ -60,7 +60,7 @@ fun SuspendedInsuranceStatus() {
 @Composable
 fun InProgressInsuranceWithCommitmentStatus(contractNumber: String?) {
     StatusBox(
-        backgroundColor = BFBTheme.colors.inProgressStatus.value,
+        backgroundColor = BFBTheme.colors.inProgressStatus,
         imageId = R.drawable.ic_inprogress_insurance,
         statusSubtitle = stringResource(R.string.insurance_product_in_progress_commitment_status_subtitle),
         statusTitle = contractNumber?.let {
@@ -72,7 +72,7 @@ fun InProgressInsuranceWithCommitmentStatus(contractNumber: String?) {
 @Composable
 fun InProgressInsuranceWithoutCommitmentStatus(contractNumber: String?, subtitleContractNumber: String?) {
     StatusBox(
-        backgroundColor = BFBTheme.colors.inProgressStatus.value,
+        backgroundColor = BFBTheme.colors.inProgressStatus,
         imageId = R.drawable.ic_inprogress_insurance,
         statusTitle = contractNumber?.let {
             stringResource(R.string.insurance_product_in_progress_without_commitment_status, contractNumber)

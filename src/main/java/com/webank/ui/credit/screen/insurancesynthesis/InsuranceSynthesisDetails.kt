@@ -198,14 +198,14 @@ private fun ReportFraudButton(
 @Composable
 private fun InsuranceManagementKODialog(showDialog: MutableState<Boolean>) {
     BaseDialog(
-        okButton = DialogButton(
+        dismissButton = DialogButton(
             text = stringResource(R.string.product_webview_partner_ko_button),
             onClick = {
                 showDialog.value = false
             },
         ),
         title = stringResource(R.string.product_webview_partner_ko_title),
-        body = stringResource(R.string.product_webview_partner_ko_body),
+        message = stringResource(R.string.product_webview_partner_ko_body),
     )
 }
 
@@ -220,13 +220,13 @@ private fun TerminationTextBox(type: InsuranceType, onNavigate: (ContractNumber,
     ) {
         LinkifiedText(
             modifier = Modifier.padding(all = BFBTheme.dimens.contentPadding),
-            style = BFBTheme.typography.caption.copy(color = BFBTheme.colors.text).spanStyle,
+            textStyle = BFBTheme.typography.caption.copy(color = BFBTheme.colors.text).toSpanStyle(),
             text = stringResource(R.string.insurance_synthesis_reseliation_text),
-            textUrl = stringResource(R.string.insurance_synthesis_reseliation_link_text),
-            textUrlStyle = BFBTheme.typography.caption.copy(color = BFBTheme.colors.link).spanStyle,
+            linkText = stringResource(R.string.insurance_synthesis_reseliation_link_text),
+            linkStyle = BFBTheme.typography.caption.copy(color = BFBTheme.colors.link).toSpanStyle(),
             textAlign = TextAlign.Center,
-            onClick = {
-                onNavigate(contractNumber, PartnerProcessType.TERMINATION)
+            onLinkClick = {
+                onNavigate(contractNumber, PartnerProcessType.RESILIATION)
             },
         )
     }
@@ -425,18 +425,17 @@ private fun ProductType(productName: String) {
 
 @Composable
 private fun GetProductStatusBar(insuranceType: InsuranceType, primaryText: String?, secondaryText: String?) {
-    // Each branch matches the insurance type declared at that position in InsuranceType.
-    when (insuranceType.ordinal) {
-        5, 6 -> DefaultStatusBox()
-        0 -> PlainStatusBox()
-        1 -> TerminationDateStatusBox(primaryText)
-        2 -> EffectiveDateStatusBox(secondaryText)
+    // One status box per insurance type, from InsuranceStatusBox.
+    when (insuranceType) {
+        InsuranceType.SUSPENDED_WITHOUT_COMMITMENT, InsuranceType.SUSPENDED_WITH_COMMITMENT -> SuspendedInsuranceStatus()
+        InsuranceType.ACTIVE_WITH_COMMITMENT -> ActiveInsuranceWithCommitmentStatus()
+        InsuranceType.ACTIVE_WITHOUT_COMMITMENT -> ActiveInsuranceWithoutCommitmentStatus(primaryText)
+        InsuranceType.IN_PROGRESS_TERMINATED -> InProgressInsuranceTerminatedStatus(primaryText)
         // The start date comes first here and the termination date second, the reverse of the
         // parameter order of GetProductStatusBar.
-        3 -> StartAndTerminationDateStatusBox(secondaryText, primaryText)
-        4 -> StartDateStatusBox(secondaryText)
-        7 -> EndDateStatusBox(primaryText)
-        else -> throw NoWhenBranchMatchedException()
+        InsuranceType.IN_PROGRESS_WITHOUT_COMMITMENT -> InProgressInsuranceWithoutCommitmentStatus(secondaryText, primaryText)
+        InsuranceType.IN_PROGRESS_WITH_COMMITMENT -> InProgressInsuranceWithCommitmentStatus(secondaryText)
+        InsuranceType.TERMINATED_CONTRACT -> TerminatedInsuranceStatus(primaryText)
     }
 }
 

@@ -95,7 +95,7 @@ private fun createWebViewClient(viewModel: ManageInsuranceViewModel, onSuccess: 
     object : WebViewClient() {
         override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
             // Every navigation in the web view, reloads included, resets the session duration.
-            viewModel.resetSessionDurationUseCase.invoke()
+            viewModel.resetSessionDurationUseCase.reset()
             super.doUpdateVisitedHistory(view, url, isReload)
         }
 

@@ -47,7 +47,7 @@ fun SubscribedProductCard(
             .clickable {
                 // The raw contract number is wrapped in ContractNumber on each click, while
                 // productCode is passed on as it is.
-                onNavigateToCreditSynthesis(subscribedProduct.productCode, ContractNumber(subscribedProduct.contractNumber))
+                onNavigateToCreditSynthesis(subscribedProduct.productCode, subscribedProduct.contractNumber)
             },
         shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius),
         border = BorderStroke(1.dp, BFBTheme.colors.border)
@@ -136,7 +136,7 @@ fun ActiveStatus() {
     Text(
         text = stringResource(R.string.my_products_status_active),
         style = BFBTheme.typography.caption,
-        color = BFBTheme.colors.activeStatus.value
+        color = BFBTheme.colors.activeStatus
     )}
 
 @Composable

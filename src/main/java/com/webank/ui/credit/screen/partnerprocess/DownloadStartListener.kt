@@ -46,7 +46,7 @@ class DownloadStartListener(
                         )
                     }/$pdfFileName"
                 val destination = Uri.fromFile(File(filePath))
-                pdfDownloader.downloadManager.enqueue(
+                pdfDownloader.downloadManager?.enqueue(
                     DownloadManager.Request(Uri.parse(url)).setMimeType(mimetype!!)
                         .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                         .addRequestHeader("Cookie", cookie).setTitle(pdfFileName)

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.createThemeBorderStroke
+import androidx.compose.foundation.BorderStroke
 import com.webank.common_ui_compose.theme.paletteColor17
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.design_system.foundation.BFBTheme
@@ -61,7 +61,7 @@ internal fun LoanSynthesisContent(
                     color = BFBTheme.colors.cardBackground(),
                     shape = RectangleShape,
                 ).border(
-                    border = createThemeBorderStroke(BFBTheme.dimens.borderWidth),
+                    border = BorderStroke(BFBTheme.dimens.borderWidth, BFBTheme.colors.border),
                     shape = RoundedCornerShape(BFBTheme.dimens.cardSpacing),
                 ),
     ) {
@@ -121,7 +121,7 @@ internal fun LoanSynthesisContent(
                                     horizontal = BFBTheme.dimens.horizontalSpacing,
                                     vertical = BFBTheme.dimens.cardSpacing,
                                 ),
-                        progress = it,
+                        percent = it,
                     )
                 }
             }
@@ -461,6 +461,6 @@ internal fun SynthesisInfo(loanSynthesis: LoanSynthesis) {
             )
         }
         showSectionDivider()
-        loanSynthesis.contractNumber.showContractInformation()
+        showContractInformation(loanSynthesis.contractNumber)
     }
 }

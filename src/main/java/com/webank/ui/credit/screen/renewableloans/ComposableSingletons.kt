@@ -34,7 +34,7 @@ internal val useCreditButtonItem: @Composable LazyItemScope.() -> Unit = {
             horizontal = BFBTheme.spacing.screenPadding,
             vertical = BFBTheme.spacing.buttonVerticalPadding
         ),
-        icon = R.drawable.ic_money_24
+        leadingIcon = R.drawable.ic_money_24
     )
 }
 

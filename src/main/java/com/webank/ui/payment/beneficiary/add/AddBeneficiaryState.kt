@@ -27,5 +27,5 @@ data class AddBeneficiaryState(
     val isReadyToAddBeneficiary: Boolean = false,
     val isFormValid: Boolean = false,
     val addBeneficiaryStatus: AddBeneficiaryStatus = AddBeneficiaryStatus.DEFAULT,
-    val auth: AuthenticationMethod? = null,
+    val authenticationMethod: AuthenticationMethod? = null,
 )

@@ -88,7 +88,7 @@ class AddBeneficiaryViewModel @Inject constructor(
                     if (isUserGestureTriggered) {
                         uiState.update {
                             it.copy(
-                                isProcessing = true
+                                isReadyToAddBeneficiary = true
                             )
                         }
                     }
@@ -319,7 +319,7 @@ class AddBeneficiaryViewModel @Inject constructor(
     fun resetState() {
         uiState.update {
             it.copy(
-                isProcessing = false,
+                isReadyToAddBeneficiary = false,
                 authenticationMethod = null
             )
         }
@@ -365,7 +365,7 @@ class AddBeneficiaryViewModel @Inject constructor(
      */
     fun onAddBeneficiary() {
         viewModelScope.launch {
-            val authenticationMethod = sca.getLoginState()
+            val authenticationMethod = sca.getAuthenticationMethod()
             uiState.update {
                 it.copy(
                     authenticationMethod = authenticationMethod
@@ -381,14 +381,14 @@ class AddBeneficiaryViewModel @Inject constructor(
             if (sca.isLoggedIn() && sca.isLockedOut()) {
                 uiState.update {
                     it.copy(
-                        isProcessing = false,
+                        isReadyToAddBeneficiary = false,
                         authenticationMethod = AuthenticationMethod.AUTHENTICATION_ERROR
                     )
                 }
             } else {
                 uiState.update {
                     it.copy(
-                        isProcessing = false,
+                        isReadyToAddBeneficiary = false,
                         authenticationMethod = AuthenticationMethod.PASSCODE
                     )
                 }
@@ -457,7 +457,7 @@ class AddBeneficiaryViewModel @Inject constructor(
                 addBeneficiaryResult is Result.Success -> {
                     uiState.update {
                         it.copy(
-                            status = AddBeneficiaryStatus.SUCCESS
+                            addBeneficiaryStatus = AddBeneficiaryStatus.SUCCESS
                         )
                     }
                     addBeneficiarySuccess.postValue(true)
@@ -483,7 +483,7 @@ class AddBeneficiaryViewModel @Inject constructor(
                     } else {
                         uiState.update {
                             it.copy(
-                                status = AddBeneficiaryStatus.ERROR
+                                addBeneficiaryStatus = AddBeneficiaryStatus.ERROR
                             )
                         }
                     }

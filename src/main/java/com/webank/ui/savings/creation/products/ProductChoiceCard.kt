@@ -65,7 +65,7 @@ fun ProductChoiceCard(savingAccount: SavingProduct, discoverOffer: (SavingProduc
             // The val is assigned in every branch, so a new product type will not compile until it
             // gets a title here.
             when (savingAccount.type) {
-                SavingsProductType.BFB_PLUS -> title = stringResource(id = R.string.savings_bfb_plus_title)
+                SavingsProductType.BFB_PLUS, SavingsProductType.CSL, SavingsProductType.LIVRET -> title = stringResource(id = R.string.savings_bfb_plus_title)
                 SavingsProductType.LIVRET_A -> title = stringResource(id = R.string.savings_livret_a_title)
                 SavingsProductType.LDDS -> title = stringResource(id = R.string.savings_ldds_title)
             }
@@ -82,7 +82,7 @@ fun ProductChoiceCard(savingAccount: SavingProduct, discoverOffer: (SavingProduc
             val desc: String
             // Same rule as the title: each product type must assign desc exactly once.
             when (savingAccount.type) {
-                SavingsProductType.BFB_PLUS -> {
+                SavingsProductType.BFB_PLUS, SavingsProductType.CSL, SavingsProductType.LIVRET -> {
                     val promotion = savingAccount.promotion
                     if (promotion != null) {
                         // Arguments follow the string's placeholder order: boosted rate, promotion
@@ -90,21 +90,21 @@ fun ProductChoiceCard(savingAccount: SavingProduct, discoverOffer: (SavingProduc
                         // empty string instead of the text "null".
                         desc = stringResource(
                             R.string.savings_bfb_plus_desc,
-                            promotion.boostedRateValue.formatRate(true) ?: "",
+                            formatRate(promotion.boostedRateValue, true),
                             promotion.duration,
-                            savingAccount.basicRate.formatRate(true),
+                            formatRate(savingAccount.basicRate, true),
                         )
                     } else {
                         desc = stringResource(
                             R.string.savings_livret_a_desc,
-                            savingAccount.basicRate.formatRate(true),
+                            formatRate(savingAccount.basicRate, true),
                         )
                     }
                 }
                 SavingsProductType.LIVRET_A -> {
                     desc = stringResource(
                         R.string.savings_livret_a_desc,
-                        savingAccount.basicRate.formatRate(true),
+                        formatRate(savingAccount.basicRate, true),
                     )
                 }
                 // This description takes no rate argument.

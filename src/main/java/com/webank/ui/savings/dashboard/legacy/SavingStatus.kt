@@ -4,7 +4,7 @@ import com.webank.ui.savings.dashboard.offer.basic.BasicOfferStatus
 import com.webank.ui.savings.dashboard.offer.promotion.PromoOfferStatus
 import com.webank.ui.savings.dashboard.pending.PendingCreationStatus
 
-internal sealed class SavingStatus {
+sealed class SavingStatus {
     data class BasicOffer(val basicOfferStatus: BasicOfferStatus) : SavingStatus()
     data class PromoOffer(val promoOfferStatus: PromoOfferStatus) : SavingStatus()
     data object Opened : SavingStatus()

@@ -82,7 +82,7 @@ fun SavingsDashboard(
                     2,
                     "CSL",
                 )
-                viewModel.navigator.navigate(NavigationCommand.ToDestination(route = navRoute))
+                viewModel.navigator.navigate(NavigationCommand.ToDestination(destination = navRoute))
             },
             onNavigation = { viewModel.navigator.navigate(it) }
         )
@@ -107,7 +107,7 @@ fun SavingsDashboard(
     onAddFundClicked: (String) -> Unit,
     onWithdrawClicked: (String) -> Unit,
     reloadBalance: () -> Unit,
-    topBarConfig: MutableState<TopBarConfig?>?,
+    topBarConfig: MutableState<TopBarConfig>?,
     navigateBack: () -> Unit,
     onMoreClick: () -> Unit,
     navigateToInterest: () -> Unit,
@@ -121,7 +121,7 @@ fun SavingsDashboard(
         SetTopBarConfig(
             title = stringResource(id = R.string.saving_dashboard_title),
             topBarConfig = topBarConfig,
-            onBackAction = navigateBack
+            navigateBack = navigateBack
         )
     }
 
@@ -141,15 +141,14 @@ fun SavingsDashboard(
         // Statuses other than the four below render nothing apart from the loading overlay.
         when (val status = state.status) {
             is SavingStatus.Opened -> SavingsTransactionScaffold(
-                isFeatureActive = featureActive,
-                balance = state.balance,
-                accountDetail = state.accountDetail,
-                timelineEventState = timeLineUiState,
+                showTimeline = featureActive,
+                rate = state.rate.toDoubleOrNull() ?: 0.0,
+                savingAccountDetail = state.accountDetail,
+                timeLineUiState = timeLineUiState,
                 scaffoldState = scaffoldState,
-                closingStatus = state.closingStatus,
-                titleResId = state.titleResId,
-                menu = state.menu,
-                isToBeClosed = state.isClosing,
+                status = state.closingStatus,
+                titleRes = state.titleResId,
+                savingMenu = state.menu,
                 onMoreClick = onMoreClick,
                 retrieveMoreTimelineEvents = retrieveMoreTimelineEvents,
                 loadTransaction = loadTransaction,
@@ -161,12 +160,12 @@ fun SavingsDashboard(
                 onNavigation = onNavigation,
             )
             is SavingStatus.Pending -> PendingCreationScaffold(
-                pendingCreationStatus = status.pendingCreationStatus,
+                status = status.pendingCreationStatus,
                 scaffoldState = scaffoldState,
                 navigateBack = navigateBack
             )
             is SavingStatus.BasicOffer -> BasicOfferSuccessContent(
-                status = status.basicOfferStatus,
+                noProductWording = status.basicOfferStatus,
                 scaffoldState = scaffoldState,
                 navigateToSavingsInformation = navigateToSavingsInformation,
                 trackEvent = trackEvent,
@@ -174,7 +173,7 @@ fun SavingsDashboard(
                 navigateBack = navigateBack
             )
             is SavingStatus.PromoOffer -> PromotionContent(
-                status = status.promoOfferStatus,
+                promotionWording = status.promoOfferStatus,
                 scaffoldState = scaffoldState,
                 navigateToSavingsInformation = navigateToSavingsInformation,
                 trackEvent = trackEvent,

@@ -60,7 +60,7 @@ class SavingsDashboardViewModel @Inject constructor(
     analyticsTracker: AnalyticsTracker
 ) : BaseViewModel(analyticsTracker) {
     val statusFlow: MutableStateFlow<SavingStatus> = MutableStateFlow(SavingStatus.None)
-    private val accountDetailFlow: MutableStateFlow<SavingAccountDetail> =
+    val accountDetailFlow: MutableStateFlow<SavingAccountDetail> =
         MutableStateFlow(SavingAccountDetail.EMPTY)
     private val interestFlow: MutableStateFlow<AccountInterest> = MutableStateFlow(AccountInterest.EMPTY)
     private val accountNumberFlow: MutableStateFlow<String> = MutableStateFlow("")
@@ -86,7 +86,7 @@ class SavingsDashboardViewModel @Inject constructor(
         accountDetailFlow,
         closingStatusFlow,
         errorManager.errorFlow,
-        isLoading,
+        observeLoading(),
         accountNumberFlow,
         promotionRateFlow,
         interestFlow,
@@ -103,18 +103,18 @@ class SavingsDashboardViewModel @Inject constructor(
         isProductListEnabled
         ->
         SavingsScreenState(
-            menuList = cslDashboardFactory.buildMenu(
-                accountNumber = accountDetail.id,
-                isAccountClosing = closeStatus != null
+            menu = cslDashboardFactory.buildMenu(
+                accountId = accountDetail.id,
+                isLocked = closeStatus != null
             ),
             status = status,
             accountDetail = accountDetail,
             accountType = SavingAccountType.CSL,
-            message = errorMessage,
+            errorMessage = errorMessage,
             isLoading = isLoading,
-            nextPromotionDate = accountNumber,
+            currentAccountId = accountNumber,
             closingStatus = closeStatus,
-            promotionRate = promotionRate,
+            rate = promotionRate,
             totalInterestAmount = interest.totalInterestAmount,
             isProductListEnabled = isProductListEnabled
         )
@@ -171,7 +171,7 @@ class SavingsDashboardViewModel @Inject constructor(
 
                         // An account still being created gets the pending screen with the boosted
                         // rate, or the basic rate when there is no promotion.
-                        StatusUtils.isInProgressStatus(accountStatus) -> {
+                        StatusUtils.isStatusInProgress(accountStatus) -> {
                             incrementLoading()
                             viewModelScope.launch {
                                 checkPromotionAndCallWording(true) { rate, _ ->
@@ -205,7 +205,7 @@ class SavingsDashboardViewModel @Inject constructor(
     }
 
     private suspend fun checkPromotion() {
-        val response = promotionUseCase.getPromotion()
+        val response = promotionUseCase()
         decrementLoading()
         when (response) {
             is Result.Failure -> errorManager.sendMessage(response.error.toErrorMessage())
@@ -225,7 +225,7 @@ class SavingsDashboardViewModel @Inject constructor(
         isBoostedRate: Boolean,
         block: (Double, LocalDate?) -> Unit
     ) {
-        val response = promotionUseCase.getPromotion()
+        val response = promotionUseCase()
         decrementLoading()
         when (response) {
             is Result.Failure -> errorManager.sendMessage(response.error.toErrorMessage())
@@ -262,7 +262,7 @@ class SavingsDashboardViewModel @Inject constructor(
     private suspend fun getInterests() {
         // Reads the id written in provideAccountInformationAndWording before this coroutine was
         // launched.
-        val response = interestsUseCase.getInterests(accountNumberFlow.value)
+        val response = interestsUseCase(accountNumberFlow.value)
         when (response) {
             is Result.Failure -> {
                 // Missing interest data is expected for some accounts and is not shown as an
@@ -278,7 +278,7 @@ class SavingsDashboardViewModel @Inject constructor(
     }
 
     private suspend fun getPromotionWording(offer : SavingOffer) {
-        val txWording = promoOfferWordingUseCase.getPromoOfferWording(SavingsProductType.CSL)
+        val txWording = promoOfferWordingUseCase(SavingsProductType.CSL)
         decrementLoading()
         when (txWording) {
             is Result.Success -> {
@@ -291,30 +291,30 @@ class SavingsDashboardViewModel @Inject constructor(
                             // field.
                             SavingStatus.PromoOffer(PromoOfferStatus(
                                 headerTitle = headerTitle,
-                                offerTitle = title,
-                                subTitle = String.format(
+                                title = title,
+                                periodBody = String.format(
                                     periodBody,
                                     dateFormatter.formatMonthWithYear(promotion?.startDate),
                                     dateFormatter.formatMonthWithYear(promotion?.endDate),
                                 ),
-                                routeTitle = txWording.data.offerTitle,
-                                routeDescription = String.format(offerBody,
-                                    promotion?.duration.formatTermText(),
+                                offerTitle = txWording.data.offerTitle,
+                                offerBody = String.format(offerBody,
+                                    formatTermText(promotion?.duration),
                                     "${promotion?.thresholdAmount}€",
-                                    basicRate.formatRateText(isFullText = true)
+                                    formatRateText(basicRate, true)
                                 ),
-                                dateTitle = actionLabel,
-                                importantText = rateCondition.title,
-                                importantDescription = String.format(rateCondition.description,
+                                actionLabel = actionLabel,
+                                rateConditionTitle = rateCondition.title,
+                                rateConditionDescription = String.format(rateCondition.description,
                                     dateFormatter.formatFullDate(promotion?.endDate),
-                                    promotion?.boostedRateValue.formatRateText(isFullText = true),
-                                    promotion?.duration.formatTermText(),
+                                    formatRateText(promotion?.boostedRateValue, true),
+                                    formatTermText(promotion?.duration),
                                     promotion?.thresholdAmount ?: "",
                                     dateFormatter.formatFullDate(standardRateDate),
-                                    basicRate.formatRateText(isFullText = true),
+                                    formatRateText(basicRate, true),
                                     dateFormatter.formatFullDate(promotion?.startDate)
                                 ),
-                                rateText = promotion?.boostedRateValue.formatRateText(isFullText = true),
+                                boostedRate = formatRateText(promotion?.boostedRateValue, true),
                             ))
                         }
                     }
@@ -328,7 +328,7 @@ class SavingsDashboardViewModel @Inject constructor(
         rate: Double,
         promotionCloseDate: LocalDate?
     ) {
-        val txWording = basicOfferWordingUseCase.getBasicOfferWording(SavingsProductType.CSL)
+        val txWording = basicOfferWordingUseCase(SavingsProductType.CSL)
         // Released before the result is handled, so a failure also ends loading.
         decrementLoading()
         when (txWording) {
@@ -348,7 +348,7 @@ class SavingsDashboardViewModel @Inject constructor(
     }
 
     private suspend fun showHomeWithPendingWording(rate: Double) {
-        val response = pendingProductWordingUseCase.getPendingProductWording(SavingsProductType.CSL)
+        val response = pendingProductWordingUseCase(SavingsProductType.CSL)
         decrementLoading()
         when (response) {
             is Result.Failure -> errorManager.sendMessage(response.error.toErrorMessage())
@@ -358,10 +358,10 @@ class SavingsDashboardViewModel @Inject constructor(
                     SavingStatus.Pending(
                         PendingCreationStatus(
                             title = title,
-                            subtitle = waitTitle,
+                            waitTitle = waitTitle,
                             description = description,
-                            rate = rate.formatRate(isFullText = true),
-                            isClosing = screenState.value.isClosing
+                            rate = formatRate(rate, true),
+                            isEnabled = screenState.value.isProductListEnabled
                         )
                     )
                 }
@@ -374,7 +374,7 @@ class SavingsDashboardViewModel @Inject constructor(
             // A call without a known account id reports an error with an empty message instead of
             // requesting details.
             if (accountNumberFlow.value.length > 0) {
-                val response = accountDetailUseCase.getAccountDetail(accountNumberFlow.value)
+                val response = accountDetailUseCase(accountNumberFlow.value)
                 decrementLoading()
                 when (response) {
                     is Result.Failure -> errorManager.sendMessage(response.error.toErrorMessage())

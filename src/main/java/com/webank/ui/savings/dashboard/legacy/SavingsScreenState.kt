@@ -8,7 +8,7 @@ import com.webank.ui.savings.dashboard.transaction.menu.SavingMenu
 import com.webank.ui.savings.utils.SavingAccountType
 import com.webank.utils.viewmodel.ErrorMessage
 
-// accountType and rate are accepted as constructor arguments but not kept as state
+// accountType is accepted as a constructor argument but not kept as state
 @Immutable
 class SavingsScreenState(
     val titleResId: Int = R.string.dashboard_csl_title,
@@ -20,7 +20,9 @@ class SavingsScreenState(
     val isLoading: Boolean = false,
     val currentAccountId: String = "",
     val closingStatus: AccountClosingStatus? = null,
-    rate: String = "",
+    val rate: String = "",
     val balance: Double = 0.0,
-    val isClosing: Boolean = false
+    val isClosing: Boolean = false,
+    val totalInterestAmount: Double = 0.0,
+    val isProductListEnabled: Boolean = false
 )

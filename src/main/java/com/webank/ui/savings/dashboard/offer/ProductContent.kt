@@ -70,7 +70,7 @@ fun ProductContent(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         scaffoldState = scaffoldState,
-        topBar = { if (showTopBar) TopBarWithConfig(topBarConfig(onBack = navigateBack)) }
+        topBar = { if (showTopBar) TopBarWithConfig(topBarConfig(navigateBack = navigateBack)) }
     ) { paddingValues ->
         Box(
             modifier = Modifier
@@ -82,7 +82,7 @@ fun ProductContent(
             // spacer scroll as separate rows.
             LazyColumn(
                 modifier = Modifier
-                    .padding(horizontal = Layout.horizontalPadding)
+                    .padding(horizontal = Layout.getHorizontalPadding())
                     .wrapContentSize(),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -124,8 +124,8 @@ fun ProductContent(
                                     .height(158.dp)
                                     .fillMaxWidth()
                                     .padding(bottom = BFBTheme.spacing.cardVertical),
-                                lottieResId = lottieResId,
-                                contentDescription = "",
+                                rawRes = lottieResId,
+                                contentDesc = "",
                                 contentScale = ContentScale.FillWidth,
                             )
 

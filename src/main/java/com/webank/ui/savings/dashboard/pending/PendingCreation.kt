@@ -48,7 +48,7 @@ fun PendingCreationContent(
     when (state) {
         is PendingCreationState.Success -> {
             PendingCreationScaffold(
-                status = state.status,
+                status = state.pendingCreationStatus,
                 scaffoldState = scaffoldState,
                 navigateBack = navigateBack
             )
@@ -81,9 +81,9 @@ fun PendingCreationScaffold(
         modifier = Modifier.fillMaxSize(),
         scaffoldState = scaffoldState,
         topBar = {
-            if (status.showTopBar) {
-                // Without showTopBar there is no top bar, so this screen has no back action.
-                TopBarWithConfig(config = topBarConfig(navigateBack = navigateBack))
+            if (status.isEnabled) {
+                // Without isEnabled (reached from the product list) there is no top bar, so this screen has no back action.
+                TopBarWithConfig(topBarConfig = topBarConfig(navigateBack = navigateBack))
             }
         },
         content = {
@@ -117,7 +117,7 @@ fun PendingCreationScaffold(
                     }
                     item {
                         Text(
-                            text = status.subtitle,
+                            text = status.waitTitle,
                             modifier = Modifier.padding(top = BFBTheme.spacing.medium),
                             color = BFBTheme.colors.primaryText,
                             style = BFBTheme.typography.title,
@@ -146,12 +146,12 @@ fun PendingCreationScaffold(
 fun BindViewModel(viewModel: PendingCreationViewModel) {
     // Collection pauses while the lifecycle is below STARTED; reading `.value` here recomposes the
     // screen on every new state.
-    val state = viewModel.pendingState.collectAsStateWithLifecycle().value
+    val state = viewModel.stateFlow.collectAsStateWithLifecycle().value
     PendingCreationContent(
         state = state,
         navigateBack = {
-            viewModel.navigationCommands.send(NavigationCommand.Back)
+            viewModel.navigator.navigate(NavigationCommand.Back)
         },
-        retry = viewModel::getPendingWording
+        retry = viewModel::showHomeWithPendingWording
     )
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class PendingCreationViewModel @Inject constructor(
     private val getPendingProductWordingUseCase: GetPendingProductWordingUseCase,
     private val isSavingsProductListEnabledUseCase: IsSavingsProductListEnabledUseCase,
-    private val navigator: Navigator,
+    val navigator: Navigator,
     analyticsTracker: AnalyticsTracker,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel(analyticsTracker) {
@@ -41,7 +41,7 @@ class PendingCreationViewModel @Inject constructor(
         showHomeWithPendingWording()
     }
 
-    private fun showHomeWithPendingWording() {
+    fun showHomeWithPendingWording() {
         // Matches enum names exactly, so case matters. A missing or unknown type falls back to
         // CSL.
         val productTypeSelected =

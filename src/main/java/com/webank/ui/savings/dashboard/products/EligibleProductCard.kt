@@ -20,8 +20,8 @@ import com.webank.repo.savings.model.product.SavingProduct
 @Composable
 fun EligibleProductCard(
     savingAccount: SavingProduct,
-    createBasicOffer: (String, Double?) -> Unit,
-    createPromoOffer: (String, Double?) -> Unit,
+    createBasicOffer: (String, Double) -> Unit,
+    createPromoOffer: (String, Double) -> Unit,
 ) {
     // The click handler sits on the card's modifier, so the whole padded card is the tap target,
     // not only the text.
@@ -31,17 +31,17 @@ fun EligibleProductCard(
             .padding(all = BFBTheme.dimens.spaceSmall)
             .clickable {
                 // A product that carries a promo offer opens the promo flow, otherwise the basic one.
-                if (savingAccount.promoOfferDetails != null) {
-                    createPromoOffer(savingAccount.accountCategory.name, savingAccount.interestRate)
+                if (savingAccount.promotion != null) {
+                    createPromoOffer(savingAccount.type.name, savingAccount.basicRate)
                 } else {
-                    createBasicOffer(savingAccount.accountCategory.name, savingAccount.interestRate)
+                    createBasicOffer(savingAccount.type.name, savingAccount.basicRate)
                 }
             },
         shape = RoundedCornerShape(BFBTheme.radius.default),
         backgroundColor = BFBTheme.colors.foundationPrimary,
     ) {
         Text(
-            text = savingAccount.accountCategory.name,
+            text = savingAccount.type.name,
             modifier = Modifier.padding(all = BFBTheme.dimens.spaceMedium),
             color = BFBTheme.colors.contentPrimary,
             textAlign = TextAlign.Left,

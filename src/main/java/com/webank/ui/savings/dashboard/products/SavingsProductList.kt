@@ -57,7 +57,7 @@ fun SavingsProductList(
             // the old one; with Indefinite duration, clearError runs only after the snackbar is
             // dismissed.
             scaffoldState.snackbarHostState.showSnackbar(errorMessage.message, duration = SnackbarDuration.Indefinite)
-            clearError(errorMessage.messageId)
+            clearError(errorMessage.id)
         }
     }
 
@@ -103,7 +103,7 @@ fun SavingsProductList(
                 ) {
                     items(state.subscribedProducts.size) { i ->
                         val subscribedProduct = state.subscribedProducts[i]
-                        SubscribedProductCard(subscribedProduct = subscribedProduct, navigateToDetail, navigateToPending)
+                        SubscribedProductCard(account = subscribedProduct, navigateToDetail, navigateToPending)
                     }
                 }
 
@@ -135,7 +135,7 @@ fun EligibleProductList(
             // empty even when hasEligibleProducts is true.
             if (eligibleProduct.eligible) {
                 EligibleProductCard(
-                    eligibleProduct = eligibleProduct,
+                    savingAccount = eligibleProduct,
                     createBasicOffer = createBasicOffer,
                     createPromoOffer = createPromoOffer,
                 )

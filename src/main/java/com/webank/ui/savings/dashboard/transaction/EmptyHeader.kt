@@ -36,10 +36,7 @@ fun EmptyHeader(title: String, amount: String, rateInformation: () -> Unit,) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .advancedShadow(
-                color = BFBTheme.shadows.shadowColor,
-                shadowBlurRadius = BFBTheme.dimens.headerShadowBlurRadius
-            )
+            .advancedShadow(BFBTheme.shadows.medium)
             .background(
                 color = BFBTheme.colors.headerBackground,
                 shape = Shapes.bottomRoundedShape,

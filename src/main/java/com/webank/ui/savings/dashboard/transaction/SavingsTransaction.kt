@@ -45,6 +45,7 @@ import com.webank.common_ui_compose.ui.Shapes
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.common_ui_compose.ui.component.topbar.TopBarWithConfig
 import com.webank.common_ui_compose.ui.screens.GenericErrorScreen
+import com.webank.core.currency.CurrencyFormattingStyle
 import com.webank.core.currency.CurrencyManager
 import com.webank.core.currency.formatCurrency
 import com.webank.design_system.component.bottomsheet.TitleBottomSheetContainer
@@ -89,11 +90,11 @@ fun SavingsTransactionWithViewModels(
         onMoreClick = viewModel::onMoreInformation,
         onAddFundClicked = onAddFundClicked,
         onWithdrawClicked = onWithdrawClicked,
-        reloadBalance = viewModel::getTransaction,
-        retry = viewModel::getTransaction,
-        navigateBack = viewModel::navigateBack,
+        reloadBalance = viewModel::loadAccountDetail,
+        retry = viewModel::loadAccountDetail,
+        navigateBack = { viewModel.navigator.navigate(NavigationCommand.Back) },
         navigateToInterest = viewModel::navigateToInterestScreen,
-        onNavigation = viewModel::navigate
+        onNavigation = viewModel.navigator::navigate
     )
 }
 
@@ -142,12 +143,12 @@ fun SavingsTransaction(
         )
     } else {
         SavingsTransactionScaffold(
-            savingAccountDetail = state.accountDetail,
+            savingAccountDetail = state.savingAccountDetail,
             timeLineUiState = timelineEventState,
             scaffoldState = scaffoldState,
             status = state.closingStatus,
             titleRes = state.titleRes,
-            savingMenu = state.menu,
+            savingMenu = state.savingMenu,
             onMoreClick = onMoreClick,
             retrieveMoreTimelineEvents = retrieveMoreTimelineEvents,
             loadTransaction = loadTransaction,
@@ -202,7 +203,7 @@ fun SavingsTransactionScaffold(
         topBar = {
             if (showTopBar) {
                 TopBarWithConfig(
-                    config = topBarConfig(
+                    topBarConfig = topBarConfig(
                         titleRes = titleRes,
                         navigateBack = navigateBack
                     )
@@ -236,13 +237,13 @@ fun SavingsTransactionScaffold(
                 navigateToInterestScreen = navigateToInterest
             )
             TimelineEventScreen(
-                state = timeLineUiState,
-                showTimeline = showTimeline,
+                uiState = timeLineUiState,
+                animationEnabled = showTimeline,
                 status = status,
-                retrieveMore = retrieveMoreTimelineEvents,
-                onItemClick = {},
-                onItemSelect = {},
-                content = { _, _, loading -> },
+                retrieveMoreTimelineEvents = retrieveMoreTimelineEvents,
+                showTransactionDetailBottomSheet = {},
+                startAnimation = {},
+                onEventClick = { _, _, _ -> },
             )
         }
     }
@@ -308,7 +309,7 @@ fun BalanceHeader(
                             ),
                             highlight = PlaceholderHighlight.fade()
                         ),
-                    amount = amount.toDoubleOrNull()?.formatCurrency(CurrencyManager.findCurrencyModel("EUR")) ?: "",
+                    amount = amount.toDoubleOrNull()?.let { formatCurrency(it, CurrencyManager.findCurrencyModel("EUR"), CurrencyFormattingStyle.SYMBOL) } ?: "",
                     textAlign = TextAlign.Center,
                 )
                 // The rate line appears only for a strictly positive rate. Zero, negative and NaN
@@ -344,21 +345,21 @@ fun BalanceHeader(
                     IconTextAction(
                         version = IconTextActionVersion.Positive.Secondary(buttonState),
                         icon = R.drawable.ic_squared_add,
-                        text = R.string.current_account_my_account_action_balance_add,
+                        title = R.string.current_account_my_account_action_balance_add,
                         onClick = onAddFundClicked
                     )
 
                     IconTextAction(
                         version = IconTextActionVersion.Positive.Secondary(buttonState),
                         icon = R.drawable.ic_squared_arrow_up,
-                        text = R.string.current_account_my_account_action_balance_withdraw,
+                        title = R.string.current_account_my_account_action_balance_withdraw,
                         onClick = onWithdrawClicked
                     )
 
                     IconTextAction(
                         version = IconTextActionVersion.Positive.Secondary(IconTextActionState.ENABLED),
                         icon = R.drawable.ic_more_home,
-                        text = R.string.current_account_my_account_action_manage_saving_account,
+                        title = R.string.current_account_my_account_action_manage_saving_account,
                         onClick = onMoreClick
                     )
                 }
@@ -421,10 +422,10 @@ fun SheetContent(
         title = stringResource(id = menu.titleRes),
         onDismiss = onDismiss,
         content = {
-            SheetContentItems(
+            SheetMenuContent(
                 menu = menu,
                 onNavigate = onNavigate,
-                onDismiss = onDismiss
+                dismissBottomSheet = onDismiss
             )
         }
     )

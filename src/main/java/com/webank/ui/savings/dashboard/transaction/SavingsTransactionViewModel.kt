@@ -3,7 +3,10 @@ package com.webank.ui.savings.dashboard.transaction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.webank.analytics.core.AnalyticsTracker
+import com.webank.analytics.core.model.event.SavingsEventTag
+import com.webank.common_ui_compose.navigation.NavigationCommand
 import com.webank.common_ui_compose.navigation.Navigator
+import com.webank.ui.commun.accountdetail.navigation.AccountDetailNavigation
 import com.webank.core.model.Result
 import com.webank.repo.savings.model.AccountClosingStatus
 import com.webank.repo.savings.model.AccountInterest
@@ -30,7 +33,7 @@ import kotlinx.coroutines.launch
 class SavingsTransactionViewModel @Inject constructor(
     private val accountDetailUseCase: GetAccountDetailUseCase,
     private val interestsUseCase: GetInterestsUseCase,
-    private val navigator: Navigator,
+    val navigator: Navigator,
     analyticsTracker: AnalyticsTracker,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(analyticsTracker) {
@@ -113,6 +116,12 @@ class SavingsTransactionViewModel @Inject constructor(
             }
         }
     }
+
+    fun onMoreInformation() = trackEvent(SavingsEventTag.DashboardSetting)
+
+    fun navigateToInterestScreen() = navigator.navigate(
+        NavigationCommand.ToDestination(AccountDetailNavigation.buildRoute(accountId, 2, accountType))
+    )
 
     fun loadAccountDetail() {
         viewModelScope.launch {

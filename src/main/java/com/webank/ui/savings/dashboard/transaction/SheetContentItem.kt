@@ -15,7 +15,7 @@ import com.webank.ui.savings.dashboard.transaction.menu.SavingMenu
 import com.webank.ui.savings.dashboard.transaction.menu.SavingMenuItem
 
 @Composable
-private fun LazyItemScope.SheetContentItem(
+internal fun LazyItemScope.SheetContentItem(
     index: Int,
     items: List<SavingMenuItem>,
     menu: SavingMenu,
@@ -26,10 +26,10 @@ private fun LazyItemScope.SheetContentItem(
     val item = items[index]
     // A click navigates first, then dismisses the sheet.
     BottomSheetCell(
-        iconRes = item.iconRes,
-        titleRes = item.titleRes,
-        subtitleRes = item.subtitleRes,
-        isEnabled = item.isEnabled,
+        icon = item.iconRes,
+        title = item.titleRes,
+        subtitle = item.subtitleRes,
+        enabled = item.isEnabled,
         onClick = {
             onNavigate(item.navigationCommand)
             onDismiss()

@@ -40,8 +40,8 @@ fun ColumnScope.SheetMenuContent(
                 RoundedCornerShape(BFBTheme.radius.radius)
             ),
             content = {
-            itemsIndexed(menu.menuItems) { _, menuItem ->
-                MenuItemRow(menuItem, onNavigate, dismissBottomSheet)
+            itemsIndexed(menu.menuItems) { index, _ ->
+                SheetContentItem(index, menu.menuItems, menu, onNavigate, dismissBottomSheet)
             }
         })
     }

@@ -5,7 +5,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import com.adjust.sdk.a_2
 import com.bforbank.android.R
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarConfig
@@ -31,29 +30,29 @@ fun NavGraphBuilder.kycProofDomicileGraph(
         // An absent flow becomes an empty string, which never equals "saving", so no title is set.
         val flow = backStackEntry.arguments?.getString("flow") ?: ""
         val title = stringResource(R.string.savings_subscription_title)
-        val backgroundColor = a_2.g(BFBTheme)
-        val contentColor = BFBTheme.c().C()
+        val backgroundColor = BFBTheme.colors.topBarBackground
+        val contentColor = BFBTheme.colors.topBarContent
 
         // Without keys, the config is built on first composition and kept for this entry, so later
         // changes to the title or colors are not picked up.
         val topBarConfig = remember {
             TopBarConfig(
                 // The title is only shown in the savings flow
-                titleStringId = if(flow == "saving") title else null,
-                navAction = TopBarAction(R.drawable.ic_arrow_back) {
+                title = if(flow == "saving") title else null,
+                navigationAction = TopBarAction(R.drawable.ic_arrow_back) {
                     navController.popBackStack()
                 },
                 style = TopBarStyle.CENTRED_TITLE,
                 backgroundColor = backgroundColor,
                 contentColor = contentColor,
-                progressBar = TopBarProgress(stepsCount, previousStep + 1, false)
+                topBarProgress = TopBarProgress(stepsCount, previousStep + 1, false)
             )
         }
 
         DataReviewProofOfResidenceScreen(
-            topBarConfig = topBarConfig,
-            navigateToExit = onNavigateToClientService,
-            navigateToSubscribeToSaving = { _, _ -> },
+            config = topBarConfig,
+            onNavigateToClientService = onNavigateToClientService,
+            onApplicationStatusLoaded = { _, _ -> },
         )
     }
 }

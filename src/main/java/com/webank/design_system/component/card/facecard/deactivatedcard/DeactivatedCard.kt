@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
@@ -24,6 +24,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.bforbank.android.R
+import com.webank.design_system.component.card.CardConstants
 import com.webank.design_system.component.card.CardOffer
 import com.webank.design_system.component.card.facecard.offerTextColor
 import com.webank.design_system.component.card.facecard.visaLogoPainter
@@ -44,7 +45,7 @@ fun DeactivatedCardFaceView(
     backgroundCard: Painter,
     panNumber:String,
     offer: CardOffer = CardOffer.VIRTUAL_BASIC,
-    textColor: Long,
+    textColor: Color,
     visaLogo: Painter,
     composableBadgeCard: @Composable () -> Unit,
     hideVisaLogo: Boolean
@@ -55,9 +56,8 @@ fun DeactivatedCardFaceView(
         modifier = modifier
             .clip(RoundedCornerShape(BFBTheme.dimens.cardCornerRadius))
             .wrapContentSize()
-            .background(color = Color.l, shape = RectangleShape)
-            // shrunk aspect-ratio modifier, height constraints matched first
-            .a(true),
+            .background(color = Color.Transparent, shape = RectangleShape)
+            .aspectRatio(CardConstants.CARD_RATIO, matchHeightConstraintsFirst = true),
         contentAlignment = Alignment.TopStart,
     ) {
         // Only this inner Box is blurred, which leaves the sibling badge column sharp.
@@ -135,7 +135,7 @@ fun DeactivatedCardFaceView(
 fun DeactivatedCardFaceViewPreview() {
     val painter = painterResource(id = R.drawable.physical_card_boost_offer)
     val modifier = Modifier.background(
-        BFBTheme.colors.background(),
+        BFBTheme.colors.background,
         RectangleShape
     )
     // The text color and Visa logo are derived from this offer, but the painter above is chosen
@@ -153,9 +153,8 @@ fun DeactivatedCardFaceViewPreview() {
         composableBadgeCard = {
             Badge(
                 modifier = Modifier.wrapContentSize(Alignment.Center),
-                type = BadgeType.CARD_DEACTIVATED,
-                text = "expirée",
-                border = true
+                badgeType = BadgeType.CARD_DEACTIVATED,
+                text = "expirée"
             )
         }, hideVisaLogo = true)
 }

@@ -52,7 +52,7 @@ class DisplayOfferViewModel @Inject constructor(
     val appConfigValue : String = appConfig.packageName
     init {
         this.viewModelScope.launch {
-            when (val offerResult = getCardOffersUseCase()) {
+            when (val offerResult = getCardOffersUseCase.execute()) {
                 is Result.Success -> {
                     this@DisplayOfferViewModel.offers.addAll(offerResult.data)
                     val offers = offerResult.data
@@ -67,7 +67,7 @@ class DisplayOfferViewModel @Inject constructor(
                             // The offer with the highest score is shown as selected
                             val bestOffer = offers.maxBy { it.score }
                             ChoiceOfOffersState.ChoiceOfOffersSuccess(
-                                map = offers.map { offer ->
+                                choiceOfOffers = offers.map { offer ->
                                     val allAdvantagesWithoutDuplicate =
                                         currentOffer.advantages.intersect(offer.advantages.toSet())
                                     // Every offer that ties the best score is marked selected, not
@@ -80,8 +80,8 @@ class DisplayOfferViewModel @Inject constructor(
                                         // that is [B,C].
                                         currentOffer.score > offer.score -> offer.toChangeOfferUIModel(
                                             Advantages.Downgrade(
-                                                advantages = offer.advantages.map { it.toAdvantageUIModel() },
-                                                removeAdvantages = currentOffer.advantages.toMutableList()
+                                                basicAdvantages = offer.advantages.map { it.toAdvantageUIModel() },
+                                                advantageToLose = currentOffer.advantages.toMutableList()
                                                     .apply { removeAll(allAdvantagesWithoutDuplicate) }
                                                     .map { it.toAdvantageUIModel() },
                                             ),
@@ -94,8 +94,8 @@ class DisplayOfferViewModel @Inject constructor(
                                         // addAdvantages is [D].
                                         currentOffer.score < offer.score -> offer.toChangeOfferUIModel(
                                             Advantages.Upgrade(
-                                                advantages = currentOffer.advantages.map { it.toAdvantageUIModel() },
-                                                addAdvantages = offer.advantages.toMutableList()
+                                                basicAdvantages = currentOffer.advantages.map { it.toAdvantageUIModel() },
+                                                advantageToGain = offer.advantages.toMutableList()
                                                     .apply { removeAll(allAdvantagesWithoutDuplicate) }
                                                     .map { it.toAdvantageUIModel() }
                                             ),
@@ -105,7 +105,7 @@ class DisplayOfferViewModel @Inject constructor(
 
                                         else -> offer.toChangeOfferUIModel(
                                             Advantages.Simple(
-                                                advantages = offer.advantages.map { it.toAdvantageUIModel() },
+                                                advantageList = offer.advantages.map { it.toAdvantageUIModel() },
 
                                                 ),
                                             isSelected = true,

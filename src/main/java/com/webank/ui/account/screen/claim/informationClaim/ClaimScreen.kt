@@ -49,7 +49,7 @@ fun ClaimScreen(
     // verticalScroll. That keeps them fixed while only the inner column scrolls.
     Scaffold(topBar = {
         TopBarWithConfig(
-            config = TopBarConfig(
+            topBarConfig = TopBarConfig(
                 title = LocalContext.current.getString(R.string.claim_title),
                 navigationAction = TopBarAction(R.drawable.ic_arrow_back) { navigateBack() },
                 style = TopBarStyle.CENTRED_TITLE,
@@ -94,8 +94,8 @@ fun ClaimContent(navigateToSendClaim: () -> Unit) {
     EnterMediator()
     // The privacy link opens an external URL. The email action passes the resolved label and the
     // context to sendEmail.
-    PersonalDataLinks(navigateToPrivacyPolicy = { uriHandler.openUri("https://bank.example/donnees-personnelles") },
-        sendEmail = { sendEmail(privacyPolicyLabel, context) })
+    MultipleLinkPrivacyPolicyText(onOpenPrivacyPolicy = { uriHandler.openUri("https://bank.example/donnees-personnelles") },
+        onOpenMail = { sendEmail(privacyPolicyLabel, context) })
 }
 
 /**
@@ -117,13 +117,13 @@ fun Commitments(text: String, description: String, link: String) {
         )
         LinkifiedText(
             text = description,
-            baseStyle = BFBTheme.typography.body.toSpanStyle().copy(color = BFBTheme.colors.textPrimary),
+            textStyle = BFBTheme.typography.body.toSpanStyle().copy(color = BFBTheme.colors.textPrimary),
             linkText = link,
             linkStyle = BFBTheme.typography.bodyBold.toSpanStyle()
                 .copy(color = BFBTheme.colors.textPrimary)
                 .copy(color = BFBTheme.colors.textPrimary),
             modifier = Modifier.padding(end = BFBTheme.spacing.contentPadding),
-            onClick = {})
+            onLinkClick = {})
     }
 }
 
@@ -197,7 +197,7 @@ fun OurCommitment() {
                 style = BFBTheme.typography.title,
                 modifier = Modifier.padding(horizontal = BFBTheme.spacing.contentPadding)
             )
-            MultipleLink()
+            MultipleLinkCommitmentsText()
         }
     }
 }
@@ -327,10 +327,10 @@ fun EnterMediator() {
                 .padding(top = BFBTheme.spacing.innerSpacing)
                 .padding(horizontal = BFBTheme.spacing.contentPadding),
                 text = stringResource(R.string.claim_mediator_dispute_banking_transaction_content),
-                baseStyle = BFBTheme.typography.caption.toSpanStyle().copy(color = BFBTheme.colors.textPrimary),
+                textStyle = BFBTheme.typography.caption.toSpanStyle().copy(color = BFBTheme.colors.textPrimary),
                 linkText = stringResource(R.string.claim_mediator_dispute_banking_transaction_content_link),
                 linkStyle = BFBTheme.typography.captionBold.toSpanStyle().copy(color = BFBTheme.colors.textLink),
-                onClick = { uriHandler.openUri("https://lemediateur.fbf.fr") })
+                onLinkClick = { uriHandler.openUri("https://lemediateur.fbf.fr") })
         })
         // The divider spacing matches between each pair of expandable entries.
         Spacer(
@@ -349,14 +349,14 @@ fun EnterMediator() {
                     .padding(top = BFBTheme.spacing.innerSpacing)
                     .padding(horizontal = BFBTheme.spacing.contentPadding),
                 text = stringResource(R.string.claim_mediator_dispute_financial_market_content),
-                baseStyle = BFBTheme.typography.caption.toSpanStyle()
+                textStyle = BFBTheme.typography.caption.toSpanStyle()
                     .copy(color = BFBTheme.colors.textPrimary)
                     .copy(color = BFBTheme.colors.textPrimary),
                 linkText = stringResource(R.string.claim_mediator_dispute_financial_market_content_link),
                 linkStyle = BFBTheme.typography.captionBold.toSpanStyle()
                     .copy(color = BFBTheme.colors.textLink)
                     .copy(color = BFBTheme.colors.textLink),
-                onClick = { uriHandler.openUri("https://www.amf-france.org/fr") })
+                onLinkClick = { uriHandler.openUri("https://www.amf-france.org/fr") })
         })
         Spacer(
             modifier = Modifier

@@ -17,7 +17,7 @@ object ComposableSingletonsMultipleLinkKt {
     Box(modifier = Modifier.padding(BFBTheme.dimens.horizontalSpacing).background(BFBTheme.colors.backgroundColor(),
         RectangleShape)) {
       // Both lambdas are empty, so neither action does anything.
-      privacyPolicyText({ }, { })
+      MultipleLinkPrivacyPolicyText({ }, { })
     }
   }
 }

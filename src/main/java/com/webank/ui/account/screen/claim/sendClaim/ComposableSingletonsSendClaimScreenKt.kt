@@ -57,14 +57,14 @@ val content: @Composable () -> Unit =
 
             // onShowBottomSheet does nothing here, so requests to show a sheet have no effect.
             SendClaimContent(
-                onShowBottomSheet = {},
-                currentBottomSheet = currentBottomSheet,
-                selectedClaimService = selectedClaimService,
-                selectedClaimReason = selectedClaimReason,
-                claimServiceText = claimServiceText,
-                claimDescriptionText = claimReasonText,
-                selectedCorrectionKK = updateKKnumberText,
-                fullName = fullNameText,
+                onBottomSheetChange = {},
+                sheetState = currentBottomSheet,
+                claimServiceState = selectedClaimService,
+                claimReasonState = selectedClaimReason,
+                claimMessageState = claimServiceText,
+                firstNameState = claimReasonText,
+                lastNameState = updateKKnumberText,
+                emailState = fullNameText,
                 launcher = launcher
             )
         }

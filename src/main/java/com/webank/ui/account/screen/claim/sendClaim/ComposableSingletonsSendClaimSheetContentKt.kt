@@ -27,12 +27,12 @@ val sendClaimSheetContentPreview: @Composable () -> Unit =
 
         // The callbacks passed here discard their arguments, so choosing an option or dismissing
         // triggers nothing.
-        SendClaimSheetContent(
-            currentBottomSheet = ClaimBottomSheet.ClaimServiceBottomSheet,
-            claimServiceSelectedIndex = claimServiceSelectedIndex,
-            claimReasonSelectedIndex = claimReasonSelectedIndex,
-            selectClaimService = { _, _ -> },
-            selectClaimReason = { _, _ -> },
-            onDismissBottomSheet = {}
+        ClaimSheetContent(
+            currentModalBottomSheet = ClaimBottomSheet.ClaimServiceBottomSheet,
+            claimServiceIndexState = claimServiceSelectedIndex,
+            claimReasonIndexState = claimReasonSelectedIndex,
+            selectionChangerService = { _, _ -> },
+            selectionChangerReason = { _, _ -> },
+            onClose = {}
         )
     }

@@ -101,7 +101,7 @@ fun SendClaimScreen(
         sheetState = sheetState,
         sheetShape = Shapes.topRoundedShape,
         sheetContent = {
-            ClaimBottomSheetContent(
+            ClaimSheetContent(
                 sheetContent.value,
                 { coroutineScope.launch { sheetState.hide() } },
                 model::setClaimService,
@@ -119,7 +119,7 @@ fun SendClaimScreen(
                         title = LocalContext.current.getString(R.string.claim_title),
                         navigationAction = TopBarAction(
                             iconRes = R.drawable.ic_arrow_back,
-                            onClick = { navigateBack() }
+                            onNavIconClicked = { navigateBack() }
                         ),
                         style = TopBarStyle.CENTRED_TITLE,
                         backgroundColor = BFBTheme.colors.primary,
@@ -203,8 +203,8 @@ fun SendClaimContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = BFBTheme.dimens.sectionSpacing),
-            label = stringResource(R.string.send_claim_screen_content_service_sheet_content),
-            value = claimServiceState.value,
+            placeholder = stringResource(R.string.send_claim_screen_content_service_sheet_content),
+            currentSelection = claimServiceState.value,
             onClick = {
                 sheetState.value = ClaimBottomSheet.ClaimServiceBottomSheet
                 onBottomSheetChange(ClaimBottomSheet.ClaimServiceBottomSheet)
@@ -215,8 +215,8 @@ fun SendClaimContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = BFBTheme.dimens.fieldSpacing),
-            label = stringResource(R.string.send_claim_screen_content_reason_sheet_content),
-            value = claimReasonState.value,
+            placeholder = stringResource(R.string.send_claim_screen_content_reason_sheet_content),
+            currentSelection = claimReasonState.value,
             onClick = {
                 sheetState.value = ClaimBottomSheet.ClaimReasonBottomSheet
                 onBottomSheetChange(ClaimBottomSheet.ClaimReasonBottomSheet)
@@ -258,11 +258,11 @@ fun SendClaimContent(
                     "$emailInformation\n" +
                     "${firstNameState.value} ${lastNameState.value} ; ${emailState.value}"
             sendEmail(
-                to = emailDestination,
+                mailTo = emailDestination,
                 context = context,
-                messageText = emailMessageText,
-                messageBody = emailMessageBody,
-                activityResultLauncher = launcher
+                subject = emailMessageText,
+                message = emailMessageBody,
+                launcher = launcher
             )
         },
         enabled = isValid

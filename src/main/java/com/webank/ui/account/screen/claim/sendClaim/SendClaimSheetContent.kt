@@ -104,10 +104,10 @@ fun ClaimServiceSheetContent(
                 var currentIndex = remember(selectedIndexValue) { selectedIndexValue }
                 // Labels are resolved once per filtered list, not on every recomposition.
                 val cards = remember(filtered) {
-                    filtered.map { SelectionCardViewData(title = context.resources.getString(it.labelResId)) }
+                    filtered.map { SelectionCardViewData(label = context.resources.getString(it.stringResId)) }
                 }
                 val disabledCards = remember(disabledValues) {
-                    disabledValues.map { SelectionCardViewData(title = context.resources.getString(it.labelResId)) }
+                    disabledValues.map { SelectionCardViewData(label = context.resources.getString(it.stringResId)) }
                 }
                 val onItemChecked: (Int, Boolean, LocalizedOption) -> Unit = { index, checked, item ->
                     if (checked) {
@@ -119,7 +119,7 @@ fun ClaimServiceSheetContent(
                         // indexOf returns the first match, so for duplicate options it reports the
                         // earlier one.
                         val originalIndex = items.indexOf(item)
-                        onSelectionChanged(originalIndex, context.resources.getString(item.labelResId))
+                        onSelectionChanged(originalIndex, context.resources.getString(item.stringResId))
                         // The sheet closes right after reporting the pick, so each opening yields
                         // at most one selection.
                         onClose()
@@ -220,10 +220,10 @@ fun ClaimReasonSheetContent(
                 val selectedIndexValue = selectedIndex.value
                 var currentIndex = remember(selectedIndexValue) { selectedIndexValue }
                 val cards = remember(filtered) {
-                    filtered.map { SelectionCardViewData(title = context.resources.getString(it.labelResId)) }
+                    filtered.map { SelectionCardViewData(label = context.resources.getString(it.stringResId)) }
                 }
                 val disabledCards = remember(disabledValues) {
-                    disabledValues.map { SelectionCardViewData(title = context.resources.getString(it.labelResId)) }
+                    disabledValues.map { SelectionCardViewData(label = context.resources.getString(it.stringResId)) }
                 }
                 val onItemChecked: (Int, Boolean, LocalizedOption) -> Unit = { index, checked, item ->
                     if (checked) {
@@ -232,7 +232,7 @@ fun ClaimReasonSheetContent(
                         selectedItem.value = item
                         // Index into reasonOptions, not into the filtered list.
                         val originalIndex = items.indexOf(item)
-                        onSelectionChanged(originalIndex, context.resources.getString(item.labelResId))
+                        onSelectionChanged(originalIndex, context.resources.getString(item.stringResId))
                         onClose()
                     }
                 }

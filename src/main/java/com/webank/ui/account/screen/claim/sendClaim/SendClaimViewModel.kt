@@ -43,6 +43,18 @@ class SendClaimViewModel @Inject constructor(
     private val mutableLastName: MutableStateFlow<String> = MutableStateFlow("")
     val lastName: StateFlow<String> = mutableLastName
 
+    /** The service sheet's choice: its position in serviceOptions and its label. */
+    fun setClaimService(index: Int, label: String) {
+        mutableServiceIndex.value = index
+        mutableServiceDetail.value = label
+    }
+
+    /** The reason sheet's choice: its position in reasonOptions and its label. */
+    fun setClaimReason(index: Int, label: String) {
+        mutableReasonIndex.value = index
+        mutableReasonDetail.value = label
+    }
+
     /**
      * With no local user, the fields keep their current values, empty at first. Null names become
      * empty strings. The coroutine is cancelled when the ViewModel is cleared.

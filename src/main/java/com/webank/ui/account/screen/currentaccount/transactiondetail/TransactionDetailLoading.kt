@@ -35,14 +35,14 @@ fun TransactionDetailLoadingCell() {
           Modifier.fillMaxSize(1f).background(getThemeColorFromImpl(BFBTheme), RectangleShape),
       verticalAlignment = Alignment.CenterVertically) {
         textShimmerSkeleton(
-            textStyle = BFBTheme.typography.body,
+            style = BFBTheme.typography.body,
             modifier = Modifier.padding(BFBTheme.spacing.medium).width(130.dp),
             shape = RoundedCornerShape(BFBTheme.radius.medium))
         // The weighted spacer takes all leftover width, pushing the second skeleton to the row's
         // end.
         Spacer(modifier = Modifier.weight(1f).fillMaxSize(1f))
         textShimmerSkeleton(
-            textStyle = BFBTheme.typography.caption,
+            style = BFBTheme.typography.caption,
             modifier = Modifier.padding(BFBTheme.spacing.medium).width(75.dp),
             shape = RoundedCornerShape(BFBTheme.radius.medium))
       }
@@ -60,15 +60,15 @@ fun TransactionDetailLoadingContent() {
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.CenterHorizontally) {
         textShimmerSkeleton(
-            textStyle = BFBTheme.typography.title,
+            style = BFBTheme.typography.title,
             modifier = Modifier.padding(bottom = BFBTheme.spacing.mediumLarge).width(167.dp),
             shape = RoundedCornerShape(BFBTheme.radius.large))
         textShimmerSkeleton(
-            textStyle = BFBTheme.typography.subtitle,
+            style = BFBTheme.typography.subtitle,
             modifier = Modifier.width(130.dp),
             shape = RoundedCornerShape(BFBTheme.radius.small))
         textShimmerSkeleton(
-            textStyle = BFBTheme.typography.body,
+            style = BFBTheme.typography.body,
             modifier = Modifier.padding(top = BFBTheme.spacing.xlarge).width(130.dp),
             shape = RoundedCornerShape(BFBTheme.radius.small))
         // Only the height is set here. The width comes from the full-width backgroundBox, and

@@ -41,11 +41,11 @@ internal class TransactionDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // With no stored account id, nothing is fetched and the use case's error becomes the
             // failure.
-            val accountId = retrieveUseCase.secureStore.getString("account_id", null)
+            val accountId = retrieveUseCase.storeSecuredDataSource.getString("account_id", null)
             when (
                 val result = accountId?.let {
                     retrieveUseCase.fetchTransactionDetail(it, id, zoneOffset.toString())
-                } ?: Result.Failure(error = retrieveUseCase.error)
+                } ?: Result.Failure(error = retrieveUseCase.userIdMissingError)
             ) {
                 is Result.Success -> {
                     val detail = result.data
@@ -59,30 +59,31 @@ internal class TransactionDetailViewModel @Inject constructor(
                     val label = detail.label
                     // Header date is capitalized; the status section below formats its date
                     // without capitalizing it.
-                    val date = dateFormatter.dateTimeFormatter
+                    val date = dateFormatter.transactionDateTimeFormatter
                         .format(detail.date)
                         .capitalizeFull()
                     val transactionType = detail.type
                     // Exhaustive over TimelineEventType, so a new event type will not compile
-                    // until it gets an icon here. SEPA_TRANSFER shares the instant-payment icon.
+                    // until it gets an icon here. Instant payments and their recalls share one icon.
                     val icon = when (transactionType) {
                         CREDIT -> R.drawable.ic_credit_transaction
-                        INBOUND_DIRECT_DEBIT -> R.drawable.ic_direct_debit_transaction
-                        FEE -> R.drawable.ic_fees_transaction
-                        INTEREST_TRANSFER -> R.drawable.ic_interest_transaction
+                        DIRECT_DEBIT -> R.drawable.ic_direct_debit_transaction
+                        FEES -> R.drawable.ic_fees_transaction
+                        INTEREST, INTERESTS -> R.drawable.ic_interest_transaction
                         OUTBOUND_PAYMENT -> R.drawable.ic_outbound_payment_transaction
-                        INSTANT_PAYMENT, SEPA_TRANSFER -> R.drawable.ic_instant_payment_transaction
+                        INSTANT_PAYMENT, INSTANT_PAYMENT_RECALL, OUTBOUND_INSTANT_PAYMENT,
+                        OUTBOUND_INSTANT_PAYMENT_RECALL -> R.drawable.ic_instant_payment_transaction
                         INBOUND_PAYMENT -> R.drawable.ic_inbound_payment_transaction
-                        INTERNAL_PAYMENT -> R.drawable.ic_internal_payment_transaction
-                        CREDIT_CARD_PAYMENT -> R.drawable.ic_card_payment_transaction
-                        CREDIT_CARD_REFUND -> R.drawable.ic_card_refund_transaction
+                        INTERNAL_PAYMENT, INTERNAL -> R.drawable.ic_internal_payment_transaction
+                        CARD_PAYMENT -> R.drawable.ic_card_payment_transaction
+                        CARD_REFUND -> R.drawable.ic_card_refund_transaction
                         CASHBACK -> R.drawable.ic_cashback_transaction
                         REWARD -> R.drawable.ic_reward_transaction
-                        RFB_REFUND -> R.drawable.ic_refund_transaction
-                        WITHDRAW -> R.drawable.ic_card_withdraw_transaction
-                        TOPUP -> R.drawable.ic_card_topup_transaction
-                        OTHER -> R.drawable.ic_others_transaction
-                        CHECK -> R.drawable.ic_bank_check_transaction
+                        REFUND -> R.drawable.ic_refund_transaction
+                        CARD_WITHDRAW -> R.drawable.ic_card_withdraw_transaction
+                        CARD_TOPUP -> R.drawable.ic_card_topup_transaction
+                        OTHERS -> R.drawable.ic_others_transaction
+                        CHECK, BANK_CHECK -> R.drawable.ic_bank_check_transaction
                     }
 
                     val sections = mutableListOf<TransactionDetailSectionUi>()
@@ -90,23 +91,23 @@ internal class TransactionDetailViewModel @Inject constructor(
                     // Each branch adds exactly one TransactionTypeSection; card types may add a
                     // foreign-amount section first, so it shows above it.
                     when (transactionType) {
-                        CREDIT_CARD_PAYMENT, CREDIT_CARD_REFUND, WITHDRAW -> {
+                        CARD_PAYMENT, CARD_REFUND, CARD_WITHDRAW -> {
                             // A foreign amount is expected to come with an exchange rate, since a
                             // null rate throws here.
                             detail.foreignAmount?.let {
                                 sections += TransactionForeignAmountSection(
-                                    foreignAmount = "${it.amount.replace(".", ",")} ${it.currency}",
-                                    exchangeRate = "${detail.exchangeRate!!} ${it.currency}"
+                                    amount = "${it.amount.replace(".", ",")} ${it.currency}",
+                                    changeRate = "${detail.exchangeRate!!} ${it.currency}"
                                 )
                             }
-                            sections += TransactionTypeSection(cardNumber = detail.cardNumber)
+                            sections += TransactionTypeSection(card = detail.cardNumber)
                         }
 
                         INBOUND_PAYMENT -> {
-                            sections += TransactionTypeSection(cardNumber = detail.cardNumber)
+                            sections += TransactionTypeSection(card = detail.cardNumber)
                         }
 
-                        INBOUND_DIRECT_DEBIT -> {
+                        DIRECT_DEBIT -> {
                             sections += TransactionTypeSection(
                                 debitMandateReference = detail.debitMandateReference
                             )
@@ -144,21 +145,21 @@ internal class TransactionDetailViewModel @Inject constructor(
                     // The status section is always added last. bookingDate is used when present,
                     // otherwise the transaction date.
                     sections += TransactionStatusSection(
-                        transactionStatus = detail.status,
-                        dateTime = dateFormatter.dateTimeFormatter.format(
+                        status = detail.status,
+                        date = dateFormatter.transactionDateTimeFormatter.format(
                             detail.bookingDate ?: detail.date
                         )
                     )
 
                     mutableState.value = TransactionDetailState.Success(
-                        detail = TransactionDetailUi(
+                        transactionDetail = TransactionDetailUi(
                             amount = amount,
-                            income = detail.amount.amount.contains("-"),
+                            amountNegative = detail.amount.amount.contains("-"),
                             label = label,
                             type = transactionType,
-                            dateTime = date,
-                            sections = sections,
-                            logo = icon
+                            date = date,
+                            otherDetail = sections,
+                            icon = icon
                         )
                     )
                 }

@@ -1,5 +1,6 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
@@ -61,6 +62,7 @@ fun additionalInformationViewModel(navController: NavHostController, backStackEn
     return hiltViewModel(groupRoute)
 }
 
+@OptIn(ExperimentalAnimationApi::class)
 @ExperimentalFoundationApi
 @ExperimentalMaterialApi
 @ExperimentalComposeUiApi

@@ -526,7 +526,7 @@ fun DefaultContent(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .padding(horizontal = Layout.horizontalPadding),
+            .padding(horizontal = Layout.getHorizontalPadding()),
         color = BFBTheme.colors.background
     ) {
         Column {

@@ -23,7 +23,6 @@ fun IdNowErrorDialog(
         dismissButton = DialogButton(
             text = stringResource(id = R.string.data_review_id_now_not_completed_error_button_text),
             onClick = onCloseDialog,
-            0,
         )
     )
 }

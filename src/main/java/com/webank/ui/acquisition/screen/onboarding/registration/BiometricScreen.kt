@@ -136,7 +136,7 @@ fun BiometricScreen(
     // FragmentActivity, which the biometric prompt needs.
     val activity = LocalContext.current as FragmentActivity
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
-    val dialogVisible by viewModel.dialogVisible.collectAsStateWithLifecycle()
+    val dialogVisible by viewModel.showBiometricsDialog.collectAsStateWithLifecycle()
     val biometricState by viewModel.biometricState.collectAsStateWithLifecycle()
     val lifecycleOwner = LocalLifecycleOwner.current
     // One Observer instance survives recompositions, and LiveData ignores a repeat observe of the
@@ -147,15 +147,15 @@ fun BiometricScreen(
     }
     // This runs on every recomposition and relies on the remembered observer above. The observer
     // is removed when the lifecycle owner is destroyed.
-    viewModel.biometricSuccessEvent.observe(lifecycleOwner, biometricOptInDeepLink)
+    viewModel.biometricsDoneEvent.observe(lifecycleOwner, biometricOptInDeepLink)
 
     BiometricScreen(
         activity = activity,
         navigateBack = onNavigateBack,
         onNavigateToClientService = onNavigateToClientService,
-        dismissDialogBiometric = { viewModel.cancelBiometrics() },
+        dismissDialogBiometric = { viewModel.dismissBiometricsDialog() },
         trackEvent = { tag -> viewModel.trackEvent(eventTag = tag, screenTag = null) },
-        skipBiometrics = { viewModel.startBiometricPrompt() },
+        skipBiometrics = { viewModel.skipBiometrics() },
         trackBiometricType = { biometricsType ->
             viewModel.analyticsTracker.trackEvent(
                 com.webank.analytics.core.model.event.RegistrationEventTag.BiometricsType(
@@ -165,7 +165,7 @@ fun BiometricScreen(
             )
         },
         launchBiometricRegistration = { usedActivity, title, subtitle, negativeButtonText ->
-            viewModel.authenticate(usedActivity, title, subtitle, negativeButtonText)
+            viewModel.launchBiometricRegistration(usedActivity, title, subtitle, negativeButtonText)
         },
         dialogVisible = dialogVisible,
         state = biometricState,

@@ -71,7 +71,7 @@ fun CommercialOptInScreen(
     BackButtonHandler {}
     val modalSheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val coroutineScope = rememberCoroutineScope()
-    val navigateHome by viewModel.navigateHomeData.observeAsState()
+    val navigateHome by viewModel.navigateHome.observeAsState()
     // show() suspends while the sheet animates, so it runs in a scope tied to this composition.
     val openSheet: () -> Unit = {
         coroutineScope.launch {

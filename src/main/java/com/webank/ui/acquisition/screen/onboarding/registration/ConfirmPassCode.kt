@@ -33,9 +33,9 @@ fun RegistrationViewModel.confirmPassCode(passCode: String) {
 
     // Analytics records only final outcomes. VALID_IN_PROGRESS is not tracked.
     if (mutableConfirmPasscodeState.value.passcodeStatus == PassCodeStatus.VALID) {
-        analyticsTracker.trackEvent(RegistrationEventTag.PasscodeConfirmationValue(isValid = true))
+        analyticsTracker.trackEvent(RegistrationEventTag.PasscodeConfirmationValue(isPasscodeMatches = true))
     }
     if (mutableConfirmPasscodeState.value.passcodeStatus == PassCodeStatus.NOT_THE_SAME) {
-        analyticsTracker.trackEvent(RegistrationEventTag.PasscodeConfirmationValue(isValid = false))
+        analyticsTracker.trackEvent(RegistrationEventTag.PasscodeConfirmationValue(isPasscodeMatches = false))
     }
 }

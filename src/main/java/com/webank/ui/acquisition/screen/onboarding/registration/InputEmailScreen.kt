@@ -115,8 +115,8 @@ fun InputEmailScreen(
                 // while the whole input matches the email pattern.
                 it.copy(
                     emailValue = input,
-                    emailStatus = isValidEmail,
-                    buttonStatus = isValidEmail,
+                    isEmailSyntaxValid = isValidEmail,
+                    isEmailValid = isValidEmail,
                 )
             }
         },
@@ -154,8 +154,8 @@ fun InputEmailScaffold(
                 // Continue sends state.emailValue, the last value passed through onEmailChange,
                 // not the text held inside the field.
                 DefaultContent(
-                    emailStatus = state.emailStatus,
-                    buttonStatus = state.buttonStatus,
+                    emailStatus = state.isEmailSyntaxValid,
+                    buttonStatus = state.isEmailValid,
                     email = state.emailValue,
                     onNavigateBack = {
                         onInputChanged(state.emailValue)

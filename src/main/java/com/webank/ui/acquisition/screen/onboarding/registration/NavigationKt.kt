@@ -45,7 +45,7 @@ fun NavGraphBuilder.addChoiceOfOfferNavigation(navController: NavHostController)
             // RegistrationChoiceOfOffersViewModel on the previous screen.
             val vm: ChoiceOfOffersConfirmationViewModel = hiltViewModel()
             ChoiceOfOffersConfirmationScreen(
-                model = vm.selectedOffer.collectAsStateWithLifecycle().value,
+                model = vm.selectedOfferState.collectAsStateWithLifecycle().value,
                 onNavigateBack = { navController.popBackStack() },
                 onLinkClicked = { },
                 onContinue = { navController.navigate("Registration") },

@@ -186,7 +186,7 @@ fun ButtonContent(
 fun DefaultContent(showVerified: Boolean, showLinkExpired: Boolean) {
     // The verified icon wins over the expired one; with neither flag set, icon is null and no
     // animation is drawn.
-    val icon = BFBTheme.icons.verified.takeIf { showVerified } ?: BFBTheme.icons.expired.takeIf { showLinkExpired }
+    val icon = BFBTheme.animations.success.takeIf { showVerified } ?: BFBTheme.animations.error.takeIf { showLinkExpired }
 
     Box(modifier = Modifier.fillMaxWidth(fraction = 1f)) {
         Column(

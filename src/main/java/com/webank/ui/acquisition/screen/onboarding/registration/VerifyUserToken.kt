@@ -42,8 +42,8 @@ fun RegistrationViewModel.verifyUserToken(code: String?, isEmailLink: Boolean) {
                 val linkExpired = false
                 analyticsTracker.trackEvent(
                     RegistrationEventTag.CodeEnteredManually(
-                        successfulVerification = tokenIsValid,
-                        expired = linkExpired
+                        isValid = tokenIsValid,
+                        isExpired = linkExpired
                     ),
                     null
                 )
@@ -66,8 +66,8 @@ fun RegistrationViewModel.verifyUserToken(code: String?, isEmailLink: Boolean) {
                 mutableState.update { State.Still }
                 analyticsTracker.trackEvent(
                     RegistrationEventTag.CodeEnteredManually(
-                        successfulVerification = error.label != "TOKEN_INVALID",
-                        expired = error.label == "LINK_EXPIRED"
+                        isValid = error.label != "TOKEN_INVALID",
+                        isExpired = error.label == "LINK_EXPIRED"
                     ),
                     null
                 )

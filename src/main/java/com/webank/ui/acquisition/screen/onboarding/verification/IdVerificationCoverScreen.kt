@@ -40,10 +40,10 @@ fun IdVerificationCoverScreen(
         ) {
 
             CoverDefaultContent(
-                containsImage = 2,
-                title = R.string.id_verification_cover_title,
-                message = R.string.id_verification_cover_sub_title,
-                icon = BFBTheme.icons.idVerificationCover,
+                step = 2,
+                titleRes = R.string.id_verification_cover_title,
+                subtitleRes = R.string.id_verification_cover_sub_title,
+                animationRes = BFBTheme.animations.verifyIdentity,
             ) {
                 // Verification is started before the start event is tracked.
                 startVerification()

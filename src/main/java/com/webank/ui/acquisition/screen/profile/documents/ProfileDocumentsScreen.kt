@@ -30,8 +30,8 @@ import com.webank.common_ui_compose.ui.Shapes
 import com.webank.common_ui_compose.ui.component.PDFSheetContent
 import com.webank.common_ui_compose.ui.component.PDFSheetState
 import com.webank.design_system.component.container.CardText
-import com.webank.design_system.component.icon.FeatherPath
-import com.webank.design_system.component.icon.Icon
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.component.SimpleProfileTopBar
 import com.webank.ui.acquisition.utils.BackButtonHandler
@@ -52,12 +52,12 @@ private fun PDFDownload(
         title = text,
         icon = {
             Icon(
-                path = FeatherPath.PDF,
+                painter = painterResource(R.drawable.ic_pdf),
                 contentDescription = "null",
             )
         },
         trailingIcon = {
-            Icon(path = FeatherPath.CHEVRONRIGHT, contentDescription = "null")
+            Icon(painter = painterResource(R.drawable.ic_chevron_right), contentDescription = "null")
         },
         onClick = onClick,
     )
@@ -152,7 +152,7 @@ private fun ProfileDocumentsScreen(
             topBar = {
                 SimpleProfileTopBar(
                     title = stringResource(id = R.string.settings_profile_documents_title),
-                    onBack = onNavigateBack,
+                    onBackClicked = onNavigateBack,
                 )
             },
             bottomBar = {},
@@ -208,14 +208,14 @@ fun ProfileDocumentsScreen(
         applicationId = viewModel.config.packageName,
         onNavigateBack = onBack,
         onContractDownloadDocument = {
-            viewModel.send(ProfileDocumentsScreenEvent.GetContractEvent)
+            viewModel.handleEvent(ProfileDocumentsScreenEvent.GetContractEvent)
             viewModel.trackEvent(
                 ProfileSettingsEventTag.DocumentsContractButtonClick,
                 null,
             )
         },
         onTaxReportDownloadDocument = {
-            viewModel.send(ProfileDocumentsScreenEvent.GetTaxReportEvent)
+            viewModel.handleEvent(ProfileDocumentsScreenEvent.GetTaxReportEvent)
             viewModel.trackEvent(
                 ProfileSettingsEventTag.DocumentsAutoCertificateFiscalButtonClick,
                 null,

@@ -17,7 +17,7 @@ fun ProfileEditEmailResultScreen(
     ResultScreen(
         onCreated = onCreated,
         onContinue = onContinue,
-        title = R.string.settings_profile_edit_email_success
+        msgResID = R.string.settings_profile_edit_email_success
     )
 }
 
@@ -27,6 +27,6 @@ private fun ProfileEditEmailResultScreenPreview() {
     ResultScreen(
         onCreated = {},
         onContinue = {},
-        title = R.string.settings_profile_edit_email_success
+        msgResID = R.string.settings_profile_edit_email_success
     )
 }

@@ -114,7 +114,7 @@ private fun ProfileInformationScaffold(
         topBar = {
             SimpleProfileTopBar(
                 title = LocalContext.current.getString(R.string.settings_profile_information_title),
-                navigateBack = navigateBack,
+                onBackClicked = navigateBack,
             )
         },
         bottomBar = {},
@@ -197,14 +197,14 @@ private fun DefaultContent(
             )
             IconText(
                 text = stringResource(id = R.string.settings_profile_information_item_identity),
-                icon = {},
+                leadingIcon = {},
                 color = BFBTheme.colors.textPrimary,
                 style = BFBTheme.typography.bodyMedium,
                 onClick = { onOpenIdentityClicked() }
             )
             IconText(
                 text = stringResource(id = R.string.settings_profile_information_item_fiscality),
-                icon = {},
+                leadingIcon = {},
                 color = BFBTheme.colors.textPrimary,
                 style = BFBTheme.typography.bodyMedium,
                 onClick = { onOpenFiscalityClicked() }

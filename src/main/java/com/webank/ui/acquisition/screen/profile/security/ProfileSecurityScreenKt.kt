@@ -24,7 +24,7 @@ import com.webank.design_system.component.container.CardText
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.component.SimpleProfileTopBar
 import com.webank.ui.acquisition.screen.profile.security.models.ProfileSecurityState
-import com.webank.ui.acquisition.utils.onBack
+import com.webank.ui.acquisition.utils.BackButtonHandler
 
 @Composable
 public fun ProfileSecurityScreen(
@@ -38,7 +38,7 @@ public fun ProfileSecurityScreen(
     // Keyed on navigateBack, so the system back handler and the top bar share one lambda until the
     // caller supplies a new callback.
     val onNavigateBack: () -> Unit = remember(navigateBack) { { navigateBack() } }
-    onBack { onNavigateBack() }
+    BackButtonHandler { onNavigateBack() }
     val lifecycleOwner = LocalLifecycleOwner.current
     // Errors are delivered only while this lifecycle owner is active, and each one is passed
     // straight to onError.
@@ -55,7 +55,7 @@ public fun ProfileSecurityScreen(
         { viewModel.onChangeBiometricUsage(it) },
         goToChangeSecurityQuestions,
         goToCommunicationPreferencesScreen,
-        { viewModel.consentManager.show(activity) }
+        { viewModel.consentManager.showPreferences(activity) }
     )
 }
 
@@ -102,7 +102,7 @@ public fun DefaultContent(
 ) {
     // Screen padding is added inside the scaffold's inner padding, so the content also clears the
     // top bar.
-    Surface(modifier = Layout.screenPadding(Modifier.fillMaxSize())) {
+    Surface(modifier = Modifier.fillMaxSize().padding(BFBTheme.spacing.screenPadding)) {
         Column {
             Text(
                 text = stringResource(R.string.settings_profile_security_communication_section_title),

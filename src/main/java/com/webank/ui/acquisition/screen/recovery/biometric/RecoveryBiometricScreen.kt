@@ -37,8 +37,8 @@ fun BiometricScreenContent(
     onDismissDialogBiometric: () -> Unit,
 ) {
     RecoveryCommonBiometricScreen(
-        biometricsState = biometricsState,
-        biometricEnabled = biometricEnabled,
+        state = biometricsState,
+        showDialog = biometricEnabled,
         topBar = { RecoveryFlowTopBar(navigateBack, onNavigateToClientService) },
         onDismissDialogBiometric = onDismissDialogBiometric,
         onBiometricsAccepted = onBiometricsAccepted,
@@ -97,7 +97,7 @@ fun RecoveryBiometricScreen(
     // read once here so the accept callback below can pass it to the prompt.
     val activity = LocalContext.current as FragmentActivity
     BiometricScreenContent(
-        biometricsState = biometricState,
+        biometricsState = biometricState ?: BiometricState(),
         biometricEnabled = biometricEnabled,
         navigateBack = onNavigateBack,
         onNavigateToClientService = onNavigateToClientService,

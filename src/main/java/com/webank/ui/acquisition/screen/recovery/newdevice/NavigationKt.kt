@@ -126,8 +126,8 @@ fun NavGraphBuilder.addNewDeviceAccountRecoveryNavigation(
             // '/', '?' or '#' to match {account_email}.
             ForgetPasscodeScreen(
                 viewModel = forgotPasscodeViewModel,
-                onBack = { navController.popBackStack() },
-                onSubmit = {
+                closeTopBar = { navController.popBackStack() },
+                navigateNext = {
                     viewModel.forgotPasscodeRecoveryFlow = true
                     viewModel.savedStateHandle["IS_FORGOT_PASSCODE_RECOVERY_FLOW_KEY"] = true
                     val verifyState = viewModel.verifyAccountFlow.value

@@ -48,7 +48,7 @@ fun menuListActionsForActivatedCard(
                                 stringResource(R.string.card_menu_action_hide_pan)
                             }
                         },
-                    onClick = {
+                    onMenuCardClick = {
                         when (flippableState) {
                             FlippableState.INITIALIZED, FlippableState.FRONT -> {
                                 startGettingSensitiveCardData()
@@ -70,7 +70,7 @@ fun menuListActionsForActivatedCard(
                         stringResource(
                             R.string.card_menu_action_get_my_secret_code,
                         ),
-                    onClick = { navigateToGetMyPinCode() },
+                    onMenuCardClick = { navigateToGetMyPinCode() },
                 ),
             )
 
@@ -79,7 +79,7 @@ fun menuListActionsForActivatedCard(
                     MenuCardViewData(
                         actionIcon = R.drawable.ic_graph,
                         text = stringResource(R.string.card_menu_action_get_my_graph),
-                        onClick = { getMyCardLimits() },
+                        onMenuCardClick = { getMyCardLimits() },
                     ),
                 )
             }
@@ -94,7 +94,7 @@ fun menuListActionsForActivatedCard(
                                 R.string.card_menu_action_lock,
                             ),
                         toggleButton = { navigateToLockCard() },
-                        onClick = { navigateToLockCard() },
+                        onMenuCardClick = { navigateToLockCard() },
                     ),
                 )
             }
@@ -105,7 +105,7 @@ fun menuListActionsForActivatedCard(
                         stringResource(
                             R.string.card_menu_action_opposition,
                         ),
-                    onClick = { onOpposition() },
+                    onMenuCardClick = { onOpposition() },
                 ),
             )
 
@@ -116,7 +116,7 @@ fun menuListActionsForActivatedCard(
                     MenuCardViewData(
                         actionIcon = R.drawable.ic_shield_tick,
                         text = stringResource(R.string.card_menu_action_insurance),
-                        onClick = { navigateToInsurance() },
+                        onMenuCardClick = { navigateToInsurance() },
                         isVisible = isInsuranceItemVisible,
                     ),
                 )
@@ -126,7 +126,7 @@ fun menuListActionsForActivatedCard(
                     MenuCardViewData(
                         actionIcon = R.drawable.ic_card_settings,
                         text = stringResource(R.string.card_menu_action_settings),
-                        onClick = { navigateToCardSettings() },
+                        onMenuCardClick = { navigateToCardSettings() },
                     ),
                 )
             }
@@ -138,8 +138,8 @@ fun menuListActionsForActivatedCard(
                     text = stringResource(buttonName),
                     descriptionImage = R.drawable.ic_google_pay_small_image,
                     subText = subButtonName?.let { stringResource(it) } ?: spaceHolder,
-                    onClick = {},
-                    isEnabled = false,
+                    onMenuCardClick = {},
+                    stateEffectiveToAction = false,
                 ),
             )
         }
@@ -159,7 +159,7 @@ fun menuListActionsForActivatedCard(
                                 stringResource(R.string.card_menu_action_hide_pan)
                             }
                         },
-                    onClick = {
+                    onMenuCardClick = {
                         when (flippableState) {
                             FlippableState.INITIALIZED, FlippableState.FRONT -> {
                                 startGettingSensitiveCardData()
@@ -178,7 +178,7 @@ fun menuListActionsForActivatedCard(
                     MenuCardViewData(
                         actionIcon = R.drawable.ic_graph,
                         text = stringResource(R.string.card_menu_action_get_my_graph),
-                        onClick = { getMyCardLimits() },
+                        onMenuCardClick = { getMyCardLimits() },
                     ),
                 )
             }
@@ -191,7 +191,7 @@ fun menuListActionsForActivatedCard(
                                 R.string.card_menu_action_lock,
                             ),
                         toggleButton = { navigateToLockCard() },
-                        onClick = { navigateToLockCard() },
+                        onMenuCardClick = { navigateToLockCard() },
                     ),
                 )
             }
@@ -203,7 +203,7 @@ fun menuListActionsForActivatedCard(
                         stringResource(
                             R.string.card_menu_action_opposition,
                         ),
-                    onClick = { onOpposition() },
+                    onMenuCardClick = { onOpposition() },
                 ),
             )
             if (showInsurance) {
@@ -211,7 +211,7 @@ fun menuListActionsForActivatedCard(
                     MenuCardViewData(
                         actionIcon = R.drawable.ic_shield_tick,
                         text = stringResource(R.string.card_menu_action_insurance),
-                        onClick = { navigateToInsurance() },
+                        onMenuCardClick = { navigateToInsurance() },
                         isVisible = isInsuranceItemVisible,
                     ),
                 )
@@ -223,8 +223,8 @@ fun menuListActionsForActivatedCard(
                     text = stringResource(buttonName),
                     descriptionImage = R.drawable.ic_google_pay_small_image,
                     subText = subButtonName?.let { stringResource(it) } ?: spaceHolder,
-                    onClick = {},
-                    isEnabled = false,
+                    onMenuCardClick = {},
+                    stateEffectiveToAction = false,
                 ),
             )
         }

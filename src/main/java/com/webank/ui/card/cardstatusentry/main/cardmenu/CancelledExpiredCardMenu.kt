@@ -129,10 +129,10 @@ fun InsuranceOption(
                     vertical = 0.dp
                 ),
             text = stringResource(R.string.expired_opposed_boost_card_description),
-            style = BFBTheme.typography.label.toSpanStyle(),
-            highlightedText = stringResource(R.string.expired_opposed_boost_card_description_span),
-            spanStyle = BFBTheme.typography.label.copy(color = BFBTheme.colors.link).toSpanStyle(),
-            onClick = { navigateToInsurance() }
+            textStyle = BFBTheme.typography.label.toSpanStyle(),
+            linkText = stringResource(R.string.expired_opposed_boost_card_description_span),
+            linkStyle = BFBTheme.typography.label.copy(color = BFBTheme.colors.link).toSpanStyle(),
+            onLinkClick = { navigateToInsurance() }
         )
     }
 }
@@ -193,16 +193,10 @@ fun SetUpCancelledCardMenuPreview() {
     val flippableState = remember { mutableStateOf(FlippableState.INITIALIZED) }
     val isCardVisible = remember { mutableStateOf(true) }
     val offer = CardOffer.PHYSICAL_BOOST
-    SetUpCardMenu(
-        virtualCard = false,
-        isDCLight = false,
-        spTransactionBackOfficeEnable = false,
-        withTapAndPay = false,
-        inAppActivationAvailable = false,
-        navigateToCardOption = {},
-        navigateToWithdrawalPlafond = {},
+    CancelledExpiredCardMenu(
         card = CardDetailState(
             "",
+            false,
             "",
             CardStatusEnum.CANCELLED,
             "23/11",
@@ -220,17 +214,6 @@ fun SetUpCancelledCardMenuPreview() {
             faceCardPainter(offer),
             listOf("token1", "token2")
         ),
-        onFaceIdAuthenticationSuccess = { _, _, _, _ -> },
-        navigateToManagePin = {},
-        navigateToInsurance = {},
-        navigateToSpTransactionBackOffice = {},
-        navigateToMobilePayment = {},
-        navigateToTransactionHistory = {},
-        navigateToLimits = {},
-        navigateToExternalBanner = {},
-        tapAndPayButton = TapAndPayButtonData(0, 0),
-        navigateToExpiredOpposedCardTapAndPayPush = {},
-        goToAddProvisioning = {},
-        tapAndPayPushEnableFlow = true
+        navigateToInsurance = {}
     )
 }

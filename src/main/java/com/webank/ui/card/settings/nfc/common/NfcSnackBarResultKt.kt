@@ -35,10 +35,10 @@ fun NfcSnackBarResult(hostState: SnackbarHostState, resultState: SnackBarNfcResu
             when (resultState) {
                 // Idle draws nothing, so a snackbar shown in this state is blank.
                 SnackBarNfcResultState.Idle -> Unit
-                SnackBarNfcResultState.LockError -> ErrorSnackBar(message = stringResource(R.string.card_nfc_lock_error_snackbar))
-                SnackBarNfcResultState.LockSuccess -> SuccessSnackBar(message = stringResource(R.string.card_nfc_lock_success_snackbar))
-                SnackBarNfcResultState.UnlockError -> ErrorSnackBar(message = stringResource(R.string.card_nfc_unlock_error_snackbar))
-                SnackBarNfcResultState.UnlockSuccess -> SuccessSnackBar(message = stringResource(R.string.card_nfc_unlock_success_snackbar))
+                SnackBarNfcResultState.LockError -> ErrorSnackBar(text = stringResource(R.string.card_nfc_lock_error_snackbar))
+                SnackBarNfcResultState.LockSuccess -> SuccessSnackBar(text = stringResource(R.string.card_nfc_lock_success_snackbar))
+                SnackBarNfcResultState.UnlockError -> ErrorSnackBar(text = stringResource(R.string.card_nfc_unlock_error_snackbar))
+                SnackBarNfcResultState.UnlockSuccess -> SuccessSnackBar(text = stringResource(R.string.card_nfc_unlock_success_snackbar))
                 else -> Unit
             }
         },

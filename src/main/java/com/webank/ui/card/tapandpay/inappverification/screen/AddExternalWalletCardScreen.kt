@@ -35,7 +35,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.screenBackgroundColor
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.card.CardOffer
@@ -43,7 +42,8 @@ import com.webank.design_system.component.card.facecard.ActivatedCard
 import com.webank.design_system.component.card.facecard.faceCardPainter
 import com.webank.design_system.component.card.facecard.offerTextColor
 import com.webank.design_system.component.card.facecard.visaLogoPainter
-import com.webank.design_system.component.snackbar.SnackBar
+import com.webank.core.model.CardStatusEnum
+import com.webank.design_system.component.snackbar.ErrorSnackBar
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.card.runCardScaAction
 import com.webank.ui.card.cardstatusentry.CardStatusUI
@@ -163,7 +163,7 @@ fun AddExternalWalletCardSuccess(
                     .fillMaxWidth()
                     .padding(top = BFBTheme.spacing.snackbarTopPadding)
             ) { data ->
-                SnackBar(
+                ErrorSnackBar(
                     modifier = Modifier
                         .padding(horizontal = BFBTheme.spacing.contentPadding)
                         .pointerInput(Unit) {
@@ -172,23 +172,23 @@ fun AddExternalWalletCardSuccess(
                                 scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()
                             }
                         },
-                    message = data.message
+                    text = data.message
                 )
             }
         }
     ) { paddingValues ->
         val modifier = Modifier
-            .background(BFBTheme.screenBackgroundColor())
+            .background(BFBTheme.colors.screenBackgroundColor())
             .padding(paddingValues)
         AddExternalWalletCardContent(
             modifier = modifier,
             controller = controller,
             tokenRefId = tokenRefId,
-            panMasked = cardStatusUI.maskedPan,
-            cardActivated = cardStatusUI.isActivated,
+            panMasked = cardStatusUI.panNumber,
+            cardActivated = cardStatusUI.cardStatus == CardStatusEnum.ACTIVATED,
             embossing = cardStatusUI.cardOffer,
             onTokenReceived = onTokenReceived,
-            cardId = cardStatusUI.cardId,
+            cardId = cardStatusUI.id,
             navigateBack = navigateBack
         )
     }
@@ -215,8 +215,8 @@ fun AddExternalWalletCardContent(
     val errorOccurred = remember { mutableStateOf(false) }
 
     if (errorOccurred.value) {
-        SnackBar(
-            message = stringResource(R.string.generic_error_message),
+        ErrorSnackBar(
+            text = stringResource(R.string.generic_error_message),
         )
     }
 
@@ -244,11 +244,11 @@ fun AddExternalWalletCardContent(
             )
             ActivatedCard(
                 modifier = Modifier,
-                cardNumber = panMasked,
-                painter = faceCardPainter(embossing),
-                isActivated = cardActivated,
+                label = panMasked,
+                offerPainter = faceCardPainter(embossing),
+                isPhysical = embossing == CardOffer.PHYSICAL_BASIC || embossing == CardOffer.PHYSICAL_BOOST,
                 textColor = offerTextColor(embossing),
-                logoPainter = visaLogoPainter(embossing),
+                visaLogoPainter = visaLogoPainter(embossing),
                 offer = embossing
             )
             Spacer(Modifier.height(BFBTheme.spacing.cardBottomSpacing))
@@ -374,11 +374,11 @@ private fun AddExternalWalletCardScreenPreview() {
             )
             ActivatedCard(
                 modifier = Modifier,
-                cardNumber = "panNumber",
-                painter = faceCardPainter(CardOffer.PHYSICAL_BASIC),
-                isActivated = true,
+                label = "panNumber",
+                offerPainter = faceCardPainter(CardOffer.PHYSICAL_BASIC),
+                isPhysical = true,
                 textColor = offerTextColor(CardOffer.PHYSICAL_BASIC),
-                logoPainter = visaLogoPainter(CardOffer.PHYSICAL_BASIC),
+                visaLogoPainter = visaLogoPainter(CardOffer.PHYSICAL_BASIC),
                 offer = CardOffer.PHYSICAL_BASIC
             )
             Spacer(Modifier.height(BFBTheme.spacing.cardBottomSpacing))

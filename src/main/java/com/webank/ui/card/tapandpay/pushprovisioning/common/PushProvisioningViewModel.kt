@@ -302,9 +302,9 @@ internal class PushProvisioningViewModel @Inject constructor(
     }
 
     /**
-     * Without a usable tokenRefId (null, empty or the sentinel), this posts true and does not
-     * invoke pushProvisioning. With one, a successful enrollment check invokes it and a failure
-     * posts false.
+     * Without a usable tokenRefId (null, empty or the sentinel) there is nothing to check: this
+     * posts true and invokes pushProvisioning. With one, a successful enrollment check invokes it
+     * and a failure posts false.
      */
     private fun checkTokenBeforePushProvisioning(pushProvisioning: () -> Unit) {
         viewModelScope.launch {
@@ -324,9 +324,11 @@ internal class PushProvisioningViewModel @Inject constructor(
 
                 } else {
                     tokenCheckEvent.postValue(true)
+                    pushProvisioning.invoke()
                 }
             } ?: run {
                 tokenCheckEvent.postValue(true)
+                pushProvisioning.invoke()
             }
         }
     }

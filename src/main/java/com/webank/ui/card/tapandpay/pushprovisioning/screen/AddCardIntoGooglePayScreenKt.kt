@@ -21,7 +21,7 @@ import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -41,7 +41,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.common_ui_compose.extension.ObserveLifecycleEvents
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarConfig
@@ -53,7 +52,7 @@ import com.webank.design_system.component.card.facecard.ActivatedCard
 import com.webank.design_system.component.card.facecard.offerPainter
 import com.webank.design_system.component.card.facecard.offerTextColor
 import com.webank.design_system.component.card.facecard.visaLogoPainter
-import com.webank.design_system.component.snackbar.SnackBar
+import com.webank.design_system.component.snackbar.ErrorSnackBar
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.card.runCardScaAction
 import com.webank.ui.card.tapandpay.common.PushProvisioningDataState
@@ -69,7 +68,7 @@ import com.webank.utils.authentication.model.ActionToken
  * cardId, and a push start event moves to the failure screen.
  */
 @Composable
-fun AddCardIntoGooglePayScreen(
+internal fun AddCardIntoGooglePayScreen(
     authController: AuthenticationController,
     viewModel: PushProvisioningViewModel,
     returnToCardMainScreen: (String) -> Unit,
@@ -116,7 +115,7 @@ fun AddCardIntoGooglePayScreen(
                     .fillMaxWidth(1f)
                     .padding(top = BFBTheme.dimens.top)
             ) { data ->
-                SnackBar(
+                ErrorSnackBar(
                     modifier = Modifier
                         .padding(horizontal = BFBTheme.dimens.padding)
                         .pointerInput(Unit) {
@@ -125,7 +124,7 @@ fun AddCardIntoGooglePayScreen(
                                 scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()
                             }
                         },
-                    message = data.message
+                    text = data.message
                 )
             }
         }
@@ -135,7 +134,7 @@ fun AddCardIntoGooglePayScreen(
         // "deviceId" parameter is the stable hardware id taken from dataState.
         DefaultContent(
             modifier = Modifier
-                .background(getThemeColor(uiKit = BFBTheme), RectangleShape)
+                .background(BFBTheme.colors.background, RectangleShape)
                 .padding(values),
             controller = authController,
             cardName = state.value.panNumber,
@@ -145,13 +144,13 @@ fun AddCardIntoGooglePayScreen(
             onToken = {
                 viewModel.onPushTokenize(
                     it,
-                    onLoading = {
+                    onStart = {
                         showLoadingState.value = true
                     },
-                    onIdle = {
+                    onFinished = {
                         showLoadingState.value = false
                     },
-                    onError = {
+                    onFallback = {
                         showErrorState.value = true
                     },
                     activity
@@ -189,7 +188,7 @@ fun AddCardIntoGooglePayScreen(
         // Provisioning data is reloaded with the activity on each resume.
         LocalLifecycleOwner.current.lifecycle.ObserveLifecycleEvents(
             onResume = {
-                viewModel.updateProvisioningData(activity)
+                viewModel.checkWalletId(activity)
             }
         )
 
@@ -252,7 +251,7 @@ fun DescriptionContent(modifier: Modifier) {
 @Composable
 fun TitleContent(modifier: Modifier) {
     val text = stringResource(R.string.add_to_google_pay_title)
-    val style = BFBTheme.typography.title.copy(color = BFBTheme.colors.title.value)
+    val style = BFBTheme.typography.title.copy(color = BFBTheme.colors.title)
     Text(
         text = text,
         modifier = modifier,
@@ -279,11 +278,11 @@ fun DefaultContent(
     // message stays for the life of this composition.
     val showErrorState = remember { mutableStateOf(false) }
     if (showErrorState.value) {
-        SnackBar(message = stringResource(R.string.generic_error_message))
+        ErrorSnackBar(text = stringResource(R.string.generic_error_message))
     }
     // A wallet id state other than Success becomes an empty string, and the stable hardware id
     // below works the same way. The SCA parameters can therefore carry empty values.
-    val walletIdValue = (state.value.walletIdState as? WalletIdState.Success)?.walletId.orEmpty()
+    val walletIdValue = (state.value.walletIdState as? WalletIdState.Success)?.walletID.orEmpty()
     val stableHardwareId =
         (state.value.stableHardwareIdState as? StableHardwareIdState.Success)?.stableHardwareId.orEmpty()
 
@@ -302,11 +301,11 @@ fun DefaultContent(
         ) {
             ActivatedCard(
                 modifier = Modifier,
-                painter = offerPainter(offer),
+                offerPainter = offerPainter(offer),
                 offer = offer,
-                cardName = cardName,
-                isActivated = isActivated,
-                logoPainter = visaLogoPainter(offer),
+                label = cardName,
+                isPhysical = isActivated,
+                visaLogoPainter = visaLogoPainter(offer),
                 textColor = offerTextColor(offer)
             )
             Spacer(Modifier.height(BFBTheme.dimens.spacing))
@@ -331,7 +330,7 @@ fun DefaultContent(
                 .clip(RoundedCornerShape(BFBTheme.radius.corner))
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(false),
+                    indication = ripple(false),
                     enabled = true,
                 ) {
                     // Parameters are built inside a lambda, so they hold whatever walletIdValue
@@ -366,12 +365,12 @@ fun topBar(onBack: () -> Unit): TopBarConfig {
     val context = LocalContext.current
     return TopBarConfig(
         title = context.getString(R.string.card_menu_action_add_google_pay),
-        backIcon = TopBarAction(
-            icon = R.drawable.ic_back_white,
-            action = { onBack() }
+        navigationAction = TopBarAction(
+            iconRes = R.drawable.ic_back_white,
+            onNavIconClicked = { onBack() }
         ),
         style = TopBarStyle.CENTRED_TITLE,
-        backgroundColor = com.adjust.sdk.g(BFBTheme),
-        textColor = Color(BFBTheme.colors.text.value)
+        backgroundColor = BFBTheme.colors.background,
+        contentColor = Color(BFBTheme.colors.text.value)
     )
 }

@@ -69,17 +69,17 @@ fun BasicOfferSuccessContent(
     // The rate details click reads the condition title and description from the same wording
     // object that was passed in.
     ProductContent(
-        htmlText = noProductWording.headerTitle,
-        title = noProductWording.title,
-        subtitle = noProductWording.offerTitle,
-        description = noProductWording.offerBody,
-        ctaLabel = noProductWording.actionLabel,
-        rate = noProductWording.rate,
+        headerTitle = noProductWording.headerTitle,
+        headerSubtitle = noProductWording.title,
+        offerTitle = noProductWording.offerTitle,
+        offerBody = noProductWording.offerBody,
+        actionLabel = noProductWording.actionLabel,
+        currentRate = noProductWording.rate,
         scaffoldState = scaffoldState,
-        illustrationId = R.raw.illustration_livret_card,
-        onAdditionalDetailsClicked = navigateToSavingsInformation,
+        lottieResId = R.raw.illustration_livret_card,
+        navigateToSavingsInformation = navigateToSavingsInformation,
         trackEvent = trackEvent,
-        onRateDetailsClicked = { rateInformation(noProductWording.rateConditionTitle, noProductWording.rateConditionDescription) },
+        rateInformation = { rateInformation(noProductWording.rateConditionTitle, noProductWording.rateConditionDescription) },
         navigateBack = navigateBack
     )
 }

@@ -35,6 +35,10 @@ class BasicOfferViewModel @Inject constructor(
     val uiState: MutableStateFlow<BasicOfferState> = MutableStateFlow(BasicOfferState.Loading)
 
     init {
+        provideEligibleAccounts()
+    }
+
+    fun provideEligibleAccounts() {
         viewModelScope.launch {
             val result = savingProductsUseCase.getSavingProducts(false)
             // Runs before the result check, so it happens on success and on failure.

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.webank.analytics.core.AnalyticsTracker
 import com.webank.analytics.core.model.screen.SavingScreenTag
+import com.webank.common_ui_compose.navigation.NavigationCommand
 import com.webank.common_ui_compose.navigation.Navigator
 import com.webank.core.model.Result
 import com.webank.repo.savings.model.product.SavingsProductType
@@ -41,6 +42,15 @@ class PromoOfferViewModel @Inject constructor(
         MutableStateFlow(PromoOfferState.Loading)
 
     init {
+        provideEligibleAccounts()
+    }
+
+    fun navigateToCharacteristics() =
+        navigator.navigate(NavigationCommand.ToDestination("savings_information_route/$productType"))
+
+    fun navigateBack() = navigator.navigate(NavigationCommand.Back)
+
+    fun provideEligibleAccounts() {
         viewModelScope.launch {
             val products = savingProductsUseCase.getSavingProducts(refresh = false)
             // Called before the result is inspected, so it runs for success, failure and any other

@@ -14,9 +14,9 @@ fun NavGraphBuilder.sendClaimGraph(
 ) {
     composable(SendClaimNavigation.route) {
         SendClaimScreen(
-            onSubmit = { onSubmit() },
+            navigateToHome = { onSubmit() },
             // Return to the settings screen, keeping it on the back stack
-            onBack = { navController.popBackStack("settings_screen_route", false) }
+            navigateBack = { navController.popBackStack("settings_screen_route", false) }
         )
     }
 }

@@ -57,14 +57,14 @@ fun AutoCompleteSearchBar(
         // The suggestion list is expanded only while the bar holds focus.
         AddressSearchBarView(
             modifier = Modifier.testTag("AutoCompleteSearchBar"),
-            textFieldValue = query,
+            query = query,
             placeholder = leadingIcon,
-            onDone = {
+            onSearch = {
                 onDone()
                 focusManager.clearFocus()
                 softwareKeyboardController?.hide()
             },
-            onClearClick = {
+            onClear = {
                 onClearClick()
                 selectedItem.value = AddressesSuggestions()
                 onQueryChanged(query)

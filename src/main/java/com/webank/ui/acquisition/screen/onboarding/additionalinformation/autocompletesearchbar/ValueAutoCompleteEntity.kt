@@ -5,4 +5,5 @@ import androidx.compose.runtime.Stable
 @Stable
 interface ValueAutoCompleteEntity<T> : AutoCompleteEntity {
     val value: T
+    fun filter(query: String): Boolean
 }

@@ -18,7 +18,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.bforbank.android.R
 import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
-import com.webank.androidapp.ui.component.ComponentUtils
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.screen.CoverDefaultContent
 
@@ -50,7 +49,7 @@ fun DefaultScreen(
     Scaffold(
         modifier = Modifier.background(BFBTheme.colors.background, RectangleShape),
         bottomBar = {
-            ComponentUtils.Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
+            Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
         },
         content = { innerPadding ->
             Box(
@@ -58,10 +57,10 @@ fun DefaultScreen(
                 contentAlignment = Alignment.Center
             ) {
                 CoverDefaultContent(
-                    badgeResource = 3,
-                    titleResource = R.string.additional_information_cover_title,
-                    contentResource = R.string.additional_information_cover_sub_title,
-                    actionColor = BFBTheme.colors.action,
+                    step = 3,
+                    titleRes = R.string.additional_information_cover_title,
+                    subtitleRes = R.string.additional_information_cover_sub_title,
+                    animationRes = BFBTheme.animations.additionalInformation,
                     onClick = { onClick() }
                 )
             }

@@ -368,11 +368,11 @@ private fun DataReviewProofOfResidenceDefault(
         topBar = {
             config?.apply { TopBarWithConfig(topBarConfig = this@apply) } ?: TopNav(
                 title = stringResource(id = R.string.journey_summary_screen_finish_registration_title),
-                onBackClick = null,
-                actionIcons = listOf(
+                backNavAction = null,
+                actions = listOf(
                     TopBarAction(
-                        imageVector = R.drawable.ic_client_service,
-                        action = onNavigateToClientService
+                        iconRes = R.drawable.ic_client_service,
+                        onNavIconClicked = onNavigateToClientService
                     ),
                 )
             ) }
@@ -454,7 +454,7 @@ private fun DataReviewProofOfResidenceDefault(
                 } else {
                     DashedButton(
                         text = stringResource(R.string.data_review_proof_of_residance_document_download_button),
-                        iconRes = R.drawable.ic_upload,
+                        leadingIcon = R.drawable.ic_upload,
                         onClick = onPickFileClick
                     )
                 }

@@ -59,7 +59,7 @@ fun ChoiceOfOffersScreen(
         navigateBack.invoke()
     }
 
-    // onContinue is reached only through this event, not directly from onContinueActivation.
+    // onContinue is reached only through this event, not directly from AccountOffersScreen's onContinue.
     viewModel.navigationEvent.observe(LocalLifecycleOwner.current) {
         onContinue.invoke()
     }
@@ -88,7 +88,7 @@ fun ChoiceOfOffersScreen(
         // The sheet content is set before the sheet is shown, so it opens on the documents of the
         // offer just downloaded. Collection stops when the screen leaves composition.
         viewModel.documentEvents.asSharedFlow().collect { downloadedDocument ->
-            offerSheetState.value = ChoiceOfOfferSheetState.Documents(downloadedDocument.offerName, downloadedDocument.documents)
+            offerSheetState.value = ChoiceOfOfferSheetState.Documents(downloadedDocument.uri, downloadedDocument.offerName)
             openDocumentsBottomSheet.invoke()
         }
     }
@@ -112,16 +112,16 @@ fun ChoiceOfOffersScreen(
             ).collectAsStateWithLifecycle()
 
     AccountOffersScreen(
-        modalSheetState = modalSheetState,
-        uiState = uiState.value,
-        bottomSheetState = offerSheetState.value,
-        config = viewModel.configValue,
-        ratesDocumentEnabled = ratesDocumentEnabled.value,
-        ratesDocumentEnabledState = ratesDocumentEnabledState.value,
-        openDocumentsBottomSheet = openDocumentsBottomSheet,
-        dismissBottomSheet = dismissBottomSheet,
-        showSheet = { offerSheetState.value = it },
-        onDownloadDocumentClicked = { offerName, _ ->
+        modalState = modalSheetState,
+        state = uiState.value,
+        sheetType = offerSheetState.value,
+        applicationId = viewModel.configValue,
+        isSelectable = ratesDocumentEnabled.value,
+        isHighlighted = ratesDocumentEnabledState.value,
+        openSheet = openDocumentsBottomSheet,
+        closeSheet = dismissBottomSheet,
+        onSheetTypeChanged = { offerSheetState.value = it },
+        onDownloadDocument = { offerName, _ ->
             (viewModel.uiStateFlow.value as? ChoiceOfOffersState.ChoiceOfOffersSuccess)?.let { choiceOfOffersSuccessState ->
                 viewModel.uiStateFlow.value = choiceOfOffersSuccessState.copy(loadingDocument = true)
             }
@@ -131,19 +131,19 @@ fun ChoiceOfOffersScreen(
                 viewModel.downloadDocumentsForOffer(offerName)
             }
         },
-        onContinueActivation = {
+        onContinue = {
             viewModel.viewModelScope.launch {
                 // Runs in viewModelScope, so the selection update finishes even if the screen is
                 // left.
                 viewModel.updateSelectedOffer(it)
             }
         },
-        topBarContract = {
+        topBar = {
             TopNav(
                 title = "",
-                navAction = TopBarBackNavAction(action = navigateBack)
+                backNavAction = TopBarBackNavAction(onNavIconClicked = navigateBack)
             )
         },
-        bottomBarContract = {}
+        navigateBack = navigateBack
     )
 }

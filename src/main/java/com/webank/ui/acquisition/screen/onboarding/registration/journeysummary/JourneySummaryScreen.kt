@@ -101,7 +101,7 @@ internal fun ListLine() {
     Box(
         modifier = Modifier
             .height(BFBTheme.dimens.itemSpacing * (journeySteps.size - 1) + BFBTheme.dimens.iconSize * journeySteps.size)
-            .padding(start = (BFBTheme.dimens.iconSize / 2 + Layout.horizontalPadding))
+            .padding(start = (BFBTheme.dimens.iconSize / 2 + Layout.getHorizontalPadding()))
             .width(BFBTheme.dimens.lineWidth)
             .background(
                 color = BFBTheme.colors.separator,

@@ -100,7 +100,7 @@ fun ScreenScaffold(
     Scaffold(
         topBar = {
             AlternativeBiometricTopBar(
-                navigateBack = navigateBack
+                onCloseTopBar = navigateBack
             )
         },
         bottomBar = {},
@@ -144,13 +144,12 @@ fun DefaultContent(onContinue: () -> Unit, onCancel: () -> Unit) {
                 SpannedText(
                     modifier = Modifier.padding(top = BFBTheme.spacing.bodyTopPadding),
                     text = stringResource(R.string.id_verification_alternative_biometric_body),
-                    style = BFBTheme.typography.body.toSpanStyle().copy(color = BFBTheme.colors.textSecondary),
-                    stringParams = arrayOf(
+                    textStyle = BFBTheme.typography.body.toSpanStyle().copy(color = BFBTheme.colors.textSecondary),
+                    highlights = arrayOf(
                         stringResource(R.string.id_verification_alternative_biometric_body_first_part),
                         stringResource(R.string.id_verification_alternative_biometric_body_third_part)
                     ),
-                    boldStringStyle = BFBTheme.typography.bodyBold.toSpanStyle().copy(color = BFBTheme.colors.textPrimary),
-                    applyBoldStyle = true
+                    highlightStyle = BFBTheme.typography.bodyBold.toSpanStyle().copy(color = BFBTheme.colors.textPrimary)
                 )
                 LottieImage(
                     modifier = Modifier.padding(top = BFBTheme.spacing.imageTopPadding),
@@ -167,23 +166,27 @@ fun DefaultContent(onContinue: () -> Unit, onCancel: () -> Unit) {
                     modifier = Modifier.padding(top = BFBTheme.spacing.screenPadding),
                     items = listOf(
                         ListCardItem(
-                            imageRes = R.drawable.ic_id_card_verified,
-                            contentDescription = stringResource(R.string.id_verification_alternative_biometric_step_1),
+                            icon = R.drawable.ic_id_card_verified,
+                            title = stringResource(R.string.id_verification_alternative_biometric_step_1),
+                            subtitle = null,
                         ),
                         ListCardItem(
-                            imageRes = R.drawable.ic_document,
-                            contentDescription = stringResource(R.string.id_verification_alternative_biometric_step_2),
+                            icon = R.drawable.ic_document,
+                            title = stringResource(R.string.id_verification_alternative_biometric_step_2),
+                            subtitle = null,
                         ),
                         ListCardItem(
-                            imageRes = R.drawable.ic_money,
-                            contentDescription = stringResource(R.string.id_verification_alternative_biometric_step_3),
+                            icon = R.drawable.ic_money,
+                            title = stringResource(R.string.id_verification_alternative_biometric_step_3),
+                            subtitle = null,
                         ),
                         ListCardItem(
-                            imageRes = R.drawable.ic_circled_tick,
-                            contentDescription = stringResource(R.string.id_verification_alternative_biometric_step_4),
+                            icon = R.drawable.ic_circled_tick,
+                            title = stringResource(R.string.id_verification_alternative_biometric_step_4),
+                            subtitle = null,
                         )
                     ),
-                    showDivider = true,
+                    showDividers = true,
                     listType = ListType.SIMPLE
                 )
                 PrimaryButton(

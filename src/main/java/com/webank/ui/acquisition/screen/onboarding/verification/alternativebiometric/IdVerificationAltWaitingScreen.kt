@@ -47,7 +47,7 @@ fun IdVerificationAltWaitingScreen(
         viewModel.trackScreen(AcquisitionNonBiometricScreenTag.Waiting)
         viewModel.applicantId?.also { applicantId ->
             viewModel.viewModelScope.launch {
-                viewModel.verifyNonBiometricStatus(applicantId)
+                viewModel.verifyNonBiometricStatus()
             }
         }
     }
@@ -90,7 +90,7 @@ fun IdVerificationAltWaitingScreen(
                 // Launched in viewModelScope rather than the composition scope, so a refresh keeps
                 // running if the screen leaves composition.
                 viewModel.viewModelScope.launch {
-                    viewModel.verifyNonBiometricStatus(it)
+                    viewModel.verifyNonBiometricStatus()
                 }
             }
         }
@@ -110,16 +110,16 @@ fun IdVerificationAltWaitingScaffold(
     Scaffold(topBar = {
         TopNav(
             title = "",
-            rightActions = listOf(
+            actions = listOf(
                 TopBarAction(
                     iconRes = R.drawable.ic_client_service,
-                    onAction = onNavigateToClientService,
+                    onNavIconClicked = onNavigateToClientService,
                 )
             )
         )
     }, bottomBar = {}, backgroundColor = BFBTheme.colors.background) {
         Box(modifier = Modifier.padding(it.calculateBottomPadding())) {
-            WaitingNonBiometricContent(onRefreshClick = onRefresh)
+            WaitingNonBiometricContent(onRefresh = onRefresh)
         }
     }
 }

@@ -21,11 +21,11 @@ internal class ConfirmIdentityAction(
 
         onConfirm(
             IdentityUpdateRequestData(
-                areaOfBirth = birthArea,
-                countryOfBirth = countryOfBirth,
-                maritalStatus = model.civility.code,
-                firstName = model.nameInput.text,
-                lastName = model.lastnameInput.text
+                birthAreaCode = birthArea,
+                birthCountry = countryOfBirth,
+                title = model.civility.selectedCivilityType,
+                firstName = model.nameInput.name,
+                lastName = model.lastnameInput.name
             )
         )
     }

@@ -146,12 +146,12 @@ internal fun IdVerificationInputPhoneStates(
                 topBarContent = topBarContent,
                 setSelectedCountryIndex = {
                     model.selectCountry(
-                        selectedCountryIndex = it
+                        index = it
                     )
                 },
                 setPhoneNumber = {
                     model.updatePhoneNumber(
-                        input = it
+                        phoneNumber = it
                     )
                 },
                 onContinue = { phoneNumber, selectedCountryCode ->
@@ -159,7 +159,7 @@ internal fun IdVerificationInputPhoneStates(
                     model.dialTerritoriesState.update { DialTerritoriesState.Loading }
                     sharedViewModel.updateApplicantPhoneNumber(
                         phoneNumber = phoneNumber,
-                        selectedCountryCode = selectedCountryCode
+                        selectedCountry = selectedCountryCode
                     )
                 },
             )

@@ -42,7 +42,7 @@ import com.webank.common_ui_compose.ui.component.BottomSheetWebView
 import com.webank.common_ui_compose.ui.component.LinkifiedText
 import com.webank.common_ui_compose.ui.component.dialog.LoadingScreen
 import com.webank.design_system.component.button.PrimaryButton
-import com.webank.design_system.component.container.CardTextWithChevron
+import com.webank.design_system.component.container.CardText
 import com.webank.design_system.component.selection.CheckBoxText
 import com.webank.design_system.foundation.BFBTheme
 import com.bforbank.android.R
@@ -226,9 +226,9 @@ private fun HeaderContent() {
         modifier = Modifier.padding(top = BFBTheme.dimens.spacingLarge),
         text = stringResource(id = R.string.id_verification_terms_privacy_screen_header),
         linkText = stringResource(id = R.string.id_verification_terms_privacy_screen_header_span),
-        spanStyle = BFBTheme.typography.body.toSpanStyle().copy(color = BFBTheme.colors.secondary),
-        linkSpanStyle = BFBTheme.typography.bodyBold.toSpanStyle().copy(color = BFBTheme.colors.secondary),
-        onClick = {},
+        textStyle = BFBTheme.typography.body.toSpanStyle().copy(color = BFBTheme.colors.secondary),
+        linkStyle = BFBTheme.typography.bodyBold.toSpanStyle().copy(color = BFBTheme.colors.secondary),
+        onLinkClick = {},
     )
 }
 
@@ -237,15 +237,17 @@ private fun ButtonContent(
     onTermsClick: () -> Unit,
     onPrivacyClick: () -> Unit,
 ) {
-    CardTextWithChevron(
+    CardText(
         modifier = Modifier.padding(top = BFBTheme.dimens.spacingSmall),
-        text = stringResource(id = R.string.id_verification_terms_privacy_screen_sheet_terms_title),
+        title = stringResource(id = R.string.id_verification_terms_privacy_screen_sheet_terms_title),
+        showChevron = true,
         onClick = onTermsClick,
     )
 
-    CardTextWithChevron(
+    CardText(
         modifier = Modifier.padding(top = BFBTheme.dimens.spacingXLarge),
-        text = stringResource(id = R.string.id_verification_terms_privacy_screen_sheet_confidentiality_title),
+        title = stringResource(id = R.string.id_verification_terms_privacy_screen_sheet_confidentiality_title),
+        showChevron = true,
         onClick = onPrivacyClick,
     )
 }
@@ -266,7 +268,7 @@ private fun SheetContent(
     BottomSheetWebView(
         url = url,
         modifier = modifier,
-        onDismiss = onDismiss,
+        closeSheet = onDismiss,
     )
 }
 

@@ -68,15 +68,15 @@ fun ProfileFiscalResidenceSection(
             residences?.forEachIndexed { index, residence ->
                 add(
                     SectionField.VerticalSectionFields(
-                        fields = mutableListOf<SectionField>().apply {
+                        fields = mutableListOf<SectionField.SingleSectionField>().apply {
                             add(
                                 SectionField.SingleSectionField(
                                     label = if (isMultipleResidence) stringResource(R.string.settings_profile_fiscal_information_tax_residences_title, index + 1)
                                     else stringResource(R.string.settings_profile_fiscal_information_tax_residence_title),
                                     value = residence.countryName,
                                     showVerticalDivider = isMultipleResidence,
-                                    isClickable = false,
-                                    onClick = {}
+                                    isEditable = false,
+                                    onEditClicked = {}
                                 )
                             )
                             // The tax number row is left out when it is null. Country and city
@@ -88,8 +88,8 @@ fun ProfileFiscalResidenceSection(
                                         else stringResource(R.string.settings_profile_fiscal_information_tax_identification_number_title),
                                         value = it,
                                         showVerticalDivider = isMultipleResidence,
-                                        isClickable = false,
-                                        onClick = {}
+                                        isEditable = false,
+                                        onEditClicked = {}
                                     )
                                 )
                             }
@@ -99,8 +99,8 @@ fun ProfileFiscalResidenceSection(
                                     else stringResource(R.string.settings_profile_fiscal_information_tax_city_residence_title),
                                     value = residence.cityName,
                                     showVerticalDivider = isMultipleResidence,
-                                    isClickable = false,
-                                    onClick = {}
+                                    isEditable = false,
+                                    onEditClicked = {}
                                 )
                             )
                         },
@@ -120,7 +120,7 @@ fun ProfileFiscalResidenceSection(
         ) {
 
             SectionContent(
-                sectionFields = sectionFields
+                fields = sectionFields
             )
 
             Spacer(modifier = Modifier.weight(1f))
@@ -184,7 +184,7 @@ fun ProfileFiscalResidenceScreen(
     // display text.
     ProfileFiscalResidenceScaffold(
         onNavigateBack = managedNavigateBack,
-        usPerson = stringResource(uiState.usPerson.labelRes),
+        usPerson = stringResource(uiState.usPerson.localizedValueResourceId),
         residences = uiState.fiscalResidences,
         onLinkClicked = onCustomerServiceClicked,
     )

@@ -48,7 +48,7 @@ fun ProfileIdentityScreen(
     // System back and the top bar's back both go through this lambda, so the back event is tracked
     // once per exit, before navigation runs.
     val onNavigateBack = {
-        viewModel.analyticsManager.trackEvent(
+        viewModel.trackEvent(
             BackEventTag.CAActionBackEventTag,
             AcquisitionProfileScreenTag.ProfileIdentityInfo
         )
@@ -79,7 +79,7 @@ fun ProfileIdentityScaffold(
         topBar = {
             SimpleProfileTopBar(
                 title = LocalContext.current.getString(R.string.settings_profile_identity_title),
-                onBack = onBack
+                onBackClicked = onBack
             )
         },
         backgroundColor = BFBTheme.colors.background
@@ -131,7 +131,7 @@ fun DefaultContent(
 
             Overline(
                 topText = stringResource(R.string.settings_profile_identity_section_first_name) ,
-                bottomText = state.firstName
+                bottomText = state.firstNames
             )
 
             Overline(
@@ -182,7 +182,7 @@ fun ProfileIdentityScreenPreview(){
     ProfileIdentityScaffold(
         state = ProfileIdentityState(
             title = msOption,
-            firstName = "John",
+            firstNames = "John",
             lastName = "Doe",
             birthDate = "11/07/1989",
             birthDepartment = "238",

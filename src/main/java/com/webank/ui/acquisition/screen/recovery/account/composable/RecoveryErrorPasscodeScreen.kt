@@ -38,7 +38,7 @@ fun RecoveryErrorPasscodeScreen(
     Scaffold(
         modifier = Modifier.background(color = BFBTheme.colors.background, shape = RectangleShape),
         topBar = {
-            TopNav(title = "", action = TopBarBackNavAction {
+            TopNav(title = "", backNavAction = TopBarBackNavAction {
                 onNavigateBack()
             })
         },

@@ -15,12 +15,12 @@ internal object VerifyAccountSingletons {
   val verifyAccountLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
     val text = stringResource(com.bforbank.android.R.string.recovery_new_device_passcode_error_message)
     val style =
-        BFBTheme.typography.bodyLarge.copy(color = BFBTheme.colors.textPrimary()).spanStyle
+        BFBTheme.typography.bodyLarge.copy(color = BFBTheme.colors.textPrimary()).toSpanStyle()
     val modifier = Modifier.padding(top = BFBTheme.spacing.medium)
     val highlightedText =
         stringResource(com.bforbank.android.R.string.recovery_new_device_passcode_error_message_highlighted_text)
     val highlightedTextStyle = BFBTheme.typography.bodyMedium.copy(color =
-        BFBTheme.colors.textPrimary()).spanStyle
-    LinkifiedText(modifier,text,style,highlightedText,highlightedTextStyle,onClick = {})
+        BFBTheme.colors.textPrimary()).toSpanStyle()
+    LinkifiedText(modifier,text,style,highlightedText,highlightedTextStyle,onLinkClick = {})
   }
 }

@@ -7,7 +7,6 @@ import com.webank.core.AppLogger
 import com.webank.core.BiometricResult
 import com.webank.core.model.Result
 import com.webank.domain.authentication.factor.UpdateUserPasscodeUseCase
-import com.webank.domain.user.models.userIdMissingError
 import com.webank.ui.acquisition.screen.recovery.BiometricsHandler
 import com.webank.ui.acquisition.screen.recovery.account.model.BiometricState
 import com.webank.ui.core.viewmodel.BaseViewModel
@@ -103,19 +102,14 @@ class AccountRecoveryViewModel @Inject constructor(
             // reached.
             val knowledgeFactor: String =
                 this@AccountRecoveryViewModel.knowledgeFactor ?: ""
-            // Without a stored user id the passcode cannot be updated
-            val userId = updateUserPasscodeUseCase.userRepository.getUserId()
-            val result = if (userId == null) {
-                Result.Failure(userIdMissingError)
-            } else {
-                updateUserPasscodeUseCase.authenticationRepository.updatePasscode(
-                    userId,
-                    recoveryPasscode,
-                    knowledgeFactor,
-                    useBiometrics,
-                    true,
-                )
-            }
+            // Without a stored user id the repository answers with userIdMissingError. The update
+            // token from the security questions is the knowledge factor.
+            val result = updateUserPasscodeUseCase.execute(
+                knowledgeFactor,
+                recoveryPasscode,
+                null,
+                useBiometrics,
+            )
             _biometricStateFlow.value = BiometricState(false)
             when (result) {
                 is Result.Success -> {
@@ -131,7 +125,7 @@ class AccountRecoveryViewModel @Inject constructor(
                     } else {
                         val error = result.error
                         appLogger.logWarning("Error recovering the user",
-                            error = error,)
+                            error,)
                         errorEvent.postValue(error)
                     }
                 }

@@ -51,19 +51,19 @@ internal fun RecoveryConsentRefusalContent(
 ) {
     // The body text has a tappable link span, and a tap calls onLinkClicked.
     ConsentRefusalScreen(
-        title = stringResource(R.string.recovery_new_device_consent_refusal_screen_title),
-        subtitle = { modifier ->
+        titleText = stringResource(R.string.recovery_new_device_consent_refusal_screen_title),
+        bodyText = { modifier ->
             LinkifiedText(
                 modifier = modifier,
-                message = stringResource(R.string.recovery_new_device_consent_refusal_screen_body),
-                annotation = stringResource(R.string.recovery_new_device_consent_refusal_screen_body_link),
-                messageStyle = BFBTheme.typography.bodyText.copy(color = BFBTheme.colors.bodyText).toSpanStyle(),
-                annotationStyle = BFBTheme.typography.linkText.copy(color = BFBTheme.colors.linkText).toSpanStyle(),
+                text = stringResource(R.string.recovery_new_device_consent_refusal_screen_body),
+                linkText = stringResource(R.string.recovery_new_device_consent_refusal_screen_body_link),
+                textStyle = BFBTheme.typography.bodyText.copy(color = BFBTheme.colors.bodyText).toSpanStyle(),
+                linkStyle = BFBTheme.typography.linkText.copy(color = BFBTheme.colors.linkText).toSpanStyle(),
                 textAlign = TextAlign.Center,
-                onAnnotationClicked = onLinkClicked
+                onLinkClick = onLinkClicked
             )
         },
-        buttonTitle = stringResource(R.string.recovery_new_device_consent_refusal_screen_button),
+        mainButtonText = stringResource(R.string.recovery_new_device_consent_refusal_screen_button),
         navigateBack = navigateBack,
         onContinue = onContinue,
     )

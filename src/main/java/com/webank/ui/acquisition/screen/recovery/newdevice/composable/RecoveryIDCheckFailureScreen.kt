@@ -60,7 +60,7 @@ internal fun ScreenContent(
     onCloseTopBar: () -> Unit,
     onLinkClicked: () -> Unit,
 ) = Scaffold(
-    topBar = { ClosableTopBar(onClose = onCloseTopBar) },
+    topBar = { ClosableTopBar(onCloseTopBar = onCloseTopBar) },
     bottomBar = {},
 ) { innerPadding ->
     Box(
@@ -104,16 +104,16 @@ private fun DefaultContent(
             // colour; a click calls onLinkClicked.
             LinkifiedText(
                 modifier = Modifier.padding(top = BFBTheme.dimens.paragraphSpacing),
-                fullText = stringResource(R.string.recovery_new_device_failure_screen_body),
-                modifiedStyle = BFBTheme.typography.body.spanStyle.copy(
+                text = stringResource(R.string.recovery_new_device_failure_screen_body),
+                textStyle = BFBTheme.typography.body.toSpanStyle().copy(
                     color = BFBTheme.colors.bodyColor(),
                 ),
-                clickableText = stringResource(R.string.recovery_new_device_failure_screen_body_link),
-                clickableStyle = BFBTheme.typography.body.spanStyle.copy(
+                linkText = stringResource(R.string.recovery_new_device_failure_screen_body_link),
+                linkStyle = BFBTheme.typography.body.toSpanStyle().copy(
                     color = BFBTheme.colors.linkColor(),
                 ),
                 textAlign = TextAlign.Center,
-                onClick = onLinkClicked,
+                onLinkClick = onLinkClicked,
             )
         }
     }

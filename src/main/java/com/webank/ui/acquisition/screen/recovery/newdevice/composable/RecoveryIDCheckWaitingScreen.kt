@@ -103,7 +103,7 @@ fun RecoveryTopBar(
 ) {
     TopNav(
         title = title,
-        routes = listOf(
+        actions = listOf(
             TopBarAction(
                 R.drawable.ic_client_service,
                 remember(onCloseTopBar) { { onCloseTopBar() } },

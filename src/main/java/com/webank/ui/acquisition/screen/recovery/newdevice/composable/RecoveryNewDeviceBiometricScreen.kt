@@ -40,7 +40,7 @@ fun RecoveryNewDeviceBiometricScreen(
 ) {
     RecoveryCommonBiometricScreen(
         state = biometricsState,
-        biometricEnabled = biometricEnabled,
+        showDialog = biometricEnabled,
         topBar = {
             RecoveryFlowTopBar(navigateBack, onNavigateToClientService)
         },
@@ -108,7 +108,7 @@ fun RecoveryNewDeviceBiometricScreen(
     // The cast throws if this screen is hosted outside a FragmentActivity.
     val context = LocalContext.current as FragmentActivity
     RecoveryNewDeviceBiometricScreen(
-        biometricsState = biometricState,
+        biometricsState = biometricState ?: BiometricState(),
         biometricEnabled = biometricEnabled,
         navigateBack = onNavigateBack,
         onNavigateToClientService = onNavigateToClientService,
@@ -132,9 +132,7 @@ fun RecoveryNewDeviceBiometricScreen(
 @Preview(showBackground = true, showSystemUi = false, device = Devices.NEXUS_5, name = "DEFAULT")
 private fun RecoveryBiometricScreenPreview() {
     RecoveryNewDeviceBiometricScreen(
-        biometricsState = BiometricState(
-            enrolled = false
-        ),
+        biometricsState = BiometricState(),
         biometricEnabled = false,
         navigateBack = { },
         onNavigateToClientService = {},

@@ -23,6 +23,6 @@ private val successContentLambda: @Composable () -> Unit = {
  */
 private val successTopBarLambda: @Composable () -> Unit = {
     TopNav(
-        label = stringResource(id = R.string.recovery_new_device_success_flow_screen_top_bar_title),
+        title = stringResource(id = R.string.recovery_new_device_success_flow_screen_top_bar_title),
     )
 }

@@ -38,7 +38,7 @@ fun NewPasscodeRecoveryScreen(
     // The constant key makes this run once when the screen enters composition, not on each
     // recomposition.
     LaunchedEffect(true) {
-        viewModel.trackScreen(tag = AcquisitionRecoveryScreenTag.NewPasscode)
+        viewModel.trackScreen(screenTag = AcquisitionRecoveryScreenTag.NewPasscode)
     }
     // The top bar's back action and the system back button both use this lambda, so the back event
     // is always tracked before leaving.
@@ -46,7 +46,7 @@ fun NewPasscodeRecoveryScreen(
         viewModel.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionRecoveryScreenTag.NewPasscode)
         navigateBack()
     }
-    BackButtonHandler(onBackButton = onNavigateBack)
+    BackButtonHandler(navigateBack = onNavigateBack)
     // Recomposes whenever passcodeState emits a new value.
     val state = viewModel.passcodeState.collectAsState()
     val owner = LocalLifecycleOwner.current

@@ -77,7 +77,7 @@ fun NonBiometricVerificationCoverScreen(
         topBar = {
             RecoveryFlowTopBar(
                 onNavigateBack = navigateBack,
-                navigateToGenericCustomerService = navigateToGenericCustomerService,
+                onNavigateToClientService = navigateToGenericCustomerService,
             )
         },
         bottomBar = {
@@ -122,12 +122,12 @@ private fun NonBiometricVerificationCoverContent(
             SpannedText(
                 modifier = Modifier.padding(top = BFBTheme.spacing.large),
                 text = stringResource(R.string.recovery_non_bio_cover_main_text),
-                style = BFBTheme.typography.bodyRegular.copy(color = BFBTheme.colors.textSecondary).toSpanStyle(),
-                styledPortions = arrayOf(
+                textStyle = BFBTheme.typography.bodyRegular.copy(color = BFBTheme.colors.textSecondary).toSpanStyle(),
+                highlights = arrayOf(
                     stringResource(R.string.recovery_non_bio_cover_main_text_bold_1),
                     stringResource(R.string.recovery_non_bio_cover_main_text_bold_2),
                 ),
-                spannedStyle = BFBTheme.typography.bodyBold.copy(color = BFBTheme.colors.textSecondary).toSpanStyle(),
+                highlightStyle = BFBTheme.typography.bodyBold.copy(color = BFBTheme.colors.textSecondary).toSpanStyle(),
             )
             // The cards render in list order, which matches the order of the recovery steps they
             // describe.

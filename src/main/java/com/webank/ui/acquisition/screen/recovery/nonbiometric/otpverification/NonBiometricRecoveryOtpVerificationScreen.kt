@@ -183,15 +183,15 @@ fun NonBiometricRecoveryOtpVerificationContent(
                 null -> null
             }
 
-            // The second string of the pair is the part styled with spanStyleBold inside the
+            // The second string of the pair is the part styled with highlightStyle inside the
             // first.
             errorText?.let {
                 SpannedText(
                     modifier = Modifier.padding(top = BFBTheme.dimens.errorSpacing),
                     text = it.first,
-                    spanStyle = BFBTheme.typography.errorBody.copy(color = BFBTheme.colors.errorText).toSpanStyle(),
-                    spannedTexts = arrayOf(it.second),
-                    spanStyleBold = BFBTheme.typography.errorBodyBold.copy(color = BFBTheme.colors.errorText).toSpanStyle(),
+                    textStyle = BFBTheme.typography.errorBody.copy(color = BFBTheme.colors.errorText).toSpanStyle(),
+                    highlights = arrayOf(it.second),
+                    highlightStyle = BFBTheme.typography.errorBodyBold.copy(color = BFBTheme.colors.errorText).toSpanStyle(),
                 )
             }
         }

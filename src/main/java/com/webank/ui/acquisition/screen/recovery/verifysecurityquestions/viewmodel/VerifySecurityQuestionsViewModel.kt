@@ -112,7 +112,12 @@ class VerifySecurityQuestionsViewModel @Inject constructor(
 	}
   }
 
-  fun verifyAnswer() {
+  fun setResponse(response: String) = mutableState.update { it.copy(responseValue = response) }
+
+  fun selectQuestion(index: Int, code: String) =
+	  mutableState.update { it.copy(selectedQuestionIndex = index, selectedQuestion = code) }
+
+  fun verifyResponse() {
 	val selectedIndex = mutableState.value.selectedQuestionIndex
 	// Requires loaded questions and an in-range selectedQuestionIndex, otherwise indexing throws.
 	val questionId = mutableState.value.questions[selectedIndex].questionId
@@ -124,7 +129,7 @@ class VerifySecurityQuestionsViewModel @Inject constructor(
 	viewModelScope.launch(dispatcherProvider.io) {
 	  when (val result =
 		  verifySecurityQuestionsUseCase.verifySecurityQuestions(
-			  emailLazy.value, responseValue, questionId)) {
+			  emailLazy.value, questionId, responseValue)) {
 		is Result.Success -> {
 		  mutableState.update { it.copy(isLoading = false) }
 		  result.data.apply {

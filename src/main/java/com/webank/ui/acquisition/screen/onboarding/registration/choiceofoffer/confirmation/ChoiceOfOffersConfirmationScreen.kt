@@ -35,6 +35,7 @@ import com.webank.common_ui_compose.ui.screens.offer.Advantages
 import com.webank.common_ui_compose.ui.screens.offer.ChoiceOfOfferUIModel
 import com.webank.common_ui_compose.ui.screens.offer.OfferTypeUIModel
 import com.webank.common_ui_compose.ui.screens.offer.offerIllustrationRes
+import com.webank.common_ui_compose.ui.screens.offer.ScreenContext
 import com.webank.common_ui_compose.ui.screens.offer.components.PromotionalOfferPrice
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.foundation.BFBTheme
@@ -83,7 +84,7 @@ private fun ChoiceOfOfferConfirmationScreenContent(
     Scaffold(
         modifier = Modifier.background(color = BFBTheme.colors.background, shape = RectangleShape),
         topBar = {
-            ChoiceOfOfferTopBar(onBack = onNavigateBack)
+            ChoiceOfOfferTopBar(onNavigateBack = onNavigateBack)
         },
         bottomBar = { },
         content = { insets ->
@@ -105,7 +106,7 @@ private fun ChoiceOfOfferConfirmationScreenContent(
                     // further than the illustration and cards.
                     Text(
                         text = stringResource(R.string.choice_of_offer_confirmation_title),
-                        modifier = Modifier.padding(horizontal = Layout.horizontalPadding),
+                        modifier = Modifier.padding(horizontal = Layout.getHorizontalPadding()),
                         color = BFBTheme.colors.text,
                         style = BFBTheme.typography.title
                     )
@@ -113,7 +114,7 @@ private fun ChoiceOfOfferConfirmationScreenContent(
                     // A null contentDescription marks the illustration as decorative, so
                     // accessibility services skip it.
                     Image(
-                        painter = painterResource(id = model.offerIllustrationRes()),
+                        painter = painterResource(id = offerIllustrationRes(model)),
                         contentDescription = null
                     )
                     Text(
@@ -121,9 +122,8 @@ private fun ChoiceOfOfferConfirmationScreenContent(
                         color = BFBTheme.colors.text,
                         style = BFBTheme.typography.body
                     )
-                    // Takes no argument from the model, so model.price and model.promotion are not
-                    // passed to it.
-                    com.webank.common_ui_compose.ui.screens.offer.components.PromotionalOfferPrice()
+                    // Shows the model's promotional price, if any.
+                    com.webank.common_ui_compose.ui.screens.offer.components.PromotionalOfferPrice(model)
                     // Only Advantages.Simple is handled here; any other subtype throws
                     // ClassCastException during composition. The map lambda can call
                     // stringResource because map is inline and runs within this composable.
@@ -136,8 +136,8 @@ private fun ChoiceOfOfferConfirmationScreenContent(
                     }
                     ListCard(
                         modifier = Modifier.padding(top = BFBTheme.spacing.medium),
-                        data = advantageListItems,
-                        type = ListType.SIMPLE
+                        items = advantageListItems,
+                        listType = ListType.SIMPLE
                     )
                     // The trailing gap leaves room at the end of the scroll, so the last card can
                     // scroll clear of the confirm button drawn over the column.
@@ -150,7 +150,6 @@ private fun ChoiceOfOfferConfirmationScreenContent(
                         .padding(all = BFBTheme.spacing.medium)
                         .wrapContentSize(Alignment.BottomCenter),
                     text = stringResource(R.string.common_confirm),
-                    backgroundColor = BFBTheme.colors.primary,
                     onClick = onContinue
                 )
             }
@@ -167,12 +166,17 @@ private fun ChoiceOfOfferConfirmationScreenContent(
 fun ChoiceOfOfferConfirmationPreview() {
     ChoiceOfOfferConfirmationScreenContent(
         model = ChoiceOfOfferUIModel(
+            screenContext = ScreenContext.CHOICE,
             name = "Boost",
             price = "0,00€ pendant 6 mois",
-            promotion = "6 mois gratuits + 80 euros offerts !",
-            description = "Pour profiter des 6 mois gratuits, il vous suffit d’ouvrir votre compte Acme et de le garder pendant au moins 6 mois. Le prix sera ensuite de 4 € par mois. Pour profiter des 80 € offerts, votre compte doit rester ouvert 12 mois minimum.",
-            isPromotional = true,
-            presetType = OfferTypeUIModel.BOOST,
+            shortDescription = "Pour profiter des 6 mois gratuits, il vous suffit d’ouvrir votre compte Acme et de le garder pendant au moins 6 mois. Le prix sera ensuite de 4 € par mois. Pour profiter des 80 € offerts, votre compte doit rester ouvert 12 mois minimum.",
+            promotionalPrice = "6 mois gratuits + 80 euros offerts !",
+            promotionalPriceTitle = null,
+            promotionalPriceDescription = null,
+            promotionalPriceCta = null,
+            promotionalPriceLink = null,
+            isRecommended = true,
+            type = OfferTypeUIModel.BOOST,
             advantages = Advantages.Simple(
                 listOf(
                     AdvantageUIModel(
@@ -196,7 +200,8 @@ fun ChoiceOfOfferConfirmationPreview() {
                         R.string.real_time_transfers_advantage_subtitle
                     )
                 )
-            )
+            ),
+            isCurrentOffer = false
         ),
         onNavigateBack = { },
         onLinkClicked = { },

@@ -65,24 +65,24 @@ fun AlternativeBiometricsDocumentsScreen(
     // success event.
     AlternativeBiometricsDocumentsContent(
         uiState = viewModel.screenState.collectAsStateWithLifecycle().value,
-        configValue = viewModel.configValue,
+        applicationId = viewModel.configValue,
         onContinue = {
             viewModel.onContinueClicked()
         },
-        onOpenContract = {
+        onContractClicked = {
             viewModel
-                .openDocument(type = AlternativeBiometricDocumentType.OpenContract)
+                .openDocument(event = AlternativeBiometricDocumentType.OpenContract)
         },
-        onOpenSigningCondition = {
+        onSigningConditionClicked = {
             viewModel
-                .openDocument(type = AlternativeBiometricDocumentType.OpenSigningCondition)
+                .openDocument(event = AlternativeBiometricDocumentType.OpenSigningCondition)
         },
-        onSkip = {
-            // No action on skip
+        onStartContractSigning = {
+            // No action on starting the signing here
         },
     ) {
         IdVerificationWithChatTopBar(
-            onBackClicked = onNavigateBack,
+            onNavigateBack = onNavigateBack,
             onNavigateToClientService = onNavigateToClientService
         )
     }

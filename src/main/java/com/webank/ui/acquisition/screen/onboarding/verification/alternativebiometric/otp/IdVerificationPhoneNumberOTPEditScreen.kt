@@ -10,7 +10,7 @@ import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.lifecycle.Observer
 import com.bforbank.android.R
 import com.webank.core.model.Error
-import com.webank.ui.acquisition.component.idVerificationTopEditOTPPhoneBar
+import com.webank.ui.acquisition.component.IdVerificationTopEditOTPPhoneBar
 import com.webank.ui.acquisition.screen.editphonenumber.InputPhoneScreen
 import com.webank.ui.acquisition.screen.editphonenumber.InputPhoneViewModel
 import com.webank.ui.acquisition.screen.onboarding.verification.IdVerificationViewModel
@@ -48,24 +48,24 @@ fun IdVerificationPhoneNumberOTPEditScreen(
     // owner, but a new observer from a changed onContinue is added alongside the old one.
     sharedViewModel.screenEvents.observe(lifecycleOwner, observer)
 
-    // Moving on is driven by the shared view model's events, not InputPhoneScreen's own
-    // onContinue, which stays empty. The entered number goes to the shared view model.
+    // Moving on is driven by the shared view model's events: InputPhoneScreen's onContinue only
+    // hands the entered number to the shared view model.
     InputPhoneScreen(
         viewModel = viewModel,
         title = stringResource(R.string.id_verification_alternative_biometric_edit_phone_number_title),
         buttonText = stringResource(R.string.common_confirm),
         topBar = {
-            idVerificationTopEditOTPPhoneBar(
+            IdVerificationTopEditOTPPhoneBar(
                 title = stringResource(R.string.id_verification_alternative_biometric_edit_phone_number_top_bar_title),
-                navigateBack = navigateBack,
+                onNavigateBack = navigateBack,
                 onNavigateToClientService = onNavigateToClientService
             )
         },
-        sideEffects = {},
-        onContinue = {},
-        navigateBack = navigateBack,
+        trackOnLaunchEvent = {},
+        trackBackEvent = {},
+        onNavigateBack = navigateBack,
         onError = onError,
-        updatePhone = { phoneNumber, countryCode ->
+        onContinue = { phoneNumber, countryCode ->
             sharedViewModel.updateApplicantPhoneNumber(phoneNumber, countryCode)
         }
     )

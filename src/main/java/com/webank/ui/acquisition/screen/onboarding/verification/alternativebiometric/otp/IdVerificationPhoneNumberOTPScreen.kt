@@ -77,22 +77,22 @@ internal fun IdVerificationPhoneNumberOTPScreen(
     }
     val state by viewModel.state.collectAsStateWithLifecycle()
 
-    // Both one-shot events report consumption to onEventConsumed.
-    EventEffect(event = state.navigateNextEvent, onConsumed = viewModel::onEventConsumed) {
+    // Both one-shot events report consumption to clearEvents.
+    EventEffect(event = state.signDocumentsEventEffect, onConsumed = viewModel::clearEvents) {
         onContinue()
     }
     EventEffectWithContent(
-        event = state.errorEvent, onConsumed = viewModel::onEventConsumed,
+        event = state.onError, onConsumed = viewModel::clearEvents,
         content = { onError(it) }
     )
     LoadingView(visible = state.loadingState is LoadingState.Loading)
     PhoneNumberOTPContent(
         state = state,
         onNavigateBack = onNavigateBack,
-        sendSMS = { viewModel.onEvent(event = PhoneNumberOTPEvent.RequestOTP) },
-        resendSMS = { viewModel.onEvent(event = PhoneNumberOTPEvent.ResendOTPEvent) },
-        onOtpChanged = { viewModel.onEvent(event = PhoneNumberOTPEvent.EditOTPEvent(it)) },
-        signDocuments = { viewModel.onEvent(event = PhoneNumberOTPEvent.SignDocumentsEvent(it)) },
+        sendSMS = { viewModel.onEvent(phoneNumberOTPEvent = PhoneNumberOTPEvent.RequestOTP) },
+        resendSMS = { viewModel.onEvent(phoneNumberOTPEvent = PhoneNumberOTPEvent.ResendOTPEvent) },
+        onOtpChanged = { viewModel.onEvent(phoneNumberOTPEvent = PhoneNumberOTPEvent.EditOTPEvent(it)) },
+        signDocuments = { viewModel.onEvent(phoneNumberOTPEvent = PhoneNumberOTPEvent.SignDocumentsEvent(it)) },
         onEditPhoneNumberClicked = onEditPhoneNumberClicked,
         onNavigateToClientService = onNavigateToClientService
     )
@@ -145,7 +145,7 @@ private fun DefaultContent(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .padding(Layout.horizontalPadding)
+            .padding(Layout.getHorizontalPadding())
             .navigationBarsPadding()
             .imePadding(),
         verticalArrangement = Arrangement.Top,
@@ -169,13 +169,14 @@ private fun DefaultContent(
             modifier = Modifier.padding(top = BFBTheme.dimens.xLarge),
             placeholder = stringResource(R.string.id_verification_alternative_biometric_phone_number_placeholder),
             enabled = false,
+            label = "",
             isError = false,
             textStyle = BFBTheme.typography.bodyLarge,
-            textColors = ColorState(unfocused = BFBTheme.colors.textPrimary),
-            placeholderColors = ColorState(unfocused = BFBTheme.colors.textSecondary),
-            disabledColors = ColorState(
-                unfocused = BFBTheme.colors.textTertiary.copy(alpha = BFBTheme.alpha.disabled)
+            colorsA = ColorState(
+                active = BFBTheme.colors.textPrimary,
+                disabled = BFBTheme.colors.textTertiary.copy(alpha = BFBTheme.alpha.disabled)
             ),
+            colorsB = ColorState(active = BFBTheme.colors.textSecondary),
             trailingIcon = {
                 IconButton(
                     onClick = { onEditPhoneNumberClicked() },
@@ -210,12 +211,13 @@ private fun DefaultContent(
             InputFieldStatus.INVALID -> StatefulTextInputState.ERROR
         }
         StatefulTextInput(
-            value = state.otp,
+            textValue = state.otpCode,
             keyboardType = KeyboardType.Number,
             modifier = Modifier.padding(top = BFBTheme.dimens.medium),
             placeholder = stringResource(R.string.id_verification_alternative_biometric_otp_placeholder),
+            label = "",
             state = otpStatus,
-            enabled = state.isOtpInputEnabled,
+            enabled = state.isOtpCodeFieldEnabled,
             onValueChange = onOtpChanged
         )
         val isOtpEntered = state.buttonState is ButtonState.SignElectronically
@@ -227,9 +229,9 @@ private fun DefaultContent(
         val sendSmsOrSignBtnString = if (isSendSmsState) {
             stringResource(id = R.string.id_verification_alternative_biometric_send_sms_button)
         } else stringResource(id = R.string.id_verification_alternative_biometric_sign_button)
-        // Reads state.otp from this composition. Each recomposition rebuilds the lambda, so a
+        // Reads state.otpCode from this composition. Each recomposition rebuilds the lambda, so a
         // click submits the OTP currently shown.
-        val signDocumentsEvent = { onSignDocuments(state.otp) }
+        val signDocumentsEvent = { onSignDocuments(state.otpCode) }
         val btnClicked = if (isSendSmsState) sendSMS else signDocumentsEvent
         // Sending an SMS is always allowed. Signing is enabled only once the entered OTP is VALID,
         // so DEFAULT and INVALID both keep it disabled.
@@ -249,7 +251,7 @@ private fun DefaultContent(
             enabled = isBtnEnabled
         )
         // Resend is offered only in SignElectronically mode. Whether it is clickable depends on
-        // resendOtpEnabled.
+        // isResendOTPEnabled.
         AnimatedVisibility(visible = isOtpEntered) {
             // Copied into a local so the is-check can smart-cast. The content may still be
             // composed during the exit animation, after buttonState has already switched back to
@@ -260,7 +262,7 @@ private fun DefaultContent(
                     .fillMaxWidth()
                     .align(Alignment.CenterHorizontally),
                 text = stringResource(id = R.string.id_verification_alternative_biometric_resend_sms_button),
-                enabled = if (buttonState is ButtonState.SignElectronically) buttonState.resendOtpEnabled else false,
+                enabled = if (buttonState is ButtonState.SignElectronically) buttonState.isResendOTPEnabled else false,
                 onClick = resendSMS
             )
         }
@@ -276,7 +278,7 @@ private fun IdVerificationPhoneNumberOTPScreenPreview() {
     PhoneNumberOTPContent(
         state = PhoneNumberOTPState(
             buttonState = ButtonState.SignElectronically(InputFieldStatus.INVALID, false),
-            isOtpInputEnabled = true
+            isOtpCodeFieldEnabled = true
         ),
         onNavigateBack = {},
         sendSMS = {},
