@@ -394,7 +394,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         match(method, p, "GET", "applicants/self/documents/public-document")?.let { return mapOf("content" to pdf(c.q("document-type").orEmpty()), "fileExtension" to "pdf") }
         match(method, p, "POST", "applicants/self/documents")?.let { if (raw.isEmpty()) throw ApiError(400, "BAD_REQUEST", "empty file"); return mapOf("documentId" to UUID.randomUUID().toString()) }
         match(method, p, "POST", "applicants/address/suggest")?.let {
-            val q = c.str("query").orEmpty()
+            val q = c.str("partialAddress").orEmpty()
             return mapOf("addressSuggestions" to if (q.isBlank()) emptyList() else listOf(mapOf("streetAndNumber" to q, "city" to "Paris", "postCode" to "75001", "countryCode" to "FR")))
         }
         match(method, p, "POST", "v1/applicants/self/e-signing/start")?.let { return mapOf("status" to "STARTED") }

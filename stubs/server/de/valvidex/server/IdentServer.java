@@ -45,6 +45,8 @@ public class IdentServer {
     public final boolean autoIdent;
     /** The states the server asks for, in order, after START. */
     public final List<String> steps;
+    /** The signing flow of the company's QES ("CONTRACT" or "QES_ONLY"), or null without QES. */
+    public String signingFlow;
     /** Settings sent as customisations, by full key. */
     public final Map<String, Object> customizations = new LinkedHashMap<>();
     /** Idents by transaction number: their session key, their cancel reason and whether they finished. */
@@ -114,6 +116,9 @@ public class IdentServer {
             idents.putIfAbsent(tn, new Ident());
             Map<String, Object> setting = new LinkedHashMap<>();
             setting.put("autoIdent", autoIdent);
+            if (signingFlow != null) {
+                setting.put("idnowData", Map.of("autoidentData", Map.of("signingFlow", signingFlow)));
+            }
             return jsonResponse(Map.of("shortname", companyId, "clientSetting", setting));
         }
         if (parts.length == 7 && parts[4].equals("identifications") && parts[6].equals("start")) {
@@ -159,6 +164,10 @@ public class IdentServer {
                     : jsonResponse(Map.of("firstname", "Erika", "lastname", "Muster", "fullname", "Erika Muster"));
         }
         return new MockResponse().setResponseCode(404);
+    }
+
+    static String facetecToken(Ident ident) {
+        return "facetec-" + ident.sessionKey;
     }
 
     /** One websocket connection of a client. */
@@ -215,9 +224,17 @@ public class IdentServer {
                     ident.step = Math.max(0, ident.step - 1);
                     return;
                 }
+                if (data.has("face_map") && !data.get("face_map").asText().startsWith(
+                        java.util.Base64.getEncoder().encodeToString(("facescan:" + facetecToken(ident)).getBytes()))) {
+                    // a face scan of another liveness session is not taken
+                    reply(socket, command, expected, Map.of("wasProcessed", false, "result", false, "message", "wrong session"));
+                    return;
+                }
                 ident.step++;
                 String next = ident.step < steps.size() ? steps.get(ident.step) : "PROCESSING_DATA";
-                reply(socket, command, next, answer(command));
+                // the liveness instruction is answered with the liveness session's token
+                String answered = expected.equals("SHOW_FACETEC_INSTRUCTION") ? expected : command;
+                reply(socket, answered, next, answer(answered));
             } catch (IOException e) {
                 socket.close(1011, e.getMessage());
             }
@@ -240,6 +257,10 @@ public class IdentServer {
                 case "COMPARISON":
                 case "LIVE_DETECTION":
                     return Map.of("result", true, "message", "");
+                case "SHOW_FACETEC_INSTRUCTION":
+                    return Map.of("session_token", facetecToken(ident));
+                case "FACETEC_LIVENESS":
+                    return Map.of("scanResultBlob", "scan-result-" + ident.sessionKey, "wasProcessed", true, "result", true, "message", "");
                 case "BANKTRANSFER_START":
                     return Map.of("wizard_key", "wizard-" + ident.sessionKey);
                 default:

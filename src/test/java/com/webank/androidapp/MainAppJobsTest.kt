@@ -1,5 +1,6 @@
 package com.webank.androidapp
 
+import android.net.Uri
 import android.os.Looper
 import android.util.Base64
 import androidx.lifecycle.viewModelScope
@@ -12,6 +13,27 @@ import com.webank.androidapp.transactiontovalidate.common.CardTransactionViewMod
 import com.webank.androidapp.transactiontovalidate.common.TransactionState
 import com.webank.androidapp.ui.screen.transactioncontest.RemoteConfigDocumentState
 import com.webank.androidapp.ui.screen.transactioncontest.TransactionContestViewModel
+import com.webank.androidapp.deeplink.DeeplinkRouterImpl
+import com.webank.androidapp.notification.FirebaseMessagingTokenClient
+import com.webank.androidapp.ui.screen.mainapp.MainAppViewModel
+import com.webank.core.AppLiveChat
+import com.webank.core.LiveChatAvailabilityState
+import com.webank.core.LiveChatState
+import com.webank.data.card.tapandpay.external.WalletCardVerificationRepositoryImpl
+import com.webank.data.card.transaction.notification.PushNotificationApiService
+import com.webank.data.card.transaction.notification.RegisterTokenRemoteRepository
+import com.webank.domain.remoteconfig.featureflags.FeatureFlagsRepository
+import com.webank.domain.remoteconfig.featureflags.GetFeatureFlagUseCase
+import com.webank.domain.user.usecase.GetLocalUserUseCase
+import com.webank.repo.card.tapandpay.external.GetStoredTokenTimestampUseCase
+import com.webank.repo.card.tapandpay.external.GetStoredWalletCardInformationUseCase
+import com.webank.repo.card.tapandpay.external.IsWalletTokenTimestampValidUseCase
+import com.webank.repo.card.transaction.notification.RegisterPushNotificationTokenUseCase
+import com.webank.ui.card.tapandpay.common.TapAndPayClient
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
 import com.webank.core.model.Result
 import com.webank.data.DataLayerTestKit
 import com.webank.data.account.remoteconfig.RemoteConfigRemoteRepository
@@ -148,5 +170,76 @@ class MainAppJobsTest {
         assertTrue(pdf.startsWith("%PDF"))
         assertTrue(pdf.contains("card-fraud-dispute-form.pdf"))
         assertEquals(AppConfig(DidomiConfig()).packageName, state.applicationId)
+    }
+
+    /** The live chat as the SDK reports it: available, and opening the chatbox when connected. */
+    private class LiveChat : AppLiveChat {
+        val state = MutableStateFlow(LiveChatState(LiveChatAvailabilityState.AVAILABLE, hasNewMessage = true))
+        var opened = 0
+        override fun getLiveChatState(): StateFlow<LiveChatState> = state
+        override fun connect() { opened++ }
+        override fun disconnect() = Unit
+    }
+
+    private fun mainAppViewModel(liveChat: AppLiveChat, router: DeeplinkRouterImpl = DeeplinkRouterImpl(kit.logger)): MainAppViewModel {
+        val flags = object : FeatureFlagsRepository {
+            override fun observeRemoteConfig(): Flow<Long> = flowOf(5L)
+            override fun getStringFlag(key: String): Flow<String> = flowOf("")
+            override fun getFeatureFlag(key: String): Flow<Boolean> = flowOf(key == "IS_TRANSACTION_VALIDATION_FEATURE_ACTIVE")
+            override fun fetchAndActivateRemoteConfig(): Flow<Boolean> = flowOf(true)
+        }
+        val wallet = WalletCardVerificationRepositoryImpl(kit.bearerService(cardBase), kit.plainService(cardBase), kit.requestManager, kit.secured)
+        return MainAppViewModel(
+            GetLocalUserUseCase(kit.localUser), liveChat, router,
+            FirebaseMessagingTokenClient(kit.logger, RegisterPushNotificationTokenUseCase(
+                RegisterTokenRemoteRepository(kit.bearerService<PushNotificationApiService>("apis.bank.example/device/"), kit.requestManager), kit.localUser), kit.secured),
+            TransactionsListCardUseCase(TransactionCardRemoteRepository(kit.bearerService(cardBase), kit.requestManager), kit.localUser),
+            GetFeatureFlagUseCase(flags), AppConfig(DidomiConfig()), kit.logger, TapAndPayClient(kit.context, kit.logger),
+            GetStoredWalletCardInformationUseCase(wallet), IsWalletTokenTimestampValidUseCase(), GetStoredTokenTimestampUseCase(wallet), analytics
+        )
+    }
+
+    @Test
+    fun `J10 on resume the main app finds a payment waiting for validation and opens its screen`() {
+        val email = runBlocking(Dispatchers.IO) { kit.registeredUser() }
+        kit.server.userByEmail(email)!!.cardPayments += BankApiServer.CardPayment("tx-9", "Cinema Lumiere", BigDecimal("18.00"))
+        val viewModel = mainAppViewModel(LiveChat())
+        var pending: Boolean? = null
+        viewModel.hasTransactionsState.observeForever { pending = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.checkTransactions()
+        awaitMain { pending != null }
+        assertEquals(true, pending)
+    }
+
+    @Test
+    fun `J9 the chat button opens the live chat when it is available, else the call prompt shows`() {
+        val liveChat = LiveChat()
+        val viewModel = mainAppViewModel(liveChat)
+        viewModel.onLiveChatClicked()
+        assertEquals(1, liveChat.opened)
+
+        liveChat.state.value = LiveChatState(LiveChatAvailabilityState.UNAVAILABLE, hasNewMessage = false)
+        viewModel.onLiveChatClicked()
+        assertEquals(1, liveChat.opened)
+        assertTrue(viewModel.liveChatPromptState.value)
+    }
+
+    @Test
+    fun `J7 a chat link waits until the chat availability is known, a 3DS link opens the payment to validate`() {
+        val liveChat = LiveChat().apply { state.value = LiveChatState(LiveChatAvailabilityState.UNKNOWN, hasNewMessage = false) }
+        val router = DeeplinkRouterImpl(kit.logger)
+        val viewModel = mainAppViewModel(liveChat, router)
+        router.route(Uri.parse("bforbank://quavitro"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, viewModel.deeplinkState.value)
+        liveChat.state.value = LiveChatState(LiveChatAvailabilityState.AVAILABLE, hasNewMessage = false)
+        awaitMain { viewModel.deeplinkState.value != null }
+        assertEquals("quavitro", viewModel.deeplinkState.value)
+
+        viewModel.onDeeplinkHandled()
+        router.route(Uri.parse("bforbank://notification/3DS"))
+        awaitMain { viewModel.deeplinkState.value != "quavitro" && viewModel.deeplinkState.value != null }
+        assertEquals("transaction_card_screen_route", viewModel.deeplinkState.value)
     }
 }

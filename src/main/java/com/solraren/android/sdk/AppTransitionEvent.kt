@@ -1,6 +1,6 @@
 package com.solraren.android.sdk
 
-import com.solraren.protobuf.GeneratedMessageLite
+import com.google.protobuf.GeneratedMessageLite
 
 internal class AppTransitionEvent(
     timestamp: Long,

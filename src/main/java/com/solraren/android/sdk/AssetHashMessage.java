@@ -1,16 +1,18 @@
 package com.solraren.android.sdk;
 
-import com.solraren.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Protobuf message holding an asset id and the hash of its content.
  */
 public final class AssetHashMessage extends
 		GeneratedMessageLite<AssetHashMessage, AssetHashMessage.AssetHashMessageBuilder> implements
-		ProtoMessageOrBuilder {
+		MessageLiteOrBuilder {
 	public static final int ASSET_ID_FIELD_NUMBER = 1;
 	public static final int HASH_FIELD_NUMBER = 2;
-	private static volatile MessageParser<AssetHashMessage> PARSER;
+	private static volatile Parser<AssetHashMessage> PARSER;
 	private static final AssetHashMessage DEFAULT_INSTANCE = new AssetHashMessage();
 	private java.lang.String assetId_ = "";
 	private java.lang.String hash_ = "";
@@ -48,12 +50,12 @@ public final class AssetHashMessage extends
 			case 5:
 				return DEFAULT_INSTANCE;
 			case 6: {
-				MessageParser parser = PARSER;
+				Parser parser = PARSER;
 				if (parser == null) {
 					synchronized (AssetHashMessage.class) {
 						parser = PARSER;
 						if (parser == null) {
-							parser = new GeneratedMessageLite.b_2<>(0);
+							parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							PARSER = parser;
 						}
 					}
@@ -67,7 +69,7 @@ public final class AssetHashMessage extends
 
 	public static final class AssetHashMessageBuilder extends
 			GeneratedMessageLite.Builder<AssetHashMessage, AssetHashMessageBuilder> implements
-			ProtoMessageOrBuilder {
+			MessageLiteOrBuilder {
 		public AssetHashMessageBuilder() {
 			super(AssetHashMessage.getDefaultInstance());
 		}

@@ -1,6 +1,6 @@
 package com.solraren.android.sdk
 
-import com.solraren.protobuf.GeneratedMessageLite
+import com.google.protobuf.GeneratedMessageLite
 
 internal class EventBatcher {
     val maxBatchBytes = 1024 * 1024 / 2 // 512KB

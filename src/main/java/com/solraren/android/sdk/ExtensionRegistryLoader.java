@@ -10,7 +10,7 @@ public final class ExtensionRegistryLoader {
     static {
         Class<?> cls;
         try {
-            cls = Class.forName("com.solraren.protobuf.ExtensionRegistry");
+            cls = Class.forName("com.google.protobuf.ExtensionRegistry");
         } catch (ClassNotFoundException unused) {
             cls = null;
         }

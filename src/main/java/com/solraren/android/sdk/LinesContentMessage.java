@@ -1,12 +1,14 @@
 package com.solraren.android.sdk;
 
-import com.solraren.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class LinesContentMessage extends GeneratedMessageLite<LinesContentMessage, LinesContentMessage.Builder> implements LinesContentMessageOrBuilder {
+public final class LinesContentMessage extends GeneratedMessageLite<LinesContentMessage, LinesContentMessage.Builder> implements MessageLiteOrBuilder {
     public static final int CONTENT_FIELD_NUMBER = 1;
     private static final LinesContentMessage DEFAULT_INSTANCE = new LinesContentMessage();
     public static final int NUMBER_OF_LINES_FIELD_NUMBER = 2;
-    private static volatile MessageParser<LinesContentMessage> PARSER;
+    private static volatile Parser<LinesContentMessage> PARSER;
     private String content_ = "";
     private int numberOfLines_;
 
@@ -30,12 +32,12 @@ public final class LinesContentMessage extends GeneratedMessageLite<LinesContent
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (LinesContentMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.b_2<>(0);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -50,7 +52,7 @@ public final class LinesContentMessage extends GeneratedMessageLite<LinesContent
         GeneratedMessageLite.registerDefaultInstance(LinesContentMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<LinesContentMessage, Builder> implements LinesContentMessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<LinesContentMessage, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(LinesContentMessage.getDefaultInstance());
         }

@@ -1,8 +1,10 @@
 package com.solraren.android.sdk;
 
-import com.solraren.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class MessageOptions extends GeneratedMessageLite<MessageOptions, MessageOptions.Builder> implements ProtoMessageOrBuilder {
+public final class MessageOptions extends GeneratedMessageLite<MessageOptions, MessageOptions.Builder> implements MessageLiteOrBuilder {
     private float opacity_;
     private float radius_;
     private float offsetX_;
@@ -12,7 +14,7 @@ public final class MessageOptions extends GeneratedMessageLite<MessageOptions, M
     }
 
     public static final class Builder
-            extends GeneratedMessageLite.Builder<MessageOptions, MessageOptions.Builder> implements ProtoMessageOrBuilder {
+            extends GeneratedMessageLite.Builder<MessageOptions, MessageOptions.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(MessageOptions.getDefaultInstance());
         }
@@ -44,12 +46,12 @@ public final class MessageOptions extends GeneratedMessageLite<MessageOptions, M
                 return DEFAULT_INSTANCE;
             }
             case GET_PARSER: {
-                MessageParser<MessageOptions> tmpParser = PARSER;
+                Parser<MessageOptions> tmpParser = PARSER;
                 if (tmpParser == null) {
                     synchronized (MessageOptions.class) {
                         tmpParser = PARSER;
                         if (tmpParser == null) {
-                            tmpParser = new GeneratedMessageLite.b_2<>(0);
+                            tmpParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = tmpParser;
                         }
                     }
@@ -84,5 +86,5 @@ public final class MessageOptions extends GeneratedMessageLite<MessageOptions, M
     public static final int OPACITY_FIELD_NUMBER = 3;
     public static final int RADIUS_FIELD_NUMBER = 4;
 
-    private static volatile MessageParser<MessageOptions> PARSER;
+    private static volatile Parser<MessageOptions> PARSER;
 }

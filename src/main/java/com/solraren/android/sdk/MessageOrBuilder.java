@@ -1,6 +1,6 @@
 package com.solraren.android.sdk;
 
-import com.solraren.protobuf.MessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Common view of messages and builders: the default instance and an initialization check.

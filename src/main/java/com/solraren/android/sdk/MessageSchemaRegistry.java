@@ -1,6 +1,6 @@
 package com.solraren.android.sdk;
 
-import com.solraren.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.solraren.protobuf.c0;
 import com.solraren.protobuf.d0;
 import com.solraren.protobuf.f0;

@@ -1,7 +1,7 @@
 package com.solraren.android.sdk;
 
-import com.solraren.protobuf.GeneratedMessageLite;
-import com.solraren.protobuf.MessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 public final class MutableInstanceFactory implements ProtoInstanceFactory {
     @Override

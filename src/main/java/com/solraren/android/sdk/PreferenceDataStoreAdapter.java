@@ -54,11 +54,8 @@ public final class PreferenceDataStoreAdapter extends PreferenceDataStore {
         this.store.putBoolean(PreferencesKey.valueOf(str), z);
     }
 
-    /**
-     * Takes the value first and the key second, the reverse of the other put methods.
-     */
     @Override
-    public final void f(int i, @NonNull String str) {
+    public final void putInt(@NonNull String str, int i) {
         this.store.putInt(PreferencesKey.valueOf(str), i);
     }
 

@@ -1,6 +1,6 @@
 package com.solraren.android.sdk;
 
-import com.solraren.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Resolves adapters only for GeneratedMessageLite subclasses. isSupported gives the same test that

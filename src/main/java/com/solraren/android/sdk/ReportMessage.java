@@ -1,17 +1,19 @@
 package com.solraren.android.sdk;
 
-import com.solraren.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 /**
  * Protobuf message holding one report: ios, android or empty.
  */
 public final class ReportMessage extends
 		GeneratedMessageLite<ReportMessage, ReportMessage.ReportMessageBuilder> implements
-		ProtoMessageOrBuilder {
+		MessageLiteOrBuilder {
 	public static final int ANDROID_FIELD_NUMBER = 2;
 	public static final int EMPTY_REPORT_FIELD_NUMBER = 3;
 	public static final int IOS_FIELD_NUMBER = 1;
-	private static volatile MessageParser<ReportMessage> PARSER;
+	private static volatile Parser<ReportMessage> PARSER;
 	private static final ReportMessage DEFAULT_INSTANCE = new ReportMessage();
 	private java.lang.Object report_;
 	private int reportCase_ = 0;
@@ -52,12 +54,12 @@ public final class ReportMessage extends
 			case 5:
 				return DEFAULT_INSTANCE;
 			case 6: {
-				MessageParser parser = PARSER;
+				Parser parser = PARSER;
 				if (parser == null) {
 					synchronized (ReportMessage.class) {
 						parser = PARSER;
 						if (parser == null) {
-							parser = new GeneratedMessageLite.b_2<>(0);
+							parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
 							PARSER = parser;
 						}
 					}
@@ -71,7 +73,7 @@ public final class ReportMessage extends
 
 	public static final class ReportMessageBuilder extends
 			GeneratedMessageLite.Builder<ReportMessage, ReportMessageBuilder> implements
-			ProtoMessageOrBuilder {
+			MessageLiteOrBuilder {
 		public ReportMessageBuilder() {
 			super(ReportMessage.getDefaultInstance());
 		}

@@ -1,12 +1,13 @@
 package com.solraren.android.sdk;
 
-import com.solraren.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 public final class TitleTimestampMessage extends GeneratedMessageLite<TitleTimestampMessage, TitleTimestampMessage.Builder> implements MessageOrBuilder {
     private static final TitleTimestampMessage DEFAULT_INSTANCE = new TitleTimestampMessage();
     public static final int TITLE_FIELD_NUMBER = 2;
     public static final int UNIX_TIMESTAMP_MS_FIELD_NUMBER = 1;
-    private static volatile MessageParser<TitleTimestampMessage> PARSER = null;
+    private static volatile Parser<TitleTimestampMessage> PARSER = null;
     private String title_ = "";
     private long unixTimestampMs_;
 
@@ -40,12 +41,12 @@ public final class TitleTimestampMessage extends GeneratedMessageLite<TitleTimes
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (TitleTimestampMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.b_2<>(0);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

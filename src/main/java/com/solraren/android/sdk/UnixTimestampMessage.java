@@ -1,10 +1,12 @@
 package com.solraren.android.sdk;
 
-import com.solraren.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class UnixTimestampMessage extends GeneratedMessageLite<UnixTimestampMessage, UnixTimestampMessage.UnixTimestampMessageBuilder> implements ReadableMessage {
+public final class UnixTimestampMessage extends GeneratedMessageLite<UnixTimestampMessage, UnixTimestampMessage.UnixTimestampMessageBuilder> implements MessageLiteOrBuilder {
     private static final UnixTimestampMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser<UnixTimestampMessage> PARSER;
+    private static volatile Parser<UnixTimestampMessage> PARSER;
 
     public static final int UNIX_TIMESTAMP_MS_FIELD_NUMBER = 1;
 
@@ -30,12 +32,12 @@ public final class UnixTimestampMessage extends GeneratedMessageLite<UnixTimesta
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser<UnixTimestampMessage> parser = PARSER;
+                Parser<UnixTimestampMessage> parser = PARSER;
                 if (parser == null) {
                     synchronized (UnixTimestampMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.b_2<>(0);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -52,7 +54,7 @@ public final class UnixTimestampMessage extends GeneratedMessageLite<UnixTimesta
         GeneratedMessageLite.registerDefaultInstance(UnixTimestampMessage.class, unixTimestampMessage);
     }
 
-    public static final class UnixTimestampMessageBuilder extends GeneratedMessageLite.Builder<UnixTimestampMessage, UnixTimestampMessageBuilder> implements ReadableMessage {
+    public static final class UnixTimestampMessageBuilder extends GeneratedMessageLite.Builder<UnixTimestampMessage, UnixTimestampMessageBuilder> implements MessageLiteOrBuilder {
         public UnixTimestampMessageBuilder() {
             super(UnixTimestampMessage.defaultInstance());
         }

@@ -1,7 +1,9 @@
 package com.solraren.android.sdk;
 
-import com.solraren.protobuf.GeneratedMessageLite;
-import com.solraren.protobuf.Internal;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Internal;
 
 /**
  * Encapsulates a collection of urls.
@@ -9,7 +11,7 @@ import com.solraren.protobuf.Internal;
  */
 public final class UrlsMessage extends
         GeneratedMessageLite<UrlsMessage, UrlsMessage.UrlsMessageBuilder> implements
-        ProtoMessageOrBuilder  {
+        MessageLiteOrBuilder  {
     public static final int URLS_FIELD_NUMBER = 1;
     private Internal.ProtobufList<String> urls_ = GeneratedMessageLite.emptyProtobufList();
 
@@ -57,13 +59,13 @@ public final class UrlsMessage extends
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                ProtoParser<UrlsMessage> parser = PARSER;
+                Parser<UrlsMessage> parser = PARSER;
                 if (parser == null) {
                     synchronized (UrlsMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                new GeneratedMessageLite.b_2<>(0);
+                                new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -81,14 +83,14 @@ public final class UrlsMessage extends
         GeneratedMessageLite.registerDefaultInstance(UrlsMessage.class, DEFAULT_INSTANCE);
     }
 
-    private static volatile ProtoParser<UrlsMessage> PARSER;
+    private static volatile Parser<UrlsMessage> PARSER;
 
     /**
      * Encapsulates a collection of urls.
      */
     public static final class UrlsMessageBuilder extends
             GeneratedMessageLite.Builder<UrlsMessage, UrlsMessageBuilder>
-            implements ProtoMessageOrBuilder  {
+            implements MessageLiteOrBuilder  {
         // Construct using UrlsMessage.newBuilder()
         public UrlsMessageBuilder() {
             super(UrlsMessage.getDefaultInstance());

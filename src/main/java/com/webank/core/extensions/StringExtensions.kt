@@ -60,3 +60,6 @@ fun String.truncateWithEllipsis(): String =
  */
 fun String.trimLeadingZerosIf(condition: () -> Boolean): String =
     if (condition()) trimStart('0') else this
+
+/** An IBAN shown in groups of four characters, e.g. "FR7630001007941234567890185" gives "FR76 3000 1007 9412 3456 7890 185". */
+fun String.formatIban(): String = filterNot { it.isWhitespace() }.chunked(4).joinToString(" ")

@@ -25,6 +25,7 @@ class AuthenticationController private constructor(
         MANAGE_PAYMENT_LIMITS,
         UNLOCK_CARD,
         UNLOCK_NFC,
+        UPDATE_EMAIL,
         VALIDATE_3DS_CARD_TRANSACTION
     }
 

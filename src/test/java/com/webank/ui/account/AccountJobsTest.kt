@@ -1,6 +1,9 @@
 package com.webank.ui.account
 
 import android.os.Looper
+import com.webank.domain.user.usecase.GetLocalUserUseCase
+import com.webank.ui.account.screen.claim.sendClaim.SendClaimViewModel
+import com.webank.utils.authentication.model.LocalUser
 import androidx.lifecycle.SavedStateHandle
 import com.bforbank.android.R
 import com.webank.data.account.timeline.TimelineEventsRemoteRepository
@@ -290,5 +293,21 @@ class AccountJobsTest {
         viewModel.viewModelScope.launch { viewModel.state.collect {} }
         awaitMain { viewModel.state.value !is BankAccountCreationState.Loading && viewModel.state.value !is BankAccountCreationState.Idle }
         assertEquals(BankAccountCreationState.SuccessPage(user.accounts.first().iban), viewModel.state.value)
+    }
+
+    @Test
+    fun `A7 the claim form takes the logged-in user's identity and the chosen service and reason`() {
+        val email = runBlocking(Dispatchers.IO) { kit.registeredUser() }
+        // The login stores the user locally, as the claim e-mail's signature reads it.
+        kit.localUser.setLocalUser(LocalUser(email, "Marie", "Curie"))
+        val viewModel = SendClaimViewModel(GetLocalUserUseCase(kit.localUser))
+        viewModel.getUserInformation()
+        awaitMain { viewModel.email.value.isNotEmpty() }
+        assertEquals(listOf(email, "Marie", "Curie"), listOf(viewModel.email.value, viewModel.firstName.value, viewModel.lastName.value))
+
+        viewModel.setClaimService(1, "Carte")
+        viewModel.setClaimReason(0, "Qualité")
+        assertEquals(listOf(1, 0), listOf(viewModel.serviceIndex.value, viewModel.reasonIndex.value))
+        assertEquals(listOf("Carte", "Qualité"), listOf(viewModel.serviceDetail.value, viewModel.reasonDetail.value))
     }
 }

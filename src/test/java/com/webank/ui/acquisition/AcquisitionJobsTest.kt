@@ -18,6 +18,41 @@ import com.webank.ui.acquisition.screen.recovery.account.viewmodel.AccountRecove
 import com.webank.ui.acquisition.screen.recovery.verifysecurityquestions.viewmodel.VerifySecurityQuestionsViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import com.webank.data.customer.CustomerApiService
+import com.webank.data.customer.CustomerRemoteRepository
+import com.webank.repo.acquisition.customer.GetCustomerDetailsUseCase
+import com.webank.ui.acquisition.screen.profile.information.ProfileInformationViewModel
+import android.net.Uri
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.provider.OpenableColumns
+import android.webkit.MimeTypeMap
+import org.robolectric.Robolectric
+import com.webank.common_ui_compose.navigation.Navigator
+import com.webank.common_ui_compose.navigation.encoder.UrlEncoderImpl
+import com.webank.data.store.DocumentUploadedIdRepository
+import com.webank.repo.acquisition.applicant.usecase.FileInfoUseCase
+import com.webank.repo.acquisition.applicant.usecase.GetUploadedDocumentIdUseCase
+import com.webank.repo.acquisition.applicant.usecase.ProofOfResidenceUseCase
+import com.webank.ui.acquisition.screen.onboarding.datareview.proofOfResidance.DataReviewProofOfResidenceViewModel
+import com.webank.ui.acquisition.screen.onboarding.datareview.proofOfResidance.ProofOfResidenceUiState
+import com.google.gson.Gson
+import com.webank.data.account.ChoiceOfOfferLocalRepository
+import com.webank.data.account.NationalitiesLocalRepository
+import com.webank.data.core.FileOpener
+import com.webank.domain.core.offer.GetCardOffersUseCase
+import com.webank.domain.core.offer.SaveSelectedOfferUseCase
+import com.webank.repo.acquisition.applicant.model.Address
+import com.webank.repo.acquisition.applicant.usecase.GetApplicantOfferRatesDocumentUseCase
+import com.webank.repo.acquisition.applicant.usecase.SuggestAddressesUseCase
+import com.webank.repo.acquisition.nationality.GetNationalitiesUseCase
+import com.webank.common_ui_compose.ui.screens.offer.ChoiceOfOffersState
+import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormValues
+import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.CountrySelectionType
+import com.webank.ui.acquisition.screen.onboarding.datareview.models.FormInputState
+import com.webank.ui.acquisition.screen.onboarding.registration.choiceofoffer.RegistrationChoiceOfOffersViewModel
+import com.webank.ui.acquisition.screen.postaladdress.PostalAndResidentialAddressViewModel
 import com.webank.domain.remoteconfig.featureflags.GetFeatureFlagUseCase
 import com.webank.repo.acquisition.recovery.GetNonBiometricAccountRecoveryStatusUseCase
 import com.webank.repo.acquisition.recovery.StartLivenessUseCase
@@ -187,14 +222,14 @@ class AcquisitionJobsTest {
         )
         viewModel.verifyAccountFlow.value = viewModel.verifyAccountFlow.value.copy(emailValue = email)
         viewModel.validatePasscode("482915")
-        try { awaitMain { viewModel.passcodeValidatedEvent.value == true } } finally { System.err.println("DBG1 " + viewModel.errorEvent.value + " " + viewModel.identificationTokenEvent.value + " " + viewModel.verifyAccountFlow.value) }
+        awaitMain { viewModel.passcodeValidatedEvent.value == true }
         viewModel.startLiveness()
         awaitMain { viewModel.livenessDataEvents.value != null }
         viewModel.verifyLivenessCheck()
         awaitMain { viewModel.livenessCheckActionEvents.value != null }
         assertTrue(viewModel.livenessCheckActionEvents.value!!.success)
         viewModel.startBiometricPrompt()
-        try { awaitMain { viewModel.authResult.value == true || viewModel.errorEvent.value != null } } finally { println("DBG " + viewModel.errorEvent.value + " " + (viewModel.errorEvent.value as? com.webank.core.model.Error)?.let { it.code + "|" + it.key + "|" + it.url }) }
+        awaitMain { viewModel.authResult.value == true }
         assertEquals(email, device.localUser.getLocalUser()!!.userEmail)
     }
 
@@ -219,5 +254,97 @@ class AcquisitionJobsTest {
         viewModel.startBiometricPrompt()
         awaitMain { viewModel.authResult.value == true }
         assertEquals("731902", kit.server.userByEmail(email)!!.passcode)
+    }
+
+    @Test
+    fun `B4 the offers are shown with the best one recommended, and the chosen one is kept for the journey`() {
+        val offers = ChoiceOfOfferLocalRepository(kit.context, Gson())
+        val viewModel = RegistrationChoiceOfOffersViewModel(GetCardOffersUseCase(offers), SaveSelectedOfferUseCase(offers),
+            GetApplicantOfferRatesDocumentUseCase(applicants, CacheFileRepositoryImpl(kit.context)), DefaultDispatcherProvider(),
+            GetFeatureFlagUseCase(kit.featureFlags), kit.logger, AppConfig(DidomiConfig()), analytics)
+        runBlocking { viewModel.getChoiceOfOffers() }
+        val shown = (viewModel.uiState.value as ChoiceOfOffersState.ChoiceOfOffersSuccess).choiceOfOffers
+        assertTrue(shown.size > 1)
+        val best = shown.indexOfFirst { it.isRecommended }
+
+        runBlocking { viewModel.updateSelectedOffer(best) }
+        assertEquals(shown[best].name, offers.getSelectedOffer()!!.name)
+    }
+
+    @Test
+    fun `B8 an address is found from a few typed words, and the form filled from it gives the address back`() {
+        runBlocking(Dispatchers.IO) { kit.registeredUser() }
+        val nationalities = NationalitiesLocalRepository(kit.context, Gson(), FileOpener(), DefaultDispatcherProvider())
+        val viewModel = PostalAndResidentialAddressViewModel(SuggestAddressesUseCase(applicants, nationalities), GetNationalitiesUseCase(nationalities),
+            DefaultDispatcherProvider(), kit.logger, analytics)
+        viewModel.viewModelScope.launch { viewModel.formState.collect {} }
+        viewModel.viewModelScope.launch { viewModel.suggestions.collect {} }
+        viewModel.updateAddressList("8 rue Oberkampf")
+        awaitMain { viewModel.suggestions.value.isNotEmpty() }
+        assertEquals("8 rue Oberkampf", viewModel.suggestions.value.first().streetAndNumber)
+
+        viewModel.setExistingAddress(Address("8 rue Oberkampf", "Paris", "75011", "FR"))
+        viewModel.onScreenCreated()
+        awaitMain { viewModel.formState.value.isFormValid == FormInputState.VALID }
+        val form = viewModel.formState.value
+        viewModel.updateAddressFormValues(AddressFormValues(isSamePostalAddress = false, postalAddress = form.postalAddress, postalComplementAddress = "Bât. B",
+            postalPostCode = form.postalPostCode, postalCity = form.postalCity, postalCountry = form.postalCountry))
+        awaitMain { viewModel.formState.value.isFormValid == FormInputState.DEFAULT }
+        viewModel.updateAddressFormValues(AddressFormValues(isSamePostalAddress = true, postalAddress = form.postalAddress, postalComplementAddress = "Bât. B",
+            postalPostCode = form.postalPostCode, postalCity = form.postalCity, postalCountry = form.postalCountry))
+        viewModel.updateSelectedAddressCountry(form.postalCountry, CountrySelectionType.POSTAL)
+        val submitted = mutableListOf<Address>()
+        viewModel.viewModelScope.launch { viewModel.addressSubmitEvents.collect { submitted += it } }
+        viewModel.onContinueClicked()
+        awaitMain { submitted.isNotEmpty() }
+        assertEquals(Address("8 rue Oberkampf", "Paris", "75011", "FR", "Bât. B"), submitted.single())
+    }
+
+    @Test
+    fun `B10 a chosen proof of residence is uploaded and the application goes on with its status`() {
+        val email = runBlocking(Dispatchers.IO) { kit.registeredUser() }
+        val uploaded = DocumentUploadedIdRepository()
+        val viewModel = DataReviewProofOfResidenceViewModel(ProofOfResidenceUseCase(applicants, uploaded), FileInfoUseCase(CacheFileRepositoryImpl(kit.context)),
+            GetUploadedDocumentIdUseCase(applicants), DefaultDispatcherProvider(), analytics, Navigator(UrlEncoderImpl()), IsFirstLoginUseCase(kit.store), SavedStateHandle())
+        val bill = File(kit.context.cacheDir, "electricity-bill.pdf").apply { writeText("%PDF-1.4 bill") }
+        val picked = Uri.parse("content://picked.documents/electricity-bill.pdf")
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+        Robolectric.setupContentProvider(PickedDocuments::class.java, "picked.documents")
+        shadowOf(kit.context.contentResolver).registerInputStream(picked, bill.inputStream())
+        viewModel.onFileSelected(picked)
+        awaitMain { (viewModel.uiState.value as ProofOfResidenceUiState.ProofOfResidenceIdle).fileInformationDetails != null }
+        val selected = viewModel.uiState.value as ProofOfResidenceUiState.ProofOfResidenceIdle
+        assertEquals(null, selected.fileError)
+
+        viewModel.onContinueClicked(selected.fileInformationDetails)
+        awaitMain { viewModel.resultEvent.value != null }
+        assertEquals(kit.server.userByEmail(email)!!.applicantStatus, viewModel.resultEvent.value!!.second.name)
+        assertTrue(uploaded.uploadedDocumentId!!.isNotEmpty())
+    }
+
+    @Test
+    fun `B14 the profile shows the customer's details from the bank`() {
+        val email = runBlocking(Dispatchers.IO) { kit.registeredUser() }
+        val customers = CustomerRemoteRepository(kit.requestManager, kit.bearerService<CustomerApiService>("api-customer-acquisition.bank.example/customer/"))
+        val viewModel = ProfileInformationViewModel(analytics, GetCustomerDetailsUseCase(kit.localUser, customers),
+            GetNationalitiesUseCase(NationalitiesLocalRepository(kit.context, Gson(), FileOpener(), DefaultDispatcherProvider())), GetFeatureFlagUseCase(kit.featureFlags), kit.logger)
+        viewModel.viewModelScope.launch { viewModel.profileState.collect {} }
+        viewModel.viewModelScope.launch { viewModel.identityState.collect {} }
+        viewModel.getProfileDetail()
+        awaitMain { viewModel.profileState.value.email.isNotEmpty() }
+        assertEquals(email, viewModel.profileState.value.email)
+        assertTrue(viewModel.profileState.value.address.contains("Paris"))
+    }
+
+    /** The device's document picker as the app meets it: a content URI with a name, a size and a type (its bytes are registered with the resolver). */
+    class PickedDocuments : ContentProvider() {
+        private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(file(uri).name, file(uri).length())) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 }

@@ -6,6 +6,20 @@ import com.webank.analytics.core.model.User
 import com.webank.analytics.core.model.event.EventTag
 import com.webank.analytics.core.model.screen.ScreenTag
 import com.webank.data.DataLayerTestKit
+import com.webank.domain.authentication.core.usecase.GetCookiesUseCase
+import com.webank.domain.core.session.ResetSessionDurationUseCase
+import com.webank.repo.credit.model.PartnerProcessType
+import com.webank.repo.credit.model.ProductCode
+import com.webank.repo.credit.usecase.GetCreditPartnerInformationUseCase
+import com.webank.repo.credit.usecase.SendSubscriptionNotificationUseCase
+import com.webank.ui.credit.screen.manageinsurance.ManageInsuranceState
+import com.webank.ui.credit.screen.manageinsurance.ManageInsuranceViewModel
+import com.webank.ui.credit.screen.myproducts.MyProductsState
+import com.webank.ui.credit.screen.myproducts.MyProductsViewModel
+import com.webank.ui.credit.screen.partnerprocess.PartnerProcessState
+import com.webank.ui.credit.screen.partnerprocess.PartnerProcessViewModel
+import com.webank.utils.AppConfig
+import com.webank.utils.DidomiConfig
 import com.webank.data.credit.CreditApiService
 import com.webank.data.credit.repository.CreditPartnerRepositoryImpl
 import com.webank.domain.remoteconfig.featureflags.GetFeatureFlagUseCase
@@ -46,6 +60,13 @@ class CreditJobsTest {
         }
     }
 
+    private fun repository(): CreditPartnerRepositoryImpl {
+        runBlocking(Dispatchers.IO) { kit.registeredUser() }
+        return CreditPartnerRepositoryImpl(
+            kit.bearerService<CreditApiService>("api-credit-insurance.bank.example/partner-bff/"), kit.apiRequester, kit.localUser, kit.userTokens,
+        )
+    }
+
     @Test
     fun `K1 the credit and insurance home lists the subscribed products and the offers`() {
         runBlocking(Dispatchers.IO) { kit.registeredUser() }
@@ -65,5 +86,34 @@ class CreditJobsTest {
         val state = viewModel.uiState.value as CreditInsuranceHomeUIState.Success
         assertEquals(SubscribedProductsState.NoSubscribedProduct, state.subscribedProductsState)
         assertTrue((state.productsState as ProductsState.Success).customerCreditInsuranceEligibility.isEligible)
+    }
+
+    @Test
+    fun `K3 my products lists what the bank holds for the user, none for a new customer`() {
+        val viewModel = MyProductsViewModel(GetSubscribedInsuranceProductsUseCase(repository()))
+        awaitMain { viewModel.state.value !is MyProductsState.Loading }
+        assertEquals(MyProductsState.Success(emptyList()), viewModel.state.value)
+    }
+
+    @Test
+    fun `K5 the partner process opens the partner's subscription page with the session cookies`() {
+        val repository = repository()
+        val viewModel = PartnerProcessViewModel(
+            GetCreditPartnerInformationUseCase(repository), SendSubscriptionNotificationUseCase(repository),
+            GetCookiesUseCase(kit.authentication), ResetSessionDurationUseCase(kit.session), AppConfig(DidomiConfig()),
+        )
+        viewModel.retrievePartnerInformation(PartnerProcessType.SUBSCRIPTION, ProductCode.PERSONAL_LOAN, null)
+        awaitMain { viewModel.state.value !is PartnerProcessState.Loading }
+        val state = viewModel.state.value as PartnerProcessState.Success
+        assertEquals(kit.server.baseUrl + "/partner/PERSONAL_LOAN/subscription", state.url)
+    }
+
+    @Test
+    fun `K7 managing the mobile insurance opens the partner's page for the contract`() {
+        val viewModel = ManageInsuranceViewModel(GetCreditPartnerInformationUseCase(repository()), ResetSessionDurationUseCase(kit.session))
+        viewModel.getRedirectionUrl(PartnerProcessType.CONTRACT_MANAGEMENT, "C-1234")
+        awaitMain { viewModel.state.value !is ManageInsuranceState.Loading }
+        val state = viewModel.state.value as ManageInsuranceState.Success
+        assertEquals(kit.server.baseUrl + "/partner/MOBILE_INSURANCE/contract_management?contract=C-1234", state.creditPartnerInformation.url)
     }
 }

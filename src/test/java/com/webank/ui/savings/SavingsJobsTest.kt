@@ -1,5 +1,19 @@
 package com.webank.ui.savings
 
+import com.webank.data.account.detail.AccountDetailRemoteRepository
+import com.webank.domain.core.SaveLocalAccountNumberUseCase
+import com.webank.domain.core.offer.RetrieveCardOfferUseCase
+import com.webank.domain.remoteconfig.featureflags.GetFeatureFlagUseCase
+import com.webank.repo.account.detail.RetrieveAccountRibFileUseCase
+import com.webank.repo.account.detail.RetrieveSavingAccountDetailUseCase
+import com.webank.repo.account.detail.RetrieveSavingStatementFileUseCase
+import com.webank.repo.account.detail.RetrieveSavingsStatementUseCase
+import com.webank.repo.savings.usecase.GetAffectedPromotionUseCase
+import com.webank.ui.commun.accountdetail.AccountDetailInformationState
+import com.webank.ui.commun.accountdetail.StatementState
+import com.webank.ui.savings.dashboard.transaction.productfactory.LivretADashboardFactory
+import com.webank.ui.savings.detail.SavingAccountDetailViewModel
+import java.util.Locale
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.webank.analytics.core.AnalyticsTracker
@@ -159,6 +173,30 @@ class SavingsJobsTest {
 
         assertTrue(viewModel.uiState.value.rate.startsWith("3"))
         assertEquals(null, viewModel.uiState.value.errorMessage)
+    }
+
+    @Test
+    fun `V7 the savings detail shows the account's information, its statements and the product's menu`() {
+        val email = user()
+        runBlocking(Dispatchers.IO) { savings.openSavingsAccount("LIVRET_A", 200.0, "EUR") }
+        val livret = kit.server.userByEmail(email)!!.accounts.first { it.type == "LIVRET_A" }
+        val details = AccountDetailRemoteRepository(kit.bearerService("api-best-neobank-account.bank.example/best-neobank-mobile-app-api/"), kit.requestManager)
+        val dates = DateTimeFormatter.ofPattern("dd/MM/yyyy").let { f -> WeBankDateFormatter(f, f, f, f, f, f, f, f, f, f, f) }
+        val viewModel = SavingAccountDetailViewModel(
+            GetRemoteFileDocumentUseCase(savings), RetrieveSavingAccountDetailUseCase(savings), RetrieveSavingsStatementUseCase(savings),
+            RetrieveAccountRibFileUseCase(details, kit.secured), RetrieveSavingStatementFileUseCase(savings), GetInterestsUseCase(savings),
+            SaveLocalAccountNumberUseCase(kit.secured), GetAffectedPromotionUseCase(savings), RetrieveCardOfferUseCase(details, kit.secured),
+            GetFeatureFlagUseCase(kit.featureFlags), dates, AppConfig(DidomiConfig()), Locale.FRANCE, handle("account_detail_page_id" to livret.id), analytics,
+        )
+        awaitMain { viewModel.accountDetailStateFlow.value.informationState !is AccountDetailInformationState.Loading }
+        assertEquals(livret.iban, (viewModel.accountDetailStateFlow.value.informationState as AccountDetailInformationState.Success).accountDetail.accountIban)
+
+        viewModel.updateMenuItems("LIVRET_A")
+        assertEquals(LivretADashboardFactory().getMenuTitles(), viewModel.menuItemsFlow.value)
+
+        viewModel.retrieveStatementState()
+        awaitMain { viewModel.accountDetailStateFlow.value.statementState !is StatementState.Loading }
+        assertTrue(viewModel.accountDetailStateFlow.value.statementState is StatementState.Success)
     }
 
     @Test

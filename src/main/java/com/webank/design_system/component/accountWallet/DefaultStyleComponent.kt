@@ -7,6 +7,7 @@ val defaultStyleComponent: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
     "com.webank.design_system.component.accountWallet_null_Container_AccountWallet_0_DefaultStyle",
     "Container",
     "Account Wallet",
+    "",
     DefaultStyleSingletons.defaultStyleLambda,
     "Default Style",
     true,

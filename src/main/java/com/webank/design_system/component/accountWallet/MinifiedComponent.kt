@@ -7,6 +7,7 @@ val minifiedComponent: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
     "com.webank.design_system.component.accountWallet_null_Container_AccountWallet_0_Minified",
     "Container",
     "Account Wallet",
+    "",
     MinifiedSingletons.minifiedStyleLambda,
     "Minified",
     false,

@@ -8,6 +8,7 @@ public val avatarIconDefaultStyleComponent: ShowkaseBrowserComponent = ShowkaseB
   "com.webank.design_system.component.assets_null_Asset_AvatarIcon_0_DefaultStyle",
   "Asset",
   "Avatar Icon",
+  "",
   @Composable {
     AvatarIconPreview()
   },

@@ -12,6 +12,7 @@ public val avatarIconDisabledComponent: ShowkaseBrowserComponent = ShowkaseBrows
   "com.webank.design_system.component.assets_null_Asset_AvatarIcon_0_Disabled",
   "Asset",
   "Avatar Icon",
+  "",
   @Composable {
     AvatarIconSquareDisabledPreview()
   },

@@ -11,6 +11,7 @@ public val avatarIconSquareComponent: ShowkaseBrowserComponent = ShowkaseBrowser
   "com.webank.design_system.component.assets_null_Asset_AvatarIcon_0_Square",
   "Asset",
   "Avatar Icon",
+  "",
   @Composable {
     AvatarIconSquarePreview()
   },

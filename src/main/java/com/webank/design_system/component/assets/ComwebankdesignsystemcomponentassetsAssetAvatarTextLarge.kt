@@ -11,6 +11,7 @@ public val avatarTextLargeComponent: ShowkaseBrowserComponent = ShowkaseBrowserC
   "com.webank.design_system.component.assets_null_Asset_AvatarText_0_Large",
   "Asset",
   "Avatar Text",
+  "",
   @Composable {
     InitialsAvatarLargePreview()
   },

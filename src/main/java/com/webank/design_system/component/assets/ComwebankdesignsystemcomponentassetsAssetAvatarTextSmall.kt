@@ -11,6 +11,7 @@ public val avatarTextSmallComponent: ShowkaseBrowserComponent = ShowkaseBrowserC
   "com.webank.design_system.component.assets_null_Asset_AvatarText_0_Small",
   "Asset",
   "Avatar Text",
+  "",
   @Composable {
     InitialsAvatarSmallPreview()
   },

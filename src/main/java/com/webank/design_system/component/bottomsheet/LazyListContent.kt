@@ -26,8 +26,8 @@ private class LazyListContent(
         ) { index, elem ->
             SelectionCard(
                 data = elem,
-                onCheckedChange = { onSelectionChanged(index, it, labels[index]) },
-                type = SelectionType.SINGLE,
+                onSelectionChanged = { onSelectionChanged(index, it, labels[index]) },
+                selectionType = SelectionType.SINGLE,
                 selected = selectedIndex.element == index,
                 enabled = !selectedItems.contains(elem)
             )

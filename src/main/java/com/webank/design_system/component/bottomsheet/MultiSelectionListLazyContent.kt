@@ -51,7 +51,7 @@ internal class MultiSelectionListLazyContent(
                     val item = items[index]
                     SelectionCard(
                         data = item,
-                        onCheckedChangeListener = { checked ->
+                        onSelectionChanged = { checked ->
                             val value = itemValues[index]
                             if (checked) {
                                 // This runs even when the item has no value, so items without a
@@ -86,7 +86,7 @@ internal class MultiSelectionListLazyContent(
                             }
                         },
                         selectionType = SelectionType.MULTIPLE,
-                        initialChecked = selectedIndices.contains(index),
+                        selected = selectedIndices.contains(index),
                         enabled = !selectedItemList.contains(item) &&
                             (selectedItemsState.size != maxSelectionCount || selectedIndices.contains(index)),
                     )

@@ -23,7 +23,7 @@ private fun SingleSelectionListBottomSheetContainerPreview() {
     Box(
         modifier = Modifier
             .padding(
-                top = BFBTheme.h.e
+                top = BFBTheme.spacing.medium
             )
         ,
         contentAlignment = Alignment.TopStart

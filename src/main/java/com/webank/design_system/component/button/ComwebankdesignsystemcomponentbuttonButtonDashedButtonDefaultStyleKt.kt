@@ -14,5 +14,5 @@ public val com_webank_design_system_component_button_null_Button_DashedButton_0_
       componentName = "DashedButton",
       componentKDoc = "",
       isDefaultStyle = true,
-      component = { dashedButtonLambda() }
+      component = { DashedButtonPreview() }
     )

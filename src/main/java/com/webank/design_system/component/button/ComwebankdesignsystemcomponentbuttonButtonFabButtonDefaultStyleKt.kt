@@ -13,5 +13,5 @@ public val com_webank_design_system_component_button_null_Button_FabButton_0_Def
       componentName = "FabButton",
       componentKDoc = "",
       isDefaultStyle = true,
-      component = { fabButtonLambda() }
+      component = { FabButtonPreview() }
     )

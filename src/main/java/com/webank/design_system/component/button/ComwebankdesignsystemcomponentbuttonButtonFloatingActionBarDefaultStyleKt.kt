@@ -14,5 +14,5 @@ public val com_webank_design_system_component_button_null_Button_FloatingActionB
       componentName = "FloatingActionBar",
       componentKDoc = "",
       isDefaultStyle = true,
-      component = { floatingActionBarLambda() }
+      component = { FloatingActionBarPreview() }
     )

@@ -13,5 +13,5 @@ public val com_webank_design_system_component_button_null_Button_GhostButton_0_D
       componentName = "GhostButton",
       componentKDoc = "",
       isDefaultStyle = true,
-      component = { ghostButtonLambda() }
+      component = { GhostButtonWithLeftIconPreview() }
     )

@@ -14,5 +14,5 @@ public val com_webank_design_system_component_button_null_Button_GhostButton_0_I
       componentName = "GhostButton",
       componentKDoc = "",
       isDefaultStyle = false,
-      component = { ghostButtonIconRightLambda() }
+      component = { GhostButtonWithRightIconPreview() }
     )

@@ -13,5 +13,5 @@ public val com_webank_design_system_component_button_null_Button_GhostButton_0_N
       componentName = "GhostButton",
       componentKDoc = "",
       isDefaultStyle = false,
-      component = { ghostButtonNoIconLambda() }
+      component = { GhostButtonWithoutIconPreview() }
     )

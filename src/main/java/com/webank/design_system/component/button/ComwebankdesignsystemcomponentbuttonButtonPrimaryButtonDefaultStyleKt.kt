@@ -14,5 +14,5 @@ public val com_webank_design_system_component_button_null_Button_PrimaryButton_0
       componentName = "PrimaryButton",
       componentKDoc = "",
       isDefaultStyle = true,
-      component = { primaryButtonLambda() }
+      component = { PrimaryButtonPreview() }
     )

@@ -14,5 +14,5 @@ public val com_webank_design_system_component_button_null_Button_SecondaryButton
       componentName = "SecondaryButton",
       componentKDoc = "",
       isDefaultStyle = true,
-      component = { secondaryButtonLambda() }
+      component = { SecondaryButtonPreview() }
     )

@@ -12,6 +12,7 @@ public val blockAddressDefaultStyleComponent: ShowkaseBrowserComponent =
        group = "Container",
        componentKey = "com.webank.design_system.component.container_null_Container_BlockAddress_0_DefaultStyle",
        componentName = "BlockAddress",
+       componentKDoc = "",
        isDefaultStyle = true,
-       component = { BlockAddressDefaultStylePreview() }
+       component = { BlockAddressPreview() }
     )

@@ -12,6 +12,7 @@ public val cardAccountDefaultStyleComponent: ShowkaseBrowserComponent =
        group = "Container",
        componentKey = "com.webank.design_system.component.container_null_Container_CardAccount_0_DefaultStyle",
        componentName = "CardAccount",
+       componentKDoc = "",
        isDefaultStyle = true,
-       component = { CardAccountDefaultStylePreview() }
+       component = { CardAccountPreview() }
     )

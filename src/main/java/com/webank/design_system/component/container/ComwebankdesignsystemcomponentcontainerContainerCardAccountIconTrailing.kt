@@ -12,6 +12,7 @@ public val cardAccountIconTrailingComponent: ShowkaseBrowserComponent =
        group = "Container",
        componentKey = "com.webank.design_system.component.container_null_Container_CardAccount_0_Icon+Trailing",
        componentName = "CardAccount",
+       componentKDoc = "",
        isDefaultStyle = false,
-       component = { CardAccountIconTrailingPreview() }
+       component = { CardAccountWithTrailingViewPreview() }
     )

@@ -12,6 +12,7 @@ public val cardAccountWithIconComponent: ShowkaseBrowserComponent =
        group = "Container",
        componentKey = "com.webank.design_system.component.container_null_Container_CardAccount_0_WithIcon",
        componentName = "CardAccount",
+       componentKDoc = "",
        isDefaultStyle = false,
-       component = { CardAccountWithIconPreview() }
+       component = { CardAccountWithLeadingIconPreview() }
     )

@@ -12,6 +12,7 @@ public val cardSwitchDefaultStyleComponent: ShowkaseBrowserComponent =
        group = "Container",
        componentKey = "com.webank.design_system.component.container_null_Container_CardSwitch_0_DefaultStyle",
        componentName = "CardSwitch",
+       componentKDoc = "",
        isDefaultStyle = true,
-       component = { CardSwitchDefaultStylePreview() }
+       component = { SwitchCardWithSubtitlePreview() }
     )

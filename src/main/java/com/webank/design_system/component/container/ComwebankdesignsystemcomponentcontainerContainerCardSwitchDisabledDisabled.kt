@@ -12,6 +12,7 @@ public val cardSwitchDisabledComponent: ShowkaseBrowserComponent =
        group = "Container",
        componentKey = "com.webank.design_system.component.container_null_Container_CardSwitchDisabled_0_Disabled",
        componentName = "CardSwitch Disabled",
+       componentKDoc = "",
        isDefaultStyle = false,
-       component = { CardSwitchDisabledPreview() }
+       component = { SwitchCardDisabledPreview() }
     )

@@ -12,6 +12,7 @@ public val cardSwitchNoSubtitleComponent: ShowkaseBrowserComponent =
        group = "Container",
        componentKey = "com.webank.design_system.component.container_null_Container_CardSwitch_0_Nosubtitle",
        componentName = "CardSwitch",
+       componentKDoc = "",
        isDefaultStyle = false,
-       component = { CardSwitchNoSubtitlePreview() }
+       component = { SwitchCardPreview() }
     )

@@ -12,6 +12,7 @@ public val cardSwitchCheckedComponent: ShowkaseBrowserComponent =
        group = "Container",
        componentKey = "com.webank.design_system.component.container_null_Container_CardSwitch_0_Switchchecked",
        componentName = "CardSwitch",
+       componentKDoc = "",
        isDefaultStyle = false,
-       component = { CardSwitchCheckedPreview() }
+       component = { SwitchCardCheckedTextPreview() }
     )

@@ -12,6 +12,7 @@ public val cardTextFlagComponent: ShowkaseBrowserComponent =
        group = "Container",
        componentKey = "com.webank.design_system.component.container_null_Container_CardText_0_Flag",
        componentName = "CardText",
+       componentKDoc = "",
        isDefaultStyle = false,
-       component = { CardTextFlagPreview() }
+       component = { CardTextWithFlagPreview() }
     )

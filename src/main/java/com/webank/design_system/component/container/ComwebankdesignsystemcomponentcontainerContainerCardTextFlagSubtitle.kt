@@ -12,6 +12,7 @@ public val cardTextFlagSubtitleComponent: ShowkaseBrowserComponent =
        group = "Container",
        componentKey = "com.webank.design_system.component.container_null_Container_CardText_0_Flag+Subtitle",
        componentName = "CardText",
+       componentKDoc = "",
        isDefaultStyle = false,
-       component = { CardTextFlagSubtitlePreview() }
+       component = { CardTextWithFlagWithSubtitlePreview() }
     )

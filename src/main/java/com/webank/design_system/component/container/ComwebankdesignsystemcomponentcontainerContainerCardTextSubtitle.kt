@@ -12,6 +12,7 @@ public val cardTextSubtitleComponent: ShowkaseBrowserComponent =
        group = "Container",
        componentKey = "com.webank.design_system.component.container_null_Container_CardText_0_Subtitle",
        componentName = "CardText",
+       componentKDoc = "",
        isDefaultStyle = false,
-       component = { CardTextSubtitlePreview() }
+       component = { CardTextWithSubtitlePreview() }
     )

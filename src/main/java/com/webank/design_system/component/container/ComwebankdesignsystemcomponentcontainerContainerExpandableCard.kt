@@ -13,6 +13,7 @@ public val expandableCardComponent: ShowkaseBrowserComponent =
        componentKey =
          "com.webank.design_system.component.container_null_Container_ExpandableCard_0_null",
        componentName = "ExpandableCard",
+       componentKDoc = "",
        isDefaultStyle = false,
-       component = { ExpandableCardPreview() }
+       component = { ExpendableCardTest() }
     )

@@ -13,6 +13,7 @@ public val expandableTextsCardComponent: ShowkaseBrowserComponent =
        componentKey =
          "com.webank.design_system.component.container_null_Container_ExpandableTextsCard_0_null",
        componentName = "ExpandableTextsCard",
+       componentKDoc = "",
        isDefaultStyle = false,
-       component = { ExpandableTextsCardPreview() }
+       component = { ExpandableTextsCardTest() }
     )

@@ -9,6 +9,7 @@ public val progressSegmentPreviewComponent: ShowkaseBrowserComponent = ShowkaseB
     "com.webank.design_system.component.display_null_DefaultGroup_ProgressSegmentPreview_0_null",
     "Default Group",
     "ProgressSegmentPreview",
+    "",
     progressSegmentPreviewContent,
     null,
     false

@@ -9,6 +9,7 @@ public val textDataListPreview1Component: ShowkaseBrowserComponent = ShowkaseBro
     "com.webank.design_system.component.display_null_DefaultGroup_TextDataListPreview_1_null",
     "Default Group",
     "TextDataListPreview",
+    "",
     textDataListPreview1Content,
     null,
     false

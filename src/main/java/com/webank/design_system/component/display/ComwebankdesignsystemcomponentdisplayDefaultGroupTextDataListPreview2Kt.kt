@@ -9,6 +9,7 @@ public val textDataListPreview2Component: ShowkaseBrowserComponent = ShowkaseBro
     "com.webank.design_system.component.display_null_DefaultGroup_TextDataListPreview_2_null",
     "Default Group",
     "TextDataListPreview",
+    "",
     textDataListPreview2Content,
     null,
     false

@@ -9,6 +9,7 @@ public val textDataListPreview3Component: ShowkaseBrowserComponent = ShowkaseBro
     "com.webank.design_system.component.display_null_DefaultGroup_TextDataListPreview_3_null",
     "Default Group",
     "TextDataListPreview",
+    "",
     textDataListPreview3Content,
     null,
     false

@@ -10,6 +10,7 @@ public val textDataListPreviewSingleItem1Component: ShowkaseBrowserComponent =
     "com.webank.design_system.component.display_null_DefaultGroup_TextDataListPreviewSingleItem_1_null",
     "Default Group",
     "TextDataListPreviewSingleItem",
+    "",
     textDataListPreviewSingleItem1Content,
     null,
     false

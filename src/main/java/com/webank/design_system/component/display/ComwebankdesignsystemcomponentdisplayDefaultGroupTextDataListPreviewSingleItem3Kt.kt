@@ -9,6 +9,7 @@ val textDataListPreviewSingleItem3Browser : ShowkaseBrowserComponent = ShowkaseB
     componentKey = "com.webank.design_system.component.display_null_DefaultGroup_TextDataListPreviewSingleItem_3_null",
     group = "Default Group",
     componentName = "TextDataListPreviewSingleItem",
-    content = { TextDataListPreviewSingleItem() },
+    componentKDoc = "",
+    component = { TextDataListPreviewSingleItem() },
     isDefaultStyle = false
 )

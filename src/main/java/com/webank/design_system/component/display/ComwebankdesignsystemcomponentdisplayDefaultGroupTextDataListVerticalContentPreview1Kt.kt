@@ -9,6 +9,7 @@ val textDataListVerticalContentPreview1Browser : ShowkaseBrowserComponent = Show
     componentKey = "com.webank.design_system.component.display_null_DefaultGroup_TextDataListVerticalContentPreview_1_null",
     group = "Default Group",
     componentName = "TextDataListVerticalContentPreview",
-    content = { TextDataListVerticalContentPreview() },
+    componentKDoc = "",
+    component = { TextDataListVerticalContentPreview() },
     isDefaultStyle = false
 )

@@ -9,6 +9,7 @@ val textDataListVerticalContentPreview3Browser : ShowkaseBrowserComponent = Show
     componentKey = "com.webank.design_system.component.display_null_DefaultGroup_TextDataListVerticalContentPreview_3_null",
     group = "Default Group",
     componentName = "TextDataListVerticalContentPreview",
-    content = { TextDataListVerticalContentPreview() },
+    componentKDoc = "",
+    component = { TextDataListVerticalContentPreview() },
     isDefaultStyle = false
 )

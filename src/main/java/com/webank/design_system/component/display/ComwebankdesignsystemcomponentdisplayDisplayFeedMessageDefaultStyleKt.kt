@@ -10,7 +10,8 @@ val feedMessageDefaultStyleBrowser : ShowkaseBrowserComponent = ShowkaseBrowserC
     componentKey = "com.webank.design_system.component.display_null_Display_FeedMessage_0_DefaultStyle",
     group = "Display",
     componentName = "FeedMessage",
-    content = { FeedMessageDefaultStylePreview() },
+    componentKDoc = "",
+    component = { FeedMessagePreview() },
     styleName = "Default Style",
     isDefaultStyle = true
 )

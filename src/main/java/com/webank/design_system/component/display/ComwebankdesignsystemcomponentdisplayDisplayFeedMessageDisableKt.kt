@@ -10,7 +10,8 @@ val feedMessageDisableBrowser : ShowkaseBrowserComponent = ShowkaseBrowserCompon
     componentKey = "com.webank.design_system.component.display_null_Display_FeedMessage_0_Disable",
     group = "Display",
     componentName = "FeedMessage",
-    content = { FeedMessageDisablePreview() },
+    componentKDoc = "",
+    component = { FeedMessageDisabledPreview() },
     styleName = "Disable",
     isDefaultStyle = false
 )

@@ -9,7 +9,8 @@ val flagIconDefaultStyleBrowser : ShowkaseBrowserComponent = ShowkaseBrowserComp
     componentKey = "com.webank.design_system.component.display_null_Display_FlagIcon_0_DefaultStyle",
     group = "Display",
     componentName = "FlagIcon",
-    content = { FlagIconDefaultStylePreview() },
+    componentKDoc = "",
+    component = { SamplePreviewWithIconAndFlag() },
     styleName = "Default Style",
     isDefaultStyle = true
 )

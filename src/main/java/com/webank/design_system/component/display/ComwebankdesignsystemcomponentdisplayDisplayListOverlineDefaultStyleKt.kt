@@ -9,7 +9,8 @@ val listOverlineDefaultStyleBrowser : ShowkaseBrowserComponent = ShowkaseBrowser
     componentKey = "com.webank.design_system.component.display_null_Display_ListOverline_0_DefaultStyle",
     group = "Display",
     componentName = "List Overline",
-    content = { ListOverlineDefaultStylePreview() },
+    componentKDoc = "",
+    component = { ListOverlineDefaultStylePreview() },
     styleName = "Default Style",
     isDefaultStyle = true
 )

@@ -10,7 +10,8 @@ val multiSelectionDefaultStyleBrowser : ShowkaseBrowserComponent = ShowkaseBrows
     componentKey = "com.webank.design_system.component.display_null_Display_MultiSelection_0_DefaultStyle",
     group = "Display",
     componentName = "MultiSelection",
-    content = { MultiSelectionDefaultStylePreview() },
+    componentKDoc = "",
+    component = { MultiSelectionPreviewList() },
     styleName = "Default Style",
     isDefaultStyle = true
 )

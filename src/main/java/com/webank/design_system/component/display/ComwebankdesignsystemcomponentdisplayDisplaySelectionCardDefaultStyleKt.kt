@@ -10,7 +10,8 @@ val selectionCardDefaultStyleBrowser : ShowkaseBrowserComponent = ShowkaseBrowse
     componentKey = "com.webank.design_system.component.display_null_Display_SelectionCard_0_DefaultStyle",
     group = "Display",
     componentName = "Selection Card",
-    content = { SelectionCardDefaultStylePreview() },
+    componentKDoc = "",
+    component = { SamplePreviewSelected() },
     styleName = "Default Style",
     isDefaultStyle = true
 )

@@ -9,7 +9,8 @@ val selectionCardMultipleChoiceBrowser : ShowkaseBrowserComponent = ShowkaseBrow
     componentKey = "com.webank.design_system.component.display_null_Display_SelectionCard_0_Multiplechoice",
     group = "Display",
     componentName = "Selection Card",
-    content = { SelectionCardMultipleChoicePreview() },
+    componentKDoc = "",
+    component = { SampleCheckboxPreviewSelected() },
     styleName = "Multiple choice",
     isDefaultStyle = false
 )

@@ -10,7 +10,8 @@ val selectionCardMultipleChoiceWithSubtitleBrowser : ShowkaseBrowserComponent = 
     componentKey = "com.webank.design_system.component.display_null_Display_SelectionCard_0_Multiplechoicewithsubtitle",
     group = "Display",
     componentName = "Selection Card",
-    content = { SelectionCardMultipleChoiceWithSubtitlePreview() },
+    componentKDoc = "",
+    component = { SampleCheckboxWithSubtitlePreviewSelected() },
     styleName = "Multiple choice with subtitle",
     isDefaultStyle = false
 )

@@ -10,7 +10,8 @@ val selectionCardPhoneCardBrowser : ShowkaseBrowserComponent = ShowkaseBrowserCo
     componentKey = "com.webank.design_system.component.display_null_Display_SelectionCard_0_PhoneCard",
     group = "Display",
     componentName = "Selection Card",
-    content = { SelectionCardPhoneCardPreview() },
+    componentKDoc = "",
+    component = { PrefixPreviewSelected() },
     styleName = "Phone Card",
     isDefaultStyle = false
 )

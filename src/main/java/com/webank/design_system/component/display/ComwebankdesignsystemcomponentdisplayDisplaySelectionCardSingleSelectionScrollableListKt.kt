@@ -10,7 +10,8 @@ val selectionCardSingleSelectionScrollableListBrowser : ShowkaseBrowserComponent
     componentKey = "com.webank.design_system.component.display_null_Display_SelectionCard_0_SingleSelectionScrollableList",
     group = "Display",
     componentName = "Selection Card",
-    content = { SelectionCardSingleSelectionScrollableListPreview() },
+    componentKDoc = "",
+    component = { SingleSelectionScrollableListPreview() },
     styleName = "Single Selection Scrollable List",
     isDefaultStyle = false
 )

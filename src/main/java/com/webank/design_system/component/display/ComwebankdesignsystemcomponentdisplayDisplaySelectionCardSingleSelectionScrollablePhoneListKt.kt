@@ -10,7 +10,8 @@ val selectionCardSingleSelectionScrollablePhoneListBrowser : ShowkaseBrowserComp
     componentKey = "com.webank.design_system.component.display_null_Display_SelectionCard_0_SingleSelectionScrollablePhoneList",
     group = "Display",
     componentName = "Selection Card",
-    content = { SelectionCardSingleSelectionScrollablePhoneListPreview() },
+    componentKDoc = "",
+    component = { SingleSelectionPhonePreviewList() },
     styleName = "Single Selection  Scrollable Phone List",
     isDefaultStyle = false
 )

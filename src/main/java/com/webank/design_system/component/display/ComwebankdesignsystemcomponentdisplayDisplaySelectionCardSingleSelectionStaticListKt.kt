@@ -10,7 +10,8 @@ val selectionCardSingleSelectionStaticListBrowser : ShowkaseBrowserComponent = S
     componentKey = "com.webank.design_system.component.display_null_Display_SelectionCard_0_SingleSelectionStaticList",
     group = "Display",
     componentName = "Selection Card",
-    content = { SelectionCardSingleSelectionStaticListPreview() },
+    componentKDoc = "",
+    component = { SingleSelectionStaticListPreview() },
     styleName = "Single Selection Static List",
     isDefaultStyle = false
 )

@@ -9,7 +9,8 @@ val selectionCardSingleSelectionStaticPhoneListBrowser : ShowkaseBrowserComponen
     componentKey = "com.webank.design_system.component.display_null_Display_SelectionCard_0_SingleSelectionStaticPhoneList",
     group = "Display",
     componentName = "Selection Card",
-    content = { SelectionCardSingleSelectionStaticPhoneListPreview() },
+    componentKDoc = "",
+    component = { SingleSelectionStaticPhoneListPreview() },
     styleName = "Single Selection Static Phone List",
     isDefaultStyle = false
 )

@@ -9,7 +9,8 @@ val selectionCardUnselectedBrowser : ShowkaseBrowserComponent = ShowkaseBrowserC
     componentKey = "com.webank.design_system.component.display_null_Display_SelectionCard_0_Unselectged",
     group = "Display",
     componentName = "Selection Card",
-    content = { SelectionCardUnselectedPreview() },
+    componentKDoc = "",
+    component = { SamplePreviewUnselected() },
     styleName = "Unselectged",
     isDefaultStyle = false
 )

@@ -10,7 +10,8 @@ val selectionCardUnselectedWithSubtitleBrowser : ShowkaseBrowserComponent = Show
     componentKey = "com.webank.design_system.component.display_null_Display_SelectionCard_0_UnselectgedwithSubtitle",
     group = "Display",
     componentName = "Selection Card",
-    content = { SelectionCardUnselectedWithSubtitlePreview() },
+    componentKDoc = "",
+    component = { SampleWithSubtitlePreviewUnselected() },
     styleName = "Unselectged with Subtitle",
     isDefaultStyle = false
 )

@@ -9,7 +9,8 @@ val selectionCardWithSubtitleBrowser : ShowkaseBrowserComponent = ShowkaseBrowse
     componentKey = "com.webank.design_system.component.display_null_Display_SelectionCard_0_WithSubtitle",
     group = "Display",
     componentName = "Selection Card",
-    content = { SelectionCardWithSubtitlePreview() },
+    componentKDoc = "",
+    component = { SampleWithSubtitlePreviewSelected() },
     styleName = "With Subtitle",
     isDefaultStyle = false
 )

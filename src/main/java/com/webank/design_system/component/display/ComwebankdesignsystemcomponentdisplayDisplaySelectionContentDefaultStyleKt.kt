@@ -10,7 +10,8 @@ val selectionContentDefaultStyleBrowser : ShowkaseBrowserComponent = ShowkaseBro
     componentKey = "com.webank.design_system.component.display_null_Display_SelectionContent_0_DefaultStyle",
     group = "Display",
     componentName = "Selection Content",
-    content = { SelectionContentDefaultStylePreview() },
+    componentKDoc = "",
+    component = { SelectionContentPreview() },
     styleName = "Default Style",
     isDefaultStyle = true
 )

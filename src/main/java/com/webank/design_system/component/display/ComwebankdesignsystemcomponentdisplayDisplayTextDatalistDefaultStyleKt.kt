@@ -11,6 +11,7 @@ public val textDatalistDefaultStyleBrowserComponent: ShowkaseBrowserComponent = 
   "com.webank.design_system.component.display_null_Display_TextDatalist_0_DefaultStyle",
   "Display",
   "Text Data list",
+  "",
   @Composable { TextDatalistDefaultStylePreview() },
   "Default Style",
   true,

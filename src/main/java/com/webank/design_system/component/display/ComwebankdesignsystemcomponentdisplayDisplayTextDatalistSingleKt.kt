@@ -11,6 +11,7 @@ public val textDatalistSingleBrowserComponent: ShowkaseBrowserComponent = Showka
   "com.webank.design_system.component.display_null_Display_TextDatalist_0_Single",
   "Display",
   "Text Data list",
+  "",
   @Composable { TextDatalistSinglePreview() },
   "Single",
   false,

@@ -11,6 +11,7 @@ public val textDatalistVerticalContentBrowserComponent: ShowkaseBrowserComponent
   "com.webank.design_system.component.display_null_Display_TextDatalist_0_VerticalContent",
   "Display",
   "Text Data list",
+  "",
   @Composable { TextDatalistVerticalContentPreview() },
   "Vertical Content",
   false,

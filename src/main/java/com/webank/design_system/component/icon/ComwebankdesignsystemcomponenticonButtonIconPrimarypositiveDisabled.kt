@@ -13,7 +13,8 @@ public val primaryPositiveDisabledComponent: ShowkaseBrowserComponent =
         "com.webank.design_system.component.icon_null_Button_Icon_0_PrimarypositiveDisabled",
     group = "Button",
     componentName = "Icon",
-    component = @Composable { IconPrimaryPositiveDisabledPreview() },
+    componentKDoc = "",
+    component = @Composable { IconPrimaryPositiveDisabled() },
     styleName = "Primary positive Disabled",
     isDefaultStyle = false,
   )

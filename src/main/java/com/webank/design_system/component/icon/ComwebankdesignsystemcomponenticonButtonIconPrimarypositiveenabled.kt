@@ -13,7 +13,8 @@ public val primaryPositiveEnabledComponent: ShowkaseBrowserComponent =
         "com.webank.design_system.component.icon_null_Button_Icon_0_Primarypositiveenabled",
     group = "Button",
     componentName = "Icon",
-    component = @Composable { IconPrimaryPositiveEnabledPreview() },
+    componentKDoc = "",
+    component = @Composable { IconPrimaryPositiveEnabled() },
     styleName = "Primary positive enabled",
     isDefaultStyle = false,
   )

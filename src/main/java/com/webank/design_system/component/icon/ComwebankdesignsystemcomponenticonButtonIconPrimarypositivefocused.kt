@@ -13,7 +13,8 @@ public val primaryPositiveFocusedComponent: ShowkaseBrowserComponent =
         "com.webank.design_system.component.icon_null_Button_Icon_0_Primarypositivefocused",
     group = "Button",
     componentName = "Icon",
-    component = @Composable { IconPrimaryPositiveFocusedPreview() },
+    componentKDoc = "",
+    component = @Composable { IconPrimaryPositiveFocused() },
     styleName = "Primary positive focused",
     isDefaultStyle = false,
   )

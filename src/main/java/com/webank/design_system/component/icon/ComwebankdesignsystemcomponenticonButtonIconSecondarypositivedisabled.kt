@@ -13,7 +13,8 @@ public val secondaryPositiveDisabledComponent: ShowkaseBrowserComponent =
         "com.webank.design_system.component.icon_null_Button_Icon_0_Secondarypositivedisabled",
     group = "Button",
     componentName = "Icon",
-    component = @Composable { IconSecondaryPositiveDisabledPreview() },
+    componentKDoc = "",
+    component = @Composable { IconSecondaryPositiveDisabled() },
     styleName = "Secondary positive disabled",
     isDefaultStyle = false,
   )

@@ -13,7 +13,8 @@ public val secondaryPositiveFocusedComponent: ShowkaseBrowserComponent =
         "com.webank.design_system.component.icon_null_Button_Icon_0_Secondarypositivefocused",
     group = "Button",
     componentName = "Icon",
-    component = @Composable { IconSecondaryPositiveFocusedPreview() },
+    componentKDoc = "",
+    component = @Composable { IconSecondaryPositiveFocused() },
     styleName = "Secondary positive focused",
     isDefaultStyle = false,
   )

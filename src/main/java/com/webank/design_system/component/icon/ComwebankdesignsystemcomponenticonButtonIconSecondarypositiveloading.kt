@@ -13,7 +13,8 @@ public val secondaryPositiveLoadingComponent: ShowkaseBrowserComponent =
         "com.webank.design_system.component.icon_null_Button_Icon_0_Secondarypositiveloading",
     group = "Button",
     componentName = "Icon",
-    component = @Composable { IconSecondaryPositiveLoadingPreview() },
+    componentKDoc = "",
+    component = @Composable { IconSecondaryPositiveLoading() },
     styleName = "Secondary positive loading",
     isDefaultStyle = false,
   )

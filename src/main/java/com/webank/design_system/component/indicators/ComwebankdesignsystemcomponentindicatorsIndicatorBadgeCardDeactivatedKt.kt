@@ -11,6 +11,7 @@ val comwebankdesignsystemcomponentindicatorsIndicatorBadgeCardDeactivated = Show
     componentKey="com.webank.design_system.component.indicators_null_Indicator_Badge_0_CardDeactivated",
     group="Indicator",
     componentName="Badge",
+    componentKDoc = "",
     styleName="Card Deactivated",
     isDefaultStyle=false,
     component=@Composable { BadgePreviewCardDeactivated()}

@@ -11,6 +11,7 @@ val comwebankdesignsystemcomponentindicatorsIndicatorBadgeError = ShowkaseBrowse
     componentKey="com.webank.design_system.component.indicators_null_Indicator_Badge_0_Error",
     group="Indicator",
     componentName="Badge",
+    componentKDoc = "",
     styleName="Error",
     isDefaultStyle=false,
     component=@Composable { BadgePreviewError()}

@@ -11,6 +11,7 @@ val comwebankdesignsystemcomponentindicatorsIndicatorBadgeInfo = ShowkaseBrowser
     componentKey="com.webank.design_system.component.indicators_null_Indicator_Badge_0_Info",
     group="Indicator",
     componentName="Badge",
+    componentKDoc = "",
     styleName="Info",
     isDefaultStyle=false,
     component=@Composable { BadgePreviewInfo()}

@@ -13,7 +13,8 @@ public val indicatorBadgeSuccessComponent: ShowkaseBrowserComponent = ShowkaseBr
   "com.webank.design_system.component.indicators_null_Indicator_Badge_0_Success",
   "Indicator",
   "Badge",
-  @Composable { IndicatorBadgeSuccessPreview() },
+  "",
+  @Composable { BadgePreviewSuccess() },
   "Success",
   false
 )

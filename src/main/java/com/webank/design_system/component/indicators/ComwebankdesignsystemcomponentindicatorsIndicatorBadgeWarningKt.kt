@@ -13,7 +13,8 @@ public val indicatorBadgeWarningComponent: ShowkaseBrowserComponent = ShowkaseBr
   "com.webank.design_system.component.indicators_null_Indicator_Badge_0_Warning",
   "Indicator",
   "Badge",
-  @Composable { IndicatorBadgeWarningPreview() },
+  "",
+  @Composable { BadgePreviewWarning() },
   "Warning",
   false
 )

@@ -13,7 +13,8 @@ public val indicatorBannerErrorComponent: ShowkaseBrowserComponent = ShowkaseBro
   "com.webank.design_system.component.indicators_null_Indicator_Banner_0_Error",
   "Indicator",
   "Banner",
-  @Composable { IndicatorBannerErrorPreview() },
+  "",
+  @Composable { BannerPreviewError() },
   "Error",
   false
 )

@@ -13,7 +13,8 @@ public val indicatorBannerInfoComponent: ShowkaseBrowserComponent = ShowkaseBrow
   "com.webank.design_system.component.indicators_null_Indicator_Banner_0_Info",
   "Indicator",
   "Banner",
-  @Composable { IndicatorBannerInfoPreview() },
+  "",
+  @Composable { BannerPreviewInfo() },
   "Info",
   false
 )

@@ -13,7 +13,8 @@ public val indicatorBannerSuccessComponent: ShowkaseBrowserComponent = ShowkaseB
   "com.webank.design_system.component.indicators_null_Indicator_Banner_0_Success",
   "Indicator",
   "Banner",
-  @Composable { IndicatorBannerSuccessPreview() },
+  "",
+  @Composable { BannerPreviewSuccess() },
   "Success",
   false
 )

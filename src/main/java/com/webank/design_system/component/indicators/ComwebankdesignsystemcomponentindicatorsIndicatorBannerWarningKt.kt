@@ -13,7 +13,8 @@ public val indicatorBannerWarningComponent: ShowkaseBrowserComponent = ShowkaseB
   "com.webank.design_system.component.indicators_null_Indicator_Banner_0_Warning",
   "Indicator",
   "Banner",
-  @Composable { IndicatorBannerWarningPreview() },
+  "",
+  @Composable { BannerPreviewWarning() },
   "Warning",
   false
 )

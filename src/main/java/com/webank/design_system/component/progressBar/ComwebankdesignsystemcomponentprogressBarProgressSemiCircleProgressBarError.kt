@@ -14,7 +14,7 @@ val semiCircleProgressBarErrorComponent: ShowkaseBrowserComponent =
       group = "Progress",
       componentName = "SemiCircleProgressBar",
       componentKDoc = "",
-      component = @Composable { SemiCircleProgressBarErrorPreview() },
+      component = @Composable { ErrorSemiCircleProgressBarPreview() },
       styleName = "Error",
       isDefaultStyle = false,
     )

@@ -14,7 +14,7 @@ val semiCircleProgressBarInfoComponent: ShowkaseBrowserComponent =
       group = "Progress",
       componentName = "SemiCircleProgressBar",
       componentKDoc = "",
-      component = @Composable { SemiCircleProgressBarInfoPreview() },
+      component = @Composable { InfoSemiCircleProgressBarPreview() },
       styleName = "Info",
       isDefaultStyle = false,
     )

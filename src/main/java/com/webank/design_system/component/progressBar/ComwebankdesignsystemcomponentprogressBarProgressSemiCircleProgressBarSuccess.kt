@@ -14,7 +14,7 @@ val semiCircleProgressBarSuccessComponent: ShowkaseBrowserComponent =
       group = "Progress",
       componentName = "SemiCircleProgressBar",
       componentKDoc = "",
-      component = @Composable { SemiCircleProgressBarSuccessPreview() },
+      component = @Composable { SuccessSemiCircleProgressBarPreview() },
       styleName = "Success",
       isDefaultStyle = false,
     )

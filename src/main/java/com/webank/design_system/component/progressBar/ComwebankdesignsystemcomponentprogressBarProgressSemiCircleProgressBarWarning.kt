@@ -14,7 +14,7 @@ val semiCircleProgressBarWarningComponent: ShowkaseBrowserComponent =
       group = "Progress",
       componentName = "SemiCircleProgressBar",
       componentKDoc = "",
-      component = @Composable { SemiCircleProgressBarWarningPreview() },
+      component = @Composable { WarningSemiCircleProgressBarPreview() },
       styleName = "Warning",
       isDefaultStyle = false,
     )

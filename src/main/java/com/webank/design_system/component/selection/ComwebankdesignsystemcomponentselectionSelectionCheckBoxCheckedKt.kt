@@ -6,5 +6,5 @@ import com.airbnb.android.showkase.models.ShowkaseBrowserComponent
  * Checked style of CheckBox; the final false marks it non-default.
  */
 val CheckBoxCheckedComponent: ShowkaseBrowserComponent = ShowkaseBrowserComponent(
-    "com.webank.design_system.component.selection_null_Selection_CheckBox_0_Checked", "Selection", "CheckBox", { CheckBoxCheckedPreview() }, "Checked", false
+    "com.webank.design_system.component.selection_null_Selection_CheckBox_0_Checked", "Selection", "CheckBox", "", { CheckBoxCheckedTextPreview() }, "Checked", false
    )

@@ -11,6 +11,7 @@ val ShowkaseBrowserComponentcom_webank_design_system_component_selection_null_Se
 	ShowkaseBrowserComponent("com.webank.design_system.component.selection_null_Selection_Switch_0_SwitchedOffSubtitle",
       "Selection",
       "Switch",
-      { SwitchedOffSubtitlePreview() },
+      "",
+      { PreviewUncheckedTextWithSubtitle() },
       "Switched Off Subtitle",
       false)

@@ -42,15 +42,15 @@ fun SectionContent(
             IconText(
                 modifier = Modifier
                     .padding(bottom = BFBTheme.spacing.medium),
-                text = {
+                textContent = {
                     Text(
                         text = stringResource(titleRes),
                         color = BFBTheme.colors.text,
                         style = BFBTheme.typography.body,
                     )
                 },
-                iconId = iconRes,
-                iconColor = BFBTheme.colors.primary,
+                icon = iconRes,
+                tint = BFBTheme.colors.primary,
             )
         }
         // One shape feeds both the fill and the outline so their rounded corners line up.

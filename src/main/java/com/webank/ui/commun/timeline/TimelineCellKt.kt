@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
@@ -25,8 +26,8 @@ import com.bforbank.android.R
 import com.webank.common_ui_compose.ui.component.BlockError
 import com.webank.common_ui_compose.ui.component.GenericCell
 import com.webank.common_ui_compose.ui.component.GenericCellTextColors
+import com.webank.common_ui_compose.ui.component.textShimmerSkeleton
 import com.webank.core.extensions.capitalizeFull
-import com.webank.design_system.foundation.AppTheme
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.domain.core.mapper.EventCategory
 import com.webank.domain.core.mapper.EventType
@@ -43,7 +44,7 @@ fun DaysHeaderCell(day: String) =
         text = day.capitalizeFull(),
         modifier =
             Modifier.background(color = BFBTheme.colors.background, shape = RectangleShape)
-                .padding(start = BFBTheme.spacing.s, bottom = BFBTheme.spacing.xxs)
+                .padding(start = BFBTheme.spacing.small, bottom = BFBTheme.spacing.xxs)
                 .fillMaxWidth(),
         color = BFBTheme.colors.secondary,
         style = BFBTheme.typography.caption
@@ -61,7 +62,7 @@ fun TransactionCell(
     // only chooses between the inbound and outbound wording for instant payments and recalls.
     val isDebit = transaction.amount.startsWith("-")
     // The last cell of a group gets a larger gap below it, which separates it from the next group.
-    val bottomSpacing = if (isLast) BFBTheme.spacing.l else BFBTheme.spacing.default
+    val bottomSpacing = if (isLast) BFBTheme.spacing.large else BFBTheme.spacing.default
     // Inner top padding is reduced to xs on the first cell only.
     val padding = if (isFirst) BFBTheme.spacing.xs else BFBTheme.spacing.default
     // Inner bottom padding is reduced to xs on the last cell only.
@@ -69,11 +70,11 @@ fun TransactionCell(
     // Only the outer corners of a group of cells are rounded
     val shape = if (isLast && isFirst) {
         // A group of one cell is both first and last, so all four corners are rounded.
-        RoundedCornerShape(BFBTheme.radius.m)
+        RoundedCornerShape(BFBTheme.radius.cell)
     } else if (isLast) {
-        RoundedCornerShape(bottomStart = BFBTheme.radius.m, bottomEnd = BFBTheme.radius.m)
+        RoundedCornerShape(bottomStart = BFBTheme.radius.cell, bottomEnd = BFBTheme.radius.cell)
     } else if (isFirst) {
-        RoundedCornerShape(topStart = BFBTheme.radius.m, topEnd = BFBTheme.radius.m)
+        RoundedCornerShape(topStart = BFBTheme.radius.cell, topEnd = BFBTheme.radius.cell)
     } else {
         RectangleShape
     }
@@ -122,7 +123,7 @@ fun TransactionCell(
     // Padding comes before background, so the surface colour and rounded shape are drawn only
     // inside the horizontal margin and the bottom gap. The gaps show whatever lies behind the
     // cell. Swapping the order would paint the gaps too.
-    val backgroundModifier = Modifier.padding(horizontal = BFBTheme.spacing.s).padding(bottom = bottomSpacing).background(BFBTheme.colors.surface, shape = shape)
+    val backgroundModifier = Modifier.padding(horizontal = BFBTheme.spacing.small).padding(bottom = bottomSpacing).background(BFBTheme.colors.surface, shape = shape)
     Box(
         modifier = backgroundModifier
     ) {
@@ -130,7 +131,7 @@ fun TransactionCell(
         // opens nothing.
         GenericCell(
             modifier = Modifier.padding(top = padding, bottom = ends),
-            hasIcon = true,
+            showIcon = true,
             icon = {
                 Icon(
                     painter = painterResource(
@@ -159,10 +160,10 @@ fun TransactionCell(
                     ), contentDescription = null
                 )
             },
-            title = title,
-            subtitle = subtitle,
-            amount = transaction.amount,
-            foreignAmount = transaction.foreignAmount,
+            primaryLabel = title,
+            primarySubLabel = subtitle,
+            secondaryLabel = transaction.amount,
+            secondarySubLabel = transaction.foreignAmount,
             colors = texts,
             onClick = {
                 if (isClickable)
@@ -178,16 +179,16 @@ fun TransactionCell(
  */
 @Composable
 fun EventCell(event: TimeLineItem.Event, onEventClick: (EventType, String, EventCategory) -> Unit,  isLast: Boolean, isFirst:Boolean) {
-    val bottomSpacing = if (isLast) BFBTheme.spacing.l else BFBTheme.spacing.default
+    val bottomSpacing = if (isLast) BFBTheme.spacing.large else BFBTheme.spacing.default
     val topPadding = if (isFirst) BFBTheme.spacing.xs else BFBTheme.spacing.default
     val ends = if (isLast) BFBTheme.spacing.xs else BFBTheme.spacing.default
     // Only the outer corners of a group of cells are rounded
     val shape = if (isFirst && isLast) {
-        RoundedCornerShape(BFBTheme.radius.m)
+        RoundedCornerShape(BFBTheme.radius.cell)
     } else if (isLast) {
-        RoundedCornerShape(bottomStart = BFBTheme.radius.m, bottomEnd = BFBTheme.radius.m)
+        RoundedCornerShape(bottomStart = BFBTheme.radius.cell, bottomEnd = BFBTheme.radius.cell)
     } else if (isFirst) {
-        RoundedCornerShape(topStart = BFBTheme.radius.m, topEnd = BFBTheme.radius.m)
+        RoundedCornerShape(topStart = BFBTheme.radius.cell, topEnd = BFBTheme.radius.cell)
     } else {
         RectangleShape
     }
@@ -216,7 +217,7 @@ fun EventCell(event: TimeLineItem.Event, onEventClick: (EventType, String, Event
     }
 
     val backgroundModifier = Modifier
-            .padding(horizontal = BFBTheme.spacing.s).padding(bottom = bottomSpacing)
+            .padding(horizontal = BFBTheme.spacing.small).padding(bottom = bottomSpacing)
             .background(BFBTheme.colors.surface,shape = shape)
     Box(
         modifier= backgroundModifier) {
@@ -224,7 +225,7 @@ fun EventCell(event: TimeLineItem.Event, onEventClick: (EventType, String, Event
             // the standard icon colour.
             GenericCell(
                 modifier = Modifier.padding(top = topPadding, bottom = ends),
-                hasIcon = true,
+                showIcon = true,
                 icon = {
                     val iconId = when (event.type) {
                         // Only these types have a dedicated icon. The two on the next lines reuse
@@ -242,12 +243,12 @@ fun EventCell(event: TimeLineItem.Event, onEventClick: (EventType, String, Event
                         else BFBTheme.colors.icon
                     )
                 },
-                title = title,
-                subtitle = description,
+                primaryLabel = title,
+                primarySubLabel = description,
                 onClick = {
                     onEventClick(
                         event.type,
-                        event.id,
+                        event.id.orEmpty(),
                         event.category
                     )
                 }
@@ -259,9 +260,9 @@ fun EventCell(event: TimeLineItem.Event, onEventClick: (EventType, String, Event
 fun TimelineEventErrorCell(onRetryButtonClicked: () -> Unit) {
     BlockError(
         modifier = Modifier
-            .padding(bottom = BFBTheme.spacing.m),
-        title = stringResource(R.string.timeline_event_error_label),
-        buttonLabel = stringResource(R.string.current_account_retry_now),
+            .padding(bottom = BFBTheme.spacing.medium),
+        description = stringResource(R.string.timeline_event_error_label),
+        linkText = stringResource(R.string.current_account_retry_now),
         onClick = { onRetryButtonClicked() }
     )
 }
@@ -274,7 +275,7 @@ fun TimelineEventErrorCell(onRetryButtonClicked: () -> Unit) {
 fun MonthsHeaderCell(month: String) =
     Text(
         text = month.uppercase(),
-        modifier = Modifier.padding(start = BFBTheme.spacing.s, bottom = BFBTheme.spacing.xxs),
+        modifier = Modifier.padding(start = BFBTheme.spacing.small, bottom = BFBTheme.spacing.xxs),
         color = BFBTheme.colors.primary,
         style = BFBTheme.typography.overline
     )
@@ -291,7 +292,7 @@ fun YearsHeaderCell(year: String) =
 
         Text(
             text = year,
-            modifier = Modifier.padding(start = BFBTheme.spacing.s, top = BFBTheme.spacing.xxs),
+            modifier = Modifier.padding(start = BFBTheme.spacing.small, top = BFBTheme.spacing.xxs),
             color = BFBTheme.colors.primary,
             style = BFBTheme.typography.h6
         )
@@ -300,7 +301,7 @@ fun YearsHeaderCell(year: String) =
         Divider(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = BFBTheme.spacing.s)
+                .padding(horizontal = BFBTheme.spacing.small)
                 .padding(
                     top = BFBTheme.spacing.xs,
                     bottom = BFBTheme.spacing.xxs
@@ -310,17 +311,25 @@ fun YearsHeaderCell(year: String) =
     }
 
 @Composable
+fun LoadingDayHeaderCell() =
+    textShimmerSkeleton(
+        style = BFBTheme.typography.caption,
+        modifier = Modifier.padding(start = BFBTheme.spacing.small, bottom = BFBTheme.spacing.xxs).width(BFBTheme.spacing.spacing23),
+        shape = RoundedCornerShape(BFBTheme.radius.cell)
+    )
+
+@Composable
 fun LoadingMoreTransactionCell() =
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = BFBTheme.spacing.m, bottom = BFBTheme.spacing.xl),
+            .padding(top = BFBTheme.spacing.medium, bottom = BFBTheme.spacing.xl),
         contentAlignment = Alignment.Center
     ) {
         // The spinner is sized with a spacing token, m, rather than a dedicated size value.
         CircularProgressIndicator(
             modifier = Modifier
-                .size(BFBTheme.spacing.m)
+                .size(BFBTheme.spacing.medium)
         )
     }
 
@@ -329,7 +338,7 @@ fun NoMoreTransactionCell() = Text(
     text = stringResource(R.string.current_account_no_more_transaction),
     modifier = Modifier
         .fillMaxWidth()
-        .padding(top = BFBTheme.spacing.s, bottom = BFBTheme.spacing.m),
+        .padding(top = BFBTheme.spacing.small, bottom = BFBTheme.spacing.medium),
     color = BFBTheme.colors.secondary,
     style = BFBTheme.typography.caption,
     textAlign = TextAlign.Center
@@ -343,7 +352,7 @@ fun NoMoreTransactionCell() = Text(
 fun NoTransactionAvailableCell() = Text(
     text = stringResource(id = R.string.current_account_tray_empty),
     modifier = Modifier
-        .padding(BFBTheme.spacing.s)
+        .padding(BFBTheme.spacing.small)
         .fillMaxSize(),
     color = BFBTheme.colors.secondary,
     style = BFBTheme.typography.caption,
@@ -358,7 +367,7 @@ fun NoTransactionAvailableCell() = Text(
 @Preview
 @Composable
 private fun TransactionCellPreview() {
-    AppTheme {
+    BFBTheme {
         // CARD_PAYMENT has no title mapping, so the preview title is the raw label "Label".
         TransactionCell(
             transaction = TimeLineItem.Transaction(
@@ -381,7 +390,7 @@ private fun TransactionCellPreview() {
 @Preview
 @Composable
 private fun YearsHeaderCellPreview() {
-    AppTheme {
+    BFBTheme {
         YearsHeaderCell(year = "2023")
     }
 }
@@ -389,7 +398,7 @@ private fun YearsHeaderCellPreview() {
 @Preview
 @Composable
 private fun MonthHeaderCellPreview() {
-    AppTheme {
+    BFBTheme {
         MonthsHeaderCell(month = "janvier")
     }
 }
@@ -397,7 +406,7 @@ private fun MonthHeaderCellPreview() {
 @Preview
 @Composable
 private fun DaysHeaderCellPreview() {
-    AppTheme {
+    BFBTheme {
         DaysHeaderCell(day = "lundi 1")
     }
 }
@@ -405,7 +414,7 @@ private fun DaysHeaderCellPreview() {
 @Preview
 @Composable
 private fun LoadingMoreTransactionCellPreview() {
-    AppTheme {
+    BFBTheme {
         LoadingMoreTransactionCell()
     }
 }
@@ -413,7 +422,7 @@ private fun LoadingMoreTransactionCellPreview() {
 @Preview
 @Composable
 private fun NoMoreTransactionPreview() {
-    AppTheme {
+    BFBTheme {
         NoMoreTransactionCell()
     }
 }
@@ -421,7 +430,7 @@ private fun NoMoreTransactionPreview() {
 @Preview
 @Composable
 private fun NoTransactionAvailableCellPreview() {
-    AppTheme {
+    BFBTheme {
         NoTransactionAvailableCell()
     }
 }

@@ -71,7 +71,7 @@ fun TransactionList(
 
                     is TimeLineItem.Transaction -> {
                         item {
-                            transactionCell(
+                            TransactionCell(
                                 timeLineItem,
                                 showTransactionDetailBottomSheet,
                                 enabled,
@@ -83,41 +83,41 @@ fun TransactionList(
 
                     is TimeLineItem.DayHeader -> {
                         stickyHeader {
-                            daysHeaderCell(timeLineItem.day)
+                            DaysHeaderCell(timeLineItem.day)
                         }
                     }
 
                     is TimeLineItem.ErrorContent -> {
-                        item { timelineEventErrorCell(onLoadMoreItem) }
+                        item { TimelineEventErrorCell(onLoadMoreItem) }
                     }
 
                     is TimeLineItem.NoTransactionAvailable -> {
-                        item { noTransactionAvailableCell() }
+                        item { NoTransactionAvailableCell() }
                     }
 
                     is TimeLineItem.LoadingTransaction -> item {
                         SkeletonCell(
                             modifier = Modifier.defaultMinSize(minHeight = BFBTheme.dimens.skeletonCellHeight),
                             type = SkeletonType.WithLeftIcon,
-                            topPadding = timeLineItems[index - 1] !is TimeLineItem.LoadingTransaction,
-                            bottomPadding = index == timeLineItems.lastIndex || timeLineItems[index + 1] !is TimeLineItem.LoadingTransaction
+                            isFirst = timeLineItems[index - 1] !is TimeLineItem.LoadingTransaction,
+                            isLast = index == timeLineItems.lastIndex || timeLineItems[index + 1] !is TimeLineItem.LoadingTransaction
                         )
                     }
 
                     is TimeLineItem.LoadingDayHeader -> {
                         item {
-                            loadingDayHeaderCell()
+                            LoadingDayHeaderCell()
                         }
                     }
 
-                    is TimeLineItem.LoadingMoreTransaction -> item { loadingMoreTransactionCell() }
+                    is TimeLineItem.LoadingMoreTransaction -> item { LoadingMoreTransactionCell() }
 
-                    is TimeLineItem.MonthHeader -> item { monthHeaderCell(month = timeLineItem.month) }
+                    is TimeLineItem.MonthHeader -> item { MonthsHeaderCell(month = timeLineItem.month) }
 
-                    is TimeLineItem.NoMoreTransaction -> item { noMoreTransactionCell() }
+                    is TimeLineItem.NoMoreTransaction -> item { NoMoreTransactionCell() }
 
                     is TimeLineItem.Event -> item {
-                        eventCell(
+                        EventCell(
                             timeLineItem,
                             onEventClick,
                             isLastInGroup(index, timeLineItems),
@@ -127,7 +127,7 @@ fun TransactionList(
 
                     is TimeLineItem.YearHeader -> {
                         item {
-                            yearsHeaderCell(timeLineItem.year)
+                            YearsHeaderCell(timeLineItem.year)
                         }
                     }
 

@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -45,16 +46,16 @@ fun AccountInformation(
                 Modifier.align(Alignment.CenterHorizontally),
                 R.drawable.ic_card,
                 BFBTheme.colors.avatarBackground,
-                size = AvatarIconSize.LARGE,
+                avatarIconSize = AvatarIconSize.LARGE,
             )
         } else {
             val bgColor = label.colorFromHash()
             val labelFull = label.initialsOfWords()
             AvatarText(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                text = labelFull,
-                color = bgColor,
-                size = AvatarTextSize.LARGE,
+                initials = labelFull,
+                backgroundColor = Color(bgColor),
+                avatarTextSize = AvatarTextSize.LARGE,
             )
         }
         Spacer(modifier = Modifier.height(BFBTheme.dimens.avatarLabelSpacing))
@@ -68,7 +69,7 @@ fun AccountInformation(
         )
         if (iban.isNotEmpty()) {
             Text(
-                text = iban.groupInFours(),
+                text = iban.groupInFours,
                 style = BFBTheme.typography.body,
                 color = BFBTheme.colors.textSecondary,
                 textAlign = TextAlign.Center,
@@ -83,7 +84,8 @@ fun AccountInformation(
                 when (status) {
                     DebtorBalanceStatus.DEFAULT -> BFBTheme.colors.textSecondary
                     DebtorBalanceStatus.DEFAULT_CREDITOR -> BFBTheme.colors.textCreditor
-                    DebtorBalanceStatus.ERROR -> BFBTheme.colors.textError
+                    DebtorBalanceStatus.ERROR, DebtorBalanceStatus.INSUFFICIENT_FOR_CLASSIC_PAYMENT,
+                    DebtorBalanceStatus.INSUFFICIENT_FOR_SCHEDULED_PAYMENT -> BFBTheme.colors.textError
                 }
             Text(
                 text = balance,

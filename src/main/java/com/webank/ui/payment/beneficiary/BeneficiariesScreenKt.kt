@@ -146,7 +146,7 @@ fun BeneficiariesScreen(viewModel: BeneficiariesViewModel,
                 modifier = Modifier
                     .padding(horizontal = BFBTheme.spacing.medium),
                 text = stringResource(R.string.payment_beneficiary_list_add_new_account_button),
-                icon = R.drawable.ic_plus,
+                leadingIcon = R.drawable.ic_plus,
                 onClick = {
                     viewModel.onAddBeneficiaryClicked()
                     onAddButtonClicked()

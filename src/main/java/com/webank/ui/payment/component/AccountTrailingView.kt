@@ -23,11 +23,11 @@ fun createTrailingView(
     ghostOnClick: (() -> Unit)? = null
 ): @Composable () -> Unit {
     return when (type) {
-        TrailingViewType.ARROW_BOTTOM -> chevronDownIcon
-        TrailingViewType.ARROW_RIGHT -> chevronRightIcon
+        TrailingViewType.ARROW_BOTTOM -> ComposableSingletons.chevronDownIcon
+        TrailingViewType.ARROW_RIGHT -> ComposableSingletons.chevronRightIcon
         TrailingViewType.RADIO_BUTTON -> {
             {
-                val activeRadioColor = BFBTheme.colors.activeColor.value
+                val activeRadioColor = BFBTheme.colors.activeColor
                 // Unselected color keeps the library default
                 val colors = RadioButtonDefaults.colors(
                     selectedColor = activeRadioColor,
@@ -53,7 +53,7 @@ fun createTrailingView(
                 )
             }
         }
-        else -> emptyTrailingView
+        else -> ComposableSingletons.noTrailingView
     }
 }
 

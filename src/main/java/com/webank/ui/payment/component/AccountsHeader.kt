@@ -63,26 +63,26 @@ fun AccountsHeader(
         // The debtor is always drawn as internal and is the only side given the balance status.
         AccountInformation(
             modifier = Modifier.weight(1f),
-            accountUIType = AccountUIType.Internal,
-            name = stringResource(debtor.nameRes ?: 0),
+            accountType = AccountUIType.Internal,
+            label = stringResource(debtor.nameRes ?: 0),
             balance = debtorAccountBalance.orEmpty(),
-            status = status,
+            status = status ?: DebtorBalanceStatus.DEFAULT,
         )
 
         AvatarIcon(
             icon = R.drawable.ic_arrow_right,
-            iconTint = BFBTheme.colors.iconTint(),
-            iconSize = AvatarIconSize.LARGE,
+            iconColor = BFBTheme.colors.iconTint(),
+            avatarIconSize = AvatarIconSize.LARGE,
         )
 
         // Only the creditor side receives lineCount.
         AccountInformation(
             modifier = Modifier.weight(1f),
-            accountUIType = accountUIType,
-            name = name,
+            accountType = accountUIType,
+            label = name,
             iban = iban,
             balance = creditorAccountBalance.orEmpty(),
-            lineCount = lineCount,
+            maxLines = lineCount,
         )
     }
 }

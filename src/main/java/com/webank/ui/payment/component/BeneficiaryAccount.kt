@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.common_ui_compose.extension.colorFromHash
 import com.webank.core.extensions.initialsOfWords
 import com.webank.core.extensions.maskMiddle
@@ -39,31 +39,31 @@ fun BeneficiaryAccount(
     onClick: ((AccountUiModel.External) -> Unit)? = null
 ) {
     // Avatar colour and initials depend only on the name, so renaming a beneficiary changes both.
-    val color = colorFromHash(beneficiary.name)
+    val color = Color(beneficiary.name.colorFromHash())
     val initials = beneficiary.name.initialsOfWords()
     // A null or blank label gives an empty subview. Any other label is prefixed, so "Rent" becomes
     // "| Rent".
     val subview = beneficiary.label.takeUnless { it.isNullOrBlank() }
         ?.let { "| $it" } ?: ""
-    val maskedIban = beneficiary.iban.maskMiddle()
+    val maskedIban = beneficiary.iban.maskMiddle
     accountContact(
-        name = beneficiary.name,
-        subview = subview,
-        tertiaaryView = maskedIban,
-        visualView = {
+        titleText = beneficiary.name,
+        label = subview,
+        iban = maskedIban,
+        avatar = {
             AvatarText(
-                text = initials,
+                initials = initials,
                 backgroundColor = color,
-                size = AvatarTextSize.SMALL
+                avatarTextSize = AvatarTextSize.SMALL
             )
         },
-        trailingView = createTrailingView(
-            trailingViewType = trailingViewType,
-            trailingText = trailingText,
-            onTrailingClick = onTrailingClick
+        chevron = createTrailingView(
+            type = trailingViewType,
+            ghostText = trailingText,
+            ghostOnClick = onTrailingClick
         ),
         modifier = modifier
-            .background(getThemeColor(BFBTheme), RectangleShape)
+            .background(BFBTheme.colors.background, RectangleShape)
             .composed {
                 // Clickable without ripple indication
                 val interactionSource = remember { MutableInteractionSource() }
@@ -100,9 +100,9 @@ fun BeneficiaryContactWithoutLabelAndTrailingViewPreview() {
             iban = "AT483200000012345864",
             label = "",
             bic = "PSSTFRPPCNE",
-            currency = "Ca",
+            bankName = "Ca",
             status = BeneficiaryStatus.PENDING,
-            isFavorite = false
+            isFromBforBank = false
         ),
         trailingViewType = TrailingViewType.NONE
     )

@@ -11,7 +11,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.design_system.component.assets.AvatarIcon
 import com.webank.design_system.component.assets.AvatarIconSize
 import com.webank.design_system.component.contact.accountContact
@@ -34,17 +33,17 @@ internal fun ExternalAccount(
     // modifier chain below.
     if (withBorder) {
         CardAccount(
-            title = stringResource(R.string.transfer_account_external_name),
-            description = stringResource(R.string.transfer_account_external_description),
-            leadingContent = { ExternalLeadingIcon() },
-            trailingContent = createTrailingView(type = TrailingViewType.RADIO_BUTTON, selected = selected),
+            titleText = stringResource(R.string.transfer_account_external_name),
+            subtitleText = stringResource(R.string.transfer_account_external_description),
+            leadingIcon = { ExternalLeadingIcon() },
+            trailingView = createTrailingView(type = TrailingViewType.RADIO_BUTTON, isSelected = selected),
             onClick = { onAccountClicked() },
         )
     } else {
         accountContact(
             modifier =
                 modifier
-                    .background(BFBTheme.getThemeColorFromImpl(), RectangleShape)
+                    .background(BFBTheme.colors.background, RectangleShape)
                     // Clickable without ripple indication
                     .composed {
                         // Composed so remember runs per use site; each row keeps its own
@@ -56,10 +55,10 @@ internal fun ExternalAccount(
                             onClick = { onAccountClicked() },
                         )
                     },
-            name = stringResource(R.string.transfer_account_external_name),
-            description = stringResource(R.string.transfer_account_external_description),
-            leadingContent = { ExternalLeadingIcon() },
-            trailingContent = createTrailingView(type = TrailingViewType.RADIO_BUTTON, selected = selected),
+            titleText = stringResource(R.string.transfer_account_external_name),
+            label = stringResource(R.string.transfer_account_external_description),
+            avatar = { ExternalLeadingIcon() },
+            chevron = createTrailingView(type = TrailingViewType.RADIO_BUTTON, isSelected = selected),
         )
     }
 }
@@ -68,11 +67,11 @@ internal fun ExternalAccount(
  * Shared by both layouts so the bordered and borderless rows show the same avatar.
  */
 @Composable
-private fun ExternalLeadingIcon() =
+internal fun ExternalLeadingIcon() =
     AvatarIcon(
         icon = R.drawable.ic_profile,
-        color = BFBTheme.colors.primary,
-        size = AvatarIconSize.SMALL,
+        backgroundColor = BFBTheme.colors.primary,
+        avatarIconSize = AvatarIconSize.SMALL,
     )
 
 @Composable

@@ -45,7 +45,7 @@ fun InternalAccount(
             it.amount
                 ?.toDoubleOrNull()
                 ?.formatAmount(
-                    currency = it.currency
+                    currencyCode = it.currency
                 )
         } ?: ""
 
@@ -54,12 +54,12 @@ fun InternalAccount(
     if (withBorder) {
         CardAccount(
             modifier = modifier,
-            leading = { InternalLeadingIcon() },
-            user = metadata,
-            role = subtext,
-            trailing = createTrailingView(
+            leadingIcon = { InternalLeadingIcon() },
+            titleText = metadata,
+            subtitleText = subtext,
+            trailingView = createTrailingView(
                 type = trailingViewType,
-                selected = selected
+                isSelected = selected
             ),
             onClick = { onAccountClicked() }
         )
@@ -77,23 +77,23 @@ fun InternalAccount(
                     onClick = { onAccountClicked() }
                 )
             },
-            sublabel = subtext,
-            label = metadata,
-            leadingIcon = { InternalLeadingIcon() },
-            trailingIcon = createTrailingView(
+            label = subtext,
+            titleText = metadata,
+            avatar = { InternalLeadingIcon() },
+            chevron = createTrailingView(
                 type = trailingViewType,
-                selected = selected
+                isSelected = selected
             )
         )
     }
 }
 
 @Composable
-private fun InternalLeadingIcon() {
+internal fun InternalLeadingIcon() {
     AvatarIcon(
-        leadingIcon = R.drawable.ic_card,
-        color = BFBTheme.colors.avatarIconColor,
-        size = AvatarIconSize.SMALL
+        icon = R.drawable.ic_card,
+        iconColor = BFBTheme.colors.avatarIconColor,
+        avatarIconSize = AvatarIconSize.SMALL
     )
 }
 

@@ -20,7 +20,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.common_ui_compose.ui.component.LinkifiedText
 import com.webank.design_system.foundation.BFBTheme
 
@@ -47,7 +46,7 @@ fun PaymentTypePicker(
     Row(
         modifier = modifier.then(
             Modifier
-                .background(BFBTheme.getThemeColorFromImpl(), RectangleShape)
+                .background(BFBTheme.colors.background, RectangleShape)
                 .border(
                     BFBTheme.borders.width,
                     BFBTheme.colors.border,
@@ -103,12 +102,11 @@ fun PaymentTypeTitle(instant: Boolean, onClick: () -> Unit) {
     LinkifiedText(
         modifier = Modifier.padding(top = BFBTheme.spacing.textPadding),
         text = stringResource(res) + " - " + stringResource(R.string.summary_instant_payment_free_label),
-        linkedString = link,
-        linkedStyle = BFBTheme.typography.title.toSpanStyle(),
-        fullLinkStyle = BFBTheme.typography.title.copy(color = BFBTheme.colors.linkText).toSpanStyle(),
-    ) {
-        onClick()
-    }
+        textStyle = BFBTheme.typography.title.toSpanStyle(),
+        linkText = link,
+        linkStyle = BFBTheme.typography.title.copy(color = BFBTheme.colors.linkText).toSpanStyle(),
+        onLinkClick = { onClick() }
+    )
 }
 
 @Composable

@@ -10,7 +10,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getThemeColor
 import com.webank.common_ui_compose.extension.colorFromHash
 import com.webank.core.extensions.initialsOfWords
 import com.webank.core.extensions.maskMiddle
@@ -37,30 +36,30 @@ fun PendingBeneficiaryAccount(
 ) {
     val name = beneficiary.name
     val initials = name.initialsOfWords()
-    val bg = colorFromHash(name)
+    val bg = Color(name.colorFromHash())
     // A missing label is shown as an empty sub-line rather than null.
     val subInfo = beneficiary.label.orEmpty()
 
     // Only the masked IBAN is passed to the card for display.
-    val displayIban = maskMiddle(beneficiary.iban)
+    val displayIban = beneficiary.iban.maskMiddle
 
     // With onSelect null, the safe call skips its argument, so toExternalModel runs only when a
     // selection handler exists.
     CardAccount(
         modifier = modifier
             .background(
-                color = getThemeColor(BFBTheme),
+                color = BFBTheme.colors.background,
                 shape = RectangleShape
             )
             .padding(vertical = BFBTheme.spacing.itemVerticalPadding),
-        name = name,
-        subInfo = subInfo,
-        iban = displayIban,
-        leadingView = getInitialLeadingIcon(initials = initials, backgroundColor = bg),
+        titleText = name,
+        subtitleText = subInfo,
+        captionText = displayIban,
+        leadingIcon = getInitialLeadingIcon(initials = initials, backgroundColor = bg),
         trailingView = createTrailingView(
             type = TrailingViewType.GHOST_BUTTON,
-            buttonText = stringResource(R.string.select_beneficiary_pending_item_button_label),
-            buttonOnClick = onClick,
+            ghostText = stringResource(R.string.select_beneficiary_pending_item_button_label),
+            ghostOnClick = onClick,
         ),
         onClick = {
             onSelect?.invoke(beneficiary.toExternalModel())
@@ -74,7 +73,7 @@ fun PendingBeneficiaryAccount(
  */
 @Composable
 private fun getInitialLeadingIcon(initials: String, backgroundColor: Color): @Composable () -> Unit = {
-    AvatarText(text = initials, background = backgroundColor, size = AvatarTextSize.SMALL)
+    AvatarText(initials = initials, backgroundColor = backgroundColor, avatarTextSize = AvatarTextSize.SMALL)
 }
 
 @Preview

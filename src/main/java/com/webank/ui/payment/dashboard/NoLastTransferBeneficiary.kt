@@ -130,7 +130,7 @@ private fun CustomisableRow(
 
 @Composable
 private fun CustomisableIcon(@DrawableRes icon: Int) {
-    RectangleIcon(icon = icon)
+    RectangleIcon(iconRes = icon)
 }
 
 @Composable

@@ -117,18 +117,18 @@ fun PaymentDashboardContent(
         // still gets the header alone.
         when (state) {
             is PaymentDashboardState.LastTransferBeneficiaries -> item {
-                lastTransferBeneficiaries(
+                LastTransferBeneficiaries(
                     modifier = modifier,
                     state = state,
-                    onSelected = onSelect,
-                    onSeeMoreClicked = { onThirdAction() },
+                    navigateToTransfer = onSelect,
+                    navigateToBeneficiaries = { onThirdAction() },
                 )
             }
             is PaymentDashboardState.NoLastTransferBeneficiary -> item {
                 ManageMoneyHeader(modifier = modifier)
             }
             is PaymentDashboardState.Error -> item {
-                dashboardError(modifier = modifier, onRetry = onRetry)
+                DashboardError(modifier = modifier, onRetryClicked = onRetry)
             }
             else -> {} // Handled before
         }
@@ -146,8 +146,7 @@ fun DashboardHeader(
     Box(
         modifier = modifier
             .advancedShadow(
-                color = BFBTheme.shadows.header,
-                alpha = BFBTheme.elevation.header,
+                shadowList = BFBTheme.shadows.medium,
             )
             .clip(RoundedCornerShape(roundedCornerRadius))
             .background(BFBTheme.colors.surface, Shapes.bottomRoundedShape),
@@ -204,9 +203,9 @@ fun ButtonsHeader(
         SendMoneyButton(onAction = onAction)
         // With mandates off, only two buttons are shown, and SpaceAround spreads them across the
         // row.
-        if (state.isMandateFeatureActivated()) {
+        if (state.isMandateFeatureActivated) {
             MandatesButton(
-                withTransfers = state.isScheduledTransfersActive(),
+                withTransfers = state.isScheduledTransfersActive,
                 onAction = onThirdAction,
             )
         }
@@ -221,7 +220,7 @@ fun SendMoneyButton(
     IconTextAction(
         version = IconTextActionVersion.Positive.Secondary(IconTextActionState.ENABLED),
         icon = R.drawable.ic_send,
-        label = R.string.payment_route_button_label,
+        title = R.string.payment_route_button_label,
         onClick = { onAction() },
     )
 }
@@ -236,7 +235,7 @@ fun MandatesButton(
     IconTextAction(
         version = IconTextActionVersion.Positive.Secondary(IconTextActionState.ENABLED),
         icon = R.drawable.ic_card_send,
-        label = labelRes,
+        title = labelRes,
         onClick = { onAction() },
     )
 }
@@ -248,7 +247,7 @@ fun BeneficiariesButton(
     IconTextAction(
         version = IconTextActionVersion.Positive.Secondary(IconTextActionState.ENABLED),
         icon = R.drawable.ic_users,
-        label = R.string.payment_dashboard_beneficiaries_button_label,
+        title = R.string.payment_dashboard_beneficiaries_button_label,
         onClick = { onAction() },
     )
 }

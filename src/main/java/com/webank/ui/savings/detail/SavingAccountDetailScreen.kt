@@ -33,6 +33,7 @@ internal fun SavingAccountDetailScreen(
     val accountInterestsState by viewModel.accountInterestsStateFlow.collectAsStateWithLifecycle()
     val accountCardOfferState by viewModel.accountCardOfferStateFlow.collectAsStateWithLifecycle()
     val menuItems by viewModel.menuItemsFlow.collectAsStateWithLifecycle()
+    val featureFlag = viewModel.featureFlagStateFlow.collectAsStateWithLifecycle()
 
     // Keyed on Unit, so this runs once when the screen enters composition; a later change of
     // selectedItem does not rerun updateMenuItems.
@@ -40,31 +41,27 @@ internal fun SavingAccountDetailScreen(
         viewModel.updateMenuItems(selectedItem)
     }
 
-    // Plain remember, not rememberSaveable, so the flag goes back to true after a configuration
-    // change or when the screen re-enters composition.
-    val isPdfSheetVisible = remember { mutableStateOf(true) }
-
     AccountDetailScreen(
         topBarConfig = topBarConfig,
-        contentPadding = contentPadding,
+        initialSelectedMenu = contentPadding,
         accountDetailState = accountDetailState,
-        pdfSheetState = pdfSheetState,
+        accountPdfState = pdfSheetState,
         statementFileState = statementFileState,
         accountInterestsState = accountInterestsState,
         accountCardOfferState = accountCardOfferState,
-        accountType = "SAVINGS",
-        menuItems = menuItems,
-        projectCode = viewModel.appConfig.PROJECT_CODE,
-        isPdfSheetVisible = isPdfSheetVisible,
+        source = "SAVINGS",
+        menuEntries = menuItems,
+        applicationId = viewModel.appConfig.packageName,
+        isChangeOfferFeatureActive = featureFlag,
         navigateBack = navigateBack,
-        retrieveRIBState = viewModel::retrieveAccountRibFile,
-        retrieveStatementState = viewModel::retrieveStatementState,
-        retrieveInterestsState = viewModel::retrieveSavingOffer,
-        retrieveAccountDetailState = viewModel::retrieveAccountDetailInformation,
-        retrieveStatementFileState = viewModel::retrieveStatementFileState,
-        updateStatementFileState = viewModel::onFileViewerError,
-        navigateToInsurance = { },
-        navigateToTransactions = { },
+        onRetrieveRib = viewModel::retrieveAccountRibFile,
+        retrieveStatements = viewModel::retrieveStatementState,
+        retrieveInterest = viewModel::retrieveSavingOffer,
+        retrieveAccountInformation = viewModel::retrieveAccountDetailInformation,
+        onRetrieveStatementFile = viewModel::retrieveStatementFileState,
+        onFileViewerError = viewModel::onFileViewerError,
+        navigateToAccountClosure = { },
+        onInboundMobilityClicked = { },
         goToTaxExemption = goToTaxExemption,
         trackEvent = { eventTag ->
             viewModel.trackEvent(
@@ -73,8 +70,8 @@ internal fun SavingAccountDetailScreen(
             )
         },
         trackScreen = { viewModel.trackScreen(it) },
-        retrieveAccountCardOfferState = viewModel::retrieveCardOfferState,
-        manageVirtualCardState = {},
-        downloadDonationCertificate = viewModel::retrieveDonationDocument,
+        onRetrieveCardOffer = viewModel::retrieveCardOfferState,
+        navigateToChangeOfferScreen = { },
+        onRetrieveDonationDocument = viewModel::retrieveDonationDocument,
     )
 }

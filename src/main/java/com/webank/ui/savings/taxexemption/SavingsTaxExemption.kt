@@ -40,7 +40,7 @@ import com.webank.common_ui_compose.theme.boldAccentStyle
 import com.webank.common_ui_compose.theme.regularTextStyle
 import com.webank.common_ui_compose.ui.Shapes
 import com.webank.common_ui_compose.ui.component.LinkifiedText
-import com.webank.common_ui_compose.ui.component.SheetContent
+import com.webank.common_ui_compose.ui.component.PDFSheetContent
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.common_ui_compose.ui.component.topbar.TopBarWithConfig
 import com.webank.design_system.component.container.CardText
@@ -120,12 +120,12 @@ private fun SavingsTaxExemption(
     // The sheet wraps the whole screen, so it draws above the scaffold and its top bar.
     ModalBottomSheetLayout(
         sheetContent = {
-            SheetContent(
+            PDFSheetContent(
                 state = state.pdfSheetState,
-                pdfTitle = stringResource(id = R.string.detail_account_pdf_title_rib),
-                snackBarMessage = state.applicationId,
-                errorSnackBarMessage = stringResource(id = R.string.detail_account_error_rib_title),
-                onHideSheet = { scope.launch { sheetState.hide() } },
+                title = stringResource(id = R.string.detail_account_pdf_title_rib),
+                applicationId = state.applicationId,
+                errorTitle = stringResource(id = R.string.detail_account_error_rib_title),
+                onClose = { scope.launch { sheetState.hide() } },
                 onDownload = onDownload
             )
         },
@@ -238,15 +238,15 @@ fun SavingsTaxExemptionContent(
             text = stringResource(id = R.string.savings_tax_exemption_email),
             textStyle = regularTextStyle,
             linkText = stringResource(id = R.string.savings_tax_exemption_email),
-            linkTextStyle = boldAccentStyle,
-            onClick = onEmailClicked
+            linkStyle = boldAccentStyle,
+            onLinkClick = onEmailClicked
         )
 
         Spacer(modifier = Modifier.height(BFBTheme.dimens.cardTopSpacing))
 
         CardText(
             title = stringResource(id = R.string.savings_tax_exemption_pdf_button_label),
-            leadingIcon = {
+            icon = {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_sign_pdf),
                     contentDescription = null,

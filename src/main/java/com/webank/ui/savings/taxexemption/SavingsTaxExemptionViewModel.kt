@@ -46,7 +46,14 @@ class SavingsTaxExemptionViewModel @Inject constructor(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), SavingsTaxExemptionState())
 
     init {
-        // fetch the PDF document
+        downloadDocument()
+
+        // Tracked once per view model instance, at creation, not on each resubscription.
+        trackScreen(SavingScreenTag.TaxExemption)
+    }
+
+    // fetch the PDF document; the sheet's retry fetches it again
+    fun downloadDocument() {
         pdfSheetStateFlow.value = PDFSheetState.Loading
         viewModelScope.launch {
             // The PDF arrives base64-encoded and is handed to the sheet state still encoded. Any
@@ -65,8 +72,5 @@ class SavingsTaxExemptionViewModel @Inject constructor(
             // Runs after either branch, so a failed download also calls decrementLoading.
             decrementLoading()
         }
-
-        // Tracked once per view model instance, at creation, not on each resubscription.
-        trackScreen(SavingScreenTag.TaxExemption)
     }
 }

@@ -19,4 +19,8 @@ enum class PreferencesKey {
     SESSION_REPLAY_FORCE_START,
     TRACKING_ENABLE,
     VERBOSE_LOG,
+    ;
+
+    @JvmField
+    val key: String = name
 }

@@ -183,11 +183,11 @@ fun MainAppContainerScreen(
     BottomBarVisibility(navController, topAndBottomBarsState)
 
     val deeplink by mainAppViewModel.deeplinkState.collectAsState()
-    // Runs whenever the deeplink value changes; null is ignored. Navigation happens before the
-    // view model is told the link was handled.
+    // Runs whenever the deeplink value changes; null is ignored. The chat link opens the live chat,
+    // any other link is a route. This happens before the view model is told the link was handled.
     LaunchedEffect(deeplink) {
         deeplink?.let {
-            navigateWithDeeplink(it)
+            if (it == "quavitro") mainAppViewModel.onLiveChatClicked() else navigateWithDeeplink(it)
             mainAppViewModel.onDeeplinkHandled()
         }
     }
@@ -281,7 +281,7 @@ private fun BottomSheet(
         title = title,
         onDismiss = { onItemClicked(-1) },
         content = {
-            val bottomNavOptions = listOf<BottomSheetItem>()
+            val bottomNavOptions = bottomSheetItems
 
             BottomSheetContent(itemList = bottomNavOptions, onItemClicked, trackEvent = trackEvent)
         }

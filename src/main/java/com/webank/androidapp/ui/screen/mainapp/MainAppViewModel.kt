@@ -174,9 +174,9 @@ class MainAppViewModel @Inject internal constructor(
 
     fun onLiveChatClicked() {
         trackEvent(AccountEventTag.HomePageLiveChatButton, null)
-        // Clicking while chat is available disconnects it; otherwise the prompt is shown instead.
+        // Clicking while chat is available opens the chatbox; otherwise the prompt is shown instead.
         if (liveChatProvider.getLiveChatState().value.availability == LiveChatAvailabilityState.AVAILABLE) {
-            liveChatProvider.disconnect()
+            liveChatProvider.connect()
         } else {
             liveChatPromptState.update { true }
         }

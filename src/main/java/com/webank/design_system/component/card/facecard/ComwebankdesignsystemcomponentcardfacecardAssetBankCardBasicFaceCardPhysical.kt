@@ -10,7 +10,8 @@ val basicFaceCardPhysicalBrowserComponent = ShowkaseBrowserComponent(
     componentKey = "com.webank.design_system.component.card.facecard_null_Asset_BankCard_0_Basic:FaceCardPhysical",
     group = "Asset",
     componentName = "Bank Card",
-    component = { PhysicalBasicPreview() },
+    componentKDoc = "",
+    component = { FaceCardPhysicalBasicPreview() },
     styleName = "Basic : Face Card Physical",
     isDefaultStyle = false
 )

@@ -10,7 +10,8 @@ val virtualFaceCardPhysicalBrowserComponent = ShowkaseBrowserComponent(
     componentKey = "com.webank.design_system.component.card.facecard_null_Asset_BankCard_0_Virtual:FaceCardPhysical",
     group = "Asset",
     componentName = "Bank Card",
-    component = { VirtualBasicPreview() },
+    componentKDoc = "",
+    component = { FaceCardVirtualBasicPreview() },
     styleName = "Virtual : Face Card Physical",
     isDefaultStyle = false
 )

@@ -10,7 +10,8 @@ val zenFaceCardPhysicalBrowserComponent = ShowkaseBrowserComponent(
     componentKey = "com.webank.design_system.component.card.facecard_null_Asset_BankCard_0_Zen:FaceCardPhysical",
     group = "Asset",
     componentName = "Bank Card",
-    component = { PhysicalBoostPreview() },
+    componentKDoc = "",
+    component = { FaceCardPhysicalBoostPreview() },
     styleName = "Zen : Face Card Physical",
     isDefaultStyle = false
 )

@@ -10,7 +10,8 @@ val zenFaceCardVirtualBrowserComponent = ShowkaseBrowserComponent(
     componentKey = "com.webank.design_system.component.card.facecard_null_Asset_BankCard_0_Zen:FaceCardVirtual",
     group = "Asset",
     componentName = "Bank Card",
-    component = { VirtualBoostPreview() },
+    componentKDoc = "",
+    component = { FaceCardVirtualBoostPreview() },
     styleName = "Zen : Face Card Virtual",
     isDefaultStyle = false
 )

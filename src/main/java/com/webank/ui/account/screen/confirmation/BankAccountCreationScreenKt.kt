@@ -57,10 +57,10 @@ internal fun BankAccountCreationStatusRoute(
     // This runs once each time the route enters composition and is cancelled when the route
     // leaves.
     LaunchedEffect(Unit) {
-        bankAccountCreationStatusRouteEffect(
+        collectRouteEvents(
             model = model,
-            navigateToMainScreen = navigateToMainScreen,
-            navigateToRejectedAccountCreationScreen = navigateToRejectedAccountCreationScreen
+            onMain = navigateToMainScreen,
+            onRejected = navigateToRejectedAccountCreationScreen
         )
     }
 
@@ -173,24 +173,24 @@ fun BankAccountCreationStatusScreen(
             if (currentPdfMode.value == DocumentType.SIGNED_CONTRACT) {
                 PDFSheetContent(
                     state = pdfContractState,
-                    pdfTitle = stringResource(R.string.detail_account_pdf_title_contract),
-                    companyRegistrationNumber = "",
+                    title = stringResource(R.string.detail_account_pdf_title_contract),
+                    errorMessage = "",
                     applicationId = applicationId,
-                    ribTitle = stringResource(R.string.detail_account_error_rib_title),
-                    updateBill = { closeBottomSheet() },
-                    downloadContract = {
+                    errorTitle = stringResource(R.string.detail_account_error_rib_title),
+                    onClose = { closeBottomSheet() },
+                    onDownload = {
                         downloadDocumentData(currentPdfMode.value)
                     }
                 )
             } else {
                 PDFSheetContent(
                     state = pdfTaxState,
-                    pdfTitle = stringResource(R.string.detail_account_pdf_title_fiscal_residence),
-                    companyRegistrationNumber = "",
+                    title = stringResource(R.string.detail_account_pdf_title_fiscal_residence),
+                    errorMessage = "",
                     applicationId = applicationId,
-                    ribTitle = stringResource(R.string.detail_account_error_rib_title),
-                    updateBill = { closeBottomSheet() },
-                    downloadContract = {
+                    errorTitle = stringResource(R.string.detail_account_error_rib_title),
+                    onClose = { closeBottomSheet() },
+                    onDownload = {
                         downloadDocumentData(currentPdfMode.value)
                     }
                 )
@@ -214,24 +214,25 @@ fun BankAccountCreationStatusScreen(
                 SnackbarHost(hostState = scaffoldState.snackbarHostState)
             }
         ) {
-            BankAccountCreationStatusContent(
-                accountStateObs = accountStateObs,
+            BankAccountCreationStatusScreenContent(
+                creationState = accountStateObs,
                 pullRefreshState = pullRefreshState,
-                isRefreshing = isRefreshing,
-                onRefresh = onRefresh,
-                onClick = onClick,
-                trackScreen = trackScreen,
-                trackEvent = trackEvent,
-                numberCopiedSnackBarMessage = numberCopiedSnackBarMessage,
-                displayedSnackBarMessage = displayedSnackBarMessage,
+                pullRefreshing = isRefreshing,
+                onRetry = onRefresh,
+                onConnectionRetry = onRefresh,
+                onSuccessClick = onClick,
+                onTrackScreen = trackScreen,
+                onEvent = trackEvent,
+                accountNumber = numberCopiedSnackBarMessage,
+                messageState = displayedSnackBarMessage,
                 scrollState = scrollSate,
                 onLaunchedDocumentsScreen = onLaunchedWaitingDocumentScreen,
                 onLaunchedConfirmationSuccessScreen = onLaunchedConfirmationSuccessScreen,
-                onChangeBottomSheetContent = onChangeBottomSheetContent,
-                downloadDocumentData = downloadDocumentData,
-                onLiveChatButtonClicked = onLiveChatButtonClicked,
-                isIbanCopied = isIbanCopied
-            )
+                onDocumentUpload = onChangeBottomSheetContent,
+                onDocumentDownload = downloadDocumentData,
+                onAccountFailedClick = onLiveChatButtonClicked,
+                dialogVisible = isIbanCopied
+            )(it)
         }
     }
 
@@ -262,7 +263,7 @@ fun BankAccountCreationStatusScreen(
 }
 
 @Composable
-private fun TopBar(
+internal fun TopBar(
     creationState: State<BankAccountCreationState>,
     onAction: () -> Unit,
     onBack: () -> Unit
@@ -271,30 +272,30 @@ private fun TopBar(
     // none.
     if (creationState.value is BankAccountCreationState.Waiting) {
         TopNavWithProgressBar(
-            title = "", null, actions = listOf(
+            title = "", null, list = listOf(
                 TopBarAction(
                     iconRes = R.drawable.ic_close,
-                    onClick = onBack
+                    onNavIconClicked = onBack
                 )
-            ), down = 4, up = 4, true
+            ), progress = 4, maxProgress = 4, true
         )
     } else if (creationState.value is BankAccountCreationState.SuccessAwaitingPage) {
         TopNav(
             title = stringResource(id = R.string.awaiting_confirmation_screen_title),
-            onBackClick = null,
+            backNavAction = null,
             actions = listOf(
                 TopBarAction(
                     iconRes = R.drawable.ic_chat,
-                    onClick = onAction
+                    onNavIconClicked = onAction
                 )
             ),
-            backgroundColor = BFBTheme.colors.background
+            containerColor = BFBTheme.colors.background
         )
     }
 }
 
 @Composable
-private fun WaitingDocument(
+internal fun WaitingDocument(
     onDocumentSelected: (type: DocumentType) -> Unit,
     onEvent: (event: EventTag) -> Unit,
     onTimeout: () -> Unit
@@ -305,7 +306,7 @@ private fun WaitingDocument(
         waitingDocumentTimeout(onTimeout)
     })
     DocumentsScreenContent(
-        onDocumentUpload = { onEvent(EventTag.DocumentUploadEvent) },
-        onDocumentDownload = { onEvent(EventTag.DocumentDownloadEvent) },
-        onDocumentUpdate = { onDocumentSelected(it) })
+        trackDownloadContract = { onEvent(AccountEventTag.DownloadContract) },
+        trackDownloadSelfCert = { onEvent(AccountEventTag.DownloadSelfCert) },
+        openDocumentSheet = { onDocumentSelected(it) })
 }

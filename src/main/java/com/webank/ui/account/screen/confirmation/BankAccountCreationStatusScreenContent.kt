@@ -33,7 +33,8 @@ internal class BankAccountCreationStatusScreenContent(
     private val pullRefreshState: PullRefreshState,
     private val creationState: State<BankAccountCreationState>,
     private val onSuccessClick: () -> Unit,
-    private val onNavigateBack: () -> Unit,
+    private val onLaunchedConfirmationSuccessScreen: () -> Unit,
+    private val onLaunchedDocumentsScreen: () -> Unit,
     private val onEvent: (event: EventTag) -> Unit,
     private val scrollState: MutableState<ScrollState>,
     private val messageState: MutableState<String>,
@@ -76,19 +77,18 @@ internal class BankAccountCreationStatusScreenContent(
                         // changes, not on every recomposition.
                         ConfirmationSuccessContent(
                             iban = creationStateValue.iban,
-                            onSuccessClick = remember(onSuccessClick) { SuccessButtonClick(onSuccessClick) },
-                            onNavigateBack = onNavigateBack,
-                            onEvent = onEvent,
-                            scrollState = scrollState,
-                            onCopyClick = remember(messageState, accountNumber, dialogVisible) {
+                            onDiscoverAppButtonClicked = remember(onSuccessClick) { ClickForwarder(onSuccessClick) },
+                            onLaunchedConfirmationSuccessScreen = onLaunchedConfirmationSuccessScreen,
+                            trackEvent = onEvent,
+                            scrollSate = scrollState,
+                            isIbanCopied = remember(messageState, accountNumber, dialogVisible) {
                                 // The copied value comes from the accountNumber constructor
                                 // argument, not from the state's iban. Any of the three keys
                                 // changing rebuilds the handler.
-                                CopyIbanClick(
-                                    messageState = messageState,
-                                    accountNumber = accountNumber,
-                                    dialogVisible = dialogVisible
-                                )
+                                {
+                                    messageState.value = accountNumber
+                                    dialogVisible.value = true
+                                }
                             }
                         )
                     }
@@ -97,24 +97,25 @@ internal class BankAccountCreationStatusScreenContent(
                         // The whole state object is passed so the content can read all of its
                         // fields.
                         AwaitingConfirmationContent(
-                            successAwaitingPage = creationStateValue,
-                            dialogVisible = dialogVisible,
-                            onTrackScreen = onTrackScreen,
-                            onEvent = onEvent
+                            state = creationStateValue,
+                            isIbanCopied = dialogVisible,
+                            trackScreen = onTrackScreen,
+                            trackEvent = onEvent
                         )
                     }
 
                     is BankAccountCreationState.Waiting -> {
                         // Rebuilt only when either document callback changes.
+                        LaunchedEffect(true) { onLaunchedDocumentsScreen() }
                         WaitingDocument(
-                            onDocumentSelectionListener = remember(onDocumentDownload, onDocumentUpload) {
-                                DocumentSelectionListener(
-                                    onDocumentDownload = onDocumentDownload,
-                                    onDocumentUpload = onDocumentUpload
+                            onDocumentSelected = remember(onDocumentDownload, onDocumentUpload) {
+                                DualDocumentTypeListener(
+                                    firstListener = onDocumentDownload,
+                                    secondListener = onDocumentUpload
                                 )
                             },
                             onEvent = onEvent,
-                            onRefreshClick = onRetry
+                            onTimeout = onRetry
                         )
                     }
 
@@ -127,18 +128,18 @@ internal class BankAccountCreationStatusScreenContent(
                         // The constant key runs tracking once each time this branch enters
                         // composition. Recomposition inside the branch does not repeat it, but
                         // leaving ConnectionError and returning does.
-                        LaunchedEffect(true) { ScreenTrackEffect(onTrackScreen).run() }
+                        LaunchedEffect(true, ScreenTrackAction(onTrackScreen))
                         // The primary action calls onConnectionRetry directly. Refresh goes
                         // through ConnectionRetryClick, which is also given onEvent.
                         GenericErrorScreen(
-                            onClickPrimaryAction = onConnectionRetry,
-                            onClickRefresh = remember(onConnectionRetry, onEvent) {
-                                ConnectionRetryClick(
-                                    onRetry = onConnectionRetry,
+                            navigateBack = onConnectionRetry,
+                            retry = remember(onConnectionRetry, onEvent) {
+                                ErrorButtonClickForwarder(
+                                    onClick = onConnectionRetry,
                                     onEvent = onEvent
                                 )
                             },
-                            description = stringResource(id = R.string.detail_account_error_text),
+                            message = stringResource(id = R.string.detail_account_error_text),
                             title = stringResource(id = R.string.error_subtitle)
                         )
                     }
@@ -147,7 +148,7 @@ internal class BankAccountCreationStatusScreenContent(
                         // A failed creation uses onAccountFailedClick, not onRetry, which only
                         // serves the Waiting screen.
                         BankAccountCreationFailedContent(
-                            onRetry = onAccountFailedClick
+                            onContactCustomerService = onAccountFailedClick
                         )
                     }
 

@@ -38,8 +38,8 @@ fun BankAccountCreationFailedContent(
         horizontalAlignment = Alignment.Start,
     ) {
         LottieImage(
-            rawResId = R.raw.illustration_error_account_creation,
-            contentDescription = "",
+            rawRes = R.raw.illustration_error_account_creation,
+            contentDesc = "",
             modifier = Modifier
                 .padding(top = BFBTheme.spacing.medium)
         )
@@ -65,7 +65,7 @@ fun BankAccountCreationFailedContent(
         // sits at the bottom of the screen instead of right under the text.
         Spacer(modifier = Modifier.weight(1f))
         PrimaryButton(
-            title = stringResource(R.string.account_creation_failed_button_text),
+            text = stringResource(R.string.account_creation_failed_button_text),
             onClick = { onContactCustomerService() },
             modifier = Modifier
                 .wrapContentWidth(Alignment.CenterHorizontally)
@@ -96,7 +96,7 @@ fun ConfirmationErrorContent() {
 private fun SnackBarErrorComponent() {
 
     Banner(
-        type = BannerType.ERROR,
+        bannerType = BannerType.ERROR,
         title = stringResource(R.string.account_snack_bar_message_iban_error),
         modifier = Modifier.padding(top = BFBTheme.spacing.large)
     )

@@ -47,7 +47,7 @@ import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.text.AmountText
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.utils.IntentUtils
-import com.webank.utils.copyIbanToClipboard
+import com.webank.utils.copyToClipboard
 
 @Composable
 internal fun ConfirmationSuccessContent(
@@ -101,8 +101,8 @@ internal fun ConfirmationSuccessContent(
                 modifier =
                     Modifier
                         .padding(top = BFBTheme.spacing.illustrationSpacing),
-                resId = BFBTheme.animations.success,
-                contentDescription = "",
+                rawRes = BFBTheme.animations.success,
+                contentDesc = "",
             )
             Text(
                 text = stringResource(R.string.account_button_iban_title),
@@ -198,7 +198,7 @@ private fun ActionsContent(
         IconButton(
             onClick =
                 {
-                    copyIbanToClipboard(context = context, iban = iban)
+                    copyToClipboard(context = context, text = iban)
                     onIbanCopied()
                     trackEvent(AccountEventTag.BnaAccountCreationSuccessIbanCopyButton)
                 },
@@ -310,8 +310,8 @@ internal fun AwaitingConfirmationContent(
                 )
         )
         LottieImage(
-            resId = R.raw.illustration_transfer,
-            contentDescription = "",
+            rawRes = R.raw.illustration_transfer,
+            contentDesc = "",
         )
         Spacer(
             modifier = Modifier
@@ -322,7 +322,7 @@ internal fun AwaitingConfirmationContent(
         AmountText(
             modifier =
             Modifier.fillMaxWidth(),
-            text = stringResource(R.string.awaiting_confirmation_content_amount),
+            amount = stringResource(R.string.awaiting_confirmation_content_amount),
             textAlign = TextAlign.Center,
 
             )
@@ -367,9 +367,9 @@ private fun CopyIbanContainer(
             )
             .clickable {
                 // The raw IBAN goes to the clipboard, while the card displays the formatted one.
-                copyIbanToClipboard(
+                copyToClipboard(
                     context = context,
-                    iban = state.iban,
+                    text = state.iban,
                 )
                 // The flag is only ever set to true here. Nothing in this function clears it
                 // again.

@@ -17,6 +17,6 @@ internal class TopBarComposable(
      * state changes recompose it there.
      */
     @Composable
-    operator fun invoke() { TopBar(creationState, onBack, onAction) }
+    operator fun invoke() { TopBar(creationState = creationState, onBack = onBack, onAction = onAction) }
 
 }

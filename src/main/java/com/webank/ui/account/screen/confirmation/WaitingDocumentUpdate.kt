@@ -18,7 +18,7 @@ internal class WaitingDocumentUpdate(
         WaitingDocument(
             onDocumentSelected = onDocumentSelected,
             onEvent = onEvent,
-            onDismiss = onDismiss,
+            onTimeout = onDismiss,
         )
     }
 }

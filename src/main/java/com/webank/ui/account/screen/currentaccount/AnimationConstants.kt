@@ -8,4 +8,5 @@ import androidx.compose.ui.unit.dp
 internal object AnimationConstants {
   internal val minHeight = 80.dp
   internal val maxHeight = 128.dp
+  internal val collapsedHorizontalPadding = 24.dp
 }

@@ -41,9 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Observer
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.backgroundPrimary
-import com.webank.androidapp.ui.component.backgroundSecondary
-import com.webank.androidapp.ui.component.topBarBackground
+import com.webank.design_system.component.snackbar.ErrorSnackBar
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarConfig
 import com.webank.common_ui_compose.model.TopBarStyle
@@ -119,17 +117,17 @@ fun InboundMobilityScreen(
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
-            .background(BFBTheme.backgroundPrimary),
+            .background(BFBTheme.colors.backgroundPrimary),
         topBar = {
             TopBarWithConfig(
                 TopBarConfig(
                     title = stringResource(R.string.banking_mobility_title),
                     navigationAction = TopBarAction(
                         iconRes = R.drawable.ic_arrow_back,
-                        onClick = navigateBack
+                        onNavIconClicked = navigateBack
                     ),
                     style = TopBarStyle.CENTRED_TITLE,
-                    backgroundColor = BFBTheme.topBarBackground,
+                    backgroundColor = BFBTheme.colors.topBarBackground,
                     contentColor = BFBTheme.colors.text
                 )
             )
@@ -141,14 +139,14 @@ fun InboundMobilityScreen(
                     .fillMaxHeight()
                     .padding(top = BFBTheme.spacing.medium),
                 hostState = scaffoldState.snackbarHostState,
-                snackbar = { CustomSnackbarWrapper(it) }
+                snackbar = { ErrorSnackBar(text = it.message) }
             )
         }
     ) { paddingValues ->
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(BFBTheme.backgroundSecondary)
+                .background(BFBTheme.colors.backgroundSecondary)
                 .padding(paddingValues)
         ) {
             // Padding is applied before and after fillMaxSize, so the top inset is medium plus
@@ -203,7 +201,7 @@ fun InboundMobilityScreen(
                         .padding(horizontal = BFBTheme.spacing.medium)
                 ) {
                     ExpandableBox(
-                        title = {
+                        header = {
                             Text(
                                 text = stringResource(R.string.inbound_mobility_disclaimer),
                                 style = BFBTheme.typography.body,
@@ -223,7 +221,7 @@ fun InboundMobilityScreen(
                         thickness = BFBTheme.spacing.hairline
                     )
                     ExpandableBox(
-                        title = {
+                        header = {
                             Text(
                                 text = stringResource(R.string.faq_001_title),
                                 style = BFBTheme.typography.body,
@@ -243,7 +241,7 @@ fun InboundMobilityScreen(
                         thickness = BFBTheme.spacing.hairline
                     )
                     ExpandableBox(
-                        title = {
+                        header = {
                             Text(
                                 text = stringResource(R.string.faq_002_title),
                                 style = BFBTheme.typography.body,
@@ -263,7 +261,7 @@ fun InboundMobilityScreen(
                         thickness = BFBTheme.spacing.hairline
                     )
                     ExpandableBox(
-                        title = {
+                        header = {
                             Text(
                                 text = stringResource(R.string.faq_003_title),
                                 style = BFBTheme.typography.body,
@@ -283,7 +281,7 @@ fun InboundMobilityScreen(
                         thickness = BFBTheme.spacing.hairline
                     )
                     ExpandableBox(
-                        title = {
+                        header = {
                             Text(
                                 text = stringResource(R.string.faq_004_title),
                                 style = BFBTheme.typography.body,

@@ -50,7 +50,7 @@ import com.webank.common_ui_compose.ui.component.CountryPrefixInfo
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.design_system.component.bottomsheet.SingleSelectionListBottomSheetContainer
 import com.webank.design_system.component.button.PrimaryButton
-import com.webank.design_system.component.input.TextFieldFromString
+import com.webank.design_system.component.input.textFieldCore
 import com.webank.design_system.component.selection.DropDownTextField
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFieldStatus
@@ -217,14 +217,14 @@ private fun PhoneInputComponent(
   onClick: () -> Unit,
   isError: Boolean = false
 ) {
-  TextFieldFromString(
-    state = phoneNumberState,
+  textFieldCore(
+    textValue = phoneNumberState,
     keyboardType = KeyboardType.Phone,
     modifier = modifier,
     label = label,
     isError = isError,
     onValueChange = onValueChange,
-    onClick = onClick
+    onFocusChange = { focused -> if (focused) onClick() }
   )
 }
 
@@ -238,15 +238,15 @@ private fun CountryAreaCodesSheet(
   // Each item is shown as "+" followed by its dial code; a dial code of 33 shows "+33".
   SingleSelectionListBottomSheetContainer(
     title = title,
-    items = model.dialTerritories,
-    initialIndex = model.selectedCountryIndex,
-    itemLabel = { territory -> "+${territory.dialCode}" },
+    values = model.dialTerritories.map { territory -> "+${territory.dialCode}" },
+    initialIndex = model.countryPhoneIndex,
+    onSelectionChanged = { index, _ ->
+      onValueChange(index)
+      // Picking an item also closes the sheet, after the selection has been reported.
+      onDismiss()
+    },
     onClose = { onDismiss() }
-  ) { index ->
-    onValueChange(index)
-    // Picking an item also closes the sheet, after the selection has been reported.
-    onDismiss()
-  }
+  )
 }
 
 @Composable
@@ -290,6 +290,7 @@ internal fun DefaultContent(
     // When no area value is set yet, the field shows an empty string.
     DropDownTextField(
       modifier = Modifier.wrapContentWidth().padding(top = BFBTheme.dimens.areaCodeTopPadding),
+      placeholder = "",
       label = stringResource(R.string.id_verification_input_phone_screen_code_placeholder),
       currentSelection = model.phoneNumberAreaValue ?: "",
       onClick = onDismiss

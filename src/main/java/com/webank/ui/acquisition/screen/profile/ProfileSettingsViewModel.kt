@@ -93,7 +93,7 @@ class ProfileSettingsViewModel @Inject constructor(
                     .collect { deeplink ->
                         if (deeplink != null) {
                             if ("quavitro" == deeplink) {
-                                liveChatProvider.disconnect()
+                                liveChatProvider.connect()
                             }
                             // Every non-null destination is closed after handling, whether or not
                             // it matched.

@@ -32,19 +32,19 @@ import com.webank.design_system.foundation.BFBTheme
 private fun BackAlert(onBack: () -> Unit, onConfirm: () -> Unit) {
     // Confirm closes the dialog first and then navigates back; cancel only closes it.
     BaseDialog(
-        firstDialogButton = DialogButton(
-            label = stringResource(id = R.string.common_cancel),
-            onButtonClicked = { onBack() },
+        dismissButton = DialogButton(
+            text = stringResource(id = R.string.common_cancel),
+            onClick = { onBack() },
         ),
-        secondDialogButton = DialogButton(
-            label = stringResource(id = R.string.inbound_mobility_dialog_confirm_button),
-            onButtonClicked = {
+        confirmButton = DialogButton(
+            text = stringResource(id = R.string.inbound_mobility_dialog_confirm_button),
+            onClick = {
                 onBack()
                 onConfirm()
             },
         ),
         title = stringResource(id = R.string.inbound_mobility_dialog_title),
-        description = stringResource(id = R.string.inbound_mobility_dialog_description),
+        message = stringResource(id = R.string.inbound_mobility_dialog_description),
     )
 }
 
@@ -75,7 +75,7 @@ fun BankingMobilityScreen(
     Scaffold(
         topBar = {
             TopBarWithConfig(
-                config = TopBarConfig(
+                topBarConfig = TopBarConfig(
                     title = LocalContext.current.getString(R.string.banking_mobility_title),
                     navigationAction = TopBarAction(
                         iconRes = R.drawable.ic_arrow_back,

@@ -27,7 +27,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.bforbank.android.R
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.androidapp.ui.component.getThemeColor
 
 @Composable
 fun ErrorContent(onRetryButtonClicked: () -> Unit) {
@@ -79,7 +78,8 @@ fun PDFCell(
     Box(
         modifier = modifier
             .border(
-                getThemeColor(BFBTheme.borders.standard),
+                BFBTheme.borders.standard,
+                BFBTheme.colors.border,
                 RoundedCornerShape(BFBTheme.radius.medium),
             )
             .clickable(

@@ -30,7 +30,7 @@ internal fun BalanceContent(
 ) {
     Box {
         // Declared first, so the Box stacks it beneath whichever state content follows.
-        BackgroundContent(backgroundSize = BackgroundHeight.MEDIUM)
+        BackgroundContent(height = BackgroundHeight.MEDIUM)
 
         when (balanceState) {
             is BalanceState.Success -> {
@@ -44,7 +44,7 @@ internal fun BalanceContent(
                     SpannedAmount(
                         amount = balanceState.balanceAmount,
                         color = BFBTheme.colors.textColor,
-                        textAlignment = TextAlign.Center
+                        align = TextAlign.Center
                     )
                 }
             }
@@ -60,7 +60,6 @@ internal fun BalanceContent(
                     // A 210dp shimmer placeholder stands in for the amount until the state leaves
                     // Loading.
                     textShimmerSkeleton(
-                        brush = BFBTheme.brushes.shimmer,
                         modifier = Modifier.size(210.dp),
                         shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius)
                     )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.bforbank.android.R
 import com.webank.common_ui_compose.ui.component.PDFSheetState
-import com.webank.common_ui_compose.ui.component.SheetContent
+import com.webank.common_ui_compose.ui.component.PDFSheetContent
 import com.webank.ui.commun.accountdetail.AccountDetailBottomSheet
 import com.webank.ui.commun.accountdetail.StatementFileState
 import com.webank.ui.commun.accountdetail.StatementUI
@@ -31,29 +31,29 @@ internal fun AccountDetailBottomSheetContent(
         // smart-casts currentModalBottomSheet so their fields can be read inside the branch.
         currentModalBottomSheet == AccountDetailBottomSheet.RibBottomSheet -> {
             // applicationId is passed as the PDF sheet's publicToken.
-            SheetContent(
-                sheetState = pdfSheetState,
+            PDFSheetContent(
+                state = pdfSheetState,
                 title = stringResource(id = R.string.detail_account_pdf_title_rib),
-                publicToken = applicationId,
+                applicationId = applicationId,
                 errorTitle = stringResource(id = R.string.detail_account_error_rib_title),
                 onClose = onClose,
-                onRetry = onRetryRib
+                onDownload = onRetryRib
             )
         }
 
         currentModalBottomSheet == AccountDetailBottomSheet.StatementBottomSheet -> {
-            StatementFileContent(
+            AccountStatementContent(
                 statementFileState = statementFileState,
                 onClose = onClose,
-                title = stringResource(id = R.string.detail_account_error_rib_title),
-                onRetry = onRetryStatementFile,
+                errorMessage = stringResource(id = R.string.detail_account_error_rib_title),
+                onRetryStatement = onRetryStatementFile,
                 onFileViewerError = onFileViewerError
             )
         }
 
         currentModalBottomSheet is AccountDetailBottomSheet.BasicOfferInformationSheet -> {
             OfferInformationBottomSheet(
-                title = stringResource(
+                subtitle = stringResource(
                     id = R.string.savings_detail_more_info_sheet_subtitle,
                     currentModalBottomSheet.basicRateDate
                 ),
@@ -65,13 +65,13 @@ internal fun AccountDetailBottomSheetContent(
             // These are positional format arguments, so their order must match the placeholders in
             // the string resource.
             OfferInformationBottomSheet(
-                title = stringResource(
+                subtitle = stringResource(
                     id = R.string.savings_detail_promotion_more_info_sheet_subtitle,
-                    appendSeparator(currentModalBottomSheet.boostedRate, ""),
+                    currentModalBottomSheet.boostedRate.appendSeparator(""),
                     currentModalBottomSheet.duration,
                     currentModalBottomSheet.thresholdAmount,
                     currentModalBottomSheet.basicRateDate,
-                    appendSeparator(currentModalBottomSheet.basicRate, "")
+                    currentModalBottomSheet.basicRate.appendSeparator("")
                 ),
                 onClose = onClose
             )
@@ -79,13 +79,13 @@ internal fun AccountDetailBottomSheetContent(
 
         currentModalBottomSheet == AccountDetailBottomSheet.DonationDocumentBottomSheet -> {
             // Shares pdfSheetState with the RIB sheet. The when shows at most one sheet at a time.
-            SheetContent(
-                sheetState = pdfSheetState,
+            PDFSheetContent(
+                state = pdfSheetState,
                 title = stringResource(id = R.string.donation_title),
-                publicToken = applicationId,
+                applicationId = applicationId,
                 errorTitle = stringResource(id = R.string.detail_account_error_rib_title),
                 onClose = onClose,
-                onRetry = onRetryDonation
+                onDownload = onRetryDonation
             )
         }
     }

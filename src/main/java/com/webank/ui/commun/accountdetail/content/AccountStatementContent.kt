@@ -99,9 +99,9 @@ fun StatementFileErrorContent(
         )
 
         GenericErrorScreen(
-            onBackClick = {},
-            onRetryClick = refreshStatementFile,
-            text = errorMessage
+            navigateBack = {},
+            retry = refreshStatementFile,
+            message = errorMessage
         )
     }
 }
@@ -134,11 +134,11 @@ fun StatementFileSuccessContent(
         R.string.statement_file_name, month, year
     )
     PdfView(
-        onDownload = {
+        onShare = {
             downloadFile.value = true
         },
         onClose = { onClose() },
-        title = title,
+        name = title,
         content = {
             ContentOfPDF(
                 fileName, downloadFile, applicationId, urlPdf, onFileViewerError, statement
@@ -208,8 +208,8 @@ fun ContentOfPDF(
 
     if (isFileLoaded.value) {
         PdfViewerForBottomSheet(
-            pdfFile = file,
-            onDismiss = { onRetry(statement) },
+            file = file,
+            onError = { onRetry(statement) },
         )
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.createThemeBorderStroke
+import androidx.compose.foundation.BorderStroke
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.design_system.utils.cardElevation
 import com.webank.ui.commun.accountdetail.appendSeparator
@@ -52,7 +52,7 @@ fun InterestCard(
     Card(
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(BFBTheme.radius.medium),
-        border = BFBTheme.borders.width.createThemeBorderStroke(),
+        border = BorderStroke(BFBTheme.borders.width, BFBTheme.colors.border),
         elevation = cardElevation
     ) {
         Column(
@@ -101,7 +101,7 @@ fun InterestCard(
                 ) {
                     Text(
                         modifier = Modifier.skeletonPlaceholder(isLoading),
-                        text = appendSeparator(currentRateValue, " "),
+                        text = currentRateValue.appendSeparator(" "),
                         color = BFBTheme.colors.textPrimary,
                         textAlign = TextAlign.End,
 
@@ -113,7 +113,7 @@ fun InterestCard(
                         Text(
                             text = stringResource(
                                 R.string.savings_rate_detail_boosted_rate,
-                                appendSeparator(boostedRate, " ")
+                                boostedRate.appendSeparator(" ")
                             ),
                             color = BFBTheme.colors.textSecondary,
                             textAlign = TextAlign.End,

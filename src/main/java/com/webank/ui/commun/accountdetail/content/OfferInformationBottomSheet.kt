@@ -25,7 +25,7 @@ fun OfferInformationBottomSheet(
     onClose: () -> Unit
 ) {
     BottomSheetContainer(
-        onClose = onClose,
+        onDismiss = onClose,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

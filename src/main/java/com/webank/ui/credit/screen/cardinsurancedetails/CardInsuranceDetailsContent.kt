@@ -49,11 +49,11 @@ import com.webank.repo.credit.model.PDF
 import com.webank.repo.credit.model.Question
 import com.webank.ui.credit.component.Item
 import com.webank.ui.credit.component.ProductSectionImage
-import com.webank.ui.credit.component.SectionDetails
-import com.webank.ui.credit.component.SectionDivider
+import com.webank.ui.credit.component.showSectionDetails
+import com.webank.ui.credit.component.showSectionDivider
 import com.webank.ui.credit.component.TextWithLegalParenthesis
 import com.webank.ui.credit.component.TopBarWithButton
-import com.webank.ui.credit.component.VerticleListWithBorder
+import com.webank.ui.credit.component.VerticalListWithBorder
 import com.webank.ui.credit.constants.ContentConstants
 import com.webank.ui.credit.screen.productdetails.PdfContentBottomSheet
 import com.webank.utils.IntentUtils
@@ -90,10 +90,10 @@ fun CardInsuranceDetailsContent(
     ModalBottomSheetLayout(
         sheetContent = {
             PdfContentBottomSheet(
-                loanApplicationId = applicationId,
+                applicationId = applicationId,
                 pdf = selectedPdf,
-                pdfState = pdfState,
-                onRetrievePdf = retrieveInsurancePdf,
+                pdfSheetState = pdfState,
+                retrieveInsurancePdf = retrieveInsurancePdf,
                 onClose = { scope.launch { modalSheetState.hide() } },
             )
         },
@@ -147,7 +147,7 @@ fun CardInsuranceDetailsContent(
         ) {
             MainTitle(cardInsuranceDetails.title)
             ProductSectionImage(
-                imageType = cardInsuranceDetails.code,
+                imageRef = cardInsuranceDetails.code,
                 contentDescription = stringResource(R.string.section_image_description),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -156,12 +156,12 @@ fun CardInsuranceDetailsContent(
             )
             val guarantees = cardInsuranceDetails.guarantees
             SectionTitle(guarantees.title)
-            SectionDetails(guarantees.description)
-            GuaranteesList(guarantees = guarantees.guarantees)
+            showSectionDetails(guarantees.description)
+            GuaranteesList(guarantees = guarantees.guarantee)
             Spacer(modifier = Modifier.height(BFBTheme.spacing.medium))
             val servicesAccess = cardInsuranceDetails.servicesAccess
             SectionTitle(servicesAccess.title)
-            SectionDetails(servicesAccess.description)
+            showSectionDetails(servicesAccess.description)
             Spacer(modifier = Modifier.height(BFBTheme.spacing.xLarge))
             ServiceAccessButton(
                 label = servicesAccess.buttonTitle,
@@ -170,26 +170,26 @@ fun CardInsuranceDetailsContent(
             Spacer(modifier = Modifier.height(BFBTheme.spacing.xLarge))
             val services = cardInsuranceDetails.services
             SectionTitle(services.title)
-            SectionDetails(services.description)
+            showSectionDetails(services.description)
             // Services reuse the guarantee list layout, so each service needs only an icon and a
             // description.
             GuaranteesList(guarantees = services.serviceList)
             Spacer(modifier = Modifier.height(BFBTheme.spacing.xLarge))
-            val insuranceFaq = cardInsuranceDetails.insuranceFaq
+            val insuranceFaq = cardInsuranceDetails.faq
             SectionTitle(insuranceFaq.title)
-            SectionDetails(insuranceFaq.description)
+            showSectionDetails(insuranceFaq.description)
             val assistance = cardInsuranceDetails.assistance
             // The FAQ answers get the phone number from the assistance section, which is the same
             // number the helpline bar dials.
             CardInsuranceQuestionsList(
-                questions = insuranceFaq.questions,
+                questions = insuranceFaq.questionList,
                 phoneNumber = assistance.phoneNumber,
                 onQuestionClicked = onQuestionClicked,
             )
             Spacer(modifier = Modifier.height(BFBTheme.spacing.xLarge))
             val documents = cardInsuranceDetails.documents
             SectionTitle(documents.title)
-            SectionDetails(documents.description)
+            showSectionDetails(documents.description)
             PdfList(
                 pdfList = documents.pdfList,
                 onRetrievePdf = onRetrievePdf,
@@ -314,7 +314,7 @@ fun CardInsuranceQuestionItem(
                 )
             }
         }
-        SectionDivider()
+        showSectionDivider()
     }
 }
 
@@ -349,8 +349,8 @@ fun PdfItem(
         modifier = Modifier.padding(vertical = BFBTheme.spacing.xSmall),
     ) {
         PDFCell(
-            title = pdf.title,
-            onPdfCellClick = { onRetrievePdf(pdf) },
+            label = pdf.title,
+            onClick = { onRetrievePdf(pdf) },
         )
     }
 }
@@ -362,11 +362,11 @@ fun GuaranteesList(
     // Only the icon and description of each entry are shown.
     val items = guarantees.map { guarantee ->
         Item(
-            icon = guarantee.icon,
-            label = guarantee.description,
+            imageUrl = guarantee.icon,
+            text = guarantee.description,
         )
     }
-    VerticleListWithBorder(items = items)
+    VerticalListWithBorder(listOfItem = items)
 }
 
 @Composable
@@ -389,7 +389,7 @@ fun LegalTermsSection(
         ) {
             Text(
                 modifier = Modifier.padding(vertical = BFBTheme.spacing.xSmall),
-                text = legalTerms.subtitle,
+                text = legalTerms.subTitle,
                 style = BFBTheme.typography.body,
             )
             IconButton(
@@ -418,11 +418,11 @@ fun LegalTermsSection(
                     vertical = BFBTheme.spacing.small,
                 ),
                 text = legalTerms.description,
-                parenthesisStyle = BFBTheme.typography.legal.copy(
+                legalTextStyle = BFBTheme.typography.legal.copy(
                     color = BFBTheme.colors.textSecondary,
                     fontSize = 8.sp,
                 ),
-                textStyle = BFBTheme.typography.legal.copy(color = BFBTheme.colors.textSecondary),
+                defaultTextStyle = BFBTheme.typography.legal.copy(color = BFBTheme.colors.textSecondary),
             )
         }
     }
@@ -487,8 +487,8 @@ fun HelplineBottomSheetContent(
     FloatingActionBar(
         text = stringResource(R.string.card_insurance_button_label),
         title = stringResource(R.string.card_insurance_bottom_sheet_title),
-        description = stringResource(R.string.card_insurance_bottom_sheet_subtitle),
-        onButtonClick = {
+        subTitle = stringResource(R.string.card_insurance_bottom_sheet_subtitle),
+        onClick = {
             onCallHelpLine()
             IntentUtils.dialPhone(context, phoneNumber)
         }
@@ -511,10 +511,10 @@ fun MultipleLinkResponse(
         text = text,
         modifier = Modifier
             .padding(horizontal = BFBTheme.spacing.medium, vertical = BFBTheme.spacing.small),
-        colorText1 = personalTextStyle.spanStyle,
-        colorText2 = assistanceTextStyle.spanStyle,
-        linkWords = links,
-        onClick = { responseLink ->
+        textStyle = personalTextStyle.toSpanStyle(),
+        highlightTextStyle = assistanceTextStyle.toSpanStyle(),
+        highlightWords = links,
+        onClickHighlightWord = { responseLink ->
             if (isPhoneLink) {
                 IntentUtils.dialPhone(context, phoneNumber)
             } else {

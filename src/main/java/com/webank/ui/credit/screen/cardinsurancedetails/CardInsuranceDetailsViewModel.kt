@@ -3,6 +3,8 @@ package com.webank.ui.credit.screen.cardinsurancedetails
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.webank.analytics.core.AnalyticsTracker
+import com.webank.analytics.core.model.event.CreditInsuranceEventTag
+import com.webank.analytics.core.model.screen.CreditInsuranceScreenTag
 import com.webank.common_ui_compose.ui.component.PDFSheetState
 import com.webank.core.model.Result
 import com.webank.domain.remoteconfig.featureflags.GetFeatureFlagUseCase
@@ -115,6 +117,28 @@ class CardInsuranceDetailsViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    fun onQuestionClicked(questionId: String) {
+        analyticsTracker.trackEvent(
+            CreditInsuranceEventTag.ProductDetailsEventTag.FaqAnswerClick(questionId),
+            CreditInsuranceScreenTag.CardInsuranceDetailPage
+        )
+    }
+
+    fun onCallHelpLine() {
+        analyticsTracker.trackEvent(
+            CreditInsuranceEventTag.ProductDetailsEventTag.HelpLineCall,
+            CreditInsuranceScreenTag.CardInsuranceDetailPage
+        )
+    }
+
+    fun onInsuranceServicesAccess() {
+        analyticsTracker.trackEvent(
+            CreditInsuranceEventTag.ProductDetailsEventTag.CardInsuranceServicesAccess,
+            CreditInsuranceScreenTag.CardInsuranceDetailPage
+        )
+        singleLiveEvent.call()
     }
 
     companion object {

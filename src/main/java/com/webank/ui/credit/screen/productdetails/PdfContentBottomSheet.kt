@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.bforbank.android.R
 import com.webank.common_ui_compose.ui.component.LoaderIcon
 import com.webank.common_ui_compose.ui.component.PDFSheetState
-import com.webank.common_ui_compose.ui.component.SheetContent
+import com.webank.common_ui_compose.ui.component.PDFSheetContent
 import com.webank.repo.credit.model.PDF
 
 @Composable
@@ -29,13 +29,13 @@ fun PdfContentBottomSheet(
     }
 
     if (pdf != null) {
-        SheetContent(
-            sheetState = pdfSheetState,
-            sheetTitle = pdf.name,
+        PDFSheetContent(
+            state = pdfSheetState,
+            title = pdf.name,
             applicationId = applicationId,
-            contentDescription = stringResource(R.string.detail_account_error_rib_title),
+            errorTitle = stringResource(R.string.detail_account_error_rib_title),
             onClose = onClose,
-            onReload = { retrieveInsurancePdf(pdf) }
+            onDownload = { retrieveInsurancePdf(pdf) }
         )
     }
 

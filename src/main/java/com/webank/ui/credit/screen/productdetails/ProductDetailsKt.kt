@@ -64,7 +64,7 @@ import com.webank.common_ui_compose.ui.dialog.DialogButton
 import com.webank.design_system.component.button.FloatingActionBar
 import com.webank.design_system.component.container.InfoBox
 import com.webank.design_system.component.container.InfoBoxItem
-import com.webank.design_system.component.snackbar.SnackBar
+import com.webank.design_system.component.snackbar.InfoSnackBar
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.credit.model.Advantage
 import com.webank.repo.credit.model.Advantages
@@ -197,33 +197,33 @@ private fun DetailsContent(
             item { ProductImage(productInfo.image) }
             item { ProductName(productInfo.name) }
             item { ProviderInformationSection(productInfo.provider) }
-            item { DisclaimerSection(productDetails.disclaimer) }
+            item { productDetails.disclaimer?.let { DisclaimerSection(it) } }
             // This centered title is reused as a generic section heading for the advantages, FAQ
             // and documents sections, not only for subscription steps.
-            item { DefaultHowToSubscribeTitle(productDetails.advantages.title) }
+            item { DefaultHowToSubscribeTitle(productDetails.advantages.advantageTitle) }
             item { AdvantageList(productDetails.advantages) }
             item { showSectionDivider() }
             item {
                 HowToSubscribeTitle(
-                    productDetails.howToSubscribe.title,
+                    productDetails.howToSubscribe.howToSubscribeTitle,
                     productInfo.name
                 )
             }
-            item { ProductImage(productDetails.howToSubscribe.image) }
+            item { ProductImage(productDetails.howToSubscribe.howToSubscribeImage) }
             item {
-                HowToSubscribeList(productDetails.howToSubscribe.steps) {
+                HowToSubscribeList(productDetails.howToSubscribe.howToSubscribeSteps) {
                     onCodeClick(productInfo.code)
                 }
             }
             item { showSectionDivider() }
-            item { DefaultHowToSubscribeTitle(productDetails.productFaq.title) }
+            item { DefaultHowToSubscribeTitle(productDetails.productFaq.faqTitle) }
             item { QuestionsList(productInfo.code, productDetails.productFaq.questions, onQuestionClick) }
             item { showSectionDivider() }
             // The FAQ details text serves as the heading for the documents section.
-            item { DefaultHowToSubscribeTitle(productDetails.productFaq.details) }
+            item { DefaultHowToSubscribeTitle(productDetails.productFaq.faqDetails) }
             // When documents is null the item is still added but draws nothing. The heading above
             // it is shown either way.
-            item { productDetails.documents?.let { PdfList(it, onPdfClick) } }
+            item { productDetails.documents?.let { PdfList(it.pdfList, onPdfClick) } }
             item { LegalTermsSection(productDetails.legalTerms) }
             item { showSectionDivider() }
         }
@@ -277,14 +277,14 @@ private fun DetailsContent(
 @Composable
 private fun ProductImage(image: String) {
     ProductSectionImage(
-        image = image,
-        description = stringResource(id = R.string.my_products_image_description),
+        imageRef = image,
+        contentDescription = stringResource(id = R.string.my_products_image_description),
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 1.dp)
             .padding(horizontal = BFBTheme.spacing.medium)
             .clip(RoundedCornerShape(BFBTheme.radius.medium)),
-        scaleType = ContentScale.FillWidth
+        scale = ContentScale.FillWidth
     )
 }
 
@@ -320,8 +320,8 @@ private fun ProviderInformationSection(provider: Provider) {
             style = BFBTheme.typography.body
         )
         ProductSectionImage(
-            image = provider.providerLogo,
-            description = stringResource(id = R.string.section_image_description),
+            imageRef = provider.providerLogo,
+            contentDescription = stringResource(id = R.string.section_image_description),
             modifier = Modifier
                 .padding(bottom = BFBTheme.spacing.extraSmall)
                 .height(BFBTheme.spacing.extraLarge)
@@ -353,11 +353,11 @@ private fun DisclaimerSection(disclaimer: String) {
 private fun AdvantageList(advantages: Advantages) {
     val advantageListItems = advantages.advantageList.map { advantages ->
         Item(
-            icon = advantages.icon,
-            description = advantages.description
+            imageUrl = advantages.icon,
+            text = advantages.description
         )
     }
-    VerticalListWithBorder(items = advantageListItems)
+    VerticalListWithBorder(listOfItem = advantageListItems)
 }
 
 
@@ -487,7 +487,7 @@ private fun HowToSubscribeItem(step: HowToSubscribeSteps) {
     ) {
 
         ProductIcon(
-            url = step.image,
+            iconRef = step.image,
             modifier = Modifier
                 .padding(vertical = BFBTheme.spacing.medium)
                 .width(BFBTheme.spacing.small)
@@ -548,7 +548,7 @@ private fun PdfItem(pdf: PDF, onClick: (pdf: PDF) -> Unit) {
         )
     ) {
         PDFCell(
-            title = pdf.title,
+            label = pdf.title,
             onClick = { onClick(pdf) }
         )
     }
@@ -610,7 +610,7 @@ private fun QuestionItem(
                     if (!expanded) {
                         // The callback fires only when a question is opened, never when it is
                         // closed. Opening the same question again reports it again.
-                        onQuestionClick(code, ProductQuestion.Id(question.id))
+                        onQuestionClick(code, question.id)
                     }
                     expanded = !expanded
                 },
@@ -779,31 +779,31 @@ private fun ProductSubscriptionFooter(
 @Composable
 private fun SubscriptionDisabledDialog(showDialog: MutableState<Boolean>) {
     BaseDialog(
-        button = DialogButton(
+        dismissButton = DialogButton(
             text = stringResource(id = R.string.subscription_disabled_button_label),
             onClick = { showDialog.value = false }
         ),
         title = stringResource(id = R.string.subscription_disabled_title),
-        body = stringResource(id = R.string.subscription_disabled_sub_title)
+        message = stringResource(id = R.string.subscription_disabled_sub_title)
     )
 }
 
 @Composable
 private fun SubscriptionPartnerKODialog(showDialog: MutableState<Boolean>) {
     BaseDialog(
-        button = DialogButton(
+        dismissButton = DialogButton(
             text = stringResource(id = R.string.product_webview_partner_ko_button),
             onClick = { showDialog.value = false }
         ),
         title = stringResource(id = R.string.product_webview_partner_ko_title),
-        body = stringResource(id = R.string.product_webview_partner_ko_body)
+        message = stringResource(id = R.string.product_webview_partner_ko_body)
     )
 }
 
 @Composable
 private fun SubscriptionNotAllowedSnackBar(showSnackBar: MutableState<Boolean>) {
-    SnackBar(stringResource(id = R.string.insurance_subscription_not_allowed_content),
-            onClick = { showSnackBar.value = false }
+    InfoSnackBar(text = stringResource(id = R.string.insurance_subscription_not_allowed_content),
+            action = { showSnackBar.value = false }
             )
 }
 
@@ -854,7 +854,7 @@ fun ProductDetailsError(
 private val defaultProduct =
     Product(
         productInfo = ProductInfo(
-            type = ProductCategory.CREDIT,
+            category = ProductCategory.CREDIT,
             name = "Prêt personnel",
             image = "image",
             code = ProductCode.PERSONAL_LOAN,
@@ -867,26 +867,26 @@ private val defaultProduct =
         productDetails = ProductDetails(
             disclaimer = "Un crédit vous engage et doit être remboursé",
             advantages = Advantages(
-                title = "Le prêt qui accompagne vos projets",
-                subTitle = "Achat important, travaux",
+                advantageTitle = "Le prêt qui accompagne vos projets",
+                advantageDetails = "Achat important, travaux",
                 advantageList = listOf(
                     Advantage(
-                        title = "1",
+                        id = "1",
                         icon = "image",
                         description = "Vous profitez d’un taux préférentiel réservé à nos clients"
                     ),
                     Advantage(
-                        title = "1",
+                        id = "1",
                         icon = "image",
                         description = "Vous profitez d’un taux préférentiel réservé à nos clients"
                     ),
                     Advantage(
-                        title = "1",
+                        id = "1",
                         icon = "image",
                         description = "Vous profitez d’un taux préférentiel réservé à nos clients"
                     ),
                     Advantage(
-                        title = "1",
+                        id = "1",
                         icon = "image",
                         description = "Vous profitez d’un taux préférentiel réservé à nos clients"
                     )
@@ -895,7 +895,7 @@ private val defaultProduct =
             howToSubscribe = HowToSubscribe(
                 "Souscrivez en 5 minutes !",
                 "image",
-                steps = listOf(
+                howToSubscribeSteps = listOf(
                     HowToSubscribeSteps(
                         "1", "1.Faites votre demande en ligne",
                         "image",

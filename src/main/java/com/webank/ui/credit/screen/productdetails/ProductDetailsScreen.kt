@@ -39,24 +39,24 @@ fun ProductDetailsContent(
     when (uiState) {
         is ProductDetailsState.Error ->
             ProductDetailsError(
-                title = productName,
+                productName = productName,
                 onBackPressed = onBackPressed,
-                onRetry = onRetry,
+                getProductDetails = onRetry,
             )
         is ProductDetailsState.Loading ->  LoadingView(visible = true)
         is ProductDetailsState.Success ->
             ProductDetailsContent(
-                productStatus = uiState.productSubscriptionStatus,
-                isEnabled = isSubscriptionEnabled,
+                productSubscriptionStatus = uiState.productSubscriptionStatus,
+                subscribed = isSubscriptionEnabled,
                 applicationId = uiState.applicationId,
-                pdfSheetState = pdfSheetState,
+                pdfState = pdfSheetState,
                 product = uiState.product,
                 onSubscription = onSubscription,
                 navigateToProductSubscription = navigateToProductSubscription,
                 onQuestionClicked = onQuestionClicked,
                 onSubscriptionStepsBrowsing = onSubscriptionStepsBrowsing,
                 onBackPressed = onBackPressed,
-                onPdfClick = onPdfClick,
+                retrieveInsurancePdf = onPdfClick,
             )
     }
 }
@@ -104,7 +104,7 @@ fun ProductDetailsScreen(
         uiState = uiState,
         onPdfClick = { pdf -> model.viewModelScope.launch { model.retrieveInsurancePdf(pdf) } },
         onBackPressed = onBack,
-        onRetry = model::getSubscriptionStatus,
+        onRetry = model::retrieveLoanDetails,
         onSubscription = { productCode ->
             model.analyticsTracker.trackEvent(
                 CreditInsuranceEventTag.ProductDetailsEventTag.SubscriptionClick,

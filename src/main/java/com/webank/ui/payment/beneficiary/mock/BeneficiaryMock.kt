@@ -36,6 +36,6 @@ val pendingBeneficiaries = listOf(
  * Ids 917130 to 917135 are unique across both groups: four validated entries and two pending ones.
  */
 val filteredBeneficiaries = FilteredBeneficiaries(
-    pendingBeneficiaries = pendingBeneficiaries,
-    validatedBeneficiaries = validatedBeneficiaries
+    pending = pendingBeneficiaries,
+    validated = validatedBeneficiaries
 )

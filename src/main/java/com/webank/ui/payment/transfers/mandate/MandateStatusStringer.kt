@@ -2,7 +2,7 @@ package com.webank.ui.payment.transfers.mandate
 
 import androidx.compose.runtime.Composable
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.getStringResource
+import androidx.compose.ui.res.stringResource
 import com.webank.repo.payment.model.MandateStatus
 
 /**
@@ -10,7 +10,7 @@ import com.webank.repo.payment.model.MandateStatus
  */
 @Composable
 fun MandateStatus.statusText(): String = when (this) {
-    MandateStatus.ACTIVE -> getStringResource(R.string.mandate_status_active)
-    MandateStatus.INACTIVE -> getStringResource(R.string.mandate_status_inactive)
+    MandateStatus.ACTIVE -> stringResource(R.string.mandate_status_active)
+    MandateStatus.INACTIVE -> stringResource(R.string.mandate_status_inactive)
     else -> ""
 }

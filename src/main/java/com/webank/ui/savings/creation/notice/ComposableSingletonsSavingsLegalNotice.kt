@@ -17,7 +17,7 @@ object ComposableSingletonsSavingsLegalNotice {
         SuccessSnackBar(
             modifier = Modifier
                 .padding(horizontal = BFBTheme.spacing.horizontalPadding),
-            message = it.message,
+            text = it.message,
         )
     }
 }

@@ -76,6 +76,28 @@ internal class NoticeViewModel @Inject constructor(
         // Loading is counted up before the request and counted down after it, whichever result
         // arrives.
         incrementLoading()
+        downloadDisclaimer()
+        // A non-empty document_id marks the proof as already uploaded. A null or empty id leaves
+        // the flag false.
+        if (documentId ?.isNotEmpty() == true){
+            proofDomicileUploaded.value = true
+        }
+
+    }
+
+    fun noticeViewState(viewed: Boolean) {
+        noticeViewed.value = viewed
+    }
+
+    fun onNoticeCheckChange(checked: Boolean) {
+        noticeChecked.value = checked
+    }
+
+    fun documentReceivedDisplayed() {
+        proofDomicileUploaded.value = false
+    }
+
+    fun downloadDisclaimer() {
         viewModelScope.launch {
             remoteFileDocumentUseCase
                 .execute(
@@ -90,12 +112,6 @@ internal class NoticeViewModel @Inject constructor(
                 }
             decrementLoading()
         }
-        // A non-empty document_id marks the proof as already uploaded. A null or empty id leaves
-        // the flag false.
-        if (documentId ?.isNotEmpty() == true){
-            proofDomicileUploaded.value = true
-        }
-
     }
 
 

@@ -111,10 +111,10 @@ internal fun SavingsLegalNotice(
 ) {
     SetTopBarConfig(
         title = stringResource(id = R.string.savings_legal_notice_toolbar_title),
-        config = topBarConfig,
-        currentStep = noticeUiState.currentStep,
-        stepCount = noticeUiState.stepCount,
-        onAssistanceClick = navigateBack
+        topBarConfig = topBarConfig,
+        progress = noticeUiState.currentStep,
+        progressMax = noticeUiState.stepCount,
+        navigateBack = navigateBack
     )
 
     // The scaffold, sheet state and scope are remembered above the loading check, so they keep
@@ -164,7 +164,7 @@ internal fun SavingsLegalNotice(
         ) {
             Scaffold(
                 modifier = Modifier.fillMaxSize(),
-                topBar = { TopBarWithConfig(value = topBarConfig.value) },
+                topBar = { TopBarWithConfig(topBarConfig = topBarConfig.value) },
                 snackbarHost = {
                     // Snackbars are shown from the screen's own scaffold state
                     SnackbarHost(
@@ -198,7 +198,7 @@ internal fun SavingsLegalNotice(
 }
 
 @Composable
-fun SavingsLegalNoticeContent(
+internal fun SavingsLegalNoticeContent(
     modifier: Modifier,
     state: NoticeUiState,
     onContinue: () -> Unit,
@@ -229,7 +229,7 @@ fun SavingsLegalNoticeContent(
                 text = stringResource(R.string.savings_legal_notice_title),
                 modifier = Modifier
                     .padding(top = BFBTheme.dimens.screenTopSpacing)
-                    .padding(horizontal = Layout.horizontalPadding),
+                    .padding(horizontal = Layout.getHorizontalPadding()),
                 color = BFBTheme.colors.titleText,
                 style = BFBTheme.typography.headline
             )
@@ -238,7 +238,7 @@ fun SavingsLegalNoticeContent(
                 text = stringResource(R.string.savings_legal_notice_description),
                 modifier = Modifier
                     .padding(top = BFBTheme.dimens.textSpacing)
-                    .padding(horizontal = Layout.horizontalPadding),
+                    .padding(horizontal = Layout.getHorizontalPadding()),
                 color = BFBTheme.colors.bodyText,
                 style = BFBTheme.typography.body
             )
@@ -246,7 +246,7 @@ fun SavingsLegalNoticeContent(
             SecondaryButton(
                 modifier = Modifier
                     .padding(
-                        horizontal = Layout.horizontalPadding,
+                        horizontal = Layout.getHorizontalPadding(),
                         vertical = BFBTheme.dimens.contentSpacing
                     )
                     .fillMaxWidth()
@@ -263,7 +263,7 @@ fun SavingsLegalNoticeContent(
             if (state.noticeViewed && state.noticeChecked) {
                 CheckBoxText(
                     modifier = Modifier.padding(
-                        horizontal = Layout.horizontalPadding
+                        horizontal = Layout.getHorizontalPadding()
                     ),
                     text = stringResource(R.string.savings_legal_notice_ckeckbox_label),
                     onCheckedChange = {
@@ -281,7 +281,7 @@ fun SavingsLegalNoticeContent(
                 Column(
                     modifier = Modifier
                         .padding(bottom = BFBTheme.dimens.contentSpacing)
-                        .padding(horizontal = Layout.horizontalPadding),
+                        .padding(horizontal = Layout.getHorizontalPadding()),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -305,7 +305,7 @@ fun SavingsLegalNoticeContent(
             PrimaryButton(
                 modifier = Modifier
                     .padding(bottom = BFBTheme.dimens.contentSpacing)
-                    .padding(horizontal = Layout.horizontalPadding),
+                    .padding(horizontal = Layout.getHorizontalPadding()),
                 text = stringResource(id = R.string.savings_legal_notice_action_label),
                 enabled = state.noticeChecked && state.noticeViewed && state.noticeAccepted,
                 onClick = {

@@ -79,7 +79,7 @@ fun CreateTopBar(onNavigateBack: () -> Unit, onLiveChatOpen: () -> Unit) {
     TopNavWithProgressBar(
         title = stringResource(R.string.change_offer_title_screen),
         action = TopBarBackNavAction(
-            onNavigateBack
+            onNavIconClicked = onNavigateBack
         ),
         list = listOf(TopBarAction(R.drawable.ic_chat, onLiveChatOpen)),
         progress = 3,

@@ -26,13 +26,13 @@ import com.webank.design_system.foundation.BFBTheme
 internal class DefaultContentColumn(
     private val title: String,
     private val subtitle: String,
-    private val answerOne: State<String>,
-    private val answerTwo: State<String>,
-    private val answerThree: State<String>,
+    private val answerOne: State<String?>,
+    private val answerTwo: State<String?>,
+    private val answerThree: State<String?>,
     private val scrollState: ScrollState,
     private val onQuestionSelected: (List<String>, Int) -> Unit,
     private val onAnswerChanged: (Int, String) -> Unit,
-    private val isValid: State<Boolean>,
+    private val isValid: State<Boolean?>,
     private val onContinue: () -> Unit,
 ) {
 
@@ -84,7 +84,7 @@ internal class DefaultContentColumn(
                         .padding(top = BFBTheme.spacing.buttonTop),
                 text = stringResource(R.string.common_continue),
                 onClick = onContinue,
-                enabled = isValid.value
+                enabled = isValid.value == true
             )
         }
     }

@@ -2,6 +2,7 @@ package com.webank.ui.acquisition.screen.onboarding.registration
 
 import android.os.CountDownTimer
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -126,6 +127,20 @@ class RegistrationViewModel
 
     val biometricErrorEvent = SingleLiveEvent<Boolean>()
     val navigateBackEvent = SingleLiveEvent<Boolean>()
+
+    // Read-only views of the security-questions fields that the screen observes.
+    val emailData: LiveData<String> get() = email
+    val selectedIndexData: LiveData<Int> get() = selectedIndex
+    val passcodeData: LiveData<String> get() = passcode
+    val dayFieldData: LiveData<Int> get() = dayField
+    val confirmationData: LiveData<String> get() = confirmation
+    val monthFieldData: LiveData<Int> get() = monthField
+    val formValidData: LiveData<Boolean?> get() = formValid
+
+    /** Checks the first passcode as it is typed; the confirmation is compared against it. */
+    fun validatePassCode(passCode: String) {
+        mutablePasscodeState.update { PasscodeState.create(passcodesValidatorUseCase.validate(passCode), passCode) }
+    }
 
     private suspend fun onRegisterUserSuccess(result: Result.Success<*>, biometricsOptIn: Boolean) {
         // Throws ClassCastException if a success result does not carry a UserToken.

@@ -26,7 +26,7 @@ internal class ScreenPreviewBox(
             modifier =
                 Modifier
                     .padding(bottom = innerPadding.calculateBottomPadding()),
-            contentAlignment = Alignment.b
+            contentAlignment = Alignment.Center
         ) {
             // remember without keys keeps the first value, so later constructor values are ignored
             // while this call stays in the composition.

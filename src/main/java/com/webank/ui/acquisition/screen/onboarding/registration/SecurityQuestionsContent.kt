@@ -18,11 +18,11 @@ import kotlinx.coroutines.launch
 @OptIn(
     androidx.compose.material.ExperimentalMaterialApi::class
 )
-private class SecurityQuestionsContent(
-    private val answer1State: State<String>,
-    private val answer2State: State<String>,
-    private val answer3State: State<String>,
-    private val submitEnabledState: State<Boolean>,
+internal class SecurityQuestionsContent(
+    private val answer1State: State<String?>,
+    private val answer2State: State<String?>,
+    private val answer3State: State<String?>,
+    private val submitEnabledState: State<Boolean?>,
     private val coroutineScope: CoroutineScope,
     private val viewModel: RegistrationViewModel,
     private val keyboardController: SoftwareKeyboardController?,

@@ -50,10 +50,11 @@ import com.webank.analytics.core.model.screen.AcquisitionRegistrationScreenTag
 import com.webank.common_ui_compose.ui.Shapes
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.design_system.component.bottomsheet.SingleSelectionListBottomSheetContainer
-import com.webank.design_system.component.input.BasicFormField
+import com.webank.design_system.component.input.TextArea
 import com.webank.design_system.component.selection.DropDownTextField
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.utils.BackButtonHandler
+import com.webank.ui.acquisition.component.RegistrationTopBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -69,13 +70,14 @@ fun QuestionForm(
     // Kept in the order of questionOptions, so a position chosen in the sheet maps back to that
     // entry.
     val options = questionOptions.map { stringResource(it.localizedValueResourceId) }
-    val paddingModifier = Modifier.padding(top = BFBTheme.spacing.r)
+    val paddingModifier = Modifier.padding(top = BFBTheme.spacing.medium)
     val requester = remember { FocusRequester() }
     // Saved across configuration changes. Each edit is also reported with questionNumber through
     // onAnswerChanged.
     val response = rememberSaveable { mutableStateOf("") }
 
     DropDownTextField(
+        placeholder = "",
         label = stringResource(
             R.string.security_questions_form_question_label,
             questionNumber
@@ -94,17 +96,15 @@ fun QuestionForm(
         enter = fadeIn() + expandVertically(),
         exit = fadeOut() + shrinkVertically()
     ) {
-        BasicFormField(
-            value = response,
+        TextArea(
+            state = response,
             modifier = paddingModifier
                 .focusRequester(requester),
             label = stringResource(R.string.security_questions_form_response_label),
             keyboardType = KeyboardType.Text,
-            singleLine = false,
-            maxLines = Int.MAX_VALUE,
-            scroll = scrollState,
-            maxHeight = 200.dp,
-            onValueChange = { onAnswerChanged(questionNumber, it) }
+            maxLine = Int.MAX_VALUE,
+            scrollState = scrollState,
+            onValueChanged = { onAnswerChanged(questionNumber, it) }
         )
         // Keyed on a constant, so this runs once each time the field enters composition and
         // focuses it, not on every change.
@@ -134,12 +134,12 @@ fun ScreenPreview(
 
             }
         ) {padding->
-            ScreenPreviewContent(
+            ScreenPreviewBox(
                 title,
                 subtitle,
                 email,
                 continueEnabled
-            )
+            )(padding)
         }
     }
 }
@@ -235,13 +235,13 @@ fun SecurityQuestionsScreen(
                     shape = RectangleShape
                 ),
             topBar = {
-                SecurityQuestionsTopBar(
+                RegistrationTopBar(
                     onNavigateBack = onNavigateBack,
                     onNavigateToClientService = onNavigateToClientService
                 )
             }
         ) {
-            SecurityQuestionsBody(
+            SecurityQuestionsContent(
                 emailData,
                 questionOneData,
                 member,
@@ -252,7 +252,7 @@ fun SecurityQuestionsScreen(
                 filteredQuestions,
                 selectedQuestion,
                 state
-            )
+            )(it)
         }
     }
 }
@@ -370,15 +370,15 @@ fun DefaultContent(
                 scrollState
             )
             .padding(
-                horizontal = BFBTheme.spacing.n
+                horizontal = BFBTheme.spacing.large
             )
             .padding(
-                bottom = BFBTheme.spacing.n
+                bottom = BFBTheme.spacing.large
             )
             .imePadding()
             .navigationBarsPadding()
     ) {
-        DefaultContentBody(
+        DefaultContentColumn(
             title,
             message,
             answerOne,
@@ -389,7 +389,7 @@ fun DefaultContent(
             onAnswerChanged,
             isValid,
             onContinue
-        )
+        )()
     }
 }
 
@@ -402,7 +402,7 @@ fun QuestionsForm(
     onQuestionSelected: (List<String>, Int) -> Unit,
     onAnswerChanged: (Int, String) -> Unit
 ) {
-    Spacer(modifier = Modifier.height(BFBTheme.spacing.i))
+    Spacer(modifier = Modifier.height(BFBTheme.spacing.medium))
     // questionNumber is what both callbacks report, and SheetQuestions switches on the values 1 to
     // 3.
     QuestionForm(
@@ -412,7 +412,7 @@ fun QuestionsForm(
         onQuestionSelected,
         onAnswerChanged
     )
-    Spacer(modifier = Modifier.height(BFBTheme.spacing.n))
+    Spacer(modifier = Modifier.height(BFBTheme.spacing.large))
     QuestionForm(
         answer = answerTwo,
         questionNumber = 2,
@@ -420,7 +420,7 @@ fun QuestionsForm(
         onQuestionSelected,
         onAnswerChanged
     )
-    Spacer(modifier = Modifier.height(BFBTheme.spacing.n))
+    Spacer(modifier = Modifier.height(BFBTheme.spacing.large))
     QuestionForm(
         answer = answerThree,
         questionNumber = 3,

@@ -97,31 +97,31 @@ fun SetUpCardMenu(
                     // The third step sets only startState and leaves endState at its default. The
                     // same holds in the ORDERED stepper.
                     VerticalStepper(
-                        stepperData = listOf(
+                        steps = listOf(
                             ComposableStepperData(
-                                stepData = StepData(
-                                    startState = ElementState.Completed,
-                                    endState = ElementState.Active
+                                stepDataItem = StepData(
+                                    stepState = ElementState.Completed,
+                                    segmentState = ElementState.Active
                                 ),
-                                contentSupplier = {
-                                    orderedCardMenuFirstComposableStep(selectedCard.statusDate)
+                                composableItem = {
+                                    OrderedCardMenuFirstStep(selectedCard.statusDate)
                                 }
                             ),
                             ComposableStepperData(
-                                stepData = StepData(
-                                    startState = ElementState.Inactive,
-                                    endState = ElementState.Inactive
+                                stepDataItem = StepData(
+                                    stepState = ElementState.Inactive,
+                                    segmentState = ElementState.Inactive
                                 ),
-                                contentSupplier = {
-                                    secondStepContent()
+                                composableItem = {
+                                    ComposableSingletons.OrderedCardMenu.secondStepTitle()
                                 }
                             ),
                             ComposableStepperData(
-                                stepData = StepData(
-                                    startState = ElementState.Inactive
+                                stepDataItem = StepData(
+                                    stepState = ElementState.Inactive
                                 ),
-                                contentSupplier = {
-                                    thirdStepContent()
+                                composableItem = {
+                                    ComposableSingletons.OrderedCardMenu.thirdStepTitle()
                                 }
                             )
                         )
@@ -150,31 +150,31 @@ fun SetUpCardMenu(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     VerticalStepper(
-                        stepperData = listOf(
+                        steps = listOf(
                             ComposableStepperData(
-                                stepData = StepData(
-                                    startState = ElementState.Completed,
-                                    endState = ElementState.Completed
+                                stepDataItem = StepData(
+                                    stepState = ElementState.Completed,
+                                    segmentState = ElementState.Completed
                                 ),
-                                contentSupplier = {
-                                    shippedTitleContent()
+                                composableItem = {
+                                    ComposableSingletons.ShippedCardMenu.orderedScreenTitle()
                                 }
                             ),
                             ComposableStepperData(
-                                stepData = StepData(
-                                    startState = ElementState.Completed,
-                                    endState = ElementState.Completed
+                                stepDataItem = StepData(
+                                    stepState = ElementState.Completed,
+                                    segmentState = ElementState.Completed
                                 ),
-                                contentSupplier = {
-                                    shippedCardMenuSecondComposableStep(selectedCard.statusDate)
+                                composableItem = {
+                                    ShippedCardMenuSecondStep(selectedCard.statusDate)
                                 }
                             ),
                             ComposableStepperData(
-                                stepData = StepData(
-                                    startState = ElementState.Inactive
+                                stepDataItem = StepData(
+                                    stepState = ElementState.Inactive
                                 ),
-                                contentSupplier = {
-                                    shippedCardMenuThirdComposableStep(navigateToClientService)
+                                composableItem = {
+                                    ShippedCardMenuThirdStep(navigateToClientService)
                                 }
                             )
                         )
@@ -182,7 +182,7 @@ fun SetUpCardMenu(
                     Spacer(modifier = Modifier.weight(1f, true))
                     // The button label comes from the card state rather than a fixed string.
                     // Tapping it starts PIN verification.
-                    DescriptionSection(
+                    ButtonSection(
                         selectedCard.buttonTitleRes,
                         Modifier.padding(horizontal = BFBTheme.dimens.padding)
                     ) {
@@ -299,8 +299,8 @@ fun ActivatedOrLockedStatusScreen(
                             // The lambda reads cardDetailState when clicked. The offer is sent as
                             // its enum name because the callback takes a String.
                             navigateToBlockCard(
-                                cardDetailState.cardPan,
-                                cardDetailState.cardUniqueId,
+                                cardDetailState.maskedPan,
+                                cardDetailState.cardId,
                                 cardDetailState.isPhysical,
                                 cardDetailState.cardOffer.name
                             )
@@ -310,9 +310,9 @@ fun ActivatedOrLockedStatusScreen(
                         getMyCardLimits,
                         navigateToInsurance,
                         { navigateToCardSettings() },
-                        cardOffer.isBoost,
+                        cardOffer.isBoost(),
                         isPhysical,
-                        cardDetailState.isCardBlocked.value,
+                        cardDetailState.flippableState.value,
                         { animateCard() },
                         startVerificationPinCode,
                         showInsurance,
@@ -323,7 +323,7 @@ fun ActivatedOrLockedStatusScreen(
                     )
                     MenuCardListSection(
                         modifier = Modifier.withEasedAnimation(),
-                        listItems = listItems
+                        menuCardItemsList = listItems
                     )
                 }
                 // Only virtual cards get the disclaimer in the activated state.
@@ -338,13 +338,13 @@ fun ActivatedOrLockedStatusScreen(
             }
         }
         CardStatusEnum.BLOCKED -> {
-            val isBoost = cardOffer.isBoost
+            val isBoost = cardOffer.isBoost()
             // Shared by the physical and virtual lists, so both open opposition with the same card
             // data.
             val onOpposition = {
                 navigateToBlockCard(
-                    cardDetailState.cardPan,
-                    cardDetailState.cardUniqueId,
+                    cardDetailState.maskedPan,
+                    cardDetailState.cardId,
                     cardDetailState.isPhysical,
                     cardDetailState.cardOffer.name
                 )
@@ -352,7 +352,7 @@ fun ActivatedOrLockedStatusScreen(
             // A locked card keeps its sensitive actions listed but not clickable.
             MenuCardListSection(
                 modifier = Modifier.animateContentSize(),
-                listItems = buildList {
+                menuCardItemsList = buildList {
                     // The physical list adds two rows the virtual one lacks: the secret-code row
                     // and, when showSettings is set, the settings row. In the physical list the
                     // tap-to-pay row's clickability follows isTapAndPayEnabled, and in the virtual
@@ -360,27 +360,27 @@ fun ActivatedOrLockedStatusScreen(
                     if (isPhysical) {
                         add(
                             MenuCardViewData(
-                                menuLogoImageResId = R.drawable.ic_visible,
-                                menuTitle = stringResource(id = R.string.card_menu_action_display_pan),
-                                onMenuClick = {},
-                                isClickable = false
+                                actionIcon = R.drawable.ic_visible,
+                                text = stringResource(id = R.string.card_menu_action_display_pan),
+                                onMenuCardClick = {},
+                                stateEffectiveToAction = false
                             )
                         )
                         add(
                             MenuCardViewData(
-                                menuLogoImageResId = R.drawable.ic_pin,
-                                menuTitle = stringResource(id = R.string.card_menu_action_get_my_secret_code),
-                                onMenuClick = {},
-                                isClickable = false
+                                actionIcon = R.drawable.ic_pin,
+                                text = stringResource(id = R.string.card_menu_action_get_my_secret_code),
+                                onMenuCardClick = {},
+                                stateEffectiveToAction = false
                             )
                         )
                         // The limits graph stays usable while the card is locked.
                         if (showGraph) {
                             add(
                                 MenuCardViewData(
-                                    menuLogoImageResId = R.drawable.ic_graph,
-                                    menuTitle = stringResource(id = R.string.card_menu_action_get_my_graph),
-                                    onMenuClick = { getMyCardLimits() }
+                                    actionIcon = R.drawable.ic_graph,
+                                    text = stringResource(id = R.string.card_menu_action_get_my_graph),
+                                    onMenuCardClick = { getMyCardLimits() }
                                 )
                             )
                         }
@@ -389,20 +389,19 @@ fun ActivatedOrLockedStatusScreen(
                         // makes is unlocking.
                         add(
                             MenuCardViewData(
-                                menuLogoImageResId = R.drawable.ic_lock,
-                                menuTitle = stringResource(id = R.string.card_menu_action_lock),
-                                onMenuClick = { unLockCard() },
-                                onCheckedChange = { unLockCard() },
-                                isCheckable = true,
-                                isChecked = isLockEnabled
+                                actionIcon = R.drawable.ic_lock,
+                                text = stringResource(id = R.string.card_menu_action_lock),
+                                onMenuCardClick = { unLockCard() },
+                                toggleButton = { unLockCard() },
+                                isBoxChecked = isLockEnabled
                             )
                         )
                         // Opposition is still offered on a locked card.
                         add(
                             MenuCardViewData(
-                                menuLogoImageResId = R.drawable.ic_circled_close,
-                                menuTitle = stringResource(id = R.string.card_menu_action_opposition),
-                                onMenuClick = { onOpposition() }
+                                actionIcon = R.drawable.ic_circled_close,
+                                text = stringResource(id = R.string.card_menu_action_opposition),
+                                onMenuCardClick = { onOpposition() }
                             )
                         )
 
@@ -411,10 +410,10 @@ fun ActivatedOrLockedStatusScreen(
                         if (showInsurance) {
                             add(
                                 MenuCardViewData(
-                                    menuLogoImageResId = R.drawable.ic_shield_tick,
-                                    menuTitle = stringResource(id = R.string.card_menu_action_insurance),
-                                    onMenuClick = { navigateToInsurance() },
-                                    isChecked = isBoost
+                                    actionIcon = R.drawable.ic_shield_tick,
+                                    text = stringResource(id = R.string.card_menu_action_insurance),
+                                    onMenuCardClick = { navigateToInsurance() },
+                                    isBoxChecked = isBoost
                                 )
                             )
                         }
@@ -422,10 +421,10 @@ fun ActivatedOrLockedStatusScreen(
                         if (showSettings) {
                             add(
                                 MenuCardViewData(
-                                    menuLogoImageResId = R.drawable.ic_card_settings,
-                                    menuTitle = stringResource(id = R.string.card_menu_action_settings),
-                                    onMenuClick = {},
-                                    isClickable = false
+                                    actionIcon = R.drawable.ic_card_settings,
+                                    text = stringResource(id = R.string.card_menu_action_settings),
+                                    onMenuCardClick = {},
+                                    stateEffectiveToAction = false
                                 )
                             )
                         }
@@ -433,16 +432,16 @@ fun ActivatedOrLockedStatusScreen(
                         // gives an empty subtitle instead of skipping the field.
                         add(
                             MenuCardViewData(
-                                menuLogoImageResId = R.drawable.ic_add_card,
-                                logoTagImageResId = R.drawable.ic_google_pay_small_image,
-                                menuTitle = stringResource(id = tapAndPayButton.mainButtonText),
-                                menuSubTitle = tapAndPayButton.subButtonText?.let {
+                                actionIcon = R.drawable.ic_add_card,
+                                descriptionImage = R.drawable.ic_google_pay_small_image,
+                                text = stringResource(id = tapAndPayButton.mainButtonText),
+                                subText = tapAndPayButton.subButtonText?.let {
                                     // let and buildList are inline, so the composable
                                     // stringResource call is allowed inside them.
                                     stringResource(id = it)
                                 }.orEmpty(),
-                                onMenuClick = {},
-                                isClickable = isTapAndPayEnabled
+                                onMenuCardClick = {},
+                                stateEffectiveToAction = isTapAndPayEnabled
                             )
                         )
                     } else {
@@ -450,45 +449,44 @@ fun ActivatedOrLockedStatusScreen(
                         // the same order for the remaining rows.
                         add(
                             MenuCardViewData(
-                                menuLogoImageResId = R.drawable.ic_visible,
-                                menuTitle = stringResource(id = R.string.card_menu_action_display_pan),
-                                onMenuClick = {},
-                                isClickable = false
+                                actionIcon = R.drawable.ic_visible,
+                                text = stringResource(id = R.string.card_menu_action_display_pan),
+                                onMenuCardClick = {},
+                                stateEffectiveToAction = false
                             )
                         )
                         if (showGraph) {
                             add(
                                 MenuCardViewData(
-                                    menuLogoImageResId = R.drawable.ic_graph,
-                                    menuTitle = stringResource(id = R.string.card_menu_action_get_my_graph),
-                                    onMenuClick = { getMyCardLimits() }
+                                    actionIcon = R.drawable.ic_graph,
+                                    text = stringResource(id = R.string.card_menu_action_get_my_graph),
+                                    onMenuCardClick = { getMyCardLimits() }
                                 )
                             )
                         }
                         add(
                             MenuCardViewData(
-                                menuLogoImageResId = R.drawable.ic_lock,
-                                menuTitle = stringResource(id = R.string.card_menu_action_lock),
-                                onMenuClick = { unLockCard() },
-                                onCheckedChange = { unLockCard() },
-                                isCheckable = true,
-                                isChecked = isLockEnabled
+                                actionIcon = R.drawable.ic_lock,
+                                text = stringResource(id = R.string.card_menu_action_lock),
+                                onMenuCardClick = { unLockCard() },
+                                toggleButton = { unLockCard() },
+                                isBoxChecked = isLockEnabled
                             )
                         )
                         add(
                             MenuCardViewData(
-                                menuLogoImageResId = R.drawable.ic_circled_close,
-                                menuTitle = stringResource(id = R.string.card_menu_action_opposition),
-                                onMenuClick = { onOpposition() }
+                                actionIcon = R.drawable.ic_circled_close,
+                                text = stringResource(id = R.string.card_menu_action_opposition),
+                                onMenuCardClick = { onOpposition() }
                             )
                         )
                         if (showInsurance) {
                             add(
                                 MenuCardViewData(
-                                    menuLogoImageResId = R.drawable.ic_shield_tick,
-                                    menuTitle = stringResource(id = R.string.card_menu_action_insurance),
-                                    onMenuClick = { navigateToInsurance() },
-                                    isChecked = isBoost
+                                    actionIcon = R.drawable.ic_shield_tick,
+                                    text = stringResource(id = R.string.card_menu_action_insurance),
+                                    onMenuCardClick = { navigateToInsurance() },
+                                    isBoxChecked = isBoost
                                 )
                             )
                         }
@@ -496,14 +494,14 @@ fun ActivatedOrLockedStatusScreen(
                         // whatever isTapAndPayEnabled says.
                         add(
                             MenuCardViewData(
-                                menuLogoImageResId = R.drawable.ic_add_card,
-                                logoTagImageResId = R.drawable.ic_google_pay_small_image,
-                                menuTitle = stringResource(id = tapAndPayButton.mainButtonText),
-                                menuSubTitle = tapAndPayButton.subButtonText?.let {
+                                actionIcon = R.drawable.ic_add_card,
+                                descriptionImage = R.drawable.ic_google_pay_small_image,
+                                text = stringResource(id = tapAndPayButton.mainButtonText),
+                                subText = tapAndPayButton.subButtonText?.let {
                                     stringResource(id = it)
                                 }.orEmpty(),
-                                onMenuClick = {},
-                                isClickable = false
+                                onMenuCardClick = {},
+                                stateEffectiveToAction = false
                             )
                         )
                     }
@@ -543,15 +541,15 @@ fun DisclaimerVirtualCard(
                 // The title, description and span text are all keyed on isPhysical. A when on a
                 // Boolean with both cases is exhaustive, so no else is needed.
                 CardDetails(
-                    when (isPhysical) {
+                    titleRes = when (isPhysical) {
                         true -> R.string.title_disclaimer_physical_card
                         false -> R.string.title_disclaimer_virtual_card
                     },
-                    when (isPhysical) {
+                    descriptionRes = when (isPhysical) {
                         true -> R.string.description_disclaimer_physical_card
                         false -> R.string.description_disclaimer_virtual_card
                     },
-                    when (isPhysical) {
+                    spanRes = when (isPhysical) {
                         true -> R.string.description_span_disclaimer_physical_card
                         false -> R.string.description_span_disclaimer_virtual_card
                     }

@@ -15,7 +15,7 @@ import com.webank.design_system.foundation.BFBTheme
 
 /**
  * Shipped-card help step: a title over a description whose help-link text is styled in the primary
- * colour. onClick is handed to LinkifiedText.
+ * colour. onClick is handed to LinkifiedText as onLinkClick.
  */
 @Composable
 internal fun ShippedCardMenuThirdStep(
@@ -36,12 +36,12 @@ internal fun ShippedCardMenuThirdStep(
         // across recompositions until a different onClick arrives.
         LinkifiedText(
             text = stringResource(R.string.card_status_shipped_description),
-            compensationText = stringResource(R.string.card_status_shipped_help_link),
+            linkText = stringResource(R.string.card_status_shipped_help_link),
             textStyle = BFBTheme.typography.body1.copy(color = BFBTheme.colors.textSecondary).toSpanStyle(),
-            compensationTextStyle = BFBTheme.typography.caption1.copy(color = BFBTheme.colors.primary).toSpanStyle(),
+            linkStyle = BFBTheme.typography.caption1.copy(color = BFBTheme.colors.primary).toSpanStyle(),
             modifier = Modifier
                 .fillMaxWidth(),
-            onClick = remember(onClick) { { onClick() } },
+            onLinkClick = remember(onClick) { { onClick() } },
         )
     }
 }

@@ -28,25 +28,25 @@ fun LazyRowOfCards(
 
     // On each selection, flipToFront runs before selectedCard is reported.
     Carousel(
-        cards = cardList,
-        initialIndex = startCardIndex,
-        onSelectedCard = {
+        cardList = cardList,
+        initialPage = startCardIndex,
+        onSelectItem = {
             flipToFront()
             selectedCard(it)
         },
-        card = { card ->
+        cardComposable = { card ->
             BankCardFlippableView(
                 cardStatus = card.cardStatus,
-                contentColor = card.cardTextColor,
-                frontBackground = card.faceCardBackground,
-                backBackground = card.backCardBackground,
+                textColor = card.cardTextColor,
+                faceBackgroundCard = card.faceCardBackground,
+                backBackgroundCard = card.backCardBackground,
                 visaLogo = card.visaLogo,
-                offerLogo = card.cardOffer,
+                cardOffer = card.cardOffer,
                 modifier = Modifier.background(Color.Transparent, RectangleShape),
-                maskedPan = card.maskedPan,
-                isPhysical = card.isPhysical,
-                sensitiveDataState = cardSensitiveDataState,
-                isVisibleFace = card.isVisibleFace,
+                panNumber = card.maskedPan,
+                isSensitive = card.isPhysical,
+                cardSensitiveDataState = cardSensitiveDataState,
+                isFlipped = card.isVisibleFace,
                 flippableState = card.flippableState
             )
         }

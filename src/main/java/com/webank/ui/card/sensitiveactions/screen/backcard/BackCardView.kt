@@ -31,9 +31,9 @@ fun BackCardView(
             cardOffer,
             visaLogo,
             textColor,
-            panNumberIframe = cardSensitiveDataState.sensitivePanIframe,
-            cvvNumberIframe = cardSensitiveDataState.sensitiveCvvIframe,
-            dateNumberIframe = cardSensitiveDataState.sensitiveExpirationDateIframe,
+            panMutableStateURL = cardSensitiveDataState.sensitivePanIframe,
+            cvvMutableStateURL = cardSensitiveDataState.sensitiveCvvIframe,
+            expMutableStateURL = cardSensitiveDataState.sensitiveExpirationDateIframe,
         )
     }
 }

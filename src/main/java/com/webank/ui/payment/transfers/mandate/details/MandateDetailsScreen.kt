@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.createThemeBorderStroke
+import androidx.compose.foundation.BorderStroke
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarConfig
 import com.webank.common_ui_compose.model.TopBarStyle
@@ -58,18 +58,18 @@ fun FrequencyAndLastExecutionCard(
     // failing.
     val infos = listOf(
         TextDataListItemData(
-            label = stringResource(R.string.mandate_details_frequency_label),
-            value = when (mandateDetails.sequenceType) {
+            text = stringResource(R.string.mandate_details_frequency_label),
+            data = when (mandateDetails.sequenceType) {
                 SequenceType.ONE_OFF -> stringResource(R.string.mandate_details_one_off_frequency_label)
                 SequenceType.RECURRENT -> stringResource(R.string.mandate_details_recurrent_frequency_label)
                 else -> ""
             },
-            bgColor = BFBTheme.colors.listItemBackground,
+            dataTextColor = BFBTheme.colors.text,
         ),
         TextDataListItemData(
-            label = stringResource(R.string.mandate_details_last_debit_date_label),
+            text = stringResource(R.string.mandate_details_last_debit_date_label),
             // Converts the API date (yyyy-MM-dd) to dd/MM/yyyy, empty when it can't be parsed
-            value = runCatching {
+            data = runCatching {
                 // Parsing is lenient by default and stops at the end of the matched pattern, so
                 // "2023-02-20T10:00" still gives "20/02/2023" and an out-of-range month rolls over
                 // into the next year. Null or unparseable input throws, and runCatching turns that
@@ -78,12 +78,12 @@ fun FrequencyAndLastExecutionCard(
             }.mapCatching {
                 SimpleDateFormat("dd/MM/yyyy").format(it)
             }.getOrDefault(""),
-            bgColor = BFBTheme.colors.listItemBackground,
+            dataTextColor = BFBTheme.colors.text,
         )
     )
 
     TextDataList(
-        items = infos,
+        textDataList = infos,
         modifier = Modifier.padding(vertical = BFBTheme.dimens.small)
     )
 }
@@ -98,7 +98,7 @@ fun MandateDetailsContent(
     // is.
     LoadingView(state.isScreenLoading)
     // Statuses other than success and error draw nothing here, so only the loading view is shown.
-    when (val status = state.mandateDetailsStatus) {
+    when (val status = state.getMandateDetailsStatus) {
         is GetMandateDetailsStatus.SuccessGetMandateDetails -> {
             val mandateDetails = status.mandateDetails
             // Every status other than ACTIVE gets the error badge.
@@ -113,7 +113,7 @@ fun MandateDetailsContent(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState())
                     .fillMaxHeight()
-                    .padding(horizontal = Layout.horizontalPadding)
+                    .padding(horizontal = Layout.getHorizontalPadding())
                     .background(BFBTheme.colors.contentBackground),
                 verticalArrangement = Arrangement.Top,
             ) {
@@ -128,7 +128,7 @@ fun MandateDetailsContent(
 
                 Badge(
                     text = mandateDetails.status.statusText(),
-                    type = badgeType,
+                    badgeType = badgeType,
                     modifier = Modifier
                         .padding(
                             top = BFBTheme.dimens.small,
@@ -212,8 +212,8 @@ fun MandateDetailsScreen(
                 TopBarConfig(
                     title = stringResource(R.string.mandate_details_toolbar_title),
                     navigationAction = TopBarAction(
-                        icon = R.drawable.ic_arrow_back,
-                        action = { navigateBack() }
+                        iconRes = R.drawable.ic_arrow_back,
+                        onNavIconClicked = { navigateBack() }
                     ),
                     style = TopBarStyle.CENTRED_TITLE,
                     backgroundColor = BFBTheme.colors.background,
@@ -246,7 +246,7 @@ fun ReferenceCard(reference: String) {
             .padding(top = BFBTheme.dimens.xLarge),
         shape = RoundedCornerShape(BFBTheme.radius.cornerRadius),
         backgroundColor = BFBTheme.colors.cardBackground,
-        border = createThemeBorderStroke(BFBTheme.dimens.borderWidth),
+        border = BorderStroke(BFBTheme.dimens.borderWidth, BFBTheme.colors.border),
         elevation = cardElevation
     ) {
         Overline(
@@ -256,8 +256,8 @@ fun ReferenceCard(reference: String) {
                     top = BFBTheme.dimens.small,
                     bottom = BFBTheme.dimens.xSmall
                 ),
-            label = stringResource(R.string.mandate_details_unique_reference_label),
-            value = reference
+            topText = stringResource(R.string.mandate_details_unique_reference_label),
+            bottomText = reference
         )
     }
 }
@@ -269,7 +269,7 @@ fun MandateDetailsScreenPreview() {
     // model is needed.
     MandateDetailsContent(
         state = MandateDetailsState(
-            mandateDetailsStatus = GetMandateDetailsStatus.SuccessGetMandateDetails(
+            getMandateDetailsStatus = GetMandateDetailsStatus.SuccessGetMandateDetails(
                 MandateDetails(
                     uniqueReference = "0123456789",
                     creditorName = "Orange",

@@ -92,7 +92,7 @@ fun ShimmerCard() {
                     modifier = Modifier.weight(1f),
                     version = IconTextActionVersion.Positive.Secondary(IconTextActionState.ENABLED),
                     icon = R.drawable.ic_send,
-                    text = R.string.current_account_my_account_action_balance_transfer,
+                    title = R.string.current_account_my_account_action_balance_transfer,
                     onClick = {},
                 )
 
@@ -100,7 +100,7 @@ fun ShimmerCard() {
                     modifier = Modifier.weight(1f),
                     version = IconTextActionVersion.Positive.Secondary(IconTextActionState.ENABLED),
                     icon = R.drawable.ic_copy,
-                    text = R.string.current_account_my_account_action_balance_copy_iban,
+                    title = R.string.current_account_my_account_action_balance_copy_iban,
                     onClick = {},
                 )
 
@@ -108,7 +108,7 @@ fun ShimmerCard() {
                     modifier = Modifier.weight(1f),
                     version = IconTextActionVersion.Positive.Secondary(IconTextActionState.ENABLED),
                     icon = R.drawable.ic_more_home,
-                    text = R.string.current_account_my_account_action_balance_manage_account,
+                    title = R.string.current_account_my_account_action_balance_manage_account,
                     onClick = {},
                 )
             }

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.bforbank.android.R
+import com.webank.core.extensions.formatAmount
 import com.webank.design_system.component.accountWallet.SpannedAmount
 import com.webank.design_system.component.icon.IconTextAction
 import com.webank.design_system.component.icon.IconTextActionState
@@ -147,20 +148,20 @@ internal fun BalanceCard(
                     IconTextAction(
                         modifier = Modifier.weight(1f),
                         version = IconTextActionVersion.Positive.Secondary(buttonState),
-                        iconDrawable = R.drawable.ic_send,
-                        iconDescription = R.string.current_account_my_account_action_balance_transfer
+                        icon = R.drawable.ic_send,
+                        title = R.string.current_account_my_account_action_balance_transfer
                     ) { onTransferClicked.invoke() }
                     IconTextAction(
                         modifier = Modifier.weight(1f),
                         version = IconTextActionVersion.Positive.Secondary(buttonState),
-                        iconDrawable = R.drawable.ic_copy,
-                        iconDescription = R.string.current_account_my_account_action_balance_copy_iban
+                        icon = R.drawable.ic_copy,
+                        title = R.string.current_account_my_account_action_balance_copy_iban
                     ) { onCopyIbanClicked.invoke() }
                     IconTextAction(
                         modifier = Modifier.weight(1f),
                         version = IconTextActionVersion.Positive.Secondary(buttonState),
-                        iconDrawable = R.drawable.ic_more_home,
-                        iconDescription = R.string.current_account_my_account_action_balance_manage_account
+                        icon = R.drawable.ic_more_home,
+                        title = R.string.current_account_my_account_action_balance_manage_account
                     ) { onMenuClicked.invoke() }
                 }
             }
@@ -181,7 +182,7 @@ private fun BalanceContent(
     // Unless hidden, balanceState must be BalanceState.Success, or this cast throws
     // ClassCastException. When hidden, "-" is shown instead and the state is never read.
     val balance = if (isHidden) "-" else {
-        (balanceState as BalanceState.Success).balance.formattedAmount
+        (balanceState as BalanceState.Success).balance.let { it.amount.toDouble().formatAmount(it.currency) }
     }
     Column(
         verticalArrangement = Arrangement.Top,
@@ -271,7 +272,7 @@ fun BalanceText(balance: String, offsetY: MutableState<Float>, isHidden: Boolean
                 style = BFBTheme.typography.headline
             )
         } else {
-            SpannedAmount(transactionAmount = balance, balanceColor, textAlign = TextAlign.Center)
+            SpannedAmount(amount = balance, balanceColor, align = TextAlign.Center)
         }
     }
 }

@@ -64,7 +64,7 @@ fun CardErrorContent(offsetY: MutableState<Float>) {
             .padding(horizontal = cardHorizontalPaddingAnimated)
             .alpha(cardAlphaAnimated),
         shape = RoundedCornerShape(BFBTheme.radius.cardCorner),
-        backgroundColor = BFBTheme.colors.surface.value
+        backgroundColor = BFBTheme.colors.surface
     ) {
     }
 }

@@ -181,12 +181,12 @@ private fun CardContent(
                         .padding(horizontal = cardHorizontalOffset)
                         .clickable { onCardClicked(cardItem.id) }
                         .alpha(cardAlphaAnimated),
-                    status = cardItem.status,
-                    offer = cardOffer,
-                    maskedPan = cardItem.maskedPan,
-                    isPhysical = cardItem.isPhysical,
-                    painter = faceCardPainter(cardOffer),
-                    textColor = offerTextColor(cardOffer)
+                    cardStatus = cardItem.status,
+                    cardOffer = cardOffer,
+                    cardholderName = cardItem.maskedPan,
+                    showDetails = true,
+                    faceCardPainter = faceCardPainter(cardOffer),
+                    offerTextColor = offerTextColor(cardOffer)
                 )
             }
         }

@@ -33,11 +33,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.webank.analytics.core.model.event.AdditionalInformationEventTag
 import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
-import com.webank.common_ui_compose.theme.dividerColor
 import com.webank.core.extensions.truncateWithEllipsis
 import com.webank.design_system.component.button.PrimaryButton
 import com.webank.design_system.component.container.CardText
-import com.webank.design_system.component.display.SingleSelectionScrollableList
+import com.webank.design_system.component.display.SimpleSingleSelectionScrollableList
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.acquisition.applicant.enums.ActivitySector
 import com.webank.repo.acquisition.applicant.enums.EmploymentStatus
@@ -79,7 +78,7 @@ fun AdditionalInformationActivitySectorScreen(
             )
         }
 
-        viewModel.analyticsTracker.logScreen(AcquisitionInformationScreenTag.ProfessionSector)
+        viewModel.analyticsTracker.trackScreen(AcquisitionInformationScreenTag.ProfessionSector)
     }
     val uiModel = viewModel.uiState.collectAsStateWithLifecycle().value
 
@@ -196,19 +195,19 @@ private fun DefaultContent(
                         .fillMaxWidth(fraction = 1f)
                         .height(1.dp)
                         .background(
-                            color = dividerColor,
+                            color = BFBTheme.colors.dividerColor,
                             shape = RectangleShape
                         )
                 )
             }
 
-            SingleSelectionScrollableList(
+            SimpleSingleSelectionScrollableList(
                 modifier = Modifier
                     .padding(top = BFBTheme.spacing.large)
                     .weight(1f),
-                items = uiModel.activitySectorOptions.map { stringResource(it.localizedValueResourceId) }.toList(),
+                values = uiModel.activitySectorOptions.map { stringResource(it.localizedValueResourceId) }.toList(),
                 selectedIndex = uiModel.selectedActivitySectorIndex,
-                onSelect = { index, _ -> onSelect(index) }
+                onSelectionChanged = { index, _ -> onSelect(index) }
             )
             PrimaryButton(
                 modifier = Modifier

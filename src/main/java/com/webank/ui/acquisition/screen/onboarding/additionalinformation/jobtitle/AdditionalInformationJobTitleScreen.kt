@@ -48,7 +48,7 @@ fun AdditionalInformationJobTitleScreen(
 
     // Collection pauses while the lifecycle is below STARTED, so the value shown here is the last
     // one seen before that.
-    val uiModel = model.uiModel.collectAsStateWithLifecycle().value
+    val uiModel = model.state.collectAsStateWithLifecycle().value
     // with a LaunchedEffect we make sure to only update the jobTitle
     // during the very first composition
     LaunchedEffect(true) {
@@ -123,12 +123,12 @@ internal fun DefaultContent(
                     keyboardType = KeyboardType.Text,
                     modifier = Modifier.padding(top = BFBTheme.spacing.fieldSpacing),
                     label = stringResource(id = R.string.data_review_screen_section_information_additional_job_title),
-                    isError = uiModel.hasError,
+                    isError = uiModel.displayErrorField,
                     onValueChange = onValueChange,
                 )
                 PrimaryButton(
                     text = stringResource(id = R.string.common_continue),
-                    enabled = uiModel.isContinueEnabled,
+                    enabled = uiModel.isJobTitleValid,
                     onClick = onContinue,
                     modifier = Modifier
                         .weight(1f, true)
@@ -144,11 +144,11 @@ internal fun DefaultContent(
 @Preview
 @Suppress("Unused", "UnusedPrivateMember")
 private fun JobTitleScreenPreView() {
-    // hasError is left at its default here.
+    // displayErrorField is left at its default here.
     DefaultContent(
         uiModel = JobTitleUiModel(
             jobTitle = "The Job",
-            isContinueEnabled = true,
+            isJobTitleValid = true,
         ),
         onContinue = {},
         onValueChange = {},

@@ -26,7 +26,7 @@ import com.webank.analytics.core.model.event.AdditionalInformationEventTag
 import com.webank.analytics.core.model.event.BackEventTag
 import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
 import com.webank.design_system.component.button.PrimaryButton
-import com.webank.design_system.component.display.SingleSelectionScrollableList
+import com.webank.design_system.component.display.SimpleSingleSelectionScrollableList
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.acquisition.applicant.enums.EmploymentStatus
 import com.webank.ui.acquisition.component.AdditionalInformationTopBar
@@ -47,12 +47,12 @@ fun AdditionalInformationProfessionalSituationScreen(
     LaunchedEffect(status) {
         // Keyed on status, so this reruns whenever the caller passes a new status and replaces any
         // selection made on screen. Options are matched by comparing their value to the enum name;
-        // with no match, indexOf(null) gives -1, so status null yields selectedIndex -1 and
+        // with no match, indexOf(null) gives -1, so status null yields index -1 and
         // canContinue false.
         model.mutableState.update { current ->
             ProfessionalSituationUiModel(
-                selectedIndex = employmentStatusOptions.indexOf(employmentStatusOptions.firstOrNull { it.value == status?.name }),
-                selectedSituation = status,
+                selectedProfessionalSituationIndex = employmentStatusOptions.indexOf(employmentStatusOptions.firstOrNull { it.value == status?.name }),
+                selectedProfessionalSituation = status,
                 canContinue = status != null,
                 professionalSituationOptions = employmentStatusOptions
             )
@@ -84,7 +84,7 @@ fun AdditionalInformationProfessionalSituationScreen(
         Box(modifier = Modifier.padding(innerPadding), contentAlignment = Alignment.TopCenter) {
             // Option values must be EmploymentStatus names: valueOf throws
             // IllegalArgumentException on anything else. An index outside the list gives a null
-            // value, so no selection event is logged and selectedSituation becomes null.
+            // value, so no selection event is logged and selectedProfessionalSituation becomes null.
             DefaultContent(
                 model = uiModel,
                 onOptionSelected = { selectedIndex ->
@@ -98,8 +98,8 @@ fun AdditionalInformationProfessionalSituationScreen(
                     }
                     model.mutableState.update { current ->
                         ProfessionalSituationUiModel(
-                            selectedIndex = selectedIndex,
-                            selectedSituation = selected,
+                            selectedProfessionalSituationIndex = selectedIndex,
+                            selectedProfessionalSituation = selected,
                             canContinue = selectedIndex != -1,
                             professionalSituationOptions = current.professionalSituationOptions
                         )
@@ -135,16 +135,16 @@ fun DefaultContent(
             )
             // weight(1f) lets the list take the leftover height, keeping the button below it on
             // screen.
-            SingleSelectionScrollableList(
+            SimpleSingleSelectionScrollableList(
                 modifier = Modifier
                     .weight(1f)
                     .padding(top = BFBTheme.spacing.md),
-                items = model.professionalSituationOptions.map { stringResource(it.localizedValueResourceId) },
-                selectedIndex = model.selectedIndex
+                values = model.professionalSituationOptions.map { stringResource(it.localizedValueResourceId) },
+                selectedIndex = model.selectedProfessionalSituationIndex
             ) { selectedIndex, _ ->
                 onOptionSelected(selectedIndex)
             }
-            // A click does nothing while selectedSituation is null, even if canContinue is true.
+            // A click does nothing while selectedProfessionalSituation is null, even if canContinue is true.
             PrimaryButton(
                 modifier = Modifier
                     .wrapContentSize(Alignment.BottomCenter)
@@ -152,7 +152,7 @@ fun DefaultContent(
                 text = stringResource(R.string.common_continue),
                 enabled = model.canContinue,
                 onClick = {
-                    model.selectedSituation?.let(onContinue)
+                    model.selectedProfessionalSituation?.let(onContinue)
                 }
             )
         }

@@ -40,6 +40,7 @@ import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.AmountTextInput
 import com.webank.design_system.component.button.PrimaryButton
+import com.webank.design_system.component.display.SelectionCardViewData
 import com.webank.design_system.component.display.SingleSelectionStaticList
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.component.AdditionalInformationTopBar
@@ -81,14 +82,14 @@ fun AdditionalInformationRealEstateOwnerScreen(
         onNavigateToClientService = onNavigateToClientService,
         realEstateData = state,
         onSelectionChanged = {
-            model.updateRealEstate(it, state.estimateText)
+            model.updateRealEstate(it, state.realEstateEstimateText)
         },
         onContinue = {
             model.analytics.trackEvent(AdditionalInformationEventTag.RealEstateOwnerContinue(state.hasRealEstate), null)
             onContinue(state)
         },
         isAmountEnabled = false,
-        onRealEstateEstimatesChanged = { amount -> model.updateRealEstate(state.choiceIndex, amount) },
+        onRealEstateEstimatesChanged = { amount -> model.updateRealEstate(state.realEstateChoiceIndex, amount) },
     )
 }
 
@@ -119,13 +120,13 @@ fun ScreenContent(
             // Later changes to realEstateData do not reset the typed text, so AmountTextInput owns
             // it after that.
             val realEstateAmountState =
-                remember { mutableStateOf(realEstateData.estimateText) }
+                remember { mutableStateOf(realEstateData.realEstateEstimateText) }
             // Continue is enabled only by canContinue, which comes from the model rather than from
             // the selection or the amount in this composable.
             DefaultContent(
-                isEnabled = realEstateData.canContinue,
+                isEnabled = realEstateData.realEstateCanContinue,
                 isLoading = realEstateData.hasRealEstate,
-                selectedIndex = realEstateData.choiceIndex,
+                selectedIndex = realEstateData.realEstateChoiceIndex,
                 onSelectionChanged = onSelectionChanged,
                 onContinue = onContinue,
                 amountState = realEstateAmountState,
@@ -175,9 +176,9 @@ fun DefaultContent(
             )
             SingleSelectionStaticList(
                 modifier = Modifier.padding(top = BFBTheme.spacing.sectionSpacing),
-                items = stringArrayResource(
+                data = stringArrayResource(
                     R.array.additional_information_real_estate_owner_screen_radio_card_values,
-                ).toList(),
+                ).map { SelectionCardViewData(label = it) },
                 selectedIndex = selectedIndex,
                 onSelectionChanged = { index, _ ->
                     onSelectionChanged(index)
@@ -207,10 +208,10 @@ fun DefaultContent(
                     )
                     AmountTextInput(
                         modifier = Modifier.padding(top = BFBTheme.spacing.fieldSpacing),
-                        valueState = amountState,
-                        onTextChanged = onAmountChanged,
+                        amountValue = amountState,
+                        onValueChanged = onAmountChanged,
                         label = stringResource(R.string.additional_information_real_estate_owner_screen_input_text_label),
-                        isEnabled = isAmountEnabled,
+                        enabled = isAmountEnabled,
                     )
                 }
             }

@@ -152,10 +152,9 @@ private fun DefaultContent(
             }
             AmountTextInput(
                 modifier = Modifier.padding(top = BFBTheme.spacing.small),
-                state = summedSavingsState,
+                amountValue = summedSavingsState,
                 label = stringResource(R.string.additional_information_savings_screen_input_text_label),
-                onValueChange = onSavingsChange,
-                displayErrorField = savingsModel.displayErrorField
+                onValueChanged = onSavingsChange
             )
             Spacer(Modifier.weight(1f))
 

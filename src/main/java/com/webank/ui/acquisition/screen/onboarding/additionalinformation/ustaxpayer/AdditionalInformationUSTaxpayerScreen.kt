@@ -30,6 +30,7 @@ import com.webank.analytics.core.model.event.AdditionalInformationEventTag
 import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.design_system.component.button.PrimaryButton
+import com.webank.design_system.component.display.SelectionCardViewData
 import com.webank.design_system.component.display.SingleSelectionStaticList
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.component.AdditionalInformationTopBar
@@ -60,7 +61,7 @@ internal fun AdditionalInformationUSTaxpayerScreen(
     // Keyed on a constant, so the screen is tagged once each time it enters composition, not on
     // every recomposition.
     LaunchedEffect(true) {
-        model.analyticsTracker.tagScreen(AcquisitionInformationScreenTag.AmericanCitizen)
+        model.analyticsTracker.trackScreen(AcquisitionInformationScreenTag.AmericanCitizen)
     }
 
     // Pre-fills the choice from an earlier answer and reruns whenever that answer changes. With
@@ -86,7 +87,7 @@ internal fun AdditionalInformationUSTaxpayerScreen(
         selectedIndex = state.taxPayerIndex,
         options = listOf(noOption, yesOption),
         onOptionSelected = { index, option ->
-            model.appLogger.info("Updating US taxpayer value: Index: %d - Value: %s".format(index, option))
+            model.appLogger.logInfo("Updating US taxpayer value: Index: %d - Value: %s".format(index, option))
             val selected = option == yesOption
             model.analyticsTracker.trackEvent(AdditionalInformationEventTag.AmericanCitizen(selected), null)
             model.mutableUiState.update {
@@ -200,9 +201,9 @@ private fun SelectOptions(
     val labels = options.map { stringResource(id = it.localizedValueResourceId) }
     SingleSelectionStaticList(
         modifier = modifier,
-        initialState = selectedIndex,
-        staticList = labels,
-        onOptionSelected = { index, _ ->
+        selectedIndex = selectedIndex,
+        data = labels.map { SelectionCardViewData(label = it) },
+        onSelectionChanged = { index, _ ->
             // An index of -1 means nothing is selected
             onOptionSelected(index, if (index == -1) null else options[index])
         }

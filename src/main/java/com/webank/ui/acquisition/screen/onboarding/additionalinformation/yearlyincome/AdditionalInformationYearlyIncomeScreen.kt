@@ -132,10 +132,9 @@ fun DefaultContent(
 
             AmountTextInput(
                 modifier = Modifier.padding(top = BFBTheme.spacing.inputGap),
-                text = input,
-                onTextChange = onYearlyIncomeChange,
-                hint = stringResource(R.string.additional_information_yearly_income_screen_input_text_label),
-                isError = model.displayErrorField
+                amountValue = input,
+                onValueChanged = onYearlyIncomeChange,
+                label = stringResource(R.string.additional_information_yearly_income_screen_input_text_label)
             )
         }
 

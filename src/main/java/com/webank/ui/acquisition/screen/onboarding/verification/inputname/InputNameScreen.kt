@@ -110,14 +110,13 @@ fun InputComponent(
             isError = !isValid,
             capitalization = capitalization,
             scrollState = scrollState,
-            scrollOffset = 200,
         )
         FieldErrorText(
             text = stringResource(
                 R.string.id_verification_input_special_char_error,
                 character,
             ),
-            isVisible = character.isNotEmpty(),
+            visible = character.isNotEmpty(),
         )
     }
 }
@@ -268,11 +267,10 @@ fun CountrySheet(
     // list.
     SingleSelectionListBottomSheetContainer(
         title = title,
-        items = model.countries,
-        itemLabel = { country: Country -> country.country },
+        values = model.countries.map { country: Country -> country.country },
         initialIndex = model.countryOfBirthIndex,
         onClose = { onDismiss() },
-        onSelectionChanged = onSelect,
+        onSelectionChanged = { index, _ -> onSelect(index) },
     )
 }
 
@@ -310,7 +308,7 @@ fun DefaultContent(
             Button(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onContinueClick,
-                enabled = model.isFormValid,
+                enabled = model.canContinue,
             ) {
                 Text(text = stringResource(R.string.id_verification_input_name_screen_continue))
             }
@@ -339,6 +337,7 @@ fun FormComponent(
         // A null selectedCivility shows an empty value. This dropdown is never marked as an error.
         DropDownTextField(
             modifier = Modifier.wrapContentWidth(Alignment.CenterHorizontally),
+            placeholder = "",
             label = stringResource(R.string.id_verification_input_name_screen_dropdown_placeholder),
             onClick = { onBack() },
             currentSelection = model.civility.selectedCivility?.let { stringResource(id = it) }.orEmpty(),
@@ -368,6 +367,7 @@ fun FormComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = BFBTheme.dimens.spacing),
+            placeholder = "",
             label = stringResource(R.string.id_verification_input_name_screen_country_of_birth),
             onClick = {
                 focusManager.clearFocus()
@@ -407,7 +407,7 @@ fun TitleSheet(
     val items = stringArrayResource(R.array.id_verification_input_name_screen_dropdown_values).toList()
     SingleSelectionListBottomSheetContainer(
         title = title,
-        items = items,
+        values = items,
         initialIndex = model.selectedCivilityIndex,
         onSelectionChanged = { index, _ -> onTitleSelected(index) },
         onClose = { onDismissRequest() },

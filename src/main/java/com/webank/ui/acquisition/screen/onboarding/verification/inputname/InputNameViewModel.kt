@@ -238,6 +238,74 @@ class InputNameViewModel @Inject constructor(
         }
     }
 
+    /** Index 0 is Mr, 1 is Mrs, in the order of the civility sheet. */
+    fun updateCivility(index: Int) = updateInfo {
+        val type = when (index) {
+            0 -> TitleType.MR
+            1 -> TitleType.MME
+            else -> null
+        }
+        it.copy(
+            civility = CivilityUiModel(
+                selectedCivilityIndex = index,
+                selectedCivility = when (type) {
+                    TitleType.MR -> R.string.title_mr
+                    TitleType.MME -> R.string.title_mme
+                    else -> null
+                },
+                selectedCivilityType = type,
+                isCivilityValid = type != null,
+            ),
+        )
+    }
+
+    /** The birth area is asked only for France; another country needs none. */
+    fun updateSelectedCountry(index: Int) = updateInfo {
+        val country = it.birthPlace.countries.getOrNull(index)
+        val isFrance = country?.alpha2 == Country.FRANCE.alpha2
+        it.copy(
+            birthPlace = it.birthPlace.copy(
+                countryOfBirthIndex = index,
+                selectedCountry = country?.country.orEmpty(),
+                shouldShowBirthArea = isFrance,
+                areaOfBirth = if (isFrance) it.birthPlace.areaOfBirth else "",
+                isErrorBirthArea = false,
+                isBirthAreaValid = !isFrance || frenchAreaCodes.value.contains(it.birthPlace.areaOfBirth),
+            ),
+        )
+    }
+
+    fun updateName(name: String) = updateInfo {
+        it.copy(nameInput = name.toNameInput())
+    }
+
+    fun updateLastName(name: String) = updateInfo {
+        it.copy(lastnameInput = name.toNameInput())
+    }
+
+    /** A French birth area must be one of the area codes loaded from the server. */
+    fun updateBirthArea(area: String) = updateInfo {
+        val isValid = frenchAreaCodes.value.contains(area)
+        it.copy(
+            birthPlace = it.birthPlace.copy(
+                areaOfBirth = area,
+                isErrorBirthArea = area.isNotEmpty() && !isValid,
+                isBirthAreaValid = isValid,
+            ),
+        )
+    }
+
+    private fun String.toNameInput() = InputNameUiModel(
+        name = this,
+        isNameError = isInvalidName(this),
+        nameInvalidChar = findSpecialCharacter(this)?.toString() ?: "",
+    )
+
+    /** Every change also recomputes whether the form can be sent. */
+    private fun updateInfo(change: (InputApplicantInfoUiModel) -> InputApplicantInfoUiModel) {
+        applicantInfoState.update { change(it).let { info -> info.copy(canContinue = info.isNameStepValid) } }
+    }
+
     /**
      * An empty name is not an error here; blank names are rejected by isNameStepValid. For
      * example, "A" is invalid, "" is not, "Al" passes, and "Jo.e" is invalid.

@@ -4,11 +4,13 @@ import androidx.lifecycle.viewModelScope
 import com.webank.analytics.core.AnalyticsTracker
 import com.webank.analytics.core.model.event.ProfileSettingsEventTag
 import com.webank.core.AppLogger
+import com.webank.core.model.Error
 import com.webank.core.model.Result
 import com.webank.repo.acquisition.customer.PatchCustomerEmailUseCase
 import com.webank.ui.acquisition.screen.onboarding.registration.models.InputFieldStatus
 import com.webank.ui.core.viewmodel.BaseViewModel
 import com.webank.utils.SingleLiveEvent
+import com.webank.utils.authentication.AuthenticationController
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,6 +42,10 @@ class ProfileEditEmailViewModel @Inject constructor(
     )
 
     internal var pendingEmail: String? = null
+
+    /** Changing the e-mail needs a strong authentication first; its token then patches the e-mail. */
+    fun showSCA(authenticationController: AuthenticationController, onError: (Error) -> Unit) =
+        authenticationController.authenticate(ShowScaCallback(this, onError), AuthenticationController.Scope.UPDATE_EMAIL)
 
     /**
      * Sends the e-mail already held in state, not a passed value. accessToken is expected from

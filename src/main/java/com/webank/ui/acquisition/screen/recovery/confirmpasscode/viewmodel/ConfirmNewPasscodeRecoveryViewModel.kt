@@ -3,6 +3,7 @@ package com.webank.ui.acquisition.screen.recovery.confirmpasscode.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.webank.analytics.core.AnalyticsTracker
+import com.webank.domain.core.passcode.PassCodeStatus
 import com.webank.domain.core.passcode.PasscodesValidatorUseCase
 import com.webank.ui.acquisition.screen.recovery.account.model.PasscodeState
 import com.webank.ui.core.viewmodel.BaseViewModel
@@ -39,4 +40,16 @@ class ConfirmNewPasscodeRecoveryViewModel @Inject constructor(
         initialValue = PasscodeState()
     )
     val messageEvent = SingleLiveEvent<String>()
+
+    /** Compares the input with the new passcode; an exact match is handed on. */
+    fun confirmPassCode(passCode: String) {
+        val first = firstPasscode.orEmpty()
+        val status = when {
+            first == passCode -> PassCodeStatus.VALID
+            first.startsWith(passCode) -> PassCodeStatus.VALID_IN_PROGRESS
+            else -> PassCodeStatus.NOT_THE_SAME
+        }
+        passcodeState.value = PasscodeState.create(status, passCode)
+        if (status == PassCodeStatus.VALID) messageEvent.postValue(passCode)
+    }
 }

@@ -2,6 +2,7 @@ package com.webank.ui.acquisition.screen.recovery.newpasscode.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.webank.analytics.core.AnalyticsTracker
+import com.webank.domain.core.passcode.PassCodeStatus
 import com.webank.domain.core.passcode.PasscodesValidatorUseCase
 import com.webank.ui.acquisition.screen.recovery.account.model.PasscodeState
 import com.webank.ui.core.viewmodel.BaseViewModel
@@ -35,4 +36,11 @@ class NewPasscodeRecoveryViewModel @Inject constructor(
     )
 
     val messageEvent = SingleLiveEvent<String>()
+
+    /** Checks the new passcode as it is typed; a valid one is handed on to the confirmation. */
+    fun validatePassCode(passCode: String) {
+        val status = passcodesValidatorUseCase.validate(passCode)
+        passcodeStateFlow.value = PasscodeState.create(status, passCode)
+        if (status == PassCodeStatus.VALID) messageEvent.postValue(passCode)
+    }
 }

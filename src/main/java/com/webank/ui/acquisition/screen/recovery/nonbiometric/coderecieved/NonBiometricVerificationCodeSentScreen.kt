@@ -110,24 +110,24 @@ internal fun NonBiometricVerificationCodeSentContent(
             Modifier.padding(top = BFBTheme.spacing.cardsSpacing),
             listOf(
                 ListCardItem(
-                    iconId = R.drawable.ic_call_agent,
-                    leftTextLabel = stringResource(R.string.recovery_non_bio_cover_call_customer_service_text),
-                    null
+                    icon = R.drawable.ic_call_agent,
+                    title = stringResource(R.string.recovery_non_bio_cover_call_customer_service_text),
+                    subtitle = null
                 ),
                 ListCardItem(
-                    iconId = R.drawable.ic_letter_code,
-                    leftTextLabel = stringResource(R.string.recovery_non_bio_cover_recieve_unique_secret_code_text),
-                    null
+                    icon = R.drawable.ic_letter_code,
+                    title = stringResource(R.string.recovery_non_bio_cover_recieve_unique_secret_code_text),
+                    subtitle = null
                 ),
                 ListCardItem(
-                    iconId = R.drawable.ic_login,
-                    leftTextLabel = stringResource(R.string.recovery_non_bio_cover_use_secret_code_text),
-                    null
+                    icon = R.drawable.ic_login,
+                    title = stringResource(R.string.recovery_non_bio_cover_use_secret_code_text),
+                    subtitle = null
                 ),
                 ListCardItem(
-                    iconId = R.drawable.ic_circled_tick,
-                    leftTextLabel = stringResource(R.string.recovery_non_bio_cover_access_account_text),
-                    null
+                    icon = R.drawable.ic_circled_tick,
+                    title = stringResource(R.string.recovery_non_bio_cover_access_account_text),
+                    subtitle = null
                 )
             ),
             true

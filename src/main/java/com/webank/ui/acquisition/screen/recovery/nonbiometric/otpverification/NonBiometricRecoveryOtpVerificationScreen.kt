@@ -150,7 +150,7 @@ fun NonBiometricRecoveryOtpVerificationContent(
             onInputUpdated = { passcode ->
                 onOtpCodeUpdated(passcode)
             },
-            onInputClicked = { onOtpInputClicked() },
+            onFocusGained = { onOtpInputClicked() },
         )
         // Keep the keyboard open while the input is usable, close it once attempts are exhausted
         LaunchedEffect(state.otpErrorStatus) {

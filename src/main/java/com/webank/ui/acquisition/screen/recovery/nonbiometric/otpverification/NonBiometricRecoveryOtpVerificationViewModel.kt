@@ -1,9 +1,12 @@
 package com.webank.ui.acquisition.screen.recovery.nonbiometric.otpverification
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 import com.webank.analytics.core.AnalyticsTracker
 import com.webank.common_ui_compose.events.StateEventWithContent
+import com.webank.common_ui_compose.events.createConsumed
 import com.webank.core.AppLogger
 import com.webank.core.model.Error
 import com.webank.core.model.Result
@@ -28,22 +31,22 @@ import kotlinx.coroutines.flow.update
  * The View Model for NonBiometricRecoveryOtpVerificationScreen
  */
 @HiltViewModel
-internal class NonBiometricRecoveryOtpVerificationViewModel @Inject internal constructor(private val analyticsTracker: AnalyticsTracker, private val appLogger: AppLogger, dispatcherProvider: DefaultDispatcherProvider, private val validateOtpUseCase: ValidateNonBiometricAccountRecoveryOtpUseCase) : ViewModel() {
+internal class NonBiometricRecoveryOtpVerificationViewModel @Inject internal constructor(internal val activityTracker: AnalyticsTracker, private val appLogger: AppLogger, dispatcherProvider: DefaultDispatcherProvider, private val validateOtpUseCase: ValidateNonBiometricAccountRecoveryOtpUseCase) : ViewModel() {
     private val dispatcherProvider: DispatcherProvider = dispatcherProvider
     private val uiStateFlow: MutableStateFlow<OtpVerificationUIState> = MutableStateFlow(value = OtpVerificationUIState())
     internal val uiState: StateFlow<OtpVerificationUIState> = uiStateFlow.asStateFlow()
 
     /**
-     * Must be set before validation runs. A null clientId or userId is sent as an empty string
+     * Must be set before validation runs. A null identifier is sent as an empty string
      * rather than failing.
      */
-    internal var clientId: String? = null
+    internal var secondIdentifier: String? = null
 
-    internal var userId: String? = null
+    internal var firstIdentifier: String? = null
 
     private suspend fun validateOtpCode(otpCode: String) {
-        // userId is passed as the activationId.
-        val result: Result<NonBiometricAccountValidateOtp> = validateOtpUseCase.validateNonBiometricAccountOtp(identificationToken = this.clientId.orEmpty(), knowledgeToken = this.userId.orEmpty(), otp = otpCode)
+        // The user id is passed as the knowledge token.
+        val result: Result<NonBiometricAccountValidateOtp> = validateOtpUseCase.validateNonBiometricAccountOtp(identificationToken = this.secondIdentifier.orEmpty(), knowledgeToken = this.firstIdentifier.orEmpty(), otp = otpCode)
         when (result) {
             is Result.Success -> {
 
@@ -87,4 +90,37 @@ internal class NonBiometricRecoveryOtpVerificationViewModel @Inject internal con
         }
     }
 }
+
+    /** A complete code (six digits) is sent for validation. */
+    internal fun onOtpCodeUpdated(otpCode: String) {
+        val isComplete = otpCode.length == OTP_LENGTH
+        uiStateFlow.update { it.copy(otpCode = otpCode, isOtpCodeComplete = isComplete, resetOtpCode = false) }
+        if (isComplete) {
+            viewModelScope.launch(dispatcherProvider.io) {
+                uiStateFlow.update { it.copy(isLoading = true) }
+                validateOtpCode(otpCode)
+                uiStateFlow.update { it.copy(isLoading = false) }
+            }
+        }
+    }
+
+    /** Touching the input after a refused code clears it for a new try, unless attempts are exhausted. */
+    internal fun onOtpInputClicked() {
+        uiStateFlow.update {
+            if (it.otpErrorStatus == null || it.otpErrorStatus == OtpErrorStatus.TOO_MANY_ATTEMPTS) it
+            else it.copy(otpErrorStatus = null, otpCode = "", isOtpCodeComplete = false, resetOtpCode = true)
+        }
+    }
+
+    internal fun onOtpValidationSuccessTriggered() {
+        uiStateFlow.update { it.copy(onOtpValidationSuccess = createConsumed()) }
+    }
+
+    internal fun onOtpValidationFailedTriggered() {
+        uiStateFlow.update { it.copy(onOtpValidationError = createConsumed()) }
+    }
+
+    private companion object {
+        const val OTP_LENGTH = 6
+    }
 }

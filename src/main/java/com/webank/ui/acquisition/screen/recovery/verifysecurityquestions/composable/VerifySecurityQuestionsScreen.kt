@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
@@ -157,7 +158,7 @@ fun VerifySecurityQuestionsScreen(
     val selectableQuestions = state.questions.map { stringResource(id = it.resourceId) }
 
     LoadingView(
-        isLoading = state.isLoading
+        visible = state.isLoading
     )
 
     // hide() suspends, so the sheet's hideSheet launches it in the remembered scope rather than
@@ -174,7 +175,7 @@ fun VerifySecurityQuestionsScreen(
         },
         sheetState = sheetState,
         sheetShape = Shapes.topRoundedShape,
-        sheetElevation = BFBTheme.elevations().sheet,
+        sheetElevation = BFBTheme.dimens.sheetElevation,
     ) {
         Scaffold(
             topBar = {
@@ -214,10 +215,9 @@ fun SheetQuestions(
     // A pick is reported to selectQuestion before the sheet starts closing.
     SingleSelectionListBottomSheetContainer(
         title = stringResource(id = R.string.recovery_verify_security_questions_sheet_title),
-        items = questions,
-        selectedItem = selectedQuestionIndex,
-        detailsAction = {},
-        onClick = { index, code ->
+        values = questions,
+        initialIndex = selectedQuestionIndex,
+        onSelectionChanged = { index, code ->
             selectQuestion(index, code)
             hideSheet()
         },
@@ -270,12 +270,13 @@ private fun DefaultContent(
                 textValue = value,
                 keyboardType = KeyboardType.Text,
                 modifier = Modifier
-                    .padding(top = BFBTheme.spacing.itemSpacing),
+                    .padding(top = BFBTheme.spacing.itemSpacing)
+                    .heightIn(max = 200.dp),
                 placeholder = stringResource(R.string.recovery_verify_security_response_placeholder),
+                label = "",
                 isError = state.isResponseValid == InputFieldStatus.INVALID,
-                onChangeInput = onResponseChange,
+                onValueChange = onResponseChange,
                 scrollState = scrollState,
-                maxHeight = 200.dp,
             )
         }
 
@@ -319,9 +320,9 @@ fun VerifySecurityQuestionsScreenPreview() {
     // Fixed state with three questions, built without a view model.
     val viewModel = VerifySecurityQuestionsState(
         questions = listOf(
-            Question(value = "1", resourceId = R.string.security_question_1),
-            Question(value = "2", resourceId = R.string.security_question_2),
-            Question(value = "3", resourceId = R.string.security_question_3),
+            Question(questionId = "1", resourceId = R.string.security_question_1),
+            Question(questionId = "2", resourceId = R.string.security_question_2),
+            Question(questionId = "3", resourceId = R.string.security_question_3),
         ),
     )
     // DEFAULT keeps the wrong-answer text hidden in the preview.

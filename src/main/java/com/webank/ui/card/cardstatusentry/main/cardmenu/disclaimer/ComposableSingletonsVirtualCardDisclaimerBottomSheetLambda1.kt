@@ -55,21 +55,21 @@ internal object ComposableSingletonsVirtualCardDisclaimerBottomSheetLambda1 {
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.height(BFBTheme.dimens.medium))
-                // spanText and spanStyle pick out the sub-phrase shown in highlight, over the
+                // highlights and textStyle pick out the sub-phrase shown in highlight, over the
                 // caption base in primary color.
                 SpannedText(
                     text = stringResource(R.string.description_disclaimer_bottom_sheet),
-                    style = BFBTheme.typography.caption.toSpanStyle().copy(color = BFBTheme.colors.primary),
-                    spanText = arrayOf(stringResource(R.string.description_disclaimer_bottom_sheet_span)),
-                    spanStyle = BFBTheme.typography.highlight.toSpanStyle().copy(color = BFBTheme.colors.secondary)
+                    highlightStyle = BFBTheme.typography.caption.toSpanStyle().copy(color = BFBTheme.colors.primary),
+                    highlights = arrayOf(stringResource(R.string.description_disclaimer_bottom_sheet_span)),
+                    textStyle = BFBTheme.typography.highlight.toSpanStyle().copy(color = BFBTheme.colors.secondary)
                 )
                 Spacer(modifier = Modifier.height(BFBTheme.dimens.medium))
                 // Same styling as the description above, so both paragraphs read as one block.
                 SpannedText(
                     text = stringResource(R.string.sub_description_disclaimer_bottom_sheet),
-                    style = BFBTheme.typography.caption.toSpanStyle().copy(color = BFBTheme.colors.primary),
-                    spanText = arrayOf(stringResource(R.string.sub_description_disclaimer_bottom_sheet_span)),
-                    spanStyle = BFBTheme.typography.highlight.toSpanStyle().copy(color = BFBTheme.colors.secondary)
+                    highlightStyle = BFBTheme.typography.caption.toSpanStyle().copy(color = BFBTheme.colors.primary),
+                    highlights = arrayOf(stringResource(R.string.sub_description_disclaimer_bottom_sheet_span)),
+                    textStyle = BFBTheme.typography.highlight.toSpanStyle().copy(color = BFBTheme.colors.secondary)
                 )
                 // Takes the remaining height so the Google Pay badge sits at the bottom
                 Spacer(modifier = Modifier.weight(1f))

@@ -56,9 +56,9 @@ fun CardDetails(
                 .fillMaxWidth()
                 .padding(BFBTheme.dimens.extraLarge),
             text = stringResource(descriptionRes),
-            style = BFBTheme.typography.body.toSpanStyle().copy(color = BFBTheme.colors.secondary),
-            spanText = arrayOf(stringResource(spanRes)),
-            spanStyle = BFBTheme.typography.highlight.toSpanStyle().copy(color = BFBTheme.colors.tertiary)
+            highlightStyle = BFBTheme.typography.body.toSpanStyle().copy(color = BFBTheme.colors.secondary),
+            highlights = arrayOf(stringResource(spanRes)),
+            textStyle = BFBTheme.typography.highlight.toSpanStyle().copy(color = BFBTheme.colors.tertiary)
         )
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -56,7 +56,8 @@ fun VirtualCardBox(
         // the other.
         ActivatedCard(
             modifier
-                .padding(horizontal = BFBTheme.spacing.cardHorizontalPadding)
+                .padding(horizontal = BFBTheme.spacing.cardHorizontalPadding),
+            isPhysical = false
         )
         Column(verticalArrangement = Arrangement.Top) {
             // This spacer pushes the options box down by optionsTopSpacing, so the box overlaps
@@ -64,7 +65,7 @@ fun VirtualCardBox(
             Spacer(modifier = Modifier.height(BFBTheme.spacing.optionsTopSpacing))
             // The options box is drawn above the card
             Box(Modifier
-                .width(maxWidth)
+                .width(this@BoxWithConstraints.maxWidth)
                 .zIndex(2f), contentAlignment = Alignment.Center)
             {
                 VirtualCardBoxOptionsList()

@@ -23,13 +23,12 @@ fun VirtualCardDisclaimerBottomSheet(onClickOnBottomSheet: () -> Unit) {
     // Every close request, whether by swipe or by tapping outside, is reported through
     // onClickOnBottomSheet.
     BottomSheet(
-        onCloseRequest = onClickOnBottomSheet,
+        onDismiss = onClickOnBottomSheet,
         sheetState = sheetState,
-        containerType = BottomSheetContainerType.TitleBottomSheetContainer(
+        type = BottomSheetContainerType.TitleBottomSheetContainer(
             title = stringResource(id = R.string.title_bottom_sheet_disclaimer_virtual_card)
         ),
-        bottomSheetLabelContent = {
-        }
+        content = ComposableSingletonsVirtualCardDisclaimerBottomSheetKt.lambda
     )
 }
 

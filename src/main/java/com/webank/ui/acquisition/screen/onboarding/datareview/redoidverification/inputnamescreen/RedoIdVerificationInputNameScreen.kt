@@ -25,7 +25,7 @@ fun RedoIdNowInputNameScreen(
         navigateBack = navigateBack,
         onContinue = onContinue,
         onError = onError,
-        topBar = { DataReviewTopBar(onNavigateBack = navigateBack, onNavigateToClientService = onNavigateToClientService) },
-        processResult = true
+        topBarContent = { DataReviewTopBar(onNavigateBack = navigateBack, onNavigateToClientService = onNavigateToClientService) },
+        reloadUser = true
     )
 }

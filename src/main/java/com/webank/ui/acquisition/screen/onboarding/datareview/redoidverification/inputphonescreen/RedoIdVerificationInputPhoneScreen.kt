@@ -28,5 +28,5 @@ fun RedoIdVerificationInputPhoneScreen(
         navigateBack = navigateBack,
         onContinue = onContinue,
         onError = onError,
-        topBar = { DataReviewTopBar(onNavigateBack = navigateBack, onNavigateToClientService = onNavigateToClientService) })
+        topBarContent = { DataReviewTopBar(onNavigateBack = navigateBack, onNavigateToClientService = onNavigateToClientService) })
 }

@@ -1,0 +1,68 @@
+package de.valvidex.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import de.valvidex.core.ui.IDnowActivity;
+import de.valvidex.server.IdentServer;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** E1: the app starts the SDK (initialize + startIdent) and gets the ident's result back through its listener. */
+@RunWith(RobolectricTestRunner.class)
+public class IdentResultTest {
+
+    private static Object waitFor(java.util.function.Supplier<Object> value) throws InterruptedException {
+        return waitFor(value, Duration.ZERO);
+    }
+
+    /** Runs the main looper, its clock moving by the given step each round, until the value is there. */
+    private static Object waitFor(java.util.function.Supplier<Object> value, Duration step) throws InterruptedException {
+        Object result = null;
+        for (int i = 0; i < 300 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(step);
+            result = value.get();
+            Thread.sleep(50);
+        }
+        return result;
+    }
+
+    @Test
+    public void anAbortedIdentComesBackCancelledWithItsReason() throws Exception {
+        IdentServer server = new IdentServer("bforbank", true, "FRONT_CAPTURE");
+        server.start();
+        try {
+            FragmentActivity app = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            AtomicReference<IDnowResult> result = new AtomicReference<>();
+            IDnowSDK.getInstance().initialize(app, IDnowConfig.Builder.getInstance().build());
+            IDnowSDK.getInstance().startIdent("TST-RSULT", result::set);
+            Intent next = (Intent) waitFor(() -> shadowOf(app).getNextStartedActivity());
+            assertNotNull(next);
+            shadowOf(app.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+            IDnowActivity ident = Robolectric.buildActivity(IDnowActivity.class, next).setup().get();
+            assertNotNull("no START on the websocket", waitFor(() -> server.received.isEmpty() ? null : server.received.get(0)));
+
+            ident.abortSession("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
+            assertNotNull("no result reached the app", waitFor(result::get, Duration.ofMillis(500)));
+
+            assertEquals(IDnowResult.ResultType.CANCELLED, result.get().getResultType());
+            assertEquals("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD", result.get().getStatusCode());
+        } finally {
+            IDnowOrchestrator.getInstance().release();
+            waitFor(() -> null);
+            server.shutdown();
+        }
+    }
+}
