@@ -52,7 +52,7 @@ class LiveChatSdkTest {
                 System.getenv("QUAVITRO_JWT_SECRET") ?: "quavitro-test-secret",
                 "localhost",
                 "conference.localhost",
-                "http://127.0.0.1:5280/api"
+                "http://127.0.0.1:5280/api/"
             )
             System.setProperty("quavitro.server", server.baseUrl())
             System.setProperty("quavitro.xmpp.host", "127.0.0.1")
