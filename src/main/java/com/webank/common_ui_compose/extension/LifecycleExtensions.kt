@@ -9,24 +9,18 @@ import androidx.lifecycle.LifecycleEventObserver
 
 /** Calls onResume each time this lifecycle resumes, while the caller stays in the composition. */
 @Composable
-fun Lifecycle.ObserveLifecycleEvents(onResume: () -> Unit) {
-    val currentOnResume by rememberUpdatedState(onResume)
-    DisposableEffect(this) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) currentOnResume()
-        }
-        addObserver(observer)
-        onDispose { removeObserver(observer) }
-    }
-}
+fun Lifecycle.ObserveLifecycleEvents(onResume: () -> Unit) = onEach(Lifecycle.Event.ON_RESUME, onResume)
 
 /** Calls onPause each time this lifecycle pauses, while the caller stays in the composition. */
 @Composable
-fun Lifecycle.observe(onPause: () -> Unit) {
-    val currentOnPause by rememberUpdatedState(onPause)
+fun Lifecycle.observe(onPause: () -> Unit) = onEach(Lifecycle.Event.ON_PAUSE, onPause)
+
+@Composable
+private fun Lifecycle.onEach(event: Lifecycle.Event, action: () -> Unit) {
+    val currentAction by rememberUpdatedState(action)
     DisposableEffect(this) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_PAUSE) currentOnPause()
+        val observer = LifecycleEventObserver { _, received ->
+            if (received == event) currentAction()
         }
         addObserver(observer)
         onDispose { removeObserver(observer) }
