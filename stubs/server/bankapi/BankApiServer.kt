@@ -65,6 +65,9 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
 
     val users = ConcurrentHashMap<String, User>()
 
+    /** What the credit and insurance partner holds, as JSON by its path: content files ("files/card_insurance_v5") and contracts ("personalLoans/L-1"). */
+    val creditContent = ConcurrentHashMap<String, String>()
+
     /** The remote-configuration template handed out to the app's Remote Config stand-in. */
     val remoteConfig = ConcurrentHashMap<String, String>()
     private val tokens = ConcurrentHashMap<String, Token>()
@@ -389,8 +392,8 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
             return mapOf("id" to user.uuid, "email" to user.email, "status" to user.applicantStatus, "firstName" to a["firstName"]?.asString, "lastName" to (a.getAsJsonObject("identityData")?.get("lastName")?.asString ?: ""),
                 "creationTime" to OffsetDateTime.now().toString(), "submissionTime" to null, "lastUpdateTime" to null, "paymentReference" to null, "mobilePhoneNumber" to a["mobilePhoneNumber"], "biometricsConsent" to a["biometricsConsent"]?.asBoolean)
         }
-        match(method, p, "POST", "applicants/self/identifications")?.let { return mapOf("identID" to UUID.randomUUID().toString()) }
-        match(method, p, "POST", "applicants/self/identifications/alternative")?.let { return mapOf("status" to "PENDING", "mobilePhoneNumber" to null) }
+        match(method, p, "POST", "applicants/self/identifications")?.let { return mapOf("identID" to UUID.randomUUID().toString().replace("-", "").uppercase().let { it.take(3) + "-" + it.substring(3, 8) }) }
+        match(method, p, "POST", "applicants/self/identifications/alternative")?.let { return mapOf("status" to if (c.q("cisFileId").isNullOrBlank()) "PENDING" else "APPROVED", "mobilePhoneNumber" to null) }
         match(method, p, "GET", "applicants/self/documents/public-document")?.let { return mapOf("content" to pdf(c.q("document-type").orEmpty()), "fileExtension" to "pdf") }
         match(method, p, "POST", "applicants/self/documents")?.let { if (raw.isEmpty()) throw ApiError(400, "BAD_REQUEST", "empty file"); return mapOf("documentId" to UUID.randomUUID().toString()) }
         match(method, p, "POST", "applicants/address/suggest")?.let {
@@ -758,13 +761,14 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         }
         match(method, p, "GET", "customers/{id}/loans")?.let { userOf(it["id"]); return emptyList<Any>() }
         match(method, p, "GET", "customers/{id}/mobile-insurances")?.let { userOf(it["id"]); if (c.header("Id-Token-Authorization").isNullOrBlank()) throw ApiError(401, "UNAUTHORIZED", "id token"); return emptyList<Any>() }
-        match(method, p, "GET", "customers/{id}/mobile-insurances/{n}")?.let { throw ApiError(404, "CONTRACT_NOT_FOUND", "contract") }
-        match(method, p, "GET", "renewableLoans/{id}")?.let { throw ApiError(404, "CONTRACT_NOT_FOUND", "loan") }
-        match(method, p, "GET", "personalLoans/{id}")?.let { throw ApiError(404, "CONTRACT_NOT_FOUND", "loan") }
-        match(method, p, "GET", "files/products_type_v9")?.let { return mapOf("productsType" to emptyList<Any>()) }
-        match(method, p, "GET", "files/products_type_details_v11")?.let { return emptyList<Any>() }
-        match(method, p, "GET", "files/subscription_confirmation_v8")?.let { return emptyList<Any>() }
-        match(method, p, "GET", "files/card_insurance_v5")?.let { throw ApiError(404, "NOT_FOUND", "card insurance") }
+        val held = creditContent[p.joinToString("/").replace(Regex("^customers/[^/]+/"), "")]?.let { JsonParser.parseString(it) }
+        match(method, p, "GET", "customers/{id}/mobile-insurances/{n}")?.let { userOf(it["id"]); return held ?: throw ApiError(404, "CONTRACT_NOT_FOUND", "contract") }
+        match(method, p, "GET", "renewableLoans/{id}")?.let { return held ?: throw ApiError(404, "CONTRACT_NOT_FOUND", "loan") }
+        match(method, p, "GET", "personalLoans/{id}")?.let { return held ?: throw ApiError(404, "CONTRACT_NOT_FOUND", "loan") }
+        match(method, p, "GET", "files/products_type_v9")?.let { return held ?: mapOf("productsType" to emptyList<Any>()) }
+        match(method, p, "GET", "files/products_type_details_v11")?.let { return held ?: emptyList<Any>() }
+        match(method, p, "GET", "files/subscription_confirmation_v8")?.let { return held ?: emptyList<Any>() }
+        match(method, p, "GET", "files/card_insurance_v5")?.let { return held ?: throw ApiError(404, "NOT_FOUND", "card insurance") }
         match(method, p, "GET", "files/{language}/{type}/{name}")?.let { return file(it["language"]!!, it["type"]!!, it["name"]!!) }
         match(method, p, "POST", "notifications")?.let { return c.body }
         throw ApiError(404, "NOT_FOUND", p.joinToString("/"))

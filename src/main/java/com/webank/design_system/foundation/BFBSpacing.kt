@@ -82,6 +82,7 @@ data class BFBSpacing(
     val default: Dp get() = spacing8
     val descriptionSpacing: Dp get() = spacing8
     val descriptionTopPadding: Dp get() = spacing8
+    val dividerInset: Dp get() = spacing8
     val dividerHeight: Dp get() = 1.dp
     val dividerThickness: Dp get() = 1.dp
     val dividerTop: Dp get() = spacing8
@@ -102,6 +103,7 @@ data class BFBSpacing(
     val firstCardTop: Dp get() = spacing8
     val footer: Dp get() = spacing8
     val gap: Dp get() = spacing4
+    val groupSpacing: Dp get() = spacing8
     val hairline: Dp get() = 1.dp
     val headerSpacing: Dp get() = spacing11
     val headerTop: Dp get() = spacing11

@@ -91,6 +91,7 @@ data class BFBTypography(
     val hint: TextStyle get() = body3
     val iconCardTitle: TextStyle get() = heading5
     val inProgress: TextStyle get() = body4
+    val infoDescription: TextStyle get() = body3
     val infoTitle: TextStyle get() = heading5
     val information: TextStyle get() = body3
     val itemTextStyle: TextStyle get() = body1

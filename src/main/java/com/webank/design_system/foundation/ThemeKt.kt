@@ -1,5 +1,6 @@
 package com.webank.design_system.foundation
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
@@ -168,3 +169,9 @@ fun ProvideBFBResources(
     )
   }
 }
+
+/**
+ * The theme for previews, light or dark as the preview's system setting asks.
+ */
+@Composable
+fun PreviewContainer(content: @Composable () -> Unit) = BFBTheme(darkTheme = isSystemInDarkTheme(), content = content)

@@ -30,6 +30,32 @@ import com.webank.ui.credit.screen.home.CreditInsuranceHomeUIState
 import com.webank.ui.credit.screen.home.CreditInsuranceHomeViewModel
 import com.webank.ui.credit.screen.home.ProductsState
 import com.webank.ui.credit.screen.home.SubscribedProductsState
+import androidx.lifecycle.viewModelScope
+import com.webank.common_ui_compose.ui.component.PDFSheetState
+import com.webank.domain.user.usecase.GetLocalUserUseCase
+import com.webank.repo.credit.model.ContractNumber
+import com.webank.repo.credit.model.InsuranceType
+import com.webank.repo.credit.model.WhatsNextType
+import com.webank.repo.credit.usecase.GetCardInsuranceDetailsUseCase
+import com.webank.repo.credit.usecase.GetInsuranceSynthesisUseCase
+import com.webank.repo.credit.usecase.GetPdfUseCase
+import com.webank.repo.credit.usecase.GetProductDetailsUseCase
+import com.webank.ui.credit.screen.productdetails.ProductDetailsState
+import com.webank.ui.credit.screen.productdetails.ProductDetailsViewModel
+import com.webank.repo.credit.usecase.GetPersonalLoanSynthesisUseCase
+import com.webank.repo.credit.usecase.GetRenewableLoanSynthesisUseCase
+import com.webank.repo.credit.usecase.GetSubscriptionConfirmationUseCase
+import com.webank.ui.credit.screen.cardinsurancedetails.CardInsuranceDetailsState
+import com.webank.ui.credit.screen.cardinsurancedetails.CardInsuranceDetailsViewModel
+import com.webank.ui.credit.screen.insurancesynthesis.InsuranceSynthesisState
+import com.webank.ui.credit.screen.insurancesynthesis.InsuranceSynthesisViewModel
+import com.webank.ui.credit.screen.personalloansynthesis.PersonalLoanSynthesisState
+import com.webank.ui.credit.screen.personalloansynthesis.PersonalLoansSynthesisViewModel
+import com.webank.ui.credit.screen.renewableloans.RenewableLoanState
+import com.webank.ui.credit.screen.renewableloans.RenewableLoanViewModel
+import com.webank.ui.credit.screen.subscriptionconfirmation.SubscriptionConfirmationState
+import com.webank.ui.credit.screen.subscriptionconfirmation.SubscriptionConfirmationViewModel
+import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -115,5 +141,108 @@ class CreditJobsTest {
         awaitMain { viewModel.state.value !is ManageInsuranceState.Loading }
         val state = viewModel.state.value as ManageInsuranceState.Success
         assertEquals(kit.server.baseUrl + "/partner/MOBILE_INSURANCE/contract_management?contract=C-1234", state.creditPartnerInformation.url)
+    }
+
+    private fun loan(id: String, code: String) = """{"loanId":"$id","loanNumber":"N-$id","loanName":"Prêt","loanCode":"$code","totalCreditAmount":5000.0,
+        "usedCreditAmount":1200.0,"creditCurrency":"EUR","regularPaymentAmount":150.0,"regularPaymentFrequency":"MONTHLY","nextDirectDebitDate":"2026-01-05",
+        "creditInterestAPR":4.9,"creditAmountRemaining":3800.0,"paymentStartMonth":"2025-01","paymentEndMonth":"2027-12","paymentTimeRemaining":24,"creditDuration":36,"paymentDeadline":"2027-12-05"}"""
+
+    @Test
+    fun `K2 the card insurance details load with their documents, which open as PDFs`() {
+        kit.server.creditContent["files/card_insurance_v5"] = """{"code":"CARD","title":"Assurance carte","image":"img",
+            "guarantees":{"title":"Garanties","description":"d","guaranteeList":[{"id":"1","icon":"i","description":"Vol"}]},
+            "servicesAccess":{"title":"Services","description":"d","buttonTitle":"Accéder","url":"https://services.example"},
+            "services":{"title":"S","description":"d","serviceList":[]},"faq":{"title":"FAQ","description":"d","questionList":[{"id":"q1","question":"Q","response":"R"}]},
+            "documents":{"title":"Documents","description":"d","pdfList":[{"id":"p1","title":"Notice","icon":"pdf","name":"notice.pdf","tag":"t"}]},
+            "legalTerms":{"subTitle":"s","title":"t","description":"d"},"assistance":{"title":"Aide","subTitle":"s","buttonTitle":"Appeler","phoneNumber":"0100000000"}}"""
+        val repository = repository()
+        val viewModel = CardInsuranceDetailsViewModel(
+            GetCardInsuranceDetailsUseCase(repository), GetPdfUseCase(repository), GetFeatureFlagUseCase(kit.featureFlags),
+            AppConfig(DidomiConfig()), analytics, Locale.FRANCE,
+        )
+        viewModel.viewModelScope.launch { viewModel.detailsState.collect {} }
+        viewModel.viewModelScope.launch { viewModel.pdfSheetState.collect {} }
+        viewModel.getCardInsuranceDetails()
+        awaitMain { viewModel.detailsState.value !is CardInsuranceDetailsState.Loading }
+        val details = (viewModel.detailsState.value as CardInsuranceDetailsState.Success).cardInsuranceDetails
+        assertEquals("Assurance carte", details.title)
+
+        viewModel.retrieveInsurancePdf(details.documents.pdfList.single())
+        awaitMain { viewModel.pdfSheetState.value !is PDFSheetState.Loading }
+        assertTrue(viewModel.pdfSheetState.value is PDFSheetState.SuccessWithData)
+    }
+
+    @Test
+    fun `K4 the product details show the partner's offer for the product chosen`() {
+        val details = { code: String, name: String -> """{"productInfo":{"category":"LOAN","name":"$name","image":"img","id":"$code",
+            "provider":{"providerName":"Partenaire","providerLogo":"logo","providerDescription":"d"}},
+            "productDetails":{"disclaimer":null,"advantages":{"advantageTitle":"Avantages","advantageDetails":"d","advantageList":[{"id":"1","icon":"i","description":"Taux fixe"}]},
+            "howToSubscribe":{"howToSubscribeTitle":"Souscrire","howToSubscribeImage":"img","howToSubscribeSteps":[{"id":"1","title":"Simuler","icon":"i","description":"d","notice":null}]},
+            "faq":{"faqTitle":"FAQ","faqDetails":"d","questions":[{"id":"q1","title":"Q","response":"R"}]},
+            "legalTerms":{"subTitle":"s","title":"t","description":"d"},"documents":null},
+            "fab":{"title":"Envie ?","subTitle":"s","buttonTitle":"Souscrire"}}""" }
+        kit.server.creditContent["files/products_type_details_v11"] =
+            "[" + details("DEBT_CONSOLIDATION_LOAN", "Rachat de crédits") + "," + details("PERSONAL_LOAN", "Prêt personnel") + "]"
+        val repository = repository()
+        val viewModel = ProductDetailsViewModel(
+            GetProductDetailsUseCase(repository), GetPdfUseCase(repository), AppConfig(DidomiConfig()), GetFeatureFlagUseCase(kit.featureFlags), analytics, Locale.FRANCE,
+        )
+        viewModel.viewModelScope.launch { viewModel.state.collect {} }
+        viewModel.retrieveLoanDetails(ProductCode.PERSONAL_LOAN)
+        awaitMain { viewModel.state.value is ProductDetailsState.Success || viewModel.state.value is ProductDetailsState.Error }
+        val product = (viewModel.state.value as ProductDetailsState.Success).product
+        assertEquals("Prêt personnel", product.productInfo.name)
+        assertEquals("Souscrire", product.subscriptionInitiation.actionTitle)
+    }
+
+    @Test
+    fun `K6 the subscription confirmation shows the partner's next steps for the product and the user`() {
+        kit.server.creditContent["files/subscription_confirmation_v8"] = """[{"id":"PERSONAL_LOAN","category":"LOAN","isSuccessful":true,"title":"Et maintenant ?",
+            "image":"success","acknowledgment":"[username], merci","description":"Vous détenez [product]","nextStepsTitle":"Étapes",
+            "nextSteps":[{"id":"1","icon":"a","description":"Un"},{"id":"2","icon":"b","description":"Deux"},{"id":"3","icon":"c","description":"Trois [Partenaire]"}]}]"""
+        val viewModel = SubscriptionConfirmationViewModel(
+            GetSubscriptionConfirmationUseCase(repository()), GetLocalUserUseCase(kit.localUser), GetFeatureFlagUseCase(kit.featureFlags), Locale.FRANCE, analytics,
+        )
+        viewModel.getConfirmationDetails(ProductCode.PERSONAL_LOAN, true)
+        awaitMain { viewModel.state.value !is SubscriptionConfirmationState.Loading }
+        val state = viewModel.state.value as SubscriptionConfirmationState.Success
+        assertEquals(WhatsNextType.PERSONAL_LOAN_SUCCESSFUL, state.confirmationDetails.type)
+        assertEquals(3, state.confirmationDetails.nextSteps.size)
+    }
+
+    @Test
+    fun `K8 the insurance synthesis shows the user's mobile insurance contract`() {
+        kit.server.creditContent["mobile-insurances/M-77"] = """{"contractNumber":"M-77","code":"MOBILE_INSURANCE","formula":"Sérénité","option":["Casse"],
+            "coverage":"ACTIVE","startEffectiveDate":"2025-03-01","currency":"EUR","regularPaymentAmount":9.9,"annualCotisation":118.8,
+            "regularPaymentFrequency":"MONTHLY","nextDebitDate":"2026-01-01","contractTerminationDate":null,"contractRenewedDate":null}"""
+        val viewModel = InsuranceSynthesisViewModel(GetInsuranceSynthesisUseCase(repository()), GetFeatureFlagUseCase(kit.featureFlags), analytics)
+        viewModel.getInsuranceSynthesis("M-77")
+        awaitMain { viewModel.state.value !is InsuranceSynthesisState.Loading }
+        val synthesis = (viewModel.state.value as InsuranceSynthesisState.Success).insuranceSynthesis
+        assertEquals(ContractNumber("M-77"), synthesis.contractNumber)
+        assertEquals(InsuranceType.ACTIVE_WITHOUT_COMMITMENT, synthesis.insuranceType)
+    }
+
+    @Test
+    fun `K9 the personal loan synthesis shows the loan the partner holds`() {
+        kit.server.creditContent["personalLoans/L-9"] = loan("L-9", "PERSONAL_LOAN")
+        val viewModel = PersonalLoansSynthesisViewModel(GetPersonalLoanSynthesisUseCase(repository()))
+        viewModel.getPersonalLoanSynthesis(ContractNumber("L-9"))
+        awaitMain { viewModel.state.value !is PersonalLoanSynthesisState.Loading }
+        val loan = (viewModel.state.value as PersonalLoanSynthesisState.Success).loanSynthesis
+        assertEquals(ContractNumber("N-L-9"), loan.contractNumber)
+        assertEquals(ProductCode.PERSONAL_LOAN, loan.productCode)
+    }
+
+    @Test
+    fun `K10 the renewable loan synthesis shows the revolving credit and what is used of it`() {
+        kit.server.creditContent["renewableLoans/R-10"] = loan("R-10", "RENEWABLE_LOAN")
+        val viewModel = RenewableLoanViewModel(GetRenewableLoanSynthesisUseCase(repository()))
+        viewModel.viewModelScope.launch { viewModel.state.collect {} }
+        viewModel.getSynthesisDetails("R-10")
+        awaitMain { viewModel.state.value !is RenewableLoanState.Loading }
+        val loan = (viewModel.state.value as RenewableLoanState.Success).loanSynthesis
+        assertEquals(1200.0, loan.usedCreditAmount, 0.0)
+        assertEquals(ProductCode.RENEWABLE_LOAN, loan.productCode)
     }
 }

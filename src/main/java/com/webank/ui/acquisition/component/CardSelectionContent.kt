@@ -58,8 +58,8 @@ fun CardSelectionSection(
         SelectionContent(
             modifier = Modifier.fillMaxWidth(1f),
             title = title,
-            subTitle = subTitle,
-            illustration = {
+            subtitle = subTitle,
+            leadingContent = {
                 Image(
                     painterResource(id = imageRes),
                     null,
@@ -70,7 +70,7 @@ fun CardSelectionSection(
 
                 )
             },
-            onCardClick = onClick
+            onClick = onClick
         )
     }
 }

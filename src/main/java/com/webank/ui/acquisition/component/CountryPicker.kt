@@ -82,7 +82,7 @@ fun CountryPicker(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = BFBTheme.dimens.dimension),
-            label = stringResource(R.string.common_search_placeholder),
+            placeholder = stringResource(R.string.common_search_placeholder),
             query = searchText,
             onQueryChanged = {
                 searchText.value = it
@@ -128,8 +128,8 @@ fun CountryPicker(
                     selectedItems.contains(item)
                 )
                 RadioCardButtonColumn(
-                    leftText = countryDisplayText(item, displayField),
-                    onCheckChanged = {
+                    label = item.displayText(displayField),
+                    onSelectionChanged = {
                         if (it) {
                             // Single choice: the new country replaces whatever was selected.
                             if (maxSelection == 1) {
@@ -153,8 +153,8 @@ fun CountryPicker(
                                 !((maxSelection != null && selectedItems.size >= maxSelection))
                         }
                     },
-                    checkedValue = checkedValue,
-                    leftIcon = {
+                    isSelected = checkedValue,
+                    leadingIcon = {
                         FlagIcon(
                             modifier = Modifier
                                 .padding(horizontal = BFBTheme.dimens.dimension)
@@ -162,8 +162,8 @@ fun CountryPicker(
                             flag = item.flag
                         )
                     },
-                    enabled = canSelectMore,
-                    onTextClick = {
+                    isEnabled = canSelectMore,
+                    onClick = {
                         onSelectionChanged?.invoke(selectedItems, !canSelectMore.value)
                     }
                 )

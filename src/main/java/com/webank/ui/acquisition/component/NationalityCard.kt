@@ -31,8 +31,8 @@ fun NationalityCard(
     onClick: (() -> Unit)? = null,
 ) = IconCardButton(
     modifier = modifier,
-    text = country.displayText(field),
-    leadingIcon = {
+    label = country.displayText(field),
+    icon = {
         FlagIcon(
             modifier = Modifier
                 .padding(end = BFBTheme.dimens.iconSpacing)
@@ -40,7 +40,7 @@ fun NationalityCard(
             flag = country.flag
         )
     },
-    trailingIcon = {
+    trailing = {
         // The close icon is only shown when a click handler is given
         if (onClick != null) {
             // Only this icon takes the click; the card itself gets no click handler, so tapping

@@ -77,6 +77,7 @@ fun SamplePreviewFilledValue() {
                             ),
                     ),
                     SectionField.VerticalSectionFields(
+                        spaceTopVerticalSection = 0.dp,
                         fields =
                             listOf(
                                 SectionField.SingleSectionField(

@@ -59,10 +59,10 @@ fun TaxResidenceCard(
     ) {
         // The close icon is always drawn. When onFlagClick is null, tapping it does nothing.
         FlagCardText(
-            countryName = country.country,
-            countryDrawable = country.flag,
-            rightIcon = R.drawable.ic_close,
-            onRightIconClick = { onFlagClick?.invoke() }
+            title = country.country,
+            leadingFlag = country.flag,
+            iconRes = R.drawable.ic_close,
+            onIconClicked = { onFlagClick?.invoke() }
         )
 
         // An empty taxNumber shows the info icon even when isTaxNumberValid is true or null, so
@@ -105,6 +105,7 @@ fun TaxResidenceCard(
             textFieldFromString(
                 textValue = city,
                 placeholder = stringResource(id = R.string.fiscal_information_card_subtitle_city),
+                label = "",
                 keyboardType = KeyboardType.Text,
                 modifier = Modifier.padding(top = BFBTheme.dimens.spacing),
                 onValueChange = { onCityChange(it) },

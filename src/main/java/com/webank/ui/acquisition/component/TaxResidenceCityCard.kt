@@ -35,10 +35,10 @@ fun TaxResidenceCityCard(
     // The default callback ignores clicks unless a value is supplied.
     IconCardButton(
         modifier = modifier,
-        text = btnName,
-        iconFirst = { FlagIcon(icon = country.flag, modifier = Modifier.padding(end = BFBTheme.dimens.iconPadding).size(24.dp)) },
-        iconSecond = { Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null) },
+        label = btnName,
+        icon = { FlagIcon(flag = country.flag, modifier = Modifier.padding(end = BFBTheme.dimens.iconPadding).size(24.dp)) },
+        trailing = { Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null) },
         onClick = { value(country, city) },
-        bgColor = bgColor
+        color = bgColor
     )
 }

@@ -55,24 +55,22 @@ fun TaxResidenceList(
 
                 TaxResidenceCard(
                     country = countryLabel,
-                    isTaxIdRequired = taxIdRequired,
-                    taxId = taxId,
-                    taxIdPlaceholder = taxIdPlaceholder,
-                    isTaxIdValid = taxIdValid,
-                    city = city,
-                    isCityValid = cityValid,
-                    onCountryClick = { onResidenceClick?.invoke(taxResidence) },
-                    onTaxIdChange = {
+                    onFlagClick = { onResidenceClick?.invoke(taxResidence) },
+                    showTaxNumber = taxIdRequired,
+                    taxNumber = taxId,
+                    onTaxNumberChange = {
                         onResidenceChange?.invoke(taxResidence.copy(taxId = it))
                         onValidityChange.reportResidenceValidity(taxResidences)
                     },
+                    taxNumberLabel = taxIdPlaceholder,
+                    isTaxNumberValid = taxIdValid,
+                    city = city,
                     onCityChange = {
                         onResidenceChange?.invoke(taxResidence.copy(city = it))
                         onValidityChange.reportTaxIdValidity(taxResidences)
                     },
-                    onRemoveClick = onRemoveClick,
-                    onAddClick = onAddClick,
-                    checkTaxId = checkTaxId,
+                    isCityValid = cityValid,
+                    showCityField = checkTaxId,
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.webank.ui.commun.accountdetail
 /**
  * Each subclass is one sheet kind; only the two offer sheets carry strings to show.
  */
-internal sealed class AccountDetailBottomSheet {
+sealed class AccountDetailBottomSheet {
     /**
      * A plain class, not a data class, so equality is by identity.
      */

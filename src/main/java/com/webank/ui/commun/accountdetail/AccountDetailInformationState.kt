@@ -3,7 +3,7 @@ package com.webank.ui.commun.accountdetail
 /**
  * Only Success carries the account details; Idle comes before any load starts.
  */
-internal sealed interface AccountDetailInformationState {
+sealed interface AccountDetailInformationState {
     object Idle : AccountDetailInformationState
 
     object Loading : AccountDetailInformationState

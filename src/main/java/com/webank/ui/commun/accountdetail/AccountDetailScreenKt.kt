@@ -27,8 +27,7 @@ import com.bforbank.android.R
 import com.webank.analytics.core.model.event.EventTag
 import com.webank.analytics.core.model.event.SavingsEventTag
 import com.webank.analytics.core.model.screen.ScreenTag
-import com.webank.androidapp.ui.component.getThemeColor
-import com.webank.common_ui_compose.extension.observeAsState
+import com.webank.common_ui_compose.extension.ObserveLifecycleEvents
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarConfig
 import com.webank.common_ui_compose.model.TopBarStyle
@@ -38,10 +37,10 @@ import com.webank.common_ui_compose.ui.component.topbar.TopBarWithConfig
 import com.webank.design_system.component.snackbar.ErrorSnackBar
 import com.webank.design_system.component.snackbar.SuccessSnackBar
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.ui.commun.accountdetail.content.AccountBalanceContent
+import com.webank.ui.commun.accountdetail.content.BalanceContent
 import com.webank.ui.commun.accountdetail.content.AccountDetailBottomSheetContent
 import com.webank.ui.commun.accountdetail.content.AccountDetailButtonListContent
-import com.webank.ui.commun.accountdetail.content.accountInformationAndStatementContent
+import com.webank.ui.commun.accountdetail.content.AccountInformationAndStatementContent
 import kotlinx.coroutines.launch
 
 /**
@@ -92,14 +91,14 @@ fun AccountDetailContent(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top
     ) {
-        if (!isSavings) AccountBalanceContent(accountDetailUI.balanceState)
+        if (!isSavings) BalanceContent(accountDetailUI.balanceState)
         AccountDetailButtonListContent(
             modifier = Modifier.padding(
                 top = BFBTheme.dimens.contentTopPadding,
                 bottom = BFBTheme.dimens.contentPadding
             ),
             accountDetailState = accountDetailUI,
-            menuEntries = menuEntriesStrings,
+            buttonList = menuEntriesStrings,
             indexPageState = indexPageState
         )
 
@@ -118,10 +117,10 @@ fun AccountDetailContent(
                     onChangeBottomSheetContent(
                         AccountDetailBottomSheet.PromoOfferInformationSheet(
                             basicRate = it.basicRate,
-                            basicPeriod = it.period,
-                            promoRate = it.boostedRate,
-                            promoPeriod = it.promoPeriod,
-                            promoDate = it.promoEndDate
+                            basicRateDate = it.period,
+                            boostedRate = it.boostedRate,
+                            duration = it.promoPeriod,
+                            thresholdAmount = it.promoEndDate
                         )
                     )
                 }
@@ -130,10 +129,10 @@ fun AccountDetailContent(
                     onChangeBottomSheetContent(
                         AccountDetailBottomSheet.PromoOfferInformationSheet(
                             basicRate = it.basicRate,
-                            basicPeriod = it.period,
-                            promoRate = it.boostedRate,
-                            promoPeriod = it.promoPeriodEnd,
-                            promoDate = it.promoEndDate
+                            basicRateDate = it.period,
+                            boostedRate = it.boostedRate,
+                            duration = it.promoPeriodEnd,
+                            thresholdAmount = it.promoEndDate
                         )
                     )
                 }
@@ -148,7 +147,7 @@ fun AccountDetailContent(
             }
         }
 
-        accountInformationAndStatementContent(
+        AccountInformationAndStatementContent(
             accountDetailUI,
             accountInterestsState,
             isBicCopied,
@@ -246,13 +245,13 @@ fun AccountDetailScreen(
             AccountDetailBottomSheetContent(
                 applicationId = applicationId,
                 statementFileState = statementFileState,
-                accountPdfViewerState = accountPdfState,
-                bottomSheetContent = currentBottomSheet.value,
-                onCloseClicked = { coroutineScope.launch { sheetState.hide() } },
-                onRetrieveRib = onRetrieveRib,
-                onRetrieveStatementFile = onRetrieveStatementFile,
-                onRetrieveDonationDocument = onRetrieveDonationDocument,
-                onErrorTextViewerClicked = onFileViewerError,
+                pdfSheetState = accountPdfState,
+                currentModalBottomSheet = currentBottomSheet.value,
+                onClose = { coroutineScope.launch { sheetState.hide() } },
+                onRetryRib = onRetrieveRib,
+                onRetryStatementFile = onRetrieveStatementFile,
+                onRetryDonation = onRetrieveDonationDocument,
+                onFileViewerError = onFileViewerError,
             )
         },
         sheetState = sheetState,
@@ -273,12 +272,12 @@ fun AccountDetailScreen(
                     if (isSuccessSnackBarVisible.value) {
                         SuccessSnackBar(
                             modifier = Modifier.padding(horizontal = BFBTheme.dimens.contentPadding),
-                            message = data.message
+                            text = data.message
                         )
                     } else {
                         ErrorSnackBar(
                             modifier = Modifier.padding(horizontal = BFBTheme.dimens.contentPadding),
-                            message = data.message
+                            text = data.message
                         )
                     }
                 }
@@ -352,18 +351,18 @@ fun TopBar(
     // Any source other than exactly "SAVINGS" gets the account title.
     val topBarTitle =  context.getString( if(source == "SAVINGS") R.string.handle_my_livret else R.string.handle_my_account )
 
-    val publicContentBackgroundColor = BFBTheme.getThemeColor()
+    val publicContentBackgroundColor = BFBTheme.colors.topBarBackground
     val publicTextColorOnBackground = BFBTheme.colors.textOnBackground
 
     // The config is assigned in the onResume callback, not during composition. The title and
     // colours are those captured in the latest composition.
-    LocalLifecycleOwner.current.lifecycle.observeAsState(
+    LocalLifecycleOwner.current.lifecycle.ObserveLifecycleEvents(
         onResume = {
             topBarConfig.value = TopBarConfig(
                 title = topBarTitle,
-                leftActionIcon = TopBarAction(
+                navigationAction = TopBarAction(
                     iconRes = R.drawable.ic_arrow_back,
-                    onClick = navigateBack,
+                    onNavIconClicked = navigateBack,
                 ),
                 style = TopBarStyle.CENTRED_TITLE,
                 backgroundColor = publicContentBackgroundColor,

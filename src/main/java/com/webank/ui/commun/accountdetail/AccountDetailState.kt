@@ -1,6 +1,6 @@
 package com.webank.ui.commun.accountdetail
 
-internal data class AccountDetailState(
+data class AccountDetailState(
     val informationState: AccountDetailInformationState,
     val statementState: StatementState,
     val balanceState: BalanceState,

@@ -1,6 +1,6 @@
 package com.webank.ui.commun.accountdetail
 
-internal sealed interface BalanceState {
+sealed interface BalanceState {
     object Idle : BalanceState
 
     object Loading : BalanceState

@@ -87,9 +87,9 @@ fun ChooseAccountsScreen(
                 else -> listOf()
             }
             ChooseInternalAccountBottomSheet(
-                modalBottomSheetState = modalSheetState,
-                accountList = accountList,
-                onAccountSelect = { selectedAccount ->
+                bottomSheetState = modalSheetState,
+                accounts = accountList,
+                onAccountSelected = { selectedAccount ->
                     coroutineScope.launch {
                         // hide() suspends until the sheet has finished closing, so the debtor
                         // change below is applied only after the sheet is gone.
@@ -102,15 +102,12 @@ fun ChooseAccountsScreen(
                             // The fallback creditor is picked from all debtor accounts except the
                             // one just chosen, so the debtor and the creditor never start out as
                             // the same account.
-                            val fallback = findFallbackAccount(
-                                availableInternal = state.debtorAccounts,
-                                excluded = selectedAccount,
-                            )
+                            val fallback = state.debtorAccounts.findFallbackAccount(selectedAccount)
                             // Choosing a debtor rebuilds the creditor list without that account
                             // and replaces any earlier creditor choice with the fallback.
                             viewModel.uiState.update {
                                 state.copy(
-                                    accountsForCreditors = excludeAccount(state.debtorAccounts, selectedAccount),
+                                    creditorAccounts = state.debtorAccounts.excludeAccount(selectedAccount),
                                     selectedDebtor = selectedAccount,
                                     selectedCreditor = fallback,
                                 )
@@ -134,7 +131,7 @@ fun ChooseAccountsScreen(
                 ),
             topBar = {
                 TopBarWithConfig(
-                    config = getTopBarConfig(navigateBack)
+                    topBarConfig = getTopBarConfig(navigateBack)
                 )
             },
             floatingActionButton = {
@@ -210,8 +207,8 @@ private fun getTopBarConfig(navigateBack: () -> Unit): TopBarConfig {
     return TopBarConfig(
         title = stringResource(R.string.payment_transfer_toolbar_title),
         navigationAction = TopBarAction(
-            icon = R.drawable.ic_arrow_back,
-            onClick = { navigateBack() },
+            iconRes = R.drawable.ic_arrow_back,
+            onNavIconClicked = { navigateBack() },
         ),
         style = TopBarStyle.CENTRED_TITLE,
         backgroundColor = BFBTheme.colors.background,
@@ -281,8 +278,8 @@ private fun ContinueButton(
     // accounts stays null until a creditor is chosen, and onClick does nothing while it is null.
     val accounts = uiState.selectedCreditor?.let {
         Accounts(
-            debtorSelectedAccount = uiState.selectedDebtor,
-            creditorSelectedAccount = it,
+            debtor = uiState.selectedDebtor,
+            creditor = it,
         )
     }
 
@@ -324,10 +321,10 @@ private fun GroupedCreditorsContacts(
                         vertical = BFBTheme.dimens.verticalPadding
                     ),
                     account = account,
-                    isDisabled = false,
-                    isSelected = (selectedAccount == account) || accounts.size == 1,
+                    withBorder = false,
+                    selected = (selectedAccount == account) || accounts.size == 1,
                     trailingViewType = TrailingViewType.RADIO_BUTTON,
-                    onClick = { onSelect(account) }
+                    onAccountClicked = { onSelect(account) }
                 )
             }
 
@@ -338,9 +335,9 @@ private fun GroupedCreditorsContacts(
                         horizontal = BFBTheme.dimens.horizontalPadding,
                         vertical = BFBTheme.dimens.verticalPadding
                     ),
-                    isFirst = false,
-                    isSelected = (selectedAccount == account) || accounts.size == 1,
-                    onClick = { onSelect(AccountUiModel.External()) }
+                    withBorder = false,
+                    selected = (selectedAccount == account) || accounts.size == 1,
+                    onAccountClicked = { onSelect(AccountUiModel.External()) }
                 )
             }
 
@@ -372,7 +369,7 @@ private fun LazyListScope.creditorAccountsContacts(
             verticalArrangement = Arrangement.Top
         ) {
             GroupedCreditorsContacts(
-                accounts = uiState.accountsForCreditors,
+                accounts = uiState.creditorAccounts,
                 selectedAccount = uiState.selectedCreditor,
                 onSelect = onSelect
             )
@@ -392,13 +389,13 @@ private fun LazyListScope.debtorAccountContact(
     item {
         InternalAccount(
             account = debtor,
-            isDisabled = true,
-            isSelected = false,
+            withBorder = true,
+            selected = false,
             trailingViewType = when {
                 showArrow -> TrailingViewType.ARROW_BOTTOM
                 else -> TrailingViewType.NONE
             },
-            onClick = onClick,
+            onAccountClicked = onClick,
         )
     }
 }
@@ -414,7 +411,7 @@ private fun ChooseAccountContentSingleAccountPreview() {
     ChooseAccountsContent(
         ChooseAccountsState.Success(
             debtorAccounts = listOf(account),
-            accountsForCreditors = listOf(account),
+            creditorAccounts = listOf(account),
             selectedDebtor = account,
             selectedCreditor = null,
         ),
@@ -434,7 +431,7 @@ private fun ChooseAccountContentWithManyAccountsPreview() {
     ChooseAccountsContent(
         ChooseAccountsState.Success(
             debtorAccounts = accounts,
-            accountsForCreditors = accounts,
+            creditorAccounts = accounts,
             selectedDebtor = mockCurrentAccount,
             selectedCreditor = null,
         ),

@@ -32,7 +32,7 @@ class ChooseAccountsViewModel @Inject constructor(
     private val selectedAccountId: String? = savedStateHandle["selected_account_arg"]
     private val transferDirection: String? = savedStateHandle["transfer_direction_arg"]
 
-    private fun loadAccounts() {
+    fun loadAccounts() {
         uiState.value = ChooseAccountsState.Loading
         viewModelScope.launch {
             when (val paymentAccounts = getInternalAccountsUseCase()) {

@@ -91,11 +91,11 @@ private fun Accounts(
         accounts.forEach { account ->
             item {
                 InternalAccount(
-                    internalAccount = account,
-                    isSelected = false,
-                    showDivider = false,
+                    account = account,
+                    withBorder = false,
+                    selected = false,
                     trailingViewType = TrailingViewType.NONE,
-                    onClick = { onAccountSelected.invoke(account) }
+                    onAccountClicked = { onAccountSelected.invoke(account) }
                 )
             }
         }

@@ -97,7 +97,7 @@ private fun SwipeableBeneficiaryItem(
         state = dismissState,
         background = { DismissAlertBackground() },
         directions = setOf(DismissDirection.EndToStart),
-        dismissThresholds = { FractionalThreshold() },
+        dismissThresholds = { FractionalThreshold(0.5f) },
         dismissContent = {
             val modifier = Modifier
                 .fillMaxSize()

@@ -1,5 +1,6 @@
 package com.webank.ui.payment.beneficiary
 
+import com.webank.design_system.foundation.BFBTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -44,23 +45,21 @@ fun Beneficiaries(
                 header?.invoke()
             }
             item {
-                Spacer(Modifier.size(Layout.Padding.Large))
+                Spacer(Modifier.size(BFBTheme.dimens.large))
             }
             // Pending beneficiaries are listed before validated ones, separated by a medium
             // spacer.
-            addPendingBeneficiaries(
-                this@LazyColumn,
+            pendingBeneficiaries(
                 pendingBeneficiaries,
                 onPendingClicked
             )
-            item { Spacer(modifier = Modifier.size(Layout.Padding.Medium)) }
-            addAllBeneficiaries(
-                this@LazyColumn,
+            item { Spacer(modifier = Modifier.size(BFBTheme.dimens.medium)) }
+            allBeneficiaries(
                 beneficiaries,
                 onBeneficiaryClick,
                 onBeneficiaryDelete
             )
-            item { Spacer(modifier = Modifier.size(Layout.Padding.Small)) }
+            item { Spacer(modifier = Modifier.size(BFBTheme.dimens.small)) }
         }
         // Declared after the LazyColumn so the indicator draws above the list, centred at the top.
         PullRefreshIndicator(isRefreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))

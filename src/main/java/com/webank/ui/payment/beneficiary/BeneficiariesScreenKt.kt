@@ -42,7 +42,7 @@ import com.webank.design_system.component.button.FabButton
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.payment.accounts.model.AccountUiModel
 import com.webank.ui.payment.beneficiary.delete.ConfirmDeleteBeneficiaryDialog
-import com.webank.ui.payment.beneficiary.snackbar.BeneficiariesSnackBarHost
+import com.webank.ui.payment.beneficiary.snackbar.BeneficiariesSnackBar
 import com.webank.ui.payment.common.Accounts
 import kotlinx.coroutines.launch
 
@@ -97,7 +97,7 @@ internal fun BeneficiariesContent(state: BeneficiariesState,
  */
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
-fun BeneficiariesScreen(viewModel: BeneficiariesViewModel,
+internal fun BeneficiariesScreen(viewModel: BeneficiariesViewModel,
                         navigateBack: () -> Unit,
                         onError: () -> Unit,
                         onAddButtonClicked: () -> Unit,
@@ -107,7 +107,8 @@ fun BeneficiariesScreen(viewModel: BeneficiariesViewModel,
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Collection pauses while the lifecycle is below STARTED, so state changes in the background
     // are not drawn until the screen is visible again.
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     val scaffoldState = rememberScaffoldState()
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
@@ -128,7 +129,7 @@ fun BeneficiariesScreen(viewModel: BeneficiariesViewModel,
         scaffoldState = scaffoldState,
         topBar = {
             TopBarWithConfig(
-                config = TopBarConfig(
+                topBarConfig = TopBarConfig(
                     title = stringResource(R.string.payment_beneficiary_list_toolbar_title),
                     navigationAction = TopBarAction(R.drawable.ic_arrow_back) {
                         navigateBack()
@@ -147,10 +148,7 @@ fun BeneficiariesScreen(viewModel: BeneficiariesViewModel,
                     .padding(horizontal = BFBTheme.spacing.medium),
                 text = stringResource(R.string.payment_beneficiary_list_add_new_account_button),
                 leadingIcon = R.drawable.ic_plus,
-                onClick = {
-                    viewModel.onAddBeneficiaryClicked()
-                    onAddButtonClicked()
-                }
+                onClick = BeneficiaryAddClick(viewModel, onAddButtonClicked)
             )
         },
         floatingActionButtonPosition = FabPosition.Center,
@@ -159,24 +157,17 @@ fun BeneficiariesScreen(viewModel: BeneficiariesViewModel,
                 state = uiState,
                 scaffoldState = scaffoldState,
                 onError = onError,
-                onSearch = viewModel::onSearch,
-                onBack = viewModel::closeDialog,
-                onAccountSelected = viewModel::selectBeneficiary,
-                onDeleteClick = {
-                    viewModel.setSelectedBeneficiary(it)
-                    coroutineScope.launch { sheetState.show() }
-                },
-                onDeleteConfirm = viewModel::deleteBeneficiary,
-                onTransfer = viewModel::refresh,
-                onInfoDismiss = viewModel::clearActionResult,
-                onAddClick = viewModel::dismissModal,
+                onSearch = BeneficiaryDeleteRequest(viewModel),
+                onBack = ClearSelectionState(viewModel),
+                onAccountSelected = BeneficiarySheetSelect(viewModel, coroutineScope, sheetState),
+                onDeleteClick = BeneficiaryDeselected(viewModel),
+                onDeleteConfirm = StopRefreshing(viewModel),
+                onTransfer = RefreshClick(viewModel),
+                onInfoDismiss = BeneficiaryAddSuccessHandler(viewModel),
+                onAddClick = ResetSelection(viewModel),
                 sheetState = sheetState,
-                onDismiss = {
-                    (uiState as? BeneficiariesState.Success)?.selectedBeneficiary?.let { beneficiary ->
-                        onBeneficiaryClicked(viewModel.toAccounts(beneficiary))
-                    }
-                },
-                onShow = viewModel::showModal,
+                onDismiss = BeneficiaryDetailsConfirm(uiStateHolder, viewModel, onBeneficiaryClicked),
+                onShow = TransferBeneficiaryModalClose(viewModel),
                 onAccountsSelected = {
                     viewModel.setSelectedBeneficiary(it, true)
                 },
@@ -184,7 +175,7 @@ fun BeneficiariesScreen(viewModel: BeneficiariesViewModel,
         },
         snackbarHost = { snackBarHostState ->
             (uiState as? BeneficiariesState.Success)?.beneficiaryActionResult?.let { beneficiaryActionResult ->
-                BeneficiariesSnackBarHost(snackBarHostState,beneficiaryActionResult)
+                BeneficiariesSnackBar(snackBarHostState,beneficiaryActionResult)
             }
         }
 
@@ -235,7 +226,7 @@ internal fun BeneficiariesStateContents(
             if(state.showModal){
                 BottomSheet(
                     sheetState = sheetState,
-                    onDismissRequest = onSheetDismiss
+                    onDismiss = onSheetDismiss
                 ){
                     // The sheet body stays empty unless the selected beneficiary has both a label
                     // and an IBAN.
@@ -246,10 +237,10 @@ internal fun BeneficiariesStateContents(
                                 // onShow above is called from composition, so it runs every time
                                 // this body recomposes, not once per opening.
                                 BeneficiaryInfoBottomSheet(
-                                    imageName = label,
-                                    iban = iban,
-                                    onDeleteClick = onDismiss,
-                                    onDetailsClick = {
+                                    beneficiaryName = label,
+                                    beneficiaryIban = iban,
+                                    onTransferClicked = onDismiss,
+                                    onDeleteClicked = {
                                         state.selectedBeneficiary?.let { onAccountsSelected(it) }
                                     },
                                 )
@@ -311,9 +302,9 @@ internal fun BeneficiariesSuccess(
         // Without a label no confirmation dialog is shown, even when openDialog is true.
         state.selectedBeneficiary?.label?.let { name ->
             ConfirmDeleteBeneficiaryDialog(
-                accountName = name,
-                onDismiss = { onBack() },
-                onConfirm = {
+                beneficiaryName = name,
+                onQuitDialog = { onBack() },
+                onDelete = {
                     onBack()
                     state.selectedBeneficiary.id?.let {
                         onSearch(it)
@@ -325,14 +316,13 @@ internal fun BeneficiariesSuccess(
 
     Beneficiaries(
         modifier = modifier,
-        enabledAccounts = state.beneficiaries.validated,
-        disabledAccounts = state.beneficiaries.pending,
+        beneficiaries = state.beneficiaries.validated,
+        pendingBeneficiaries = state.beneficiaries.pending,
         isRefreshing = state.isRefreshing,
-        onRefresh = onTransfer,
-        onTextEntered = {},
-        onAccountSelected = onDeleteClick,
-        onTransferClick = onAccountSelected,
-        onBack = onDeleteConfirm
+        onRefreshBeneficiaries = onTransfer,
+        onBeneficiaryClick = onAccountSelected,
+        onBeneficiaryDelete = onDeleteClick,
+        onPendingClicked = {}
     )
 }
 
@@ -379,4 +369,14 @@ internal fun Header(){
         color = BFBTheme.colors.text,
         style = BFBTheme.typography.header
     )
+}
+
+/**
+ * Shown in the Empty state: the list header alone, with no rows below it.
+ */
+@Composable
+internal fun NoBeneficiaryView(modifier: Modifier) {
+    Column(modifier = modifier.padding(horizontal = BFBTheme.dimens.horizontalPadding)) {
+        Header()
+    }
 }

@@ -1,5 +1,6 @@
 package com.webank.ui.payment.beneficiary
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -63,9 +64,9 @@ private fun BeneficiaryInfo(
         // Initials and avatar colour are both derived from the same name string.
         AvatarText(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            name = name.initialsOfWords(),
-            color = name.colorFromHash(),
-            size = AvatarTextSize.LARGE,
+            initials = name.initialsOfWords(),
+            backgroundColor = Color(name.colorFromHash()),
+            avatarTextSize = AvatarTextSize.LARGE,
         )
         Spacer(Modifier.height(BFBTheme.spacing.sectionSpacing))
         // Long names are cut with an ellipsis after the second line, so the sheet height stays
@@ -79,7 +80,7 @@ private fun BeneficiaryInfo(
         )
         // Grouping in fours changes only what is shown; the IBAN passed in is not altered.
         Text(
-            text = iban.groupInFours(),
+            text = iban.groupInFours,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -113,7 +114,7 @@ private fun TransferButton(onClick: () -> Unit) {
     IconTextAction(
         version = IconTextActionVersion.Positive.Secondary(IconTextActionState.ENABLED),
         icon = R.drawable.ic_send,
-        label = R.string.select_beneficiary_bottom_sheet_transfer_button_label,
+        title = R.string.select_beneficiary_bottom_sheet_transfer_button_label,
         onClick = onClick
     )
 }
@@ -123,7 +124,7 @@ private fun DeleteButton(onClick: () -> Unit) {
     IconTextAction(
         version = IconTextActionVersion.Positive.Secondary(IconTextActionState.ENABLED),
         icon = R.drawable.ic_trash,
-        label = R.string.select_beneficiary_bottom_sheet_delete_button_label,
+        title = R.string.select_beneficiary_bottom_sheet_delete_button_label,
         onClick = onClick
     )
 }

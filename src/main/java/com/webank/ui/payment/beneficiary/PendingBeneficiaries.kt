@@ -55,7 +55,7 @@ fun LazyListScope.pendingBeneficiaries(
         itemsIndexed(pendingBeneficiaries) { _, beneficiary ->
             PendingBeneficiaryAccount(
                 beneficiary = beneficiary,
-                onPendingClick = onPendingClick
+                onClick = onPendingClick
             )
         }
     }
@@ -67,7 +67,7 @@ fun PendingBeneficiariesPreview() {
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = Layout.horizontalPadding),
+            .padding(horizontal = Layout.getHorizontalPadding()),
         verticalArrangement = Arrangement.spacedBy(BFBTheme.spacing.itemSpacing),
     ) {
         // The argument is the imported mock list, not this function.

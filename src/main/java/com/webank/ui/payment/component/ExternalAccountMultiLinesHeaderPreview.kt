@@ -21,7 +21,7 @@ private fun ExternalAccountMultiLinesHeaderPreview() {
             label = "Marie-Louise Evangeline Rochefort Valmont Clairmont Bellerose-Sauvage Martel",
             iban = externalAccount.iban,
             bic = externalAccount.bic,
-            isFromBforBank = externalAccount.isFromBforBank
+            isFromOwnBank = externalAccount.isFromOwnBank
         ),
         showIban = true,
         lineCount = 10,

@@ -15,9 +15,9 @@ fun LastTransferBeneficiariesPreview() {
         modifier = Modifier,
         state =
             PaymentDashboardState.LastTransferBeneficiaries(
+                true,
+                true,
                 validatedBeneficiaries,
-                true,
-                true,
             ),
         navigateToTransfer = {},
         navigateToBeneficiaries = {},

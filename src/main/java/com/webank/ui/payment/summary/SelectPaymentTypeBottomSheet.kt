@@ -46,8 +46,8 @@ fun SelectPaymentTypeBottomSheet(
     BottomSheet(
         modifier = Modifier.safeDrawingPadding(),
         sheetState = sheetState,
-        onModalDismiss = onModalDismiss,
-        container = BottomSheetContainerType.TitleBottomSheetContainer(
+        onDismiss = onModalDismiss,
+        type = BottomSheetContainerType.TitleBottomSheetContainer(
             title = stringResource(id = R.string.summary_payment_type_bottom_sheet_title)
         ),
         content = {
@@ -193,9 +193,9 @@ fun PaymentTypeItem(
             // `createTrailingView` returns a composable that is invoked immediately here, so the
             // radio is emitted inside this column.
             createTrailingView(
-                trailingViewType = TrailingViewType.RADIO_BUTTON,
-                checked = selected,
-                enabled = enabled
+                type = TrailingViewType.RADIO_BUTTON,
+                isSelected = selected,
+                isRadioButtonEnabled = enabled
             ).invoke()
         }
     }

@@ -19,7 +19,7 @@ fun LoadingSummaryPreview() {
 
     // Every callback is a no-op, so the preview renders the loading state without reacting to
     // input.
-    summaryStatesContent(
+    SummaryStatesContent(
         SummaryState.Loading,
         externalTransferModel,
         state,

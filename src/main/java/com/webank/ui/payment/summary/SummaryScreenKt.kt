@@ -47,6 +47,7 @@ import com.webank.core.currency.CurrencyFormattingStyle
 import com.webank.core.currency.CurrencyManager
 import com.webank.core.currency.formatCurrency
 import com.webank.design_system.component.button.PrimaryButton
+import com.webank.design_system.component.display.Overline
 import com.webank.design_system.component.progressBar.progressBar
 import com.webank.design_system.component.text.AmountText
 import com.webank.design_system.foundation.BFBTheme
@@ -54,7 +55,7 @@ import com.webank.design_system.utils.dividerHeight
 import com.webank.design_system.utils.elevation
 import com.webank.design_system.utils.elevationDark
 import com.webank.repo.payment.model.PaymentType
-import com.webank.ui.core.sca.compose.scaBottomSheet
+import com.webank.ui.core.sca.compose.SCABottomSheet
 import com.webank.ui.payment.accounts.model.AccountUiModel
 import com.webank.ui.payment.component.AccountsHeader
 import com.webank.ui.payment.component.PaymentTypePicker
@@ -104,10 +105,10 @@ fun SummaryContent(transferUiModel: TransferUiModel) {
         ) {
             AccountsHeader(
                 modifier = Modifier.padding(horizontal = BFBTheme.dimens.screenPadding),
-                senderInfo = debtor,
-                receiverInfo = beneficiary,
-                true,
-                10,
+                debtor = debtor,
+                creditor = beneficiary,
+                showIban = true,
+                lineCount = 10,
             )
             // Spacing sequence: header, divider, amount, reference label, then the details card.
             Spacer(modifier = Modifier.height(BFBTheme.dimens.screenPadding))
@@ -144,7 +145,7 @@ fun SummaryHeader() {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SummaryScreen(
+internal fun SummaryScreen(
     viewModel: SummaryViewModel,
     navigateBack: () -> Unit,
     navigateToConfirmation: (TransferType) -> Unit,
@@ -175,7 +176,7 @@ fun SummaryScreen(
         val creditor = accounts?.creditor
         // Only an External creditor can be at another bank. An internal creditor or a null
         // creditor makes this false.
-        val isOtherBank = creditor is AccountUiModel.External && !creditor.isSameBank
+        val isOtherBank = creditor is AccountUiModel.External && !creditor.isFromOwnBank
         val hasBic = creditor is AccountUiModel.External && !creditor.bic.isNullOrEmpty()
 
         // Instant payment eligibility is checked only for an external creditor at another bank,
@@ -193,11 +194,10 @@ fun SummaryScreen(
             // Launched in viewModelScope rather than the effect's scope, so the eligibility
             // request keeps running if this screen leaves composition.
             viewModel.viewModelScope.launch {
-                getInstantPaymentEligibility(
-                    viewModel = viewModel,
-                    bic = bic,
+                viewModel.checkInstantPaymentEligibility(
+                    bic,
                     transferUiModel = transferUiModel,
-                    isProgressionShort = isProgressionShort,
+                    isClassicPaymentSelected = isProgressionShort,
                 )
             }
         } else {
@@ -272,7 +272,7 @@ fun SummaryScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SummaryStatesContent(
+internal fun SummaryStatesContent(
     state: SummaryState,
     transferUiModel: TransferUiModel,
     sheetState: SheetState,
@@ -320,7 +320,7 @@ fun SummaryStatesContent(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SummarySuccessContent(
+internal fun SummarySuccessContent(
     state: SummaryState.Success,
     sheetState: SheetState,
     transferUiModel: TransferUiModel,
@@ -336,12 +336,12 @@ fun SummarySuccessContent(
     // The SCA sheet appears whenever the Success state carries an authentication method,
     // independently of the payment type sheet.
     state.auth?.let {
-        scaBottomSheet(
+        SCABottomSheet(
             authenticationMethod = it,
-            onDismiss = onScaDismiss,
+            onBiometricAuthSuccess = onScaRetry,
             onBiometricAuthFailure = onBiometricAuthFailure,
-            onScaFailure = onScaFailure,
-            onScaRetry = onScaRetry,
+            onPasscodeUpdated = onScaFailure,
+            onSCACancelled = onScaDismiss,
         )
     }
     // The outer column scrolls, so the header, card, picker and button scroll together on small
@@ -360,7 +360,7 @@ fun SummarySuccessContent(
         Column(
             modifier =
                 Modifier
-                    .padding(horizontal = Layout.horizontalPadding)
+                    .padding(horizontal = Layout.getHorizontalPadding())
                     .fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -370,9 +370,9 @@ fun SummarySuccessContent(
             if (state.showModal) {
                 SelectPaymentTypeBottomSheet(
                     sheetState = sheetState,
-                    isInstantPaymentSelected = state.isInstantPaymentSelected,
-                    isInstantPaymentAvailable = state.isInstantPaymentAvailable,
-                    onDismiss = onDismissPaymentTypes,
+                    selected = state.isInstantPaymentSelected,
+                    enabled = state.isInstantPaymentAvailable,
+                    onModalDismiss = onDismissPaymentTypes,
                     onPaymentTypeSelected = onPaymentTypeSelected,
                 )
             }
@@ -390,18 +390,17 @@ fun SummarySuccessContent(
         if (state.showPaymentTypePicker) {
             Spacer(modifier = Modifier.height(BFBTheme.dimens.largeSpacing))
             PaymentTypePicker(
-                modifier = Modifier.padding(horizontal = Layout.horizontalPadding),
-                isInstantPaymentSelected = state.isInstantPaymentSelected,
-                onClick = onPaymentTypePickerClick,
+                modifier = Modifier.padding(horizontal = Layout.getHorizontalPadding()),
+                instant = state.isInstantPaymentSelected,
+                onPaymentTypePickerClicked = onPaymentTypePickerClick,
             )
         }
         Spacer(modifier = Modifier.weight(1f))
         PrimaryButton(
             modifier = Modifier.padding(all = BFBTheme.dimens.screenPadding),
-            icon = R.drawable.ic_check,
+            leadingIcon = R.drawable.ic_check,
             text =
                 stringResource(R.string.summary_next_button_label),
-            backgroundColor = BFBTheme.colors.primaryButton,
             onClick = onNextClick,
         )
     }
@@ -413,14 +412,14 @@ fun TopBarStateContent(onClick: () -> Unit) {
         TopBarConfig(
             title =
                 stringResource(R.string.transfer_toolbar_title),
-            navAction =
+            navigationAction =
                 TopBarAction(
-                    icon = R.drawable.ic_arrow_back,
-                    onClick = remember(onClick) { { onClick() } },
+                    iconRes = R.drawable.ic_arrow_back,
+                    onNavIconClicked = remember(onClick) { { onClick() } },
                 ),
             style = TopBarStyle.CENTRED_TITLE,
             backgroundColor = BFBTheme.colors.background,
-            titleColor = BFBTheme.colors.primaryText,
+            contentColor = BFBTheme.colors.primaryText,
         )
     TopBarWithConfig(topBarConfig)
 }
@@ -432,17 +431,16 @@ fun Amount(amount: Double) {
         amount =
             formatCurrency(
                 amount = amount,
-                currencyModel = CurrencyManager.findCurrencyModel("EUR"),
-                formattingStyle = CurrencyFormattingStyle.SYMBOL,
-                showPlusPrefix = false,
-                includeThousandsSeparator = true,
+                currency = CurrencyManager.findCurrencyModel("EUR"),
+                style = CurrencyFormattingStyle.SYMBOL,
+                isGroupingUsed = true,
             ),
-        isCentered = true,
+        textAlign = TextAlign.Center,
     )
 }
 
 @Composable
-fun TopBarWithProgressBar(
+internal fun TopBarWithProgressBar(
     state: State<SummaryState>,
     onClick: () -> Unit,
 ) {
@@ -533,4 +531,29 @@ fun TransferDetailsText(text: String) {
         style = BFBTheme.typography.body,
         textAlign = TextAlign.Center,
     )
+}
+
+/**
+ * The date row, then the reason row; the modifier applies to both rows but not to the spacers.
+ */
+@Composable
+fun transferDetailsContent(modifier: Modifier, date: String, model: TransferUiModel) {
+    Column {
+        Overline(
+            modifier = modifier,
+            topText = stringResource(R.string.summary_date_label),
+            bottomText = date
+        )
+
+        // itemSpacing separates the two rows, and sectionSpacing follows the reason row.
+        Spacer(Modifier.height(BFBTheme.dimens.itemSpacing))
+
+        Overline(
+            modifier = modifier,
+            topText = stringResource(R.string.summary_reason_label),
+            bottomText = model.reason
+        )
+
+        Spacer(Modifier.height(BFBTheme.dimens.sectionSpacing))
+    }
 }

@@ -4,8 +4,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import com.webank.ui.payment.workflow.mock.externalTransferUiModelMock
-import com.webank.ui.payment.workflow.mock.internalTransferUiModelMock
+import com.webank.ui.payment.workflow.mock.externalTransferModel
+import com.webank.ui.payment.workflow.mock.internalTransferModel
 
 /**
  * The opt-in is required because rememberModalBottomSheetState is an experimental Material3 API.
@@ -16,9 +16,9 @@ import com.webank.ui.payment.workflow.mock.internalTransferUiModelMock
 private fun ErrorSummaryPreview() {
     // Arguments are positional, so the nine callbacks must keep SummaryScreen's parameter order.
     // skipPartiallyExpanded keeps the sheet either hidden or fully expanded.
-    SummaryScreen(
+    SummaryStatesContent(
         SummaryState.Error,
-        externalTransferUiModelMock,
+        externalTransferModel,
         rememberModalBottomSheetState(skipPartiallyExpanded = true),
         ErrorSummaryPreviewLambda1,
         ErrorSummaryPreviewLambda2,
@@ -37,9 +37,9 @@ private fun ErrorSummaryPreview() {
 @Composable
 private fun ExternalSummaryPreview() {
     // This uses the same mock as the error preview, so only the state differs between the two.
-    SummaryScreen(
+    SummaryStatesContent(
         SummaryState.Success(true, true, true, false, false),
-        externalTransferUiModelMock,
+        externalTransferModel,
         rememberModalBottomSheetState(skipPartiallyExpanded = true),
         ExternalSummaryPreviewLambda1,
         ExternalSummaryPreviewLambda2,
@@ -58,9 +58,9 @@ private fun ExternalSummaryPreview() {
 @Composable
 private fun InternalSummaryPreview() {
     // These flags differ from the external preview in the first, fourth and fifth positions.
-    SummaryScreen(
+    SummaryStatesContent(
         SummaryState.Success(false, true, true, true, true),
-        internalTransferUiModelMock,
+        internalTransferModel,
         rememberModalBottomSheetState(skipPartiallyExpanded = true),
         InternalSummaryPreviewLambda1,
         InternalSummaryPreviewLambda2,

@@ -122,16 +122,15 @@ fun AddNoteContent(
     }
 
     TitleBottomSheetContainer(
-            label = stringResource(R.string.payment_new_payment_note_modal_title_label),
-            onDismissClick = {
+            title = stringResource(R.string.payment_new_payment_note_modal_title_label),
+            onDismiss = {
                 coroutineScope.launch {
                     // hide() is a suspend call, so both steps run in the coroutine, and the modal
                     // state is reset before the sheet animates away.
                     resetModalState()
                     bottomSheetState.hide()
                 }
-            },
-            closeable = false
+            }
     ) {
         Column(
                 modifier = Modifier
@@ -185,23 +184,23 @@ fun ReasonTextField(
     // (errorState = !focused) to reveal validation, and regaining focus hides it again. Both
     // typing and focus changes push the current text upstream.
     com.webank.design_system.component.input.textFieldCore(
-            value = reasonState,
+            textValue = reasonState,
             keyboardType = KeyboardType.Text,
             modifier = Modifier.focusRequester(focusRequester),
-            defaultValue = defaultReasonValue,
+            label = stringResource(R.string.payment_new_payment_note_modal_text_field_hint),
             isError = error,
-            hintLabel = stringResource(R.string.payment_new_payment_note_modal_text_field_hint),
-            inputMaxLength = 35,
+            placeholder = defaultReasonValue,
+            maxLength = 35,
             onValueChange = {
                 errorState.value = false
                 reasonState.value = it
                 onReasonValueChanged(reasonState.value)
             },
-            onFocusChanged = {
+            onFocusChange = {
                 errorState.value = !it
                 onReasonValueChanged(reasonState.value)
             },
-            onEditorActionKeyboardClick = {
+            onDone = {
                 onClickAction(reasonState.value)
                 errorState.value = true
             }
@@ -222,10 +221,8 @@ fun ValidateButton(
             modifier = Modifier
                     .wrapContentSize(Alignment.Center)
                     .padding(top = BFBTheme.dimens.buttonTopPadding),
-            label = stringResource(R.string.payment_new_payment_note_modal_validate_button_label),
+            text = stringResource(R.string.payment_new_payment_note_modal_validate_button_label),
             enabled = !errorState.value || state.reason.state != FieldState.INVALID,
-            backgroundColor = MaterialTheme.colors.primary,
-            contentColor = MaterialTheme.colors.onPrimary,
             onClick = {
                 onClickAction(reasonState.value)
                 errorState.value = true

@@ -7,6 +7,6 @@ internal class AmountEditingChanged(
      * Forwards the editing flag to the view model unchanged, in any state.
      */
     override fun invoke(booleanValue: Boolean) {
-        viewModel.setAmountFieldEditing(booleanValue)
+        viewModel.onAmountFieldEditingChanged(booleanValue)
     }
 }

@@ -17,17 +17,17 @@ internal class AmountValueChanged(
                 val balanceStatus = if (state.isAmountFieldEditing) {
                     DebtorBalanceStatus.DEFAULT
                 } else {
-                    viewModel.debtorBalanceStatusFor(currentAmountState)
+                    viewModel.debtorBalanceStatus(currentAmountState)
                 }
                 // Stores the new text and marks the field as editing, so later changes get DEFAULT
                 // until editing is turned off.
                 viewModel.uiState.update { _ ->
                     state.copy(
-                        isProgressionShort = viewModel.isFormValid(currentAmountState, reason),
+                        isFormValid = viewModel.isFormValid(currentAmountState, reason),
                         amountValue = it,
-                        amountFieldState = currentAmountState,
+                        amountState = currentAmountState,
                         isAmountFieldEditing = true,
-                        balanceStatus = balanceStatus,
+                        debtorBalanceStatus = balanceStatus,
                     )
                 }
             }

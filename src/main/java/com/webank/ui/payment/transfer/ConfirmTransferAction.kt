@@ -16,13 +16,13 @@ internal class ConfirmTransferAction(
     override fun invoke() {
         (uiState.value as? FillTransferInformationState.Success)
             ?.let { state: FillTransferInformationState.Success ->
-                viewModel.analytics.trackEvent(PaymentEventTag.TransferValidationButton, null)
+                viewModel.analyticsTracker.trackEvent(PaymentEventTag.TransferValidationButton, null)
                 // A blank reason becomes defaultName; arguments go as reason, date, scheduled
                 // flag, then amount text.
                 onConfirm(
                     state.reason.value.takeIf { it.isNotBlank() } ?: defaultName,
                     state.date,
-                    state.isTransferScheduled,
+                    state.isScheduled,
                     state.amountValue
                 )
             }

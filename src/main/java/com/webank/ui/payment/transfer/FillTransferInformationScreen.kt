@@ -86,7 +86,7 @@ fun AmountErrorMessage(success: FillTransferInformationState.Success) {
                         stringResource(
                             error.errorType.messageRes,
                             balanceAmount?.toDoubleOrNull()
-                                ?.formatAmount(style = CurrencyFormattingStyle.NAME) ?: "",
+                                ?.formatAmount(currencyStyle = CurrencyFormattingStyle.NAME) ?: "",
                         )
                     else -> stringResource(error.errorType.messageRes)
                 }
@@ -143,7 +143,7 @@ fun FillTransferInformationScreen(
                 } ?: throw Exception("creditor cannot be null or empty when calling TransferViewModel.initState()")
             val debtor = accounts?.debtor
                 ?: throw Exception("debtor cannot be null or empty when calling TransferViewModel.initState()")
-            val isShortWorkflow = transfer.isShortWorkflow
+            val isShortWorkflow = transfer.isProgressionShort
                 ?: throw Exception("isShortWorkflow cannot be null when calling TransferViewModel.initState()")
             // Selectable dates: from the start of today up to one year later, as UTC epoch millis
             val startOfToday = LocalDate.now().atStartOfDay()
@@ -162,8 +162,8 @@ fun FillTransferInformationScreen(
                     debtorAccount = debtor,
                     creditorAccount = creditor,
                     isProgressionShort = isShortWorkflow,
-                    isFormValid = viewModel.initialFormValidity.value,
                     date = DateUtils.format("dd/MM/yyyy"),
+                    isScheduledPaymentActivated = viewModel.scheduledPaymentActive.value,
                     allowedDatesRange = allowedDatesRange,
                     debtorBalanceStatus = DebtorBalanceStatus.DEFAULT,
                 )
@@ -173,7 +173,7 @@ fun FillTransferInformationScreen(
     ModalBottomSheets(
         uiState.value,
         transferLabel,
-        onClose = { viewModel.analytics.logScreen(PaymentScreenTag.TransferModal) },
+        onClose = { viewModel.analyticsTracker.trackScreen(PaymentScreenTag.TransferModal) },
         sheetState = state,
         onReasonChange = { newReason ->
             (viewModel.uiState.value as? FillTransferInformationState.Success)?.let { success ->
@@ -190,7 +190,7 @@ fun FillTransferInformationScreen(
                     // not just the one that changed.
                     val amountState = viewModel.validateAmount(success)
                     success.copy(
-                        isFormValid = FillTransferInformationViewModel.isFormValid(amountState, reasonState),
+                        isFormValid = viewModel.isFormValid(amountState, reasonState),
                         reason = success.reason.copy(state = reasonState),
                     )
                 }
@@ -206,7 +206,7 @@ fun FillTransferInformationScreen(
                     val amountState = viewModel.validateAmount(success)
                     viewModel.uiState.update {
                         success.copy(
-                            isFormValid = FillTransferInformationViewModel.isFormValid(amountState, reasonState),
+                            isFormValid = viewModel.isFormValid(amountState, reasonState),
                             reason = success.reason.copy(value = ""),
                             debtorBalanceStatus = success.debtorBalanceStatus,
                         )
@@ -219,7 +219,7 @@ fun FillTransferInformationScreen(
                 if (success.reason.state == FieldState.VALID) {
                     // The analytics event and the hide below fire only when the state set by
                     // onReasonChange is VALID. Invalid text keeps the sheet open.
-                    viewModel.analytics.logEvent(PaymentEventTag.TransferModalReasonValidationButton, null)
+                    viewModel.analyticsTracker.trackEvent(PaymentEventTag.TransferModalReasonValidationButton, null)
                     (viewModel.uiState.value as? FillTransferInformationState.Success)?.let { current ->
                         val amountState = viewModel.validateAmount(current)
                         // This uses the same rules as onReasonChange but is checked on the
@@ -231,7 +231,7 @@ fun FillTransferInformationScreen(
                         }
                         viewModel.uiState.update {
                             current.copy(
-                                isFormValid = FillTransferInformationViewModel.isFormValid(amountState, reasonState),
+                                isFormValid = viewModel.isFormValid(amountState, reasonState),
                                 reason = current.reason.copy(value = newReason.trim(), state = reasonState),
                             )
                         }
@@ -250,13 +250,13 @@ fun FillTransferInformationScreen(
                 TransferContentStateContents(
                     state = uiState.value,
                     fallbackReason = transferLabel,
-                    onDatePickerDismiss = { viewModel.onDatePickerDismiss() },
-                    onReasonClick = { coroutineScope.launch { state.show() } },
-                    onAmountChange = { viewModel.onAmountChange(it) },
-                    onAmountEditingChange = { viewModel.onAmountEditingChange(it) },
-                    onContinue = { viewModel.onContinueClick(navigateToSummary) },
-                    onDateClick = { viewModel.onDateClick() },
-                    onDateSelected = { viewModel.onDateSelected(it) },
+                    onDatePickerDismiss = ResetFormAction(viewModel),
+                    onReasonClick = ModifyReasonAction(coroutineScope, viewModel, state),
+                    onAmountChange = AmountValueChanged(viewModel),
+                    onAmountEditingChange = AmountEditingChanged(viewModel),
+                    onContinue = ConfirmTransferAction(uiState, viewModel, navigateToSummary, transferLabel),
+                    onDateClick = ShowCalendarAction(viewModel),
+                    onDateSelected = TransferDateSelected(viewModel),
                     onError = onError,
                 )
             }
@@ -317,8 +317,7 @@ fun TransferAmountField(
     val amount = success.amountValue
     AmountField(
         modifier = modifier,
-        value = amount,
-        onFocusLost = { onEditingChange(false) },
+        amountValue = amount,
         onFocusChange = { onEditingChange(it) },
         isError =
         success.amountState is AmountFieldState.Error &&
@@ -361,8 +360,8 @@ fun TransferDate(
         }
     // Clicks are ignored and no chevron is drawn unless scheduling is allowed.
     CardAccount(
-        title = title,
-        subtitle = subtitle,
+        titleText = title,
+        subtitleText = subtitle,
         leadingIcon = {
             Icon(painter = icon, contentDescription = null)
         },
@@ -394,8 +393,8 @@ fun TransferReason(
                 )
                 .padding(start = BFBTheme.dimens.reasonStartPadding)
                 .padding(vertical = BFBTheme.dimens.sectionSpacing),
-        title = stringResource(R.string.payment_reason_label),
-        value = reason,
+        topText = stringResource(R.string.payment_reason_label),
+        bottomText = reason,
     ) {
         Icon(
             modifier = Modifier.clickable {
@@ -422,20 +421,20 @@ fun TransferSuccessContent(
     Column(
         modifier = Modifier
             .padding(
-                start = Layout.screenHorizontalPadding,
+                start = Layout.getHorizontalPadding(),
                 top = BFBTheme.dimens.contentTopPadding,
-                end = Layout.screenHorizontalPadding,
+                end = Layout.getHorizontalPadding(),
             )
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         AccountsHeader(
-            debtorAccount = success.debtorAccount,
-            creditorAccount = success.creditorAccount,
-            isEditable = false,
-            maxLength = 10,
-            balanceStatus = success.debtorBalanceStatus,
+            debtor = success.debtorAccount,
+            creditor = success.creditorAccount,
+            showIban = false,
+            lineCount = 10,
+            status = success.debtorBalanceStatus,
         )
         Spacer(modifier = Modifier.height(BFBTheme.dimens.headerBottomSpacing))
         // isToday depends on whether a date has been scheduled. Clickability depends on
@@ -504,7 +503,7 @@ fun TopBarWithProgressBar(
                 navigationAction =
                 TopBarAction(
                     R.drawable.ic_arrow_back,
-                    onClick = { onBack() },
+                    onNavIconClicked = { onBack() },
                 ),
                 style = TopBarStyle.CENTRED_TITLE,
                 backgroundColor = BFBTheme.colors.primary,

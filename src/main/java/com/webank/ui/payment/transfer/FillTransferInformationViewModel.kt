@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class FillTransferInformationViewModel @Inject constructor(
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     private val allowedDateRangeUseCase: GetAllowedDateRangeUseCase,
     private val amountStateUseCase: GetAmountStateUseCase,
     private val featureFlagUseCase: GetFeatureFlagUseCase,
@@ -35,8 +35,8 @@ class FillTransferInformationViewModel @Inject constructor(
     /**
      * Holds the latest remote flag value and stays false until the first emission arrives.
      */
-    private val scheduledPaymentActive = MutableStateFlow(false)
-    private val uiState = MutableStateFlow<FillTransferInformationState>(
+    val scheduledPaymentActive = MutableStateFlow(false)
+    val uiState = MutableStateFlow<FillTransferInformationState>(
         FillTransferInformationState.Loading,
     )
     var selectedTransfer: TransferUiModel? = null
@@ -55,7 +55,7 @@ class FillTransferInformationViewModel @Inject constructor(
         analyticsTracker.trackScreen(PaymentScreenTag.Transfer)
     }
 
-    private fun debtorBalanceStatus(amountState: AmountFieldState): DebtorBalanceStatus {
+    fun debtorBalanceStatus(amountState: AmountFieldState): DebtorBalanceStatus {
         // Saving (CSL) and current-account overruns both mean the debtor cannot cover an immediate
         // payment.
         if (amountState is AmountFieldState.Error &&
@@ -73,7 +73,7 @@ class FillTransferInformationViewModel @Inject constructor(
     }
 
     // A scheduled payment may exceed the current balance; it is still a valid form.
-    private fun isFormValid(amountState: AmountFieldState, reasonFieldState: FieldState): Boolean =
+    fun isFormValid(amountState: AmountFieldState, reasonFieldState: FieldState): Boolean =
         (amountState == AmountFieldState.Valid ||
             amountState == AmountFieldState.Error(SCHEDULED_ABOVE_CURRENT_ACCOUNT_BALANCE)) &&
             reasonFieldState != FieldState.INVALID
@@ -88,7 +88,7 @@ class FillTransferInformationViewModel @Inject constructor(
         return amountAsDouble < 1.0
     }
 
-    private fun validateAmount(stateSuccess: FillTransferInformationState.Success): AmountFieldState {
+    fun validateAmount(stateSuccess: FillTransferInformationState.Success): AmountFieldState {
         val isCslAccount = stateSuccess.debtorAccount.isCSL
         val debtorAccountAvailableBalance = stateSuccess.debtorAccount.balance?.amount
         val debtorAccountMinimumBalance = stateSuccess.debtorAccount.minimumBalance?.amount

@@ -15,7 +15,7 @@ internal class ModifyReasonAction(
     override fun invoke() {
         // Runs in the given scope; the button event is tracked before the sheet call.
         scope.launch {
-            viewModel.analytics.trackEvent(PaymentEventTag.TransferModifyReasonButton, null)
+            viewModel.analyticsTracker.trackEvent(PaymentEventTag.TransferModifyReasonButton, null)
             sheetState.show()
         }
     }

@@ -15,7 +15,7 @@ internal class ResetFormAction(
                 viewModel.uiState.update {
                     state.copy(
                         showDatePicker = false,
-                        balanceStatus = state.balanceStatus,
+                        debtorBalanceStatus = state.debtorBalanceStatus,
                     )
                 }
             }

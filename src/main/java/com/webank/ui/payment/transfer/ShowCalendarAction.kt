@@ -15,13 +15,13 @@ internal class ShowCalendarAction(
                 // match even if editing never ended.
                 viewModel.uiState.update {
                     state.copy(
-                        amountFieldState = currentAmountState,
+                        amountState = currentAmountState,
                         showDatePicker = true,
-                        balanceStatus = viewModel.debtorBalanceStatusFor(currentAmountState),
+                        debtorBalanceStatus = viewModel.debtorBalanceStatus(currentAmountState),
                     )
                 }
                 // Tracked after the state update, and only in the Success state.
-                viewModel.analytics.trackEvent(PaymentEventTag.TransferShowCalenderButton, null)
+                viewModel.analyticsTracker.trackEvent(PaymentEventTag.TransferShowCalenderButton, null)
             }
     }
 }

@@ -36,12 +36,12 @@ internal class TransferDateSelected(
                         isAmountFieldEditing = false,
                         showDatePicker = false,
                         date = date,
-                        isTransferScheduled = !isToday,
+                        isScheduled = !isToday,
                     )
                 }
                 // The copy already clears isAmountFieldEditing; the view model setter is also
                 // called after the update.
-                viewModel.setAmountFieldEditing(false)
+                viewModel.onAmountFieldEditingChanged(false)
             }
     }
 

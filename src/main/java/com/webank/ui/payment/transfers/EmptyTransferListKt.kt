@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.createThemeBorderStroke
+import androidx.compose.foundation.BorderStroke
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.design_system.utils.iconContainerSize
 import com.webank.design_system.utils.iconSize
@@ -38,8 +38,8 @@ fun EmptyTransferList(modifier: Modifier = Modifier) {
             .wrapContentHeight(),
         shape = rectangleShape,
         backgroundColor = BFBTheme.colors.cardBackground(),
-        border = createThemeBorderStroke(
-            borderColor = BFBTheme.borders.primary
+        border = BorderStroke(
+            BFBTheme.borders.primary, BFBTheme.colors.border
         ),
     ) {
         // Top padding only; the text adds its own bottom padding.

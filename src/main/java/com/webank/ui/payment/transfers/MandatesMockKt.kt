@@ -4,9 +4,9 @@ import com.webank.repo.payment.model.MandateStatus
 import com.webank.ui.payment.transfers.uimodel.MandateUi
 
 val firstMandate = MandateUi(
-    mandateId = "0123456789",
-    creatorName = "Creator name 1",
-    mandateStatusUi = MandateStatus.ACTIVE
+    uniqueReference = "0123456789",
+    creditorName = "Creator name 1",
+    status = MandateStatus.ACTIVE
 )
 
 /**
@@ -15,8 +15,8 @@ val firstMandate = MandateUi(
 val mandates = listOf(
     firstMandate,
     MandateUi(
-        mandateId = "1234567890",
-        creatorName = "Creator name 2 ",
-        mandateStatusUi = MandateStatus.INACTIVE
+        uniqueReference = "1234567890",
+        creditorName = "Creator name 2 ",
+        status = MandateStatus.INACTIVE
     )
 )

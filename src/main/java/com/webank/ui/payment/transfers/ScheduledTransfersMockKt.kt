@@ -10,10 +10,10 @@ import com.webank.ui.payment.transfers.uimodel.ScheduledTransferUi
 val firstTransfer =
     ScheduledTransferUi(
         id = "",
-        creditorLabel = "Creditor Label",
-        type = CreditorAccountTypeUi.IBAN,
+        creditorName = "Creditor Label",
+        creditorType = CreditorAccountTypeUi.IBAN,
         transferAmount = "250 €",
-        date = "15/05/1992",
+        desiredExecutionDate = "15/05/1992",
         reason = "Joyeux anniversaire Alex !"
     )
 
@@ -22,8 +22,8 @@ val firstTransfer =
  */
 val shortTransferList = listOf(
     firstTransfer,
-    firstTransfer.withTransferAmountAndReason(transferAmount = "50 €", reason = "remboursement"),
-    firstTransfer.withTransferAmountAndReason(transferAmount = "150 €", reason = "frais"),
+    firstTransfer.copy(transferAmount = "50 €", reason = "remboursement"),
+    firstTransfer.copy(transferAmount = "150 €", reason = "frais"),
 )
 
 /**
@@ -32,14 +32,14 @@ val shortTransferList = listOf(
  */
 val longTransferList = listOf(
     firstTransfer,
-    firstTransfer.withTransferAmountAndReason(transferAmount = "50 €", reason = "remboursement"),
-    firstTransfer.withTransferAmountAndReason(transferAmount = "150 €", reason = "frais"),
-    firstTransfer.withTransferAmountAndReason(transferAmount = "50 €", reason = "remboursement"),
-    firstTransfer.withTransferAmountAndReason(transferAmount = "150 €", reason = "frais"),
-    firstTransfer.withTransferAmountAndReason(transferAmount = "50 €", reason = "remboursement"),
-    firstTransfer.withTransferAmountAndReason(transferAmount = "150 €", reason = "frais"),
-    firstTransfer.withTransferAmountAndReason(transferAmount = "50 €", reason = "remboursement"),
-    firstTransfer.withTransferAmountAndReason(transferAmount = "150 €", reason = "frais"),
-    firstTransfer.withTransferAmountAndReason(transferAmount = "50 €", reason = "remboursement"),
-    firstTransfer.withTransferAmountAndReason(transferAmount = "150 €", reason = "frais")
+    firstTransfer.copy(transferAmount = "50 €", reason = "remboursement"),
+    firstTransfer.copy(transferAmount = "150 €", reason = "frais"),
+    firstTransfer.copy(transferAmount = "50 €", reason = "remboursement"),
+    firstTransfer.copy(transferAmount = "150 €", reason = "frais"),
+    firstTransfer.copy(transferAmount = "50 €", reason = "remboursement"),
+    firstTransfer.copy(transferAmount = "150 €", reason = "frais"),
+    firstTransfer.copy(transferAmount = "50 €", reason = "remboursement"),
+    firstTransfer.copy(transferAmount = "150 €", reason = "frais"),
+    firstTransfer.copy(transferAmount = "50 €", reason = "remboursement"),
+    firstTransfer.copy(transferAmount = "150 €", reason = "frais")
 )

@@ -51,18 +51,18 @@ fun AllTransfersContent(
     when (selectedChip) {
         SelectedChip.SCHEDULED_TRANSFER -> ScheduledTransferContent(
             state = scheduledTransfersState,
-            onCreateNewTransfer = {},
-            onRetry = onScheduledRetry,
-            onLoadNext = onLoadMore,
-            onItemClick = onScheduledTransferItemClick,
-            onCreateTransferWhenEmpty = onCreateNewTransfer,
+            onNavigationBack = {},
+            retryMandates = onScheduledRetry,
+            onBottomListReached = onLoadMore,
+            onMandateItemClick = onScheduledTransferItemClick,
+            onCreateNewTransferClick = onCreateNewTransfer,
         )
 
         SelectedChip.MANDATE -> MandatesContent(
             state = mandatesState,
-            onItemClick = onMandateItemClick,
-            onCreateNewMandate = {},
-            onRetry = onMandatesRetry,
+            onMandateItemClick = onMandateItemClick,
+            onNavigationBack = {},
+            retryMandates = onMandatesRetry,
         )
     }
 }
@@ -88,11 +88,11 @@ fun TransfersScreen(
         when (selection) {
             SelectedChip.SCHEDULED_TRANSFER -> model.analyticsTracker.trackEvent(
                 PaymentEventTag.TransfersScheduledTransfersSectionButton,
-                key = null,
+                null,
             )
             SelectedChip.MANDATE -> model.analyticsTracker.trackEvent(
                 PaymentEventTag.TransfersMandatesSectionButton,
-                key = null,
+                null,
             )
         }
     }
@@ -105,9 +105,9 @@ fun TransfersScreen(
                 stringResource(R.string.payment_dashboard_mandates_title)
             }
             TopBarWithConfig(
-                config = TopBarConfig(
+                topBarConfig = TopBarConfig(
                     title = topBarTitle,
-                    navigationAction = TopBarAction(drawable = R.drawable.ic_arrow_back, onClick = { navigateBack() }),
+                    navigationAction = TopBarAction(iconRes = R.drawable.ic_arrow_back, onNavIconClicked = { navigateBack() }),
                     style = TopBarStyle.CENTRED_TITLE,
                     backgroundColor = BFBTheme.colors.backgroundPrimary,
                     contentColor = BFBTheme.colors.textPrimary,
@@ -121,7 +121,7 @@ fun TransfersScreen(
             onMandateItemClick = onMandateItemClick,
             onScheduledTransferItemClick = onScheduledTransferItemClick,
             onSelectionChanged = onSelectionChanged,
-            onLoadMore = model::loadMoreScheduledTransfers,
+            onLoadMore = { (uiState.value.scheduledTransfersState as? ScheduledTransfersState.Success)?.let(model::loadMoreScheduledTransfers) },
             onScheduledRetry = { model.loadScheduledTransfers() },
             onMandatesRetry = { model.loadMandates() },
             onCreateNewTransfer = {
@@ -158,9 +158,9 @@ fun TransfersSections(
     ) {
         itemsIndexed(chipLabels) { index, label ->
             Chip(
-                text = label,
+                label = label,
                 selected = selectedChip.id == index,
-                onClick = {
+                onSelectionChanged = {
                     if (it) {
                         onItemSelected(index)
                         // The row scrolls to the tapped chip so that it is fully visible after
@@ -266,8 +266,8 @@ fun TransfersSelectedPreview() = PreviewContainer {
     val state = remember {
         TransfersState(
             isScheduledTransfersFeatureActive = true,
-            mandatesState = MandatesState.Success(list = emptyList(), hasNext = true),
-            scheduledTransfersState = ScheduledTransfersState.Success(list = previewListTransfers(), hasNext = true),
+            mandatesState = MandatesState.Success(mandatesList = emptyList()),
+            scheduledTransfersState = ScheduledTransfersState.Success(scheduledPayments = shortTransferList, hasNext = true),
         )
     }
 
@@ -290,8 +290,8 @@ fun EmptyTransfersSelectedPreview() = PreviewContainer {
     val state = remember {
         TransfersState(
             isScheduledTransfersFeatureActive = true,
-            mandatesState = MandatesState.Success(list = emptyList(), hasNext = true),
-            scheduledTransfersState = ScheduledTransfersState.Success(list = emptyList(), hasNext = true),
+            mandatesState = MandatesState.Success(mandatesList = emptyList()),
+            scheduledTransfersState = ScheduledTransfersState.Success(scheduledPayments = emptyList(), hasNext = true),
         )
     }
 
@@ -314,8 +314,8 @@ fun MandatesSelectedPreview() = PreviewContainer {
     val state = remember {
         TransfersState(
             isScheduledTransfersFeatureActive = true,
-            mandatesState = MandatesState.Success(list = previewListMandates(), hasNext = true),
-            scheduledTransfersState = ScheduledTransfersState.Success(list = emptyList(), hasNext = true),
+            mandatesState = MandatesState.Success(mandatesList = mandates),
+            scheduledTransfersState = ScheduledTransfersState.Success(scheduledPayments = emptyList(), hasNext = true),
         )
     }
 

@@ -24,7 +24,7 @@ class TransfersViewModel @Inject constructor(
     private val getMandatesUseCase: GetMandatesUseCase,
     private val getTransfersUseCase: GetTransfersUseCase,
     private val getFeatureFlagUseCase: GetFeatureFlagUseCase,
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
 ) : BaseViewModel(analyticsTracker) {
 
     private var currentCursor: String? = null

@@ -63,7 +63,7 @@ fun NavGraphBuilder.transfer(
                         navController.navigate("transfer_screen_route")
                     }
                     TransferWorkflow.External     -> {
-                        navController.navigate("select_beneficiary_route/{SELECT_BENEFICIARY_NAVIGATION_FLOW_ARG}")
+                        navController.navigate("select_beneficiary_route/" + OriginWorkflow.TRANSFER.name)
                     }
                 }
             }

@@ -19,10 +19,10 @@ fun QuestionCardPreview() {
         val closureFaq = ClosureFAQ.defaultFaq
         QuestionCard(
             title = closureFaq.title,
-            subTitle = "",
-            questionsResponses = closureFaq.questions.map { faq -> faq.question to faq.response },
+            description = "",
+            elements = closureFaq.questions.map { faq -> faq.question to faq.response },
             rate = "0.6%",
-            numberOfRates = {},
+            trackEvent = {},
         )
     }
 }

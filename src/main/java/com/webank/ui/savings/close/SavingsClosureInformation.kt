@@ -178,9 +178,9 @@ fun SavingsClosureScaffold(
     reloadData: () -> Unit,
 ) {
     SetTopBarConfig(
-        title = state.wording.navTitle,
+        title = state.screenWording.navTitle,
         topBarConfig = topBarConfig,
-        backAction = navigateBack,
+        navigateBack = navigateBack,
     )
 
     val scaffoldState = rememberScaffoldState()
@@ -188,7 +188,7 @@ fun SavingsClosureScaffold(
     LoadingView(visible = state.isLoading)
 
     // Error Snack bar
-    state.error?.let { error ->
+    state.errorMessage?.let { error ->
         LaunchedEffect(error) {
             // With an Indefinite duration, showSnackbar suspends until the snackbar is dismissed
             // or its action is used, so clearError runs only after that. A new error key cancels
@@ -197,8 +197,8 @@ fun SavingsClosureScaffold(
                 message = error.message,
                 duration = SnackbarDuration.Indefinite,
             )
-            // Passes the messageId of the error just shown, so only that error is cleared.
-            clearError(error.messageId)
+            // Passes the id of the error just shown, so only that error is cleared.
+            clearError(error.id)
         }
     }
     // The Scaffold, and with it the snackbar host, is composed only once loading ends. Until then
@@ -244,7 +244,7 @@ internal fun SavingsClosureRoute(
         topBarConfig = topBarConfig,
         navigateBack = navigateBack,
         clearError = viewModel::clearError,
-        reloadData = viewModel::reloadData,
+        reloadData = viewModel::loadScreenData,
     )
 }
 
@@ -253,26 +253,26 @@ internal fun SavingsClosureContent(
     modifier: Modifier,
     state: SavingsClosureInformationState,
 ) {
-    val wording = state.wording
+    val wording = state.screenWording
     LazyColumn {
         item {
             InfoCard(
-                title = state.wording.infoTitle,
-                body = state.wording.infoBody,
+                title = state.screenWording.infoTitle,
+                body = state.screenWording.infoBody,
             )
         }
-        item { HowToProceedSection(state.wording.howToProceed) }
+        item { HowToProceedSection(state.screenWording.howToProceed) }
         item {
-            wording.closureFaq.let {
+            wording.closureFAQ.let {
                 // QuestionCard takes question-to-response pairs; the FAQ order is kept.
                 val questionResponses = it.questions.map { faq -> faq.question to faq.response }
-                // This screen shows no subtitle, and the numberOfRates callback does nothing here.
+                // This screen shows no description, and the trackEvent callback does nothing here.
                 QuestionCard(
                     title = it.title,
-                    subTitle = "",
-                    questionsResponses = questionResponses,
+                    description = "",
+                    elements = questionResponses,
                     rate = state.rate,
-                    numberOfRates = {},
+                    trackEvent = {},
                 )
             }
         }

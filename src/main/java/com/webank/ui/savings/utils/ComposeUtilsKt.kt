@@ -43,8 +43,8 @@ fun ErrorSnackbar(
     snackbarHostState: SnackbarHostState,
     topBarConfig: MutableState<TopBarConfig>,
     modifier: Modifier = Modifier,
-    onDismiss: () -> Unit = { },
-    onRetry: () -> Unit = {},
+    navigateBack: () -> Unit = { },
+    reloadData: () -> Unit = {},
 ) {
     // Full-width white panel at the bottom of the screen. The clickable with no ripple and an
     // empty handler consumes taps, so they don't reach the content underneath.
@@ -61,11 +61,11 @@ fun ErrorSnackbar(
                 contentAlignment = Alignment.TopStart,
                 content = {
                     GenericErrorScreen(
-                        retry = onRetry, navigateBack = {
-                            // Dismiss the shown snackbar before calling onDismiss, so the host is
+                        retry = reloadData, navigateBack = {
+                            // Dismiss the shown snackbar before calling navigateBack, so the host is
                             // already clear when the caller reacts.
                             snackbarHostState.currentSnackbarData?.dismiss()
-                            onDismiss()
+                            navigateBack()
                         }, message = data.message
                     )
                 }

@@ -12,4 +12,8 @@ enum class NonBiometricStatusDto {
     @SerializedName("OK") OK,
     @SerializedName("FAILED") FAILED,
     @SerializedName("FAILED_DOWNLOAD") FAILED_DOWNLOAD,
+    @SerializedName("APPROVED") APPROVED,
+    @SerializedName("DECLINED") DECLINED,
+    @SerializedName("EXPIRED") EXPIRED,
+    @SerializedName("IN_REVIEW") IN_REVIEW,
 }

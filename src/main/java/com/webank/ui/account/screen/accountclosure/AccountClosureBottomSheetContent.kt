@@ -68,8 +68,8 @@ fun DocumentContestSuccessContent(
     val doSave = remember { mutableStateOf(false) }
     // onSave only raises a flag; the share runs in ContentOfPDF on the next composition.
     PdfViewer(
-        onSave = { doSave.value = true },
-        onClosePdfViewer = { onClose() },
+        onShare = { doSave.value = true },
+        onClose = { onClose() },
         title = ""
     ) {
         ContentOfPDF(
@@ -112,5 +112,5 @@ private fun ContentOfPDF(
     fos.write(decodedBytes, 0, decodedBytes.size)
     fos.close()
 
-    PdfViewerForBottomSheet(pdfFile = pdfFile, onShare = {})
+    PdfViewerForBottomSheet(file = pdfFile, onError = {})
 }

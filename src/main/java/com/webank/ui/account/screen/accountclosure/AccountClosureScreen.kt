@@ -43,12 +43,9 @@ import com.webank.common_ui_compose.ui.component.ExpandableBox
 import com.webank.common_ui_compose.ui.component.PDFCell
 import com.webank.common_ui_compose.ui.component.topbar.TopBarWithConfig
 import com.webank.design_system.foundation.BFBTheme
-import com.webank.design_system.foundation.BFBTheme.bordersRadius
-import com.webank.design_system.foundation.BFBTheme.bordersWidth
 import com.webank.design_system.foundation.BFBTheme.colors
 import com.webank.design_system.foundation.BFBTheme.spacing
 import com.webank.design_system.foundation.BFBTheme.typography
-import com.webank.androidapp.ui.component.applyLayoutPadding
 import kotlinx.coroutines.launch
 
 /**
@@ -69,16 +66,16 @@ fun AccountClosureScreen(
     // scope from click callbacks, never run directly during composition.
     val scope = rememberCoroutineScope()
     // Because the sheet starts Hidden, it appears only after show() runs, which here happens
-    // through the sheet's onConfirm callback.
+    // through the content's PDF cell.
     val state = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     ModalBottomSheetLayout(
         sheetContent = {
             AccountClosureBottomSheetContent(
-                documentState = documentState,
-                onConfirm = {
-                    scope.launch { state.show() }
+                accountClosureDocumentState = documentState,
+                onClose = {
+                    scope.launch { state.hide() }
                 },
-                onRetrieveDocument = model::retrieveAccountClosureDocument
+                retrieveDocument = { scope.launch { model.retrieveAccountClosureDocument(it) } }
             )
         },
         sheetState = state,
@@ -92,7 +89,7 @@ fun AccountClosureScreen(
         Scaffold(
             topBar = {
                 TopBarWithConfig(
-                    config = TopBarConfig(
+                    topBarConfig = TopBarConfig(
                         title = LocalContext.current.getString(R.string.account_closure_screen_title),
                         navigationAction = TopBarAction(
                             iconRes = R.drawable.ic_arrow_back,
@@ -106,11 +103,11 @@ fun AccountClosureScreen(
             }
         ) { innerPadding ->
             Box(modifier = Modifier.padding(bottom = innerPadding.calculateBottomPadding())) {
-                // The content receives a callback that hides the sheet rather than navigating. Its
+                // The content receives a callback that shows the sheet rather than navigating. Its
                 // PDF cell is the only caller shown.
                 AccountClosureContent(onBack = {
                     scope.launch {
-                        state.hide()
+                        state.show()
                     }
                 })
             }
@@ -132,7 +129,7 @@ fun AccountClosureContent(
         Modifier
             .verticalScroll(rememberScrollState())
             .fillMaxHeight()
-            .applyLayoutPadding(Layout)
+            .padding(horizontal = Layout.getHorizontalPadding())
             .background(BFBTheme.colors.screenBackground(), RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -142,7 +139,7 @@ fun AccountClosureContent(
         // with no rounded corners.
         Box(
             modifier = Modifier.fillMaxWidth().background(
-                BFBTheme.colors.infoBackground.value,
+                BFBTheme.colors.infoBackground,
                 RectangleShape
             ),
             contentAlignment = Alignment.TopStart
@@ -204,7 +201,7 @@ fun AccountClosureContent(
             color = colors.textSecondary(),
             style = typography.body
         )
-        // Tapping the PDF cell forwards to onBack, which hides the sheet in the parent screen.
+        // Tapping the PDF cell forwards to onBack, which shows the sheet in the parent screen.
         PDFCell(
             modifier = Modifier.padding(top = spacing.blockSpacing),
             stringResource(id = R.string.account_closure_screen_content_pdf_title),
@@ -235,18 +232,18 @@ fun AccountClosureQuestions() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = spacing.groupSpacing, bottom = spacing.blockSpacing)
-            .border(bordersWidth.regular, BFBTheme.colors.border(), RoundedCornerShape(bordersRadius.card))
-            .background(BFBTheme.colors.surface(), RoundedCornerShape(bordersRadius.card)),
+            .border(BFBTheme.borders.regular, BFBTheme.colors.border(), RoundedCornerShape(BFBTheme.radius.card))
+            .background(BFBTheme.colors.surface(), RoundedCornerShape(BFBTheme.radius.card)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
 
         ExpandableBox(
-            question = {
+            header = {
                 Text(stringResource(id = R.string.account_closure_screen_content_question_1), color = BFBTheme.colors.textPrimary(), style = BFBTheme.typography.question)
 
             },
-            answer = {
+            content = {
                 Text(stringResource(id = R.string.account_closure_screen_content_question_1_description), color = BFBTheme.colors.textBody(), style = BFBTheme.typography.body)
 
             }
@@ -268,11 +265,11 @@ fun AccountClosureQuestions() {
         )
 
         ExpandableBox(
-            question = {
+            header = {
                 Text(stringResource(id = R.string.account_closure_screen_content_question_2), color = BFBTheme.colors.textPrimary(), style = BFBTheme.typography.question)
 
             },
-            answer = {
+            content = {
                 Text(stringResource(id = R.string.account_closure_screen_content_question_2_description), color = BFBTheme.colors.textBody(), style = BFBTheme.typography.body)
 
             }
@@ -291,11 +288,11 @@ fun AccountClosureQuestions() {
         )
 
         ExpandableBox(
-            question = {
+            header = {
                 Text(stringResource(id = R.string.account_closure_screen_content_question_3), color = BFBTheme.colors.textPrimary(), style = BFBTheme.typography.question)
 
             },
-            answer = {
+            content = {
                 Text(stringResource(id = R.string.account_closure_screen_content_question_3_description), color = BFBTheme.colors.textBody(), style = BFBTheme.typography.body)
 
             }
@@ -314,11 +311,11 @@ fun AccountClosureQuestions() {
         )
 
         ExpandableBox(
-            question = {
+            header = {
                 Text(stringResource(id = R.string.account_closure_screen_content_question_4), color = BFBTheme.colors.textPrimary(), style = BFBTheme.typography.question)
 
             },
-            answer = {
+            content = {
                 Text(stringResource(id = R.string.account_closure_screen_content_question_4_description), color = BFBTheme.colors.textBody(), style = BFBTheme.typography.body)
 
             }
@@ -337,11 +334,11 @@ fun AccountClosureQuestions() {
         )
 
         ExpandableBox(
-            question = {
+            header = {
                 Text(stringResource(id = R.string.account_closure_screen_content_question_5), color = BFBTheme.colors.textPrimary(), style = BFBTheme.typography.question)
 
             },
-            answer = {
+            content = {
                 Text(stringResource(id = R.string.account_closure_screen_content_question_5_description), color = BFBTheme.colors.textBody(), style = BFBTheme.typography.body)
 
             }

@@ -17,10 +17,10 @@ internal class SelectionItemRow(
         val item = items[index] as com.webank.design_system.component.display.SelectionCardViewData
         com.webank.design_system.component.display.SelectionCard(
             data = item,
-            type = com.webank.design_system.component.display.SelectionType.SINGLE,
-            isSelected = selectedIndexRef.element == index,
-            isInteractive = unavailableItems.contains(item).not(),
-            onUserSelectionChange = ItemSelectionToggle(onItemSelected = onItemSelected, index = index, choices = choices),
+            selectionType = com.webank.design_system.component.display.SelectionType.SINGLE,
+            selected = selectedIndexRef.element == index,
+            enabled = unavailableItems.contains(item).not(),
+            onSelectionChanged = ItemSelectionToggle(onItemSelected = onItemSelected, index = index, choices = choices),
         )
     }
 }

@@ -26,7 +26,7 @@ internal fun AnimatedVisibilityScope.FormEnterManuallyButton(
 ) {
     // Once the form is VALID, the label offers to modify the address. Otherwise it offers to enter
     // it manually.
-    val label = if (state.formInputState == FormInputState.VALID) {
+    val label = if (state.isFormValid == FormInputState.VALID) {
         stringResource(R.string.additional_information_postal_address_screen_modify_manually)
     } else {
         stringResource(R.string.additional_information_postal_address_screen_enter_manually)

@@ -17,12 +17,12 @@ internal class FormSuggestionSelectedHandler(
     private val cityState: MutableState<String>,
     private val onCountrySelected: (Country) -> Unit,
     private val onSuggestionSelected: () -> Unit,
-    private val postalCountry: Country,
+    private val postalCountry: Country?,
     private val residentialStreetState: MutableState<String>,
     private val residentialAdditionalState: MutableState<String>,
     private val residentialPostCodeState: MutableState<String>,
     private val residentialCityState: MutableState<String>,
-    private val residentialCountry: Country,
+    private val residentialCountry: Country?,
     private val onSubmit: (AddressFormValues) -> Unit
 ) : (AddressesSuggestions) -> Unit {
     override fun invoke(address: AddressesSuggestions) {
@@ -35,19 +35,19 @@ internal class FormSuggestionSelectedHandler(
         // The states are assigned before being handed over. The submission uses the postalCountry
         // given at construction, not address.country, which is reported only afterwards.
         submitFormValues(
-            streetAndNumberState,
-            additionalAddressState,
-            postCodeState,
-            cityState,
-            postalCountry,
             residentialStreetState,
             residentialAdditionalState,
             residentialPostCodeState,
             residentialCityState,
             residentialCountry,
+            streetAndNumberState,
+            additionalAddressState,
+            postCodeState,
+            cityState,
+            postalCountry,
             onSubmit
         )
-        onCountrySelected(address.country)
+        address.country?.let(onCountrySelected)
         onSuggestionSelected()
     }
 }

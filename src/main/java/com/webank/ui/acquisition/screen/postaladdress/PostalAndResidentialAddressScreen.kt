@@ -55,6 +55,7 @@ import com.webank.ui.acquisition.utils.BackButtonHandler
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun Form(
     modifier: Modifier = Modifier,
@@ -82,7 +83,7 @@ fun Form(
     var residentialCountry = state.residentialCountry
     val postalAddress = rememberSaveable(state.postalAddress) { mutableStateOf(state.postalAddress) }
     val postalComplementAddress =
-        rememberSaveable(state.postalComplementAddress) { mutableStateOf(state.postalComplementAddress) }
+        rememberSaveable(state.postalAdditionalAddress) { mutableStateOf(state.postalAdditionalAddress) }
     val postalPostCode = rememberSaveable(state.postalPostCode) { mutableStateOf(state.postalPostCode) }
     val postalCity = rememberSaveable(state.postalCity) { mutableStateOf(state.postalCity) }
     var postalCountry = state.postalCountry
@@ -96,38 +97,31 @@ fun Form(
         // When form entries are shown, the current postal country is reported first, then onSubmit
         // runs, and then a full snapshot of the field values goes upward.
         AutoCompleteSearchBar(
-            searchValue = state.searchValue,
-            placeHolder = {},
-            options = addressSuggestions,
-            onSearchValueChanged = onQueryChange,
-            onSearchClear = onCancel,
-            onShowFormEntries = {
-                postalCountry?.let { onCountrySelected(it) }
-                onSubmit.invoke()
-                submitFormValues(
-                    residentialAddress,
-                    residentialAdditionalAddress,
-                    residentialPostCode,
-                    residentialCity,
-                    residentialCountry,
-                    postalAddress,
-                    postalComplementAddress,
-                    postalPostCode,
-                    postalCity,
-                    postalCountry,
-                    onAddressChange
-                )
-            }
+            query = state.query,
+            items = addressSuggestions,
+            onValueChanged = onQueryChange,
+            onClearClick = onCancel,
+            onItemDoneSelected = FormSuggestionSelectedHandler(
+                postalAddress,
+                postalComplementAddress,
+                postalPostCode,
+                postalCity,
+                onCountrySelected,
+                onSubmit,
+                postalCountry,
+                residentialAddress,
+                residentialAdditionalAddress,
+                residentialPostCode,
+                residentialCity,
+                residentialCountry,
+                onAddressChange
+            )
         )
-    }
-
-    AnimatedVisibility(visible = state.isLoading) {
-        CircularProgressIndicator()
     }
 
     // Shown only while the address form is hidden. Focus is cleared before onSubmit, so the
     // keyboard closes before the form appears.
-    AnimatedVisibility(visible = !state.isAddressFormVisible) {
+    AnimatedVisibility(visible = !state.isFormVisible) {
         Column {
             TextButton(
                 onClick = {
@@ -135,17 +129,17 @@ fun Form(
                     onSubmit.invoke()
                 }
             ) {
-                Text(text = "")
+                Text(text = stringResource(R.string.additional_information_postal_address_screen_enter_manually))
             }
             Button(onClick = onBackClick) {
-                Text(text = "")
+                Text(text = stringResource(R.string.common_continue))
             }
         }
     }
 
     // The field is written before submitFormValues reads it, so the snapshot already holds the new
     // text. Swapping the two steps would send the previous value.
-    AnimatedVisibility(visible = state.isAddressFormVisible) {
+    AnimatedVisibility(visible = state.isFormVisible) {
         // Every edited field pushes the whole set of form values upwards
         val onFieldChanged: (MutableState<String>, String) -> Unit = { field, value ->
             field.value = value
@@ -187,8 +181,14 @@ fun Form(
                         onValueChange = { value -> onFieldChanged(field, value) }
                     )
                 }
-            // Display only: this text has no click handler here.
-            Text(text = postalCountry?.toString().orEmpty())
+            // Tapping here asks for the country sheet in POSTAL mode, the country the address is
+            // sent with.
+            Text(
+                text = postalCountry?.toString().orEmpty(),
+                modifier = Modifier.clickable {
+                    onCountrySelectionChange(CountrySelectionType.POSTAL)
+                }
+            )
         }
     }
 }

@@ -25,8 +25,8 @@ object ComposableSingletons {
             ) {
                 // Taps do nothing here, and the shortcut labels are fixed sample values.
                 AccountDetailButtonList(
-                    onButtonAction = { _, _ -> },
-                    shortcuts = listOf("Information", "Relevées", "comptes")
+                    onSelectionChanged = { _, _ -> },
+                    labels = listOf("Information", "Relevées", "comptes")
                 )
             }
         }

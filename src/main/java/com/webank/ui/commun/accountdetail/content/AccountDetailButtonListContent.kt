@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.webank.common_ui_compose.ui.component.ShimmerTextSkeleton
+import com.webank.common_ui_compose.ui.component.shimmerSkeleton
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.commun.accountdetail.AccountDetailInformationState
 import com.webank.ui.commun.accountdetail.AccountDetailState
@@ -40,13 +40,13 @@ fun AccountDetailButtonListContent(
         informationState is AccountDetailInformationState.Error ||
         statementState is StatementState.Error
     ) {
-        // Only the index from onPageSelected is stored; the second argument is ignored. Writing
+        // Only the index from onSelectionChanged is stored; the second argument is ignored. Writing
         // indexPageState recomposes everything that reads it.
         AccountDetailButtonList(
             modifier = modifier.fillMaxSize(),
-            selectedIndex = indexPageState,
-            onPageSelected = { index, _ -> indexPageState.value = index },
-            pages = buttonList,
+            state = indexPageState,
+            onSelectionChanged = { index, _ -> indexPageState.value = index },
+            labels = buttonList,
         )
     } else {
         // Skeleton placeholders while neither account details nor statements are loaded
@@ -55,16 +55,16 @@ fun AccountDetailButtonListContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            ShimmerTextSkeleton(shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius)) {
+            shimmerSkeleton(shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius)) {
                 // Empty text gives the skeleton content to measure against.
                 Text(text = "")
             }
             Spacer(modifier = Modifier.padding(horizontal = BFBTheme.dimens.small))
-            ShimmerTextSkeleton(shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius)) {
+            shimmerSkeleton(shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius)) {
                 Text(text = "")
             }
             Spacer(modifier = Modifier.padding(horizontal = BFBTheme.dimens.small))
-            ShimmerTextSkeleton(shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius)) {
+            shimmerSkeleton(shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius)) {
                 Text(text = "")
             }
         }

@@ -69,19 +69,19 @@ fun AccountDonationContent(
         // The address is both the full text and its linked part, so the whole line is clickable.
         // The click uses context.getString because stringResource can only be called from
         // composable code.
-        LinkifiedText(Modifier, stringResource(R.string.donation_email), regularTextStyle, stringResource(R.string.donation_email), boldAccentStyle, onClick = { sendEmail(context.getString(R.string.donation_email), context) })
+        LinkifiedText(Modifier, stringResource(R.string.donation_email), regularTextStyle, stringResource(R.string.donation_email), boldAccentStyle, onLinkClick = { sendEmail(context.getString(R.string.donation_email), context) })
         Spacer(modifier = Modifier.height(BFBTheme.dimens.xsmall))
         // Order on click: set the shared sheet state, tell the parent which sheet to show, then
         // request the document.
         CardText(
-            text = stringResource(R.string.donation_pdf),
-            leadingContent = {
+            title = stringResource(R.string.donation_pdf),
+            icon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_bfb_file),
                     contentDescription = null,
                 )
             },
-            trailingContent = {
+            trailingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_bfb_chevron_right),
                     contentDescription = null,

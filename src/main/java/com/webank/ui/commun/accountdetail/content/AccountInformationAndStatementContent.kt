@@ -245,14 +245,14 @@ fun AccountInformationSuccessContent(
     // each recomposition, so it stays in step with accountDetail.
     val shareUrl = stringResource(
         R.string.account_detail_share_message,
-        accountDetail.accountIban.groupInFours(),
+        accountDetail.accountIban.groupInFours,
         accountDetail.accountBic
     )
     // All content sits in one lazy item, so it scrolls as a single block and is never split up or
     // recycled.
     LazyColumn {
         item {
-            AccountInformationSuccessContentItem(
+            AccountInformationSuccessItem(
                 accountDetail,
                 showDetails,
                 currentBottomSheet,
@@ -264,7 +264,7 @@ fun AccountInformationSuccessContent(
                 isSuccessBar,
                 context,
                 shareUrl
-            )
+            )(this)
         }
     }
 }
@@ -345,7 +345,7 @@ fun StatementPage(
     when (statementState) {
         is StatementState.Loading -> StatementLoading()
         is StatementState.Success -> StatementSuccessContent(
-            statementState.statements,
+            statementState.statementDetail,
             onRetrieveStatementFile,
             currentBottomSheet,
             onChangeBottomSheetContent
@@ -376,12 +376,12 @@ fun StatementSuccessContent(
             when (ui) {
                 is StatementUI.YearHeader -> {
                     item {
-                        StatementYearHeader(ui)
+                        StatementHeaderItem(ui)(this)
                     }
                 }
                 is StatementUI.Statement -> {
                     item {
-                        StatementItem(currentBottomSheet, ui, onRetrieveStatementFile, onChangeBottomSheetContent)
+                        StatementItemLambda(ui, onRetrieveStatementFile, currentBottomSheet, onChangeBottomSheetContent)(this)
                     }
                 }
             }

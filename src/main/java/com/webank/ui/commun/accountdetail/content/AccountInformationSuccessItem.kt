@@ -9,6 +9,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -17,7 +19,6 @@ import com.webank.analytics.core.model.event.EventTag
 import com.webank.core.extensions.groupInFours
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.commun.accountdetail.AccountDetailBottomSheet
-import com.webank.ui.commun.accountdetail.AccountDetailBottomSheet.StatementBottomSheet
 import com.webank.ui.commun.accountdetail.AccountDetailUI
 import com.webank.ui.commun.accountdetail.component.PDFCell
 
@@ -28,19 +29,20 @@ import com.webank.ui.commun.accountdetail.component.PDFCell
  */
 class AccountInformationSuccessItem(private val accountDetail: AccountDetailUI,
                                     private val showDetails: Boolean,
-                                    private val bottomSheetState: MutableState<AccountDetailBottomSheet?>,
-                                    private val onBottomSheetChange: (bottomSheet: AccountDetailBottomSheet?) -> Unit,
+                                    private val bottomSheetState: MutableState<AccountDetailBottomSheet>,
+                                    private val onBottomSheetChange: (bottomSheet: AccountDetailBottomSheet) -> Unit,
                                     private val onActionClick: () -> Unit,
                                     private val onEvent: (EventTag) -> Unit,
-                                    private val isExpanded: MutableState<Boolean?>,
+                                    private val isIbanCopied: MutableState<Boolean>,
+                                    private val isBicCopied: MutableState<Boolean>,
+                                    private val isSuccessBar: MutableState<Boolean>,
                                     private val context: Context,
-                                    private val isIbanVisible: MutableState<Boolean?>,
-                                    private val isBicVisible: MutableState<Boolean?>,
-                                    private val shareUrl: String, ): @Composable LazyItemScope.() -> Unit {
+                                    private val shareUrl: String, ): @Composable (LazyItemScope) -> Unit {
 
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
+        val showMenu = remember { mutableStateOf(false) }
         Column(
             modifier = Modifier
                 .padding(
@@ -64,16 +66,16 @@ class AccountInformationSuccessItem(private val accountDetail: AccountDetailUI,
             }
             InformationCell(
                 label = stringResource(id = R.string.iban),
-                value = groupInFours(accountDetail.accountIban),
+                value = accountDetail.accountIban.groupInFours,
                 content = {
-                    AccountInformationDetailLambda(
+                    CopyIbanIcon(
                             showDetails,
                             onEvent,
-                            isExpanded,
+                            showMenu,
                             accountDetail,
                             context,
-                            isIbanVisible,
-                            isBicVisible
+                            isIbanCopied,
+                            isSuccessBar
                     ).invoke()
                 },
             )
@@ -84,12 +86,12 @@ class AccountInformationSuccessItem(private val accountDetail: AccountDetailUI,
                     label = stringResource(id = R.string.bic),
                     value = accountDetail.accountBic,
                     content = {
-                        AccountInformationBicLambda(
-                    isIbanVisible,
+                        CopyBicIcon(
+                    showMenu,
                     accountDetail,
                     context,
-                    isExpanded,
-                    isBicVisible
+                    isBicCopied,
+                    isSuccessBar
                 ).invoke()
                     }
                 )
@@ -101,7 +103,7 @@ class AccountInformationSuccessItem(private val accountDetail: AccountDetailUI,
                         .clickable {
                             // A new share lambda is built on every tap with the current context
                             // and shareUrl.
-                            AccountInformationShareLambda(context, shareUrl).invoke()
+                            ShareTextOnClick(context, shareUrl).invoke()
 
                         },
                     color = BFBTheme.colors.link,
@@ -116,16 +118,12 @@ class AccountInformationSuccessItem(private val accountDetail: AccountDetailUI,
                     color = BFBTheme.colors.secondary,
                     style = BFBTheme.typography.subtitle,
                 )
-                // Tapping the RIB cell opens the statement bottom sheet.
+                // Tapping the RIB cell opens the RIB bottom sheet.
                 PDFCell(
                     Modifier.padding(top = BFBTheme.spacing.large),
                     stringResource(R.string.rib),
-                    color = BFBTheme.colors.primary,
-                    onClick = {
-                        bottomSheetState.value = StatementBottomSheet
-                        onActionClick()
-                        onBottomSheetChange(StatementBottomSheet)
-                    }
+                    iconTint = BFBTheme.colors.primary,
+                    onClick = RibBottomSheetOnClick(bottomSheetState, onActionClick, onBottomSheetChange)
                 )
             }
             // The threshold row is left out when there is no threshold, even in the detailed

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bforbank.android.R
 import com.webank.common_ui_compose.ui.component.BlockError
-import com.webank.common_ui_compose.ui.component.ShimmerTextSkeleton
+import com.webank.common_ui_compose.ui.component.shimmerSkeleton
 import com.webank.common_ui_compose.ui.component.SkeletonCardContainer
 import com.webank.design_system.component.display.SelectionContent
 import com.webank.design_system.foundation.BFBTheme
@@ -139,7 +139,7 @@ fun ActualOffer(success: AccountCardOfferState.Success) {
             .padding(horizontal = BFBTheme.dimens.horizontalPadding),
         title = stringResource(R.string.card_offer_title, title),
         subtitle = subtitle,
-        illustration = {
+        leadingContent = {
             Image(
                 painter = illustration,
                 contentDescription = null,
@@ -147,7 +147,6 @@ fun ActualOffer(success: AccountCardOfferState.Success) {
                     .size(BFBTheme.dimens.imageWidth, BFBTheme.dimens.imageHeight)
             )
         },
-        titleColor = BFBTheme.colors.title,
         backgroundColor = BFBTheme.colors.cardBackground
     )
     Spacer(Modifier.height(BFBTheme.dimens.spacing))
@@ -187,7 +186,7 @@ fun NewOffer(success: AccountCardOfferState.Success) {
             .padding(horizontal = BFBTheme.dimens.horizontalPadding),
         title = stringResource(R.string.card_offer_title, title),
         subtitle = subtitle,
-        illustration = {
+        leadingContent = {
             Image(
                 painter = illustration,
                 contentDescription = null,
@@ -195,7 +194,6 @@ fun NewOffer(success: AccountCardOfferState.Success) {
                     .size(BFBTheme.dimens.imageWidth, BFBTheme.dimens.imageHeight)
             )
         },
-        titleColor = BFBTheme.colors.title,
         backgroundColor = BFBTheme.colors.cardBackground
     )
     Spacer(Modifier.height(BFBTheme.dimens.spacing))
@@ -219,9 +217,9 @@ fun ErrorContent(
     ) {
         BlockError(
             modifier = Modifier.padding(BFBTheme.dimens.horizontalPadding),
-            message = stringResource(R.string.card_offer_error_title),
-            retryLabel = stringResource(R.string.current_account_retry_now),
-            onRetry = { onRetry() }
+            description = stringResource(R.string.card_offer_error_title),
+            linkText = stringResource(R.string.current_account_retry_now),
+            onClick = { onRetry() }
         )
     }
     // The error block sits above the entry list, with the usual spacing between them.
@@ -269,7 +267,7 @@ fun LoadingContent() {
         Spacer(Modifier.height(BFBTheme.dimens.spacing))
         // Three placeholder rows, matching the most entries any state lists.
         repeat(3) {
-            ShimmerTextSkeleton(
+            shimmerSkeleton(
                 modifier = Modifier
                     .height(56.dp)
                     .fillMaxWidth()

@@ -15,7 +15,7 @@ import com.webank.ui.commun.accountdetail.AccountDetailUI
  * BIC counterpart of CopyIbanIcon. It takes no trackEvent or onEvent, so copying the BIC never
  * sends an analytics event.
  */
-private class CopyBicIcon(
+internal class CopyBicIcon(
     private val showMenu: MutableState<Boolean>,
     private val accountDetailUI: AccountDetailUI,
     private val context: Context,

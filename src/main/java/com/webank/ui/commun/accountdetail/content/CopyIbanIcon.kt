@@ -16,7 +16,7 @@ import com.webank.ui.commun.accountdetail.AccountDetailUI
  * Copy icon for the IBAN. The whole icon is the click target, and every constructor argument goes
  * unchanged to CopyIbanOnClick.
  */
-private class CopyIbanIcon(
+internal class CopyIbanIcon(
     private val trackEvent: Boolean,
     private val onEvent: (EventTag) -> Unit,
     private val showMenu: MutableState<Boolean>,

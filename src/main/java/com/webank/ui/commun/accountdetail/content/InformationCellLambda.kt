@@ -14,7 +14,7 @@ class InformationCellLambda(private val label: String,
         InformationCell(
             label = label,
             value = value,
-            content = content
+            content = content ?: {}
         )
     }
 

@@ -3,7 +3,7 @@ package com.webank.ui.commun.accountdetail.content
 import androidx.compose.runtime.MutableState
 import com.webank.ui.commun.accountdetail.AccountDetailBottomSheet
 
-private class RibBottomSheetOnClick(
+internal class RibBottomSheetOnClick(
     private val bottomSheet: MutableState<AccountDetailBottomSheet>,
     private val onDismiss: () -> Unit,
     private val onBottomSheetChanged: (AccountDetailBottomSheet) -> Unit

@@ -48,32 +48,32 @@ fun InterestCardByOfferType(
         is SavingAccountDetailType.BasicOffer ->
             InterestCard(
                 modifier = modifierCard,
-                currentRateLabel = currentRateLabel,
-                currentRate = type.basicRate,
+                currentRateTitle = currentRateLabel,
+                currentRateValue = type.basicRate,
                 onMoreInformation = onMoreInformation,
             )
 
         is SavingAccountDetailType.BasicOfferWithInterest ->
             InterestCard(
                 modifier = modifierCard,
-                interestCapitalized = interestCapitalized,
-                currentRateLabel = currentRateLabel,
-                currentRate = type.basicRate,
-                totalAmountLabel = stringResource(
+                showGrossInterest = interestCapitalized,
+                currentRateTitle = currentRateLabel,
+                currentRateValue = type.basicRate,
+                grossInterestLabel = stringResource(
                     R.string.savings_rate_detail_total_amount,
                 ),
-                totalAmount = type.interestAmount,
+                grossInterestValue = type.interestAmount,
                 onMoreInformation = onMoreInformation,
             )
 
         is SavingAccountDetailType.PromoOffer ->
             InterestCard(
                 modifier = modifierCard,
-                isPromotional = true,
-                currentRateLabel = currentRateLabel,
-                currentRate = type.boostedRate,
-                newRateLabel = type.basicRate,
-                totalAmountLabel = stringResource(
+                showBoostedRate = true,
+                currentRateTitle = currentRateLabel,
+                currentRateValue = type.boostedRate,
+                boostedRate = type.basicRate,
+                grossInterestLabel = stringResource(
                     R.string.savings_rate_detail_total_amount,
                 ),
                 onMoreInformation = onMoreInformation,
@@ -82,27 +82,27 @@ fun InterestCardByOfferType(
         is SavingAccountDetailType.PromoOfferWithInterest ->
             InterestCard(
                 modifier = modifierCard,
-                interestCapitalized = interestCapitalized,
-                isPromotional = true,
-                currentRateLabel = currentRateLabel,
-                currentRate = type.boostedRate,
-                newRateLabel = type.basicRate,
-                totalAmountLabel = stringResource(
+                showGrossInterest = interestCapitalized,
+                showBoostedRate = true,
+                currentRateTitle = currentRateLabel,
+                currentRateValue = type.boostedRate,
+                boostedRate = type.basicRate,
+                grossInterestLabel = stringResource(
                     R.string.savings_rate_detail_total_amount,
                 ),
-                totalAmount = type.totalInterestAmount,
-                interestAmountLabel = stringResource(
+                grossInterestValue = type.totalInterestAmount,
+                promoInterestLabel = stringResource(
                     R.string.savings_rate_detail_promo_offer_interest,
                 ),
-                interestAmount = type.boostedInterestAmount,
+                promoInterestValue = type.boostedInterestAmount,
                 onMoreInformation = onMoreInformation,
             )
 
         else ->
             InterestCard(
                 modifier = modifierCard,
-                currentRateLabel = currentRateLabel,
-                currentRate = "",
+                currentRateTitle = currentRateLabel,
+                currentRateValue = "",
                 onMoreInformation = onMoreInformation,
                 isLoading = isLoading,
             )
@@ -114,24 +114,17 @@ fun SavingInterestsDetail(
     accountInterestsState: AccountInterestsState,
     accountDetailInformationState: AccountDetailInformationState,
     retrieveInterests: () -> Unit,
-    onMoreInformation: (SavingAccountDetailType?) -> Unit,
+    onMoreInformation: (SavingAccountDetailType) -> Unit,
     goToTaxExemption: () -> Unit,
     trackEvent: (EventTag) -> Unit,
 ) {
-    // remember keeps the last Success description across recompositions. A later Loading or Error
-    // state leaves it unchanged instead of clearing it.
-    val subtitle = remember { mutableStateOf("") }
-    when (accountDetailInformationState) {
-        is AccountDetailInformationState.Success -> subtitle.value = accountDetailInformationState.accountDetail.description
-        else -> {}
-    }
     // Success forwards the resolved type to onMoreInformation. The other states never call it with
     // a type.
     when (accountInterestsState) {
         is AccountInterestsState.Success -> SavingInterestsDetailContent(
             type = accountInterestsState.savingAccountDetailType,
             onMoreInformation = { onMoreInformation(accountInterestsState.savingAccountDetailType) },
-            showBlocDispenseFunds = accountInterestsState.showBlocDispenseFunds,
+            showBlocDispenseFunds = accountInterestsState.haveClosingStatus,
             goToTaxExemption = goToTaxExemption,
             trackEvent = trackEvent,
         )
@@ -140,8 +133,8 @@ fun SavingInterestsDetail(
         // state is left as it is.
         AccountInterestsState.Error ->
             GenericErrorScreen(
-                onClose = { },
-                onRetry = { retrieveInterests() },
+                navigateBack = { },
+                retry = { retrieveInterests() },
             )
 
         // Loading renders the real layout with type null, and every section is covered by a
@@ -276,7 +269,7 @@ fun SavingInterestsDetailContent(
                 Modifier
                     .padding(horizontal = BFBTheme.spacing.horizontal)
                     .skeletonPlaceholder(isLoading),
-            label = stringResource(R.string.savings_account_dispense_button),
+            text = stringResource(R.string.savings_account_dispense_button),
             onClick = {
                 trackEvent(SavingsEventTag.TaxExemption)
                 goToTaxExemption()

@@ -3,7 +3,7 @@ package com.webank.ui.commun.accountdetail.content
 import android.content.Context
 import com.webank.utils.IntentUtils
 
-private class ShareTextOnClick(
+internal class ShareTextOnClick(
     private val context: Context,
     private val value: String
 ) : () -> Unit {

@@ -15,7 +15,7 @@ import com.webank.ui.commun.accountdetail.component.PDFCell
  * Renders one monthly statement as a PDF cell. The item must be a StatementUI.Statement, or the
  * cast below throws ClassCastException.
  */
-class StatementItemLambda(private val statementItem: StatementUI, private val onStatementClick: (statement: StatementUI.Statement) -> Unit, private val bottomSheetState: MutableState<AccountDetailBottomSheet?>, private val onBottomSheetChange: (bottomSheet: AccountDetailBottomSheet?) -> Unit, ): @Composable() LazyItemScope.() -> Unit{
+class StatementItemLambda(private val statementItem: StatementUI, private val onStatementClick: (statement: StatementUI.Statement) -> Unit, private val bottomSheetState: MutableState<AccountDetailBottomSheet>, private val onBottomSheetChange: (bottomSheet: AccountDetailBottomSheet) -> Unit, ): @Composable (LazyItemScope) -> Unit{
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val statement = statementItem as StatementUI.Statement

@@ -60,14 +60,14 @@ fun showCancelConfirmationDialog(isVisible: MutableState<Boolean>, function: () 
     val dismissAction = { showCancelConfirmationDialog.value = false }
     BaseDialog(
         title = stringResource(id = R.string.product_webview_cancellation_title),
-        description = stringResource(id = R.string.product_webview_cancellation_message),
-        positiveButton = DialogButton(
-            title = stringResource(id = R.string.product_webview_cancellation_quit_title),
-            action = function
+        message = stringResource(id = R.string.product_webview_cancellation_message),
+        confirmButton = DialogButton(
+            text = stringResource(id = R.string.product_webview_cancellation_quit_title),
+            onClick = function
         ),
-        negativeButton = DialogButton(
-            title = stringResource(id = R.string.product_webview_cancellation_confirmation_title),
-            action = dismissAction,
+        dismissButton = DialogButton(
+            text = stringResource(id = R.string.product_webview_cancellation_confirmation_title),
+            onClick = dismissAction,
         )
     )
 }
@@ -85,11 +85,11 @@ fun PartnerProcessContent(
 ) {
     val coroutineScope = rememberCoroutineScope()
     val fileCallback = remember { mutableStateOf<ValueCallback<Array<Uri>>?>(null) }
-    // confirmStateChange always returns true, so every state change is allowed. Its only job is
+    // confirmValueChange always returns true, so every state change is allowed. Its only job is
     // the cleanup on Hidden.
     val bottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = {
+        confirmValueChange = {
             // Dismissing the sheet cancels the pending file chooser request
             if (it == ModalBottomSheetValue.Hidden) {
                 // Passing null tells the WebView the chooser was cancelled. Each WebView callback
@@ -101,7 +101,7 @@ fun PartnerProcessContent(
         })
     val closeBottomSheet = { coroutineScope.launch { bottomSheetState.hide() } }
     // Deliver the result and clear the callback before hiding the sheet. Hiding runs
-    // confirmStateChange, which then finds no callback and cannot cancel a result that was already
+    // confirmValueChange, which then finds no callback and cannot cancel a result that was already
     // sent.
     val onFilesSelected: (Array<Uri>?) -> Unit = {
         fileCallback.value?.onReceiveValue(it)
@@ -149,7 +149,7 @@ fun AppBar(
             else -> stringResource(id = R.string.product_webview_sofinco_title)
         },
         iconRes = R.drawable.ic_close,
-        onClick = { showCancelConfirmationDialog.value = true }
+        onNavigationBackClicked = { showCancelConfirmationDialog.value = true }
     )
     // The dialog exists only while the flag is true. Its negative button clears the flag, and its
     // positive button calls onBackPressed without clearing it.
@@ -271,7 +271,7 @@ fun PartnerProcessScreen(
     // Keyed on Unit, so the fetch runs once each time the screen enters composition. Later fetches
     // come only from the error screen's retry.
     LaunchedEffect(Unit) {
-        model.retrievePartnerInformation(partnerProcessType, productCode, applicationId)
+        model.retrievePartnerInformation(partnerProcessType, productCode, applicationId?.value)
     }
 
     Scaffold(topBar = { AppBar(onBackPressed, productCode) }) { paddingValues ->
@@ -281,7 +281,7 @@ fun PartnerProcessScreen(
                 onBackPressed,
                 onNavigateToWhatsNextPage,
                 { code, type, contractNumber ->
-                    model.retrievePartnerInformation(type, code, contractNumber)
+                    model.retrievePartnerInformation(type, code, contractNumber?.value)
                 },
                 productCode,
                 partnerProcessType,

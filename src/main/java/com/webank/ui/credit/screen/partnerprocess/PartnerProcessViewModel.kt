@@ -78,6 +78,9 @@ class PartnerProcessViewModel @Inject constructor(
         }
     }
 
+    /** Leaving the partner's pages gives the app's session its full duration again. */
+    fun onQuit() = resetSessionDurationUseCase.reset()
+
     private fun getCookies(creditPartnerInformation: CreditPartnerInformation) {
         viewModelScope.launch {
             when (val cookies = getCookiesUseCase(creditPartnerInformation.url)) {

@@ -36,16 +36,16 @@ import com.webank.ui.credit.screen.subscriptionconfirmation.components.whatsNext
 val sampleConfirmation =
     SubscriptionConfirmation(
     productCode = ProductCode.PERSONAL_LOAN,
-    loanStatus = WhatsNextType.PERSONAL_LOAN_UNSUCCESSFUL,
-    acknowledgment = "Et maintenant ?",
+    type = WhatsNextType.PERSONAL_LOAN_UNSUCCESSFUL,
+    title = "Et maintenant ?",
     image = "image",
-    description =
+    acknowledgment =
     "[username], merci beaucoup pour votre confiance!",
-    productDescription = "Vous détenez maintenant ",
-    title = "Visualisez et gérer votre produit depuis l ’ application MaBanque:",
+    description = "Vous détenez maintenant ",
+    nextStepsTitle = "Visualisez et gérer votre produit depuis l ’ application MaBanque:",
     // The same step is shown three times
     nextSteps = NextSteps(
-        componentId = "1",
+        id = "1",
         icon = "image",
         description =
         "Rendez -vous dans l’onglet “Platform” et cliquez sur ”Mes produits”.")
@@ -85,14 +85,14 @@ fun LoanSuccessfulContent(
             )
     ) {
         acknowledgement(
-            acknowledgment = confirmation.description,
-            userName = username
+            acknowledgment = confirmation.acknowledgment,
+            prefix = username
         )
 
-        confirmationSectionImage(image = confirmation.image)
+        confirmationSectionImage(imageUrl = confirmation.image)
 
         productDescription(
-            productDescription = confirmation.productDescription,
+            description = confirmation.description,
             productCode = productCode
         )
 
@@ -158,16 +158,16 @@ private fun SuccessfulLoanWhatsNextSteps(
     onUrlClick: (String) -> Unit,
 ) = whatsNextSteps {
     // First item
-    whatsNextItem(icon = nextSteps[0].icon) {
+    whatsNextItem(iconUrl = nextSteps[0].icon) {
         val textVerif = stringResource(R.string.loan_url_scheme_label)
         // The first step becomes a link only when its description contains the
         // loan_url_scheme_label text. The link target always comes from the
         // sofinco_manage_contract_url resource, never from the description.
         if (nextSteps[0].description.contains(textVerif)) {
             urlText(
-                text = nextSteps[0].description,
+                title = nextSteps[0].description,
                 url = stringResource(R.string.sofinco_manage_contract_url),
-                onUrlClick = onUrlClick
+                onClick = onUrlClick
             )
         } else {
             whatsNextText(nextSteps[0].description)
@@ -177,14 +177,14 @@ private fun SuccessfulLoanWhatsNextSteps(
     whatsNextDivider()
 
     // Second item
-    whatsNextItem(icon = nextSteps[1].icon) {
+    whatsNextItem(iconUrl = nextSteps[1].icon) {
         whatsNextText(nextSteps[1].description)
     }
 
     whatsNextDivider()
 
     // Third item
-    whatsNextItem(icon = nextSteps[2].icon) {
+    whatsNextItem(iconUrl = nextSteps[2].icon) {
         providerText(
             nextSteps[2].description,
             username

@@ -33,12 +33,12 @@ import com.webank.ui.credit.screen.subscriptionconfirmation.components.whatsNext
  */
 private val unsuccessfulLoanConfirmation = SubscriptionConfirmation(
     productCode = ProductCode.PERSONAL_LOAN,
-    whatsNextType = WhatsNextType.PERSONAL_LOAN_UNSUCCESSFUL,
-    nextStepTitle = "Et maintenant ?",
+    type = WhatsNextType.PERSONAL_LOAN_UNSUCCESSFUL,
+    title = "Et maintenant ?",
     image = "image",
     acknowledgment = "[username], merci beaucoup pour votre confiance!",
     description = "Vous détenez maintenant ",
-    contractionDescription = "Visualisez et gérer votre produit depuis l ’ application Exemplia:",
+    nextStepsTitle = "Visualisez et gérer votre produit depuis l ’ application Exemplia:",
     nextSteps = listOf(
         NextSteps(
             id = "1",
@@ -124,24 +124,24 @@ fun UnSuccessfulLoanWhatsNextSteps(
     onFaqClick: (String) -> Unit
 ) {
     whatsNextSteps(
-        steps = {
+        content = {
 
-            whatsNextItem(icon = nextSteps[0].icon) {
+            whatsNextItem(iconUrl = nextSteps[0].icon) {
                 // Here title is the provider name string resolved by the caller.
-                providerText(description = nextSteps[0].description,title)
+                providerText(title = nextSteps[0].description, providerName = title)
 
             }
             whatsNextDivider()
-            whatsNextItem(icon = nextSteps[1].icon) {
+            whatsNextItem(iconUrl = nextSteps[1].icon) {
                 // The phone number and FAQ url come from string resources, not from the step data.
                 // Only icons and descriptions are taken from nextSteps.
                 phoneText(description = nextSteps[1].description,
-                    phoneNumber = stringResource(R.string.whats_next_unsuccessful_loan_phone_number), onPhoneClick = onPhoneClick)
+                    phoneNumber = stringResource(R.string.whats_next_unsuccessful_loan_phone_number), onClick = onPhoneClick)
 
             }
             whatsNextDivider()
-            whatsNextItem(icon = nextSteps[2].icon) {
-                urlText(description = nextSteps[2].description, url = stringResource(R.string.sofinco_faq_url), onFaqClick)
+            whatsNextItem(iconUrl = nextSteps[2].icon) {
+                urlText(title = nextSteps[2].description, url = stringResource(R.string.sofinco_faq_url), onClick = onFaqClick)
 
             }
         }

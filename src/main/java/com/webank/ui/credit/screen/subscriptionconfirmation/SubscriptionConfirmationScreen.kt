@@ -199,7 +199,7 @@ private fun Content(
                         productCode = productCode,
                         contractNumber = contractNumber,
                         confirmation = confirmationDetails,
-                        userName = userName,
+                        userName = userName.orEmpty(),
                         onBackToOffers = onBackToOffers,
                         onProductSynthesisAccess = onProductSynthesisAccess,
                         onAssistanceCalling = onAssistanceCalling,
@@ -241,7 +241,7 @@ private fun WhatsNextContent(
         WhatsNextType.INSURANCE_SUCCESSFUL -> {
             InsuranceSuccessfulContent(
                 username = userName,
-                contractNumber = contractNumber,
+                contractNumber = contractNumber?.value,
                 productCode = productCode,
                 confirmation = confirmation,
                 onProductSynthesisAccess = onProductSynthesisAccess,
@@ -251,18 +251,22 @@ private fun WhatsNextContent(
 
         // This branch takes onPartnerRedirection but no assistance callbacks; the refusal branch
         // takes the assistance callbacks instead.
+        WhatsNextType.PERSONAL_LOAN_SUCCESSFUL,
+        WhatsNextType.DEBT_CONSOLIDATION_LOAN_SUCCESSFUL,
         WhatsNextType.INTERMEDIATE_OK,
         WhatsNextType.NO_AUTO_INTERMEDIATE_OK,
-        -> loanSuccessfulContent(
+        -> LoanSuccessfulContent(
             productCode = productCode,
-            contractNumber = contractNumber,
+            contractNumber = contractNumber?.value,
             confirmation = confirmation,
-            userName = userName,
+            username = userName,
             onBackToOffers = onBackToOffers,
-            onProductSynthesisAccess = onProductSynthesisAccess,
+            onProductSummaryAccess = onProductSynthesisAccess,
             onPartnerRedirection = onPartnerRedirection,
         )
 
+        WhatsNextType.PERSONAL_LOAN_UNSUCCESSFUL,
+        WhatsNextType.DEBT_CONSOLIDATION_LOAN_UNSUCCESSFUL,
         WhatsNextType.NOT_QUALIFIED,
         WhatsNextType.NO_AUTO_NOT_QUALIFIED,
         -> LoanUnsuccessfulContent(

@@ -17,17 +17,15 @@ fun AddBeneficiaryErrorDialog(
     // The abort label is paired with onQuitDialog and the continue label with
     // onDismissAndEmptyField, so labels and outcomes must move together.
     BaseDialog(
-        primaryButton = DialogButton(
-            title = stringResource(id = R.string.add_beneficiary_error_dialog_abort_button),
-            onClick = onQuitDialog,
-            0,
+        confirmButton = DialogButton(
+            text = stringResource(id = R.string.add_beneficiary_error_dialog_abort_button),
+            onClick = onQuitDialog
         ),
-        secondaryButton = DialogButton(
-            title = stringResource(id = R.string.add_beneficiary_error_dialog_continue_button),
-            onClick = onDismissAndEmptyField,
-            0,
+        dismissButton = DialogButton(
+            text = stringResource(id = R.string.add_beneficiary_error_dialog_continue_button),
+            onClick = onDismissAndEmptyField
         ),
         title = stringResource(id = R.string.add_beneficiary_error_dialog_title),
-        text = stringResource(id = R.string.add_beneficiary_error_dialog_message),
+        message = stringResource(id = R.string.add_beneficiary_error_dialog_message),
     )
 }

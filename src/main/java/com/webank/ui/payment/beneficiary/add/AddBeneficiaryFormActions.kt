@@ -10,5 +10,5 @@ data class AddBeneficiaryFormActions(
     val onIbanFieldFocusLost: (Boolean) -> Unit,
     val onNameFocusChanged: (Boolean) -> Unit,
     val onLabelFocusChanged: (Boolean) -> Unit,
-    val getCurrentBeneficiaryName: () -> String,
+    val getCurrentBeneficiaryName: () -> String?,
 )

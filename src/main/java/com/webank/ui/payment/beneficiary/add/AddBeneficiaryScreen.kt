@@ -26,6 +26,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
@@ -56,13 +57,13 @@ import com.webank.design_system.component.container.InfoBoxItem
 import com.webank.design_system.component.input.textFieldFromString
 import com.webank.design_system.component.text.ErrorText
 import com.webank.design_system.foundation.BFBTheme
+import com.webank.ui.core.sca.compose.SCABottomSheet
 import com.webank.ui.payment.beneficiary.add.models.AddBeneficiaryStatus
 import com.webank.ui.payment.beneficiary.add.models.IbanInputFieldError
 import com.webank.ui.payment.beneficiary.add.models.IbanInputFieldState
 import com.webank.ui.payment.beneficiary.add.models.ReachabilityStatus
 import com.webank.ui.payment.beneficiary.add.models.ScreenState
 import com.webank.ui.payment.common.FieldState
-import com.webank.ui.payment.textFieldScrollOffset
 import com.webank.utils.SingleLiveEvent
 import java.util.Locale
 import kotlinx.coroutines.flow.update
@@ -82,23 +83,23 @@ fun AddBeneficiaryContent(
     onNameClear: () -> Unit
 ) {
     // The loading overlay is shown only in the LOADING screen state.
-    LoadingScreen(isLoading = state.screenState == ScreenState.LOADING)
+    if (state.screenState == ScreenState.LOADING) LoadingScreen()
 
     // The SCA sheet is composed only while an authentication method is set. Its callbacks are the
     // handlers passed into this function.
     state.authenticationMethod?.let {
-        scaBottomSheet(
+        SCABottomSheet(
             authenticationMethod = it,
-            onBack = onBack,
-            onFingerprintResult = onBiometricResult,
-            onIknResult = onIbanChanged,
-            onRecoveryOtpResult = onNameClear
+            onBiometricAuthSuccess = onNameClear,
+            onBiometricAuthFailure = onBiometricResult,
+            onPasscodeUpdated = onIbanChanged,
+            onSCACancelled = onBack
         )
     }
 
     val owner = LocalLifecycleOwner.current
-    successEvent.observe(owner) { actions.onAddBeneficiarySuccess(it) }
-    errorEvent.observe(owner) { actions.onAddBeneficiaryError() }
+    successEvent.observe(owner, AddBeneficiaryScreenObserver { actions.onAddBeneficiarySuccess(it) })
+    errorEvent.observe(owner, AddBeneficiaryScreenObserver { actions.onAddBeneficiaryError() })
     val scrollState = rememberScrollState()
     // Holds the beneficiary name, not the IBAN, and is null while the name field has focus.
     // TopAvatar falls back to the icon for null or empty.
@@ -213,12 +214,12 @@ fun AddBeneficiaryScreen(
                 )
             }
         },
-        onIbanFieldFocusLost = { model.validateIbanField(it) },
+        onIbanFieldFocusLost = { model.validateIbanField(false, it) },
         onNameFocusChanged = { hasFocus ->
             model.uiState.update { state ->
                 state.copy(
-                    nameFieldStatus = if (!hasFocus) model.nameFieldState() else FieldState.DEFAULT,
-                    isNameFieldFocused = hasFocus,
+                    nameFieldStatus = if (!hasFocus) model.getNameFieldState() else FieldState.DEFAULT,
+                    isNameFieldEditing = hasFocus,
                     isFormValid = model.isFormValid()
                 )
             }
@@ -226,14 +227,14 @@ fun AddBeneficiaryScreen(
         onLabelFocusChanged = { hasFocus ->
             model.uiState.update { state ->
                 state.copy(
-                    labelFieldStatus = if (!hasFocus) model.labelFieldState() else FieldState.DEFAULT,
+                    labelFieldStatus = if (!hasFocus) model.getLabelFieldState() else FieldState.DEFAULT,
                     isFormValid = model.isFormValid()
                 )
             }
         },
         // The name is only exposed once the user has left the name field
         getCurrentBeneficiaryName = {
-            if (!model.uiState.value.isNameFieldFocused) model.uiState.value.nameValue else null
+            if (!model.uiState.value.isNameFieldEditing) model.uiState.value.nameValue else null
         }
     )
 
@@ -252,8 +253,8 @@ fun AddBeneficiaryScreen(
                 TopBarConfig(
                     title = stringResource(id = R.string.payment_add_beneficiary_toolbar_title),
                     navigationAction = TopBarAction(
-                        iconId = R.drawable.ic_arrow_back,
-                        action = { navigateBack() }
+                        iconRes = R.drawable.ic_arrow_back,
+                        onNavIconClicked = AddBeneficiaryScreenTopBarAction(navigateBack)
                     ),
                     style = TopBarStyle.CENTRED_TITLE,
                     backgroundColor = BFBTheme.colors.background,
@@ -266,19 +267,19 @@ fun AddBeneficiaryScreen(
         AddBeneficiaryContent(
             modifier = Modifier.padding(innerPadding),
             state = uiState,
-            successEvent = model.addBeneficiarySuccessEvent,
-            errorEvent = model.addBeneficiaryErrorEvent,
+            successEvent = model.addBeneficiarySuccess,
+            errorEvent = model.addBeneficiaryDuplicate,
             actions = AddBeneficiaryActions(
                 formActions = formActions,
                 onAddBeneficiarySuccess = onAddBeneficiarySuccess,
                 onAddBeneficiaryError = onAddBeneficiaryError,
-                onAddBeneficiaryClicked = { model.addBeneficiary() }
+                onAddBeneficiaryClicked = OnAddBeneficiaryAction(model)
             ),
-            onAddBeneficiaryClick = { model.onAddBeneficiaryClick() },
-            onBack = { model.onScaDismissed() },
-            onBiometricResult = { model.onBiometricResult(it) },
-            onIbanChanged = { model.onIknResult(it) },
-            onNameClear = { model.onRecoveryOtpResult() }
+            onAddBeneficiaryClick = ValidateIbanFieldAction(model),
+            onBack = ResetAuthAction(model),
+            onBiometricResult = OnBiometricScaFailureAction(model),
+            onIbanChanged = OnPasscodeScaUpdatedAction(model),
+            onNameClear = OnBiometricScaSucceededAction(model)
         )
     }
 }
@@ -298,17 +299,16 @@ fun BeneficiaryTextInput(
     scrollState: ScrollState
 ) {
     textFieldFromString(
-        value = state,
+        textValue = state.value,
         keyboardType = keyboardType,
-        hint = hint,
+        placeholder = hint,
         label = label,
         isError = isValid.not(),
-        maxLines = maxLines,
+        maxLength = maxLines,
         scrollState = scrollState,
-        scrollOffset = textFieldScrollOffset,
         capitalization = capitalization,
         onValueChange = onValueChange,
-        onFocusChanged = { onFocusChanged(it) },
+        onFocusChange = { onFocusChanged(it) },
         onDone = { onFocusChanged(false) }
     )
 }
@@ -319,7 +319,7 @@ fun IbanErrorInfoMessage(error: IbanInputFieldError?) {
         // The area stays visible for a non-null error, but it shows no text when that error has no
         // messageRes.
         error?.messageRes?.let { messageRes ->
-            ErrorText(stringResource(messageRes))
+            ErrorText(text = stringResource(messageRes))
         }
     }
 }
@@ -345,19 +345,18 @@ fun IbanField(
         IbanInputFieldState.Valid -> StatefulTextInputState.SUCCESS
     }
     StatefulTextInput(
-        value = value,
+        textValue = value,
         keyboardType = KeyboardType.Text,
         modifier = modifier,
         label = label,
-        hint = hint,
+        placeholder = hint,
         state = statefulTextInputState,
         maxLength = 34,
         scrollState = scrollState,
         capitalization = KeyboardCapitalization.Characters,
         visualTransformation = IbanMaskVisualTransformation(),
         onValueChange = { onValueChange(it) },
-        onFocusChanged = { onFocusChanged(it) },
-        onDone = { onFocusChanged(false) }
+        onFocusChanged = { onFocusChanged(it) }
     )
     Spacer(modifier = Modifier.height(BFBTheme.spacing.tiny))
     IbanInfoMessage(beneficiaryState)
@@ -508,16 +507,16 @@ fun TopAvatar(modifier: Modifier, initials: String?) {
     if (!initials.isNullOrEmpty()) {
         AvatarText(
             modifier = modifier,
-            text = initials.initialsOfWords(),
-            backgroundColor = initials.colorFromHash(),
-            size = AvatarTextSize.LARGE,
+            initials = initials.initialsOfWords(),
+            backgroundColor = Color(initials.colorFromHash()),
+            avatarTextSize = AvatarTextSize.LARGE,
         )
     } else {
         AvatarIcon(
             modifier = modifier,
-            iconRes = R.drawable.ic_user,
+            icon = R.drawable.ic_user,
             backgroundColor = BFBTheme.colors.surface,
-            size = AvatarIconSize.LARGE,
+            avatarIconSize = AvatarIconSize.LARGE,
         )
     }
 }

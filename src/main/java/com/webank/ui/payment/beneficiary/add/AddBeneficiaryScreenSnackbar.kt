@@ -18,7 +18,7 @@ import com.webank.design_system.foundation.BFBTheme
 fun AddBeneficiaryScreenSnackbar(data: SnackbarData) {
     ErrorSnackBar(
         modifier = Modifier.padding(horizontal = BFBTheme.spacing.snackbarPadding),
-        message = stringResource(id = R.string.payment_add_beneficiary_snackbar_text),
+        text = stringResource(id = R.string.payment_add_beneficiary_snackbar_text),
         action = {},
     )
 }

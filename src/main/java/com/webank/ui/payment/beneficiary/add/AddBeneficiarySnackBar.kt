@@ -34,6 +34,6 @@ fun AddBeneficiarySnackBar(hostState: SnackbarHostState) {
 fun SnackBarContent() {
     SuccessSnackBar(
         modifier = Modifier.padding(BFBTheme.spacing.snackbarPadding),
-        message = stringResource(R.string.payment_add_beneficiary_success_message),
+        text = stringResource(R.string.payment_add_beneficiary_success_message),
     )
 }

@@ -15,5 +15,5 @@ internal class OnBiometricScaFailureAction(
      * Passes the result through unchanged, so the view model chooses between resetting
      * authentication, falling back to the passcode, and reporting failure.
      */
-    override fun invoke(result: BiometricResult) = viewModel.onBiometricSCAFailure(result)
+    override fun invoke(result: BiometricResult) = viewModel.onBiometricSCAFailure()
 }

@@ -11,6 +11,6 @@ internal class OnBiometricScaSucceededAction(
     override fun invoke() {
         // No result data is passed; the view model decides what follows a successful biometric
         // check.
-        viewModel.onBiometricSCASucceeded()
+        viewModel.onBiometricSCASucceeded(viewModel.encryptBeneficiaryPayload())
     }
 }

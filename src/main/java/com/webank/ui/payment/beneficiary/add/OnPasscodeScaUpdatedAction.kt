@@ -11,6 +11,6 @@ internal class OnPasscodeScaUpdatedAction(
     override fun invoke(pin: String) {
         // The pin string is forwarded as-is, even when empty; no length or digit check happens
         // here.
-        viewModel.onPasscodeSCAUpdated(pin)
+        viewModel.onPasscodeSCAUpdated(viewModel.encryptBeneficiaryPayload(), pin)
     }
 }

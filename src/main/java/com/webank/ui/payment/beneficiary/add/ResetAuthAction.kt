@@ -11,5 +11,5 @@ internal class ResetAuthAction(
     /**
      * Stateless, so calling it repeatedly just repeats the view model reset.
      */
-    override fun invoke() = viewModel.resetAuth()
+    override fun invoke() = viewModel.resetState()
 }

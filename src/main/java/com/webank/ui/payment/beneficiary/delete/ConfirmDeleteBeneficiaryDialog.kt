@@ -20,15 +20,13 @@ fun ConfirmDeleteBeneficiaryDialog(
 
     // Delete is the primary action, and the beneficiary name fills the message's format argument.
     BaseDialog(
-        primaryButton = DialogButton(
+        confirmButton = DialogButton(
             text = stringResource(id = R.string.delete_beneficiary_dialog_delete_button),
-            onClick = onDelete,
-            0
+            onClick = onDelete
         ),
-        secondaryButton = DialogButton(
+        dismissButton = DialogButton(
             text = stringResource(id = R.string.delete_beneficiary_dialog_cancel_button),
-            onClick = onQuitDialog,
-            0
+            onClick = onQuitDialog
         ),
         title = stringResource(id = R.string.delete_beneficiary_dialog_title),
         message = stringResource(R.string.delete_beneficiary_dialog_message, beneficiaryName)

@@ -39,15 +39,15 @@ fun SnackBarContent(
     when(beneficiaryActionResult) {
         BeneficiaryActionResult.ADD_SUCCESS -> SuccessSnackBar(
             modifier = Modifier.padding(BFBTheme.spacing.snackbarPadding),
-            message = stringResource(id = R.string.payment_add_beneficiary_success_message)
+            text = stringResource(id = R.string.payment_add_beneficiary_success_message)
         )
         BeneficiaryActionResult.DELETE_SUCCESS -> SuccessSnackBar(
             modifier = Modifier.padding(BFBTheme.spacing.snackbarPadding),
-            message = stringResource(id = R.string.payment_delete_beneficiary_success_message)
+            text = stringResource(id = R.string.payment_delete_beneficiary_success_message)
         )
         BeneficiaryActionResult.DELETE_ERROR -> ErrorSnackBar(
             modifier = Modifier.padding(BFBTheme.spacing.snackbarPadding),
-            message = stringResource(id = R.string.payment_delete_beneficiary_error_message)
+            text = stringResource(id = R.string.payment_delete_beneficiary_error_message)
         )
     }
 }

@@ -6,7 +6,7 @@ import com.webank.ui.payment.transfer.AmountFieldState
 import com.webank.ui.payment.transfer.FillTransferInformationState
 import com.webank.ui.payment.transfer.Reason
 import com.webank.ui.payment.workflow.mock.externalAccount
-import com.webank.ui.payment.workflow.mock.internalAccount
+import com.webank.ui.payment.workflow.mock.savingsAccount
 import java.util.concurrent.TimeUnit
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
@@ -18,13 +18,11 @@ import org.threeten.bp.ZoneOffset
  * LocalDate.now() is read once, on first access to this top-level value.
  */
 val successState = FillTransferInformationState.Success(
-    debtorAccount = internalAccount,
+    debtorAccount = savingsAccount,
     creditorAccount = externalAccount,
-    isFormEntered = true,
-    "",
-    amount = AmountFieldState.Error(AmountFieldErrorType.ABOVE_CURRENT_ACCOUNT_BALANCE),
-    null,
-    hasTransferDateTooltip = true,
+    isProgressionShort = true,
+    amountState = AmountFieldState.Error(AmountFieldErrorType.ABOVE_CURRENT_ACCOUNT_BALANCE),
+    isScheduledPaymentActivated = true,
     // From today to one year later, in epoch milliseconds
     allowedDatesRange = LocalDate.now()
         .atTime(LocalTime.MAX)

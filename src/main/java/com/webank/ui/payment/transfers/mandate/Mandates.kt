@@ -20,10 +20,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.createThemeBorderStroke
+import androidx.compose.foundation.BorderStroke
 import com.webank.design_system.component.assets.AvatarIconSize
-import com.webank.design_system.component.assets.BFBAvatarIcon
-import com.webank.design_system.component.contact.BFBAccountContact
+import com.webank.design_system.component.assets.AvatarIcon
+import com.webank.design_system.component.contact.accountContact
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.payment.model.MandateStatus
 import com.webank.ui.payment.transfers.firstMandate
@@ -34,8 +34,8 @@ import com.webank.ui.payment.transfers.uimodel.MandateUi
 fun MandateItem(mandate: MandateUi, onClick: (mandateId: String) -> Unit) {
     // Only inactive mandates show a status label; every other status passes an empty string, so
     // those rows have no status text.
-    val statusText = if(mandate.status == MandateStatus.INACTIVE) statusText(mandate.status) else ""
-    BFBAccountContact(
+    val statusText = if(mandate.status == MandateStatus.INACTIVE) mandate.status.statusText() else ""
+    accountContact(
         modifier = Modifier
                 .padding(vertical = BFBTheme.dimens.verticalPadding)
                 .background(BFBTheme.colors.background(), RectangleShape)
@@ -50,12 +50,12 @@ fun MandateItem(mandate: MandateUi, onClick: (mandateId: String) -> Unit) {
                             onClick = { onClick(mandate.uniqueReference) }
                     )
                 },
-        accountName = mandate.creditorName,
-        statusText = statusText,
-        leadingIcon = @Composable {
+        titleText = mandate.creditorName,
+        label = statusText,
+        avatar = @Composable {
             LeadingIcon()
         },
-        trailingIcon = @Composable {
+        chevron = @Composable {
             TrailingIcon()
         }
     )
@@ -71,7 +71,7 @@ fun Mandates(mandates: List<MandateUi>, onMandateItemClick: (mandateId: String) 
     LazyColumn(
             modifier = Modifier
                     .padding(PaddingValues(start = BFBTheme.dimens.horizontalPadding, top = space, end = BFBTheme.dimens.horizontalPadding))
-                    .border(createThemeBorderStroke(thickness = BFBTheme.dimens.borderWidth), shape = RoundedCornerShape(BFBTheme.radius.cornerRadius))
+                    .border(BorderStroke(BFBTheme.dimens.borderWidth, BFBTheme.colors.border), shape = RoundedCornerShape(BFBTheme.radius.cornerRadius))
                     .background(BFBTheme.colors.background(), RectangleShape)
                     .padding(horizontal = BFBTheme.dimens.horizontalPadding)
                     .wrapContentHeight()
@@ -85,11 +85,10 @@ fun Mandates(mandates: List<MandateUi>, onMandateItemClick: (mandateId: String) 
 
 @Composable
 fun LeadingIcon() {
-    BFBAvatarIcon(
-            resId = R.drawable.ic_direct_debit,
-            color = BFBTheme.colors.avatarColor(),
-            onInverseColor = true,
-            size = AvatarIconSize.SMALL
+    AvatarIcon(
+            icon = R.drawable.ic_direct_debit,
+            backgroundColor = BFBTheme.colors.avatarColor(),
+            avatarIconSize = AvatarIconSize.SMALL
     )
 }
 

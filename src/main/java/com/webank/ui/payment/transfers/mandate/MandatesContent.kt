@@ -24,7 +24,7 @@ fun MandatesContent(
 			retryMandates,
 		)
 		is MandatesState.Success -> MandatesSuccessContent(
-			mandates = state.mandates,
+			mandates = state.mandatesList,
 			onMandateItemClick = onMandateItemClick
 		)
 	}

@@ -101,9 +101,9 @@ fun ScheduledTransfersSuccessContent(
         modifier = Modifier
           .wrapContentWidth(Alignment.Start)
           .weight(8f, false),
-        hasNext = hasNext,
+        hasMoreItems = hasNext,
         onBottomListReached = onBottomListReached,
-        onMandateItemClick = onMandateItemClick,
+        onTransferItemClick = onMandateItemClick,
         scheduledTransfers = scheduledTransfers,
       )
     }
@@ -117,8 +117,7 @@ fun ScheduledTransfersSuccessContent(
         .wrapContentWidth()
         .align(Alignment.CenterHorizontally),
       text = stringResource(id = R.string.all_transfer_scheduled_transfer_create_transfer_button_label),
-      iconRes = R.drawable.ic_plus,
-      isLoading = false,
+      startIcon = R.drawable.ic_plus,
       onClick = { onCreateNewTransferClick() },
     )
   }

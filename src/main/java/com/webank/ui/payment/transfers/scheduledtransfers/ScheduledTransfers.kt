@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.bforbank.android.R
-import com.webank.androidapp.ui.component.createThemeBorderStroke
+import androidx.compose.foundation.BorderStroke
 import com.webank.design_system.component.assets.AvatarIcon
 import com.webank.design_system.component.assets.AvatarIconSize
 import com.webank.design_system.component.contact.accountContact
@@ -101,10 +101,10 @@ fun ScheduledTransferItem(
         .wrapContentHeight()
     accountContact(
         modifier = itemModifier,
-        title = name,
-        subtitle = reference,
-        leadingComposable = { LeadingIcon() },
-        trailingComposable = {
+        titleText = name,
+        label = reference,
+        avatar = { LeadingIcon() },
+        chevron = {
             TrailingView(
                 amount = transfer.transferAmount,
                 expirationDate = transfer.desiredExecutionDate
@@ -122,7 +122,7 @@ fun ScheduledTransfers(
     scheduledTransfers: List<ScheduledTransferUi>
 ) {
     val listState = rememberLazyListState()
-    val border = createThemeBorderStroke(BFBTheme.spacing.borderWidth)
+    val border = BorderStroke(BFBTheme.spacing.borderWidth, BFBTheme.colors.border)
     val shape = CornerSize(BFBTheme.radius.cornerRadius)
     LazyColumn(
         modifier = modifier
@@ -157,8 +157,7 @@ fun LeadingIcon() {
     AvatarIcon(
         icon = R.drawable.ic_calender_schedule,
         iconColor = BFBTheme.colors.iconTint(),
-        size = AvatarIconSize.SMALL,
-        hasBorder = true
+        avatarIconSize = AvatarIconSize.SMALL
     )
 }
 

@@ -19,8 +19,8 @@ val questionCardPreview: @Composable () -> Unit = {
         // trailing lambda is left empty, so the preview reacts to nothing.
         QuestionCard(
             title = "Title",
-            ctaTitle = "Description",
-            faq = listOf(
+            description = "Description",
+            elements = listOf(
                 Pair("Question 1", "response 1"),
                 Pair("Question 2", "response 2"),
                 Pair("Question 3", "response 3"),

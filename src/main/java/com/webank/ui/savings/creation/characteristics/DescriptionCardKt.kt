@@ -31,19 +31,19 @@ fun PreviewDescriptionCard() {
 }
 
 /**
- * The title always uses the theme's title style. titleStyle and surtitleStyle only reach
- * KeyPointCard, along with customTitle and currentRate.
+ * The title always uses the theme's title style. titleStyle and elementsStyle only reach
+ * KeyPointCard, along with hasCustomTitle and rate.
  */
 @Composable
 fun DescriptionCard(
     modifier: Modifier,
     title: String,
     description: String? = "",
-    textList: List<Triple<String, String, String>>,
+    elements: List<Triple<String, String, String>>,
     titleStyle: TextStyle,
-    surtitleStyle: TextStyle,
-    customTitle:String,
-    currentRate:String
+    elementsStyle: TextStyle,
+    hasCustomTitle:String,
+    rate:String
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -71,11 +71,11 @@ fun DescriptionCard(
                 style = BFBTheme.typography.body,
             )
         }
-        if (textList.isNotEmpty()) {
+        if (elements.isNotEmpty()) {
             KeyPointCard(
-                textList = textList,
+                textList = elements,
                 titleStyle,
-                surtitleStyle,customTitle,currentRate
+                elementsStyle,hasCustomTitle,rate
             )
         }
     }

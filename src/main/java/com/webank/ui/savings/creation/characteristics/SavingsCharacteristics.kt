@@ -70,8 +70,8 @@ fun SavingsCharacteristicsScaffold(
     // action is the same navigateBack used by the error snackbar.
     SetTopBarConfig(
         title = state.screenWording.navTitle,
-        config = topBarConfig,
-        onNavigationClick = navigateBack,
+        topBarConfig = topBarConfig,
+        navigateBack = navigateBack,
     )
 
     val scaffoldState = rememberScaffoldState()
@@ -84,7 +84,7 @@ fun SavingsCharacteristicsScaffold(
                 message = errorMessage.message,
                 duration = SnackbarDuration.Indefinite,
             )
-            clearError(errorMessage.messageId)
+            clearError(errorMessage.id)
         }
     }
 
@@ -131,13 +131,13 @@ fun BindSavingsCharacteristics(
         if (viewModel.hasValidProofAddress) {
             viewModel.navigator.navigate(
                 NavigationCommand.ToDestination(
-                    route = SavingsLegalNoticeDestination.buildRoute(viewModel.productTypeKey)
+                    destination = SavingsLegalNoticeDestination.buildRoute(viewModel.productTypeKey, 0, 2, null)
                 )
             )
         } else {
             viewModel.navigator.navigate(
                 NavigationCommand.ToDestination(
-                    route = "transversal_proof_of_residence/${viewModel.productTypeKey}/0/3/saving"
+                    destination = "transversal_proof_of_residence/${viewModel.productTypeKey}/0/3/saving"
                 )
             )
         }
@@ -211,11 +211,11 @@ fun SavingsCharacteristicsContent(
                     )
                 }
                 item {
-                    val fa = wording.livretFaq
+                    val fa = wording.livretFAQ
                     QuestionCard(
                         title = fa.title,
                         description = fa.description,
-                        elements = fa.questions.map { Pair(it.question, it.response) },
+                        elements = fa.questions.map { Pair(it.questions, it.response) },
                         rate = state.currentRate,
                         trackEvent = {
                             trackEvent(SavingsEventTag.CharacteristicQuestion(it))
@@ -246,7 +246,7 @@ fun DescriptionImage() {
             .padding(BFBTheme.dimens.contentPadding)
             .clip(shape = RoundedCornerShape(BFBTheme.dimens.cornerRadius))
             .fillMaxWidth(1f),
-        rawResId = R.raw.illustration_my_livret_detail,
+        rawRes = R.raw.illustration_my_livret_detail,
         contentDesc = "",
         contentScale = ContentScale.Crop,
     )

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.webank.analytics.core.AnalyticsTracker
 import com.webank.analytics.core.model.event.SavingsEventTag
 import com.webank.analytics.core.model.screen.SavingScreenTag
+import com.webank.common_ui_compose.navigation.NavigationCommand
 import com.webank.common_ui_compose.navigation.Navigator
 import com.webank.core.model.Result
 import com.webank.repo.savings.model.product.SavingsProductType
@@ -82,6 +83,11 @@ class ConfirmationViewModels @Inject constructor(
         // Activation starts as soon as the view model is created. Later calls act as retries.
         createSavingAccount()
     }
+
+    /** Ends the subscription on the savings home. */
+    fun finishSubscription() = navigator.navigate(NavigationCommand.PopBackStack())
+
+    fun navigateBack() = navigator.navigate(NavigationCommand.Back)
 
     fun createSavingAccount() {
         // Clears stale errors on every call, even when the account already exists.

@@ -70,7 +70,7 @@ fun SavingsConfirmationScreen(
         stringResource(R.string.savings_confirmation_nav_title),
         topBarConfig,
         confirmationUiState.currentStep,
-        confirmationUiState.totalSteps,
+        confirmationUiState.stepCount,
         false,
         false,
         navigateBack
@@ -98,25 +98,25 @@ fun SavingsConfirmationScaffold(
     val scaffoldState = rememberScaffoldState()
     // LoadingView takes the flag itself, so it is called on every composition rather than only
     // while loading.
-    LoadingView(visible = confirmationUiState.isLoading)
+    LoadingView(visible = confirmationUiState.isReady)
     // BackHandler is only registered once loading ends, so while loading a system back press is
     // not routed to onContinue and goes to whatever handler sits below.
-    if (!confirmationUiState.isLoading) {
+    if (!confirmationUiState.isReady) {
         // Going back from the confirmation finishes the flow
         BackHandler { onContinue() }
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             scaffoldState = scaffoldState,
-            topBar = { TopBarWithConfig(config = topBarConfig.value) }
+            topBar = { TopBarWithConfig(topBarConfig = topBarConfig.value) }
         ) {
             // Only an error with a non-empty message shows the error screen; an error whose
             // message is null or empty falls through to the normal confirmation content.
-            if (confirmationUiState.error?.message?.isNotEmpty() == true) {
+            if (confirmationUiState.errorMessage?.message?.isNotEmpty() == true) {
                 GenericErrorScreen(
-                    onClickPrimary = {},
-                    onClickSecondary = { onRetry() },
-                    primaryText = stringResource(R.string.generic_error_title),
-                    secondaryText = stringResource(R.string.generic_error_retry_subtitle)
+                    navigateBack = {},
+                    retry = { onRetry() },
+                    title = stringResource(R.string.generic_error_title),
+                    message = stringResource(R.string.generic_error_retry_subtitle)
                 )
             } else {
                 Column(
@@ -127,33 +127,34 @@ fun SavingsConfirmationScaffold(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     LottieImage(
-                        modifier = Modifier.fillMaxWidth().padding(top = BFBTheme.Vertical.illustrationTop),
-                        lottieResource = BFBTheme.animations.confirmation,
-                        ""
+                        modifier = Modifier.fillMaxWidth().padding(top = BFBTheme.spacing.illustrationTop),
+                        rawRes = BFBTheme.animations.confirmation,
+                        contentDesc = ""
                     )
                     Text(
                         text = stringResource(id = R.string.savings_confirmation_title),
                         color = BFBTheme.colors.textPrimary(),
                         style = BFBTheme.typography.title,
-                        modifier = Modifier.padding(top = BFBTheme.Vertical.titleTop)
+                        modifier = Modifier.padding(top = BFBTheme.spacing.titleTop)
                     )
                     Text(
                         text = stringResource(id = R.string.savings_confirmation_description),
                         color = BFBTheme.colors.textSecondary(),
                         style = BFBTheme.typography.body,
-                        modifier = Modifier.padding(top = BFBTheme.Vertical.contentSpacing),
+                        modifier = Modifier.padding(top = BFBTheme.spacing.contentSpacing),
                         textAlign = TextAlign.Center
                     )
                     // The amount is always formatted as EUR with the symbol style, whatever
                     // currency the rest of the flow used.
                     Text(
-                        text = confirmationUiState.amount.formatCurrency(
+                        text = formatCurrency(
+                            confirmationUiState.amount,
                             CurrencyManager.findCurrencyModel("EUR"),
                             CurrencyFormattingStyle.SYMBOL
                         ),
                         color = BFBTheme.colors.textPrimary(),
                         style = BFBTheme.typography.amount,
-                        modifier = Modifier.padding(top = BFBTheme.Vertical.amountTop)
+                        modifier = Modifier.padding(top = BFBTheme.spacing.contentSpacing)
                     )
                     Box(
                         modifier = Modifier.weight(1f).wrapContentHeight(Alignment.Bottom),
@@ -161,8 +162,8 @@ fun SavingsConfirmationScaffold(
                     ) {
                         PrimaryButton(
                             modifier = Modifier.wrapContentHeight(Alignment.Bottom)
-                                .padding(bottom = BFBTheme.Vertical.contentSpacing),
-                            enabled = confirmationUiState.isButtonEnabled,
+                                .padding(bottom = BFBTheme.spacing.contentSpacing),
+                            enabled = confirmationUiState.isCreated,
                             onClick = {
                                 trackEvent(SavingsEventTag.ConfirmationContinue)
                                 onContinue()
@@ -190,7 +191,7 @@ fun SavingsConfirmationWithViewModel(
         onContinue = viewModel::finishSubscription,
         navigateBack = viewModel::navigateBack,
         trackEvent = { viewModel.trackEvent(it, SavingScreenTag.Confirmation) },
-        retry = viewModel::provideUiAndConfirm
+        retry = viewModel::createSavingAccount
     )
 }
 
@@ -201,7 +202,7 @@ private fun PreviewSavingsConfirmationBigScreen() {
     SavingsConfirmationScreen(
         confirmationUiState = ConfirmationUiState(
             amount = 500.0,
-            isButtonEnabled = true
+            isCreated = true
         ),
         topBarConfig = remember { mutableStateOf(TopBarConfig("")) },
         onContinue = {},
@@ -217,7 +218,7 @@ private fun PreviewSavingsConfirmationSmallScreen() {
     SavingsConfirmationScreen(
         confirmationUiState = ConfirmationUiState(
             amount = 500.0,
-            isButtonEnabled = true
+            isCreated = true
         ),
         topBarConfig = remember { mutableStateOf(TopBarConfig("")) },
         onContinue = {},

@@ -8,7 +8,7 @@ import com.webank.repo.savings.model.SavingsFirstDepositValidityError
 /**
  * Base on [SavingsFirstDepositValidity], declare all states of UI.
  */
-private class SavingFirstDepositPreviewParameterProvider : PreviewParameterProvider<SavingFirstDepositUiState> {
+internal class SavingFirstDepositPreviewParameterProvider : PreviewParameterProvider<SavingFirstDepositUiState> {
     /**
      * Two preview states: a valid deposit of 155 against a balance of 1000, and a deposit of 25000
      * rejected with EXCEEDS_THRESHOLD. Both show step 2 of 3 with no error and no loading.

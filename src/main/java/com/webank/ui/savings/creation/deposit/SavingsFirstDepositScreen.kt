@@ -41,6 +41,7 @@ import com.webank.common_ui_compose.model.TopBarStyle
 import com.webank.common_ui_compose.navigation.NavigationCommand
 import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.amountfield.AmountField
+import com.webank.common_ui_compose.ui.DevicePreview
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.common_ui_compose.ui.component.topbar.TopBarWithConfig
 import com.webank.common_ui_compose.ui.screens.GenericErrorScreen
@@ -72,14 +73,14 @@ fun SavingsFirstDepositScreen(
         onContinue = {
             model.navigator.navigate(
                 NavigationCommand.ToDestination(
-                    route = "savings_confirmation_route/${model.productTypeName}/${model.previousStep.plus(1)}/${model.stepsCount}/${model.uiState.value.depositValue}"
+                    destination = "savings_confirmation_route/${model.productTypeName}/${model.previousStep.plus(1)}/${model.stepsCount}/${model.uiState.value.depositValue}"
                         .plus("?document_id=")
                         .plus(model.documentId)
                 )
             )
         },
         onAmountChange = { text ->
-            getFormattedValidAmount(text)?.let { amount ->
+            text.getFormattedValidAmount()?.let { amount ->
                 model.amountInput.value = amount
             }
         },
@@ -139,8 +140,8 @@ private fun DefaultContent(
                 TopBarConfig(
                     title = stringResource(id = R.string.savings_first_deposit_nav_title),
                     navigationAction = TopBarAction(
-                        drawableRes = R.drawable.ic_arrow_back,
-                        action = onBack
+                        iconRes = R.drawable.ic_arrow_back,
+                        onNavIconClicked = onBack
                     ),
                     style = TopBarStyle.CENTRED_TITLE,
                     backgroundColor = BFBTheme.colors.background,
@@ -161,9 +162,9 @@ private fun DefaultContent(
                 // The first callback is deliberately a no-op; only retry reloads data.
                 GenericErrorScreen(
                     {},
-                    onRetry = onRetry,
+                    retry = onRetry,
                     title = stringResource(R.string.generic_error_title),
-                    retrySubtitle = stringResource(R.string.generic_error_retry_subtitle)
+                    message = stringResource(R.string.generic_error_retry_subtitle)
                 )
             }
             else -> {
@@ -206,9 +207,9 @@ private fun DefaultContent(
                             )
 
                             AvatarIcon(
-                                iconRes = R.drawable.ic_arrow_right,
-                                size = AvatarIconSize.SMALL,
-                                tint = BFBTheme.colors.primary
+                                icon = R.drawable.ic_arrow_right,
+                                avatarIconSize = AvatarIconSize.SMALL,
+                                iconColor = BFBTheme.colors.primary
                             )
 
                             AccountInfo(
@@ -220,7 +221,7 @@ private fun DefaultContent(
                         // canContinue is passed as hasError. The field is styled as an error only
                         // when continuing is not allowed and focus has left the field since the
                         // last edit.
-                        AmountContent(uiState.canContinue, uiState.validity, onAmountChange)
+                        AmountContent(uiState.canContinue, uiState.firstDepositValidity.error, onAmountChange)
                     }
                     // The button sits in the Box outside the scrolling Column, so it stays pinned
                     // to the bottom while the form scrolls behind it. The event is tracked before
@@ -255,9 +256,9 @@ private fun AccountInfo(
     ) {
         AvatarIcon(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            iconRes = R.drawable.ic_card,
-            tint = BFBTheme.colors.primary,
-            size = AvatarIconSize.LARGE
+            icon = R.drawable.ic_card,
+            iconColor = BFBTheme.colors.primary,
+            avatarIconSize = AvatarIconSize.LARGE
         )
         Text(
             text = title,
@@ -298,15 +299,15 @@ private fun AmountContent(
         modifier = Modifier
             .fillMaxWidth()
             .imePadding(),
-        value = amount.value,
+        amountValue = amount.value,
         isError = hasError.not() && showError.value,
         onValueChange = { str ->
             amount.value = str
             onValueChange(str)
             showError.value = false
         },
-        onFocusLost = {
-            showError.value = true
+        onFocusChange = { isFocused ->
+            if (!isFocused) showError.value = true
         }
     )
     // A validity error replaces the minimum-deposit hint. The -15dp offset lifts it up toward the
@@ -345,7 +346,9 @@ private fun AmountError(
                 id = when (error) {
                     SavingsFirstDepositValidityError.EXCEEDS_THRESHOLD -> R.string.savings_first_deposit_exceed_threshold_error_label
                     SavingsFirstDepositValidityError.EXCEED_MAX -> R.string.savings_first_deposit_exceed_max_error_label
-                    SavingsFirstDepositValidityError.SUCCEED_MIN -> R.string.savings_first_deposit_succeed_min_error_label
+                    SavingsFirstDepositValidityError.SUCCEED_MIN,
+                    SavingsFirstDepositValidityError.MINIMUM_AMOUNT_NOT_REACHED -> R.string.savings_first_deposit_succeed_min_error_label
+                    SavingsFirstDepositValidityError.EXCEEDS_BALANCE -> R.string.savings_first_deposit_exceeds_balance_error_label
                 }
             ),
             modifier = Modifier.align(Alignment.Center)
@@ -354,9 +357,9 @@ private fun AmountError(
 }
 
 @Composable
-@PreviewMax
+@DevicePreview
 private fun PreviewFirstDepositBigScreen(
-    @PreviewParameter(UiStatePreviewProvider::class)
+    @PreviewParameter(SavingFirstDepositPreviewParameterProvider::class)
     uiState: SavingFirstDepositUiState
 ) {
     // All callbacks are no-ops, so only the states from the provider are rendered.

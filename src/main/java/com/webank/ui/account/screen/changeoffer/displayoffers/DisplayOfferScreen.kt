@@ -81,23 +81,23 @@ fun DisplayOffersScreen(
     val cardTitle: String =
         LocalContext.current.getString(R.string.offer_change_screen_title)
     AccountOffersScreen(
-        modalSheetState = modalSheetState,
-        offerState = offersState,
-        choiceOfOfferSheetState = sheetState.value,
-        appConfigValue = model.appConfigValue,
-        shouldUseMarginOTAN = true,
-        shouldChangePrimarySelection = false,
+        modalState = modalSheetState,
+        state = offersState,
+        sheetType = sheetState.value,
+        applicationId = model.appConfigValue,
+        isSelectable = true,
+        isHighlighted = false,
 
-        openBottomSheet = openBottomSheet,
-        closeBottomSheet = closeBottomSheet,
+        openSheet = openBottomSheet,
+        closeSheet = closeBottomSheet,
 
-        onChangeSheet = { sheetState.value = it },
+        onSheetTypeChanged = { sheetState.value = it },
 
         onDownloadDocument = { _, _ ->
             model.onDownloadPricingDocument()
         },
 
-        onChoice = { index ->
+        onContinue = { index ->
             val (selected: OfferType, notSelected: OfferType) = when (index) {
                 // Index 0 picks BFORBASIC and any other index picks BFORZEN, so the unselected
                 // value passed to onContinue is always the other of the two types.
@@ -110,20 +110,20 @@ fun DisplayOffersScreen(
         topBar = {
             TopNavWithProgressBar(
                 title = cardTitle,
-                navAction = TopBarBackNavAction(onBack = navigateBack),
-                actions = listOf(
+                action = TopBarBackNavAction(onNavIconClicked = navigateBack),
+                list = listOf(
                     TopBarAction(
-                        icon = R.drawable.ic_chat,
-                        action = model::onLiveChatButtonClicked,
+                        iconRes = R.drawable.ic_chat,
+                        onNavIconClicked = model::onLiveChatButtonClicked,
                     )
                 ),
-                3,
-                1,
-                false,
-                backgroundColor = BFBTheme.colors.background,
+                progress = 1,
+                maxProgress = 3,
+                enabled = false,
+                navColor = BFBTheme.colors.background,
             )
         },
 
-        onClosePopup = navigateBack,
+        navigateBack = navigateBack,
     )
 }

@@ -136,6 +136,8 @@ class DisplayOfferViewModel @Inject constructor(
         } else it
     }
 
+    fun onLiveChatButtonClicked() = liveChatProvider.connect()
+
     fun onDownloadPricingDocument() {
         viewModelScope.launch {
             when (val offerResult = pricingDocumentUriUseCase.getPricingDocumentUri()) {

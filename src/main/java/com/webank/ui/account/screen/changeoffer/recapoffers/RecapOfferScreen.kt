@@ -52,13 +52,13 @@ fun OfferContainer(type: OfferType) {
             } else {
                 stringResource(R.string.offer_recap_change_offer_basic)
             },
-        subTitle =
+        subtitle =
             if (type == OfferType.BFORZEN) {
                 stringResource(R.string.offer_recap_change_amount_zen)
             } else {
                 stringResource(R.string.offer_recap_change_amount_basic)
             },
-        image = {
+        leadingContent = {
             Image(
                 painter = if (type == OfferType.BFORZEN) painterResource(R.drawable.illustration_card_boost_medium) else painterResource(R.drawable.illustration_card_basic_medium),
                 contentDescription = null,
@@ -86,7 +86,7 @@ fun RecapOfferScreen(
             TopBar(
                 title = LocalContext.current.getString(R.string.offer_recap_change_screen_title),
                 onBack = navigateBack,
-            ) { viewModel.liveChat.open() }
+            ) { viewModel.liveChat.connect() }
         },
     ) { scaffoldPadding ->
         Box(
@@ -109,7 +109,7 @@ fun RecapOfferScreen(
                         uiState.activationStatus == OfferActivationState.ActivatedImmediately,
                     )
                 },
-                onActivationChange = viewModel::updateActivationState,
+                onActivationChange = viewModel::updateActivation,
                 onUndefined = { showDialog = true },
             )
 
@@ -117,7 +117,7 @@ fun RecapOfferScreen(
             // another press on the primary button, which then takes the onActivate path.
             if (showDialog) {
                 RecapDialog { result ->
-                    viewModel.updateActivationState(result)
+                    viewModel.updateActivation(result)
                     showDialog = false
                 }
             }
@@ -127,23 +127,20 @@ fun RecapOfferScreen(
 
 @Composable
 fun RecapDialog(onResult: (Boolean) -> Unit) {
-    // Confirm sits in the negative slot and reports true. Dismiss sits in the neutral slot and
-    // reports false. Both results go to the same update the checkbox uses.
+    // Confirm reports true and dismiss reports false. Both results go to the same update the checkbox uses.
     BaseDialog(
-        negativeButton =
+        confirmButton =
             DialogButton(
-                textToDisplay = stringResource(R.string.offer_recap_dialog_button_confirm),
-                action = { onResult(true) },
-                0,
+                text = stringResource(R.string.offer_recap_dialog_button_confirm),
+                onClick = { onResult(true) },
             ),
-        neutralButton =
+        dismissButton =
             DialogButton(
-                textToDisplay = stringResource(R.string.offer_recap_dialog_button_dismiss),
-                action = { onResult(false) },
-                0,
+                text = stringResource(R.string.offer_recap_dialog_button_dismiss),
+                onClick = { onResult(false) },
             ),
         title = stringResource(R.string.offer_recap_dialog_title),
-        text = stringResource(R.string.offer_recap_dialog_message),
+        message = stringResource(R.string.offer_recap_dialog_message),
     )
 }
 
@@ -207,9 +204,9 @@ fun RecapOfferContent(
             // unchecked. Ticking or unticking it sends a Boolean and so replaces Undefined with a
             // chosen mode.
             CheckBoxText(
-                regionalText = stringResource(R.string.offer_recap_change_active_now_content),
-                isChecked = activationState == OfferActivationState.ActivatedImmediately,
-                onValueChange = onActivationChange,
+                text = stringResource(R.string.offer_recap_change_active_now_content),
+                checked = activationState == OfferActivationState.ActivatedImmediately,
+                onCheckedChange = onActivationChange,
             )
         }
         // The weighted spacer takes the space left in the column, which keeps the button after the
@@ -220,7 +217,7 @@ fun RecapOfferContent(
                 Modifier
                     .wrapContentWidth(Alignment.CenterHorizontally)
                     .padding(bottom = BFBTheme.dimens.bottomMargin),
-            textToDisplay = stringResource(R.string.offer_recap_change_button),
+            text = stringResource(R.string.offer_recap_change_button),
             onClick = {
                 // Without a chosen activation mode, ask the user first instead of continuing
                 if (activationState == OfferActivationState.Undefined) {
@@ -241,16 +238,16 @@ fun TopBar(
 ) {
     // The chat icon is the only extra action, and it runs whatever onChat the caller passes in.
     TopNavWithProgressBar(
-        colorScheme = BFBTheme.colors.topBarColor(),
+        navColor = BFBTheme.colors.topBarColor(),
         title = title,
-        backNavAction = TopBarBackNavAction(onBack = { onBack() }),
-        topBarActions =
+        action = TopBarBackNavAction(onNavIconClicked = { onBack() }),
+        list =
             listOf(
-                TopBarAction(iconRes = R.drawable.ic_chat, action = onChat),
+                TopBarAction(iconRes = R.drawable.ic_chat, onNavIconClicked = onChat),
             ),
-        currentStep = 3,
-        maxSteps = 2,
-        isSecure = false,
+        progress = 2,
+        maxProgress = 3,
+        enabled = false,
     )
 }
 

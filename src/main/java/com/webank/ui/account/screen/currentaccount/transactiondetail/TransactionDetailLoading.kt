@@ -1,5 +1,6 @@
 package com.webank.ui.account.screen.currentaccount.transactiondetail
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -20,8 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 
-import com.webank.androidapp.ui.component.createThemeBorderStroke
-import com.webank.androidapp.ui.component.getThemeColorFromImpl
 import com.webank.common_ui_compose.ui.component.shimmerSkeleton
 import com.webank.common_ui_compose.ui.component.textShimmerSkeleton
 import com.webank.design_system.foundation.BFBTheme
@@ -32,7 +31,7 @@ fun TransactionDetailLoadingCell() {
   // background behind the shimmer.
   Row(
       modifier =
-          Modifier.fillMaxSize(1f).background(getThemeColorFromImpl(BFBTheme), RectangleShape),
+          Modifier.fillMaxSize(1f).background(BFBTheme.colors.background, RectangleShape),
       verticalAlignment = Alignment.CenterVertically) {
         textShimmerSkeleton(
             style = BFBTheme.typography.body,
@@ -84,7 +83,7 @@ fun TransactionDetailLoadingContent() {
             modifier =
                 Modifier.padding(top = BFBTheme.spacing.xsmall)
                     .border(
-                        createThemeBorderStroke(BFBTheme.borders.thin),
+                        BorderStroke(BFBTheme.borders.thin, BFBTheme.colors.border),
                         RoundedCornerShape(BFBTheme.radius.xsmall)),
             contentAlignment = Alignment.TopStart) {
               TransactionDetailLoadingCell()
@@ -94,7 +93,7 @@ fun TransactionDetailLoadingContent() {
             modifier =
                 Modifier.padding(top = BFBTheme.spacing.large)
                     .border(
-                        createThemeBorderStroke(BFBTheme.borders.thin),
+                        BorderStroke(BFBTheme.borders.thin, BFBTheme.colors.border),
                         RoundedCornerShape(BFBTheme.radius.xsmall)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {

@@ -104,14 +104,14 @@ fun TransactionDetailScreen(
 ) {
     when (state) {
         is TransactionDetailState.Error -> GenericErrorScreen(
-            onNavigationBack = onNavigationBack,
-            onRetry = onRetry,
+            navigateBack = onNavigationBack,
+            retry = onRetry,
             title = stringResource(R.string.error_title),
-            subtitle = stringResource(R.string.error_subtitle)
+            message = stringResource(R.string.error_subtitle)
         )
 
         is TransactionDetailState.Idle -> Unit
-        is TransactionDetailState.Loading -> TransactionDetailLoading()
+        is TransactionDetailState.Loading -> TransactionDetailLoadingContent()
         is TransactionDetailState.Success -> TransactionDetailSuccessContent(
             detail = state.transactionDetail,
             onCardTransactionClick = onNavigateToContest,
@@ -139,8 +139,7 @@ fun TransactionDetailSuccessContent(
                 .fillMaxWidth()
                 .padding(top = BFBTheme.spacing.large),
             amount = detail.amount,
-            textAlign = TextAlign.Center,
-            negative = true
+            textAlign = TextAlign.Center
         )
 
         // Instant payment types cover both directions, so the amount's sign picks the inbound or
@@ -254,22 +253,22 @@ fun TransactionDetailSectionContent(
         is TransactionDetailSectionUi.TransactionForeignAmountSection ->
             TextDataList(
                 modifier = Modifier.padding(top = BFBTheme.spacing.small),
-                dataList = buildList {
+                textDataList = buildList {
                     add(
                         TextDataListItemData(
-                            label = stringResource(R.string.origin_amount),
-                            value = section.amount,
-                            canLabelTextColor = BFBTheme.colors.textPrimary
+                            text = stringResource(R.string.origin_amount),
+                            data = section.amount,
+                            dataTextColor = BFBTheme.colors.textPrimary
                         )
                     )
                     add(
                         TextDataListItemData(
-                            label = stringResource(R.string.change_rate),
-                            value = stringResource(
+                            text = stringResource(R.string.change_rate),
+                            data = stringResource(
                                 R.string.transaction_detail_screen_card_exchange_rate,
                                 section.changeRate
                             ),
-                            canLabelTextColor = BFBTheme.colors.textPrimary
+                            dataTextColor = BFBTheme.colors.textPrimary
                         )
                     )
                 }
@@ -278,11 +277,11 @@ fun TransactionDetailSectionContent(
         is TransactionDetailSectionUi.TransactionStatusSection -> {
             TextDataList(
                 modifier = Modifier.padding(top = BFBTheme.spacing.small),
-                dataList = buildList {
+                textDataList = buildList {
                     add(
                         TextDataListItemData(
-                            label = stringResource(R.string.status),
-                            value = when (section.status) {
+                            text = stringResource(R.string.status),
+                            data = when (section.status) {
                                 TimelineEventsStatus.PENDING ->
                                     stringResource(R.string.pending)
 
@@ -291,7 +290,7 @@ fun TransactionDetailSectionContent(
 
                                 else -> stringResource(R.string.cancelled)
                             },
-                            canLabelTextColor = when (section.status) {
+                            dataTextColor = when (section.status) {
                                 TimelineEventsStatus.PENDING ->
                                     BFBTheme.colors.textPrimary
 
@@ -307,9 +306,9 @@ fun TransactionDetailSectionContent(
                     if (!section.date.isNullOrEmpty())
                         add(
                             TextDataListItemData(
-                                label = stringResource(R.string.booking_date),
-                                value = section.date,
-                                canLabelTextColor = BFBTheme.colors.textPrimary
+                                text = stringResource(R.string.booking_date),
+                                data = section.date,
+                                dataTextColor = BFBTheme.colors.textPrimary
                             )
                         )
                 }
@@ -319,7 +318,7 @@ fun TransactionDetailSectionContent(
             if (section.status == TimelineEventsStatus.UNBOOKED) {
                 Banner(
                     modifier = Modifier.padding(top = BFBTheme.spacing.small),
-                    type = BannerType.INFO,
+                    bannerType = BannerType.INFO,
                     title = stringResource(R.string.detail_transaction_unbooked)
                 )
             }
@@ -328,11 +327,11 @@ fun TransactionDetailSectionContent(
         is TransactionDetailSectionUi.TransactionTypeSection ->
             TextDataList(
                 modifier = Modifier.padding(top = BFBTheme.spacing.medium),
-                dataList = buildList {
+                textDataList = buildList {
                     add(
                         TextDataListItemData(
-                            label = stringResource(R.string.operation),
-                            value = stringResource(
+                            text = stringResource(R.string.operation),
+                            data = stringResource(
                                 when (type) {
                                     TimelineEventType.CARD_PAYMENT -> R.string.CARD_PAYMENT
                                     TimelineEventType.CARD_REFUND -> R.string.CARD_REFUND
@@ -362,9 +361,10 @@ fun TransactionDetailSectionContent(
 
                                     TimelineEventType.INTERNAL_PAYMENT -> R.string.INTERNAL_PAYMENT
                                     TimelineEventType.OTHERS -> R.string.OTHERS
+                                    else -> R.string.OTHERS
                                 }
                             ),
-                            canLabelTextColor = BFBTheme.colors.textPrimary
+                            dataTextColor = BFBTheme.colors.textPrimary
                         )
                     )
                     // The card row appears only when a card value is present. The value is passed
@@ -372,12 +372,12 @@ fun TransactionDetailSectionContent(
                     if (!section.card.isNullOrEmpty()) {
                         add(
                             TextDataListItemData(
-                                label = stringResource(R.string.card),
-                                value = stringResource(
+                                text = stringResource(R.string.card),
+                                data = stringResource(
                                     R.string.transaction_detail_screen_card_visa,
                                     section.card
                                 ),
-                                canLabelTextColor = BFBTheme.colors.textPrimary
+                                dataTextColor = BFBTheme.colors.textPrimary
                             )
                         )
                     }
@@ -386,9 +386,9 @@ fun TransactionDetailSectionContent(
                     if (!section.debitMandateReference.isNullOrEmpty()) {
                         add(
                             TextDataListItemData(
-                                label = stringResource(R.string.debit_mandate_reference),
-                                value = section.debitMandateReference,
-                                canLabelTextColor = BFBTheme.colors.textPrimary
+                                text = stringResource(R.string.debit_mandate_reference),
+                                data = section.debitMandateReference,
+                                dataTextColor = BFBTheme.colors.textPrimary
                             )
                         )
                     }
@@ -398,10 +398,10 @@ fun TransactionDetailSectionContent(
                     if (!section.beneficiaryIban.isNullOrEmpty()) {
                         add(
                             TextDataListItemData(
-                                label = stringResource(R.string.beneficiary_iban),
-                                value = section.beneficiaryIban.groupInFours(),
-                                canLabelTextColor = BFBTheme.colors.textPrimary,
-                                arrangement = TextDataArrangement.VERTICAL
+                                text = stringResource(R.string.beneficiary_iban),
+                                data = section.beneficiaryIban.groupInFours,
+                                dataTextColor = BFBTheme.colors.textPrimary,
+                                contentArrangement = TextDataArrangement.VERTICAL
                             )
                         )
                     }

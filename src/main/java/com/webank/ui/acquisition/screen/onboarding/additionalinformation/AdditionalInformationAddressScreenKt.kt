@@ -52,11 +52,11 @@ fun AdditionalInformationPostalAndResidentialAddressScreen(
     // the view model through the same updateSelectedAddressCountry.
     PostalAndResidentialAddressScreen(
         formState = formState.value,
-        defaultAddress = address,
-        onAddressObtained = viewModel::setExistingAddress,
-        addressSubmitEvents = viewModel.addressSubmitEvents.asSharedFlow(),
+        address = address,
+        setExistingAddress = viewModel::setExistingAddress,
+        addressFilled = viewModel.addressSubmitEvents.asSharedFlow(),
         onScreenCreated = viewModel::onScreenCreated,
-        onNavigateToSectionTopBar = {},
+        screenHeader = { modifier -> ScreenHeader(modifier) },
         onNavigateBack = {
             viewModel.onBackClicked()
             onNavigateBack()
@@ -67,16 +67,16 @@ fun AdditionalInformationPostalAndResidentialAddressScreen(
                 onNavigateToClientService = onNavigateToClientService
             )
         },
-        onContinue = viewModel::onContinueClicked,
-        navigateToNextSection = onContinue,
+        onContinueClicked = viewModel::onContinueClicked,
+        onContinueAction = onContinue,
         onCountrySelected = viewModel::updateSelectedAddressCountry,
-        onFormValuesChanged = viewModel::updateAddressFormValues,
-        selectedNationality = nationalities.value,
-        onResidentialAddressTextChange = viewModel::updateAddressList,
-        clearAddressInput = viewModel::onShowAddressFormClicked,
-        resetAddressInput = viewModel::clearSearch,
-        colombianCityList = suggestions.value,
-        onColombianCitySelected = viewModel::updateSelectedAddressCountry
+        onFormDataChanged = viewModel::updateAddressFormValues,
+        nationalities = nationalities.value,
+        onSearchValueChanged = viewModel::updateAddressList,
+        onShowFormAddressClicked = viewModel::onShowAddressFormClicked,
+        onSearchClear = viewModel::clearSearch,
+        addressList = suggestions.value,
+        onCountryUpdated = viewModel::updateSelectedAddressCountry
     )
 }
 
@@ -100,34 +100,35 @@ fun ScreenHeader(
     )
 }
 
+@OptIn(ExperimentalAnimationApi::class, ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class, ExperimentalTextApi::class)
 @Composable
 private fun AdditionalInformationPostalAddressScreenPreview() {
-    // The preview starts in the loading state. Only address text changes and clearAddressInput
-    // change it, toggling showAddressForm off and on.
-    var formFieldsState by remember { mutableStateOf(AddressFormState(isLoading = true)) }
+    // The preview starts with the form hidden. Only address text changes and the manual-entry
+    // button change it, toggling isFormVisible off and on.
+    var formFieldsState by remember { mutableStateOf(AddressFormState()) }
 
     fun onShowAddressFormClicked() {
-        formFieldsState = formFieldsState.copy(showAddressForm = true)
+        formFieldsState = formFieldsState.copy(isFormVisible = true)
     }
 
     PostalAndResidentialAddressScreen(
         formState = formFieldsState,
-        defaultAddress = null,
-        onAddressObtained = {},
-        addressSubmitEvents = MutableSharedFlow<Unit>(),
+        address = null,
+        setExistingAddress = {},
+        addressFilled = MutableSharedFlow<Address>(),
         onScreenCreated = {},
-        onNavigateToSectionTopBar = {},
+        screenHeader = {},
         onNavigateBack = {},
         topBar = {},
-        onContinue = {},
-        navigateToNextSection = {},
+        onContinueClicked = {},
+        onContinueAction = {},
         onCountrySelected = { _, _ -> },
-        onFormValuesChanged = {},
-        selectedNationality = emptyList(),
-        onResidentialAddressTextChange = { formFieldsState = formFieldsState.copy(showAddressForm = false) },
-        clearAddressInput = ::onShowAddressFormClicked,
-        resetAddressInput = {},
-        colombianCityList = emptyList(),
-        onColombianCitySelected = { _, _ -> },
+        onFormDataChanged = {},
+        nationalities = emptyList(),
+        onSearchValueChanged = { formFieldsState = formFieldsState.copy(isFormVisible = false) },
+        onShowFormAddressClicked = ::onShowAddressFormClicked,
+        onSearchClear = {},
+        addressList = emptyList(),
+        onCountryUpdated = { _, _ -> },
     )
 }

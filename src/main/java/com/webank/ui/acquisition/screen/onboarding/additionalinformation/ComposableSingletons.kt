@@ -14,14 +14,14 @@ import com.webank.ui.acquisition.component.AdditionalInformationTopBar
  */
 object AddressScreenComposableSingletons {
     val addressContent: @Composable (Modifier) -> Unit = { modifier ->
-        AddressScreenContent(modifier)
+        ScreenHeader(modifier)
     }
 
     /**
      * This renders the same content as addressContent.
      */
     val alternateAddressContent: @Composable (Modifier) -> Unit = { modifier ->
-        AddressScreenContent(modifier)
+        ScreenHeader(modifier)
     }
 
     /**

@@ -11,7 +11,7 @@ suspend fun DataReviewViewModel.activatedAccountSubmit(isApplicantRejected: Bool
     mutableState.update { DataReviewViewModel.State.Loading }
     // Read before submitting, so the flag reflects the login state at call time; true when this is
     // not the first login.
-    val feedbackState = !isFirstLoginUseCase()
+    val feedbackState = !isFirstLoginUseCase.execute()
     // Success posts the flag paired with the returned status.
     when (val result = submitApplicantUseCase.submitApplicant(isApplicantRejected)) {
         is Result.Success -> {

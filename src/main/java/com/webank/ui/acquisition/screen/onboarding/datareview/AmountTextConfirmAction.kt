@@ -2,7 +2,6 @@ package com.webank.ui.acquisition.screen.onboarding.datareview
 
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 class AmountTextConfirmAction(
     private val viewModel: DataReviewViewModel,

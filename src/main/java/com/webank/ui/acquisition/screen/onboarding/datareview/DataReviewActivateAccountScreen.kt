@@ -118,7 +118,9 @@ fun DataReviewActivateAccountScreen(
     // pdfSheetState exposes. show() and hide() suspend while they animate, so they need a
     // coroutine scope when called from a click.
     val openDocumentSheet: () -> Unit = {
-        viewModel.loadRetractionFormDocument()
+        coroutineScope.launch {
+            viewModel.loadRetractionFormDocument()
+        }
         coroutineScope.launch {
             bottomSheetState.show()
         }
@@ -138,7 +140,7 @@ fun DataReviewActivateAccountScreen(
     DataReviewActivateAccountScreen(
         uiState is DataReviewViewModel.State.Loading,
         retractionFormSheetState,
-        viewModel.config.appName,
+        viewModel.config.packageName,
         bottomSheetState,
         onContinueClicked = { isHintRead ->
             viewModel.analyticsTracker.trackEvent(
@@ -185,14 +187,13 @@ fun DataReviewActivateAccountScreen(
             sheetContent = {
                 Box(modifier = Modifier.fillMaxHeight(0.9f)) {
                     PDFSheetContent(
-                        sheetState = retractionDocumentState,
+                        state = retractionDocumentState,
                         title = stringResource(R.string.data_review_activate_account_retraction_title),
-                        file = applicationId,
-                        fileName = stringResource(R.string.detail_account_error_rib_title),
-                        onCloseSheet = {
+                        applicationId = applicationId,
+                        onClose = {
                             onCloseSheet()
                         },
-                        onDisplayRetractionForm = onDisplayRetractionForm
+                        onDownload = onDisplayRetractionForm
                     )
                 }
             },
@@ -263,7 +264,7 @@ fun ActivateAccountDataReviewContent(
         Modifier
             .fillMaxSize()
             .verticalScroll(scrollState)
-            .padding(Layout.screenPadding),
+            .padding(horizontal = Layout.getHorizontalPadding()),
         color = BFBTheme.colors.background
 
     ) {
@@ -316,14 +317,12 @@ fun WaitingAlertDialog(
     // The positive button reports true and the negative button reports false to onResult.
     val cancelDialogCTA = DialogButton(
         text = stringResource(R.string.data_review_activate_account_waiting_dialog_positive_button_text),
-        action = { onResult(true) },
-        BFBTheme.colors.primary
+        onClick = { onResult(true) }
     )
 
     val confirmDialogCTA = DialogButton(
         text = stringResource(R.string.data_review_activate_account_waiting_dialog_negative_button_text),
-        action = { onResult(false) },
-        BFBTheme.colors.primary
+        onClick = { onResult(false) }
     )
 
     BaseDialog(

@@ -46,32 +46,32 @@ fun DataReviewPostalAndResidentialAddressScreen(
     // title.
     PostalAndResidentialAddressScreen(
         formState = formState,
-        residentialAddress = residentialAddress,
-        onResidentialInfoChanged = {
+        address = residentialAddress,
+        setExistingAddress = {
             viewModel.setExistingAddress(it)
         },
-        addressSubmitEvents = viewModel.addressSubmitEvents.asSharedFlow(),
-        onScreenLoaded = {
+        addressFilled = viewModel.addressSubmitEvents.asSharedFlow(),
+        onScreenCreated = {
             viewModel.onScreenCreated()
         },
-        addressScreenHeaderContent = { ScreenHeader() },
-        topBarNavigationAction = {
+        screenHeader = { ScreenHeader(it) },
+        onNavigateBack = {
             viewModel.onBackClicked()
             onNavigateBack()
         },
-        topBarTitle = {},
-        onContinue = { viewModel.onContinueClicked() },
-        onFinalResidentialInfoChanged = { onContinue(it) },
+        topBar = {},
+        onContinueClicked = { viewModel.onContinueClicked() },
+        onContinueAction = { onContinue(it) },
         onCountrySelected = { country, countrySelectionType ->
             viewModel.updateSelectedAddressCountry(country, countrySelectionType)
         },
-        onUserInputValuesChanged = { values -> viewModel.updateAddressFormValues(values) },
+        onFormDataChanged = { values -> viewModel.updateAddressFormValues(values) },
         nationalities = nationalities,
-        onAddressQueryChanged = { viewModel.updateAddressList(it) },
-        onAddressNotFoundClicked = { viewModel.onShowAddressFormClicked() },
-        onAddressSearchReset = { viewModel.clearSearch() },
-        addresses = addresses,
-        onAddressSelected = { country, countrySelectionType ->
+        onSearchValueChanged = { viewModel.updateAddressList(it) },
+        onShowFormAddressClicked = { viewModel.onShowAddressFormClicked() },
+        onSearchClear = { viewModel.clearSearch() },
+        addressList = addresses,
+        onCountryUpdated = { country, countrySelectionType ->
             viewModel.updateSelectedAddressCountry(
                 country,
                 countrySelectionType
@@ -102,7 +102,7 @@ private fun AdditionalInformationPostalAddressScreenPreview() {
     val currentState = remember {
         mutableStateOf(
             AddressFormState(
-                showAddressInput = true
+                isFormVisible = true
             )
         )
     }
@@ -111,32 +111,32 @@ private fun AdditionalInformationPostalAddressScreenPreview() {
     // here.
     PostalAndResidentialAddressScreen(
         formState = currentState.value,
-        residentialAddress = null,
-        onResidentialInfoChanged = { },
-        addressSubmitEvents = MutableSharedFlow(),
-        onScreenLoaded = { },
-        addressScreenHeaderContent = { ScreenHeader() },
-        topBarNavigationAction = { },
-        topBarTitle = { },
-        onContinue = { },
-        onFinalResidentialInfoChanged = { },
+        address = null,
+        setExistingAddress = { },
+        addressFilled = MutableSharedFlow(),
+        onScreenCreated = { },
+        screenHeader = { ScreenHeader(it) },
+        onNavigateBack = { },
+        topBar = { },
+        onContinueClicked = { },
+        onContinueAction = { },
         onCountrySelected = { _, _ -> },
-        onUserInputValuesChanged = { },
+        onFormDataChanged = { },
         nationalities = emptyList(),
-        onAddressQueryChanged = remember(currentState) {
+        onSearchValueChanged = remember(currentState) {
             { _: String ->
                 currentState.value = currentState.value.copy(
-                    showAddressForm = false
+                    isFormVisible = false
                 )
             }
         },
-        onAddressNotFoundClicked = {
+        onShowFormAddressClicked = {
             currentState.value = currentState.value.copy(
-                showAddressForm = true
+                isFormVisible = true
             )
         },
-        onAddressSearchReset = { },
-        addresses = emptyList(),
-        onAddressSelected = { _, _ -> }
+        onSearchClear = { },
+        addressList = emptyList(),
+        onCountryUpdated = { _, _ -> }
     )
 }

@@ -73,7 +73,8 @@ fun DataReviewCoverScreen(
                     viewModel.analyticsTracker.trackEvent(OnBoardingEventTag.CoverStart, null)
 
                     viewModel.viewModelScope.launch {
-                        viewModel.checkApplicationStatus()
+                        // The countries are loaded before the status check, because the applicant
+                        // details it loads are matched against them.
                         viewModel.countries.value.takeIf { countries -> countries.isNullOrEmpty() }?.let {
                             // Lock the UI by updating the state
                             viewModel.mutableState.update { DataReviewViewModel.State.Loading }
@@ -81,6 +82,7 @@ fun DataReviewCoverScreen(
                             // the loaded list. State is set to Loading first to lock the UI.
                             RetrieveNationalitiesList(viewModel)()
                         }
+                        viewModel.checkApplicationStatus()
                     }
                 }
             )

@@ -38,6 +38,7 @@ import com.webank.common_ui_compose.ui.Layout
 import com.webank.common_ui_compose.ui.component.AmountTextInput
 import com.webank.common_ui_compose.ui.component.dialog.LoadingView
 import com.webank.design_system.component.button.PrimaryButton
+import com.webank.design_system.component.display.SelectionCardViewData
 import com.webank.design_system.component.display.SingleSelectionStaticList
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.ui.acquisition.component.ClosableTopBar
@@ -107,7 +108,7 @@ fun DataReviewEditRealEstateOwnerScreen(
             }
         },
         realEstateEstimates = estimateState.realEstateEstimate,
-        isRealEstateEstimateError = estimateState.isRealEstateEstimateError,
+        isRealEstateEstimateError = estimateState.realEstateEstimateErrorValue,
         onRealEstateEstimatesChanged = { newState ->
             val currentState = viewModel.mutableRealEstateState.value
 
@@ -151,7 +152,7 @@ fun DataReviewEditRealEstateOwnerScaffold(
         topBar = {
             ClosableTopBar(
                 title = stringResource(id = R.string.data_review_edit_real_estate_owner_screen_top_bar_title),
-                onClose = navigateBack
+                onCloseTopBar = navigateBack
             )
         },
         bottomBar = {}
@@ -211,7 +212,7 @@ fun DefaultContent(
             )
             SingleSelectionStaticList(
                 modifier = Modifier.padding(top = BFBTheme.spacing.sectionSpacing),
-                options = stringArrayResource(R.array.data_review_edit_real_estate_owner_screen_radio_card_values).toList(),
+                data = stringArrayResource(R.array.data_review_edit_real_estate_owner_screen_radio_card_values).map { SelectionCardViewData(label = it) },
                 selectedIndex = selectedIndex ?: -1,
                 onSelectionChanged = onSelectionChanged
             )
@@ -232,10 +233,9 @@ fun DefaultContent(
                     )
                     AmountTextInput(
                         modifier = Modifier.padding(top = BFBTheme.spacing.fieldSpacing),
-                        value = realEstateEstimateInput,
-                        onValueChange = { newValue -> onRealEstateEstimatesChanged(newValue) },
-                        label = stringResource(R.string.data_review_edit_real_estate_owner_screen_amount_input_label),
-                        isError = isRealEstateEstimateError
+                        amountValue = realEstateEstimateInput,
+                        onValueChanged = { newValue -> onRealEstateEstimatesChanged(newValue) },
+                        label = stringResource(R.string.data_review_edit_real_estate_owner_screen_amount_input_label)
                     )
                 }
 

@@ -44,7 +44,9 @@ import com.webank.core.currency.formatCurrency
 import com.webank.core.currency.CurrencyManager
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.acquisition.model.Country
+import com.webank.domain.core.offer.OfferType
 import com.webank.ui.acquisition.component.CardSelectionSection
+import com.webank.ui.acquisition.component.DataReviewTopBar
 import com.webank.ui.acquisition.component.SectionContent
 import com.webank.ui.acquisition.component.SectionField
 
@@ -75,7 +77,7 @@ fun DataReviewInformationScreen(
     // Both the system back gesture and the top bar back button go through this, so both log the
     // back event before navigating.
     val onNavigateBack: () -> Unit = {
-        viewModel.analyticsTracker.trackBackEvent(BackEventTag.CAActionBackEventTag, AcquisitionDataReviewScreenTag.ApplicationReview)
+        viewModel.analyticsTracker.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionDataReviewScreenTag.ApplicationReview)
         navigateBack()
     }
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -168,7 +170,7 @@ fun DataReviewInformationScreen(
                     onNavigateToClientService = { onNavigateToClientService() },
                 )
             },
-            bottomBar = { DataReviewBottomBar() },
+            bottomBar = { DataReviewBottomBar(onContinue = ContinueClickAction(viewModel)) },
         ) {
             // The same editBottomSheetScreenState instance is shared with the sheet content, so
             // changes made inside the sheet are seen by every section.
@@ -223,7 +225,7 @@ fun AdditionalInformationSection(
                 value = isUSCitizenData,
                 isEditable = true,
                 onEditClicked = remember(editBottomSheetScreenState, onEditClick) {
-                    { onEditClick(editBottomSheetScreenState.value) }
+                    SectionFieldsUSPersonSelection(editBottomSheetScreenState, onEditClick)
                 },
             )
         )
@@ -235,10 +237,9 @@ fun AdditionalInformationSection(
                 SectionField.SingleSectionField(
                     label = stringResource(R.string.data_review_screen_section_information_additional_tax_residency, index + 1),
                     value = taxResidence.country.country,
-                    withDivider = true,
                     isEditable = true,
                     onEditClicked = remember(editBottomSheetScreenState, onEditClick) {
-                        { onEditClick(editBottomSheetScreenState.value) }
+                        CountryTaxationSelection(editBottomSheetScreenState, onEditClick)
                     },
                 )
             )
@@ -248,10 +249,9 @@ fun AdditionalInformationSection(
                     SectionField.SingleSectionField(
                         label = stringResource(R.string.data_review_screen_section_information_additional_tax_residency_number),
                         value = taxResidence.taxId,
-                        withDivider = true,
-                        isEditable = true,
+                            isEditable = true,
                         onEditClicked = remember(editBottomSheetScreenState, onEditClick) {
-                            { onEditClick(editBottomSheetScreenState.value) }
+                            NifTaxationSelection(editBottomSheetScreenState, onEditClick)
                         },
                     )
                 )
@@ -260,10 +260,9 @@ fun AdditionalInformationSection(
                 SectionField.SingleSectionField(
                     label = stringResource(R.string.fiscal_information_card_subtitle_city),
                     value = taxResidence.city,
-                    withDivider = true,
                     isEditable = true,
                     onEditClicked = remember(editBottomSheetScreenState, onEditClick) {
-                        { onEditClick(editBottomSheetScreenState.value) }
+                        { editBottomSheetScreenState.value = EditBottomSheetScreen.CityTaxation; onEditClick(EditBottomSheetScreen.CityTaxation) }
                     },
                 )
             )
@@ -274,7 +273,7 @@ fun AdditionalInformationSection(
                 value = professionalSituationData,
                 isEditable = true,
                 onEditClicked = remember(editBottomSheetScreenState, onEditClick) {
-                    { onEditClick(editBottomSheetScreenState.value) }
+                    EmploymentStatusSelection(editBottomSheetScreenState, onEditClick)
                 },
             )
         )
@@ -284,7 +283,7 @@ fun AdditionalInformationSection(
                 value = activitySectorData,
                 isEditable = true,
                 onEditClicked = remember(editBottomSheetScreenState, onEditClick) {
-                    { onEditClick(editBottomSheetScreenState.value) }
+                    ActivitySectorSelection(editBottomSheetScreenState, onEditClick)
                 },
             )
         )
@@ -294,7 +293,7 @@ fun AdditionalInformationSection(
                 value = jobTitle,
                 isEditable = true,
                 onEditClicked = remember(editBottomSheetScreenState, onEditClick) {
-                    { onEditClick(editBottomSheetScreenState.value) }
+                    JobTitleSelection(editBottomSheetScreenState, onEditClick)
                 },
             )
         )
@@ -304,7 +303,7 @@ fun AdditionalInformationSection(
                 value = yearlyIncome,
                 isEditable = true,
                 onEditClicked = remember(editBottomSheetScreenState, onEditClick) {
-                    { onEditClick(editBottomSheetScreenState.value) }
+                    { editBottomSheetScreenState.value = EditBottomSheetScreen.SheetYearlyIncome; onEditClick(EditBottomSheetScreen.SheetYearlyIncome) }
                 },
             )
         )
@@ -314,7 +313,7 @@ fun AdditionalInformationSection(
                 value = financialAssetsAmount,
                 isEditable = true,
                 onEditClicked = remember(editBottomSheetScreenState, onEditClick) {
-                    { onEditClick(editBottomSheetScreenState.value) }
+                    FinancialAssetsSelection(editBottomSheetScreenState, onEditClick)
                 },
             )
         )
@@ -354,11 +353,11 @@ fun CardSection(summary: OfferTypeSummary?, modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .padding(top = BFBTheme.dimens.spacing),
-        offerName = summary.offerName,
-        shortDescription = summary.shortDescription,
+        title = summary.offerName,
+        subTitle = summary.shortDescription,
         iconRes = R.drawable.ic_cards,
         imageRes = iconRes,
-        titleRes = R.string.data_review_screen_section_offer,
+        textRes = R.string.data_review_screen_section_offer,
     )
 }
 
@@ -382,7 +381,7 @@ fun ContactSection(applicantData: State<ApplicantData?>, onAction: () -> Unit) {
                 address.streetAndNumber + ", " + address.postCode + ", " + address.city
             },
            isEditable = true,
-           multiline = true,
+           multiLine = true,
            onEditClicked = remember(onAction) {
                { onAction() }
            },
@@ -406,17 +405,17 @@ fun CustomerSection(
 ) {
     val civility by viewModel.civilityData.observeAsState()
     val birthAreaCode by viewModel.birthAreaCodeData.observeAsState()
-    val nationalities by viewModel.nationalitiesData.observeAsState()
+    val nationalities by viewModel.nationalitiesTextData.observeAsState()
     // This is kept as a State, not a delegate, so the State object can serve as a remember key for
     // the birth city row.
-    val birthCountry = viewModel.birthCountryData.observeAsState()
+    val birthCountry = viewModel.birthCountryNameData.observeAsState()
     // The birth city comes from a different source depending on whether the birth country is France
     val birthCity = if (birthCountry.value == Country.FRANCE.country) {
-        viewModel.frenchBirthCityData.observeAsState()
+        viewModel.birthCityInFranceData.observeAsState()
     } else {
-        viewModel.foreignBirthCityData.observeAsState()
+        viewModel.birthCityData.observeAsState()
     }
-    val birthDate by viewModel.birthDateData.observeAsState()
+    val birthDate by viewModel.birthDateTextData.observeAsState()
 
     val civilityData = civility?.let { state ->
         state.localizedValueResourceId?.let { stringResource(it) }
@@ -429,7 +428,7 @@ fun CustomerSection(
                 value = civilityData,
                 isEditable = true,
                 onEditClicked = remember(editBottomSheetScreenState, onEditClick) {
-                    { onEditClick(editBottomSheetScreenState.value, false) }
+                    CivilitySelection(editBottomSheetScreenState, onEditClick)
                 },
             )
         )
@@ -464,7 +463,7 @@ fun CustomerSection(
                 value = birthCountry.value,
                 isEditable = true,
                 onEditClicked = remember(editBottomSheetScreenState, onEditClick) {
-                    { onEditClick(editBottomSheetScreenState.value, false) }
+                    CountryOfBirthSelection(editBottomSheetScreenState, onEditClick)
                 },
             )
         )
@@ -476,7 +475,12 @@ fun CustomerSection(
                 value = birthCity.value,
                 isEditable = true,
                 onEditClicked = remember(birthCountry, editBottomSheetScreenState, onEditClick) {
-                    { onEditClick(editBottomSheetScreenState.value, false) }
+                    {
+                        val target = if (birthCountry.value == Country.FRANCE.country) EditBottomSheetScreen.SheetCityOfBirth
+                        else EditBottomSheetScreen.SheetCityOfBirthText
+                        editBottomSheetScreenState.value = target
+                        onEditClick(target, false)
+                    }
                 },
             )
         )
@@ -495,7 +499,7 @@ fun CustomerSection(
                 value = nationalities,
                 isEditable = true,
                 onEditClicked = remember(editBottomSheetScreenState, onEditClick) {
-                    { onEditClick(editBottomSheetScreenState.value, false) }
+                    NationalitySelection(editBottomSheetScreenState, onEditClick)
                 },
             )
         )
@@ -520,7 +524,7 @@ fun DefaultContent(
     // This is passed down as State so each section reads value itself and recomposes when it
     // changes.
     val applicantData = viewModel.applicantData.collectAsStateWithLifecycle()
-    val isFinancialAssetValid by viewModel.isFinancialAssetsValid.collectAsStateWithLifecycle()
+    val isFinancialAssetValid by viewModel.isFinancialAssetsValid.observeAsState()
 
     Surface(
         modifier = Modifier
@@ -594,7 +598,8 @@ fun IdCardSection(applicantData: State<ApplicantData?>, viewModel: DataReviewVie
  */
 private fun formatAmount(realEstateEstimation: String): String? {
     if (realEstateEstimation.isEmpty()) return null
-    return realEstateEstimation.toDouble().formatCurrency(
+    return formatCurrency(
+        amount = realEstateEstimation.toDouble(),
         currency = CurrencyManager.findCurrencyModel("EUR"),
-        currencyFormattingStyle = CurrencyFormattingStyle.SYMBOL)
+        style = CurrencyFormattingStyle.SYMBOL)
 }

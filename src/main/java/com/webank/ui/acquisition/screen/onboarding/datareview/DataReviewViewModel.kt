@@ -69,7 +69,7 @@ class DataReviewViewModel @Inject constructor(
     private val retrieveGeoGovCommunesUseCase: RetrieveGeoGovCommunesUseCase,
     internal val getFeatureFlagUseCase: GetFeatureFlagUseCase,
     private val getCardOffersUseCase: GetCardOffersUseCase,
-    private val appConfig: AppConfig,
+    internal val config: AppConfig,
     internal val appLogger: AppLogger,
     internal val analyticsTracker: AnalyticsTracker,
     internal val saveLocalUserUseCase: SaveLocalUserUseCase,
@@ -96,6 +96,7 @@ class DataReviewViewModel @Inject constructor(
     sealed class State {
         data object Still : State()
         data object Loading : State()
+        data object ActivatedAccount : State()
     }
 
     val applicantStatusEvent = SingleLiveEvent<DataReviewApplicantStatus>()
@@ -491,7 +492,7 @@ class DataReviewViewModel @Inject constructor(
          * An extension inside the companion, so it can read the private applicant and selection
          * fields.
          */
-        private fun DataReviewViewModel.buildFiscalResponsibilities(): FiscalResponsibilities? {
+        internal fun DataReviewViewModel.buildFiscalResponsibilities(): FiscalResponsibilities? {
 
             // Previous residences are rebuilt from the stored applicant the same way
             // getApplicantDetail builds them, so an untouched selection compares equal and yields

@@ -1,5 +1,6 @@
 package com.webank.ui.acquisition.screen.onboarding.datareview
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.remember
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.update
 @ExperimentalComposeUiApi
 @ExperimentalTextApi
 @ExperimentalPermissionsApi
+@OptIn(ExperimentalAnimationApi::class)
 fun NavGraphBuilder.addDataReviewNavigation(
     navController: NavHostController,
     onBackClick: () -> Unit,
@@ -163,13 +165,13 @@ fun NavGraphBuilder.addDataReviewNavigation(
 
             // The address view model is also scoped to the graph entry, so its state outlives this
             // screen and is reused on the next visit.
-            DataReviewAddressScreen(
+            DataReviewPostalAndResidentialAddressScreen(
                 viewModel = hiltViewModel<PostalAndResidentialAddressViewModel>(parentEntry),
-                inputValue = dataReviewViewModel.mutableApplicantData.value.residentialAddress,
-                onBackClick = {
+                residentialAddress = dataReviewViewModel.mutableApplicantData.value.residentialAddress,
+                onNavigateBack = {
                     navController.popBackStack()
                 },
-                onPrimaryButtonClick = {
+                onContinue = {
                     dataReviewViewModel.mutableApplicantData.update { oldState ->
                         oldState.copy(
                             residentialAddress = it

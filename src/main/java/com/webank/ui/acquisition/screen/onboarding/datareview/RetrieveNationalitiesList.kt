@@ -24,14 +24,14 @@ class RetrieveNationalitiesList(private val viewModel: DataReviewViewModel) {
                     result.data.map {
                         // The flag is true only when the country has a taxIdLength; a null length
                         // gives false.
-                        TaxResidence(country = it, isNumbersLettersOrBoth = it.taxIdLength != null)
+                        TaxResidence(country = it, isTaxIdRequired = it.taxIdLength != null)
                     }
                 viewModel.taxResidences.value = areTaxIdLettersAlsoRequired
                 // Both success and failure end in Still.
                 viewModel.mutableState.update { Still }
             }
             is Result.Failure -> {
-                "${viewModel.logTagOf} ${result.error.label}".also(viewModel.appLogger::i)
+                "${logTagOf(viewModel)} ${result.error.label}".also { viewModel.appLogger.logInfo(it) }
                 viewModel.errorEvent.postValue(result.error)
                 viewModel.mutableState.update { Still }
             }

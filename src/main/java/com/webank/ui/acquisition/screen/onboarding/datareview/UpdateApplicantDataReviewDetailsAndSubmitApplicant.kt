@@ -81,7 +81,7 @@ fun DataReviewViewModel.updateApplicantDataReviewDetailsAndSubmitApplicant(activ
                 }
             val takeIfCityOfBirthChanged =
                 if (applicant.value?.identityData?.birthCity != birthCity.value) {
-                    if (birthCountryName.value == Country.FRANCE.country) frenchBirthCity.value
+                    if (birthCountryName.value == Country.FRANCE.country) birthCityInFranceData.value
                     else birthCity.value
                 } else {
                     null
@@ -92,14 +92,14 @@ fun DataReviewViewModel.updateApplicantDataReviewDetailsAndSubmitApplicant(activ
                 if (applicant.value?.identityData?.birthDate != birthDate.value) birthDate.value else null
 
             // An unset index selects the first option. Any value other than "MR" maps to MS.
-            val civilityOption = civilityOptions[civilityIndex.value ?: 0]
+            val civilityOption = DataReviewViewModel.getCivilityOptions()[civilityIndex.value ?: 0]
             val hasCivilityChanged =
                 if (applicant.value?.identityData?.title?.name != civilityOption.value) {
                     if (civilityOption.value == "MR") TitleType.MR else TitleType.MS
                 } else {
                     null
                 }
-            val hasChangedFiscalResponsibilities = buildFiscalResponsibilities()
+            val hasChangedFiscalResponsibilities = with(DataReviewViewModel) { buildFiscalResponsibilities() }
             // Sent only when it differs from the stored revenue. A null input stays null.
             val hasChangedYearlyIncome = yearlyIncome.value?.toInt().takeIf {
                 applicant.value?.revenueAndAssets?.annualNetRevenue != yearlyIncome.value?.toInt()
@@ -116,10 +116,10 @@ fun DataReviewViewModel.updateApplicantDataReviewDetailsAndSubmitApplicant(activ
             // The owner flag and the address are sent as they are, without comparing them to the
             // stored applicant.
             val realEstateOwner = mutableRealEstateEstimate.value.isRealEstateOwner
-            val addressInfo = mutableApplicantData.value.address?.let { AddressInfo(it) }
+            val addressInfo = mutableApplicantData.value.residentialAddress?.let { AddressInfo(it) }
 
             val updateApplicantRequest = UpdateApplicantRequest(
-                processName = ApplicationProcessName.USER_EDIT,
+                applicationProcessName = ApplicationProcessName.USER_EDIT,
                 nationalities = Nationalities(
                     hasChangedResidenceCountry,
                     nationality = areNationalitiesChanged?.alpha2,
@@ -131,7 +131,7 @@ fun DataReviewViewModel.updateApplicantDataReviewDetailsAndSubmitApplicant(activ
                     hasChangedJobTitle
                 ),
                 identityData = IdentityUpdateRequestData(
-                    birthPostalCode = takeIfPostalCodeChanged,
+                    birthAreaCode = takeIfPostalCodeChanged,
                     birthCountry = takeIfCountryOfBirthChanged,
                     birthCity = takeIfCityOfBirthChanged,
                     birthDate = takeIfBirthDateChanged,
@@ -142,12 +142,12 @@ fun DataReviewViewModel.updateApplicantDataReviewDetailsAndSubmitApplicant(activ
                     annualNetRevenue = hasChangedYearlyIncome,
                     financialAssets = hasChangedFinancialAssets,
                     isRealEstateOwner = realEstateOwner,
-                    realEstateEstimate = isOwnerOfRealEstate
+                    realEstateAssets = isOwnerOfRealEstate
                 ),
-                address = addressInfo
+                addressInfo = addressInfo
             )
 
-            appLogger.i("Updating Applicant Data")
+            appLogger.logInfo("Updating Applicant Data")
             // Loading is set only after the request is built, so a failed check above goes
             // straight from the current state to Still.
             mutableState.updateAndGet {
@@ -156,12 +156,12 @@ fun DataReviewViewModel.updateApplicantDataReviewDetailsAndSubmitApplicant(activ
             val response = updateApplicantUseCase.execute(updateApplicantRequest)
             when (response) {
                 is Result.Success -> {
-                    appLogger.i("Applicant data Updated")
+                    appLogger.logInfo("Applicant data Updated")
                     // Activation runs in its own coroutine, so its exceptions are not caught by
                     // this try. The state becomes ActivatedAccount only if that job completes
                     // normally; on failure or cancellation it is left unchanged here.
                     viewModelScope.launch {
-                        activatedAccount(userActivated = activateAccount)
+                        activatedAccountSubmit(activateAccount)
                     }.apply {
                         invokeOnCompletion {
                             if (it == null) {
@@ -177,7 +177,7 @@ fun DataReviewViewModel.updateApplicantDataReviewDetailsAndSubmitApplicant(activ
         } catch (e: Exception) {
             // Any exception from building or sending the request resets the state to Still and
             // posts the exception as an error event.
-            appLogger.e("Error Updating Applicant Data", throwable = e)
+            appLogger.logError("Error Updating Applicant Data", throwable = e)
             mutableState.updateAndGet {
                 State.Still
             }

@@ -75,8 +75,8 @@ fun whatsNextItem(
         verticalAlignment = Alignment.CenterVertically,
         content = {
             ProductIcon(
-                iconUrl,
-                modifier = Modifier.size(BFBTheme.spacing.xxLarge)
+                modifier = Modifier.size(BFBTheme.spacing.xxLarge),
+                iconRef = iconUrl
             )
 
             textContent()
@@ -137,14 +137,14 @@ fun urlText(
                 vertical = BFBTheme.spacing.small
             ),
             text = text,
-            baseTextSpanStyle = BFBTheme.typography.body
+            textStyle = BFBTheme.typography.body
                 .copy(color = BFBTheme.colors.onSurface)
                 .toSpanStyle(),
-            linkifiedText = url,
-            linkTextSpanStyle = BFBTheme.typography.body
+            linkText = url,
+            linkStyle = BFBTheme.typography.body
                 .copy(color = BFBTheme.colors.link)
                 .toSpanStyle(),
-            onClick = remember(onClick, url) { { onClick(url) } }
+            onLinkClick = remember(onClick, url) { { onClick(url) } }
         )
     }
 }
@@ -242,12 +242,12 @@ fun confirmationSectionImage(imageUrl: String) {
             .fillMaxWidth(1f)
             .height(ContentConstants.size)
             .clip(RoundedCornerShape(BFBTheme.spacing.xSmall)),
-        animation = if (imageUrl == stringResource(R.string.whats_next_status_success)) {
+        rawRes = if (imageUrl == stringResource(R.string.whats_next_status_success)) {
             R.raw.illustration_success
         } else {
             R.raw.illustration_error
         },
-        contentDescription = stringResource(R.string.section_image_description),
+        contentDesc = stringResource(R.string.section_image_description),
         contentScale = ContentScale.Crop
     )
 }
@@ -303,7 +303,7 @@ fun productDescription(
         withStyle(
             style = SpanStyle(color = BFBTheme.colors.primary)
         ) {
-            productName?.let { append(it) }
+            productName?.let { append(it) } ?: Unit
         }
 
         stringLinks?.lastOrNull()?.let { append(it) }

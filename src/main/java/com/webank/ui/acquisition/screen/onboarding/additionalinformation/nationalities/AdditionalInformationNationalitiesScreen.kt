@@ -1,6 +1,11 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation.nationalities
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Checkbox
+import androidx.compose.material.OutlinedTextField
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.fadeIn
@@ -61,7 +66,7 @@ private const val MAX_NATIONALITIES = 3
  * button, then a second column with the limit snackbar and the Continue button.
  */
 @Composable
-private fun DefaultContent(
+private fun DefaultContentBody(
     countries: List<Country>,
     isLimitReached: Boolean,
     onCountrySelected: (Country) -> Unit,
@@ -86,11 +91,10 @@ private fun DefaultContent(
             color = BFBTheme.colors.bodyText,
             style = BFBTheme.typography.body,
         )
-        // Card taps reach onCountrySelected through the trailing lambda. The onClick parameter is
-        // given a no-op.
+        // Taps on a card's close icon reach onCountrySelected through the trailing lambda.
         FlagCardList(
-            countries = countries.map { ValidatedNationality(it, false) },
-            onClick = { _, _ -> },
+            data = countries.map { ValidatedNationality(it, false) },
+            transformation = AdditionalInformationNationalitiesCardMapper,
             modifier = Modifier.padding(top = BFBTheme.spacing.sectionSpacing),
         ) { _, nationality ->
             onCountrySelected(nationality.country)
@@ -98,7 +102,7 @@ private fun DefaultContent(
         GhostButton(
             modifier = Modifier.padding(top = BFBTheme.spacing.buttonSpacing),
             text = stringResource(id = R.string.additional_information_nationalities_screen_add_nationalities),
-            icon = R.drawable.ic_plus,
+            leftIcon = R.drawable.ic_plus,
             onClick = {
                 onAddClick()
                 if (!isLimitReached) onLimitReached()
@@ -158,10 +162,7 @@ fun AdditionalInformationNationalitiesScreen(
     // Re-initialises whenever either input list changes by equality, not only on first
     // composition.
     LaunchedEffect(nationalities, existingSelectedNationalities) {
-        viewModel.initWithFullCountriesAndSelectedInMenu(
-            all = nationalities,
-            selectedAlpha2 = existingSelectedNationalities
-        )
+        updateSelectedNationalities(viewModel, nationalities, existingSelectedNationalities)
     }
 
     val onNavigateBack: () -> Unit = {
@@ -268,7 +269,7 @@ fun AdditionalInformationNationalitiesSheet(
     }
 
     // Starts once for the sheet's lifetime in composition and is not restarted by state changes.
-    LaunchedEffect(Unit) { sheetState.handleSheetState(scope, focusManager) }
+    LaunchedEffect(Unit) { observeSheetHidden(sheetState, scope, focusManager) }
 
     ModalBottomSheetLayout(
         sheetContent = {
@@ -289,9 +290,9 @@ fun AdditionalInformationNationalitiesSheet(
         Scaffold(
             topBar = {
                 AdditionalInformationNationalitiesTopBar(
-                    onNavigateBack = onNavigateBack,
-                    onNavigateToClientService = onNavigateToClientService
-                )
+                    onBack = onNavigateBack,
+                    onClose = onNavigateToClientService
+                )()
             },
             bottomBar = {},
             content = { paddingValues ->
@@ -328,10 +329,10 @@ fun DefaultContent(
             countries = countries,
             onAddClick = onAddClick,
             onContinue = onContinue,
-            onNavigateToClientService = onNavigateToClientService,
             onSnackbarDismiss = onSnackbarDismiss,
             isLimitReached = isLimitReached,
-            onCountrySelected = onCountrySelected
+            onCountrySelected = onCountrySelected,
+            onLimitReached = {}
         )
     }
 }
@@ -414,6 +415,80 @@ fun ListNationalitySheetContent(
             onNavigateToClientService = onNavigateToClientService,
             onDismiss = onDismiss,
             onMaxReachedChanged = onMaxReachedChanged
+        )
+    }
+}
+
+/**
+ * The sheet's search field, the filtered country list with a check box per country, and the
+ * Continue button that hands the checked countries back. A pick past MAX_NATIONALITIES raises the
+ * limit flag instead of checking the country.
+ */
+@Composable
+private fun ListNationalitySheetBody(
+    searchPlaceHolder: String,
+    searchText: String,
+    onSearchTextChanged: (String) -> Unit,
+    selectedValuesSearch: List<Country>,
+    onSelectedValuesSearchChanged: (List<Country>) -> Unit,
+    searchNationalities: List<Country>,
+    filteredNationalities: List<Country>,
+    remaining: Int,
+    selectedState: List<Country>,
+    onSelectedStateChanged: (List<Country>) -> Unit,
+    nationalities: List<Country>,
+    isVisible: Boolean,
+    onNationalitiesSelected: (List<Country>) -> Unit,
+    onNavigateToClientService: () -> Unit,
+    onDismiss: () -> Unit,
+    onMaxReachedChanged: (Boolean) -> Unit
+) {
+    Column(modifier = Modifier.padding(top = BFBTheme.spacing.medium)) {
+        OutlinedTextField(
+            modifier = Modifier.fillMaxWidth(),
+            value = searchText,
+            onValueChange = onSearchTextChanged,
+            placeholder = { Text(text = searchPlaceHolder) },
+            singleLine = true
+        )
+        Column(modifier = Modifier.weight(1f, false).verticalScroll(rememberScrollState())) {
+            filteredNationalities.filter { NationalitySearchMatcher(searchText, it) }.forEach { country ->
+                val checked = country in selectedState
+                Row(
+                    modifier = Modifier.fillMaxWidth().clickable {
+                        when {
+                            checked -> {
+                                onSelectedStateChanged(selectedState - country)
+                                onSelectedValuesSearchChanged(selectedValuesSearch - country)
+                                onMaxReachedChanged(false)
+                            }
+                            selectedState.size < MAX_NATIONALITIES -> {
+                                onSelectedStateChanged(selectedState + country)
+                                onSelectedValuesSearchChanged(selectedValuesSearch + country)
+                            }
+                            else -> onMaxReachedChanged(true)
+                        }
+                    },
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Checkbox(checked = checked, onCheckedChange = null)
+                    Text(text = "${country.flag} ${country.country}", color = BFBTheme.colors.bodyText, style = BFBTheme.typography.body)
+                }
+            }
+        }
+        AnimatedVisibility(visible = isVisible) {
+            InfoSnackBar(
+                text = stringResource(R.string.additional_information_nationalities_screen_max_residences_error),
+                action = onDismiss,
+            )
+        }
+        PrimaryButton(
+            modifier = Modifier.fillMaxWidth().padding(vertical = BFBTheme.spacing.medium),
+            text = stringResource(id = R.string.common_continue),
+            onClick = {
+                onNationalitiesSelected(selectedState)
+                onDismiss()
+            },
         )
     }
 }

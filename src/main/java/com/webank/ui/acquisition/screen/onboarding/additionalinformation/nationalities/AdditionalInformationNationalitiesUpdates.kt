@@ -24,7 +24,7 @@ internal suspend fun updateSelectedNationalities(
             val isLimitReached = existingSelectedNationalities.size >= 4
 
             val updated = NationalitiesUiModel(
-                availableNationalities = nationalities,
+                allNationalities = nationalities,
                 selectedNationalities = selectedNationalities,
                 isMaxNationalitiesReached = isLimitReached
             )

@@ -62,13 +62,13 @@ fun AdditionalInformationRealEstateOwnerScreen(
     // The constant key makes this run once per entry into composition, not on every recomposition.
     // The screen view is tracked again only if the screen leaves composition and comes back.
     LaunchedEffect(true) {
-        model.analytics.trackScreen(AcquisitionInformationScreenTag.RealEstateOwner)
+        model.analyticsTracker.trackScreen(AcquisitionInformationScreenTag.RealEstateOwner)
     }
 
     // The system back action is tracked before navigating. The top bar is given navigateBack
     // directly, so its back path goes through none of this tracking.
     BackHandler {
-        model.analytics.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionInformationScreenTag.RealEstateOwner)
+        model.analyticsTracker.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionInformationScreenTag.RealEstateOwner)
         navigateBack()
     }
 
@@ -85,7 +85,7 @@ fun AdditionalInformationRealEstateOwnerScreen(
             model.updateRealEstate(it, state.realEstateEstimateText)
         },
         onContinue = {
-            model.analytics.trackEvent(AdditionalInformationEventTag.RealEstateOwnerContinue(state.hasRealEstate), null)
+            model.analyticsTracker.trackEvent(AdditionalInformationEventTag.RealEstateOwnerContinue(state.hasRealEstate), null)
             onContinue(state)
         },
         isAmountEnabled = false,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
  */
 @HiltViewModel
 class AdditionalInformationRealEstateOwnerViewModel @Inject constructor(
-    private val analyticsTracker: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
 ) : ViewModel() {
 
     private val _state: MutableStateFlow<RealEstateUiModel> = MutableStateFlow(RealEstateUiModel())

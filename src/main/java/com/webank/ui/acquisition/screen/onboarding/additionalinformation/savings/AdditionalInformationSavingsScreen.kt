@@ -70,7 +70,7 @@ fun AdditionalInformationSavingsScreen(
         navigateBack()
     }
 
-    val savingsModel by viewModel.uiState.collectAsStateWithLifecycle()
+    val savingsModel by viewModel.state.collectAsStateWithLifecycle()
     BackHandler(onBack = onNavigateBack)
     Scaffold(
         topBar = {

@@ -60,7 +60,7 @@ import com.webank.common_ui_compose.ui.Shapes
 import com.webank.common_ui_compose.ui.component.LinkifiedText
 import com.webank.design_system.component.bottomsheet.MultiSelectionListBottomSheetContainer
 import com.webank.design_system.component.bottomsheet.TitleBottomSheetContainer
-import com.webank.design_system.component.input.textInputWithIconRes
+import com.webank.design_system.component.input.textFieldCore
 import com.webank.design_system.component.snackbar.ErrorSnackBar
 import com.webank.design_system.component.text.ErrorText
 import com.webank.design_system.foundation.BFBTheme
@@ -88,7 +88,7 @@ fun AdditionalInformationTaxResidenceScreen(
     // Keyed only on allTaxResidence, so init runs again when the option list changes but not when
     // selectedTaxResidences alone changes.
     LaunchedEffect(allTaxResidence) {
-        model.init(allTaxResidence, selectedTaxResidences)
+        syncTaxResidences(model, allTaxResidence, selectedTaxResidences)
     }
     // Logs the back event before navigating. The system back button and the close icon both use
     // this, so each path is tracked once.
@@ -320,16 +320,13 @@ fun CountryPickerSheetContent(
     // A mutable snapshot of the selection. It is rebuilt only when the selection passed in
     // changes, so unconfirmed picks survive recomposition.
     val selectedResidences = remember(selection) { selection.toMutableStateList() }
+    val options = allTaxResidence ?: emptyList()
     MultiSelectionListBottomSheetContainer(
         title = stringResource(id = R.string.additional_information_tax_residence_screen_add_tax_residence_title),
-        options = allTaxResidence ?: emptyList(),
-        initialSelectedIndexes = initialSelectedIndexes.value,
-        optionLabel = { it.country.country },
-        maxSelection = 3,
-        selectedOptions = selectedResidences,
-        onSelectionLimitChange = onSelfCertifiedChange,
-        onClose = { onCloseSheet() },
-        footer = {
+        values = options.map { it.country.country },
+        initialIndices = initialSelectedIndexes.value.filter { it >= 0 },
+        maxSelectionCount = 3,
+        content = {
             if (isEditable) {
                 // Shown in the footer while the limit flag is set. It points to customer service
                 // rather than allowing more picks.
@@ -344,7 +341,17 @@ fun CountryPickerSheetContent(
             ) {
                 Text(text = stringResource(id = R.string.additional_information_tax_residence_screen_continue))
             }
-        }
+        },
+        onSelectionChanged = { _, _, labels ->
+            // A residence picked before keeps the tax id already typed for it.
+            val picked = labels.mapNotNull { label ->
+                selection.firstOrNull { it.country.country == label } ?: options.firstOrNull { it.country.country == label }
+            }
+            selectedResidences.clear()
+            selectedResidences.addAll(picked)
+            onSelfCertifiedChange(labels.size >= 3)
+        },
+        onClose = { onCloseSheet() }
     )
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterStart) {
         IconButton(onClick = onCloseSheet) {
@@ -372,8 +379,8 @@ fun MaxTaxResidencesError(
     // Tapping anywhere on the snack bar calls the customer service callback.
     ErrorSnackBar(
         modifier = modifier,
-        message = stringResource(id = R.string.additional_information_tax_residence_screen_max_residences_error),
-        onClick = { onCustomerServiceClicked() }
+        text = stringResource(id = R.string.additional_information_tax_residence_screen_max_residences_error),
+        action = { onCustomerServiceClicked() }
     )
 }
 
@@ -387,7 +394,7 @@ fun TaxIdError(modifier: Modifier = Modifier, messageRes: Int, visible: Boolean)
         enter = fadeIn() + expandVertically(),
         exit = fadeOut() + shrinkVertically()
     ) {
-        ErrorText(message = stringResource(id = messageRes))
+        ErrorText(text = stringResource(id = messageRes))
         Spacer(modifier = Modifier.padding(BFBTheme.spacing.small))
     }
 }
@@ -403,10 +410,10 @@ fun TaxInformationSheet(onCloseSheet: () -> Unit) {
         LinkifiedText(
             modifier = Modifier.padding(top = BFBTheme.spacing.medium),
             text = stringResource(id = R.string.additional_information_tax_residence_screen_information_sheet_body),
-            style = regularTextStyle,
+            textStyle = regularTextStyle,
             linkText = stringResource(id = R.string.additional_information_tax_residence_screen_information_sheet_link_content),
             linkStyle = boldAccentStyle,
-            onLinkClick = uriHandler::openUri
+            onLinkClick = OpenTaxIdentificationLink(uriHandler)
         )
     }
 }
@@ -433,10 +440,10 @@ fun TaxResidencyCards(
         verticalArrangement = Arrangement.spacedBy(BFBTheme.spacing.small)
     ) {
         FlagCardText(
-            country = residence.country.country,
-            flag = residence.country.flag,
-            icon = R.drawable.ic_close,
-            onClick = { onResidenceDelete(residence) }
+            title = residence.country.country,
+            leadingFlag = residence.country.flag,
+            iconRes = R.drawable.ic_close,
+            onIconClicked = { onResidenceDelete(residence) }
         )
         // With a single residence the field gets the generic placeholder. With several it gets a
         // numbered label counted from 1, so index 0 shows 1.
@@ -451,8 +458,8 @@ fun TaxResidencyCards(
             // When taxIdLength is set, input longer than it is rejected; for example, with 11 a
             // 12th digit is refused. With no length set, any length passes. An emptied field is
             // reported as a null taxId.
-            textInputWithIconRes(
-                state = taxId,
+            textFieldCore(
+                textValue = taxId,
                 keyboardType = KeyboardType.Number,
                 label = placeholder,
                 isError = hasTaxIdError,
@@ -463,9 +470,7 @@ fun TaxResidencyCards(
                         onClick = onInfoClick
                     )
                 },
-                isValid = { s ->
-                    residence.country.taxIdLength?.let { s.length <= it.toInt() } ?: true
-                },
+                maxLength = residence.country.taxIdLength ?: 30,
                 onValueChange = { s ->
                     onResidenceEdit(residence.copy(taxId = s.ifEmpty { null }))
                 }

@@ -5,13 +5,13 @@ import com.webank.repo.acquisition.applicant.model.TaxResidenceCountry
 import com.webank.ui.acquisition.component.TaxResidence
 import kotlinx.coroutines.flow.update
 
-private suspend fun syncTaxResidences(
+internal fun syncTaxResidences(
     model: AdditionalInformationTaxResidenceViewModel,
     allTaxResidence: List<TaxResidence>,
     existingSelectedTaxResidence: List<TaxResidenceCountry>
 ) {
     with(model) {
-        uiState.update {
+        mutableUiState.update {
             // Keeps the saved order and overlays the saved tax number and city on the catalogue
             // entry.
             val selectedTaxResidence = existingSelectedTaxResidence.map {
@@ -31,6 +31,6 @@ private suspend fun syncTaxResidences(
                 allSelected(selectedTaxResidence)
             )
         }
-        analytics.track(AcquisitionInformationScreenTag.FiscalResidences)
+        analyticsTracker.trackScreen(AcquisitionInformationScreenTag.FiscalResidences)
     }
 }

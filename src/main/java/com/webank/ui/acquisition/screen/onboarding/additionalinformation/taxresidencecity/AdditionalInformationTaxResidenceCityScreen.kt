@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -60,7 +61,7 @@ fun AdditionalInformationTaxResidenceCityScreen(
     // Keyed on a constant, so the load runs once when the screen enters composition. Later changes
     // to allTaxResidence or selectedTaxResidences are not reloaded.
     LaunchedEffect(true) {
-        model.loadTaxResidenceCity(allTaxResidence, selectedTaxResidences)
+        TaxResidenceCityInitializer(model, allTaxResidence, selectedTaxResidences)()
     }
 
     // The back event is tracked before navigating, so it is sent while this screen is still
@@ -73,6 +74,7 @@ fun AdditionalInformationTaxResidenceCityScreen(
         navigateBack()
     }
 
+    val searchScope = rememberCoroutineScope()
     val uiModel = model.uiModel.collectAsStateWithLifecycle().value
     val uiState = model.uiState.collectAsStateWithLifecycle().value
 
@@ -82,15 +84,15 @@ fun AdditionalInformationTaxResidenceCityScreen(
             ModalCityBottomSheet(
                 taxResidences = uiModel.taxResidences,
                 searchedCommunes = uiModel.searchedCommunes,
-                onSearchCommune = { model.searchCommuneByName(it) },
+                onSearchCommune = { query -> searchScope.launch { model.searchCommuneByName(query) } },
                 onCityChanged = { city -> model.updateCity(
-                    taxResidenceCountry = Country.FRANCE,
-                    taxResidenceCity = city
+                    country = Country.FRANCE,
+                    city = city
                 ) },
                 isValidInformation = uiModel.isValidInformation,
                 onTaxResidenceCityChanged = { city, taxResidence -> model.updateCity(
-                    taxResidenceCountry = taxResidence.country,
-                    taxResidenceCity = city
+                    country = taxResidence.country,
+                    city = city
                 ) },
                 onBack = onNavigateBack,
                 onNext = onNavigateToClientService,
@@ -145,7 +147,7 @@ private fun ModalCityBottomSheet(
         sheetContent = {
             CitySelectionSheet(
                 isVisible = sheetState.isVisible,
-                closeSheet = { hideCitySheet(coroutineScope, sheetState, focusRequester) },
+                closeSheet = { coroutineScope.launch { sheetState.hide() } },
                 searchCommuneByName = onSearchCommune,
                 updateSelectedItems = { onCityChanged(it.name) },
                 searchResponseList = searchedCommunes
@@ -158,21 +160,20 @@ private fun ModalCityBottomSheet(
     ) {
         Scaffold(
             topBar = {
-                ModalCityTopBar(
+                TopBarContent(
                     onBack = onBack,
                     onNext = onNext,
-                )
+                )()
             },
             bottomBar = {}
         ) {
-            ModalCityContent(
+            DefaultContent(
                 focusRequester = focusRequester,
                 onContinue = onDismiss,
+                onFocusLost = ShowSheetAction(coroutineScope, sheetState, focusRequester),
                 taxResidences = taxResidences,
-                isValidInformation = isValidInformation,
                 onCityTextChanged = onTaxResidenceCityChanged,
-                coroutineScope = coroutineScope,
-                sheetState = sheetState
+                enabled = isValidInformation
             )
         }
     }
@@ -205,13 +206,13 @@ fun CitySelectionSheet(
         Box(modifier = Modifier.navigationBarsPadding().imePadding()) {
             DynamicDataPicker(
                 modifier = Modifier.heightIn(min = 200.dp).padding(top = BFBTheme.dimens.pickerTopPadding),
-                isImeVisible = isVisible,
-                onSelectCommune = { commune, _ ->
+                autoFocus = isVisible,
+                onItemSelected = { commune: Commune, _ ->
                     closeSheet()
                     updateSelectedItems.invoke(commune)
                 },
-                onRequest = searchCommuneByName,
-                searchResponseList = searchResponseList,
+                onQueryChanged = searchCommuneByName,
+                items = searchResponseList,
             )
         }
     }

@@ -31,13 +31,13 @@ class AdditionalInformationTaxResidenceCityViewModel @Inject constructor(
     private val _uiState = MutableStateFlow<TaxResidenceCityUiState>(Idle)
     val uiState: StateFlow<TaxResidenceCityUiState> = _uiState
 
-    private val _uiModel = MutableStateFlow(TaxResidenceCityUiModel())
-    val uiModel: StateFlow<TaxResidenceCityUiModel> = _uiModel
+    internal val mutableUiModel = MutableStateFlow(TaxResidenceCityUiModel())
+    val uiModel: StateFlow<TaxResidenceCityUiModel> = mutableUiModel
 
     /**
      * An empty list counts as valid. A blank or whitespace-only city makes the result false.
      */
-    private fun List<TaxResidence>.areAllCitiesFilled() =
+    internal fun List<TaxResidence>.areAllCitiesFilled() =
         this.isEmpty() || this.all { it.city.isNotBlank() }
 
     /**
@@ -45,7 +45,7 @@ class AdditionalInformationTaxResidenceCityViewModel @Inject constructor(
      * list, so cities "Paris" and " " give false.
      */
     fun updateCity(country: Country, city: String) {
-        _uiModel.update {
+        mutableUiModel.update {
             val taxResidences = it.taxResidences.map {
                 if (it.country == country) {
                     it.copy(city = city)
@@ -83,7 +83,7 @@ class AdditionalInformationTaxResidenceCityViewModel @Inject constructor(
             is Result.Success -> {
                 // Success clears any earlier Failure before storing the new communes.
                 _uiState.value = Idle
-                _uiModel.update { it.copy(searchedCommunes = retrievedResponse.data) }
+                mutableUiModel.update { it.copy(searchedCommunes = retrievedResponse.data) }
             }
         }
     }

@@ -68,7 +68,7 @@ internal fun DefaultContentBody(
                 // isFrance is true when the country code contains France's code, which includes an
                 // exact match.
                 taxResidences.mapIndexed { index, residence ->
-                    val isFrance = residence.country.countryCode.contains(Country.FRANCE.countryCode)
+                    val isFrance = Country.FRANCE.countryCode?.let { residence.country.countryCode?.contains(it) } == true
                     // With one residence the label is unnumbered. Otherwise it is numbered from 1,
                     // so index 0 shows as 1 and index 2 shows as 3.
                     val placeholderText = if (taxResidences.size == 1) {
@@ -82,15 +82,15 @@ internal fun DefaultContentBody(
                     // The focus handler is rebuilt only when isFrance or onFocusLost changes. The
                     // text handler is created again on every recomposition.
                     textFieldFromString(
-                        textValue = residence.cityAC,
+                        textValue = residence.city,
                         keyboardType = KeyboardType.Text,
                         modifier = Modifier.focusRequester(focusRequester),
                         placeholder = stringResource(R.string.additional_information_tax_residence_city_screen_add_tax_residence_city_placeholder),
                         label = placeholderText,
-                        isMandatory = false,
+                        isError = false,
                         leadingIcon = { TaxResidenceFlagContent(residence) },
                         onValueChange = TaxResidenceCityChange(onCityTextChanged, residence),
-                        onFocusChanged = remember(isFrance, onFocusLost) { CityFocusLostHandler(isFrance, onFocusLost) }
+                        onFocusChange = remember(isFrance, onFocusLost) { CityFocusLostHandler(isFrance, onFocusLost) }
                     )
                 }
             }

@@ -16,7 +16,7 @@ internal class TaxResidenceCityInitializer(
 ) {
 
     operator fun invoke() {
-        viewModel.analytics.track(tag = AcquisitionInformationScreenTag.FiscalResidencesCity)
+        viewModel.analyticsTracker.trackScreen(AcquisitionInformationScreenTag.FiscalResidencesCity)
         // Matches each selected country to its tax residence and carries over the stored tax number and city.
         val taxResidencesWithCity = selectedTaxResidences.map { taxResidenceCountry ->
             val taxResidence =
@@ -26,10 +26,10 @@ internal class TaxResidenceCityInitializer(
                 city = taxResidenceCountry.cityName,
             )
         }
-        viewModel.uiState.update { uiState ->
+        viewModel.mutableUiModel.update { uiState ->
             uiState.copy(
                 taxResidences = taxResidencesWithCity,
-                isValidInformation = AdditionalInformationTaxResidenceCityViewModel.areAllCitiesBlank(taxResidencesWithCity),
+                isValidInformation = with(viewModel) { taxResidencesWithCity.areAllCitiesFilled() },
             )
         }
     }

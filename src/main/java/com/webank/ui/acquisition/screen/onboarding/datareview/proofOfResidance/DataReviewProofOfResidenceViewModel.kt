@@ -156,6 +156,22 @@ class DataReviewProofOfResidenceViewModel @Inject constructor(
         }
     }
 
+    fun displayPermissionError() {
+        mutableUiState.value = ProofOfResidenceUiState.ProofOfResidenceIdle(
+            fileError = R.string.data_review_proof_of_residence_permission_error
+        )
+    }
+
+    fun unselectFile() {
+        mutableUiState.value = ProofOfResidenceUiState.ProofOfResidenceIdle()
+    }
+
+    fun resetErrorMessage() {
+        (mutableUiState.value as? ProofOfResidenceUiState.ProofOfResidenceIdle)?.let {
+            mutableUiState.value = it.copy(fileError = null)
+        }
+    }
+
     private suspend fun launchAcquisitionFlow(fileData: String) {
         // Read before the status fetch so both values are posted together on success.
         val isReturningUser = !isFirstLoginUseCase.execute()

@@ -13,7 +13,7 @@ import androidx.navigation.navigation
 import com.webank.ui.acquisition.screen.onboarding.datareview.DataReviewCoverScreenData
 import com.webank.ui.acquisition.screen.onboarding.datareview.redoidverification.coverscreen.RedoIdNowCoverScreen
 import com.webank.ui.acquisition.screen.onboarding.datareview.redoidverification.coverscreen.RedoIdNowCoverScreenData
-import com.webank.ui.acquisition.screen.onboarding.datareview.redoidverification.inputnamescreen.RedoIdVerificationInputNameScreen
+import com.webank.ui.acquisition.screen.onboarding.datareview.redoidverification.inputnamescreen.RedoIdNowInputNameScreen
 import com.webank.ui.acquisition.screen.onboarding.datareview.redoidverification.inputnamescreen.RedoIdVerificationInputNameScreenData
 import com.webank.ui.acquisition.screen.onboarding.datareview.redoidverification.inputphonescreen.RedoIdVerificationInputPhoneScreen
 import com.webank.ui.acquisition.screen.onboarding.datareview.redoidverification.inputphonescreen.RedoIdVerificationInputPhoneScreenData
@@ -46,7 +46,7 @@ fun NavGraphBuilder.addRedoIdNowNavigation(
             route = RedoIdNowCoverScreenData.route
         ) {
             RedoIdNowCoverScreen(
-                onContinueClicked = {
+                onContinue = {
                     navController.navigate(RedoIdVerificationInputNameScreenData.route)
                 }
             )
@@ -63,9 +63,9 @@ fun NavGraphBuilder.addRedoIdNowNavigation(
 
             // onContinue stores the identity data and sets consent before navigating, so the phone
             // screen reads these from the shared view model.
-            RedoIdVerificationInputNameScreen(
-                onBackButtonClicked = { navController.popBackStack() },
-                onCloseIconClicked = onExit,
+            RedoIdNowInputNameScreen(
+                navigateBack = { navController.popBackStack() },
+                onNavigateToClientService = onExit,
                 onContinue = { identityData ->
                     idVerificationViewModel.identityUpdateData.value = identityData
                     idVerificationViewModel.biometricConsentGiven = true
@@ -85,9 +85,9 @@ fun NavGraphBuilder.addRedoIdNowNavigation(
             val idVerificationViewModel =
                 hiltViewModel<IdVerificationViewModel>(idVerificationEntry)
             RedoIdVerificationInputPhoneScreen(
-                idVerificationViewModel = idVerificationViewModel,
-                onBackButtonClicked = { navController.popBackStack() },
-                onCloseIconClicked = onExit,
+                sharedViewModel = idVerificationViewModel,
+                navigateBack = { navController.popBackStack() },
+                onNavigateToClientService = onExit,
                 onContinue = {
                     navController.navigate(RedoIdVerificationTermsPrivacyNavigation.route)
                 },
@@ -101,9 +101,9 @@ fun NavGraphBuilder.addRedoIdNowNavigation(
             // This view model is scoped to this destination only. It is cleared when the terms
             // screen is popped.
             RedoIdVerificationTermsPrivacyScreen(
-                termsPrivacyViewModel = hiltViewModel<TermsPrivacyViewModel>(),
-                onBackButtonClicked = { navController.popBackStack() },
-                onCloseIconClicked = onExit,
+                viewModel = hiltViewModel<TermsPrivacyViewModel>(),
+                navigateBack = { navController.popBackStack() },
+                onNavigateToClientService = onExit,
                 onContinue = {
                     navController.navigate(RedoIdVerificationBridgeNavigation.route)
                 },
@@ -115,7 +115,7 @@ fun NavGraphBuilder.addRedoIdNowNavigation(
             // Pops every entry above the data review cover screen, including the whole redo graph,
             // and keeps the cover screen. Nothing is popped if that route is not on the back
             // stack.
-            IdVerificationBridgeScreen(onClose = {
+            IdVerificationBridgeScreen(onContinue = {
                 navController.popBackStack(DataReviewCoverScreenData.route, false)
             })
         }

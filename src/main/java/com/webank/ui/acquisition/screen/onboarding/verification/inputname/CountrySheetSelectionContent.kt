@@ -15,8 +15,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
 import com.webank.design_system.component.display.SelectionCard
 import com.webank.design_system.component.display.SelectionCardViewData
+import com.webank.design_system.component.display.SelectionType
 import com.webank.design_system.component.input.SearchBar
 import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.acquisition.model.Country
@@ -27,7 +29,7 @@ import com.webank.repo.acquisition.model.Country
  */
 class CountrySheetSelectionContent(
     private val searchQuery: MutableState<String>,
-    private val inputLimit: Int,
+    private val keyboardType: KeyboardType,
     private val placeholder: String,
     private val searchFilter: (String, Country) -> Boolean,
     private val countries: List<Country>,
@@ -49,7 +51,7 @@ class CountrySheetSelectionContent(
                 // selected.
                 SearchBar(
                     searchQuery,
-                    inputLimit,
+                    keyboardType,
                     Modifier.padding(top = BFBTheme.spacing.large),
                     placeholder = placeholder,
                     onValueChange = { newValue: String ->
@@ -115,7 +117,9 @@ class CountrySheetSelectionContent(
                     itemsIndexed(itemViewData) { index, viewData ->
                         SelectionCard(
                             data = viewData,
+                            selectionType = SelectionType.SINGLE,
                             selected = index == currentSelection,
+                            enabled = true,
                             onSelectionChanged = { onItemClick(index, filteredCountries[index]) },
                         )
                     }
@@ -124,7 +128,9 @@ class CountrySheetSelectionContent(
                     items(secondaryItemViewData) { viewData ->
                         SelectionCard(
                             data = viewData,
+                            selectionType = SelectionType.SINGLE,
                             selected = false,
+                            enabled = true,
                             onSelectionChanged = {},
                         )
                     }

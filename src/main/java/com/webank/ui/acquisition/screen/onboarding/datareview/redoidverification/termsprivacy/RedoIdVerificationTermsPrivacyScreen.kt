@@ -28,12 +28,10 @@ fun RedoIdVerificationTermsPrivacyScreen(
     // the supplied top bar sets this flow apart.
     TermsPrivacyScreen(
         viewModel = viewModel,
-        serviceClientTopBar = { modifier, openMenu ->
-            serviceClientTopBar(modifier, openMenu)
-        },
+        topBar = serviceClientTopBarLambda,
         navigateBack = navigateBack,
         onContinue = onContinue,
-        onError = onError,
+        onError = { e -> e?.let(onError) },
         onNavigateToClientService = onNavigateToClientService
     )
 }
@@ -43,13 +41,11 @@ fun RedoIdNowTermsPrivacyScreenPreview() {
     // Renders the display-only composable with no-op callbacks, so no view model or navigation is
     // needed to draw it.
     TermsPrivacyScreenDisplay(
-        ClientServiceTopBar = { modifier, openMenu ->
-            ClientServiceTopBar(modifier, openMenu)
-        },
-        onNavigateToWebView = {},
-        onNavigateToClientService = {},
-        navigateBack = {},
-        openMenu = {},
-        processAgreement = {}
+        topBar = clientServiceTopBarLambda,
+        onContinue = {},
+        onTermsAndConditionsButtonClick = {},
+        onPrivacyPolicyButtonClick = {},
+        onNavigateBack = {},
+        onNavigateToClientService = {}
     )
 }
