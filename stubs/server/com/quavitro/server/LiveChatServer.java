@@ -282,6 +282,8 @@ public final class LiveChatServer implements AutoCloseable {
         long now = System.currentTimeMillis() / 1000;
         Map<String, Object> claims = new LinkedHashMap<>();
         claims.put("https://quavitro.com/jid", visitor.jid(xmppDomain));
+        // The visitor's nick in its rooms: the resource its own room messages carry
+        claims.put("https://quavitro.com/resource", visitor.vuid);
         claims.put("https://quavitro.com/vuid", visitor.vuid);
         claims.put("https://quavitro.com/visitorProfileId", visitor.vuid);
         claims.put("https://quavitro.com/websiteId", visitor.projectId);
@@ -335,6 +337,15 @@ public final class LiveChatServer implements AutoCloseable {
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(command + " failed", e);
         }
+    }
+
+    /** An operator in [room] sends a groupchat message holding [children] (a body, a chat state...). */
+    public void operatorSays(String room, String children) {
+        String operator = "operator@" + xmppDomain + "/console";
+        ejabberd("subscribe_room", Map.of("user", operator, "nick", "Operator", "room", room,
+            "nodes", "urn:xmpp:mucsub:nodes:messages"));
+        ejabberd("send_stanza", Map.of("from", operator, "to", room,
+            "stanza", "<message type='groupchat' id='" + UUID.randomUUID() + "'>" + children + "</message>"));
     }
 
     // endregion
@@ -457,9 +468,12 @@ public final class LiveChatServer implements AutoCloseable {
                     if (existing != null) return Map.of("conversation", conversationMap(existing));
                     UUID id = UUID.randomUUID();
                     String name = id.toString();
-                    ejabberd("create_room", Map.of("name", name, "service", conferenceDomain, "host", xmppDomain));
+                    // Non-anonymous, so the visitor's own subscribe notification names its jid
+                    ejabberd("create_room_with_opts", Map.of("name", name, "service", conferenceDomain, "host", xmppDomain,
+                        "options", List.of(Map.of("name", "anonymous", "value", "false"))));
                     ejabberd("subscribe_room", Map.of("user", visitor.jid(xmppDomain), "nick", visitor.vuid,
-                        "room", name + "@" + conferenceDomain, "nodes", "urn:xmpp:mucsub:nodes:messages"));
+                        "room", name + "@" + conferenceDomain,
+                        "nodes", "urn:xmpp:mucsub:nodes:messages,urn:xmpp:mucsub:nodes:subscribers"));
                     ConversationRecord c = new ConversationRecord(id, visitor.vuid, in.get("channel").toString(), rule,
                         name + "@" + conferenceDomain);
                     conversations.put(id, c);

@@ -60,7 +60,6 @@ public class IdentServer {
         public boolean finished;
         public String abortReason;
         int step;
-        int nextId = 1;
         final List<String> images = new ArrayList<>();
     }
 
@@ -173,6 +172,8 @@ public class IdentServer {
     /** One websocket connection of a client. */
     class Session extends WebSocketListener {
         Ident ident;
+        /** The id of the request being answered: a response carries the id of its request. */
+        long requestId;
 
         @Override
         public void onClosing(WebSocket socket, int code, String reason) {
@@ -184,6 +185,7 @@ public class IdentServer {
             try {
                 JsonNode request = msgpack.readTree(bytes.toByteArray());
                 received.add(request);
+                requestId = request.path("id").asLong();
                 String command = request.path("command").asText();
                 Ident current = identBySessionKey(request.path("token").asText());
                 if (current == null) {
@@ -270,7 +272,7 @@ public class IdentServer {
 
         private void reply(WebSocket socket, String command, String nextState, Map<String, Object> data) throws IOException {
             Map<String, Object> response = new LinkedHashMap<>();
-            response.put("id", ident.nextId++);
+            response.put("id", requestId);
             response.put("command", command);
             response.put("version", VERSION);
             response.put("token", ident.sessionKey);

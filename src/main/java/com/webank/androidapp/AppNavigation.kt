@@ -63,7 +63,7 @@ fun AppNavigation(
                 navController.navigate(OppositionScreenData.route)
             },
             onHelp = {
-                navController.navigate("client_service_route")
+                navController.navigate(OppositionScreenData.route)
             },
             onFinish = {
                 navController.navigateToLandingPage(

@@ -503,6 +503,12 @@ object QuaviTroSDK {
     }
 
     private fun logoutSDK(callback: Callback? = null) {
+        // Running work is cancelled first, so the XMPP disconnection that clear() starts runs to its end
+        try {
+            sdkScope.close()
+        } catch (e: IOException) {
+            log(Logger.Level.ERROR, "Error closing SDK coroutine scope", e)
+        }
         clear()
 
         // A logout before initiate leaves the status at OFF rather than marking the SDK
@@ -511,11 +517,6 @@ object QuaviTroSDK {
             activationStatus = ActivationStatus.INITIALIZED
         }
 
-        try {
-            sdkScope.close()
-        } catch (e: IOException) {
-            log(Logger.Level.ERROR, "Error closing SDK coroutine scope", e)
-        }
         track(TrackedEvent.Auth.SessionFinished(null))
 
         log(Logger.Level.INFO, "✅ quaviTro Conversation SDK deactivated")

@@ -10,10 +10,7 @@ public class ImageSize {
     public int requestId;
     public long id;
     public long timestamp;
-    public int width;
-    public int height;
     public int targetWidth;
     public int targetHeight;
     public Quadrilateral region;
-    public Quadrilateral cropPoints;
 }

@@ -70,8 +70,8 @@ public class ClassificationService implements StepHandler {
       if (!AppConfig2.getInstance().isDebugMode()) {
         // Without crop points no request is sent, and classificationResult keeps its previous
         // value.
-        if (imageSize.cropPoints != null) {
-          Quadrilateral validCropPoints = imageSize.cropPoints;
+        if (imageSize.region != null) {
+          Quadrilateral validCropPoints = imageSize.region;
           validCropPoints.validate();
           byte[] frameData = frame.data;
           EncodedFrame encodedFrame = imageProcessor.toEncodedFrame(frame.width, frame.height,
@@ -80,7 +80,7 @@ public class ClassificationService implements StepHandler {
           // Crop points are in imageSize coordinates and this maps them onto the frame. For
           // example, a size 1000 pixels wide and a frame 2000 pixels wide doubles every x.
           Quadrilateral cropPoints =
-            validCropPoints.scaleXY((float) frame.width / imageSize.width, (float) frame.height / imageSize.height);
+            validCropPoints.scaleXY((float) frame.width / imageSize.targetWidth, (float) frame.height / imageSize.targetHeight);
 
           Quadrilateral normalizedCropPoints = cropPoints.normalize();
 

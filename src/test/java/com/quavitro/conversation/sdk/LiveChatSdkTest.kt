@@ -14,10 +14,26 @@ import com.webank.utils.DidomiConfig
 import keystore.AndroidKeyStoreProvider
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel
+import com.quavitro.conversation.sdk.feature.conversation.MessageSender
+import com.quavitro.conversation.sdk.feature.conversation.SdkMessage
+import com.quavitro.conversation.ui.models.MessageKind
+import com.quavitro.conversation.ui.models.MessageState
+import android.widget.EditText
+import android.app.Activity
+import android.content.Intent
+import androidx.core.content.FileProvider
+import java.io.File
 import com.quavitro.conversation.sdk.feature.targeting.TargetingListener
 import com.quavitro.conversation.sdk.feature.targeting.TargetingRule
 import com.quavitro.conversation.sdk.feature.transaction.Transaction
 import com.quavitro.conversation.sdk.type.Currency
+import com.quavitro.conversation.sdk.feature.video.VideoActivity
+import com.quavitro.conversation.sdk.feature.video.VideoCredentials
+import com.quavitro.conversation.sdk.feature.video.VideoLobbyActivity
+import com.quavitro.conversation.sdk.feature.video.VideoService
+import com.quavitro.conversation.sdk.feature.video.VideoState
+import com.quavitro.conversation.sdk.feature.chatbox.ChatboxFragment
+import com.quavitro.conversation.ui.models.Message
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -29,6 +45,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -38,6 +56,9 @@ import java.util.concurrent.TimeUnit
  * (`bash tools/ejabberd/start.sh`) and the GraphQL stand-in in stubs/server.
  */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+// Its own sandbox: the app started by earlier tests has already initiated the SDK, whose state lives per class loader
+@Config(instrumentedPackages = ["com.quavitro.conversation.sdk"])
 class LiveChatSdkTest {
 
     companion object {
@@ -48,6 +69,9 @@ class LiveChatSdkTest {
         @JvmStatic
         fun startServers() {
             AndroidKeyStoreProvider.install()
+            // ejabberd's certificate, made by tools/ejabberd/start.sh, for the SDK's STARTTLS
+            System.setProperty("javax.net.ssl.trustStore", "/tmp/quavitro-xmpp/truststore.p12")
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
             server = LiveChatServer(
                 System.getenv("QUAVITRO_JWT_SECRET") ?: "quavitro-test-secret",
                 "localhost",
@@ -147,6 +171,90 @@ class LiveChatSdkTest {
         return Robolectric.buildActivity(ChatboxActivity::class.java, intent).setup().get()
     }
 
+    private val messages get() = QuaviTroSDK.conversationControllerImpl.conversation.messages
+
+    /** Opens the chatbox and writes a first message, which opens the conversation's room; returns the room. */
+    private fun startConversation(jwe: String): Pair<ChatboxActivity, String> {
+        activateRule(jwe)
+        val activity = openChatbox()
+        activity.findViewById<EditText>(R.id.quavitro_convui_compose_edit).setText("Bonjour")
+        activity.findViewById<View>(R.id.quavitro_convui_send_button).performClick()
+        // The stand-in opens the room on ejabberd; the room's echo marks the message received
+        waitFor { messages.any { it is SdkMessage.Visitor.Text && it.state == MessageState.RECEIVED } }
+        return activity to server.conversations.values.single { it.vuid == visitor(jwe).vuid }.room
+    }
+
+    @Test
+    fun q3_theVisitorWritesAndTheOperatorAnswers() {
+        val (_, room) = startConversation("customer-jwe-q3")
+
+        server.operatorSays(room, "<composing xmlns='http://jabber.org/protocol/chatstates'/>")
+        waitFor { messages.any { it is SdkMessage.Operator.TypingIndicator } }
+        server.operatorSays(room, "<body>Que puis-je pour vous ?</body>")
+        waitFor { messages.any { it.sender is MessageSender.Operator && (it.kind as? MessageKind.MarkdownText)?.content == "Que puis-je pour vous ?" } }
+        assertTrue(messages.none { it is SdkMessage.Operator.TypingIndicator })
+    }
+
+    @Test
+    fun q4_aPdfAttachmentIsUploadedThenSent() {
+        val (activity, _) = startConversation("customer-jwe-q4")
+        // The device as a real one is: a PDF in the app's pictures, storage readable
+        val pdf = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "releve.pdf")
+        pdf.writeBytes("%PDF-1.4 releve".toByteArray())
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+
+        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.com.quavitro.conversation.sdk", pdf)
+        // Robolectric's file descriptors need a JVM opening java.io, so the resolver serves the bytes directly
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { pdf.inputStream() }
+
+        activity.findViewById<View>(R.id.quavitro_convui_file_button).performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+
+        // The bytes went to the upload URL and the room echoed the file message that points at it
+        waitFor { messages.any { (it.kind as? MessageKind.File)?.file?.url?.startsWith(server.baseUrl()) == true && it.state == MessageState.RECEIVED } }
+        assertEquals("%PDF-1.4 releve", String(server.uploads.values.single()))
+    }
+
+    /** The next activity started of [type], skipping the others. */
+    private fun nextStarted(type: Class<*>): Intent {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        var intent: Intent? = null
+        waitFor { intent = app.nextStartedActivity?.takeIf { it.component?.className == type.name }; intent != null }
+        return intent!!
+    }
+
+    @Test
+    fun q5_anAcceptedVideoEscalationOpensTheCall() {
+        val (chatbox, room) = startConversation("customer-jwe-q5")
+        server.operatorSays(room, "<event xmlns='http://quavitro.com/protocol/events#escalation_invitation_sent' type='video' correlationId='esc-q5'/>")
+
+        // The visitor taps the invitation's accept reply (the fragment's own handler: the list shows no messages yet);
+        // the room's echo of the acceptance opens the lobby
+        var invitation: SdkMessage? = null
+        waitFor { invitation = messages.firstOrNull { it is SdkMessage.Operator.Escalation.InvitationEnabled }; invitation != null }
+        val fragment = chatbox.supportFragmentManager.fragments.filterIsInstance<ChatboxFragment>().single()
+        invitation!!.run { fragment.onMessageQuickReplyChoiceClicked(Message(messageId, sender, sentDate, kind, state), chatbox.getString(R.string.quavitro_video_escalation_invitation_accept)) }
+        val lobbyIntent = nextStarted(VideoLobbyActivity::class.java)
+        assertEquals("esc-q5", lobbyIntent.getStringExtra(VideoLobbyActivity.escalationCorrelationIdExtra))
+
+        // The device as a real one is: camera and microphone granted; Join asks the server for the call
+        shadowOf(chatbox.application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        val lobby = Robolectric.buildActivity(VideoLobbyActivity::class.java, lobbyIntent).setup().get()
+        lobby.findViewById<View>(R.id.quavitro_sdk_video_lobby_join_accept_button).performClick()
+        val videoIntent = nextStarted(VideoActivity::class.java)
+        val credentials = videoIntent.getParcelableExtra<VideoCredentials>("VideoActivity.VIDEO_CREDENTIALS_EXTRA")!!
+        assertEquals(server.conversations.values.single { it.room == room }.id.toString(), credentials.conversationId)
+        assertEquals("esc-q5", credentials.correlationToken)
+        assertTrue(lobby.isFinishing)
+
+        // The service and the video screen join the visitor to the call's room (the Twilio stand-in)
+        Robolectric.buildService(VideoService::class.java, shadowOf(chatbox.application).nextStartedService).create().startCommand(0, 1)
+        Robolectric.buildActivity(VideoActivity::class.java, videoIntent).setup()
+        waitFor { VideoState.parse(credentials.conversationId).audioEnabled }
+    }
+
     @Test
     fun q6_targetingRuleAvailability() {
         val available = activateRule("customer-jwe-q6")
@@ -174,9 +282,11 @@ class LiveChatSdkTest {
 
     @Test
     fun q8_logoutThenActivateAgain() {
-        startAndActivate("customer-jwe-q8a").getOrThrow()
+        startConversation("customer-jwe-q8a")
         logout()
         assertEquals(QuaviTroSDK.ActivationStatus.INITIALIZED, QuaviTroSDK.activationStatus)
+        // The visitor's XMPP session ends with the logout
+        waitFor { QuaviTroSDK.conversationControllerImpl.xmppConnectionController.connection == null }
 
         startAndActivate("customer-jwe-q8b").getOrThrow()
 

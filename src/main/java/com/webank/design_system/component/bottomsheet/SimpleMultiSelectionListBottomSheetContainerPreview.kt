@@ -14,11 +14,11 @@ fun SimpleMultiSelectionListBottomSheetContainerPreview() {
     Box(modifier = Modifier.padding(top = BFBTheme.spacing.topPadding)) {
         // The no-op callbacks let the preview show four sample items with no selection or dismiss
         // side effects. The top padding matches the theme spacing.
-        SimpleMultiListBottomSheetContainer(
+        MultiSelectionListBottomSheetContainer(
             title = "Group D",
-            items = listOf("France", "Tunisia", "Danemark", "Australia"),
+            values = listOf("France", "Tunisia", "Danemark", "Australia"),
             onSelectionChanged = PreviewOnSelectionChanged,
-            onDismiss = PreviewOnDismiss,
+            onClose = PreviewOnDismiss,
         )
     }
 }

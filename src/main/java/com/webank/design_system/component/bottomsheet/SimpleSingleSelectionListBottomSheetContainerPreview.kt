@@ -14,11 +14,11 @@ fun SimpleSingleSelectionListBottomSheetContainerPreview() {
         )
     ) {
         // Callbacks are no-ops, so tapping an item or dismissing changes nothing in this preview.
-        SimpleSingleListBottomSheetContainer(
+        SingleSelectionListBottomSheetContainer(
             title = "Group D",
-            items = listOf("France", "Tunisia", "Denmark", "Australia"),
+            values = listOf("France", "Tunisia", "Denmark", "Australia"),
             onSelectionChanged = { _, _ -> },
-            onSelectionDismissed = {}
+            onClose = {}
         )
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
 import com.webank.design_system.component.display.Country
 import com.webank.design_system.component.display.SelectionCard
 import com.webank.design_system.component.display.SelectionCardViewData
@@ -43,9 +44,8 @@ internal class SingleSelectionListBottomSheetContainerPreviewLambda8Inlined(
     Column(modifier = Modifier, verticalArrangement = Arrangement.Top) {
       if (this@SingleSelectionListBottomSheetContainerPreviewLambda8Inlined.showSearch) {
         SearchBar(
-          searchText = this@SingleSelectionListBottomSheetContainerPreviewLambda8Inlined.searchText,
-          maxLength =
-            this@SingleSelectionListBottomSheetContainerPreviewLambda8Inlined.maxLength,
+          textValue = this@SingleSelectionListBottomSheetContainerPreviewLambda8Inlined.searchText,
+          keyboardType = KeyboardType.Text,
           modifier =
             Modifier.padding(
               top =
@@ -130,7 +130,7 @@ internal class SingleSelectionListBottomSheetContainerPreviewLambda8Inlined(
           ) { index, data ->
             SelectionCard(
               data = data,
-              onSelectionChange = { checked: Boolean ->
+              onSelectionChanged = { checked: Boolean ->
                 selectionClickHandler.invoke(index, checked, results[index])
               },
               selectionType = SelectionType.SINGLE,

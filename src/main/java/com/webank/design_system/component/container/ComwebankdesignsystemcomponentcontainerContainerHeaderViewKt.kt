@@ -27,40 +27,6 @@ internal val headerViewComponent =
         group = "Container",
         componentName = "HeaderView",
         componentKDoc = "",
-        component = @Composable {
-                    // The 16 dp padding matches the padding used by every other Container entry.
-                    Box(modifier = Modifier.padding(16.dp)) {
-                        // The sample fills all four slots: a centred title, an arrow, a start icon
-                        // and an end icon. Each icon has a null contentDescription, so screen
-                        // readers skip it.
-                        HeaderView(
-                            modifier = Modifier
-                                .fillMaxWidth(1f)
-                                .background(MaterialTheme.colors.primary, RectangleShape),
-                            title = { Text(
-                                text = "Card Header",
-                                textAlign = TextAlign.Center,
-                                modifier = Modifier.fillMaxWidth(1F)
-                            ) },
-                            arrow = {
-                                Icon(
-                                    painter = painterResource(R.drawable.west_arrow),
-                                    contentDescription = null,
-                                    tint = MaterialTheme.colors.primary,
-                                )
-                            },
-                            startIcon = { Icon(
-                                painter = painterResource(R.drawable.brand_icon),
-                                contentDescription = null
-                            ) },
-                            endIcon = {
-                                Icon(
-                                    painter = painterResource(R.drawable.chat_bubble_icon),
-                                    contentDescription = null
-                                )
-                            }
-                        )
-                    }
-            },
+        component = headerViewLambda,
         isDefaultStyle = false,
     )

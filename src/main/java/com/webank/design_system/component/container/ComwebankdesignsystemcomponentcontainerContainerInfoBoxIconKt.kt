@@ -22,21 +22,7 @@ internal val infoBoxIconComponent =
         group = "Container",
         componentName = "InfoBox",
         componentKDoc = "",
-        component = @Composable {
-                    Box(modifier = Modifier.padding(16.dp)) {
-                        // Shows the icon slot with white content on the secondary colour, the same
-                        // pairing as the icon rows in the Multi entry.
-                        InfoBox(
-                            text = "Brandly",
-                            icon = { Icon(
-                                painter = painterResource(R.drawable.brand_icon),
-                                contentDescription = null
-                            ) },
-                            contentColor = Color.White,
-                            containerColor = MaterialTheme.colors.secondary,
-                        )
-                    }
-            },
+        component = infoBoxIconLambda,
         styleName = "Icon",
         isDefaultStyle = false,
     )

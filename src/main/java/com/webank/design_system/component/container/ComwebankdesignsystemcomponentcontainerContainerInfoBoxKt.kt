@@ -19,15 +19,6 @@ internal val infoBoxComponent =
         group = "Container",
         componentName = "InfoBox",
         componentKDoc = "",
-        component = @Composable {
-                    Box(modifier = Modifier.padding(16.dp)) {
-                        // Text only, with no icon slot and the default shape.
-                        InfoBox(
-                            text = "Newly set up ðŸ‘€",
-                            contentColor = MaterialTheme.colors.secondary,
-                            containerColor = Color.LightGray,
-                        )
-                    }
-            },
+        component = infoBoxLambda,
         isDefaultStyle = false,
     )

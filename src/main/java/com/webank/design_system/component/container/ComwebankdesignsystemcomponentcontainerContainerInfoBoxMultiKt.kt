@@ -25,54 +25,7 @@ internal val infoBoxMultiComponent =
         group = "Container",
         componentName = "InfoBox",
         componentKDoc = "",
-        component = @Composable {
-                    // spacedBy puts 16 dp between the boxes. Centring keeps boxes narrower than
-                    // the full-width column down its middle.
-                    Column(
-                        modifier = Modifier
-                            .padding(16.dp)
-                            .fillMaxWidth(1f),
-                        verticalArrangement = Arrangement.spacedBy(16.dp),
-                        horizontalAlignment = Alignment.CenterHorizontally
-                    ) {
-                        // Text only with the default shape, the same as the plain InfoBox entry.
-                        InfoBox(
-                            text = "Newly set up ðŸ‘€",
-                            contentColor = MaterialTheme.colors.secondary,
-                            containerColor = Color.LightGray,
-                        )
-                        // The same text box with CircleShape, for comparing corners against the
-                        // one above.
-                        InfoBox(
-                            text = "Newly set up ðŸ‘€",
-                            contentColor = MaterialTheme.colors.secondary,
-                            containerColor = Color.LightGray,
-                            shape = CircleShape,
-                        )
-                        // Icon variant with the default shape, the same as the Icon entry.
-                        InfoBox(
-                            text = "Brandly",
-                            icon = { Icon(
-                                painter = painterResource(R.drawable.brand_icon),
-                                contentDescription = null
-                            ) },
-                            contentColor = Color.White,
-                            containerColor = MaterialTheme.colors.secondary,
-                        )
-                        // Icon variant with CircleShape. Together the four boxes cover text or
-                        // icon crossed with the default or circle shape.
-                        InfoBox(
-                            text = "Brandly",
-                            icon = { Icon(
-                                painter = painterResource(R.drawable.brand_icon),
-                                contentDescription = null
-                            ) },
-                            contentColor = Color.White,
-                            containerColor = MaterialTheme.colors.secondary,
-                            shape = CircleShape,
-                        )
-                    }
-            },
+        component = infoBoxMultiLambda,
         styleName = "Multi",
         isDefaultStyle = false,
     )

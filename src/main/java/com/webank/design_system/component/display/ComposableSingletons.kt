@@ -22,29 +22,26 @@ val displayTextDatalistVerticalContentLambda: @Composable () -> Unit = {
 }
 
 /**
- * Small dark avatar with the logo shape, used as the leading visual in the feed message preview.
+ * Small avatar with the logo shape, used as the leading visual in the feed message preview.
  */
 val feedMessageLambda1: @Composable () -> Unit = {
     AvatarIcon(
-        iconResId = R.drawable.ic_logo_shape,
+        icon = R.drawable.ic_logo_shape,
         backgroundColor = BFBTheme.colors.surface,
-        tintColor = BFBTheme.colors.primary,
-        size = AvatarIconSize.SMALL,
-        isDark = true
+        iconColor = BFBTheme.colors.primary,
+        avatarIconSize = AvatarIconSize.SMALL
     )
 }
 
 /**
- * Same as feedMessageLambda1 except outlined = true, so the previews show both avatar styles.
+ * Same as feedMessageLambda1 (AvatarIcon has no outlined style).
  */
 val feedMessageLambda2: @Composable () -> Unit = {
     AvatarIcon(
-        iconResId = R.drawable.ic_logo_shape,
+        icon = R.drawable.ic_logo_shape,
         backgroundColor = BFBTheme.colors.surface,
-        tintColor = BFBTheme.colors.primary,
-        size = AvatarIconSize.SMALL,
-        isDark = true,
-        outlined = true
+        iconColor = BFBTheme.colors.primary,
+        avatarIconSize = AvatarIconSize.SMALL
     )
 }
 
@@ -67,13 +64,13 @@ val overlineLambda2: @Composable () -> Unit = {
     ) {
         // The cases go from label plus value, to an added end icon, to label alone, which covers
         // each optional argument.
-        Overline(label = "Référence", value = "02392JDBEDNND")
+        Overline(topText = "Référence", bottomText = "02392JDBEDNND")
 
-        Overline(label = "label", value = "list Text")
+        Overline(topText = "label", bottomText = "list Text")
 
-        Overline(label = "label", value = "list Text", endIcon = overlineLambda1)
+        Overline(topText = "label", bottomText = "list Text", content = overlineLambda1)
 
-        Overline(label = "label")
+        Overline(topText = "label")
     }
 }
 
@@ -83,21 +80,21 @@ val overlineLambda2: @Composable () -> Unit = {
  */
 val selectionCardLambda: @Composable () -> Unit = {
     FlagIcon(
-        countryCode = "\uD83C\uDDF9\uD83C\uDDF3",
+        flag = "\uD83C\uDDF9\uD83C\uDDF3",
         modifier = Modifier.size(BFBTheme.dimens.iconSize)
     )
 }
 
 val singleSelectionStaticListLambda1: @Composable () -> Unit = {
     FlagIcon(
-        countryCode = "\uD83C\uDDEB\uD83C\uDDF7",
+        flag = "\uD83C\uDDEB\uD83C\uDDF7",
         modifier = Modifier.size(BFBTheme.dimens.iconSize)
     )
 }
 
 val singleSelectionStaticListLambda2: @Composable () -> Unit = {
     FlagIcon(
-        countryCode = "\uD83C\uDDF9\uD83C\uDDF3",
+        flag = "\uD83C\uDDF9\uD83C\uDDF3",
         modifier = Modifier.size(BFBTheme.dimens.iconSize)
     )
 }

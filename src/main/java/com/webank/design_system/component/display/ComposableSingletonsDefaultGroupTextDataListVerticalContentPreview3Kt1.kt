@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsDefaultGroupTextDataListVerticalContentPreview3Kt1 {
   val instance: @Composable () -> Unit = @Composable fun() {
-    DefaultGroupTextDataListVerticalContentPreview3()
+    TextDataListVerticalContentPreview()
   }
 }

@@ -10,7 +10,7 @@ public val progressSegmentPreviewComponent: ShowkaseBrowserComponent = ShowkaseB
     "Default Group",
     "ProgressSegmentPreview",
     "",
-    progressSegmentPreviewContent,
+    { ProgressSegmentPreview() },
     null,
     false
 )

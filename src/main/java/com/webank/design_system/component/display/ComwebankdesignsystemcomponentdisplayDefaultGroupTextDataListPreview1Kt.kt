@@ -10,7 +10,7 @@ public val textDataListPreview1Component: ShowkaseBrowserComponent = ShowkaseBro
     "Default Group",
     "TextDataListPreview",
     "",
-    textDataListPreview1Content,
+    { TextDataListPreview() },
     null,
     false
 )

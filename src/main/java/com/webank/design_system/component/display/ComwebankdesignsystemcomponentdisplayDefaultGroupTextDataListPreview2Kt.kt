@@ -10,7 +10,7 @@ public val textDataListPreview2Component: ShowkaseBrowserComponent = ShowkaseBro
     "Default Group",
     "TextDataListPreview",
     "",
-    textDataListPreview2Content,
+    { TextDataListPreview() },
     null,
     false
 )

@@ -10,7 +10,7 @@ public val textDataListPreview3Component: ShowkaseBrowserComponent = ShowkaseBro
     "Default Group",
     "TextDataListPreview",
     "",
-    textDataListPreview3Content,
+    { TextDataListPreview() },
     null,
     false
 )

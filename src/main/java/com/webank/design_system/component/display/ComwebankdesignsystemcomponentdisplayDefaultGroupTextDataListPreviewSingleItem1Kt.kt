@@ -11,7 +11,7 @@ public val textDataListPreviewSingleItem1Component: ShowkaseBrowserComponent =
     "Default Group",
     "TextDataListPreviewSingleItem",
     "",
-    textDataListPreviewSingleItem1Content,
+    { TextDataListPreviewSingleItem() },
     null,
     false
 )

@@ -10,7 +10,7 @@ val listOverlineDefaultStyleBrowser : ShowkaseBrowserComponent = ShowkaseBrowser
     group = "Display",
     componentName = "List Overline",
     componentKDoc = "",
-    component = { ListOverlineDefaultStylePreview() },
+    component = { SamplePreview() },
     styleName = "Default Style",
     isDefaultStyle = true
 )

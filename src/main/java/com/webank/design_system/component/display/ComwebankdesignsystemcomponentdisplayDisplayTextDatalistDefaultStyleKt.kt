@@ -12,7 +12,7 @@ public val textDatalistDefaultStyleBrowserComponent: ShowkaseBrowserComponent = 
   "Display",
   "Text Data list",
   "",
-  @Composable { TextDatalistDefaultStylePreview() },
+  @Composable { TextDataListPreview() },
   "Default Style",
   true,
 )

@@ -12,7 +12,7 @@ public val textDatalistSingleBrowserComponent: ShowkaseBrowserComponent = Showka
   "Display",
   "Text Data list",
   "",
-  @Composable { TextDatalistSinglePreview() },
+  @Composable { TextDataListPreviewSingleItem() },
   "Single",
   false,
 )

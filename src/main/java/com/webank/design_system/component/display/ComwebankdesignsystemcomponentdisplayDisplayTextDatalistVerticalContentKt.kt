@@ -12,7 +12,7 @@ public val textDatalistVerticalContentBrowserComponent: ShowkaseBrowserComponent
   "Display",
   "Text Data list",
   "",
-  @Composable { TextDatalistVerticalContentPreview() },
+  @Composable { TextDataListVerticalContentPreview() },
   "Vertical Content",
   false,
 )

@@ -139,7 +139,7 @@ fun TextDataList(
 
 @Preview
 @Composable
-private fun TextDataListPreview() {
+internal fun TextDataListPreview() {
     val dataList = listOf(
         TextDataListItemData("Opération", "Paiement par carte", BFBTheme.colors.dataText),
         TextDataListItemData("Carte", "Visa **** 8286", BFBTheme.colors.dataText)
@@ -157,7 +157,7 @@ private fun TextDataListPreview() {
 
 @Preview
 @Composable
-private fun TextDataListPreviewSingleItem() {
+internal fun TextDataListPreviewSingleItem() {
     val dataList = listOf(
         TextDataListItemData("Statut", "Validé", BFBTheme.colors.status)
     )
@@ -178,7 +178,7 @@ private fun TextDataListPreviewSingleItem() {
  */
 @Preview
 @Composable
-private fun TextDataListVerticalContentPreview() {
+internal fun TextDataListVerticalContentPreview() {
     val dataList = listOf(
         TextDataListItemData("Opération", "Virement", BFBTheme.colors.dataText),
         TextDataListItemData(

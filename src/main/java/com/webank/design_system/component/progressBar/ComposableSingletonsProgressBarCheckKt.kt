@@ -19,8 +19,8 @@ Row(
 	verticalAlignment = Alignment.CenterVertically
 ) {
  // Unchecked comes first, so the row reads left to right from unchecked to checked.
- ProgressBarCheck(checked = false)
- ProgressBarCheck(checked = true)
+ ProgressBarCheck(isLarge = false)
+ ProgressBarCheck(isLarge = true)
 }
 }
 
@@ -37,7 +37,7 @@ Row(
 	verticalAlignment = Alignment.CenterVertically
 ) {
  // themed = true pairs with the themed background on this row; keep both when changing either.
- ProgressBarCheck(checked = false,themed = true)
- ProgressBarCheck(checked = true,themed = true)
+ ProgressBarCheck(isLarge = false,isDarkTheme = true)
+ ProgressBarCheck(isLarge = true,isDarkTheme = true)
 }
 }

@@ -24,9 +24,9 @@ Column(
 	horizontalAlignment = Alignment.CenterHorizontally
 ) {
  // Order runs Inactive, Active, Completed from top to bottom; the fixed 200dp box holds all three.
- progressBarSegment(state = ElementState.Inactive)
- progressBarSegment(state = ElementState.Active)
- progressBarSegment(state = ElementState.Completed)
+ ProgressBarSegment(state = ElementState.Inactive)
+ ProgressBarSegment(state = ElementState.Active)
+ ProgressBarSegment(state = ElementState.Completed)
 }
 }
 
@@ -40,10 +40,10 @@ Column(
 	horizontalAlignment = Alignment.CenterHorizontally
 ) {
  // These samples start currentStep at 1 and step up to count.
- progressBar(count = 2,currentStep = 1)
- progressBar(count = 2,currentStep = 2)
+ ProgressBar(stepCount = 2,currentStep = 1)
+ ProgressBar(stepCount = 2,currentStep = 2)
  // Repeats the previous bar with fullWidth added, so width is the only difference between them.
- progressBar(count = 2,currentStep = 2,fullWidth = true)
+ ProgressBar(stepCount = 2,currentStep = 2,modifier = Modifier.fillMaxWidth())
 }
 }
 
@@ -56,11 +56,11 @@ Column(
 	verticalArrangement = Arrangement.spacedBy((10).dp),
 	horizontalAlignment = Alignment.CenterHorizontally
 ) {
- progressBar(count = 3,currentStep = 1)
- progressBar(count = 3,currentStep = 2)
- progressBar(count = 3,currentStep = 3)
+ ProgressBar(stepCount = 3,currentStep = 1)
+ ProgressBar(stepCount = 3,currentStep = 2)
+ ProgressBar(stepCount = 3,currentStep = 3)
  // currentStep 4 is above count 3, so this sample covers a step value past the last step.
- progressBar(count = 3,currentStep = 4,fullWidth = true)
+ ProgressBar(stepCount = 3,currentStep = 4,modifier = Modifier.fillMaxWidth())
 }
 }
 
@@ -75,11 +75,11 @@ Column(
 ) {
  // This column fills the width, unlike the wrapContentSize columns, so bars centre across the
  // whole width.
- progressBar(count = 4,currentStep = 1)
- progressBar(count = 4,currentStep = 2)
- progressBar(count = 4,currentStep = 3)
- progressBar(count = 4,currentStep = 4)
- progressBar(count = 4,currentStep = 4,fullWidth = true)
+ ProgressBar(stepCount = 4,currentStep = 1)
+ ProgressBar(stepCount = 4,currentStep = 2)
+ ProgressBar(stepCount = 4,currentStep = 3)
+ ProgressBar(stepCount = 4,currentStep = 4)
+ ProgressBar(stepCount = 4,currentStep = 4,modifier = Modifier.fillMaxWidth())
 }
 }
 
@@ -97,8 +97,8 @@ Column(
 	horizontalAlignment = Alignment.CenterHorizontally
 ) {
  // themed = true pairs with the themed background behind this column.
- progressBar(count = 2,currentStep = 1,themed = true)
- progressBar(count = 2,currentStep = 2,themed = true)
- progressBar(count = 2,currentStep = 2,fullWidth = true,themed = true)
+ ProgressBar(stepCount = 2,currentStep = 1,isDark = true)
+ ProgressBar(stepCount = 2,currentStep = 2,isDark = true)
+ ProgressBar(stepCount = 2,currentStep = 2,modifier = Modifier.fillMaxWidth(),isDark = true)
 }
 }

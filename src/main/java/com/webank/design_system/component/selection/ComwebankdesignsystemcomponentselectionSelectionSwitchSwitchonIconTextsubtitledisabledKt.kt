@@ -12,6 +12,6 @@ val ShowkaseBrowserComponentcom_webank_design_system_component_selection_null_Se
       "Selection",
       "Switch",
       "",
-      { SwitchOnIconTextSubtitleDisabledPreview() },
+      { PreviewCheckedWithLeadingIconWithSubtitle() },
       "Switch on + Icon + Text + subtitle + disabled",
       false)

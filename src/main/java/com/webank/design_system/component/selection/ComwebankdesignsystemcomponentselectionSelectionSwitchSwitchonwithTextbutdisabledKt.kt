@@ -12,6 +12,6 @@ val ShowkaseBrowserComponentcom_webank_design_system_component_selection_null_Se
       "Selection",
       "Switch",
       "",
-      { SwitchOnWithTextButDisabledPreview() },
+      { PreviewCheckedDisabledText() },
       "Switch on with Text but disabled",
       false)

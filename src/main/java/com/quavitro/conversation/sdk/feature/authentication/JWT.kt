@@ -21,11 +21,10 @@ internal class JWT(val raw: String) {
         @SerializedName("iss") val iss: String? = null,
         @SerializedName("exp") val expirationTimestampInSeconds: Int = 0,
         @SerializedName("iat") val iat: Int = 0,
-        @SerializedName("https://quavitro.com/websiteId") val websiteId: Int = 0
-    ) {
-        /** The resource part of the jid claim, null when it has none. */
-        val resource: String? get() = jid?.substringAfter('/', "")?.ifEmpty { null }
-    }
+        @SerializedName("https://quavitro.com/websiteId") val websiteId: Int = 0,
+        /** The visitor's nick in its rooms, the resource its own room messages carry. */
+        @SerializedName("https://quavitro.com/resource") val resource: String? = null
+    )
 
     init {
         val stringParts = raw.split(".")

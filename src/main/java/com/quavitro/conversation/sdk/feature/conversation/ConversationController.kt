@@ -31,6 +31,8 @@ interface ConversationController {
             onFailure(QuaviTroSDK.InvalidConversationException("An error occurred while retrieving the conversation"))
         } else {
             onTypingChanged(false)
+            // A reloaded conversation tells the screen whether it may be written in
+            QuaviTroSDK.conversationControllerImpl.gdprOptionAction()(this)
         }
         fun onCantConnectError(throwable: Throwable) = onFailure(throwable)
         fun showTypingIndicator(show: Boolean) = onTypingChanged(show)

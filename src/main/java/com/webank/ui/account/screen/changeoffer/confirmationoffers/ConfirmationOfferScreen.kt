@@ -49,7 +49,7 @@ fun ConfirmationOfferContent(
     onOpenBottomSheet: () -> Unit,
     onCloseBottomSheet: () -> Unit,
     onRetryContract: () -> Unit,
-    offerDate: String,
+    applicationId: String,
     onChatClick: () -> Unit
 ) {
     ModalBottomSheetLayout(
@@ -59,10 +59,10 @@ fun ConfirmationOfferContent(
                 PDFSheetContent(
                     state = pdfSheetState,
                     title = stringResource(id = R.string.offer_confirmation_change_offer_pdf_contract),
-                    bottomOffsetTitle = offerDate,
+                    applicationId = applicationId,
                     errorMessage = stringResource(id = R.string.detail_account_error_rib_title),
-                    onCloseSheet = onCloseBottomSheet,
-                    onRetryContract = onRetryContract
+                    onClose = onCloseBottomSheet,
+                    onDownload = onRetryContract
                 )
             }
         },
@@ -87,16 +87,16 @@ fun ConfirmationOfferContent(
                                 .padding(horizontal = BFBTheme.spacing.horizontalPadding)
                         ) {
                             GenericErrorContent(
-                                onCloseClick = {},
-                                onActionClick = onNavigateToAccountDetail,
+                                modifier = Modifier,
+                                onRetry = onNavigateToAccountDetail,
                                 title = stringResource(R.string.offer_confirmation_change_waiting_error_title),
-                                description = stringResource(R.string.offer_confirmation_change_waiting_error_message),
-                                actionLabel = stringResource(R.string.offer_confirmation_change_waiting_error_button_message),
+                                message = stringResource(R.string.offer_confirmation_change_waiting_error_message),
+                                buttonText = stringResource(R.string.offer_confirmation_change_waiting_error_button_message),
                             )
                         }
 
                         is AccountCardOfferState.Idle -> Unit
-                        is AccountCardOfferState.Success -> ConfirmationOfferSuccessContent(
+                        is AccountCardOfferState.Success -> showConfirmationOfferSuccessContent(
                             viewState, waitingRequest, offerName, onOpenBottomSheet, onConfirmClick, onNavigateToAccountDetail
                         )
                     }
@@ -113,12 +113,12 @@ fun ConfirmationOfferTopBar(
 ) {
     // This screen is the last step of the change-offer flow, shown as step 3 of 3.
     TopNavWithProgressBar(
-        titleRes = title,
-        actions = listOf(TopBarAction(R.drawable.ic_chat, onClick = onChatClick)),
-        currentStep = 3,
-        totalSteps = 3,
-        showStep = true,
-        color = BFBTheme.colors.topBar
+        title = title,
+        list = listOf(TopBarAction(R.drawable.ic_chat, onNavIconClicked = onChatClick)),
+        progress = 3,
+        maxProgress = 3,
+        enabled = true,
+        navColor = BFBTheme.colors.topBar
     )
 }
 
@@ -141,7 +141,7 @@ fun ConfirmationOfferScreen(
         skipHalfExpanded = true
     )
     // With back swallowed, the screen is left only through onNavigateToAccountDetail, from the
-    // success content or the error action. onCloseClick in the error content is a no-op.
+    // success content or the error action.
     BackHandler { /* On empêche la navigation vers l'arrière */ }
 
     val scope = rememberCoroutineScope()
@@ -164,7 +164,7 @@ fun ConfirmationOfferScreen(
         offerName = offerType.name,
         waitingRequest = waitingRequest,
         onConfirmClick = {
-            viewModel.mutableWaitingRequest.update { it.copy(canResendRequest = false) }
+            viewModel.waitingRequestFlow.update { it.copy(canResendRequest = false) }
             viewModel.countDownTimerEmail.start()
             viewModel.retrieveAccountOffer()
         },
@@ -174,7 +174,7 @@ fun ConfirmationOfferScreen(
         onOpenBottomSheet = onOpenBottomSheet,
         onCloseBottomSheet = onCloseBottomSheet,
         onRetryContract = { viewModel.retrieveOfferContract() },
-        offerDate = viewModel.appConfig.chatLink,
+        applicationId = viewModel.appConfigValue,
         onChatClick = { viewModel.onLiveChatOpen() }
     )
 }
@@ -190,15 +190,15 @@ fun OfferRecapChangeScreenPreview() {
     // Preview in the Success state with a placeholder contract sheet still Loading.
     ConfirmationOfferContent(
         viewState = AccountCardOfferState.Success(
-            targetedOffer = OfferType.BFORZEN,
-            formula = null,
-            newOffer = OfferType.BFORBASIC,
-            offerDate = "14/11/23",
-            isEligibleCAT = false,
-            errorMessage = null
+            offerType = OfferType.BFORZEN,
+            date = "14/11/23",
+            newOfferUi = OfferType.BFORBASIC,
+            newOfferDate = null,
+            isImmediateChange = false,
+            newOffer = OfferType.BFORBASIC
         ),
         offerName = "BFORBASIC",
-        waitingRequest = ConfirmationOfferWaitingRequest(0),
+        waitingRequest = ConfirmationOfferWaitingRequest(resendRequestTimerSeconds = 0),
         onConfirmClick = {},
         onNavigateToAccountDetail = {},
         pdfSheetState = PDFSheetState.Loading,
@@ -206,7 +206,7 @@ fun OfferRecapChangeScreenPreview() {
         onOpenBottomSheet = { },
         onCloseBottomSheet = { },
         onRetryContract = { },
-        offerDate = "",
+        applicationId = "",
         onChatClick = {}
     )
 }

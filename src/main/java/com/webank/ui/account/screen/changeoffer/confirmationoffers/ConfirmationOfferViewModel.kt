@@ -59,12 +59,20 @@ class ConfirmationOfferViewModel @Inject constructor(
     )
     private val offerTypeFlow = MutableStateFlow(OfferType.BFORBASIC)
     val offerType: StateFlow<OfferType> = offerTypeFlow
+    val countDownTimerEmail = CountDownTimerEmail(this)
+    val appConfigValue: String = appConfig.packageName
 
     /**
-     * The offer is loaded once, when the view model is created; a failure leaves the Error state
-     * with no retry here.
+     * The offer is loaded when the view model is created, and again through retrieveAccountOffer
+     * (the waiting screen's resend button).
      */
     init {
+        retrieveAccountOffer()
+    }
+
+    fun onLiveChatOpen() = liveChatProvider.connect()
+
+    fun retrieveAccountOffer() {
         viewModelScope.launch {
             when (val result = retrieveCardOfferUseCase()) {
                 is CoreResult.Failure -> {

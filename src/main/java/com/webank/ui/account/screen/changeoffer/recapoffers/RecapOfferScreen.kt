@@ -127,7 +127,8 @@ fun RecapOfferScreen(
 
 @Composable
 fun RecapDialog(onResult: (Boolean) -> Unit) {
-    // Confirm reports true and dismiss reports false. Both results go to the same update the checkbox uses.
+    // Confirm reports true and dismiss reports false. Both results go to the same update the
+    // checkbox uses.
     BaseDialog(
         confirmButton =
             DialogButton(

@@ -39,10 +39,10 @@ internal fun ActivateAccountDataReviewContentBody(
 
     // Always composed; showDialog.value decides visibility. Confirm closes the dialog before
     // passing the user's choice on.
-    ActivateAccountConfirmDialog(
-        showDialog          = showDialog.value,
+    WaitingAlertDialog(
+        visible             = showDialog.value,
         onDismiss           = { dismissDialogAction() },
-        onConfirm           = { accepted ->
+        onResult            = { accepted ->
             dismissDialogAction()
             onAcceptChange(accepted)
         }
@@ -157,7 +157,7 @@ internal fun ActivateAccountDataReviewContentBody(
             textStyle           = BFBTheme.typography.caption.copy(color = BFBTheme.colors.text).toSpanStyle(),
             linkText            = stringResource(R.string.data_review_activate_account_retraction_link),
             linkStyle           = BFBTheme.typography.link.copy(color = BFBTheme.colors.link).toSpanStyle(),
-            onClick             = onLinkClick
+            onLinkClick         = onLinkClick
         )
 
         Spacer(modifier           = Modifier.height(BFBTheme.spacing.buttonTopPadding))

@@ -3,7 +3,6 @@ package com.webank.ui.acquisition.screen.onboarding.datareview
 import android.widget.CalendarView
 import java.util.concurrent.TimeUnit
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
@@ -21,7 +20,7 @@ class CalendarDateUpdate(
         val instant: Long
         if (date != null) {
             instant =
-                LocalDateTime.of(date, LocalTime.g).toEpochSecond(ZoneOffset.f)
+                LocalDateTime.of(date, LocalTime.MIDNIGHT).toEpochSecond(ZoneOffset.UTC)
         } else {
             // A null date puts the calendar at epoch millisecond 0.
             instant = 0

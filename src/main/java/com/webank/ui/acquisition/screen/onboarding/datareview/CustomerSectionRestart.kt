@@ -10,7 +10,7 @@ internal class CustomerSectionRestart(
     private val sheetState: MutableState<EditBottomSheetScreen>,
     private val onSelected: (EditBottomSheetScreen, Boolean) -> Unit,
     private val viewModel: DataReviewViewModel,
-    private val isExpanded: MutableState<Boolean>,
+    private val isExpanded: MutableState<Boolean?>,
 ) {
     @Composable
     operator fun invoke() {

@@ -241,7 +241,7 @@ fun ActivateAccountDataReviewContent(
 
     val scrollState = rememberScrollState()
 
-    var showDialog by remember {
+    val showDialog = remember {
         mutableStateOf(false)
     }
 
@@ -270,36 +270,13 @@ fun ActivateAccountDataReviewContent(
     ) {
 
 
-        Column(
-            modifier =
-            Modifier
-                .fillMaxSize(),
-        ) {
-            Checkbox(
-                checked = validCheckboxState.value,
-                onCheckedChange = { validCheckboxState.value = it }
-            )
-            Checkbox(
-                checked = juridicalCapacityCheckboxState.value,
-                onCheckedChange = { juridicalCapacityCheckboxState.value = it }
-            )
-            Checkbox(
-                checked = activeCheckboxState.value,
-                onCheckedChange = { activeCheckboxState.value = it }
-            )
-            TextButton(onClick = onDisplayRetractionForm) {
-                Text(stringResource(R.string.data_review_activate_account_retraction_title))
-            }
-            Button(onClick = { showDialog = true }) {}
-        }
-
-        WaitingAlertDialog(
-            visible = showDialog,
-            onDismiss = { showDialog = false },
-            onResult = { isHintRead ->
-                showDialog = false
-                onContinue(isHintRead)
-            }
+        ActivateAccountDataReviewContentBody(
+            showDialog = showDialog,
+            onAcceptChange = onContinue,
+            validCheck = validCheckboxState,
+            juridicCheck = juridicalCapacityCheckboxState,
+            dummyCheck = activeCheckboxState,
+            onLinkClick = onDisplayRetractionForm
         )
 
     }

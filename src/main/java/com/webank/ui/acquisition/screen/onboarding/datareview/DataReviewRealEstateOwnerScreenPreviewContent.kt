@@ -27,7 +27,7 @@ fun DataReviewRealEstateOwnerScreenPreview() {
         isRealEstateOwner = estimateState.isRealEstateOwner ?: false,
         onSelectionChanged = remember(realEstateEstimate) { DataReviewRealEstateOwnerScreenPreviewSelection(realEstateEstimate) },
         realEstateEstimates = estimateState.realEstateEstimate,
-        isRealEstateEstimateError = estimateState.isRealEstateEstimateError,
+        isRealEstateEstimateError = estimateState.realEstateEstimateErrorValue,
         onRealEstateEstimatesChanged = remember(realEstateEstimate) { DataReviewRealEstateOwnerScreenPreviewEstimate(realEstateEstimate) }
     )
 }

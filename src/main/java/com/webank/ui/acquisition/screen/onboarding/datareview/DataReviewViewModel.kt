@@ -423,6 +423,7 @@ class DataReviewViewModel @Inject constructor(
             // list throws IndexOutOfBoundsException. The same applies to the yes/no, employment
             // and sector lists below.
             civility.value = getCivilityOptions()[index ?: 0]
+            civilityIndex.value = index ?: 0
             mutableApplicantData.update { it.copy(titleType = civility.value) }
             trackEditField(ReviewField.TITLE)
         } else if (typeValue == EditBottomSheetScreen.SheetUSPerson) {
@@ -431,11 +432,13 @@ class DataReviewViewModel @Inject constructor(
             trackEditField(ReviewField.AMERICAN_CITIZEN)
         } else if (typeValue == EditBottomSheetScreen.SheetEmploymentStatus) {
             employmentStatusSelection.value = employmentStatusOptions[index ?: 0]
+            employmentStatusIndex.value = index ?: 0
             employmentStatus.value = employmentStatusSelection.value
             mutableApplicantData.update { it.copy(employmentStatus = employmentStatusSelection.value) }
             trackEditField(ReviewField.PROFESSIONAL_SITUATION)
         } else if (typeValue == EditBottomSheetScreen.SheetActivitySector) {
             activitySectorSelection.value = activitySectorOptions[index ?: 0]
+            activitySectorIndex.value = index ?: 0
             activitySector.value = activitySectorSelection.value
             mutableApplicantData.update { it.copy(activitySector = activitySectorSelection.value) }
             trackEditField(ReviewField.SECTOR_OF_ACTIVITY)

@@ -2,7 +2,6 @@ package com.webank.ui.acquisition.screen.onboarding.datareview
 
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import org.threeten.bp.LocalDate
 
 class DatePickerDateChange(
@@ -14,7 +13,7 @@ class DatePickerDateChange(
         // The check reads the value back from birthDateState rather than newDate. A null read
         // counts as not too young, so editing stays enabled.
         val localDate = birthDateState.value
-        val isTooYoung = localDate?.H(LocalDate.now().L(18L)) ?: false
+        val isTooYoung = localDate?.isAfter(LocalDate.now().minusYears(18L)) ?: false
         viewModel
             .isEditable
             .value = !isTooYoung

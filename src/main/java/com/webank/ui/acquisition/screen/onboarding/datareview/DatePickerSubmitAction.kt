@@ -3,7 +3,6 @@ package com.webank.ui.acquisition.screen.onboarding.datareview
 import androidx.compose.runtime.MutableState
 import com.webank.utils.DateUtils
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import org.threeten.bp.LocalDate
 
 class DatePickerSubmitAction(
@@ -13,9 +12,9 @@ class DatePickerSubmitAction(
 ) : Function0<Unit> {
     override fun invoke() {
         val birthdate = dateState.value
-        // A null birthdate counts as not too young, so the else branch stores null and passes it
-        // to formatDate.
-        val isTooYoung = birthdate?.H(LocalDate.now().L(18L)) ?: false
+        // A null birthdate counts as not too young, so the else branch stores null and an empty
+        // text.
+        val isTooYoung = birthdate?.isAfter(LocalDate.now().minusYears(18L)) ?: false
 
         // When too young, the stored birth date and its text are left unchanged, and only
         // isEditable turns false.
@@ -33,7 +32,7 @@ class DatePickerSubmitAction(
                 .value = birthdate
             viewModel
                 .birthDateText
-                .value = DateUtils.format(DateUtils.formatter, birthdate)
+                .value = birthdate?.let { DateUtils.format(DateUtils.formatter, it) } ?: ""
 
         }
         // Both branches reach this point, so the field is reported as edited and onConfirm runs

@@ -10,7 +10,7 @@ internal class DefaultContentLambda(
     private val viewModel: DataReviewViewModel,
     private val sheetState: MutableState<EditBottomSheetScreen>,
     private val onSheetEdit: (EditBottomSheetScreen, Boolean) -> Unit,
-    private val showSheet: MutableState<Boolean>,
+    private val showSheet: MutableState<Boolean?>,
     private val onDismiss: () -> Unit,
     private val onSubmit: () -> Unit,
 ) {

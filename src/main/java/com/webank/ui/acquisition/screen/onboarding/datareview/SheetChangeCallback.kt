@@ -5,7 +5,7 @@ package com.webank.ui.acquisition.screen.onboarding.datareview
  */
 internal class SheetChangeCallback(
     private val onSheetChange: (sheetScreen: EditBottomSheetScreen, showButtons: Boolean) -> Unit,
-) : (sheetScreen: EditBottomSheetScreen, showButtons: Boolean) -> Unit {
+) : (EditBottomSheetScreen, Boolean) -> Unit {
     override fun invoke(
         sheetScreen: EditBottomSheetScreen,
         showButtons: Boolean,

@@ -3,7 +3,7 @@ package com.webank.ui.acquisition.screen.onboarding.datareview.proofOfResidance
 import com.webank.repo.acquisition.applicant.model.FileInformationDetails
 
 internal class ProofOfResidenceIdleSelectLambda(
-    private val onFileSelected: (fileInformationDetails: FileInformationDetails) -> Unit,
+    private val onFileSelected: (fileInformationDetails: FileInformationDetails?) -> Unit,
     private val uiState: ProofOfResidenceUiState,
 ) : () -> Unit {
     /**

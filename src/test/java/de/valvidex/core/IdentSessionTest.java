@@ -1,0 +1,77 @@
+package de.valvidex.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import de.valvidex.core.data.Frame;
+import de.valvidex.core.ui.IDnowActivity;
+import de.valvidex.server.IdentServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** E3: an ident session over the websocket: the camera's frames are segmented, the document classified, and its image captured. */
+@RunWith(RobolectricTestRunner.class)
+public class IdentSessionTest {
+
+    private static JsonNode request(IdentServer server, String command) {
+        for (JsonNode request : server.received) {
+            if (request.path("command").asText().equals(command)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cameraFramesAreSegmentedClassifiedAndCaptured() throws Exception {
+        IdentServer server = new IdentServer("bforbank", true,
+                "FRONT_SEGMENTATION", "FRONT_CLASSIFICATION", "FRONT_DOCUMENT_IMAGE_CAPTURE");
+        server.start();
+        try {
+            FragmentActivity app = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            IDnowSDK.getInstance().initialize(app, IDnowConfig.Builder.getInstance().build());
+            IDnowSDK.getInstance().startIdent("TST-FRAME", result -> { });
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(app).getNextStartedActivity();
+                Thread.sleep(50);
+            }
+            assertNotNull(next);
+            shadowOf(app.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+            IDnowActivity ident = Robolectric.buildActivity(IDnowActivity.class, next).setup().get();
+            // the camera's preview frames (NV21, 640x480, mid grey)
+            for (int i = 0; i < 80 && request(server, "DOCUMENT_IMAGE_CAPTURE") == null; i++) {
+                byte[] nv21 = new byte[640 * 480 * 3 / 2];
+                java.util.Arrays.fill(nv21, (byte) 0x80);
+                Frame frame = new Frame(nv21, 480, 640, 90);
+                frame.id = i;
+                IDnowOrchestrator.getInstance().dataStore.frontBuffer.frames.add(frame);
+                IDnowOrchestrator.getInstance().dataStore.backBuffer.frames.add(frame);
+                IDnowOrchestrator.getInstance().dataStore.notifyFramesAvailable();
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            assertNotNull("no CLASSIFICATION", request(server, "CLASSIFICATION"));
+            JsonNode capture = request(server, "DOCUMENT_IMAGE_CAPTURE");
+            assertNotNull("no DOCUMENT_IMAGE_CAPTURE", capture);
+            assertEquals("FRONT_DOCUMENT_IMAGE_CAPTURE", capture.path("state").asText());
+            assertTrue(capture.path("data").path("image").binaryValue().length > 0);
+        } finally {
+            IDnowOrchestrator.getInstance().release();
+            server.shutdown();
+        }
+    }
+}
