@@ -42,7 +42,11 @@ class AndroidKeyStoreProvider : Provider("AndroidKeyStore", "1.0", "In-memory st
 
         /** Registers the provider once; later calls do nothing. */
         fun install() {
-            if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStoreProvider())
+            // One installed from another test sandbox's class loader can't read this one's key specs: it is replaced.
+            if (Security.getProvider("AndroidKeyStore")?.javaClass != AndroidKeyStoreProvider::class.java) {
+                Security.removeProvider("AndroidKeyStore")
+                Security.addProvider(AndroidKeyStoreProvider())
+            }
         }
     }
 }

@@ -11,8 +11,13 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import bankapi.BankApiServer
 import com.bforbank.android.R
+import com.webank.core.model.Result
+import com.webank.domain.authentication.core.model.SecurityQuestion
 import java.time.Duration
+import java.util.UUID
 import keystore.AndroidKeyStoreProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -60,6 +65,18 @@ object ShellTestDevice {
         ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         compose.waitForIdle()
+    }
+
+    /** Leaves the started app as onboarding does: a user with a verified e-mail, this device registered with [passcode] and a session. */
+    fun registerDevice(passcode: String = "482915"): Unit = runBlocking(Dispatchers.IO) {
+        val app = ApplicationProvider.getApplicationContext<WeBankApp>()
+        val component = app.generatedComponent() as DaggerWeBankApp_HiltComponents_SingletonC.SingletonCImpl
+        val users = DaggerWeBankApp_HiltComponents_SingletonC.SingletonCImpl.createUserRepository(component)
+        val email = "user-${UUID.randomUUID()}@mail.example"
+        component.localUserRepository.get().setToken((users.createUser(email, "BASIC") as Result.Success).data.userUuid)
+        users.verifyEmail(server.userByEmail(email)!!.verificationToken)
+        val token = component.createAuthenticationRepository().registerUser(false, passcode, listOf(SecurityQuestion("Q1", "Lyon")))
+        component.userTokenRepository.get().saveUserToken((token as Result.Success).data)
     }
 
     /** The template the remote-config server hands out on the app's next fetch. */

@@ -105,19 +105,7 @@ class CaptureSession(builder: IdcheckioView.Builder, online: Boolean = true) {
     }
 
     private fun startGateway(): GatewayServer {
-        val dir = File(System.getProperty("java.io.tmpdir"), "gateway-" + System.nanoTime()).apply { mkdirs() }
-        val store = File(dir, "gateway.p12")
-        ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "gateway",
-            "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=localhost", "-ext", "san=dns:localhost", "-validity", "2",
-            "-storetype", "PKCS12", "-keystore", store.path, "-storepass", "gateway").inheritIO().start().waitFor()
-        val keyStore = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "gateway".toCharArray()) } }
-        val pem = Base64.getMimeEncoder()
-        val certificate = File(dir, "gateway.crt").apply {
-            writeText("-----BEGIN CERTIFICATE-----\n" + pem.encodeToString(keyStore.getCertificate("gateway").encoded) + "\n-----END CERTIFICATE-----\n")
-        }
-        val key = File(dir, "gateway.key").apply {
-            writeText("-----BEGIN PRIVATE KEY-----\n" + pem.encodeToString(keyStore.getKey("gateway", "gateway".toCharArray()).encoded) + "\n-----END PRIVATE KEY-----\n")
-        }
+        val (store, keyStore, certificate, key) = gatewayKeys
         System.setProperty("javax.net.ssl.trustStore", store.path)
         System.setProperty("javax.net.ssl.trustStorePassword", "gateway")
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
@@ -125,5 +113,30 @@ class CaptureSession(builder: IdcheckioView.Builder, online: Boolean = true) {
         val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keyStore) }
         SSLContext.setDefault(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) })
         return GatewayServer("client-1", "secret-1", listOf(app.packageName), "realm-1").apply { start(certificate, key) }
+    }
+
+    private data class GatewayKeys(val store: File, val keyStore: KeyStore, val certificate: File, val key: File)
+
+    private companion object {
+        /**
+         * The gateway's key pair and certificate, made once for the JVM: the SDK's process-wide CIS keeps the HTTP client
+         * of the first session, which trusts only the certificate then in force.
+         */
+        val gatewayKeys: GatewayKeys by lazy {
+            val dir = File(System.getProperty("java.io.tmpdir"), "gateway-" + System.nanoTime()).apply { mkdirs() }
+            val store = File(dir, "gateway.p12")
+            ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "gateway",
+                "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=localhost", "-ext", "san=dns:localhost", "-validity", "2",
+                "-storetype", "PKCS12", "-keystore", store.path, "-storepass", "gateway").inheritIO().start().waitFor()
+            val keyStore = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "gateway".toCharArray()) } }
+            val pem = Base64.getMimeEncoder()
+            val certificate = File(dir, "gateway.crt").apply {
+                writeText("-----BEGIN CERTIFICATE-----\n" + pem.encodeToString(keyStore.getCertificate("gateway").encoded) + "\n-----END CERTIFICATE-----\n")
+            }
+            val key = File(dir, "gateway.key").apply {
+                writeText("-----BEGIN PRIVATE KEY-----\n" + pem.encodeToString(keyStore.getKey("gateway", "gateway".toCharArray()).encoded) + "\n-----END PRIVATE KEY-----\n")
+            }
+            GatewayKeys(store, keyStore, certificate, key)
+        }
     }
 }

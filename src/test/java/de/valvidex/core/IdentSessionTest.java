@@ -14,14 +14,20 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import de.valvidex.core.data.Frame;
 import de.valvidex.core.ui.IDnowActivity;
+import de.valvidex.core.ui.main.OcrResultFragment;
 import de.valvidex.server.IdentServer;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E3: an ident session over the websocket: the camera's frames are segmented, the document classified, and its image captured. */
+/**
+ * E3: an ident session over the websocket: the camera's frames are segmented, the document classified, its image
+ * captured and tracked, its OCR result confirmed by the user, and the ident finished.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IdentSessionTest {
 
@@ -34,10 +40,23 @@ public class IdentSessionTest {
         return null;
     }
 
+    private static void sendFrame(int id) throws InterruptedException {
+        // the camera's preview frames (NV21, 640x480, mid grey)
+        byte[] nv21 = new byte[640 * 480 * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 0x80);
+        Frame frame = new Frame(nv21, 480, 640, 90);
+        frame.id = id;
+        IDnowOrchestrator.getInstance().dataStore.frontBuffer.frames.add(frame);
+        IDnowOrchestrator.getInstance().dataStore.backBuffer.frames.add(frame);
+        IDnowOrchestrator.getInstance().dataStore.notifyFramesAvailable();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(100);
+    }
+
     @Test
-    public void cameraFramesAreSegmentedClassifiedAndCaptured() throws Exception {
-        IdentServer server = new IdentServer("bforbank", true,
-                "FRONT_SEGMENTATION", "FRONT_CLASSIFICATION", "FRONT_DOCUMENT_IMAGE_CAPTURE");
+    public void cameraFramesGoThroughCaptureAndOcrToTheFinish() throws Exception {
+        IdentServer server = new IdentServer("bforbank", true, "FRONT_SEGMENTATION", "FRONT_CLASSIFICATION",
+                "FRONT_DOCUMENT_IMAGE_CAPTURE", "FRONT_TRACKING_CONFIRMATION", "FRONT_OCR", "OCR_CONFIRMATION");
         server.start();
         try {
             FragmentActivity app = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -52,23 +71,36 @@ public class IdentSessionTest {
             assertNotNull(next);
             shadowOf(app.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
             IDnowActivity ident = Robolectric.buildActivity(IDnowActivity.class, next).setup().get();
-            // the camera's preview frames (NV21, 640x480, mid grey)
             for (int i = 0; i < 80 && request(server, "DOCUMENT_IMAGE_CAPTURE") == null; i++) {
-                byte[] nv21 = new byte[640 * 480 * 3 / 2];
-                java.util.Arrays.fill(nv21, (byte) 0x80);
-                Frame frame = new Frame(nv21, 480, 640, 90);
-                frame.id = i;
-                IDnowOrchestrator.getInstance().dataStore.frontBuffer.frames.add(frame);
-                IDnowOrchestrator.getInstance().dataStore.backBuffer.frames.add(frame);
-                IDnowOrchestrator.getInstance().dataStore.notifyFramesAvailable();
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(100);
+                sendFrame(i);
             }
             assertNotNull("no CLASSIFICATION", request(server, "CLASSIFICATION"));
             JsonNode capture = request(server, "DOCUMENT_IMAGE_CAPTURE");
             assertNotNull("no DOCUMENT_IMAGE_CAPTURE", capture);
             assertEquals("FRONT_DOCUMENT_IMAGE_CAPTURE", capture.path("state").asText());
             assertTrue(capture.path("data").path("image").binaryValue().length > 0);
+            // the tracked document's image goes to OCR with its classification
+            for (int i = 80; i < 160 && request(server, "OCR") == null; i++) {
+                sendFrame(i);
+            }
+            JsonNode ocr = request(server, "OCR");
+            assertNotNull("no OCR", ocr);
+            assertEquals("DE_IDCARD_2010", ocr.path("data").path("classifications").path(0).path("classification").asText());
+            // the OCR result is shown and confirmed
+            OcrResultFragment result = null;
+            for (int i = 0; i < 100 && result == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                result = (OcrResultFragment) ident.getSupportFragmentManager().findFragmentByTag(OcrResultFragment.class.getSimpleName());
+                Thread.sleep(50);
+            }
+            assertNotNull("no OCR result screen", result);
+            result.adapter.proceedButton.performClick();
+            for (int i = 0; i < 100 && !server.idents.get("TST-FRAME").finished; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(50);
+            }
+            assertTrue(request(server, "OCR_CONFIRMATION").path("data").path("confirmed").asBoolean());
+            assertTrue("not finished", server.idents.get("TST-FRAME").finished);
         } finally {
             IDnowOrchestrator.getInstance().release();
             server.shutdown();

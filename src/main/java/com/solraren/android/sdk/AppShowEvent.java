@@ -26,7 +26,7 @@ public final class AppShowEvent extends Event2 {
 		public AppShowBuilder() {
 			super();
 			// Type 1 marks every event built here.
-			eventType = 1;
+			type = 1;
 		}
 		
 		@Override

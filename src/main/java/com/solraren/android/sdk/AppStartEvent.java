@@ -26,7 +26,7 @@ public final class AppStartEvent extends Event2 {
 		public AppStartBuilder() {
 			super();
 			// Type 0 marks every event built here.
-			eventType = 0;
+			type = 0;
 		}
 		
 		@Override

@@ -51,7 +51,7 @@ internal class BatchFileWriter(storageDir: String) {
         // 122-byte file with the screenshot at offset 22.
         System.arraycopy(screenshot, 0, data, 4 + 4 + protoSize + 4, screenshotSize)
 
-        fileStorageUtil.writeFile(path, data, isLocked = true)
+        fileStorageUtil.writeFile(path, data, append = true)
     }
 
     fun enforceSizeLimit() {

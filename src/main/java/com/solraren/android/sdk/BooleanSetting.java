@@ -7,6 +7,6 @@ import androidx.annotation.NonNull;
  */
 public class BooleanSetting extends KeyedValue<Boolean> {
   public BooleanSetting(@NonNull String name, @NonNull Boolean defaultValue) {
-    super(name, new KeyedValue.TypedValue<Boolean>(0, defaultValue));
+    super(name, new KeyedValue.TypedValue2<Boolean>(0, defaultValue));
   }
 }

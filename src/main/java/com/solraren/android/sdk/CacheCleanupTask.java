@@ -13,7 +13,7 @@ public final class CacheCleanupTask implements Disposable {
     }
 
     @Override
-    public final void onChanged() {
+    public final void notifyListeners() {
         TimeSource executor = this.timeSource;
 
         Object sessionSet = this.sessionState.get();

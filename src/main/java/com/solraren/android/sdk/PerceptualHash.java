@@ -1,7 +1,5 @@
 package com.solraren.android.sdk;
 
-import kotlin.ULong;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -46,14 +44,14 @@ public final class PerceptualHash {
         // All three fields that equals compares feed the hash, with alphaHash seeded by a factor
         // of 31.
         int result = Long.hashCode(alphaHash) * 31;
-        int combined = androidx.compose.animation.a_2.c(grayscaleHash, result, 31);
+        int combined = (result + Long.hashCode(grayscaleHash)) * 31;
         return Integer.hashCode(averageColor) + combined;
     }
 
     @Override
     @NotNull
     public final String toString() {
-        return androidx.camera.core.c.c(androidx.compose.runtime.a_2.w("PerceptualHash(alphaHash=", ULong.a(alphaHash),
-                ", grayscaleHash=", ULong.a(grayscaleHash), ", averageColor="), averageColor, ")");
+        return "PerceptualHash(alphaHash=" + Long.toUnsignedString(alphaHash)
+                + ", grayscaleHash=" + Long.toUnsignedString(grayscaleHash) + ", averageColor=" + averageColor + ")";
     }
 }

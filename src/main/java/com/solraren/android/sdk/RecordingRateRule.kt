@@ -15,9 +15,9 @@ internal object RecordingRateRule {
         private val projectConfigResolver: ProjectConfigResolver,
         private val isNewSession: Boolean,
         private val randomSampler: RandomSampler,
-    ) : () -> ChainAction {
+    ) : () -> EvaluationResult {
 
-        override fun invoke(): ChainAction {
+        override fun invoke(): EvaluationResult {
             val configuration = configHolder.rootConfig?.let {
                 val godMode = preferencesStore.getBoolean(PreferencesKey.CLIENT_MODE_GOD_MODE, defaultValue = false)
                 projectConfigResolver.resolve(it, godMode)
@@ -42,11 +42,11 @@ internal object RecordingRateRule {
                             "isDrawnForSessionReplayRecording = $isDrawnForSessionReplayRecording"
                 )
                 if (isDrawnForSessionReplayRecording) {
-                    return ChainAction.PROPAGATE_START
+                    return EvaluationResult.PROPAGATE_START
                 }
             }
             // A missing root config or an undrawn sample both stop the chain.
-            return ChainAction.PROPAGATE_STOP
+            return EvaluationResult.PROPAGATE_STOP
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ScreenViewEvent extends AnalyticsEvent {
 
         public ScreenViewEventBuilder() {
             // eventType 4 marks screen views, distinct from the 6 that TapEvent uses.
-            eventType = 4;
+            type = 4;
         }
 
         @Override

@@ -169,7 +169,7 @@ public final class SessionEventStream implements Disposable {
      * Converts the current event of the session state to JSON and pushes it through the event stream.
      */
     @Override
-    public final void onChanged() {
+    public final void notifyListeners() {
         // When the state holds no event, nothing is converted or pushed.
         if (((Optional2) sessionState.get()).isPresent()) {
 

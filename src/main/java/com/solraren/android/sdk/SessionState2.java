@@ -29,7 +29,7 @@ public final class SessionState2 {
         // Missing keys give sessionId 1 and screenNumber 0, which replaces the constructor's 1.
         this.sessionId = this.preferencesStore.getInt(PreferencesKey.SESSION_ID, 1);
         this.screenNumber = this.preferencesStore.getInt(PreferencesKey.SCREEN_NUMBER, 0);
-        logger.log("Read sessionId = " + this.sessionId + " and screenNumber = " + this.screenNumber);
+        logger.debug("Read sessionId = " + this.sessionId + " and screenNumber = " + this.screenNumber);
     }
 
     public SessionState2(@NotNull PreferencesStore preferencesStore) {

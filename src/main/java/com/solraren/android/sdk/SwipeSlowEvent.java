@@ -62,7 +62,7 @@ public final class SwipeSlowEvent extends Event2 {
 		public SwipeSlowBuilder() {
 			super();
 			// Type 9 marks every event built here.
-			eventType = 9;
+			type = 9;
 		}
 		
 		@Override

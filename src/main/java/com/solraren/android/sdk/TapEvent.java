@@ -35,7 +35,7 @@ public final class TapEvent extends AnalyticsEvent {
 
         public TapEventBuilder() {
             // eventType 6 marks taps, distinct from the 4 that ScreenViewEvent uses.
-            eventType = 6;
+            type = 6;
         }
 
         @Override

@@ -1,7 +1,5 @@
 package com.solraren.android.sdk
 
-import com.solraren.android.common.utils.FileStorageUtil
-
 import java.nio.charset.Charset
 
 import org.json.JSONObject
@@ -10,9 +8,9 @@ internal class TelemetryReportWriter(private val reportLocation: TelemetryFileLo
     suspend fun write() {
         // The directory is created before writing so the first report on a fresh install has a
         // parent folder.
-        FileStorageUtil.createDirectory(reportLocation.directory)
+        reportLocation.storage.createDirectoryIfNotExists(reportLocation.directory)
 
-        reportLocation.storage.writeToFile(
+        reportLocation.storage.writeFile(
             reportLocation.reportPath,
             report.toString().toByteArray(Charset.forName("UTF-8")),
             false

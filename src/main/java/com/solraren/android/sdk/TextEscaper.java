@@ -1,5 +1,7 @@
 package com.solraren.android.sdk;
 
+import com.google.protobuf.ByteString;
+
 /**
  * Utility class for escaping byte sequences.
  */
@@ -12,7 +14,7 @@ public final class TextEscaper {
      * which no defined short-hand escape sequence is defined will be escaped
      * using 3-digit octal sequences.
      */
-    public static String escape(ChildItem input) {
+    public static String escape(ByteString input) {
         // The input size is only a lower bound, since escapes add characters.
         StringBuilder builder = new StringBuilder(input.size());
         for (int i = 0; i < input.size(); i++) {

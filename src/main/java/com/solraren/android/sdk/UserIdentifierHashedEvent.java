@@ -20,7 +20,7 @@ public final class UserIdentifierHashedEvent extends Event2 {
     }
 
     @Override
-    public final void execute() {
+    public final void logEvent() {
         // The identifier is logged exactly as passed in, through the public logger.
         logger.logPublic("User identifier hashed sent " + userIdentifier);
     }
@@ -32,7 +32,7 @@ public final class UserIdentifierHashedEvent extends Event2 {
 
         public UserIdentifierHashedEventBuilder() {
             this.identifier = "";
-            this.eventType = 22;
+            this.type = 22;
         }
 
         @NotNull

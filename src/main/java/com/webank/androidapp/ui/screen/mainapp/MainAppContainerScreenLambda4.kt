@@ -24,7 +24,7 @@ internal class MainAppContainerScreenLambda4(
 
         navController.navigate(
 
-            "transfer_choose_accounts_screen_route/{selected_account_arg}/{transfer_direction_arg}"
+            "transfer_choose_accounts_screen_route"
         )
 
     }

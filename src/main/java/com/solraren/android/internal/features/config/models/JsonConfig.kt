@@ -33,10 +33,10 @@ internal object JsonConfig {
                 // SerializationException must be caught first because it extends
                 // IllegalArgumentException. It covers malformed JSON, wrong types and missing
                 // required fields.
-                logger.e("Failed to parse JSON project configuration as String", throwable = sEx)
+                logger.error("Failed to parse JSON project configuration as String", emptyArray(), sEx)
                 null
             } catch (iAEx: IllegalArgumentException) {
-                logger.e("Failed to parse project configuration as String", throwable = iAEx)
+                logger.error("Failed to parse project configuration as String", emptyArray(), iAEx)
                 null
             }
         }

@@ -208,7 +208,7 @@ class OverlayService : Service() {
     }
 
     inner class CaptureStateListener : Disposable {
-        override fun onStateChanged() {
+        override fun notifyListeners() {
             val result = viewModel.resultConsumer.get()
             val isFailed = result is UploadResult.Failed
             val isQueued = result is UploadResult.Queued

@@ -1,0 +1,13 @@
+package com.solraren.android.sdk;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Builder of an {@link AnalyticsEvent}.
+ */
+public abstract class VEventBuilder extends Event2.EventBuilder {
+
+    @Override
+    @NonNull
+    public abstract AnalyticsEvent build();
+}
