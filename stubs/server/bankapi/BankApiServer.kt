@@ -267,8 +267,9 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         }
         match(method, p, "POST", "users/{uuid}/email-verification")?.let {
             val user = userOf(it["uuid"])
-            user.emailVerified = user.emailVerified || c.str("verificationToken") == user.verificationToken
-            return mapOf("tokenValid" to (c.str("verificationToken") == user.verificationToken))
+            if (c.str("verificationToken") != user.verificationToken) throw ApiError(400, "TOKEN_INVALID", "verification token")
+            user.emailVerified = true
+            return mapOf("tokenValid" to true)
         }
         match(method, p, "POST", "users/get")?.let {
             val user = userOf(c.str("userId"))
@@ -395,7 +396,9 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         match(method, p, "POST", "applicants/self/identifications")?.let { return mapOf("identID" to UUID.randomUUID().toString().replace("-", "").uppercase().let { it.take(3) + "-" + it.substring(3, 8) }) }
         match(method, p, "POST", "applicants/self/identifications/alternative")?.let { return mapOf("status" to if (c.q("cisFileId").isNullOrBlank()) "PENDING" else "APPROVED", "mobilePhoneNumber" to null) }
         match(method, p, "GET", "applicants/self/documents/public-document")?.let { return mapOf("content" to pdf(c.q("document-type").orEmpty()), "fileExtension" to "pdf") }
-        match(method, p, "POST", "applicants/self/documents")?.let { if (raw.isEmpty()) throw ApiError(400, "BAD_REQUEST", "empty file"); return mapOf("documentId" to UUID.randomUUID().toString()) }
+        match(method, p, "POST", "applicants/self/documents")?.let { if (raw.isEmpty()) throw ApiError(400, "BAD_REQUEST", "empty file")
+            // A received proof of residence sends the application on to the bank's review.
+            if (user.applicantStatus == "PENDING_PROOF_OF_RESIDENCE") user.applicantStatus = "PENDING_REVIEW"; return mapOf("documentId" to UUID.randomUUID().toString()) }
         match(method, p, "POST", "applicants/address/suggest")?.let {
             val q = c.str("partialAddress").orEmpty()
             return mapOf("addressSuggestions" to if (q.isBlank()) emptyList() else listOf(mapOf("streetAndNumber" to q, "city" to "Paris", "postCode" to "75001", "countryCode" to "FR")))
@@ -493,7 +496,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
     }
 
     private val files = ConcurrentHashMap<String, String>().apply {
-        put("fr/livechat/rules-android.json", """{"rules":[{"days":[1,2,3,4,5,6,7],"timeslots":[{"id":"all-day","startTime":"00:00:00","endTime":"23:59:59"}]}]}""")
+        put("fr/livechat/rules-android.json", """{"rules":[{"days":[1,2,3,4,5,6,7],"timeslots":[{"id":"5b0e3c52-7f4d-4f7e-9c1a-2d6a8e4b7c10","startTime":"00:00:00","endTime":"23:59:59"}]}]}""")
     }
 
     private fun file(language: String, type: String, name: String): Map<String, String> {

@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import org.msgpack.jackson.dataformat.MessagePackFactory;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -213,6 +216,12 @@ public class IdentServer {
                     return;
                 }
                 JsonNode data = request.path("data");
+                if (command.endsWith("_IMAGE_VERIFICATION") && (!data.has("image")
+                        || ImageIO.read(new ByteArrayInputStream(data.get("image").binaryValue())) == null)) {
+                    // a face picture that is no image fails its verification and is asked for again
+                    reply(socket, command, expected, Map.of("result", false, "message", "no image"));
+                    return;
+                }
                 if (data.has("image")) {
                     if (data.get("image").binaryValue() == null || data.get("image").binaryValue().length == 0) {
                         reply(socket, command, expected, null);

@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 /**
  * Fixed build settings. Every API base URL ends with "/" so relative paths can be appended without
- * adding a separator. The system property "webank.server" (e.g. http://127.0.0.1:8080), read once,
+ * adding a separator. The system property "webank.server" (e.g. http://127.0.0.1:8080), read when the config is made,
  * points every URL at that server, the original host becoming the first path segment.
  */
 class AppConfig @Inject constructor(
@@ -56,6 +56,6 @@ class AppConfig @Inject constructor(
         server?.let { given.replace("https://", it.trimEnd('/') + "/") } ?: given
 
     private companion object {
-        val server: String? = System.getProperty("webank.server")
+        val server: String? get() = System.getProperty("webank.server")
     }
 }

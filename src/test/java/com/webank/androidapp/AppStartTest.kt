@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @get:Rule
+    val apps = ShellTestDevice.StartedApps()
+
+    @get:Rule
     val compose = createEmptyComposeRule()
 
     private fun text(id: Int) = ApplicationProvider.getApplicationContext<WeBankApp>().getString(id)

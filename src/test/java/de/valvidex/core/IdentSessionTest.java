@@ -14,6 +14,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import de.valvidex.core.data.Frame;
 import de.valvidex.core.ui.IDnowActivity;
+import de.valvidex.core.ui.main.FaceInstructionFragment;
 import de.valvidex.core.ui.main.OcrResultFragment;
 import de.valvidex.server.IdentServer;
 
@@ -23,10 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * E3: an ident session over the websocket: the camera's frames are segmented, the document classified, its image
- * captured and tracked, its OCR result confirmed by the user, and the ident finished.
+ * captured and tracked, its OCR result confirmed by the user, a selfie verified, and the ident finished.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdentSessionTest {
@@ -54,9 +56,10 @@ public class IdentSessionTest {
     }
 
     @Test
-    public void cameraFramesGoThroughCaptureAndOcrToTheFinish() throws Exception {
+    public void cameraFramesGoThroughCaptureOcrAndSelfieToTheFinish() throws Exception {
         IdentServer server = new IdentServer("bforbank", true, "FRONT_SEGMENTATION", "FRONT_CLASSIFICATION",
-                "FRONT_DOCUMENT_IMAGE_CAPTURE", "FRONT_TRACKING_CONFIRMATION", "FRONT_OCR", "OCR_CONFIRMATION");
+                "FRONT_DOCUMENT_IMAGE_CAPTURE", "FRONT_TRACKING_CONFIRMATION", "FRONT_OCR", "OCR_CONFIRMATION",
+                "FACE_FRONTAL_IMAGE_VERIFICATION");
         server.start();
         try {
             FragmentActivity app = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -95,11 +98,23 @@ public class IdentSessionTest {
             }
             assertNotNull("no OCR result screen", result);
             result.adapter.proceedButton.performClick();
+            // the selfie: its instruction screen's scanning bar runs without end, so frames come on the clock's ticks
+            ShadowChoreographer.setPaused(true);
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+            for (int i = 0; i < 100 && FaceInstructionFragment.find(ident) == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                Thread.sleep(50);
+            }
+            assertNotNull("no selfie screen", FaceInstructionFragment.find(ident));
+            assertTrue(request(server, "OCR_CONFIRMATION").path("data").path("confirmed").asBoolean());
+            sendFrame(1000);
             for (int i = 0; i < 100 && !server.idents.get("TST-FRAME").finished; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 Thread.sleep(50);
             }
-            assertTrue(request(server, "OCR_CONFIRMATION").path("data").path("confirmed").asBoolean());
+            JsonNode selfie = request(server, "FRONTAL_IMAGE_VERIFICATION");
+            assertNotNull("no selfie sent", selfie);
+            assertEquals("FACE_FRONTAL_IMAGE_VERIFICATION", selfie.path("state").asText());
             assertTrue("not finished", server.idents.get("TST-FRAME").finished);
         } finally {
             IDnowOrchestrator.getInstance().release();

@@ -31,13 +31,13 @@ public final class ActivityPathBuilder implements Function1 {
     public final Object invoke(Object obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
         PathGenerator pathGenerator = this.pathGenerator;
-        Uri.Builder buildUpon = Uri.parse("app-and://" + pathGenerator.context.getPackageName()).buildUpon();
+        Uri.Builder buildUpon = Uri.parse("app-and://" + pathGenerator.application.getPackageName()).buildUpon();
         // replace removes every occurrence, not only a suffix: "MainActivity" gives "Main",
         // "ActivityLogActivity" gives "Log".
         buildUpon.appendPath(this.activity.getClass().getSimpleName().replace("Activity", ""));
         if (viewGroup != null) {
-            View view = pathGenerator.viewLocator.locate(viewGroup);
-            buildUpon.appendPath(ViewIdUtil.getIdName(view, "id_".concat(view.getClass().getSimpleName())));
+            View view = pathGenerator.sessionStore.locate(viewGroup);
+            buildUpon.appendPath(ViewNames.resourceName(view, "id_".concat(view.getClass().getSimpleName())));
         }
         String str = this.title;
         // A null or empty title adds no query parameter.

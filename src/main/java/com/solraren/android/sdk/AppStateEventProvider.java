@@ -6,8 +6,6 @@ import com.solraren.android.common.sessionreplay.ViewLight;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class AppStateEventProvider implements ViewSnapshotter {
@@ -20,11 +18,11 @@ public final class AppStateEventProvider implements ViewSnapshotter {
     // Hands out the collected events and empties the buffer.
     @Override
     @NotNull
-    public final synchronized List<TimedItem> collect(@NotNull ViewLight lightView, long time) {
+    public final synchronized List<TimedItem> captureFrames(@NotNull ViewLight lightView, long time) {
         ArrayList list;
         // The result is taken before clear(), and each call starts the buffer afresh. lightView
         // and time are not used.
-        list = CollectionsKt.w0(this.events);
+        list = new ArrayList<>(this.events);
         this.events.clear();
         return list;
     }

@@ -1,7 +1,5 @@
 package com.solraren.android.sdk
 
-import com.google.protobuf.GeneratedMessageLite
-
 internal class AppTransitionEvent(
     timestamp: Long,
     private val transition: TransitionState,
@@ -12,13 +10,10 @@ internal class AppTransitionEvent(
     }
 
     override fun createEvent(): EventEnvelope {
-        val eventBuilder: GeneratedMessageLite.Builder<*, *> = EventEnvelope.newBuilder()
+        val eventBuilder = EventEnvelope.newBuilder()
 
-        val transitionBuilder: GeneratedMessageLite.Builder<*, *> = TransitionEventProto.newBuilder()
-        // Protobuf-lite builders must copyOnWrite before each direct write to instance, so the
-        // builder's own message is changed rather than a shared one.
-        transitionBuilder.copyOnWrite()
-        TransitionEventProto.setTimestamp(transitionBuilder.instance as TransitionEventProto, timestamp)
+        val transitionBuilder = TransitionEventProto.newBuilder()
+        transitionBuilder.setTimestamp(timestamp)
 
         // No else branch, so a new TransitionState value must be mapped here before this compiles.
         val transitionType: TransitionEventProto.TransitionType = when (transition) {
@@ -26,19 +21,13 @@ internal class AppTransitionEvent(
             TransitionState.FOREGROUND -> TransitionEventProto.TransitionType.TRANSITION_FOREGROUND
         }
 
-        transitionBuilder.copyOnWrite()
-        TransitionEventProto.setTransitionValue(
-            transitionBuilder.instance as TransitionEventProto,
-            transitionType.number,
-        )
-        val transitionEvent = transitionBuilder.build() as TransitionEventProto
+        transitionBuilder.setTransitionValue(transitionType.number)
+        val transitionEvent = transitionBuilder.build()
 
-        eventBuilder.copyOnWrite()
-        val event = eventBuilder.instance as EventEnvelope
-        EventEnvelope.setTransitionEvent(event, transitionEvent)
-        EventEnvelope.setKind(event, 7)
+        eventBuilder.setTransitionEvent(transitionEvent)
+        eventBuilder.setType(7)
 
-        return eventBuilder.build() as EventEnvelope
+        return eventBuilder.build()
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-public final class BuilderConfigurator implements ValueMapper {
+public final class BuilderConfigurator implements Mapper {
 	
 	public final SessionEventStream stream;
 	

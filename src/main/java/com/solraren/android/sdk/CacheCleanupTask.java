@@ -19,8 +19,8 @@ public final class CacheCleanupTask implements Disposable {
         Object sessionSet = this.sessionState.get();
 
         // Cleanup runs only when the list is non-empty, its first entry and that entry's value are
-        // non-null, and the value's index is 1.
-        boolean shouldProcessCleanup = !((List) sessionSet).isEmpty() && ((List) sessionSet).get(0) != null && ((KeyedValue) ((List) sessionSet).get(0)).value != null && ((KeyedValue) ((List) sessionSet).get(0)).value.index == 1;
+        // non-null, and its entry's type is 1.
+        boolean shouldProcessCleanup = !((List) sessionSet).isEmpty() && ((List) sessionSet).get(0) != null && ((KeyedValue) ((List) sessionSet).get(0)).entry != null && ((KeyedValue) ((List) sessionSet).get(0)).entry.type == 1;
 
         if (shouldProcessCleanup) {
             // The pending cleanup is cleared before the cache directory is deleted on the
@@ -29,7 +29,7 @@ public final class CacheCleanupTask implements Disposable {
             executor.executor.submit(new Runnable() {
                 @Override
                 public final void run() {
-                    executor.cacheDirectory.fileStorageUtil.deleteFile(new File(executor.cacheDirectory.path));
+                    executor.cacheDirectory.fileStorageUtil.deleteFileOrFolder(new File(executor.cacheDirectory.path));
                 }
             });
         }

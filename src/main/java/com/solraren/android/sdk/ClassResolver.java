@@ -1,11 +1,11 @@
 package com.solraren.android.sdk;
 
 /**
- * Per-class lookup: getAdapter returns a MessageSchemaInfo, and isSupported answers for that
+ * Per-class lookup: getAdapter returns an Encodable, and isSupported answers for that
  * class.
  */
 public interface ClassResolver {
-    MessageSchemaInfo getAdapter(Class<?> cls);
+    Encodable getAdapter(Class<?> cls);
 
     boolean isSupported(Class<?> cls);
 }

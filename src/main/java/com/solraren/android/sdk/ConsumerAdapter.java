@@ -10,6 +10,8 @@ import androidx.core.util.Consumer;
 import com.solraren.android.internal.features.config.models.JsonConfig;
 
 import de.valvidex.core.IDnowOrchestrator;
+import de.valvidex.core.capture.CameraCapture;
+import de.valvidex.core.capture.video.VideoRecordingSession;
 
 import java.util.List;
 
@@ -39,35 +41,35 @@ public final class ConsumerAdapter implements Consumer {
                 List listOfFlags = (List) target;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
                 for (JsonConfig.FeatureFlag featureFlag : (List<JsonConfig.FeatureFlag>) listOfFlags) {
-                    editor.putBoolean(featureFlag.name, featureFlag.enabled);
+                    editor.putBoolean(featureFlag.getName(), featureFlag.getEnabled());
                 }
                 return;
 
             default:
-                de.valvidex.core.capture.e capture2 = (de.valvidex.core.capture.e) target;
+                CameraCapture capture2 = (CameraCapture) target;
                 VideoRecordEvent recordEvent = (VideoRecordEvent) obj;
-                Size targetSize = de.valvidex.core.capture.e.z;
+                Size targetSize = CameraCapture.TARGET_SIZE;
                 // Start, Pause and Resume events skip this block; only Finalize reaches it.
                 if (!(recordEvent instanceof VideoRecordEvent.Start) &&
                         !(recordEvent instanceof VideoRecordEvent.Pause) &&
                         !(recordEvent instanceof VideoRecordEvent.Resume) &&
                         recordEvent instanceof VideoRecordEvent.Finalize) {
                     VideoRecordEvent.Finalize finalizeEvent = (VideoRecordEvent.Finalize) recordEvent;
-                    if (finalizeEvent.c == 0) {
-                        de.valvidex.core.capture.video.b_2 videoRecordingSession = capture2.x;
-                        videoRecordingSession.g = true;
+                    if (finalizeEvent.getError() == VideoRecordEvent.Finalize.ERROR_NONE) {
+                        VideoRecordingSession videoRecordingSession = capture2.videoSettingsHolder;
+                        videoRecordingSession.finished = true;
                         IDnowOrchestrator mediaProps =
                                 IDnowOrchestrator.getInstance();
-                        if (mediaProps.f == null)
-                            videoRecordingSession.b.delete();
+                        if (mediaProps.mainActivity == null)
+                            videoRecordingSession.outputFile.delete();
                     } else {
-                        capture2.x.a();
+                        capture2.videoSettingsHolder.discard();
                     }
                 }
                 // Recording stats are read for every event type, not only Finalize.
-                RecordingStats stats = recordEvent.b;
-                stats.b();
-                long value = stats.c();
+                RecordingStats stats = recordEvent.getRecordingStats();
+                stats.getNumBytesRecorded();
+                long value = stats.getRecordedDurationNanos();
                 long durationMillis = value / 1000000;
                 return;
         }

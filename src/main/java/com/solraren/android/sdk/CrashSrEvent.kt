@@ -4,7 +4,7 @@ internal class CrashSrEvent : TimedItem() {
     override fun createEvent(): EventEnvelope {
         // Relative time and crash id are always zero; only the timestamp varies.
         val crashSrPayload = CrashSrPayload.newBuilder()
-            .setCurrentTimestamp(currentTimestamp)
+            .setCurrentTimestamp(timestamp)
             .setRelativeTime(0L)
             .setCrashId(0L)
             .build()

@@ -5,7 +5,7 @@ package com.solraren.android.sdk;
  */
 public interface Encodable {
 	
-	com.solraren.protobuf.a0 toProto();
+	com.google.protobuf.MessageLite toProto();
 	
 	boolean isValid();
 	

@@ -1,14 +1,14 @@
 package com.solraren.android.sdk
 
 internal class FlushAndCallbackLambda(
-    private val dispatcher: EventQueue,
+    private val dispatcher: OverlayDialogState,
     private val onComplete: VoidCallback?,
 ) : () -> Unit {
     /**
-     * Flushes first so that onComplete only runs after the flush call has returned.
+     * Closes the dialog first, so onComplete only runs after that call has returned.
      */
     override fun invoke() {
-        dispatcher.handler.flush(0L, null)
+        dispatcher.views.dismissAfter(0L, null)
         onComplete?.invoke()
     }
 }

@@ -31,20 +31,20 @@ public final class FragmentPathBuilder implements Function1 {
     public final Object invoke(Object obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
         PathGenerator pathGenerator = this.pathGenerator;
-        Uri parse = Uri.parse("app-and://" + pathGenerator.context.getPackageName());
+        Uri parse = Uri.parse("app-and://" + pathGenerator.application.getPackageName());
         Activity activity = this.activity;
         String replace = activity.getClass().getSimpleName().replace("Activity", "");
         String replace2 = this.fragment.getClass().getSimpleName().replace("Fragment", "");
         Uri.Builder buildUpon = parse.buildUpon();
         if (viewGroup != null) {
-            View view = pathGenerator.viewLocator.locate(viewGroup);
+            View view = pathGenerator.sessionStore.locate(viewGroup);
             // With a root, the view id joins the fragment segment after "_" instead of forming its
             // own segment. HomeFragment gives "Home_<id>".
-            buildUpon.appendPath(replace).appendPath(replace2 + "_" + ViewIdUtil.getIdName(view, "id_".concat(view.getClass().getSimpleName())));
+            buildUpon.appendPath(replace).appendPath(replace2 + "_" + ViewNames.resourceName(view, "id_".concat(view.getClass().getSimpleName())));
         } else {
             buildUpon.appendPath(replace).appendPath(replace2);
         }
-        PathGenerator.appendActivityTitle(buildUpon, activity);
+        PathGenerator.appendTitleParameter(buildUpon, activity);
         return buildUpon.toString();
     }
 }

@@ -117,7 +117,7 @@ public final class GraphBuilder implements Chainable {
 	}
 	
 	@NonNull
-	public final GraphBuilder addOperator(@NonNull final ValueMapper ref) {
+	public final GraphBuilder addOperator(@NonNull final Mapper ref) {
 		this.checkState(3);
 		final ArrayList<Object> ops2 = this.operands;
 		// Each operand record is four entries: code, mapper, 0, false.

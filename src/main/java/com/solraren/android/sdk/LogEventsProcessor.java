@@ -11,6 +11,7 @@ import com.solraren.android.common.utils.FileStorageUtil;
 import com.solraren.android.common.utils.http.HttpConnection;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
@@ -74,6 +75,21 @@ public final class LogEventsProcessor {
             this.handlerHolder = new HandlerHolder(new Handler(this.mThread.getLooper()));
         }
         // Posted tasks run one at a time, in posting order, on LogEventsProcessorThread.
-        this.handlerHolder.handler.post(new androidx.camera.video.internal.a_2(this, jSONObject, 20));
+        this.handlerHolder.handler.post(() -> {
+            final String logEventJsonString = jSONObject.toString();
+            final File logsDir = new File(this.logsDirectory);
+            if (!logsDir.exists()) {
+                this.mStorage.createDirectoryIfNotExists(this.logsDirectory);
+            }
+            // The directory is checked again after the create attempt, so a failed create is
+            // reported.
+            if (logsDir.exists()) {
+                // Appends to the current file rather than replacing earlier log events.
+                this.mStorage.writeFile(this.currentFile, logEventJsonString.getBytes(StandardCharsets.UTF_8), true);
+                this.mLogger.debugFormatted("Log events report stored on disk. : %s", this.currentFile);
+            } else {
+                this.mLogger.warnFormatted("We could not create the logs directory: %s", this.logsDirectory);
+            }
+        });
     }
 }

@@ -49,7 +49,7 @@ public final class PathGenerator {
             if (activity instanceof AppCompatActivity) {    // we can only get support bar for appCompat activity
                 androidx.appcompat.app.ActionBar supportActionBar = ((AppCompatActivity) activity).getSupportActionBar();
                 if (supportActionBar != null) {
-                    title = supportActionBar.l();
+                    title = supportActionBar.getTitle();
                 }
             } else if (actionBar != null) {
                 title = actionBar.getTitle();

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public final class PendingViewBuffer implements ViewSnapshotter {
 
     @NotNull
-    public final ArrayList<TypedMessage> pendingEvents;
+    public final ArrayList<TimedItem> pendingEvents;
 
     public PendingViewBuffer() {
         this.pendingEvents = new ArrayList<>();
@@ -32,8 +32,8 @@ public final class PendingViewBuffer implements ViewSnapshotter {
      */
     @NotNull
     @Override
-    public final synchronized List<ProtoEventBase> captureFrames(@NotNull ViewLight root, long secondsSinceEpoch) {
-        List pendingViews = CollectionsKt.v0(this.pendingEvents);
+    public final synchronized List<TimedItem> captureFrames(@NotNull ViewLight root, long secondsSinceEpoch) {
+        List pendingViews = CollectionsKt.toList(this.pendingEvents);
         // Clearing after taking the list means the next capture starts from an empty buffer.
         this.pendingEvents.clear();
         return pendingViews;

@@ -2,7 +2,7 @@ package com.solraren.android.sdk
 
 import java.util.ArrayList
 
-internal class PositionsEventBuilder : ProtoEventBase() {
+internal class PositionsEventBuilder : TimedItem() {
     val unixTimestamps: ArrayList<Long> = ArrayList()
     val xPositions: ArrayList<Int> = ArrayList()
     val yPositions: ArrayList<Int> = ArrayList()
@@ -11,8 +11,8 @@ internal class PositionsEventBuilder : ProtoEventBase() {
      * The three lists are parallel: index i of each gives one point's time, x and y. Equal lengths
      * are not checked here.
      */
-    override fun createEvent(): ClientEvent {
-        return with(ClientEvent.newBuilder()) {
+    override fun createEvent(): EventEnvelope {
+        return with(EventEnvelope.newBuilder()) {
             setPositions(
                 PositionsMessage.newBuilder().apply {
                     addAllUnixTimestampsMs(unixTimestamps)

@@ -1,7 +1,7 @@
 package com.solraren.android.sdk;
 
 public final class ProtoMessageInfo implements Encodable {
-    public final com.solraren.protobuf.a0 message;
+    public final com.google.protobuf.MessageLite message;
     public final String info;
     public final Object[] objects;
     public final int flags;
@@ -19,7 +19,7 @@ public final class ProtoMessageInfo implements Encodable {
     }
 
     @Override // com.solraren.android.sdk.Encodable
-    public final com.solraren.protobuf.a0 toProto() {
+    public final com.google.protobuf.MessageLite toProto() {
         return this.message;
     }
 
@@ -35,7 +35,7 @@ public final class ProtoMessageInfo implements Encodable {
      * str must be non-empty. If every char is at least 0xD800, the loop reads past the end and
      * throws StringIndexOutOfBoundsException.
      */
-    public ProtoMessageInfo(com.solraren.protobuf.a0 message, String str, Object[] objArr) {
+    public ProtoMessageInfo(com.google.protobuf.MessageLite message, String str, Object[] objArr) {
         this.message = message;
         this.info = str;
         this.objects = objArr;

@@ -10,7 +10,7 @@ internal object RecordingRateRule {
     private val logger = Logger("RecordingRateRule")
 
     class RecordingRateDecision(
-        private val configHolder: AppInfoProvider,
+        private val configHolder: ConfigState,
         private val preferencesStore: PreferencesStore,
         private val projectConfigResolver: ProjectConfigResolver,
         private val isNewSession: Boolean,

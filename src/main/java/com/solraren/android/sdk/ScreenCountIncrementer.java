@@ -2,7 +2,7 @@ package com.solraren.android.sdk;
 
 import androidx.annotation.NonNull;
 
-public final class ScreenCountIncrementer implements BuilderTransformer {
+public final class ScreenCountIncrementer implements Mapper {
 
     public final SessionEventStream sessionEventStream;
 

@@ -14,12 +14,12 @@ internal class SessionRecordingFeatures {
         override fun invoke(): EvaluationResult {
             // Null when there is no raw config, no "session_recording" flag, the flag is disabled,
             // or it has no minVersion.
-            val minVersion = configuration.rawConfig?.let { rawConfig ->
-                val isGodMode = preferences.read(PreferencesKey.CLIENT_MODE_GOD_MODE, false)
+            val minVersion = configuration.rootConfig?.let { rawConfig ->
+                val isGodMode = preferences.getBoolean(PreferencesKey.CLIENT_MODE_GOD_MODE, false)
                 val projectConfigData = serverResolver.resolve(rawConfig, isGodMode)
                 // Only the first flag with this name counts; later duplicates are ignored.
                 projectConfigData.featureFlags.firstNotNullOfOrNull {
-                    if (it.feature == "session_recording") {
+                    if (it.name == "session_recording") {
                         it
                     } else {
                         null

@@ -3,7 +3,7 @@ package com.solraren.android.sdk
 import com.solraren.android.common.features.preferences.PreferencesKey
 import com.solraren.android.common.features.preferences.PreferencesStore
 
-class SessionReplayChecks {
+internal class SessionReplayChecks {
     class SessionReplayCondition(
         private val config: ConfigState,
         private val preferences: PreferencesStore,
@@ -18,7 +18,7 @@ class SessionReplayChecks {
             }
             // Any null along the way, a zero project id or an empty endpoint gives BREAK.
             val sessionReplayActive =
-                initialConfig != null && initialConfig.projectId != 0 && projectConfig != null && projectConfig.sessionReplay?.endpoint?.isNotEmpty() == true
+                initialConfig != null && initialConfig.csProjectId != 0 && projectConfig != null && projectConfig.sessionReplay?.endpoint?.isNotEmpty() == true
             return if (sessionReplayActive) EvaluationResult.EVALUATE else EvaluationResult.BREAK
         }
     }

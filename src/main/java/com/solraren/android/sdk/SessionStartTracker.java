@@ -14,7 +14,7 @@ import com.solraren.android.internal.features.config.models.JsonConfig;
  * Starts a new session when a type 0 or 1 event arrives at least sessionTimeout after the
  * previously stored event timestamp.
  */
-public final class SessionStartTracker implements BuilderTransformer {
+public final class SessionStartTracker implements Mapper {
 
     public final SessionEventStream sessionEventStream;
     public boolean seenFirstEvent;
@@ -52,12 +52,12 @@ public final class SessionStartTracker implements BuilderTransformer {
                 editor.putLong(KeyValueStorage.buildKey("last_event_timestamp"), timestamp);
                 editor.apply();
             }
-            Optional optional = (Optional) sessionEventStream.eventFilter.projectConfiguration;
+            Optional2 optional = (Optional2) sessionEventStream.eventFilter.value;
             PreferencesStore preferencesStore = sessionEventStream.preferencesStore;
             Boolean bool;
             // No stored time, no project configuration, or a type other than 0 or 1: no new
             // session starts.
-            if (lastEventTimestamp != 0L && optional != Optional.EMPTY
+            if (lastEventTimestamp != 0L && optional != Optional2.EMPTY
                     && (eventBuilder.type == 1 || eventBuilder.type == 0)) {
                 // Example: with sessionTimeout 1800000, a last event at 1000 and a new one at
                 // 1801000, the gap is 1800000, which is >= the timeout, so a session starts. With

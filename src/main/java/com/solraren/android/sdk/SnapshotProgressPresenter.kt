@@ -16,12 +16,12 @@ internal class SnapshotProgressPresenter(
      */
     override fun showSnapshotProgress() {
         val overlayLayoutManager = overlayService.overlayLayoutManager
-        overlayLayoutManager.snapshotStatus().statusView.dialog.visibility = View.VISIBLE
-        val snapshotStatus = overlayLayoutManager.snapshotStatus()
-        val statusView = snapshotStatus.statusView
-        statusView.reset()
+        overlayLayoutManager.dialogState.views.dialog.visibility = View.VISIBLE
+        val snapshotStatus = overlayLayoutManager.dialogState
+        val statusView = snapshotStatus.views
+        statusView.hideContents()
         // Static snapshot mode only changes the title, and the mode is off when the key is unset.
-        val titleRes = if (snapshotStatus.preferencesStore.getBoolean(PreferencesKey.CLIENT_MODE_STATIC_SNAPSHOT_MODE, false)) {
+        val titleRes = if (snapshotStatus.preferences.getBoolean(PreferencesKey.CLIENT_MODE_STATIC_SNAPSHOT_MODE, false)) {
             R.string.solraren_static_snapshot_status_in_progress
         } else {
             R.string.solraren_snapshot_status_in_progress
@@ -32,13 +32,13 @@ internal class SnapshotProgressPresenter(
         statusView.summary.visibility = View.VISIBLE
         statusView.icon.hide()
         statusView.progressBar.visibility = View.VISIBLE
-        overlayLayoutManager.overlayView().hide()
+        overlayLayoutManager.floatingView.hide()
 
         // Capture the current screen, failures are reported through the processor's consumer
         val viewModel = overlayService.viewModel
         val glassPane = viewModel.glassPane
         val decorView = glassPane.decorView.get()
-        val screenViewName = glassPane.screenViewName
+        val screenViewName = glassPane.screenName
         var screenViewId = glassPane.screenViewId
         val processor = viewModel.processor
         // InProgress is published before any check, so consumers always see it before a Failed
@@ -52,7 +52,7 @@ internal class SnapshotProgressPresenter(
         val logger = processor.logger
         val failure: CaptureState.Failed
         if (screenViewName == null) {
-            logger.warn("Failed to capture screen, no screenview")
+            logger.warnFormatted("Failed to capture screen, no screenview")
             failure = CaptureState.Failed(CaptureState.FailureReason.NoScreenView, screenViewId)
         } else {
             if (decorView != null) {
@@ -76,7 +76,7 @@ internal class SnapshotProgressPresenter(
                 }
             }
             // Reached only when a screen view name exists but decorView is null.
-            logger.warn("Failed to capture screen, decorView is null")
+            logger.warnFormatted("Failed to capture screen, decorView is null")
             failure = CaptureState.Failed(CaptureState.FailureReason.CaptureError, screenViewId)
         }
         resultConsumer.accept(failure)

@@ -48,7 +48,7 @@ internal class StaticInsightAgent(val deviceInfo: DeviceInfo, val rootConfig: Js
             }
 
             // -1 marks a missing config or bucket at any level.
-            val bucket = rootConfig?.projectConfigurations?.projectConfig?.bucket ?: -1
+            val bucket = rootConfig?.projectConfigurations?.projectConfig?.bucketSize ?: -1
 
             AppReportHeader(
                 appId,

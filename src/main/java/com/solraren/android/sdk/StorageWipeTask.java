@@ -1,7 +1,6 @@
 package com.solraren.android.sdk;
 
 import com.solraren.android.common.features.logging.Logger;
-import com.solraren.android.common.utils.FileStorageUtil;
 
 import java.io.File;
 
@@ -14,27 +13,27 @@ public final class StorageWipeTask implements Session2.Callback, Session2.Observ
     public final StorageManager storageManager;
 
     @Override
-    public final void wipeStorage() {
+    public final void onChanged() {
         int i = this.variant;
         StorageManager storageManager = this.storageManager;
         switch (i) {
             case 0: {
                 FileStore fileStore = storageManager.fileStore;
-                FileStorageUtil.delete(new File(fileStore.path));
-                Logger.log("Wiped storage.");
+                fileStore.fileStorageUtil.deleteFileOrFolder(new File(fileStore.path));
+                Logger.logPublic("Wiped storage.");
                 return;
             }
             default: {
                 FileStore fileStore = storageManager.fileStore;
-                FileStorageUtil.delete(new File(fileStore.path));
-                Logger.log("Wiped storage.");
+                fileStore.fileStorageUtil.deleteFileOrFolder(new File(fileStore.path));
+                Logger.logPublic("Wiped storage.");
                 return;
             }
         }
     }
 
     /**
-     * variant is read only by the switch in wipeStorage, where all values behave identically.
+     * variant is read only by the switch in onChanged, where all values behave identically.
      */
     public StorageWipeTask(StorageManager storageManager, int i) {
         this.variant = i;

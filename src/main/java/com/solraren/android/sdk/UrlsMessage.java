@@ -95,6 +95,16 @@ public final class UrlsMessage extends
         public UrlsMessageBuilder() {
             super(UrlsMessage.getDefaultInstance());
         }
+
+        public UrlsMessageBuilder addUrls(String value) {
+            value.getClass();
+            copyOnWrite();
+            if (!instance.urls_.isModifiable()) {
+                instance.urls_ = GeneratedMessageLite.mutableCopy(instance.urls_);
+            }
+            instance.urls_.add(value);
+            return this;
+        }
     }
 
 

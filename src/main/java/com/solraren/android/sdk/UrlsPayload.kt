@@ -1,7 +1,7 @@
 package com.solraren.android.sdk
 
-internal class UrlsPayload(private val urls: Array<String>) : TypedMessage() {
-    override fun toProto() = ClientEvent.newBuilder().apply {
+internal class UrlsPayload(private val urls: Array<String>) : TimedItem() {
+    override fun createEvent() = EventEnvelope.newBuilder().apply {
         val urlsMessageBuilder = UrlsMessage.newBuilder()
         // URLs are added in array order, so the message keeps the caller's ordering.
         for (url in this@UrlsPayload.urls) {

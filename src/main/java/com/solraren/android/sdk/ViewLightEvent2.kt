@@ -7,25 +7,25 @@ internal class ViewLightEvent2(
     val endOfBatchTimestamp: Long,
     viewLight: ViewLight
 ) :
-    ProtoEventBase() {
+    TimedItem() {
     /**
      * Mapped once at construction; createEvent and toString reuse this mapped value instead of
      * mapping again.
      */
-    val viewLight = viewLight.map()
+    val viewLight = ViewLightMapper.map(viewLight)
 
     init {
         this.timestamp = timeStamp
     }
 
-    override fun createEvent(): ClientEvent {
+    override fun createEvent(): EventEnvelope {
         val ssViewLight = ViewLightProto.newBuilder()
             .setTimestamp(timestamp)
             .setTimestampEndOfBatch(endOfBatchTimestamp)
             .setViewLight(viewLight)
             .build()
 
-        return ClientEvent.newBuilder()
+        return EventEnvelope.newBuilder()
             .setViewLight(ssViewLight)
             .setType(4)
             .build()

@@ -117,7 +117,7 @@ public final class ViewStyleFactory {
         jsonView.metadata = metadata;
 
         // The fallback is the four-letter string "null", not a null reference.
-        jsonView.id = ViewIds.getIdName(view, "null");
+        jsonView.id = ViewNames.resourceName(view, "null");
         return jsonView;
     }
 }

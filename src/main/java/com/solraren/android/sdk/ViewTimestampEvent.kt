@@ -4,18 +4,18 @@ package com.solraren.android.sdk
  * Timestamp is stored on the base class at construction, so createEvent reads it from there rather
  * than from the argument.
  */
-internal class ViewTimestampEvent(timeStamp: Long, val timestampEndOfBatch: Long) : ProtoEventBase() {
+internal class ViewTimestampEvent(timeStamp: Long, val timestampEndOfBatch: Long) : TimedItem() {
     init {
         this.timestamp = timeStamp
     }
 
-    override fun createEvent(): ClientEvent {
+    override fun createEvent(): EventEnvelope {
         val viewTimestamp = ViewTimestampProto.newBuilder()
             .setTimestamp(timestamp)
             .setTimestampEndOfBatch(timestampEndOfBatch)
             .build()
 
-        return ClientEvent.newBuilder()
+        return EventEnvelope.newBuilder()
             .setViewTimestamp(viewTimestamp)
             .setType(2)
             .build()

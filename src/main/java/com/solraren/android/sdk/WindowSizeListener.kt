@@ -5,13 +5,13 @@ import android.util.DisplayMetrics
 import android.util.Pair
 import android.view.ViewTreeObserver
 
-internal class WindowSizeListener(private val host: FloatingButtonLayout) : ViewTreeObserver.OnGlobalLayoutListener {
+internal class WindowSizeListener(private val host: OverlayLayoutManager) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         val windowSize = extractWindowHeightAndWidth()
         host.windowHeight = windowSize.first
         host.windowWidth = windowSize.second
 
-        val observer: ViewTreeObserver = host.fabLayout.viewTreeObserver
+        val observer: ViewTreeObserver = host.floatingView.viewTreeObserver
         // Removes itself after the first layout pass, so the size is read only once.
         observer.removeOnGlobalLayoutListener(this)
     }
@@ -21,7 +21,7 @@ internal class WindowSizeListener(private val host: FloatingButtonLayout) : View
         var windowHeight = 0
         var windowWidth = 0
 
-        val rootView = host.fabLayout.rootView
+        val rootView = host.floatingView.rootView
         if (rootView != null) {
             val r = Rect()
             rootView.getWindowVisibleDisplayFrame(r)

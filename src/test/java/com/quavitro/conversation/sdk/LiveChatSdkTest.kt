@@ -3,10 +3,14 @@ package com.quavitro.conversation.sdk
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.bforbank.android.R
 import androidx.test.core.app.ApplicationProvider
 import com.quavitro.conversation.sdk.feature.authentication.AuthenticationOption
+import com.quavitro.conversation.sdk.feature.gdpr.GDPREnabledOption
 import com.quavitro.conversation.sdk.feature.gdpr.GDPROption
+import java.net.URI
 import com.quavitro.server.LiveChatServer
 import com.webank.androidapp.livechat.LiveChatInitializer
 import com.webank.utils.AppConfig
@@ -14,7 +18,6 @@ import com.webank.utils.DidomiConfig
 import keystore.AndroidKeyStoreProvider
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 import com.quavitro.conversation.sdk.feature.conversation.ConversationChannel
-import com.quavitro.conversation.sdk.feature.conversation.MessageSender
 import com.quavitro.conversation.sdk.feature.conversation.SdkMessage
 import com.quavitro.conversation.ui.models.MessageKind
 import com.quavitro.conversation.ui.models.MessageState
@@ -32,8 +35,6 @@ import com.quavitro.conversation.sdk.feature.video.VideoCredentials
 import com.quavitro.conversation.sdk.feature.video.VideoLobbyActivity
 import com.quavitro.conversation.sdk.feature.video.VideoService
 import com.quavitro.conversation.sdk.feature.video.VideoState
-import com.quavitro.conversation.sdk.feature.chatbox.ChatboxFragment
-import com.quavitro.conversation.ui.models.Message
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -46,6 +47,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import org.robolectric.annotation.ConscryptMode
 import java.util.Date
 import java.util.UUID
@@ -93,7 +96,7 @@ class LiveChatSdkTest {
         val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
         while (!done()) {
             check(System.nanoTime() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -111,16 +114,18 @@ class LiveChatSdkTest {
         var done = false
         QuaviTroSDK.logout(callback { done = true })
         waitFor { done }
+        // The XMPP disconnection runs on after the callback; the next test's connect waits for it
+        waitFor { QuaviTroSDK.conversationControllerImpl.xmppConnectionController.connection == null }
     }
 
     /** Starts the SDK as the app does, then activates a secured visitor whose JWE is [jwe]. */
-    private fun startAndActivate(jwe: String): Result<Unit> {
+    private fun startAndActivate(jwe: String, gdpr: GDPROption = GDPROption.Disabled): Result<Unit> {
         LiveChatInitializer(AppConfig(DidomiConfig())).initialize(ApplicationProvider.getApplicationContext<Application>())
         waitFor { QuaviTroSDK.activationStatus != QuaviTroSDK.ActivationStatus.OFF }
         var result: Result<Unit>? = null
         QuaviTroSDK.activate(PROJECT_ID, AuthenticationOption.Secured(object : AuthenticationOption.JWEProvider {
             override fun onJWERequested(callback: AuthenticationOption.JWECallback) = callback.onJWERetrieved(jwe)
-        }), GDPROption.Disabled, callback { result = it })
+        }), gdpr, callback { result = it })
         waitFor { result != null }
         return result!!
     }
@@ -135,8 +140,8 @@ class LiveChatSdkTest {
     }
 
     /** Activates the visitor and a targeting rule the stand-in reports available. */
-    private fun activateRule(jwe: String): (() -> Boolean?) {
-        startAndActivate(jwe).getOrThrow()
+    private fun activateRule(jwe: String, gdpr: GDPROption = GDPROption.Disabled): (() -> Boolean?) {
+        startAndActivate(jwe, gdpr).getOrThrow()
         val rule = UUID.randomUUID()
         server.targetingRules[rule] = true
         var available: Boolean? = null
@@ -157,8 +162,30 @@ class LiveChatSdkTest {
 
         val activity = openChatbox()
 
-        // The chatbox fragment shows the compose zone the visitor writes in
+        // The chatbox fragment shows the compose zone the visitor writes in, above the message list
         assertTrue(activity.findViewById<View>(R.id.quavitro_convui_compose_edit).isShown)
+        assertTrue(activity.findViewById<View>(R.id.quavitro_sdk_chatbox_recycler_view).isShown)
+    }
+
+    /** The text views the chatbox's message list shows. */
+    private fun ChatboxActivity.shownTexts(): List<TextView> {
+        fun texts(view: View): List<TextView> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull(view as? TextView)
+        return texts(findViewById(R.id.quavitro_sdk_chatbox_recycler_view))
+    }
+
+    private fun ChatboxActivity.shows(text: String) = shownTexts().any { it.isShown && it.text.toString() == text }
+
+    @Test
+    fun q2_theVisitorsGdprConsentReachesTheServer() {
+        activateRule("customer-jwe-q2b", GDPROption.Enabled(GDPREnabledOption.LegalUrl(URI("https://example.org/legal"))))
+        val chatbox = openChatbox()
+
+        // The chatbox asks for the consent first; the visitor accepts in the list
+        val yes = chatbox.getString(R.string.quavitro_conversation_gdpr_positive_answer)
+        waitFor { chatbox.shows(yes) }
+        chatbox.shownTexts().single { it.text.toString() == yes }.performClick()
+        waitFor { visitor("customer-jwe-q2b").consent == true }
     }
 
     /** Opens the chatbox as the app's client-service screen does and returns its screen. */
@@ -186,13 +213,19 @@ class LiveChatSdkTest {
 
     @Test
     fun q3_theVisitorWritesAndTheOperatorAnswers() {
-        val (_, room) = startConversation("customer-jwe-q3")
+        val (chatbox, room) = startConversation("customer-jwe-q3")
+        // The chatbox list shows the visitor's message
+        waitFor { chatbox.shows("Bonjour") }
+        // Frames now wait for the clock, so the typing row's endless dots animation can't keep the main looper busy
+        ShadowChoreographer.setPaused(true)
 
         server.operatorSays(room, "<composing xmlns='http://jabber.org/protocol/chatstates'/>")
-        waitFor { messages.any { it is SdkMessage.Operator.TypingIndicator } }
+        val typing = { chatbox.findViewById<View>(R.id.quavitro_convui_waiting_dots_view)?.isShown == true }
+        waitFor { typing() }
         server.operatorSays(room, "<body>Que puis-je pour vous ?</body>")
-        waitFor { messages.any { it.sender is MessageSender.Operator && (it.kind as? MessageKind.MarkdownText)?.content == "Que puis-je pour vous ?" } }
-        assertTrue(messages.none { it is SdkMessage.Operator.TypingIndicator })
+        // The operator's answer replaces the typing row in the list
+        waitFor { chatbox.shows("Que puis-je pour vous ?") }
+        assertTrue(!typing())
     }
 
     @Test
@@ -230,12 +263,10 @@ class LiveChatSdkTest {
         val (chatbox, room) = startConversation("customer-jwe-q5")
         server.operatorSays(room, "<event xmlns='http://quavitro.com/protocol/events#escalation_invitation_sent' type='video' correlationId='esc-q5'/>")
 
-        // The visitor taps the invitation's accept reply (the fragment's own handler: the list shows no messages yet);
-        // the room's echo of the acceptance opens the lobby
-        var invitation: SdkMessage? = null
-        waitFor { invitation = messages.firstOrNull { it is SdkMessage.Operator.Escalation.InvitationEnabled }; invitation != null }
-        val fragment = chatbox.supportFragmentManager.fragments.filterIsInstance<ChatboxFragment>().single()
-        invitation!!.run { fragment.onMessageQuickReplyChoiceClicked(Message(messageId, sender, sentDate, kind, state), chatbox.getString(R.string.quavitro_video_escalation_invitation_accept)) }
+        // The visitor taps the invitation's accept reply in the list; the room's echo of the acceptance opens the lobby
+        val accept = chatbox.getString(R.string.quavitro_video_escalation_invitation_accept)
+        waitFor { chatbox.shows(accept) }
+        chatbox.shownTexts().single { it.text.toString() == accept }.performClick()
         val lobbyIntent = nextStarted(VideoLobbyActivity::class.java)
         assertEquals("esc-q5", lobbyIntent.getStringExtra(VideoLobbyActivity.escalationCorrelationIdExtra))
 
@@ -253,6 +284,18 @@ class LiveChatSdkTest {
         Robolectric.buildService(VideoService::class.java, shadowOf(chatbox.application).nextStartedService).create().startCommand(0, 1)
         Robolectric.buildActivity(VideoActivity::class.java, videoIntent).setup()
         waitFor { VideoState.parse(credentials.conversationId).audioEnabled }
+    }
+
+    @Test
+    fun q5_aDeclinedVideoEscalationEndsTheInvitation() {
+        val (chatbox, room) = startConversation("customer-jwe-q5b")
+        server.operatorSays(room, "<event xmlns='http://quavitro.com/protocol/events#escalation_invitation_sent' type='video' correlationId='esc-q5b'/>")
+
+        // The visitor taps the invitation's decline reply; the controller ends the invitation in the list
+        val decline = chatbox.getString(R.string.quavitro_video_escalation_invitation_decline)
+        waitFor { chatbox.shows(decline) }
+        chatbox.shownTexts().single { it.text.toString() == decline }.performClick()
+        waitFor { chatbox.shownTexts().any { it.id == R.id.quavitro_convui_message_text && it.text.toString() == decline } }
     }
 
     @Test
@@ -283,10 +326,9 @@ class LiveChatSdkTest {
     @Test
     fun q8_logoutThenActivateAgain() {
         startConversation("customer-jwe-q8a")
+        // The visitor's XMPP session ends with the logout
         logout()
         assertEquals(QuaviTroSDK.ActivationStatus.INITIALIZED, QuaviTroSDK.activationStatus)
-        // The visitor's XMPP session ends with the logout
-        waitFor { QuaviTroSDK.conversationControllerImpl.xmppConnectionController.connection == null }
 
         startAndActivate("customer-jwe-q8b").getOrThrow()
 

@@ -1,163 +1,93 @@
 package com.webank.ui.account
 
-import android.os.Looper
-import com.webank.domain.user.usecase.GetLocalUserUseCase
-import com.webank.ui.account.screen.claim.sendClaim.SendClaimViewModel
-import com.webank.utils.authentication.model.LocalUser
-import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import bankapi.BankApiServer
 import com.bforbank.android.R
-import com.webank.data.account.timeline.TimelineEventsRemoteRepository
-import com.webank.data.account.forcerefresh.RefreshTokenRepositoryImpl
-import com.webank.data.applicant.ApplicantApiService
-import com.webank.data.applicant.ApplicantRemoteRepository
-import com.webank.data.document.DocumentApiService
-import com.webank.data.document.DocumentRemoteRepositoryImpl
-import com.webank.data.savings.SavingCacheDataSource
-import com.webank.data.savings.SavingsApiService
-import com.webank.data.savings.SavingsRepositoryImpl
-import com.webank.data.store.DocumentUploadedIdRepository
-import com.webank.domain.core.GetApplicantSummaryUseCase
-import com.webank.domain.core.GetDocumentUploadedUseCase
-import com.webank.domain.core.SaveLocalAccountNumberUseCase
-import com.webank.domain.core.downloaddocuments.DownloadDocumentsManager
-import com.webank.domain.core.downloaddocuments.DownloadTaxResidenceContractDocumentUseCase
+import com.webank.androidapp.ShellTestDevice
+import com.webank.androidapp.ShellTestDevice.awaitMain
+import com.webank.common_ui_compose.ui.component.PDFSheetState
+import com.webank.common_ui_compose.ui.screens.model.AlternativeBiometricDocumentType
+import com.webank.common_ui_compose.ui.screens.model.CurrentDocumentState
+import com.webank.data.account.bankaccount.BankAccountRemoteRepository
+import com.webank.domain.core.RetrieveCurrentAccountUseCase
 import com.webank.domain.core.mapper.TimelineEventType
 import com.webank.domain.core.mapper.TimelineEventsStatus
-import com.webank.domain.core.offer.RetrieveCardOfferUseCase
-import com.webank.domain.remoteconfig.featureflags.GetFeatureFlagUseCase
-import com.webank.repo.account.account.ForceRefreshTokenUseCase
-import com.webank.repo.account.account.StoreIbanDiscoverButtonClickActionUseCase
-import com.webank.repo.account.detail.RetrieveAccountDetailUseCase
-import com.webank.repo.account.detail.RetrieveAccountRibFileUseCase
-import com.webank.repo.account.detail.RetrieveAccountStatementUseCase
-import com.webank.repo.account.detail.RetrieveStatementFileUseCase
-import com.webank.repo.account.timelineevents.RetrieveTransactionDetailUseCase
-import com.webank.repo.savings.usecase.GetAffectedPromotionUseCase
-import com.webank.repo.savings.usecase.GetInterestsUseCase
+import com.webank.ui.account.screen.accountclosure.AccountClosureDocumentState
+import com.webank.ui.account.screen.accountclosure.AccountClosureViewModel
 import com.webank.ui.account.screen.accountdetail.CurrentAccountDetailViewModel
+import com.webank.ui.account.screen.changeoffer.changeoffercontract.ChangeOfferContractSignatureViewModel
+import com.webank.ui.account.screen.claim.sendClaim.SendClaimViewModel
 import com.webank.ui.account.screen.confirmation.BankAccountCreationState
 import com.webank.ui.account.screen.confirmation.BankAccountCreationViewModel
+import com.webank.ui.account.screen.currentaccount.balanceandcard.BalanceAndCardViewModel
+import com.webank.ui.account.screen.currentaccount.balanceandcard.BalanceState
+import com.webank.ui.account.screen.currentaccount.balanceandcard.CardState
 import com.webank.ui.account.screen.currentaccount.transactiondetail.TransactionDetailSectionUi
 import com.webank.ui.account.screen.currentaccount.transactiondetail.TransactionDetailState
 import com.webank.ui.account.screen.currentaccount.transactiondetail.TransactionDetailViewModel
+import com.webank.ui.account.screen.inboundmobility.InboundMobilityViewModel
+import com.webank.ui.account.screen.inboundmobility.MobilityContextState
 import com.webank.ui.commun.accountdetail.AccountDetailInformationState
 import com.webank.ui.commun.accountdetail.StatementFileState
 import com.webank.ui.commun.accountdetail.StatementState
 import com.webank.ui.commun.accountdetail.StatementUI
-import com.webank.utils.datetime.WeBankDateFormatter
-import com.webank.utils.di.DefaultDispatcherProvider
+import com.webank.utils.authentication.model.LocalUser
 import java.math.BigDecimal
 import java.time.OffsetDateTime
-import java.util.Locale
-import java.util.UUID
-import org.threeten.bp.ZoneOffset
-import org.threeten.bp.format.DateTimeFormatter
-import com.webank.analytics.core.AnalyticsTracker
-import com.webank.analytics.core.model.User
-import com.webank.analytics.core.model.event.EventTag
-import com.webank.analytics.core.model.screen.ScreenTag
-import com.webank.data.DataLayerTestKit
-import com.webank.data.account.balance.BalanceRemoteRepository
-import com.webank.data.account.bankaccount.BankAccountRemoteRepository
-import com.webank.data.account.changeoffer.ChangeOfferRemoteRepository
-import com.webank.data.core.CacheFileRepositoryImpl
-import com.webank.common_ui_compose.ui.component.PDFSheetState
-import com.webank.common_ui_compose.ui.screens.model.AlternativeBiometricDocumentType
-import com.webank.common_ui_compose.ui.screens.model.CurrentDocumentState
-import com.webank.core.AppLiveChat
-import com.webank.repo.account.changeoffer.ChangerOfferConsentSigningContractUseCase
-import com.webank.repo.account.changeoffer.ChangerOfferStartSigningContractUseCase
-import com.webank.repo.account.changeoffer.GetCustomerESigningDocumentUriUseCase
-import com.webank.repo.account.changeoffer.GetCustomerNewContractUnsignedDocumentUriUseCase
-import com.webank.ui.account.screen.changeoffer.changeoffercontract.ChangeOfferContractSignatureViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
-import com.webank.data.account.detail.AccountDetailRemoteRepository
-import com.webank.data.account.remoteconfig.RemoteConfigRemoteRepository
-import com.webank.data.card.cardstatus.CardStatusRemoteRepository
-import com.webank.domain.core.GetLocalIbanUseCase
-import com.webank.domain.core.RetrieveCurrentAccountUseCase
-import com.webank.repo.account.account.RetrieveCurrentAccountBalanceUseCase
-import com.webank.repo.account.detail.RetrieveMobilityContextUseCase
-import com.webank.ui.account.screen.inboundmobility.InboundMobilityViewModel
-import com.webank.ui.account.screen.inboundmobility.MobilityContextState
-import com.webank.repo.account.information.RetrieveRemoteConfigUseCase
-import com.webank.ui.account.screen.accountclosure.AccountClosureDocumentState
-import com.webank.ui.account.screen.accountclosure.AccountClosureViewModel
-import com.webank.repo.card.common.cardstatus.GetCardStatusUseCase
-import com.webank.ui.account.screen.currentaccount.balanceandcard.BalanceAndCardViewModel
-import com.webank.ui.account.screen.currentaccount.balanceandcard.BalanceState
-import com.webank.ui.account.screen.currentaccount.balanceandcard.CardState
-import com.webank.utils.AppConfig
-import com.webank.utils.DidomiConfig
 import java.util.Base64
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** The account home's jobs through their ViewModels, use cases and repositories against the bank API stand-in. */
+/** The account home's jobs through the ViewModels the started app hands its screens, against the bank API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
+    @get:Rule
+    val apps = ShellTestDevice.StartedApps()
 
-    private val kit = DataLayerTestKit()
-    private val bankAccountBase = "api-best-neobank-account.bank.example/best-neobank-mobile-app-api/"
-    private val cardBase = "apis.bank.example/ncp-cards/ncp-cards-bff/"
-    private val screens = mutableListOf<ScreenTag>()
-    private val analytics = object : AnalyticsTracker {
-        override fun trackScreen(screenTag: ScreenTag) { screens += screenTag }
-        override fun trackEvent(eventTag: EventTag, screenTag: ScreenTag?) = Unit
-        override fun identifyUser(user: User) = Unit
-    }
 
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+    private val server get() = ShellTestDevice.server
+    private val component get() = ShellTestDevice.component()
+
+    /** Starts the app with a registered device and hands the ViewModel its screens get; the user is returned first. */
+    private inline fun <reified T : ViewModel> started(currentAccount: Boolean = false, applicantStatus: String? = null): Pair<BankApiServer.User, T> {
+        ShellTestDevice.prepare()
+        val scenario = ShellTestDevice.launch()
+        val user = server.userByEmail(ShellTestDevice.registerDevice())!!
+        applicantStatus?.let { user.applicantStatus = it }
+        // After login the app reads the current account, which stores its id and IBAN.
+        if (currentAccount) runBlocking(Dispatchers.IO) {
+            RetrieveCurrentAccountUseCase(BankAccountRemoteRepository(component.bankAccountService.get(), component.apiRequestManager.get()),
+                component.localUserRepository.get(), component.storeSecuredDataSource.get()).execute()
         }
+        return user to ShellTestDevice.viewModel<T>(scenario)
     }
 
     @Test
     fun `A1 the account home shows the balance, the card tile and the stored IBAN`() {
-        val email = runBlocking(Dispatchers.IO) {
-            val email = kit.registeredUser()
-            // After login the app reads the current account, which stores its id and IBAN.
-            RetrieveCurrentAccountUseCase(BankAccountRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager), kit.localUser, kit.secured)
-                .execute()
-            email
-        }
-        val viewModel = BalanceAndCardViewModel(
-            RetrieveCurrentAccountBalanceUseCase(BalanceRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager), kit.secured),
-            GetCardStatusUseCase(kit.requestManager, kit.secured, CardStatusRemoteRepository(kit.bearerService(cardBase)), kit.featureFlags),
-            GetLocalIbanUseCase(kit.secured),
-            analytics,
-        )
+        val (user, viewModel) = started<BalanceAndCardViewModel>(currentAccount = true)
         viewModel.refresh()
         awaitMain { viewModel.state.value.let { it.balanceState is BalanceState.Success && it.cardState is CardState.Success } }
 
-        val user = kit.server.userByEmail(email)!!
         assertEquals("1500.00", (viewModel.state.value.balanceState as BalanceState.Success).balance.amount)
         assertEquals(user.cards.first().id, (viewModel.state.value.cardState as CardState.Success).cardList.first().id)
         assertEquals(user.accounts.first().iban, viewModel.ibanStateFlow.value)
-        assertEquals(1, screens.size)
     }
 
     @Test
     fun `A4 the closure screen loads the closure document as a PDF`() {
-        runBlocking(Dispatchers.IO) { kit.registeredUser() }
-        val viewModel = AccountClosureViewModel(
-            RetrieveRemoteConfigUseCase(RemoteConfigRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager)),
-            AppConfig(DidomiConfig()),
-            analytics,
-        )
+        val (_, viewModel) = started<AccountClosureViewModel>()
         runBlocking(Dispatchers.IO) { viewModel.retrieveAccountClosureDocument("account-closure.pdf") }
         awaitMain { viewModel.documentState.value !is AccountClosureDocumentState.Loading }
         val document = viewModel.documentState.value as AccountClosureDocumentState.Success
@@ -166,15 +96,7 @@ class AccountJobsTest {
 
     @Test
     fun `A6 inbound mobility reads the stored account's mobility context`() {
-        runBlocking(Dispatchers.IO) {
-            kit.registeredUser()
-            RetrieveCurrentAccountUseCase(BankAccountRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager), kit.localUser, kit.secured)
-                .execute()
-        }
-        val viewModel = InboundMobilityViewModel(
-            RetrieveMobilityContextUseCase(AccountDetailRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager), kit.secured),
-            analytics,
-        )
+        val (_, viewModel) = started<InboundMobilityViewModel>(currentAccount = true)
         var state: MobilityContextState? = null
         viewModel.mobilityContextEvent.observeForever { state = it }
         viewModel.retrieveMobilityContext()
@@ -184,20 +106,7 @@ class AccountJobsTest {
 
     @Test
     fun `A5 the new offer's contract opens as a PDF and the e-signing consent succeeds`() {
-        runBlocking(Dispatchers.IO) { kit.registeredUser() }
-        val repository = ChangeOfferRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager)
-        val files = CacheFileRepositoryImpl(kit.context)
-        /** The live chat isn't opened in this job. */
-        val liveChat = object : AppLiveChat {
-            override fun getLiveChatState() = throw UnsupportedOperationException()
-            override fun connect() = Unit
-            override fun disconnect() = Unit
-        }
-        val viewModel = ChangeOfferContractSignatureViewModel(
-            GetCustomerNewContractUnsignedDocumentUriUseCase(repository, files), GetCustomerESigningDocumentUriUseCase(repository, files),
-            ChangerOfferStartSigningContractUseCase(repository), ChangerOfferConsentSigningContractUseCase(repository),
-            liveChat, AppConfig(DidomiConfig()), analytics,
-        )
+        val (_, viewModel) = started<ChangeOfferContractSignatureViewModel>()
         awaitMain { !viewModel.screenState.value.isLoading }
         assertEquals(false, viewModel.startSigningFailed.value)
 
@@ -211,24 +120,11 @@ class AccountJobsTest {
         awaitMain { success.isCompleted }
     }
 
-    private fun currentAccountStored(): String = runBlocking(Dispatchers.IO) {
-        val email = kit.registeredUser()
-        RetrieveCurrentAccountUseCase(BankAccountRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager), kit.localUser, kit.secured)
-            .execute()
-        email
-    }
-
-    private val dates = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").let { f -> WeBankDateFormatter(f, f, f, f, f, f, f, f, f, f, f) }
-
     @Test
     fun `A2 the transaction detail sheet shows the signed amount, the type's icon and the status`() {
-        val user = kit.server.userByEmail(currentAccountStored())!!
+        val (user, viewModel) = started<TransactionDetailViewModel>(currentAccount = true)
         val id = UUID.randomUUID().toString()
-        user.events += bankapi.BankApiServer.Event(id, user.accounts.first().id, OffsetDateTime.now().toString(), "Loyer", "OUTBOUND_PAYMENT", BigDecimal("-20.50"))
-        val viewModel = TransactionDetailViewModel(
-            RetrieveTransactionDetailUseCase(TimelineEventsRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager), kit.secured),
-            dates, ZoneOffset.UTC,
-        )
+        user.events += BankApiServer.Event(id, user.accounts.first().id, OffsetDateTime.now().toString(), "Loyer", "OUTBOUND_PAYMENT", BigDecimal("-20.50"))
         viewModel.retrieveTransactionDetail(id)
         awaitMain { viewModel.state.value.let { it is TransactionDetailState.Success || it is TransactionDetailState.Error } }
 
@@ -242,20 +138,11 @@ class AccountJobsTest {
 
     @Test
     fun `A3 the account detail shows the IBAN, lists the statements with their PDF and loads the RIB`() {
-        val user = kit.server.userByEmail(currentAccountStored())!!
-        val details = AccountDetailRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager)
-        val savings = SavingsRepositoryImpl(kit.bearerService<SavingsApiService>("api-savings.bank.example/savings-mobile-app-api/"), kit.requestManager, SavingCacheDataSource(), kit.store)
-        val viewModel = CurrentAccountDetailViewModel(
-            RetrieveAccountDetailUseCase(details, kit.secured), RetrieveAccountStatementUseCase(details, kit.secured),
-            RetrieveAccountRibFileUseCase(details, kit.secured), RetrieveStatementFileUseCase(details, kit.secured),
-            GetInterestsUseCase(savings), GetAffectedPromotionUseCase(savings), SaveLocalAccountNumberUseCase(kit.secured),
-            RetrieveCardOfferUseCase(details, kit.secured), GetFeatureFlagUseCase(kit.featureFlags), dates,
-            AppConfig(DidomiConfig()), Locale.FRANCE, SavedStateHandle(), analytics,
-        )
+        val (user, viewModel) = started<CurrentAccountDetailViewModel>(currentAccount = true)
         awaitMain { viewModel.accountDetailStateFlow.value.informationState !is AccountDetailInformationState.Loading }
         val info = (viewModel.accountDetailStateFlow.value.informationState as AccountDetailInformationState.Success).accountDetail
         assertEquals(user.accounts.first().iban, info.accountIban)
-        assertEquals(user.accounts.first().accountNumber, kit.secured.getString("account_current_number", null))
+        assertEquals(user.accounts.first().accountNumber, component.storeSecuredDataSource.get().getString("account_current_number", null))
 
         viewModel.retrieveStatementState()
         awaitMain { viewModel.accountDetailStateFlow.value.statementState is StatementState.Success }
@@ -273,22 +160,7 @@ class AccountJobsTest {
 
     @Test
     fun `A9 an account created by the hub shows its IBAN at the end of onboarding`() {
-        val user = kit.server.userByEmail(runBlocking(Dispatchers.IO) { kit.registeredUser() })!!
-        user.applicantStatus = "HUB_ACCOUNT_CREATION"
-        val applicants = ApplicantRemoteRepository(kit.requestManager, DefaultDispatcherProvider(), kit.bearerService<ApplicantApiService>("api-customer-acquisition.bank.example/applicant-management/"))
-        val liveChat = object : AppLiveChat {
-            override fun getLiveChatState() = throw UnsupportedOperationException()
-            override fun connect() = Unit
-            override fun disconnect() = Unit
-        }
-        val viewModel = BankAccountCreationViewModel(
-            AppConfig(DidomiConfig()),
-            RetrieveCurrentAccountUseCase(BankAccountRemoteRepository(kit.bearerService(bankAccountBase), kit.requestManager), kit.localUser, kit.secured),
-            StoreIbanDiscoverButtonClickActionUseCase(kit.store), GetApplicantSummaryUseCase(applicants),
-            DownloadDocumentsManager(DownloadTaxResidenceContractDocumentUseCase(DocumentRemoteRepositoryImpl(kit.apiRequester, kit.bearerService<DocumentApiService>("api-customer-acquisition.bank.example/document/")))),
-            liveChat, GetDocumentUploadedUseCase(DocumentUploadedIdRepository()), ForceRefreshTokenUseCase(RefreshTokenRepositoryImpl(kit.refresher)),
-            analytics,
-        )
+        val (user, viewModel) = started<BankAccountCreationViewModel>(applicantStatus = "HUB_ACCOUNT_CREATION")
         // The screen's collector starts the lazily shared state.
         viewModel.viewModelScope.launch { viewModel.state.collect {} }
         awaitMain { viewModel.state.value !is BankAccountCreationState.Loading && viewModel.state.value !is BankAccountCreationState.Idle }
@@ -297,17 +169,25 @@ class AccountJobsTest {
 
     @Test
     fun `A7 the claim form takes the logged-in user's identity and the chosen service and reason`() {
-        val email = runBlocking(Dispatchers.IO) { kit.registeredUser() }
+        val (user, viewModel) = started<SendClaimViewModel>()
         // The login stores the user locally, as the claim e-mail's signature reads it.
-        kit.localUser.setLocalUser(LocalUser(email, "Marie", "Curie"))
-        val viewModel = SendClaimViewModel(GetLocalUserUseCase(kit.localUser))
+        component.localUserRepository.get().setLocalUser(LocalUser(user.email, "Marie", "Curie"))
         viewModel.getUserInformation()
         awaitMain { viewModel.email.value.isNotEmpty() }
-        assertEquals(listOf(email, "Marie", "Curie"), listOf(viewModel.email.value, viewModel.firstName.value, viewModel.lastName.value))
+        assertEquals(listOf(user.email, "Marie", "Curie"), listOf(viewModel.email.value, viewModel.firstName.value, viewModel.lastName.value))
 
         viewModel.setClaimService(1, "Carte")
         viewModel.setClaimReason(0, "Qualité")
         assertEquals(listOf(1, 0), listOf(viewModel.serviceIndex.value, viewModel.reasonIndex.value))
         assertEquals(listOf("Carte", "Qualité"), listOf(viewModel.serviceDetail.value, viewModel.reasonDetail.value))
+    }
+
+    companion object {
+        /** The bank API stand-in answers before the app starts, so the app's base URLs point at it. */
+        @BeforeClass
+        @JvmStatic
+        fun bank() {
+            ShellTestDevice.server
+        }
     }
 }

@@ -1,208 +1,119 @@
 package com.webank.ui.acquisition
 
-import android.os.Looper
-import com.google.gson.GsonBuilder
-import com.webank.analytics.core.AnalyticsTracker
-import com.webank.analytics.core.model.User
-import com.webank.analytics.core.model.event.EventTag
-import com.webank.analytics.core.model.screen.ScreenTag
-import com.webank.data.DataLayerTestKit
-import androidx.lifecycle.SavedStateHandle
-import com.webank.data.recovery.RecoveryApiService
-import com.webank.data.recovery.RecoveryRepositoryImpl
-import com.webank.domain.authentication.factor.UpdateUserNewDeviceUseCase
-import com.webank.domain.authentication.factor.UpdateUserPasscodeUseCase
-import com.webank.repo.acquisition.recovery.GetUserSecurityQuestionsUseCase
-import com.webank.repo.acquisition.recovery.VerifyUserSecurityQuestionsUseCase
-import com.webank.ui.acquisition.screen.recovery.account.viewmodel.AccountRecoveryViewModel
-import com.webank.ui.acquisition.screen.recovery.verifysecurityquestions.viewmodel.VerifySecurityQuestionsViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
-import com.webank.data.customer.CustomerApiService
-import com.webank.data.customer.CustomerRemoteRepository
-import com.webank.repo.acquisition.customer.GetCustomerDetailsUseCase
-import com.webank.ui.acquisition.screen.profile.information.ProfileInformationViewModel
-import android.net.Uri
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
+import android.net.Uri
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
-import org.robolectric.Robolectric
-import com.webank.common_ui_compose.navigation.Navigator
-import com.webank.common_ui_compose.navigation.encoder.UrlEncoderImpl
-import com.webank.data.store.DocumentUploadedIdRepository
-import com.webank.repo.acquisition.applicant.usecase.FileInfoUseCase
-import com.webank.repo.acquisition.applicant.usecase.GetUploadedDocumentIdUseCase
-import com.webank.repo.acquisition.applicant.usecase.ProofOfResidenceUseCase
-import com.webank.ui.acquisition.screen.onboarding.datareview.proofOfResidance.DataReviewProofOfResidenceViewModel
-import com.webank.ui.acquisition.screen.onboarding.datareview.proofOfResidance.ProofOfResidenceUiState
-import com.google.gson.Gson
-import com.webank.data.account.ChoiceOfOfferLocalRepository
-import com.webank.data.account.NationalitiesLocalRepository
-import com.webank.data.core.FileOpener
-import com.webank.domain.core.offer.GetCardOffersUseCase
-import com.webank.domain.core.offer.SaveSelectedOfferUseCase
-import com.webank.repo.acquisition.applicant.model.Address
-import com.webank.repo.acquisition.applicant.usecase.GetApplicantOfferRatesDocumentUseCase
-import com.webank.repo.acquisition.applicant.usecase.SuggestAddressesUseCase
-import com.webank.repo.acquisition.nationality.GetNationalitiesUseCase
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import bankapi.BankApiServer
+import com.webank.androidapp.HomeActivity
+import com.webank.androidapp.ShellTestDevice
+import com.webank.androidapp.ShellTestDevice.awaitMain
+import com.webank.androidapp.ShellTestDevice.component
+import com.webank.androidapp.WeBankApp
 import com.webank.common_ui_compose.ui.screens.offer.ChoiceOfOffersState
-import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormValues
-import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.CountrySelectionType
-import com.webank.ui.acquisition.screen.onboarding.datareview.models.FormInputState
-import com.webank.ui.acquisition.screen.onboarding.registration.choiceofoffer.RegistrationChoiceOfOffersViewModel
-import com.webank.ui.acquisition.screen.postaladdress.PostalAndResidentialAddressViewModel
-import com.webank.domain.remoteconfig.featureflags.GetFeatureFlagUseCase
-import com.webank.repo.acquisition.recovery.GetNonBiometricAccountRecoveryStatusUseCase
-import com.webank.repo.acquisition.recovery.StartLivenessUseCase
-import com.webank.repo.acquisition.recovery.ValidatePasscodeUseCase
-import com.webank.repo.acquisition.recovery.VerifyLivenessCheckUseCase
-import com.webank.ui.acquisition.screen.recovery.newdevice.viewmodel.AccountRecoveryNewDeviceViewModel
-import com.webank.androidapp.utils.BiometricHelper
-import com.webank.androidapp.utils.ConsentManagerImpl
-import com.webank.analytics.tracker.AnalyticsConfigImpl
-import com.webank.analytics.tracker.adjust.AdjustStrategy
-import com.webank.analytics.tracker.adjust.AdjustTracker
-import com.webank.analytics.tracker.piano.PianoStrategy
-import com.webank.analytics.tracker.piano.PianoTracker
-import com.webank.analytics.tracker.solraren.SolraRenStrategy
-import com.webank.analytics.tracker.solraren.SolraRenTracker
-import com.webank.core.AppLiveChat
-import com.webank.data.account.bankaccount.BankAccountRemoteRepository
-import com.webank.data.account.bankaccount.BankAccountService
-import com.webank.data.phonenumber.PhoneNumberRepositoryImpl
-import com.webank.domain.authentication.core.usecase.*
-import com.webank.domain.authentication.token.SaveUserTokenUseCase
-import com.webank.domain.core.GetApplicantSummaryUseCase
-import com.webank.domain.core.RetrieveCurrentAccountUseCase
-import com.webank.domain.core.session.StartSessionUseCase
-import com.webank.domain.core.store.IsFirstLoginUseCase
-import com.webank.domain.core.user.SaveUserPhoneNumberUseCase
-import com.webank.domain.user.usecase.GetLocalUserUseCase
-import com.webank.domain.user.usecase.GetUserUseCase
-import com.webank.repo.acquisition.authentication.LogoutUserUseCase
-import com.webank.repo.acquisition.authentication.SaveLocalUserUseCase
-import com.webank.repo.acquisition.didomi.IsCGUSignedUseCase
-import com.webank.ui.acquisition.screen.landing.LandingPageViewModel
-import com.webank.ui.acquisition.screen.landing.LandingState
-import com.webank.ui.core.sca.AuthenticationAttemptsImpl
-import com.webank.ui.core.sca.AuthenticatorImpl
-import com.webank.data.applicant.ApplicantApiService
-import com.webank.data.applicant.ApplicantRemoteRepository
-import com.webank.data.consent.CommunicationConsentApiService
-import com.webank.data.consent.CommunicationConsentRepositoryImpl
-import com.webank.data.core.CacheFileRepositoryImpl
-import com.webank.data.core.http.createService
-import com.webank.data.store.CGUDocumentRepositoryImpl
-import com.webank.utils.DidomiConfig
-import com.webank.repo.acquisition.applicant.usecase.GetApplicantCGUDocumentUseCase
-import com.webank.repo.acquisition.consent.GetUserConsentsPreferencesUseCase
-import com.webank.repo.acquisition.consent.SaveUserConsentsPreferencesUseCase
-import com.webank.repo.acquisition.didomi.SetCGUSignedUseCase
+import com.webank.repo.acquisition.applicant.model.Address
 import com.webank.ui.acquisition.screen.commercialconsent.CGUConsentState
 import com.webank.ui.acquisition.screen.commercialconsent.CguConsentViewModel
 import com.webank.ui.acquisition.screen.commercialconsent.CommercialConsentViewModel
 import com.webank.ui.acquisition.screen.commercialconsent.ConsentState
-import com.webank.utils.AppConfig
-import com.webank.utils.di.DefaultDispatcherProvider
+import com.webank.ui.acquisition.screen.landing.LandingPageViewModel
+import com.webank.ui.acquisition.screen.landing.LandingState
+import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormValues
+import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.CountrySelectionType
+import com.webank.ui.acquisition.screen.onboarding.datareview.models.FormInputState
+import com.webank.ui.acquisition.screen.onboarding.datareview.proofOfResidance.DataReviewProofOfResidenceScreenData
+import com.webank.ui.acquisition.screen.onboarding.datareview.proofOfResidance.DataReviewProofOfResidenceViewModel
+import com.webank.ui.acquisition.screen.onboarding.datareview.proofOfResidance.ProofOfResidenceUiState
+import com.webank.ui.acquisition.screen.onboarding.registration.choiceofoffer.RegistrationChoiceOfOffersViewModel
+import com.webank.ui.acquisition.screen.postaladdress.PostalAndResidentialAddressViewModel
+import com.webank.ui.acquisition.screen.profile.information.ProfileInformationViewModel
+import com.webank.ui.acquisition.screen.recovery.account.viewmodel.AccountRecoveryViewModel
+import com.webank.ui.acquisition.screen.recovery.confirmpasscode.viewmodel.ConfirmNewPasscodeRecoveryViewModel
+import com.webank.ui.acquisition.screen.recovery.newdevice.viewmodel.AccountRecoveryNewDeviceViewModel
+import com.webank.ui.acquisition.screen.recovery.newpasscode.viewmodel.NewPasscodeRecoveryViewModel
+import com.webank.ui.acquisition.screen.recovery.verifysecurityquestions.composable.VerifySecurityQuestionsScreenData
+import com.webank.ui.acquisition.screen.recovery.verifysecurityquestions.viewmodel.VerifySecurityQuestionsViewModel
 import java.io.File
-import kotlinx.coroutines.Dispatchers
+import java.util.UUID
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import retrofit2.converter.gson.GsonConverterFactory
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The onboarding and login jobs through their ViewModels, use cases and repositories against the bank API stand-in. */
+/** The onboarding and login jobs through the started app's ViewModels against the bank API stand-in; a screen that reads navigation arguments is opened through its route and its ViewModel taken from there. */
 @RunWith(RobolectricTestRunner::class)
 class AcquisitionJobsTest {
+    @get:Rule
+    val apps = ShellTestDevice.StartedApps()
 
-    private val kit = DataLayerTestKit()
-    private val events = mutableListOf<EventTag>()
-    private val analytics = object : AnalyticsTracker {
-        override fun trackScreen(screenTag: ScreenTag) = Unit
-        override fun trackEvent(eventTag: EventTag, screenTag: ScreenTag?) { events += eventTag }
-        override fun identifyUser(user: User) = Unit
-    }
-    private val applicants by lazy {
-        ApplicantRemoteRepository(kit.requestManager, DefaultDispatcherProvider(), kit.bearerService<ApplicantApiService>("api-customer-acquisition.bank.example/applicant-management/"))
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** The ViewModel the started app hands its screens (HomeActivity is the Hilt entry point). */
+    private inline fun <reified T : ViewModel> started(before: () -> Unit = {}): T {
+        ShellTestDevice.prepare()
+        val scenario = ShellTestDevice.launch()
+        before()
+        return ShellTestDevice.viewModel(scenario)
     }
 
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+    /** The started app showing [route] of its root navigation, as the app's own screens open it. */
+    private fun opened(route: String, before: () -> Unit = {}): ActivityScenario<HomeActivity> {
+        ShellTestDevice.prepare()
+        val scenario = ShellTestDevice.launch()
+        before()
+        ShellTestDevice.open(scenario, compose, route)
+        return scenario
     }
 
     @Test
     fun `B1 a wrong passcode is refused, the right one logs in and leads on to the application status`() {
-        val email = runBlocking(Dispatchers.IO) { kit.registeredUser("482915") }
-        val config = AppConfig(DidomiConfig())
-        val repo = kit.authentication
-        val attempts = AuthenticationAttemptsImpl(config, GetAuthenticationAttemptsUseCase(repo), IncrementAuthenticationAttemptsUseCase(repo),
-            ResetAuthenticationAttemptsUseCase(repo), SetAuthenticationBlockedTimeUseCase(repo), GetAuthenticationBlockedTimeUseCase(repo), kit.logger)
-        val login = AuthenticatorImpl(kit.context, kit.logger, attempts, IsBiometricRegistrationEnabledUseCase(repo), AuthenticateWithBiometricsUseCase(repo),
-            AuthenticateWithPasscodeUseCase(repo), LoginUserWithBiometricsUseCase(repo), LoginUserWithPasscodeUseCase(repo),
-            RegisterUserWithBiometricsUseCase(repo), RegisterUserWithPasscodeUseCase(repo))
-        val app = kit.context as android.app.Application
-        val consent = ConsentManagerImpl(AnalyticsConfigImpl(AdjustStrategy(AdjustTracker(app, kit.logger, config)),
-            SolraRenStrategy(SolraRenTracker(kit.logger), app), PianoStrategy(app, PianoTracker(app, kit.logger, config))))
-        val liveChat = object : AppLiveChat {
-            override fun getLiveChatState() = error("no live chat on this path")
-            override fun connect() = Unit
-            override fun disconnect() = Unit
-        }
-        val viewModel = LandingPageViewModel(
-            config, GetUserUseCase(kit.users, kit.localUser), GetApplicantSummaryUseCase(applicants), LogoutUserUseCase(kit.userTokens, kit.session, liveChat),
-            GetLocalUserUseCase(kit.localUser), SaveLocalUserUseCase(kit.localUser), SaveUserPhoneNumberUseCase(PhoneNumberRepositoryImpl()),
-            BiometricHelper(kit.context, kit.logger), SaveUserTokenUseCase(kit.userTokens), login, kit.logger, analytics, consent,
-            RetrieveCurrentAccountUseCase(BankAccountRemoteRepository(kit.bearerService<BankAccountService>("api-best-neobank-account.bank.example/best-neobank-mobile-app-api/"), kit.requestManager), kit.localUser, kit.secured),
-            IsCGUSignedUseCase(CGUDocumentRepositoryImpl(kit.store)), StartSessionUseCase(kit.session), IsFirstLoginUseCase(kit.store),
-        )
+        lateinit var email: String
+        val viewModel = started<LandingPageViewModel> { email = ShellTestDevice.registerDevice("482915") }
         viewModel.launchPasscodeAuthentication("111111")
         awaitMain { viewModel.uiState.value.landingState is LandingState.FailureLogin }
         assertEquals(null, viewModel.navigationEvent.value)
 
         viewModel.launchPasscodeAuthentication("482915")
         awaitMain { viewModel.navigationEvent.value != null }
-        assertEquals(kit.server.userByEmail(email)!!.applicantStatus, viewModel.navigationEvent.value!!.second.name)
+        assertEquals(ShellTestDevice.server.userByEmail(email)!!.applicantStatus, viewModel.navigationEvent.value!!.second.name)
     }
 
     @Test
     fun `B2 the CGU document is fetched to the cache and signing it is remembered`() {
-        runBlocking(Dispatchers.IO) { kit.registeredUser() }
-        val cgu = CGUDocumentRepositoryImpl(kit.store)
-        val viewModel = CguConsentViewModel(
-            kit.logger, GetApplicantCGUDocumentUseCase(applicants, CacheFileRepositoryImpl(kit.context)), SetCGUSignedUseCase(cgu), AppConfig(DidomiConfig()),
-        )
+        val viewModel = started<CguConsentViewModel> { ShellTestDevice.registerDevice() }
         viewModel.downloadCGU()
         awaitMain { (viewModel.state.value as CGUConsentState.Success).data.documentUri != null }
 
         assertTrue(File((viewModel.state.value as CGUConsentState.Success).data.documentUri!!).readText().startsWith("%PDF"))
         viewModel.signDocument()
-        awaitMain { runBlocking { cgu.observeUploaded().first() } }
+        awaitMain { runBlocking { component().cguDocumentRepository.get().observeUploaded().first() } }
     }
 
     @Test
     fun `B5 the commercial opt-in is saved on the server and read back`() {
-        val email = runBlocking(Dispatchers.IO) { kit.registeredUser() }
-        val consentGson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssXXXZ").create()
-        val repository = CommunicationConsentRepositoryImpl(
-            kit.bearerClient.createService(kit.url("apis.bank.example/user-preferences-mobile-api/v1/"), GsonConverterFactory.create(consentGson), CommunicationConsentApiService::class.java),
-            kit.requestManager,
-        )
-        val viewModel = CommercialConsentViewModel(analytics, GetUserConsentsPreferencesUseCase(repository), SaveUserConsentsPreferencesUseCase(repository))
+        lateinit var email: String
+        val viewModel = started<CommercialConsentViewModel> { email = ShellTestDevice.registerDevice() }
+        val user = ShellTestDevice.server.userByEmail(email)!!
+        fun sms() = user.consents.getAsJsonObject("communicationChannels")["sms"].asBoolean
         viewModel.saveConsent(hasConsentedToEmail = false, hasConsentedToSms = true, hasConsentedToPushNotification = false)
-        awaitMain { events.isNotEmpty() }
-        assertEquals(true, kit.server.userByEmail(email)!!.consents.getAsJsonObject("communicationChannels")["sms"].asBoolean)
+        awaitMain { sms() }
+        assertEquals(true, sms())
 
         viewModel.getUserConsentsPreferences()
         awaitMain { viewModel.consentState.value is ConsentState.UserPreferences }
@@ -212,14 +123,12 @@ class AcquisitionJobsTest {
 
     @Test
     fun `B12 a new device is let through to recovery by the passcode and a passed liveness check`() {
-        val email = runBlocking(Dispatchers.IO) { kit.registeredUser("482915") }
-        val device = DataLayerTestKit()
-        val recovery = RecoveryRepositoryImpl(device.plainClient.createService(device.accessManagementUrl, device.converter, RecoveryApiService::class.java), device.requestManager)
-        val viewModel = AccountRecoveryNewDeviceViewModel(
-            BiometricHelper(device.context, device.logger), ValidatePasscodeUseCase(recovery), StartLivenessUseCase(recovery), VerifyLivenessCheckUseCase(recovery),
-            UpdateUserNewDeviceUseCase(device.authentication, device.localUser, device.userTokens), GetFeatureFlagUseCase(device.featureFlags),
-            GetNonBiometricAccountRecoveryStatusUseCase(recovery), analytics, AppConfig(DidomiConfig()), device.logger, SavedStateHandle(),
-        )
+        // A customer whose device is another one: the bank knows the e-mail and the passcode.
+        val email = "user-${UUID.randomUUID()}@mail.example"
+        BankApiServer.User(UUID.randomUUID().toString(), email, "BASIC").apply { emailVerified = true; passcode = "482915" }
+            .let { ShellTestDevice.server.users[it.uuid] = it }
+        val scenario = opened("recovery_new_device")
+        val viewModel = ShellTestDevice.screenViewModel<AccountRecoveryNewDeviceViewModel>(scenario)
         viewModel.verifyAccountFlow.value = viewModel.verifyAccountFlow.value.copy(emailValue = email)
         viewModel.validatePasscode("482915")
         awaitMain { viewModel.passcodeValidatedEvent.value == true }
@@ -230,53 +139,50 @@ class AcquisitionJobsTest {
         assertTrue(viewModel.livenessCheckActionEvents.value!!.success)
         viewModel.startBiometricPrompt()
         awaitMain { viewModel.authResult.value == true }
-        assertEquals(email, device.localUser.getLocalUser()!!.userEmail)
+        assertEquals(email, component().localUserRepository.get().getLocalUser()!!.userEmail)
     }
 
     @Test
     fun `B11 a forgotten passcode is replaced once a security question is answered`() {
-        val email = runBlocking(Dispatchers.IO) { kit.registeredUser("482915") }
-        kit.server.userByEmail(email)!!.securityAnswers.putAll(mapOf("2" to "Paris", "5" to "Rex"))
-        val recovery = RecoveryRepositoryImpl(kit.plainClient.createService(kit.accessManagementUrl, kit.converter, RecoveryApiService::class.java), kit.requestManager)
-        val questions = VerifySecurityQuestionsViewModel(kit.logger, analytics, GetUserSecurityQuestionsUseCase(recovery, kit.localUser),
-            VerifyUserSecurityQuestionsUseCase(recovery, kit.localUser), SavedStateHandle(mapOf("account_email" to email)), DefaultDispatcherProvider())
-        questions.viewModelScope.launch { questions.state.collect {} }
-        questions.loadQuestions()
+        lateinit var email: String
+        val scenario = opened(VerifySecurityQuestionsScreenData.route) {
+            email = ShellTestDevice.registerDevice("482915")
+            ShellTestDevice.server.userByEmail(email)!!.securityAnswers.apply { clear(); putAll(mapOf("1" to "Lyon", "2" to "Paris", "5" to "Rex")) }
+        }
+        val questions = ShellTestDevice.screenViewModel<VerifySecurityQuestionsViewModel>(scenario)
         awaitMain { questions.state.value.questions.size == 3 }
         questions.selectQuestion(questions.state.value.questions.indexOfFirst { it.questionId == "2" }, "2")
         questions.setResponse("paris ")
         questions.verifyResponse()
         awaitMain { questions.verifyResponseEvent.value != null }
 
-        val viewModel = AccountRecoveryViewModel(BiometricHelper(kit.context, kit.logger), kit.logger, analytics, UpdateUserPasscodeUseCase(kit.authentication, kit.localUser))
-        viewModel.knowledgeFactor = questions.verifyResponseEvent.value!!.updateToken
-        viewModel.recoveryPasscode = "731902"
+        // The screens hand the answer's token and the new passcode on through the flow's routes.
+        compose.waitForIdle()
+        ShellTestDevice.screenViewModel<NewPasscodeRecoveryViewModel>(scenario).validatePassCode("731902")
+        compose.waitForIdle()
+        ShellTestDevice.screenViewModel<ConfirmNewPasscodeRecoveryViewModel>(scenario).confirmPassCode("731902")
+        compose.waitForIdle()
+        val viewModel = ShellTestDevice.screenViewModel<AccountRecoveryViewModel>(scenario)
         viewModel.startBiometricPrompt()
         awaitMain { viewModel.authResult.value == true }
-        assertEquals("731902", kit.server.userByEmail(email)!!.passcode)
+        assertEquals("731902", ShellTestDevice.server.userByEmail(email)!!.passcode)
     }
 
     @Test
     fun `B4 the offers are shown with the best one recommended, and the chosen one is kept for the journey`() {
-        val offers = ChoiceOfOfferLocalRepository(kit.context, Gson())
-        val viewModel = RegistrationChoiceOfOffersViewModel(GetCardOffersUseCase(offers), SaveSelectedOfferUseCase(offers),
-            GetApplicantOfferRatesDocumentUseCase(applicants, CacheFileRepositoryImpl(kit.context)), DefaultDispatcherProvider(),
-            GetFeatureFlagUseCase(kit.featureFlags), kit.logger, AppConfig(DidomiConfig()), analytics)
+        val viewModel = started<RegistrationChoiceOfOffersViewModel>()
         runBlocking { viewModel.getChoiceOfOffers() }
         val shown = (viewModel.uiState.value as ChoiceOfOffersState.ChoiceOfOffersSuccess).choiceOfOffers
         assertTrue(shown.size > 1)
         val best = shown.indexOfFirst { it.isRecommended }
 
         runBlocking { viewModel.updateSelectedOffer(best) }
-        assertEquals(shown[best].name, offers.getSelectedOffer()!!.name)
+        assertEquals(shown[best].name, component().choiceOfOfferLocalRepository.get().getSelectedOffer()!!.name)
     }
 
     @Test
     fun `B8 an address is found from a few typed words, and the form filled from it gives the address back`() {
-        runBlocking(Dispatchers.IO) { kit.registeredUser() }
-        val nationalities = NationalitiesLocalRepository(kit.context, Gson(), FileOpener(), DefaultDispatcherProvider())
-        val viewModel = PostalAndResidentialAddressViewModel(SuggestAddressesUseCase(applicants, nationalities), GetNationalitiesUseCase(nationalities),
-            DefaultDispatcherProvider(), kit.logger, analytics)
+        val viewModel = started<PostalAndResidentialAddressViewModel> { ShellTestDevice.registerDevice() }
         viewModel.viewModelScope.launch { viewModel.formState.collect {} }
         viewModel.viewModelScope.launch { viewModel.suggestions.collect {} }
         viewModel.updateAddressList("8 rue Oberkampf")
@@ -302,15 +208,18 @@ class AcquisitionJobsTest {
 
     @Test
     fun `B10 a chosen proof of residence is uploaded and the application goes on with its status`() {
-        val email = runBlocking(Dispatchers.IO) { kit.registeredUser() }
-        val uploaded = DocumentUploadedIdRepository()
-        val viewModel = DataReviewProofOfResidenceViewModel(ProofOfResidenceUseCase(applicants, uploaded), FileInfoUseCase(CacheFileRepositoryImpl(kit.context)),
-            GetUploadedDocumentIdUseCase(applicants), DefaultDispatcherProvider(), analytics, Navigator(UrlEncoderImpl()), IsFirstLoginUseCase(kit.store), SavedStateHandle())
-        val bill = File(kit.context.cacheDir, "electricity-bill.pdf").apply { writeText("%PDF-1.4 bill") }
+        lateinit var email: String
+        val scenario = opened(DataReviewProofOfResidenceScreenData.route) {
+            email = ShellTestDevice.registerDevice()
+            ShellTestDevice.server.userByEmail(email)!!.applicantStatus = "PENDING_PROOF_OF_RESIDENCE"
+        }
+        val viewModel = ShellTestDevice.screenViewModel<DataReviewProofOfResidenceViewModel>(scenario)
+        val context = ApplicationProvider.getApplicationContext<WeBankApp>()
+        val bill = File(context.cacheDir, "electricity-bill.pdf").apply { writeText("%PDF-1.4 bill") }
         val picked = Uri.parse("content://picked.documents/electricity-bill.pdf")
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
         Robolectric.setupContentProvider(PickedDocuments::class.java, "picked.documents")
-        shadowOf(kit.context.contentResolver).registerInputStream(picked, bill.inputStream())
+        shadowOf(context.contentResolver).registerInputStream(picked, bill.inputStream())
         viewModel.onFileSelected(picked)
         awaitMain { (viewModel.uiState.value as ProofOfResidenceUiState.ProofOfResidenceIdle).fileInformationDetails != null }
         val selected = viewModel.uiState.value as ProofOfResidenceUiState.ProofOfResidenceIdle
@@ -318,16 +227,14 @@ class AcquisitionJobsTest {
 
         viewModel.onContinueClicked(selected.fileInformationDetails)
         awaitMain { viewModel.resultEvent.value != null }
-        assertEquals(kit.server.userByEmail(email)!!.applicantStatus, viewModel.resultEvent.value!!.second.name)
-        assertTrue(uploaded.uploadedDocumentId!!.isNotEmpty())
+        assertEquals("PENDING_REVIEW", viewModel.resultEvent.value!!.second.name)
+        assertTrue(component().documentUploadedIdRepository.get().uploadedDocumentId!!.isNotEmpty())
     }
 
     @Test
     fun `B14 the profile shows the customer's details from the bank`() {
-        val email = runBlocking(Dispatchers.IO) { kit.registeredUser() }
-        val customers = CustomerRemoteRepository(kit.requestManager, kit.bearerService<CustomerApiService>("api-customer-acquisition.bank.example/customer/"))
-        val viewModel = ProfileInformationViewModel(analytics, GetCustomerDetailsUseCase(kit.localUser, customers),
-            GetNationalitiesUseCase(NationalitiesLocalRepository(kit.context, Gson(), FileOpener(), DefaultDispatcherProvider())), GetFeatureFlagUseCase(kit.featureFlags), kit.logger)
+        lateinit var email: String
+        val viewModel = started<ProfileInformationViewModel> { email = ShellTestDevice.registerDevice() }
         viewModel.viewModelScope.launch { viewModel.profileState.collect {} }
         viewModel.viewModelScope.launch { viewModel.identityState.collect {} }
         viewModel.getProfileDetail()
@@ -346,5 +253,14 @@ class AcquisitionJobsTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    companion object {
+        /** The bank API stand-in answers before the app starts, so the app's base URLs point at it. */
+        @BeforeClass
+        @JvmStatic
+        fun bank() {
+            ShellTestDevice.server
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.webank.ui.acquisition
 
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -7,15 +8,20 @@ import androidx.test.core.app.ApplicationProvider
 import com.bforbank.android.R
 import com.webank.androidapp.ShellTestDevice
 import com.webank.androidapp.WeBankApp
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** B1, B3, B13, B15: onboarding screens reached from the landing page of the started app. */
 @RunWith(RobolectricTestRunner::class)
 class AcquisitionJourneyTest {
+    @get:Rule
+    val apps = ShellTestDevice.StartedApps()
+
     @get:Rule
     val compose = createEmptyComposeRule()
 
@@ -44,6 +50,11 @@ class AcquisitionJourneyTest {
         compose.onNodeWithText(text(R.string.landing_page_opposition_button_text)).performClick()
         compose.waitForIdle()
         compose.onNodeWithText(text(R.string.opposition_main_title)).assertExists()
+        // B13: the bank's number on the card opens the dialer with that number.
+        compose.onNodeWithText(text(R.string.opposition_phone_number)).performClick()
+        val dial = shadowOf(ApplicationProvider.getApplicationContext<WeBankApp>()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + text(R.string.opposition_phone_number), dial.data.toString())
     }
 
     @Test

@@ -1,50 +1,27 @@
 package com.webank.ui.credit
 
-import android.os.Looper
-import com.webank.analytics.core.AnalyticsTracker
-import com.webank.analytics.core.model.User
-import com.webank.analytics.core.model.event.EventTag
-import com.webank.analytics.core.model.screen.ScreenTag
-import com.webank.data.DataLayerTestKit
-import com.webank.domain.authentication.core.usecase.GetCookiesUseCase
-import com.webank.domain.core.session.ResetSessionDurationUseCase
+import androidx.lifecycle.ViewModel
+import com.webank.androidapp.ShellTestDevice
+import com.webank.androidapp.ShellTestDevice.awaitMain
 import com.webank.repo.credit.model.PartnerProcessType
 import com.webank.repo.credit.model.ProductCode
-import com.webank.repo.credit.usecase.GetCreditPartnerInformationUseCase
-import com.webank.repo.credit.usecase.SendSubscriptionNotificationUseCase
 import com.webank.ui.credit.screen.manageinsurance.ManageInsuranceState
 import com.webank.ui.credit.screen.manageinsurance.ManageInsuranceViewModel
 import com.webank.ui.credit.screen.myproducts.MyProductsState
 import com.webank.ui.credit.screen.myproducts.MyProductsViewModel
 import com.webank.ui.credit.screen.partnerprocess.PartnerProcessState
 import com.webank.ui.credit.screen.partnerprocess.PartnerProcessViewModel
-import com.webank.utils.AppConfig
-import com.webank.utils.DidomiConfig
-import com.webank.data.credit.CreditApiService
-import com.webank.data.credit.repository.CreditPartnerRepositoryImpl
-import com.webank.domain.remoteconfig.featureflags.GetFeatureFlagUseCase
-import com.webank.repo.credit.usecase.GetCustomerCreditInsuranceEligibilityUseCase
-import com.webank.repo.credit.usecase.GetProductsSynthesisUseCase
-import com.webank.repo.credit.usecase.GetSubscribedInsuranceProductsUseCase
 import com.webank.ui.credit.screen.home.CreditInsuranceHomeUIState
 import com.webank.ui.credit.screen.home.CreditInsuranceHomeViewModel
 import com.webank.ui.credit.screen.home.ProductsState
 import com.webank.ui.credit.screen.home.SubscribedProductsState
 import androidx.lifecycle.viewModelScope
 import com.webank.common_ui_compose.ui.component.PDFSheetState
-import com.webank.domain.user.usecase.GetLocalUserUseCase
 import com.webank.repo.credit.model.ContractNumber
 import com.webank.repo.credit.model.InsuranceType
 import com.webank.repo.credit.model.WhatsNextType
-import com.webank.repo.credit.usecase.GetCardInsuranceDetailsUseCase
-import com.webank.repo.credit.usecase.GetInsuranceSynthesisUseCase
-import com.webank.repo.credit.usecase.GetPdfUseCase
-import com.webank.repo.credit.usecase.GetProductDetailsUseCase
 import com.webank.ui.credit.screen.productdetails.ProductDetailsState
 import com.webank.ui.credit.screen.productdetails.ProductDetailsViewModel
-import com.webank.repo.credit.usecase.GetPersonalLoanSynthesisUseCase
-import com.webank.repo.credit.usecase.GetRenewableLoanSynthesisUseCase
-import com.webank.repo.credit.usecase.GetSubscriptionConfirmationUseCase
 import com.webank.ui.credit.screen.cardinsurancedetails.CardInsuranceDetailsState
 import com.webank.ui.credit.screen.cardinsurancedetails.CardInsuranceDetailsViewModel
 import com.webank.ui.credit.screen.insurancesynthesis.InsuranceSynthesisState
@@ -56,57 +33,34 @@ import com.webank.ui.credit.screen.renewableloans.RenewableLoanViewModel
 import com.webank.ui.credit.screen.subscriptionconfirmation.SubscriptionConfirmationState
 import com.webank.ui.credit.screen.subscriptionconfirmation.SubscriptionConfirmationViewModel
 import kotlinx.coroutines.launch
-import java.util.Locale
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** The credit and insurance jobs through their ViewModels, use cases and repository against the bank API stand-in. */
+/** The credit and insurance jobs through the ViewModels the started app hands its screens, against the bank API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CreditJobsTest {
+    @get:Rule
+    val apps = ShellTestDevice.StartedApps()
 
-    private val kit = DataLayerTestKit()
-    private val analytics = object : AnalyticsTracker {
-        override fun trackScreen(screenTag: ScreenTag) = Unit
-        override fun trackEvent(eventTag: EventTag, screenTag: ScreenTag?) = Unit
-        override fun identifyUser(user: User) = Unit
-    }
 
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private val server get() = ShellTestDevice.server
 
-    private fun repository(): CreditPartnerRepositoryImpl {
-        runBlocking(Dispatchers.IO) { kit.registeredUser() }
-        return CreditPartnerRepositoryImpl(
-            kit.bearerService<CreditApiService>("api-credit-insurance.bank.example/partner-bff/"), kit.apiRequester, kit.localUser, kit.userTokens,
-        )
+    /** The started app with a registered device and a session; [T] as HomeActivity's Hilt wiring builds it. */
+    private inline fun <reified T : ViewModel> appViewModel(): T {
+        ShellTestDevice.prepare()
+        val scenario = ShellTestDevice.launch()
+        ShellTestDevice.registerDevice()
+        return ShellTestDevice.viewModel(scenario)
     }
 
     @Test
     fun `K1 the credit and insurance home lists the subscribed products and the offers`() {
-        runBlocking(Dispatchers.IO) { kit.registeredUser() }
-        val repository = CreditPartnerRepositoryImpl(
-            kit.bearerService<CreditApiService>("api-credit-insurance.bank.example/partner-bff/"), kit.apiRequester, kit.localUser, kit.userTokens,
-        )
-        val viewModel = CreditInsuranceHomeViewModel(
-            GetProductsSynthesisUseCase(repository),
-            GetSubscribedInsuranceProductsUseCase(repository),
-            GetCustomerCreditInsuranceEligibilityUseCase(repository),
-            GetFeatureFlagUseCase(kit.featureFlags),
-            analytics,
-            Locale.FRANCE,
-        )
+        val viewModel = appViewModel<CreditInsuranceHomeViewModel>()
         awaitMain { (viewModel.uiState.value as? CreditInsuranceHomeUIState.Success)?.productsState is ProductsState.Success }
 
         val state = viewModel.uiState.value as CreditInsuranceHomeUIState.Success
@@ -116,31 +70,27 @@ class CreditJobsTest {
 
     @Test
     fun `K3 my products lists what the bank holds for the user, none for a new customer`() {
-        val viewModel = MyProductsViewModel(GetSubscribedInsuranceProductsUseCase(repository()))
+        val viewModel = appViewModel<MyProductsViewModel>()
         awaitMain { viewModel.state.value !is MyProductsState.Loading }
         assertEquals(MyProductsState.Success(emptyList()), viewModel.state.value)
     }
 
     @Test
     fun `K5 the partner process opens the partner's subscription page with the session cookies`() {
-        val repository = repository()
-        val viewModel = PartnerProcessViewModel(
-            GetCreditPartnerInformationUseCase(repository), SendSubscriptionNotificationUseCase(repository),
-            GetCookiesUseCase(kit.authentication), ResetSessionDurationUseCase(kit.session), AppConfig(DidomiConfig()),
-        )
+        val viewModel = appViewModel<PartnerProcessViewModel>()
         viewModel.retrievePartnerInformation(PartnerProcessType.SUBSCRIPTION, ProductCode.PERSONAL_LOAN, null)
         awaitMain { viewModel.state.value !is PartnerProcessState.Loading }
         val state = viewModel.state.value as PartnerProcessState.Success
-        assertEquals(kit.server.baseUrl + "/partner/PERSONAL_LOAN/subscription", state.url)
+        assertEquals(server.baseUrl + "/partner/PERSONAL_LOAN/subscription", state.url)
     }
 
     @Test
     fun `K7 managing the mobile insurance opens the partner's page for the contract`() {
-        val viewModel = ManageInsuranceViewModel(GetCreditPartnerInformationUseCase(repository()), ResetSessionDurationUseCase(kit.session))
+        val viewModel = appViewModel<ManageInsuranceViewModel>()
         viewModel.getRedirectionUrl(PartnerProcessType.CONTRACT_MANAGEMENT, "C-1234")
         awaitMain { viewModel.state.value !is ManageInsuranceState.Loading }
         val state = viewModel.state.value as ManageInsuranceState.Success
-        assertEquals(kit.server.baseUrl + "/partner/MOBILE_INSURANCE/contract_management?contract=C-1234", state.creditPartnerInformation.url)
+        assertEquals(server.baseUrl + "/partner/MOBILE_INSURANCE/contract_management?contract=C-1234", state.creditPartnerInformation.url)
     }
 
     private fun loan(id: String, code: String) = """{"loanId":"$id","loanNumber":"N-$id","loanName":"Prêt","loanCode":"$code","totalCreditAmount":5000.0,
@@ -149,17 +99,13 @@ class CreditJobsTest {
 
     @Test
     fun `K2 the card insurance details load with their documents, which open as PDFs`() {
-        kit.server.creditContent["files/card_insurance_v5"] = """{"code":"CARD","title":"Assurance carte","image":"img",
+        server.creditContent["files/card_insurance_v5"] = """{"code":"CARD","title":"Assurance carte","image":"img",
             "guarantees":{"title":"Garanties","description":"d","guaranteeList":[{"id":"1","icon":"i","description":"Vol"}]},
             "servicesAccess":{"title":"Services","description":"d","buttonTitle":"Accéder","url":"https://services.example"},
             "services":{"title":"S","description":"d","serviceList":[]},"faq":{"title":"FAQ","description":"d","questionList":[{"id":"q1","question":"Q","response":"R"}]},
             "documents":{"title":"Documents","description":"d","pdfList":[{"id":"p1","title":"Notice","icon":"pdf","name":"notice.pdf","tag":"t"}]},
             "legalTerms":{"subTitle":"s","title":"t","description":"d"},"assistance":{"title":"Aide","subTitle":"s","buttonTitle":"Appeler","phoneNumber":"0100000000"}}"""
-        val repository = repository()
-        val viewModel = CardInsuranceDetailsViewModel(
-            GetCardInsuranceDetailsUseCase(repository), GetPdfUseCase(repository), GetFeatureFlagUseCase(kit.featureFlags),
-            AppConfig(DidomiConfig()), analytics, Locale.FRANCE,
-        )
+        val viewModel = appViewModel<CardInsuranceDetailsViewModel>()
         viewModel.viewModelScope.launch { viewModel.detailsState.collect {} }
         viewModel.viewModelScope.launch { viewModel.pdfSheetState.collect {} }
         viewModel.getCardInsuranceDetails()
@@ -181,12 +127,9 @@ class CreditJobsTest {
             "faq":{"faqTitle":"FAQ","faqDetails":"d","questions":[{"id":"q1","title":"Q","response":"R"}]},
             "legalTerms":{"subTitle":"s","title":"t","description":"d"},"documents":null},
             "fab":{"title":"Envie ?","subTitle":"s","buttonTitle":"Souscrire"}}""" }
-        kit.server.creditContent["files/products_type_details_v11"] =
+        server.creditContent["files/products_type_details_v11"] =
             "[" + details("DEBT_CONSOLIDATION_LOAN", "Rachat de crédits") + "," + details("PERSONAL_LOAN", "Prêt personnel") + "]"
-        val repository = repository()
-        val viewModel = ProductDetailsViewModel(
-            GetProductDetailsUseCase(repository), GetPdfUseCase(repository), AppConfig(DidomiConfig()), GetFeatureFlagUseCase(kit.featureFlags), analytics, Locale.FRANCE,
-        )
+        val viewModel = appViewModel<ProductDetailsViewModel>()
         viewModel.viewModelScope.launch { viewModel.state.collect {} }
         viewModel.retrieveLoanDetails(ProductCode.PERSONAL_LOAN)
         awaitMain { viewModel.state.value is ProductDetailsState.Success || viewModel.state.value is ProductDetailsState.Error }
@@ -197,12 +140,10 @@ class CreditJobsTest {
 
     @Test
     fun `K6 the subscription confirmation shows the partner's next steps for the product and the user`() {
-        kit.server.creditContent["files/subscription_confirmation_v8"] = """[{"id":"PERSONAL_LOAN","category":"LOAN","isSuccessful":true,"title":"Et maintenant ?",
+        server.creditContent["files/subscription_confirmation_v8"] = """[{"id":"PERSONAL_LOAN","category":"LOAN","isSuccessful":true,"title":"Et maintenant ?",
             "image":"success","acknowledgment":"[username], merci","description":"Vous détenez [product]","nextStepsTitle":"Étapes",
             "nextSteps":[{"id":"1","icon":"a","description":"Un"},{"id":"2","icon":"b","description":"Deux"},{"id":"3","icon":"c","description":"Trois [Partenaire]"}]}]"""
-        val viewModel = SubscriptionConfirmationViewModel(
-            GetSubscriptionConfirmationUseCase(repository()), GetLocalUserUseCase(kit.localUser), GetFeatureFlagUseCase(kit.featureFlags), Locale.FRANCE, analytics,
-        )
+        val viewModel = appViewModel<SubscriptionConfirmationViewModel>()
         viewModel.getConfirmationDetails(ProductCode.PERSONAL_LOAN, true)
         awaitMain { viewModel.state.value !is SubscriptionConfirmationState.Loading }
         val state = viewModel.state.value as SubscriptionConfirmationState.Success
@@ -212,10 +153,10 @@ class CreditJobsTest {
 
     @Test
     fun `K8 the insurance synthesis shows the user's mobile insurance contract`() {
-        kit.server.creditContent["mobile-insurances/M-77"] = """{"contractNumber":"M-77","code":"MOBILE_INSURANCE","formula":"Sérénité","option":["Casse"],
+        server.creditContent["mobile-insurances/M-77"] = """{"contractNumber":"M-77","code":"MOBILE_INSURANCE","formula":"Sérénité","option":["Casse"],
             "coverage":"ACTIVE","startEffectiveDate":"2025-03-01","currency":"EUR","regularPaymentAmount":9.9,"annualCotisation":118.8,
             "regularPaymentFrequency":"MONTHLY","nextDebitDate":"2026-01-01","contractTerminationDate":null,"contractRenewedDate":null}"""
-        val viewModel = InsuranceSynthesisViewModel(GetInsuranceSynthesisUseCase(repository()), GetFeatureFlagUseCase(kit.featureFlags), analytics)
+        val viewModel = appViewModel<InsuranceSynthesisViewModel>()
         viewModel.getInsuranceSynthesis("M-77")
         awaitMain { viewModel.state.value !is InsuranceSynthesisState.Loading }
         val synthesis = (viewModel.state.value as InsuranceSynthesisState.Success).insuranceSynthesis
@@ -225,8 +166,8 @@ class CreditJobsTest {
 
     @Test
     fun `K9 the personal loan synthesis shows the loan the partner holds`() {
-        kit.server.creditContent["personalLoans/L-9"] = loan("L-9", "PERSONAL_LOAN")
-        val viewModel = PersonalLoansSynthesisViewModel(GetPersonalLoanSynthesisUseCase(repository()))
+        server.creditContent["personalLoans/L-9"] = loan("L-9", "PERSONAL_LOAN")
+        val viewModel = appViewModel<PersonalLoansSynthesisViewModel>()
         viewModel.getPersonalLoanSynthesis(ContractNumber("L-9"))
         awaitMain { viewModel.state.value !is PersonalLoanSynthesisState.Loading }
         val loan = (viewModel.state.value as PersonalLoanSynthesisState.Success).loanSynthesis
@@ -236,13 +177,22 @@ class CreditJobsTest {
 
     @Test
     fun `K10 the renewable loan synthesis shows the revolving credit and what is used of it`() {
-        kit.server.creditContent["renewableLoans/R-10"] = loan("R-10", "RENEWABLE_LOAN")
-        val viewModel = RenewableLoanViewModel(GetRenewableLoanSynthesisUseCase(repository()))
+        server.creditContent["renewableLoans/R-10"] = loan("R-10", "RENEWABLE_LOAN")
+        val viewModel = appViewModel<RenewableLoanViewModel>()
         viewModel.viewModelScope.launch { viewModel.state.collect {} }
         viewModel.getSynthesisDetails("R-10")
         awaitMain { viewModel.state.value !is RenewableLoanState.Loading }
         val loan = (viewModel.state.value as RenewableLoanState.Success).loanSynthesis
         assertEquals(1200.0, loan.usedCreditAmount, 0.0)
         assertEquals(ProductCode.RENEWABLE_LOAN, loan.productCode)
+    }
+
+    companion object {
+        /** The bank API stand-in answers before the app starts, so the app's base URLs point at it. */
+        @BeforeClass
+        @JvmStatic
+        fun bank() {
+            ShellTestDevice.server
+        }
     }
 }

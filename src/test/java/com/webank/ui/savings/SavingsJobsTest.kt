@@ -1,41 +1,16 @@
 package com.webank.ui.savings
 
-import com.webank.data.account.detail.AccountDetailRemoteRepository
-import com.webank.domain.core.SaveLocalAccountNumberUseCase
-import com.webank.domain.core.offer.RetrieveCardOfferUseCase
-import com.webank.domain.remoteconfig.featureflags.GetFeatureFlagUseCase
-import com.webank.repo.account.detail.RetrieveAccountRibFileUseCase
-import com.webank.repo.account.detail.RetrieveSavingAccountDetailUseCase
-import com.webank.repo.account.detail.RetrieveSavingStatementFileUseCase
-import com.webank.repo.account.detail.RetrieveSavingsStatementUseCase
-import com.webank.repo.savings.usecase.GetAffectedPromotionUseCase
 import com.webank.ui.commun.accountdetail.AccountDetailInformationState
 import com.webank.ui.commun.accountdetail.StatementState
+import com.webank.ui.commun.accountdetail.navigation.AccountDetailNavigation
 import com.webank.ui.savings.dashboard.transaction.productfactory.LivretADashboardFactory
 import com.webank.ui.savings.detail.SavingAccountDetailViewModel
-import java.util.Locale
-import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import com.webank.analytics.core.AnalyticsTracker
-import com.webank.analytics.core.model.User
-import com.webank.analytics.core.model.event.EventTag
-import com.webank.analytics.core.model.screen.ScreenTag
-import com.webank.common_ui_compose.navigation.Navigator
-import com.webank.common_ui_compose.navigation.encoder.UrlEncoderImpl
-import com.webank.data.DataLayerTestKit
-import com.webank.data.savings.SavingCacheDataSource
-import com.webank.data.savings.SavingsApiService
-import com.webank.data.savings.SavingsRepositoryImpl
-import com.webank.repo.savings.usecase.ActivateSaveAccountUseCase
-import com.webank.repo.savings.usecase.GetAccountDetailUseCase
-import com.webank.repo.savings.usecase.GetBasicOfferWordingUseCase
-import com.webank.repo.savings.usecase.GetInterestsUseCase
-import com.webank.repo.savings.usecase.GetPendingProductWordingUseCase
-import com.webank.repo.savings.usecase.GetRemoteFileDocumentUseCase
-import com.webank.repo.savings.usecase.GetSavingClosureWordingUseCase
-import com.webank.repo.savings.usecase.GetSavingProductsUseCase
-import com.webank.repo.savings.usecase.GetSavingsAccountsListUseCase
-import com.webank.repo.savings.usecase.IsSavingsProductListEnabledUseCase
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.webank.androidapp.DaggerWeBankApp_HiltComponents_SingletonC
+import com.webank.androidapp.HomeActivity
+import com.webank.androidapp.ShellTestDevice
+import com.webank.androidapp.ShellTestDevice.awaitMain
 import com.webank.ui.savings.close.SavingsClosureInformationViewModel
 import com.webank.ui.savings.creation.confirmation.ConfirmationViewModels
 import com.webank.ui.savings.dashboard.transaction.SavingsTransactionViewModel
@@ -46,55 +21,48 @@ import com.webank.ui.savings.dashboard.pending.PendingCreationViewModel
 import com.webank.ui.savings.dashboard.products.SavingsProductListViewModel
 import com.webank.common_ui_compose.ui.component.PDFSheetState
 import com.webank.ui.savings.taxexemption.SavingsTaxExemptionViewModel
-import com.webank.utils.AppConfig
-import com.webank.utils.DidomiConfig
-import com.webank.utils.datetime.WeBankDateFormatter
-import org.threeten.bp.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** The savings jobs through their ViewModels, use cases and repositories against the bank API stand-in. */
+/** The savings jobs through the ViewModels the started app hands its screens (through their routes where they take arguments), against the bank API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SavingsJobsTest {
+    @get:Rule
+    val apps = ShellTestDevice.StartedApps()
 
-    private val kit = DataLayerTestKit()
-    private val analytics = object : AnalyticsTracker {
-        override fun trackScreen(screenTag: ScreenTag) = Unit
-        override fun trackEvent(eventTag: EventTag, screenTag: ScreenTag?) = Unit
-        override fun identifyUser(user: User) = Unit
-    }
-    private val savings by lazy {
-        SavingsRepositoryImpl(kit.bearerService<SavingsApiService>("api-savings.bank.example/savings-mobile-app-api/"), kit.requestManager, SavingCacheDataSource(), kit.store)
-    }
-    private val navigator = Navigator(UrlEncoderImpl())
-
-    private fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     /** A screen collects its state as long as it shows. */
     private fun collect(flow: Flow<*>) = CoroutineScope(Dispatchers.Main).launch { flow.collect {} }
 
-    private fun user() = runBlocking(Dispatchers.IO) { kit.registeredUser() }
+    private var email = ""
+
+    /** The started app with a registered device and a session; the user's e-mail stands in [email]. */
+    private fun started(): ActivityScenario<HomeActivity> {
+        ShellTestDevice.prepare()
+        return ShellTestDevice.launch().also { email = ShellTestDevice.registerDevice() }
+    }
+
+    /** Opens a Livret A with a first deposit of 200 as the app's savings repository does; returns the bank's account. */
+    private fun livret() = runBlocking(Dispatchers.IO) {
+        DaggerWeBankApp_HiltComponents_SingletonC.SingletonCImpl.createSavingsRepository(ShellTestDevice.component()).openSavingsAccount("LIVRET_A", 200.0, "")
+        ShellTestDevice.server.userByEmail(email)!!.accounts.first { it.type == "LIVRET_A" }
+    }
 
     @Test
     fun `V1 the savings dashboard lists the products the user can still open`() {
-        user()
-        val viewModel = SavingsProductListViewModel(GetSavingsAccountsListUseCase(savings), GetSavingProductsUseCase(savings), navigator, analytics)
+        val viewModel = ShellTestDevice.viewModel<SavingsProductListViewModel>(started())
         collect(viewModel.uiState)
         awaitMain { viewModel.uiState.value.hasEligibleProducts && !viewModel.uiState.value.isLoading }
 
@@ -104,14 +72,10 @@ class SavingsJobsTest {
 
     @Test
     fun `V2 a savings account shows its balance and interest from the server`() {
-        val email = user()
-        runBlocking(Dispatchers.IO) { savings.openSavingsAccount("LIVRET_A", 200.0, "EUR") }
-        val livret = kit.server.userByEmail(email)!!.accounts.first { it.type == "LIVRET_A" }
-        val viewModel = SavingsTransactionViewModel(
-            GetAccountDetailUseCase(savings), GetInterestsUseCase(savings), navigator, analytics,
-            handle("id" to livret.id, "type" to "LIVRET_A", "status" to livret.status, "rate" to "3.0"),
-        )
-        collect(viewModel.uiState)
+        val scenario = started()
+        val livret = livret()
+        ShellTestDevice.openInMainApp(scenario, compose, "savings_product_information_route/LIVRET_A/${livret.id}/${livret.status}?rate=3.0")
+        val viewModel = ShellTestDevice.screenViewModel<SavingsTransactionViewModel>(scenario)
         awaitMain { viewModel.uiState.value.savingAccountDetail.id == livret.id && viewModel.uiState.value.rate > 0.0 }
 
         assertEquals(livret.iban, viewModel.uiState.value.savingAccountDetail.iban)
@@ -120,12 +84,9 @@ class SavingsJobsTest {
 
     @Test
     fun `V3 the basic offer shows the product's wording with its rate`() {
-        user()
-        val date = DateTimeFormatter.ofPattern("d MMMM yyyy")
-        val viewModel = BasicOfferViewModel(
-            GetBasicOfferWordingUseCase(savings), GetSavingProductsUseCase(savings), navigator,
-            WeBankDateFormatter(date, date, date, date, date, date, date, date, date, date, date), analytics, handle("type" to "CSL"),
-        )
+        val scenario = started()
+        ShellTestDevice.openInMainApp(scenario, compose, "savings_basic_offer_route/CSL")
+        val viewModel = ShellTestDevice.screenViewModel<BasicOfferViewModel>(scenario)
         awaitMain { viewModel.uiState.value !is BasicOfferState.Loading }
 
         val status = (viewModel.uiState.value as BasicOfferState.Success).basicOfferStatus
@@ -135,12 +96,11 @@ class SavingsJobsTest {
 
     @Test
     fun `V4 confirming the opening creates the account with its first deposit taken from the current account`() {
-        val email = user()
-        val accounts = kit.server.userByEmail(email)!!.accounts
+        val scenario = started()
+        val accounts = ShellTestDevice.server.userByEmail(email)!!.accounts
         val before = accounts.first().balance
-        val viewModel = ConfirmationViewModels(
-            ActivateSaveAccountUseCase(savings), handle("type" to "LDDS", "amount" to "150", "previous_step" to 3, "steps_count" to 4), analytics, navigator,
-        )
+        ShellTestDevice.openInMainApp(scenario, compose, "savings_confirmation_route/LDDS/3/4/150?document_id=")
+        val viewModel = ShellTestDevice.screenViewModel<ConfirmationViewModels>(scenario)
         awaitMain { viewModel.uiState.value.isCreated || viewModel.uiState.value.errorMessage != null }
 
         assertTrue(viewModel.uiState.value.isCreated)
@@ -150,11 +110,9 @@ class SavingsJobsTest {
 
     @Test
     fun `V5 pending creation shows the waiting wording of the product being opened`() {
-        user()
-        val viewModel = PendingCreationViewModel(
-            GetPendingProductWordingUseCase(savings), IsSavingsProductListEnabledUseCase(savings), navigator, analytics,
-            handle("type" to "LDDS", "rate" to "3.0"),
-        )
+        val scenario = started()
+        ShellTestDevice.openInMainApp(scenario, compose, "savings_pending_account_route/LDDS")
+        val viewModel = ShellTestDevice.screenViewModel<PendingCreationViewModel>(scenario)
         awaitMain { viewModel.stateFlow.value !is PendingCreationState.Loading }
 
         val status = (viewModel.stateFlow.value as PendingCreationState.Success).pendingCreationStatus
@@ -164,11 +122,9 @@ class SavingsJobsTest {
 
     @Test
     fun `V6 closing an account shows the closure wording and the product's rate`() {
-        user()
-        val viewModel = SavingsClosureInformationViewModel(
-            GetSavingClosureWordingUseCase(savings), GetSavingProductsUseCase(savings), IsSavingsProductListEnabledUseCase(savings), analytics,
-            handle("type" to "LIVRET_A"),
-        )
+        val scenario = started()
+        ShellTestDevice.openInMainApp(scenario, compose, "savings_close_account//LIVRET_A")
+        val viewModel = ShellTestDevice.screenViewModel<SavingsClosureInformationViewModel>(scenario)
         awaitMain { viewModel.uiState.value.rate.isNotEmpty() && viewModel.uiState.value.screenWording.navTitle.isNotEmpty() }
 
         assertTrue(viewModel.uiState.value.rate.startsWith("3"))
@@ -177,17 +133,10 @@ class SavingsJobsTest {
 
     @Test
     fun `V7 the savings detail shows the account's information, its statements and the product's menu`() {
-        val email = user()
-        runBlocking(Dispatchers.IO) { savings.openSavingsAccount("LIVRET_A", 200.0, "EUR") }
-        val livret = kit.server.userByEmail(email)!!.accounts.first { it.type == "LIVRET_A" }
-        val details = AccountDetailRemoteRepository(kit.bearerService("api-best-neobank-account.bank.example/best-neobank-mobile-app-api/"), kit.requestManager)
-        val dates = DateTimeFormatter.ofPattern("dd/MM/yyyy").let { f -> WeBankDateFormatter(f, f, f, f, f, f, f, f, f, f, f) }
-        val viewModel = SavingAccountDetailViewModel(
-            GetRemoteFileDocumentUseCase(savings), RetrieveSavingAccountDetailUseCase(savings), RetrieveSavingsStatementUseCase(savings),
-            RetrieveAccountRibFileUseCase(details, kit.secured), RetrieveSavingStatementFileUseCase(savings), GetInterestsUseCase(savings),
-            SaveLocalAccountNumberUseCase(kit.secured), GetAffectedPromotionUseCase(savings), RetrieveCardOfferUseCase(details, kit.secured),
-            GetFeatureFlagUseCase(kit.featureFlags), dates, AppConfig(DidomiConfig()), Locale.FRANCE, handle("account_detail_page_id" to livret.id), analytics,
-        )
+        val scenario = started()
+        val livret = livret()
+        ShellTestDevice.openInMainApp(scenario, compose, AccountDetailNavigation.buildRoute(livret.id, 2, "LIVRET_A"))
+        val viewModel = ShellTestDevice.screenViewModel<SavingAccountDetailViewModel>(scenario)
         awaitMain { viewModel.accountDetailStateFlow.value.informationState !is AccountDetailInformationState.Loading }
         assertEquals(livret.iban, (viewModel.accountDetailStateFlow.value.informationState as AccountDetailInformationState.Success).accountDetail.accountIban)
 
@@ -201,8 +150,7 @@ class SavingsJobsTest {
 
     @Test
     fun `V8 tax exemption fetches the exemption form as a PDF`() {
-        user()
-        val viewModel = SavingsTaxExemptionViewModel(GetRemoteFileDocumentUseCase(savings), AppConfig(DidomiConfig()), analytics)
+        val viewModel = ShellTestDevice.viewModel<SavingsTaxExemptionViewModel>(started())
         awaitMain { viewModel.pdfSheetStateFlow.value !is PDFSheetState.Loading }
 
         val pdf = (viewModel.pdfSheetStateFlow.value as PDFSheetState.SuccessWithData).pdfFileData
@@ -210,6 +158,11 @@ class SavingsJobsTest {
     }
 
     companion object {
-        fun handle(vararg args: Pair<String, Any?>) = SavedStateHandle(mapOf(*args))
+        /** The bank API stand-in answers before the app starts, so the app's base URLs point at it. */
+        @BeforeClass
+        @JvmStatic
+        fun bank() {
+            ShellTestDevice.server
+        }
     }
 }

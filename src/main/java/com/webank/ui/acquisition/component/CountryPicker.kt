@@ -177,7 +177,7 @@ fun CountryPicker(
 
 @Composable
 @Preview(showBackground = true)
-fun SamplePreviewList() {
+private fun SamplePreviewList() {
     val selected: MutableList<Country> = remember { mutableStateListOf() }
 
     Box(modifier = Modifier.padding(16.dp)) {

@@ -3,11 +3,12 @@ package com.webank.ui.acquisition.component
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
 import com.webank.design_system.component.input.TextInput
 
 @Composable
 fun LoginTextView(
-    inputType: Int,
+    inputType: KeyboardType,
     textValue: MutableState<String>,
     modifier: Modifier,
     label: String,

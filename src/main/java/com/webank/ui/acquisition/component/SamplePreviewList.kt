@@ -16,7 +16,7 @@ import com.webank.design_system.foundation.BFBTheme
 import com.webank.repo.acquisition.model.Country
 
 @Composable
-fun SamplePreviewList() {
+private fun SamplePreviewList() {
     // remember keeps the list across recompositions, and as a snapshot state list its adds and
     // removes recompose the cards.
     val list = remember {

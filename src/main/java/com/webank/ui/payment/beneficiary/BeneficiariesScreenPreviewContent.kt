@@ -12,7 +12,7 @@ import com.webank.ui.payment.beneficiary.mock.filteredBeneficiaries
 internal fun BeneficiariesScreenPreview() {
     // Arguments are positional, so their order must match BeneficiariesScreen's parameters; the
     // empty lambdas make the remaining actions do nothing in the preview.
-    BeneficiariesScreen(
+    BeneficiariesContent(
         BeneficiariesState.Success(
             beneficiaries = filteredBeneficiaries,
             isRefreshing = false

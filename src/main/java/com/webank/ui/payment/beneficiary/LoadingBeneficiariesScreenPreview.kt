@@ -14,21 +14,21 @@ private fun LoadingBeneficiariesScreenPreview() {
     // Shows the screen in Loading state with every callback a no-op, so taps change nothing.
     // Scaffold and sheet states are remembered, so they must be created inside composition and
     // persist across recompositions.
-    BeneficiariesScreen(
+    BeneficiariesContent(
         state = BeneficiariesState.Loading,
         scaffoldState = rememberScaffoldState(),
-        onAddBeneficiary = LoadingBeneficiariesScreenPreview1,
-        onDeleteBeneficiary = LoadingBeneficiariesScreenPreview2,
-        onBeneficiarySummary = LoadingBeneficiariesScreenPreview3,
-        onSelectBeneficiary = LoadingBeneficiariesScreenPreview4,
-        onEditBeneficiary = LoadingBeneficiariesScreenPreview5,
-        onProceedPayment = LoadingBeneficiariesScreenPreview6,
-        onCancelPayment = LoadingBeneficiariesScreenPreview7,
-        onGoHome = LoadingBeneficiariesScreenPreview8,
-        onClose = LoadingBeneficiariesScreenPreview9,
-        bottomSheetState = rememberModalBottomSheetState(),
-        onDismissSheet = LoadingBeneficiariesScreenPreview10,
-        onConfirmSheet = LoadingBeneficiariesScreenPreview11,
-        onAccountSelected = LoadingBeneficiariesScreenPreview12
+        onError = LoadingBeneficiariesScreenPreview1,
+        onSearch = LoadingBeneficiariesScreenPreview2,
+        onBack = LoadingBeneficiariesScreenPreview3,
+        onAccountSelected = LoadingBeneficiariesScreenPreview4,
+        onDeleteClick = LoadingBeneficiariesScreenPreview5,
+        onDeleteConfirm = LoadingBeneficiariesScreenPreview6,
+        onTransfer = LoadingBeneficiariesScreenPreview7,
+        onInfoDismiss = LoadingBeneficiariesScreenPreview8,
+        onAddClick = LoadingBeneficiariesScreenPreview9,
+        sheetState = rememberModalBottomSheetState(),
+        onDismiss = LoadingBeneficiariesScreenPreview10,
+        onShow = LoadingBeneficiariesScreenPreview11,
+        onAccountsSelected = LoadingBeneficiariesScreenPreview12
     )
 }

@@ -6,30 +6,30 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 
 /**
- * Shows BeneficiariesScreen in the Empty state with no action result. Every callback ignores its
+ * Shows BeneficiariesContent in the Empty state with no action result. Every callback ignores its
  * input, so nothing in the preview changes state.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun NoBeneficiaryScreenPreview() {
     // The scaffold and sheet states are remembered, so this only runs inside composition.
-    BeneficiariesScreen(
+    BeneficiariesContent(
         state = BeneficiariesState.Empty(null),
-        snackbarHostState = rememberScaffoldState(),
-        onUpdate = NoBeneficiaryScreenPreviewLambda1,
-        onBankClicked = NoBeneficiaryScreenPreviewLambda2,
+        scaffoldState = rememberScaffoldState(),
+        onError = NoBeneficiaryScreenPreview1,
+        onSearch = NoBeneficiaryScreenPreviewLambda2,
         onBack = NoBeneficiaryScreenPreviewLambda3,
-        onModalButtonRemove = NoBeneficiaryScreenPreviewLambda4,
-        onModalButtonModify = NoBeneficiaryScreenPreviewLambda5,
-        onDismiss = NoBeneficiaryScreenPreviewLambda6,
-        onCancelRemove = NoBeneficiaryScreenPreviewLambda7,
-        onRemoveBeneficiary = NoBeneficiaryScreenPreviewLambda8,
-        onPreview = NoBeneficiaryScreenPreviewLambda9,
-        modalSheetState = rememberModalBottomSheetState(),
-        onOpenDialog = {
+        onAccountSelected = NoBeneficiaryScreenPreviewLambda4,
+        onDeleteClick = NoBeneficiaryScreenPreviewLambda5,
+        onDeleteConfirm = NoBeneficiaryScreenPreviewLambda6,
+        onTransfer = NoBeneficiaryScreenPreviewLambda7,
+        onInfoDismiss = NoBeneficiaryScreenPreviewLambda8,
+        onAddClick = NoBeneficiaryScreenPreviewLambda9,
+        sheetState = rememberModalBottomSheetState(),
+        onDismiss = {
         },
-        onClosedDialog = {
+        onShow = {
         },
-        onChangeAlias = NoBeneficiaryScreenPreviewLambda12,
+        onAccountsSelected = NoBeneficiaryScreenPreviewLambda12,
     )
 }

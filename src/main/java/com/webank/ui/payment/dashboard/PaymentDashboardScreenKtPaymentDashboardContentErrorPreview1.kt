@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 @Composable
 private fun PaymentDashboardContentErrorPreview() {
     // Shows the header followed by the error section, with retry doing nothing.
-    PaymentDashboardContent(state = PaymentDashboardState.Error(true, true), onAction = {}, onScan = {}, onAllPayees = {}, onSelectBeneficiary = {}, onRetry = {})
+    PaymentDashboardContent(state = PaymentDashboardState.Error(true, true), onAction = {}, onSecondAction = {}, onThirdAction = {}, onSelect = {}, onRetry = {})
 }

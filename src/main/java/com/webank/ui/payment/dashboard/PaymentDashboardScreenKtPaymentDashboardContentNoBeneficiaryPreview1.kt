@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 @Composable
 private fun PaymentDashboardContentNoBeneficiaryPreview() {
     // Shows the header above the padded section for having no beneficiary.
-    PaymentDashboardContent(state = PaymentDashboardState.NoLastTransferBeneficiary(true, true), onAction = {}, onScan = {}, onAllPayees = {}, onSelectBeneficiary = {}, onRetry = {})
+    PaymentDashboardContent(state = PaymentDashboardState.NoLastTransferBeneficiary(true, true), onAction = {}, onSecondAction = {}, onThirdAction = {}, onSelect = {}, onRetry = {})
 }

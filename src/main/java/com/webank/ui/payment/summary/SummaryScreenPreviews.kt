@@ -67,9 +67,9 @@ private fun InternalSummaryPreview() {
         InternalSummaryPreviewLambda3,
         InternalSummaryPreviewLambda4,
         InternalSummaryPreviewLambda5,
-        InternalSummaryPreviewLambda6,
-        InternalSummaryPreviewLambda7,
-        InternalSummaryPreviewLambda8,
-        InternalSummaryPreviewLambda9
+        {},
+        {},
+        {},
+        {}
     )
 }

@@ -890,6 +890,9 @@ internal class ChatboxFragment : Fragment(),
 
     private fun refreshAdapter(smoothScroll: Boolean) {
         logForObject(this, Logger.Level.VERBOSE, "refreshAdapter", null)
+        with(QuaviTroSDK.conversationControllerImpl) {
+            adapter.setMessages(conversation.messages.map { Message(it.messageId, it.sender, it.sentDate, it.kind, it.state) }, paginationInfo?.hasMore == true)
+        }
 
         binding.quavitroSdkChatboxRecyclerView.run {
             // Posting defers the scroll until the RecyclerView has laid out the latest adapter

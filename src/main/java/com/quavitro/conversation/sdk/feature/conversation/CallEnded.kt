@@ -14,3 +14,7 @@ internal fun handleCallEnded(controller: ConversationControllerImpl, callEnded: 
         controller.notifyHungUp(callEnded.reason, "hungUp")
     }
 }
+
+internal class CallEndedAction(private val controller: ConversationControllerImpl, private val callEnded: VideoEvent.CallEnded) {
+    operator fun invoke() = handleCallEnded(controller, callEnded)
+}

@@ -86,7 +86,7 @@ internal class ConversationControllerImpl(
     var xmppConnectionController: XmppConnectionController =
         XmppConnectionController(this, environment)
     val attachmentFileUploader = AttachmentFileUploader()
-    private var paginationInfo: PaginationInfo? = null
+    var paginationInfo: PaginationInfo? = null
     private var jwt: JWT? = null
     val pendingFragmentActions: MutableList<(suspend () -> Unit)> = mutableListOf()
     var xmppConversationController: XmppConversationController? = null
@@ -192,6 +192,12 @@ internal class ConversationControllerImpl(
         // The video lobby's StartConversation event
         EventBus.jobs.getOrPut(ConversationControllerImpl::class.java.name) { mutableListOf() }
             .add(QuaviTroSDK.eventBusScope { StartConversationEvents(this@ConversationControllerImpl).run() })
+        // The video calls' ends, the declined escalations and the failed token refreshes
+        EventBus.jobs.getValue(ConversationControllerImpl::class.java.name).addAll(listOf(
+            QuaviTroSDK.eventBusScope { CallEndedListener(this@ConversationControllerImpl)() },
+            QuaviTroSDK.eventBusScope { EscalationDeclinedListener(this@ConversationControllerImpl)() },
+            QuaviTroSDK.eventBusScope { TokenRefreshFailureListener(this@ConversationControllerImpl)() }
+        ))
     }
 
     @JvmName("updateGdprOption")
@@ -803,14 +809,8 @@ internal class ConversationControllerImpl(
             }
             addLocalMessage(refusalMessage, delayInMs = 2000)
         }
-        QuaviTroSDK.ioSdkScope {
-            // The consent is stored before the reset, because the reset reads it back from
-            // preferences.
-            PreferencesAccessor.setPreference(PreferenceItem.GDPR_CONSENT, consentGiven)
-            if (consentGiven) {
-                resetConversationFromHistory(withHistory = false, withWelcome = true)
-            }
-        }
+        // The server is told the consent first; it is stored, and the conversation reset, only once the server has it
+        QuaviTroSDK.ioSdkScope { handleGDPRAnswer(consentGiven) }
     }
 
     /**

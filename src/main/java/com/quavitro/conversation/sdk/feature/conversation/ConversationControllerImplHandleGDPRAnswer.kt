@@ -11,8 +11,8 @@ internal suspend fun ConversationControllerImpl.handleGDPRAnswer(consent: Boolea
     when (val consentResponse = graphQLApi.sendGdprConsent(consent)) {
         is ApiResponse.Error -> notifyFragment {
             // On failure the fragment gets the unchanged state first, then the exception.
-            it.onStateChanged(hasGdprConsent, isSatisfactionIdle)
-            it.onException(consentResponse.exception)
+            onStateChanged(hasGdprConsent, isSatisfactionIdle)
+            onException(consentResponse.exception)
         }
         else -> {
             // The answer is stored even when consent is refused, but only acceptance resets the
@@ -25,8 +25,8 @@ internal suspend fun ConversationControllerImpl.handleGDPRAnswer(consent: Boolea
                 QuaviTroSDK.ioSdkScope { resetConversationFromHistory(true, true) }
 
                 notifyFragment {
-                    it.onStateChanged(hasGdprConsent, isSatisfactionIdle)
-                    it.onTypingChanged(false)
+                    onStateChanged(hasGdprConsent, isSatisfactionIdle)
+                    onTypingChanged(false)
                 }
             }
         }

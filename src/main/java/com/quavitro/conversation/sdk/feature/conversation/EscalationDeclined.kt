@@ -9,3 +9,7 @@ internal fun handleEscalationDeclined(
     // The event's correlation id is passed along, tagged "declined".
     controller.notifyHungUp(declinedEvent.correlationId, "declined")
 }
+
+internal class EscalationDeclinedAction(private val controller: ConversationControllerImpl, private val declinedEvent: VideoEvent.EscalationDeclined) {
+    operator fun invoke() = handleEscalationDeclined(controller, declinedEvent)
+}

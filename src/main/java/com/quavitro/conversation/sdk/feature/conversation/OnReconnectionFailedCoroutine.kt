@@ -16,7 +16,7 @@ internal class OnReconnectionFailedCoroutine(
     suspend fun run() {
         // The connection is marked closed first, with no error, before any token refresh or
         // reconnect.
-        controller.xmppConnectionController.onConnectionClosed(null)
+        controller.onConnectionClosed(null)
         when (val refreshTokenResponse = controller.graphQLApi.getRefreshedToken()) {
             is ApiResponse.Error -> {
                 refreshTokenResponse.logForObject(Logger.Level.VERBOSE, "Error refreshing token", null)

@@ -10,7 +10,7 @@ import com.quavitro.conversation.sdk.feature.logger.logForObject
  */
 internal fun ConversationControllerImpl.tokenRefreshFailureAction(failure: AuthTokenRefresher.TokenRefreshFailure) =
     {
-        notifyFragment { it.onFailure(failure) }
+        notifyFragment { onFailure(failure) }
 
         conversation.apply {
             logForObject(Logger.Level.VERBOSE, "clear", null)
@@ -18,3 +18,7 @@ internal fun ConversationControllerImpl.tokenRefreshFailureAction(failure: AuthT
         }
         currentConversation = null
     }
+
+internal class TokenRefreshFailureAction(private val controller: ConversationControllerImpl, private val failure: AuthTokenRefresher.TokenRefreshFailure) {
+    operator fun invoke() = controller.tokenRefreshFailureAction(failure)()
+}

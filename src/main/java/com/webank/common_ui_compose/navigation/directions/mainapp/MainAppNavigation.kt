@@ -3,6 +3,8 @@ package com.webank.common_ui_compose.navigation.directions.mainapp
 import com.webank.common_ui_compose.model.NavigationDestination
 
 /**
- * Declares no route or arguments; used only as a NavigationDestination type.
+ * The main app, on the app's root navigation.
  */
-object MainAppNavigation : NavigationDestination
+object MainAppNavigation : NavigationDestination {
+    override val route = "main_app_route"
+}

@@ -167,7 +167,7 @@ fun LoginPasscode(
         val text = stringResource(R.string.login_welcome_title_with_name, modelState.value.userName)
 
         // Defaults to false until the LiveData has a value, so input is enabled at first.
-        val isBlocked by model.isUserRegistered.observeAsState(false)
+        val isBlocked by model.passcodeVisible.observeAsState(false)
 
         Column(
             verticalArrangement = Arrangement.Top,

@@ -10,9 +10,9 @@ object AddBeneficiaryScreenPreview11 : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         AddBeneficiaryScreenWithState(
-            beneficiaryState = AddBeneficiaryState(),
-            error = SingleLiveEvent(),
-            event = SingleLiveEvent(),
+            state = AddBeneficiaryState(),
+            errorEvent = SingleLiveEvent(),
+            successEvent = SingleLiveEvent(),
             actions = AddBeneficiaryActions(
                 AddBeneficiaryFormActions(
                     AddBeneficiaryScreenPreview1,

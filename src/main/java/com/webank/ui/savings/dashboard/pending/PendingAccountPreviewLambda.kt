@@ -7,14 +7,14 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview
 @Composable
 private fun PendingAccountPreview() {
-    // showTopBar is false, so the preview shows only the centred texts and spinner.
+    // isEnabled is false, so the preview shows only the centred texts and spinner.
     PendingCreationScaffold(
         status = PendingCreationStatus(
             title = "Pending...",
-            subtitle = "Pending opening account",
+            waitTitle = "Pending opening account",
             description = "Saving description",
-            progress = "3",
-            showTopBar = false
+            rate = "3",
+            isEnabled = false
         ),
         scaffoldState = rememberScaffoldState(),
         navigateBack = PendingAccountPreviewNoOp

@@ -7,15 +7,15 @@ import com.bforbank.android.R
 
 @Composable
 fun PreviewBalanceHeader() {
-    // Sample data with the balance hidden. Every callback does nothing.
+    // Sample data, not loading. Every callback does nothing.
     BalanceHeader(
         title = stringResource(R.string.header_balance_csl),
         amount = "500.0",
-        isBalanceVisible = false,
-        backgroundAlpha = 3.0,
-        onArrowClick = {},
-        onClick = {},
-        onRefreshClick = {},
-        onVisibilityIconClick = {},
+        isLoading = false,
+        rate = 3.0,
+        onMoreClick = {},
+        onAddFundClicked = {},
+        onWithdrawClicked = {},
+        navigateToInterestScreen = {},
     )
 }

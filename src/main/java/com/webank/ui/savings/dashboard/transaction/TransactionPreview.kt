@@ -18,21 +18,21 @@ fun TransactionPreview() {
     // a constant.
     val fakeScaffoldState = rememberScaffoldState()
     SavingsTransactionScaffold(
-        isLoading = false,
-        minCreditRate = 3.1,
-        accountDetail = SavingAccountDetail.EMPTY,
-        timelineEventsState = fakeTimelineEventsState,
+        showTimeline = false,
+        rate = 3.1,
+        savingAccountDetail = SavingAccountDetail.EMPTY,
+        timeLineUiState = fakeTimelineEventsState,
         scaffoldState = fakeScaffoldState,
         titleRes = R.string.dashboard_csl_title,
-        menu = fakeSheetState,
-        onEventSelected = {},
-        onAccountDetailContainerClick = {},
-        onClickOptions = {},
-        onClickOptionsItems = { },
-        onRetry = {},
-        onDismissSheet = {},
-        onOpenParrainageClick = {},
-        onParrainageItemClick = {},
-        onNavigate = { }
+        savingMenu = fakeSheetState,
+        onMoreClick = {},
+        retrieveMoreTimelineEvents = {},
+        loadTransaction = {},
+        onAddFundClicked = { },
+        onWithdrawClicked = {},
+        reloadBalance = {},
+        navigateBack = {},
+        navigateToInterest = {},
+        onNavigation = { }
     )
 }

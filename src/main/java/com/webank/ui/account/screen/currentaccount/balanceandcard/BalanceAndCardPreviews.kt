@@ -28,26 +28,26 @@ private fun balanceAndCardLoadingPreview() {
 private fun balanceAndCardSuccessPreview() {
   // Balance is passed as a preformatted string with a comma decimal separator.
   val balance = Balance(
-    balance = "1345,89",
+    amount = "1345,89",
     currency = "EUR",
   )
-  // One card has displayCard true and one false, so both cases appear together.
+  // One card is physical and one virtual, so both cases appear together.
   BalanceAndCardContent(
     AccountBalanceAndCardState(
       balanceState = BalanceState.Success(balance),
       cardState = CardState.Success(
         cardList = listOf(
           CardDetail(
-            displayCard = true,
-            cardTypeList = CardOfferEnum.BOOST,
-            availableAuthTokenTypes = listOf(
+            isPhysical = true,
+            offer = CardOfferEnum.BOOST,
+            tokens = listOf(
               "token1, token2",
             ),
           ),
           CardDetail(
-            displayCard = false,
-            cardTypeList = CardOfferEnum.BASIC,
-            availableAuthTokenTypes = listOf(
+            isPhysical = false,
+            offer = CardOfferEnum.BASIC,
+            tokens = listOf(
               "token1, token2",
             ),
           ),

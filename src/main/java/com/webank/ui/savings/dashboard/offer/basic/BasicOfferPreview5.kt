@@ -11,20 +11,20 @@ import com.webank.ui.savings.dashboard.offer.ProductContent
 fun BasicOfferPreview() {
 
         // Calls ProductContent directly with fixed sample wording, so no view model or Hilt is
-        // needed. The rate "0.6" matches the 0,60% in the description. extraContent is left empty.
+        // needed. The rate "0.6" matches the 0,60% in the description. footnote is left empty.
         ProductContent(
-            htmlText = "Mon Livret Acme+",
-            title = "Envie de faire travailler votre argent ? ",
-            subtitle = "Envie de faire travailler votre argent ? ",
-            description = "Vos économies sont rémunérées 0,60% en toute sécurité dès le premier euro. \u2028Et c’est totalement gratuit. ",
-            ctaLabel = "Je découvre Mon Livret Acme+",
-            rate = "0.6",
-            extraContent = "",
+            headerTitle = "Mon Livret Acme+",
+            headerSubtitle = "Envie de faire travailler votre argent ? ",
+            offerTitle = "Envie de faire travailler votre argent ? ",
+            offerBody = "Vos économies sont rémunérées 0,60% en toute sécurité dès le premier euro. \u2028Et c’est totalement gratuit. ",
+            actionLabel = "Je découvre Mon Livret Acme+",
+            currentRate = "0.6",
+            footnote = "",
             scaffoldState = rememberScaffoldState(),
-            illustrationId = R.raw.illustration_livret_card,
-            onAdditionalDetailsClicked = BasicOfferPreview1(),
+            lottieResId = R.raw.illustration_livret_card,
+            navigateToSavingsInformation = BasicOfferPreview1(),
             trackEvent = BasicOfferPreview2(),
-            onRateDetailsClicked = BasicOfferPreview3(),
+            rateInformation = BasicOfferPreview3(),
             navigateBack = BasicOfferPreview4()
 
         )

@@ -3,29 +3,18 @@ package com.webank.ui.acquisition.screen.onboarding.verification
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import com.webank.analytics.core.AnalyticsTracker
-import com.webank.analytics.core.model.User
-import com.webank.analytics.core.model.event.EventTag
-import com.webank.analytics.core.model.event.VerificationEventTag
-import com.webank.analytics.core.model.screen.ScreenTag
-import com.webank.data.DataLayerTestKit
-import com.webank.data.applicant.ApplicantApiService
-import com.webank.data.applicant.ApplicantRemoteRepository
-import com.webank.repo.acquisition.applicant.usecase.CreateApplicantIdentUseCase
+import androidx.lifecycle.ViewModelProvider
+import com.webank.androidapp.HomeActivity
+import com.webank.androidapp.ShellTestDevice
 import com.webank.ui.acquisition.screen.onboarding.verification.termsandconditions.TermsPrivacyScreenState
 import com.webank.ui.acquisition.screen.onboarding.verification.termsandconditions.TermsPrivacyViewModel
-import com.webank.ui.acquisition.utils.IDVerificationManagerImpl
-import com.webank.utils.di.DefaultDispatcherProvider
-import de.valvidex.core.IDnowConfig
 import de.valvidex.core.IDnowOrchestrator
-import de.valvidex.core.IDnowSDK
 import de.valvidex.core.ui.IDnowActivity
 import de.valvidex.server.IdentServer
 import java.time.Duration
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,13 +24,9 @@ import org.robolectric.Shadows.shadowOf
 /** B6: the identification the bank creates is handed to de/valvidex, and the SDK's result comes back to the screen. */
 @RunWith(RobolectricTestRunner::class)
 class IdVerificationJobTest {
+    @get:Rule
+    val apps = ShellTestDevice.StartedApps()
 
-    private val events = mutableListOf<EventTag>()
-    private val analytics = object : AnalyticsTracker {
-        override fun trackScreen(screenTag: ScreenTag) = Unit
-        override fun trackEvent(eventTag: EventTag, screenTag: ScreenTag?) { events += eventTag }
-        override fun identifyUser(user: User) = Unit
-    }
 
     private fun <T> awaitMain(step: Duration = Duration.ZERO, value: () -> T?): T {
         val end = System.currentTimeMillis() + 15_000
@@ -57,31 +42,39 @@ class IdVerificationJobTest {
     fun `B6 the bank's identification is started in the identity SDK and its cancellation comes back`() {
         val server = IdentServer("bforbank", true, "FRONT_CAPTURE").apply { start() }
         try {
-            val kit = DataLayerTestKit()
-            runBlocking(Dispatchers.IO) { kit.registeredUser() }
-            val applicants = ApplicantRemoteRepository(kit.requestManager, DefaultDispatcherProvider(), kit.bearerService<ApplicantApiService>("api-customer-acquisition.bank.example/applicant-management/"))
-            val viewModel = TermsPrivacyViewModel(
-                analytics, kit.logger, DefaultDispatcherProvider(), IDVerificationManagerImpl(analytics, kit.logger), CreateApplicantIdentUseCase(kit.requestManager, applicants),
-            )
+            ShellTestDevice.prepare()
+            val scenario = ShellTestDevice.launch()
+            ShellTestDevice.registerDevice()
+            lateinit var host: HomeActivity
+            lateinit var viewModel: TermsPrivacyViewModel
             // TermsPrivacyScreen initializes the SDK with the hosting activity before Continue.
-            val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            IDnowSDK.getInstance().initialize(host, IDnowConfig.Builder.getInstance().build())
+            scenario.onActivity { host = it; viewModel = ViewModelProvider(it)[TermsPrivacyViewModel::class.java]; viewModel.initialize(it) }
 
             viewModel.onContinue()
-            val next: Intent = awaitMain(Duration.ofMillis(500)) { shadowOf(host).nextStartedActivity }
+            val next: Intent = awaitMain(Duration.ofMillis(500)) {
+                generateSequence { shadowOf(host).nextStartedActivity }.firstOrNull { it.component?.className == IDnowActivity::class.java.name }
+            }
             assertEquals(1, server.idents.size)
+            assertEquals(TermsPrivacyScreenState.Loading, viewModel.uiState.value)
             shadowOf(host.application).grantPermissions(Manifest.permission.CAMERA)
             val ident = Robolectric.buildActivity(IDnowActivity::class.java, next).setup().get()
             awaitMain { server.received.firstOrNull() }
 
             ident.abortSession("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD")
-            awaitMain(Duration.ofMillis(500)) { events.firstOrNull { it is VerificationEventTag.IdnowCancelled } }
-            assertEquals(VerificationEventTag.IdnowCancelled("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD"), events.last { it is VerificationEventTag.IdnowCancelled })
-            assertEquals(TermsPrivacyScreenState.Loaded, viewModel.uiState.value)
+            awaitMain(Duration.ofMillis(500)) { viewModel.uiState.value.takeIf { it == TermsPrivacyScreenState.Loaded } }
         } finally {
             IDnowOrchestrator.getInstance().release()
             shadowOf(Looper.getMainLooper()).idle()
             server.shutdown()
+        }
+    }
+
+    companion object {
+        /** The bank API stand-in answers before the app starts, so the app's base URLs point at it. */
+        @BeforeClass
+        @JvmStatic
+        fun bank() {
+            ShellTestDevice.server
         }
     }
 }

@@ -19,6 +19,6 @@ private class SnackbarContentLambda(val scaffoldState: ScaffoldState) : @Composa
             .pointerInput(Unit) {
                 dismissSnackbarOnDrag(scaffoldState)
             }
-        ErrorSnackBar(modifier = modifier, errorMessage = message)
+        ErrorSnackBar(modifier = modifier, text = message)
     }
 }

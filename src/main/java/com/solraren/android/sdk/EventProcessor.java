@@ -1,0 +1,7 @@
+package com.solraren.android.sdk;
+
+/**
+ * Processes the events a MappingFunction maps.
+ */
+public interface EventProcessor {
+}
