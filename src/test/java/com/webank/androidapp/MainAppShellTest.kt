@@ -15,6 +15,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.bforbank.android.R
 import com.webank.core.model.Error
+import com.webank.ui.account.screen.currentaccount.balanceandcard.BalanceAndCardViewModel
+import com.webank.ui.account.screen.currentaccount.balanceandcard.BalanceState
 import com.webank.utils.authentication.AuthenticationController
 import com.webank.utils.authentication.model.ActionToken
 import org.junit.Assert.assertEquals
@@ -65,21 +67,23 @@ class MainAppShellTest {
 
     @Test
     fun mainAppShowsItsFourTabsAndTransferChoosesAccounts() {
-        val model = home(startRegistered())
-        model.authenticateEvent.postValue("main_app_route")
+        val scenario = startRegistered()
+        home(scenario).authenticateEvent.postValue("main_app_route")
         // The bottom bar comes in with the main app's first frames: wait for every tab.
         val tabs = listOf(
             R.string.navigation_container_current_account, R.string.navigation_container_saving,
             R.string.navigation_container_payment, R.string.navigation_container_credit
         ).map { text(it) }
-        compose.waitUntil(10_000) { tabs.all { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
-        tabs.forEach { compose.onNodeWithText(it).assertExists() }
-        // The account home's transfer action opens the transfer's choice of accounts.
-        val transfer = text(R.string.current_account_my_account_action_balance_transfer)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(transfer).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(transfer).performClick()
-        compose.waitForIdle()
-        compose.onNodeWithText(text(R.string.payment_transfer_toolbar_title)).assertExists()
+        compose.waitUntil(10_000) { tabs.all { compose.onAllNodesWithText(it).fetchSemanticsNodes().size == 1 } }
+        // The account home's transfer action opens the transfer's choice of accounts: it acts once the balance has
+        // answered (while it loads, a placeholder shows the same action, doing nothing).
+        ShellTestDevice.settleMainApp(scenario, compose)
+        val balance = ShellTestDevice.screenViewModel<BalanceAndCardViewModel>(scenario)
+        ShellTestDevice.awaitMain { balance.state.value.balanceState !in listOf(BalanceState.Idle, BalanceState.Loading) }
+        compose.onNodeWithText(text(R.string.current_account_my_account_action_balance_transfer)).performClick()
+        // The navigation composes the new screen over the next frames.
+        val title = text(R.string.payment_transfer_toolbar_title)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -14,6 +14,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import bankapi.BankApiServer
 import com.bforbank.android.R
+import com.webank.androidapp.transactiontovalidate.common.CardTransactionViewModel
+import com.webank.androidapp.ui.screen.mainapp.MainAppViewModel
 import com.webank.common_ui_compose.navigation.NavigationCommand
 import com.webank.core.model.Result
 import com.webank.domain.authentication.core.model.SecurityQuestion
@@ -132,9 +134,24 @@ object ShellTestDevice {
     /** Shows the main app as the login does, then [route] in it through the app's navigator, as its screens navigate. */
     fun openInMainApp(scenario: ActivityScenario<HomeActivity>, compose: ComposeTestRule, route: String) {
         open(scenario, compose, "main_app_route")
+        settleMainApp(scenario, compose)
         // The navigator hands a command only to a collector already waiting: offer it until the main app takes it.
         val command = NavigationCommand.ToDestination(route)
         awaitMain { component().navigator.get().channel.trySend(command).isSuccess }
+        compose.waitForIdle()
+    }
+
+    /**
+     * Waits for what the main app does on its first resume: it asks the bank for card transactions to validate and
+     * shows their screen, which leaves again (popping the top entry) when there are none.
+     */
+    fun settleMainApp(scenario: ActivityScenario<HomeActivity>, compose: ComposeTestRule) {
+        val main = screenViewModel<MainAppViewModel>(scenario)
+        awaitMain { main.hasTransactionsState.value != null }
+        compose.waitForIdle()
+        scenario.onActivity { activity ->
+            viewModels(activity.viewModelStore).filterIsInstance<CardTransactionViewModel>().forEach { awaitMain { it.checkEvent.value != null } }
+        }
         compose.waitForIdle()
     }
 
