@@ -70,6 +70,7 @@ public class ConsentScreenTest {
             assertNotNull("no ident after consent", ident);
             assertEquals("de.valvidex.core.ui.IDnowActivity", ident.getComponent().getClassName());
         } finally {
+            IDnowOrchestrator.getInstance().release();
             server.shutdown();
         }
     }

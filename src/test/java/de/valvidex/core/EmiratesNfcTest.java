@@ -58,6 +58,7 @@ public class EmiratesNfcTest {
             assertTrue(alert instanceof SimpleAlertFragment);
             assertEquals("NFC library is missing", ((TextView) alert.requireView().findViewById(R.id.message_body_view)).getText().toString());
         } finally {
+            IDnowOrchestrator.getInstance().release();
             server.shutdown();
         }
     }

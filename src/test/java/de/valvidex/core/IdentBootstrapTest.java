@@ -39,6 +39,7 @@ public class IdentBootstrapTest {
             assertEquals(server.idents.get("TST-KQWEZ").sessionKey, IDnowOrchestrator.getInstance().identifier);
             assertEquals("de.valvidex.core.ui.IDnowActivity", next.getComponent().getClassName());
         } finally {
+            IDnowOrchestrator.getInstance().release();
             server.shutdown();
         }
     }

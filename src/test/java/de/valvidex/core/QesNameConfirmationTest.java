@@ -56,6 +56,7 @@ public class QesNameConfirmationTest {
             assertNotNull("no ident after the name is confirmed", ident);
             assertEquals("de.valvidex.core.ui.IDnowActivity", ident.getComponent().getClassName());
         } finally {
+            IDnowOrchestrator.getInstance().release();
             server.shutdown();
         }
     }
