@@ -1,8 +1,8 @@
 /*
  * Stand-in for the document-check SDK's gateway (not available here): activation, the token service,
  * the customer configuration, the CIS folders, documents and tasks, the IPS session, the event log and the
- * websocket that liveness and video scan stream to, on okhttp's MockWebServer over TLS with the key of
- * res/raw/dev_certificate. The SDK is pointed at it with the system properties "idcheckio.gateway"
+ * websocket that liveness and video scan stream to, on okhttp's MockWebServer over TLS with the certificate
+ * and key its caller gives. The SDK is pointed at it with the system properties "idcheckio.gateway"
  * (host:port) and "idcheckio.falcon" (websocket URL), see BaseUrlInterceptor and NetworkModule.
  */
 package com.welnolin.server;
