@@ -68,7 +68,7 @@ class MainAppShellTest {
     @Test
     fun mainAppShowsItsFourTabsAndTransferChoosesAccounts() {
         val scenario = startRegistered()
-        home(scenario).authenticateEvent.postValue("main_app_route")
+        ShellTestDevice.open(scenario, compose, "main_app_route")
         // The bottom bar comes in with the main app's first frames: wait for every tab.
         val tabs = listOf(
             R.string.navigation_container_current_account, R.string.navigation_container_saving,
