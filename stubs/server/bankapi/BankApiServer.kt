@@ -413,7 +413,26 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         throw ApiError(404, "NOT_FOUND", p.joinToString("/"))
     }
 
-    private fun pdf(title: String) = Base64.getEncoder().encodeToString("%PDF-1.4\n% $title\n%%EOF\n".toByteArray())
+    private fun pdf(title: String) = Base64.getEncoder().encodeToString(pdfBytes(title))
+
+    /** A one-page PDF showing [title], with the cross-reference table a reader needs. */
+    private fun pdfBytes(title: String): ByteArray {
+        val text = "BT /F1 18 Tf 72 760 Td (${title.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET"
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.toByteArray(Charsets.ISO_8859_1).size} >>\nstream\n$text\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
 
     private fun documents(method: String, p: List<String>, c: Call, raw: ByteArray): Any? {
         user(c)
@@ -500,8 +519,8 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
     }
 
     private fun file(language: String, type: String, name: String): Map<String, String> {
-        val content = files["$language/$type/$name"] ?: if (name.endsWith(".pdf")) "%PDF-1.4\n% $name\n%%EOF\n" else throw ApiError(404, "NOT_FOUND", name)
-        return mapOf("language" to language, "type" to type, "name" to name, "b64EncodedContent" to Base64.getEncoder().encodeToString(content.toByteArray()))
+        val content = files["$language/$type/$name"]?.toByteArray() ?: if (name.endsWith(".pdf")) pdfBytes(name) else throw ApiError(404, "NOT_FOUND", name)
+        return mapOf("language" to language, "type" to type, "name" to name, "b64EncodedContent" to Base64.getEncoder().encodeToString(content))
     }
 
     // --- payments ------------------------------------------------------------------------------------
