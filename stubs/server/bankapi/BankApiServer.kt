@@ -338,7 +338,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         }
         match(method, p, "POST", "auth/users/sca/passcode")?.let {
             val user = userByEmail(c.str("email").orEmpty()) ?: throw ApiError(404, "USER_NOT_FOUND", "email")
-            if (user.passcode != c.str("passcode")) throw ApiError(403, "INVALID_PASSCODE", "wrong passcode")
+            if (user.passcode != c.str("passcode")) throw ApiError(403, "PASSCODE_NOT_VALIDATED", "wrong passcode")
             return mapOf("knowledgeToken" to knowledge(user), "userUuid" to user.uuid, "identificationToken" to null)
         }
         match(method, p, "POST", "users/non-biometric-recovery/otp")?.let {
@@ -380,6 +380,8 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
     // --- onboarding --------------------------------------------------------------------------------
 
     private fun applicants(method: String, p: List<String>, c: Call, raw: ByteArray): Any? {
+        // A public document (terms, pricing) needs no session.
+        match(method, p, "GET", "applicants/self/documents/public-document")?.let { return mapOf("content" to pdf(c.q("document-type").orEmpty()), "fileExtension" to "pdf") }
         val user = user(c)
         val a = user.applicant
         fun applicant(): JsonObject = a.deepCopy().apply {
@@ -390,18 +392,18 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         match(method, p, "PATCH", "applicants/self")?.let { c.body?.entrySet()?.forEach { (k, v) -> a.add(k, v) }; if (user.applicantStatus == "CREATED") user.applicantStatus = "IDENTIFICATION_PROCESS_COMPLETED"; return applicant() }
         match(method, p, "POST", "applicants/self/application-submission")?.let { user.applicantStatus = "SUBMITTED"; return applicant() }
         match(method, p, "GET", "applicants/self/summary")?.let {
-            return mapOf("id" to user.uuid, "email" to user.email, "status" to user.applicantStatus, "firstName" to a["firstName"]?.asString, "lastName" to (a.getAsJsonObject("identityData")?.get("lastName")?.asString ?: ""),
+            return mapOf("id" to user.uuid, "email" to user.email, "status" to user.applicantStatus, "firstName" to a.getAsJsonObject("identityData")?.get("firstName")?.asString, "lastName" to (a.getAsJsonObject("identityData")?.get("lastName")?.asString ?: ""),
                 "creationTime" to OffsetDateTime.now().toString(), "submissionTime" to null, "lastUpdateTime" to null, "paymentReference" to null, "mobilePhoneNumber" to a["mobilePhoneNumber"], "biometricsConsent" to a["biometricsConsent"]?.asBoolean)
         }
         match(method, p, "POST", "applicants/self/identifications")?.let { return mapOf("identID" to UUID.randomUUID().toString().replace("-", "").uppercase().let { it.take(3) + "-" + it.substring(3, 8) }) }
         match(method, p, "POST", "applicants/self/identifications/alternative")?.let { return mapOf("status" to if (c.q("cisFileId").isNullOrBlank()) "PENDING" else "APPROVED", "mobilePhoneNumber" to null) }
-        match(method, p, "GET", "applicants/self/documents/public-document")?.let { return mapOf("content" to pdf(c.q("document-type").orEmpty()), "fileExtension" to "pdf") }
         match(method, p, "POST", "applicants/self/documents")?.let { if (raw.isEmpty()) throw ApiError(400, "BAD_REQUEST", "empty file")
             // A received proof of residence sends the application on to the bank's review.
             if (user.applicantStatus == "PENDING_PROOF_OF_RESIDENCE") user.applicantStatus = "PENDING_REVIEW"; return mapOf("documentId" to UUID.randomUUID().toString()) }
         match(method, p, "POST", "applicants/address/suggest")?.let {
-            val q = c.str("partialAddress").orEmpty()
-            return mapOf("addressSuggestions" to if (q.isBlank()) emptyList() else listOf(mapOf("streetAndNumber" to q, "city" to "Paris", "postCode" to "75001", "countryCode" to "FR")))
+            // The addresses held whose words contain every word typed.
+            val words = c.str("partialAddress").orEmpty().lowercase().split(' ').filter { it.isNotBlank() }
+            return mapOf("addressSuggestions" to if (words.isEmpty()) emptyList() else addresses.filter { a -> words.all { w -> a.values.any { it.lowercase().contains(w) } } })
         }
         match(method, p, "POST", "v1/applicants/self/e-signing/start")?.let { return mapOf("status" to "STARTED") }
         match(method, p, "POST", "v1/applicants/self/e-signing/otp-request")?.let { return mapOf("status" to "OTP_REQUESTED") }
@@ -412,6 +414,14 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         match(method, p, "POST", "testing/applicants/{id}/request-customer-creation")?.let { user.applicantStatus = "COMPLETED"; return applicant() }
         throw ApiError(404, "NOT_FOUND", p.joinToString("/"))
     }
+
+    /** The postal addresses the bank's address lookup knows. */
+    val addresses = listOf(
+        mapOf("streetAndNumber" to "8 rue Oberkampf", "city" to "Paris", "postCode" to "75011", "countryCode" to "FR"),
+        mapOf("streetAndNumber" to "12 rue de la République", "city" to "Lyon", "postCode" to "69002", "countryCode" to "FR"),
+        mapOf("streetAndNumber" to "3 quai des Belges", "city" to "Marseille", "postCode" to "13001", "countryCode" to "FR"),
+        mapOf("streetAndNumber" to "25 rue Nationale", "city" to "Lille", "postCode" to "59800", "countryCode" to "FR"),
+    )
 
     private fun pdf(title: String) = Base64.getEncoder().encodeToString("%PDF-1.4\n% $title\n%%EOF\n".toByteArray())
 
@@ -425,7 +435,8 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         fun customer(user: User): Map<String, Any?> {
             val identity = user.applicant.getAsJsonObject("identityData")
             fun id(name: String, default: String) = identity?.get(name)?.takeIf { !it.isJsonNull }?.asString ?: default
-            val address = mapOf("streetAndNumber" to "1 rue de la Paix", "city" to "Paris", "countryCode" to "FR", "postCode" to "75002")
+            val address = user.applicant.getAsJsonObject("addressInfoDto")?.get("residentialAddress")
+                ?: gson.toJsonTree(mapOf("streetAndNumber" to "1 rue de la Paix", "city" to "Paris", "countryCode" to "FR", "postCode" to "75002"))
             return mapOf(
                 "personalInfo" to mapOf("lastName" to id("lastName", ""), "nationality" to "FR", "otherNationalities" to null, "maidenName" to null, "firstNames" to id("firstName", ""),
                     "title" to id("title", "MR"), "matrimonialPropertyRegime" to "NONE", "usPerson" to false, "maritalStatus" to "SINGLE",

@@ -5,6 +5,7 @@ import com.webank.data.applicant.ApplicantRemoteRepository
 import com.webank.data.applicant.ApplicantRepository
 import com.webank.domain.core.model.ApplicantSummary
 import com.webank.domain.core.model.ApplicationStatus
+import com.webank.domain.core.model.toApplicationStatus
 import com.webank.domain.core.model.MobilePhoneNumber
 import com.webank.utils.extensions.parseOffsetDateTime
 
@@ -31,7 +32,7 @@ class GetApplicantSummaryUseCase @Inject constructor(
             ApplicantSummary(
                 id = dto.id,
                 email = dto.email,
-                status = ApplicationStatus.valueOf(dto.status.name),
+                status = dto.status.toApplicationStatus(),
                 firstName = dto.firstName,
                 lastName = dto.lastName,
                 creationTime = dto.creationTime.parseOffsetDateTime(),

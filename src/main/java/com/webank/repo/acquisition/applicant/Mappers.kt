@@ -17,6 +17,7 @@ import com.webank.data.applicant.model.enums.ApplicationProcessNameDto
 import com.webank.data.applicant.model.enums.EmploymentStatusDto
 import com.webank.data.applicant.model.enums.TitleTypeDto
 import com.webank.domain.core.model.ApplicationStatus
+import com.webank.domain.core.model.toApplicationStatus
 import com.webank.domain.core.model.MobilePhoneNumber
 import com.webank.domain.core.offer.OfferType
 import com.webank.repo.acquisition.applicant.enums.ActivitySector
@@ -57,7 +58,7 @@ internal fun ApplicantDto.toApplicant(): Applicant =
     id = id,
     creationTime = creationTime.parseOffsetDateTime(),
     emailAddress = emailAddress,
-    status = ApplicationStatus.valueOf(status.name),
+    status = status.toApplicationStatus(),
     submissionTime = submissionTime?.let { it.parseOffsetDateTime() },
     biometricsConsent = biometricsConsent,
     fiscalResponsibilities = fiscalResponsibilities?.let { fr ->

@@ -6,6 +6,7 @@ import com.webank.data.applicant.ApplicantRepository
 import com.webank.data.applicant.model.enums.ApplicationStatusDto
 import com.webank.data.store.DocumentUploadedIdRepository
 import com.webank.domain.core.model.ApplicationStatus
+import com.webank.domain.core.model.toApplicationStatus
 import com.webank.utils.model.Result
 import javax.inject.Inject
 
@@ -26,9 +27,7 @@ class ProofOfResidenceUseCase @Inject constructor(
                 // moved on.
                 if (res.data.status != ApplicationStatusDto.PENDING_PROOF_OF_RESIDENCE) {
                     documentUploadedIdRepository.uploadedDocumentId = uploadedFileId
-                    // valueOf by name needs ApplicationStatus to hold a constant named like every
-                    // DTO status it can receive. Any other name throws IllegalArgumentException.
-                    Result.Success(ApplicationStatus.valueOf(res.data.status.name))
+                    Result.Success(res.data.status.toApplicationStatus())
                 } else {
                     Result.Failure(Error())
                 }

@@ -77,11 +77,8 @@ fun ErrorContent(
         visible = status == PassCodeStatus.NOT_THE_SAME,
         enter = fadeIn() + expandVertically(),
         exit = fadeOut() + shrinkVertically(),
-    ) {
-        Text(
-            text = ""
-        )
-    }
+        content = ComposableSingletonsDefaultConfirmPassCodeContentKt.passCodeError,
+    )
 }
 
 @Composable

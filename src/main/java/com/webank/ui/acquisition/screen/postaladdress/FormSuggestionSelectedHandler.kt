@@ -7,8 +7,8 @@ import com.webank.repo.acquisition.model.Country
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormValues
 
 /**
- * Applies a chosen address suggestion to the postal fields, submits the whole form, then reports
- * the suggestion's country.
+ * Applies a chosen address suggestion to the postal fields and submits the whole form with the
+ * suggestion's country.
  */
 internal class FormSuggestionSelectedHandler(
     private val streetAndNumberState: MutableState<String>,
@@ -32,8 +32,8 @@ internal class FormSuggestionSelectedHandler(
         additionalAddressState.value = address.additionalAddress.orEmpty()
         postCodeState.value = address.postCode
         cityState.value = address.city
-        // The states are assigned before being handed over. The submission uses the postalCountry
-        // given at construction, not address.country, which is reported only afterwards.
+        // The states are assigned before being handed over, with the suggestion's country as the
+        // postal one (the postalCountry given at construction where it has none).
         submitFormValues(
             residentialStreetState,
             residentialAdditionalState,
@@ -44,10 +44,9 @@ internal class FormSuggestionSelectedHandler(
             additionalAddressState,
             postCodeState,
             cityState,
-            postalCountry,
+            address.country ?: postalCountry,
             onSubmit
         )
-        address.country?.let(onCountrySelected)
         onSuggestionSelected()
     }
 }

@@ -131,10 +131,10 @@ fun Form(
             ) {
                 Text(text = stringResource(R.string.additional_information_postal_address_screen_enter_manually))
             }
-            Button(onClick = onBackClick) {
-                Text(text = stringResource(R.string.common_continue))
-            }
         }
+    }
+    Button(onClick = onBackClick) {
+        Text(text = stringResource(R.string.common_continue))
     }
 
     // The field is written before submitFormValues reads it, so the snapshot already holds the new
@@ -169,7 +169,7 @@ fun Form(
             // Tapping here asks for the country sheet in RESIDENTIAL mode. An unset country shows
             // as empty text.
             Text(
-                text = residentialCountry?.toString().orEmpty(),
+                text = residentialCountry?.country.orEmpty(),
                 modifier = Modifier.clickable {
                     onCountrySelectionChange(CountrySelectionType.RESIDENTIAL)
                 }
@@ -184,7 +184,7 @@ fun Form(
             // Tapping here asks for the country sheet in POSTAL mode, the country the address is
             // sent with.
             Text(
-                text = postalCountry?.toString().orEmpty(),
+                text = postalCountry?.country.orEmpty(),
                 modifier = Modifier.clickable {
                     onCountrySelectionChange(CountrySelectionType.POSTAL)
                 }
@@ -463,7 +463,7 @@ fun SelectResidentialCountrySheetContent(
             )
             filteredCountriesState.value.forEach { item ->
                 Text(
-                    text = item.toString(),
+                    text = item.country,
                     modifier = Modifier.clickable {
                         // indexOf returns the first match, so duplicate countries all map to the
                         // first one's index.
@@ -523,7 +523,7 @@ fun SelectPostalCountrySheetContent(
             )
             filteredCountriesState.value.forEach { item ->
                 Text(
-                    text = item.toString(),
+                    text = item.country,
                     modifier = Modifier.clickable {
                         // With duplicate countries this records the first match's index.
                         selectedCountryIndexState.value = nationalities.indexOf(item)

@@ -133,9 +133,9 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
         viewModelScope.launch(dispatcherProvider.default) {
             val form = mutableFormState.value
 
-            // With no country the coroutine ends with this exception and no address is emitted.
+            // With no country the error is posted and no address is emitted.
             val c = form.postalCountry
-                ?: throw Exception("Residential Address Country cannot be null or empty ")
+                ?: return@launch errorEvent.postValue(Exception("Residential Address Country cannot be null or empty "))
             val address =
                 Address(
                     form.postalAddress,

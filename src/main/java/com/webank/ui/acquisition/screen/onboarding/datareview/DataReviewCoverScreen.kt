@@ -75,7 +75,7 @@ fun DataReviewCoverScreen(
                     viewModel.viewModelScope.launch {
                         // The countries are loaded before the status check, because the applicant
                         // details it loads are matched against them.
-                        viewModel.countries.value.takeIf { countries -> countries.isNullOrEmpty() }?.let {
+                        if (viewModel.countries.value.isNullOrEmpty()) {
                             // Lock the UI by updating the state
                             viewModel.mutableState.update { DataReviewViewModel.State.Loading }
                             // This runs only when countries is null or empty, so later taps reuse

@@ -104,7 +104,7 @@ fun CheckEmailScreen(
     ) {
         Scaffold(
             modifier = Modifier.background(BFBTheme.colors.background, RectangleShape),
-            topBar = CheckEmailTopBar(onNavigateBack, onChangeEmailAddress),
+            topBar = { CheckEmailTopBar(onNavigateBack, onChangeEmailAddress)() },
         ) { padding ->
             Column(
                 modifier = Modifier

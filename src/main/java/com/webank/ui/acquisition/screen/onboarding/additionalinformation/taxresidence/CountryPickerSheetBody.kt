@@ -92,7 +92,7 @@ operator fun invoke(scope: ColumnScope) = with(scope) {
             val residenceViewData = remember(filteredResidences) {
                 filteredResidences.map { residence ->
                     SelectionCardViewData(
-                        leadingIcon = ResidenceFlagIcon(residence),
+                        leadingIcon = { ResidenceFlagIcon(residence)() },
                         label = residence.country.country,
                     )
                 }
@@ -103,7 +103,7 @@ operator fun invoke(scope: ColumnScope) = with(scope) {
             val initialViewData = remember(initialResidences) {
                 initialResidences.map { residence ->
                     SelectionCardViewData(
-                        leadingIcon = ResidenceFlagIcon(residence),
+                        leadingIcon = { ResidenceFlagIcon(residence)() },
                         label = residence.country.country,
                     )
                 }

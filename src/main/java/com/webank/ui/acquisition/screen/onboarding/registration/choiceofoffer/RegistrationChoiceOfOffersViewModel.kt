@@ -221,7 +221,7 @@ class RegistrationChoiceOfOffersViewModel @Inject constructor(
             offer = offer
         )
 
-        navigationEvent.value = null
+        navigationEvent.value = Unit
 
         trackEvent(RegistrationEventTag.ChoiceOfOffersContinueButtonClicked(selectedOffer.name))
     }

@@ -79,7 +79,7 @@ class CountrySheetSelectionContent(
                 val itemViewData = remember(filteredCountries) {
                     filteredCountries.map { country ->
                         SelectionCardViewData(
-                            leadingIcon = CountryFlagContent(country),
+                            leadingIcon = { CountryFlagContent(country)() },
                             label = country.country,
                         )
                     }
@@ -87,7 +87,7 @@ class CountrySheetSelectionContent(
                 val secondaryItemViewData = remember(secondaryCountries) {
                     secondaryCountries.map { country ->
                         SelectionCardViewData(
-                            leadingIcon = CountryFlagContent(country),
+                            leadingIcon = { CountryFlagContent(country)() },
                             label = country.country,
                         )
                     }

@@ -112,7 +112,9 @@ class VerifySecurityQuestionsViewModel @Inject constructor(
 	}
   }
 
-  fun setResponse(response: String) = mutableState.update { it.copy(responseValue = response) }
+  fun setResponse(response: String) = mutableState.update {
+	it.copy(responseValue = response, isResponseValid = if (response.isBlank()) InputFieldStatus.DEFAULT else InputFieldStatus.VALID)
+  }
 
   fun selectQuestion(index: Int, code: String) =
 	  mutableState.update { it.copy(selectedQuestionIndex = index, selectedQuestion = code) }
