@@ -74,7 +74,7 @@ object ShellTestDevice {
      * Answers what the app asks on a device's first start: the terms (CGU), while they are unsigned (the app's store
      * outlives one test in the same JVM), then the consent notice, which enables the landing page.
      */
-    fun acceptTermsAndConsent(compose: ComposeTestRule) {
+    fun acceptTermsAndConsent(compose: ComposeTestRule, consent: Boolean = true) {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val terms = context.getString(R.string.cgu_document_screen_checkbox_text)
         val landing = context.getString(R.string.landing_page_signup_label)
@@ -85,7 +85,7 @@ object ShellTestDevice {
             compose.onNodeWithText(context.getString(R.string.cgu_document_screen_primary_button_text)).performClick()
             compose.waitForIdle()
         }
-        ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+        ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.getButton(if (consent) AlertDialog.BUTTON_POSITIVE else AlertDialog.BUTTON_NEGATIVE)?.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         compose.waitForIdle()
     }

@@ -9,10 +9,13 @@ import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
+import com.solraren.android.common.features.logging.Logger;
+
 /**
  * What the SDK reports about the device it runs on and the app that hosts it.
  */
 public final class DeviceInfo {
+    @NonNull public final Logger logger = new Logger("DeviceInfo");
     @NonNull public final AppInfoProvider appInfoProvider;
     @NonNull public final BuildInformation buildInformation;
     /** "tablet" from a smallest width of 600dp, "phone" below. */

@@ -1,8 +1,11 @@
 package com.solraren.android.sdk;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.solraren.android.common.features.logging.Logger;
+
+import org.json.JSONObject;
 
 /**
  * Base of the SDK's analytics events. A builder carries the event type and the session and screen
@@ -28,6 +31,11 @@ public abstract class Event2 {
         public int type;
         public int sessionNumber;
         public int screenNumber;
+        @Nullable public String sessionId;
+        public long timestamp;
+        public int orientation;
+        @Nullable public JSONObject origin;
+        @Nullable public String screenName;
 
         @NonNull
         public abstract Event2 build();

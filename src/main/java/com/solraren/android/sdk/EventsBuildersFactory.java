@@ -56,8 +56,8 @@ public final class EventsBuildersFactory
             // builder with code 1 and a reason naming this method.
             default:
                 builder = new CrashEvent.Builder();
-                ((CrashEvent.Builder) builder).code = 1;
-                ((CrashEvent.Builder) builder).reason =
+                ((CrashEvent.Builder) builder).crashCode = 1;
+                ((CrashEvent.Builder) builder).crashMessage =
                     "EventsBuildersFactory.builderFor was called with an invalid type";
                 break;
             case 0:
@@ -108,21 +108,21 @@ public final class EventsBuildersFactory
         }
 
         // Set base event fields as gathered from the DeviceInfo class.
-        builder.sessionId = sessionContext.sessionId;
-        builder.timestamp = sessionContext.clock.now();
+        builder.sessionId = sessionContext.deviceId;
+        builder.timestamp = timeSource.now();
         // Configuration.ORIENTATION_LANDSCAPE (2) maps to 1. Portrait, square and undefined all
         // map to 0.
-        builder.orientation = sessionContext.context.getResources().getConfiguration().orientation == 2 ? 1 : 0;
+        builder.orientation = sessionContext.appInfoProvider.application.getResources().getConfiguration().orientation == 2 ? 1 : 0;
 
         // SDK and application versions attached to every event
-        PackageInfoReader packageInfoReader = sessionContext.packageInfoReader;
+        AppInfoProvider packageInfoReader = sessionContext.appInfoProvider;
         JSONObject origin = new JSONObject();
         try
         {
             origin.put("sv", "4.20.0");
             origin.put("sb", 1042000);
-            origin.put("av", packageInfoReader.getVersionName());
-            PackageInfo packageInfo = packageInfoReader.getPackageInfo(packageInfoReader.context);
+            origin.put("av", packageInfoReader.appVersion());
+            PackageInfo packageInfo = packageInfoReader.packageInfo(packageInfoReader.application);
             long versionCode;
             if (packageInfo != null)
             {
@@ -148,7 +148,7 @@ public final class EventsBuildersFactory
         {
             // The origin is still attached after a failure and keeps whichever keys were put
             // before it.
-            sessionContext.logger.e("Failed to get json version Origin for DeviceInfo.", new Object[0], e);
+            sessionContext.logger.error("Failed to get json version Origin for DeviceInfo.", new Object[0], e);
         }
         builder.origin = origin;
 

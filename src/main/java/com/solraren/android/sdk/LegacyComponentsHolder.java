@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Keeps the config and JSON observables, the lifecycle source and the events processor. It also
  * mirrors the latest project configuration into projectConfig.
  */
-public final class LegacyComponentsHolder implements SdkNotifier.SdkListener
+public final class LegacyComponentsHolder implements SdkManager2.SdkListener
 {
     @NonNull public final ObservableValue<Optional2<JSONObject>> jsonObservable;
     @NonNull public final ObservableValue<Optional2<JsonConfig.ProjectConfiguration>> configObservable;
@@ -25,9 +25,9 @@ public final class LegacyComponentsHolder implements SdkNotifier.SdkListener
 
     public final Logger logger = new Logger("LegacyComponentsHolder");
     @VisibleForTesting public boolean initialized = false;
-    @VisibleForTesting @Nullable public SessionController sessionController = null;
+    @VisibleForTesting @Nullable public ActivityCallbacks sessionController = null;
     @Nullable public JsonConfig.ProjectConfiguration projectConfig = null;
-    public SessionReplayController sessionReplayController = null;
+    public LowMemoryCallbacks sessionReplayController = null;
     @NonNull public final ActivityTracker activityTracker;
     @NonNull public final EventsProcessor eventsProcessor;
 
@@ -58,7 +58,8 @@ public final class LegacyComponentsHolder implements SdkNotifier.SdkListener
         // next accepts a value.
         configValue.addListener(listener);
         eventsProcessor = processor;
-        activityTracker = ActivityTracker.getInstance(app);
+        SolrarenModule.initialize(app);
+        activityTracker = SolrarenModule.activityTracker;
 
 
         // No reference to this factory is kept in a field.

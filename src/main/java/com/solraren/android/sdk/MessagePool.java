@@ -31,7 +31,7 @@ public final class MessagePool {
     builder.checkState(0);
 
     builder.state = 1;
-    builder.data = draw;
+    builder.startValue = draw;
 
     return builder;
 }

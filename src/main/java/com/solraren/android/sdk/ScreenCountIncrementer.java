@@ -24,7 +24,7 @@ public final class ScreenCountIncrementer implements Mapper {
             SessionProperties properties = sessionEventStream.sessionExecutor;
             // The new count is written to "screen_count" before the refresh, so the refresh sees
             // the updated value.
-            properties.values.putInt(i, "screen_count");
+            properties.values.setInt(i, "screen_count");
             sessionEventStream.userIdentifierProvider.refresh(properties, sessionEventStream.eventSender);
         }
         // Always returns the same builder it received.

@@ -25,10 +25,6 @@ public final class ScreenViewEvent extends AnalyticsEvent {
     }
 
     public static final class ScreenViewEventBuilder extends VEventBuilder {
-        public int screenNumber;
-        @Nullable
-        public String screenName;
-
         public ScreenViewEventBuilder() {
             // eventType 4 marks screen views, distinct from the 6 that TapEvent uses.
             type = 4;

@@ -27,13 +27,13 @@ public final class SdkManager2 implements Disposable, ConfigChangeListener {
 	@NonNull
 	public final ConfigState configStore;
 	@NonNull
-	public final SettingsStore settingsStore;
+	public final CsPreferences settingsStore;
 	@NonNull
 	public final ObservableValue<Optional2<JsonConfig.ProjectConfiguration>> configSource;
 	@NonNull
-	public final ConsentPreferences consentPrefs;
+	public final CsPreferences consentPrefs;
 	@NonNull
-	public final Sampler sampler;
+	public final RandomSampler sampler;
 	@NonNull
 	public final AudienceStore audienceStore;
 	@NonNull
@@ -42,7 +42,7 @@ public final class SdkManager2 implements Disposable, ConfigChangeListener {
 	public LegacyComponentsHolder session;
 	public boolean tracking;
 	
-	public SdkManager2(@NonNull final ConfigState configState, @NonNull final SettingsStore settingsStore, @NonNull final ObservableValue observableValue, @NonNull final ConsentPreferences consentPreferences, @NonNull final Sampler sampler, @NonNull final AudienceStore audienceStore, @NonNull final PreferencesStore preferencesStore) {
+	public SdkManager2(@NonNull final ConfigState configState, @NonNull final CsPreferences settingsStore, @NonNull final ObservableValue observableValue, @NonNull final CsPreferences consentPreferences, @NonNull final RandomSampler sampler, @NonNull final AudienceStore audienceStore, @NonNull final PreferencesStore preferencesStore) {
 		configStore = configState;
 		this.settingsStore = settingsStore;
 		configSource = observableValue;
@@ -58,8 +58,8 @@ public final class SdkManager2 implements Disposable, ConfigChangeListener {
 		// Without a root config nothing changes, and the previous tracking flag stays.
 		final JsonConfig.RootConfig rootConfig = configStore.rootConfig;
 		if (rootConfig != null) {
-			final JsonConfig.ProjectConfiguration project = rootConfig.wrapper.project;
-			final boolean consentRequired = project.consentRequired;
+			final JsonConfig.ProjectConfiguration project = rootConfig.getProjectConfigurations().getProjectConfig();
+			final boolean consentRequired = project.getConsentRequired();
 			final PreferencesStore preferences = this.preferences;
 			final Logger logger = this.logger;
 			// Starts false, so only the opted-in-by-default branch can turn tracking on.
@@ -74,7 +74,7 @@ public final class SdkManager2 implements Disposable, ConfigChangeListener {
 			else if (!consentPrefs.getBoolean("optout_data_collection", false)) {
 				// When the project is not opted in by default, tracking stays off and nothing is
 				// logged.
-				if (project.optedInByDefault) {
+				if (!project.getOptOutByDefault()) {
 					if (isOptedIn()) {
 						final Object[] array2 = new Object[0];
 						logger.getClass();
@@ -95,7 +95,7 @@ public final class SdkManager2 implements Disposable, ConfigChangeListener {
 					}
 					else {
 						// Sample rate as a truncated percent, e.g. 0.999 gives 99.
-						final int ref4 = (int) (project.sampleRate * 100.0);
+						final int ref4 = (int) (project.getSample() * 100.0);
 						final AudienceStore audienceStore = this.audienceStore;
 						final PreferencesWrapper preferences2 = audienceStore.preferences;
 						preferences2.getClass();
@@ -108,7 +108,7 @@ public final class SdkManager2 implements Disposable, ConfigChangeListener {
 							audienceStore.random.getClass();
 							// Draws 0 to 99; with a percent of 30, draws 0 to 29 (30 of 100
 							// values) land in the audience.
-							final int nextInt = RandomProvider.RANDOM.nextInt(100);
+							final int nextInt = RandomSampler.random.nextInt(100);
 							preferences2.setInt(ref4, "last_segment");
 							if (nextInt < ref4) {
 								booleanValue = true;
@@ -169,7 +169,7 @@ public final class SdkManager2 implements Disposable, ConfigChangeListener {
 						try {
 							logger.debug("sending hide event");
 							final JSONObject jsonObject = new JSONObject(d);
-							session.eventSink.accept(new Optional2<>(jsonObject, null));
+							session.jsonObservable.accept(new Optional2<>(jsonObject, null));
 							logger.debug("hide event pending flag removed");
 						}
 						catch (JSONException ex) {
@@ -179,9 +179,8 @@ public final class SdkManager2 implements Disposable, ConfigChangeListener {
 					preferences.remove("is_hide_event_pending");
 					preferences.remove("scheduled_app_hide_event");
 				}
-				final ApplicationModule sessionManager = session.sessionManager;
-				final Event2.EventBuilder create = sessionManager.eventFactory.create(0);
-				session.appLifecycle.accept(create);
+				final Event2.EventBuilder create = session.eventsProcessor.builderFactory.builderFor(0);
+				session.appLifecycle.accept(new Optional2<>(create, null));
 				// Created lazily; the shared factory instance outlives each stop.
 				if (session.sessionController == null) {
 					if (CallbacksFactory.instance == null) {
@@ -190,7 +189,7 @@ public final class SdkManager2 implements Disposable, ConfigChangeListener {
 					session.sessionController = CallbacksFactory.instance.callbacks;
 				}
 				if (session.sessionReplayController == null) {
-					session.sessionReplayController = new LowMemoryCallbacks(sessionManager.applicationContext);
+					session.sessionReplayController = new LowMemoryCallbacks(this);
 				}
 				logger.debug("the session was validated, attaching listeners");
 				final ActivityCallbacks sessionController = session.sessionController;
@@ -227,7 +226,7 @@ public final class SdkManager2 implements Disposable, ConfigChangeListener {
 					// Detaches the handler for the current activity's class before releasing it
 					// from the glass pane.
 					if (currentActivity != null) {
-						final ViewRegistry registry = sessionController2.config.registry;
+						final ViewRegistry registry = sessionController2.registry;
 						final ViewHandler viewHandler = registry.handlers.getOrDefault(currentActivity.getClass(), null);
 						if (viewHandler != null) {
 							viewHandler.detach(currentActivity);

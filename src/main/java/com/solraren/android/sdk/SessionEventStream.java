@@ -28,7 +28,7 @@ public final class SessionEventStream implements Disposable {
 
     /** Session counter */
     @NonNull
-    public final SessionCounter sessionExecutor;
+    public final SessionProperties sessionExecutor;
 
     @NonNull
     public final TimeSource eventSender;
@@ -67,7 +67,7 @@ public final class SessionEventStream implements Disposable {
      * arrive through the stream and listeners.
      */
     public SessionEventStream(@NonNull Application application,
-                       @NonNull SessionCounter sessionExecutor,
+                       @NonNull SessionProperties sessionExecutor,
                        @NonNull TimeSource eventSender,
                        @NonNull Reservoir.ReservoirConfig sessionListener,
                        @NonNull ObservableValue eventFilter,
@@ -78,7 +78,8 @@ public final class SessionEventStream implements Disposable {
                        @NonNull UserIdentifierProvider userIdentifierProvider) {
         // The preferences store comes from the registry initialized with the application, not from
         // a parameter.
-        this.preferencesStore = SdkRegistry.initialize(application).preferencesStore;
+        SolrarenModule.initialize(application);
+        this.preferencesStore = SolrarenModule.preferences;
         this.sessionExecutor = sessionExecutor;
         this.eventSender = eventSender;
         this.eventFilter = eventFilter;
@@ -94,53 +95,53 @@ public final class SessionEventStream implements Disposable {
         this.sessionStore = sessionStore;
 
         /* Builder configuring the session state stream */
-        ReservoirBuilder reservoirBuilder = ScreenshotEvents.obtain(Optional2.EMPTY);
+        GraphBuilder reservoirBuilder = MessagePool.obtain(Optional2.EMPTY);
         // The session listener is the source node of the stream.
         reservoirBuilder.addNodes(new SessionListener[]{sessionListener});
-        // Each step enters state 3 through ensureState, stages its operator, then sets state 4 and
-        // calls applyPending to commit it. Entries in operations are pairs: an Integer tag, then
+        // Each step enters state 3 through checkState, stages its operator, then sets state 4 and
+        // calls endGroup to commit it. Entries in operands are pairs: an Integer tag, then
         // the object it applies to.
-        reservoirBuilder.ensureState(2);
-        reservoirBuilder.count = Math.max(0, 0);
+        reservoirBuilder.checkState(2);
+        reservoirBuilder.depth = Math.max(0, 0);
         reservoirBuilder.state = 3;
-        reservoirBuilder.ensureState(3);
-        ArrayList<Object> operations = reservoirBuilder.operations;
+        reservoirBuilder.checkState(3);
+        ArrayList<Object> operations = reservoirBuilder.operands;
         operations.add(Integer.valueOf(1));
         operations.add(sessionListener);
         reservoirBuilder.state = 4;
-        reservoirBuilder.applyPending();
+        reservoirBuilder.endGroup();
 
         // Operators are added in this order, and this is the order the builder receives them in.
         SessionStartHandler tap = new SessionStartHandler(this);
-        Operators.Kind defaultKind = Operators.DEFAULT_KIND;
+        NoOpHolder.NoOpImpl defaultKind = NoOpHolder.INSTANCE;
 
-        // The kind and operator must both be staged before applyPending, which commits them as one
+        // The kind and operator must both be staged before endGroup, which commits them as one
         // entry.
-        reservoirBuilder.ensureState(3);
+        reservoirBuilder.checkState(3);
         reservoirBuilder.pendingKind = defaultKind;
-        reservoirBuilder.pendingOperator = tap;
+        reservoirBuilder.pendingInfo = tap;
         reservoirBuilder.state = 4;
-        reservoirBuilder.applyPending();
+        reservoirBuilder.endGroup();
 
         EmptyPendingInfo emptyPendingInfo = new EmptyPendingInfo();
 
-        reservoirBuilder.ensureState(3);
+        reservoirBuilder.checkState(3);
         reservoirBuilder.pendingKind = defaultKind;
-        reservoirBuilder.pendingOperator = emptyPendingInfo;
+        reservoirBuilder.pendingInfo = emptyPendingInfo;
         reservoirBuilder.state = 4;
-        reservoirBuilder.applyPending();
+        reservoirBuilder.endGroup();
 
         SessionStartTracker sessionStartTracker = new SessionStartTracker(this);
 
         // This pair is appended straight to operations with tag 3 and is not passed through
-        // applyPending.
-        reservoirBuilder.ensureState(3);
+        // endGroup.
+        reservoirBuilder.checkState(3);
         operations.add(Integer.valueOf(3));
         operations.add(sessionStartTracker);
 
         ScreenCountIncrementer screenCountIncrementer = new ScreenCountIncrementer(this);
 
-        reservoirBuilder.ensureState(3);
+        reservoirBuilder.checkState(3);
         operations.add(Integer.valueOf(3));
         operations.add(screenCountIncrementer);
 
@@ -187,7 +188,7 @@ public final class SessionEventStream implements Disposable {
                 try {
                     // If a put throws, the error is logged and the base JSON is still pushed
                     // without the extra key.
-                    json.put("sl", screenViewEvent.screenLoad);
+                    json.put("sl", screenViewEvent.screenName);
                 } catch (JSONException e) {
                     EventJsonProxy.logger.errorFormatted("[ScreenViewEvent] Error in json proxy : %s",
                             new Object[]{e.getMessage()}, e);
@@ -196,7 +197,7 @@ public final class SessionEventStream implements Disposable {
                 TapEvent tapEvent = (TapEvent) eventToBeSaved;
                 json = EventJsonProxy.toBaseJson(tapEvent);
                 try {
-                    json.put("tvp", tapEvent.targetViewPath);
+                    json.put("tvp", tapEvent.lastViewInfo);
                     // In org.json, putting null removes the key, so tvt and tvac are never present
                     // in the output.
                     json.put("tvt", null);
@@ -255,10 +256,10 @@ public final class SessionEventStream implements Disposable {
                 CrashEvent crashEvent = (CrashEvent) eventToBeSaved;
                 json = EventJsonProxy.toBaseJson(crashEvent);
                 try {
-                    json.put("m", crashEvent.message);
-                    json.put("co", crashEvent.crashOrigin);
+                    json.put("m", crashEvent.crashMessage);
+                    json.put("co", crashEvent.crashCode);
                     // Crash events carry message, origin and context, and no gesture handling.
-                    json.put("cf", crashEvent.crashContext);
+                    json.put("cf", crashEvent.crashFlag);
                 } catch (JSONException e) {
                     EventJsonProxy.logger.errorFormatted("[CrashEvent] Error in json proxy : %s",
                             new Object[]{e.getMessage()}, e);
@@ -331,7 +332,7 @@ public final class SessionEventStream implements Disposable {
                 json = EventJsonProxy.toBaseJson((GenericEvent) eventToBeSaved);
             } else {
                 // Unknown event types are logged and dropped.
-                EventJsonProxy.logger.d("!!Wrong event type sent! returning null.");
+                EventJsonProxy.logger.debug("!!Wrong event type sent! returning null.");
                 json = null;
             }
 

@@ -34,22 +34,22 @@ public final class SessionStartTracker implements Mapper {
         this.seenFirstEvent = true;
         if (Boolean.valueOf(z).booleanValue()) {
             SessionEventStream sessionEventStream = this.sessionEventStream;
-            KeyValueStorage storage = sessionEventStream.eventMapper.storage;
+            PreferencesWrapper storage = sessionEventStream.eventMapper.preferences;
             long lastEventTimestamp;
             // Reads the previous event time before it is overwritten below; 0 means nothing is
             // stored yet.
             if (Strings.isNullOrEmpty("last_event_timestamp")) {
                 lastEventTimestamp = 0L;
             } else {
-                lastEventTimestamp = storage.preferences.getLong(KeyValueStorage.buildKey("last_event_timestamp"), 0L);
+                lastEventTimestamp = storage.sharedPreferences.getLong(PreferencesWrapper.buildKey("last_event_timestamp"), 0L);
             }
             long timestamp = eventBuilder.timestamp;
-            KeyValueStorage updatedStorage = sessionEventStream.eventMapper.storage;
+            PreferencesWrapper updatedStorage = sessionEventStream.eventMapper.preferences;
             if (!Strings.isNullOrEmpty("last_event_timestamp")) {
-                SharedPreferences.Editor editor = updatedStorage.preferences.edit();
+                SharedPreferences.Editor editor = updatedStorage.sharedPreferences.edit();
                 // Every processed event, whatever its type, stores its timestamp. The gap is
                 // therefore measured from the most recent event, not from the session start.
-                editor.putLong(KeyValueStorage.buildKey("last_event_timestamp"), timestamp);
+                editor.putLong(PreferencesWrapper.buildKey("last_event_timestamp"), timestamp);
                 editor.apply();
             }
             Optional2 optional = (Optional2) sessionEventStream.eventFilter.value;
@@ -63,7 +63,7 @@ public final class SessionStartTracker implements Mapper {
                 // 1801000, the gap is 1800000, which is >= the timeout, so a session starts. With
                 // the developer flag on, the threshold is 0, so any eligible event starts one.
                 bool = eventBuilder.timestamp - lastEventTimestamp >= (preferencesStore.getBoolean(PreferencesKey.DEVELOPER_SESSION_TIMEOUT_TO_0, false)
-                        ? 0L : ((JsonConfig.ProjectConfiguration) optional.get()).sessionTimeout);
+                        ? 0L : ((JsonConfig.ProjectConfiguration) optional.get()).getSessionTimeout());
             } else {
                 bool = Boolean.FALSE;
             }
@@ -72,9 +72,9 @@ public final class SessionStartTracker implements Mapper {
                 // session with zero screens.
                 int sessionNumber = ++sessionEventStream.sessionNumber;
                 SessionProperties properties = sessionEventStream.sessionExecutor;
-                properties.values.putInt(sessionNumber, "sid");
+                properties.values.setInt(sessionNumber, "sid");
                 sessionEventStream.screenNumber = 0;
-                properties.values.putInt(0, "screen_count");
+                properties.values.setInt(0, "screen_count");
                 sessionEventStream.userIdentifierProvider.refresh(properties, sessionEventStream.eventSender);
                 // FORGET_ME is reset to false on every new session.
                 preferencesStore.putBoolean(PreferencesKey.FORGET_ME, false);

@@ -48,7 +48,8 @@ public final class SolrarenModule {
 			final ConfigState configState = SolrarenModule.configState = new ConfigState(SolrarenModule.preferences);
 			final SdkDependencies sdkDependencies = new SdkDependencies(application, SolrarenModule.preferences, configState);
 			SolrarenModule.sessionManager = new SessionManager(SolrarenModule.preferences, sdkDependencies);
-			SolrarenModule.eventCollector = new EventCollector();
+			SolrarenModule.eventCollector = new EventCollector(application);
+			EventQueueSingleton.getInstance().listener = SolrarenModule.eventCollector;
 			final LoggerLevelChooser.LoggerNonStatic loggerNonStatic = new LoggerLevelChooser.LoggerNonStatic();
 			new LoggerLevelChooser(loggerNonStatic, SolrarenModule.preferences);
 			SolrarenModule.viewTracker = new ViewTracker(context);

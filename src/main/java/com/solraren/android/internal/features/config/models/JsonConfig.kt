@@ -91,6 +91,8 @@ internal object JsonConfig {
         val sessionTimeout: Int,
         @SerialName("opt_out_by_default")
         val optOutByDefault: Boolean,
+        @SerialName("consent_required")
+        val consentRequired: Boolean = false,
         @SerialName("enable_screen_auto_tracking")
         val enableScreenAutoTracking: Boolean,
         @SerialName("client_mode")

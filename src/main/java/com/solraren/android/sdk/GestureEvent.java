@@ -1,0 +1,25 @@
+package com.solraren.android.sdk;
+
+import androidx.annotation.NonNull;
+
+/**
+ * An event of the session stream made by its builder from {@link EventsBuildersFactory}.
+ */
+public final class GestureEvent extends Event2 {
+    public GestureEvent(@NonNull GestureEventBuilder builder) {
+        super(builder);
+    }
+
+    @Override
+    public final void logEvent() {
+        logger.debugFormatted("Gesture - type %d", type);
+    }
+
+    public static final class GestureEventBuilder extends EventBuilder {
+        @Override
+        @NonNull
+        public final Event2 build() {
+            return new GestureEvent(this);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.solraren.android.sdk;
+
+import androidx.annotation.NonNull;
+
+/**
+ * An event of the session stream made by its builder from {@link EventsBuildersFactory}.
+ */
+public final class LogEvent extends Event2 {
+    public LogEvent(@NonNull LogEventBuilder builder) {
+        super(builder);
+    }
+
+    @Override
+    public final void logEvent() {
+        logger.debugFormatted("Log - type %d", type);
+    }
+
+    public static final class LogEventBuilder extends EventBuilder {
+        @Override
+        @NonNull
+        public final Event2 build() {
+            return new LogEvent(this);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.solraren.android.sdk;
+
+import androidx.annotation.NonNull;
+
+/**
+ * An event of the session stream made by its builder from {@link EventsBuildersFactory}.
+ */
+public final class PerformanceEvent extends Event2 {
+    public PerformanceEvent(@NonNull PerformanceEventBuilder builder) {
+        super(builder);
+    }
+
+    @Override
+    public final void logEvent() {
+        logger.debugFormatted("Performance - type %d", type);
+    }
+
+    public static final class PerformanceEventBuilder extends EventBuilder {
+        @Override
+        @NonNull
+        public final Event2 build() {
+            return new PerformanceEvent(this);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.solraren.android.sdk;
+
+import androidx.annotation.NonNull;
+
+/**
+ * An event of the session stream made by its builder from {@link EventsBuildersFactory}.
+ */
+public final class ScrollEvent extends Event2 {
+    public ScrollEvent(@NonNull ScrollEventBuilder builder) {
+        super(builder);
+    }
+
+    @Override
+    public final void logEvent() {
+        logger.debugFormatted("Scroll - type %d", type);
+    }
+
+    public static final class ScrollEventBuilder extends EventBuilder {
+        @Override
+        @NonNull
+        public final Event2 build() {
+            return new ScrollEvent(this);
+        }
+    }
+}
