@@ -75,6 +75,7 @@ class MainAppShellTest {
             R.string.navigation_container_payment, R.string.navigation_container_credit
         ).map { text(it) }
         compose.waitUntil(10_000) { tabs.all { compose.onAllNodesWithText(it).fetchSemanticsNodes().size == 1 } }
+        assertTrue(tabs.toString(), tabs.none { '%' in it })
         // The account home's transfer action opens the transfer's choice of accounts: it acts once the balance has
         // answered (while it loads, a placeholder shows the same action, doing nothing).
         ShellTestDevice.settleMainApp(scenario, compose)

@@ -9,6 +9,7 @@ import com.bforbank.android.R
 import com.webank.androidapp.ShellTestDevice
 import com.webank.androidapp.WeBankApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -55,6 +56,7 @@ class AcquisitionJourneyTest {
         val dial = shadowOf(ApplicationProvider.getApplicationContext<WeBankApp>()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:" + text(R.string.opposition_phone_number), dial.data.toString())
+        assertTrue(dial.data.toString(), Regex("tel:\\d+").matches(dial.data.toString()))
     }
 
     @Test
