@@ -87,6 +87,8 @@ public class GatewayServer {
     public final List<JsonObject> eventLogs = new CopyOnWriteArrayList<>();
     public final List<String> activations = new CopyOnWriteArrayList<>();
     public final List<String> endedIpsSessions = new CopyOnWriteArrayList<>();
+    /** The folders whose IPS session was started, in order. */
+    public final List<String> startedIpsSessions = new CopyOnWriteArrayList<>();
     /** Binary frames received on each stream session (liveness or video scan), by its token. */
     public final Map<String, List<ByteString>> streams = new LinkedHashMap<>();
 
@@ -267,7 +269,7 @@ public class GatewayServer {
     }
 
     private MockResponse startIps(JsonObject request) {
-        folder(request.get("folderUid").getAsString());
+        startedIpsSessions.add(folder(request.get("folderUid").getAsString()).uid);
         JsonObject answer = new JsonObject();
         answer.addProperty("clientName", clientId);
         answer.add("customerConf", customerConfiguration);

@@ -54,6 +54,8 @@ public class IdentServer {
     public final Map<String, Object> customizations = new LinkedHashMap<>();
     /** Idents by transaction number: their session key, their cancel reason and whether they finished. */
     public final Map<String, Ident> idents = new LinkedHashMap<>();
+    /** The labels of the SDK's screens, by full key, sent as messages with the language asked for. */
+    public final Map<String, String> messages = new LinkedHashMap<>();
     /** Every websocket request received, decoded. */
     public final List<JsonNode> received = new CopyOnWriteArrayList<>();
 
@@ -70,6 +72,16 @@ public class IdentServer {
         this.companyId = companyId;
         this.autoIdent = autoIdent;
         this.steps = Arrays.asList(steps);
+        messages.put("idnow.platform.consent.v2.header", "Before we start");
+        messages.put("idnow.platform.consent.v2.message", "I agree to the processing of my data for this identification.");
+        messages.put("idnow.platform.consent.v2.proceedButton", "Start identification");
+        messages.put("idnow.platform.consent.v2.cancel", "Cancel");
+        messages.put("idnow.platform.consent.v2.privacyPolicy", "Privacy policy");
+        messages.put("idnow.platform.consent.v2.terms", "Terms of use");
+        messages.put("idnow.platform.consent.privacyPolicy.link", "https://localhost/privacy");
+        messages.put("idnow.platform.consent.terms.link", "https://localhost/terms");
+        messages.put("idnow.platform.label.close", "Close");
+        messages.put("idnow.platform.label.checkbox.unchecked", "Not checked");
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -151,7 +163,9 @@ public class IdentServer {
             String language = body.path("language").asText("en");
             Map<String, Object> resources = new LinkedHashMap<>();
             resources.put("customizations", customizations);
-            resources.put("messages", Map.of("idnow.platform.language", language));
+            Map<String, String> labels = new LinkedHashMap<>(messages);
+            labels.put("idnow.platform.language", language);
+            resources.put("messages", labels);
             resources.put("versions", Map.of("server.websocket.version", VERSION));
             resources.put("fonts", List.of());
             return jsonResponse(resources);

@@ -2,27 +2,29 @@ package com.welnolin.idcheckio
 
 import android.Manifest
 import android.app.Application
-import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.Rect
+import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.opengl.GLSurfaceView
+import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.util.Size
+import android.view.Surface
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.google.protobuf.ByteString
-import com.welnolin.idcheckio.sdk.bean.message.EnumMsg
 import com.welnolin.idcheckio.sdk.component.Idcheckio
 import com.welnolin.idcheckio.sdk.component.IdcheckioView
 import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteraction
 import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteractionInterface
 import com.welnolin.idcheckio.sdk.interfaces.InitStatus
 import com.welnolin.idcheckio.sdk.service.activation.ActivationService
-import com.welnolin.protobuf.zmqpb.ZmqProtobufResponse
 import com.welnolin.server.GatewayServer
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.security.KeyStore
 import java.util.Base64
@@ -30,15 +32,18 @@ import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowCameraDeviceImpl
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 /**
  * Test set-up shared by the capture tests: the SDK as a successful activation leaves it (component, status, licence
  * features), a back camera that the user lets it use, the gateway stand-in over TLS on a certificate made for this run that the device
- * trusts, and an IdcheckioView hosted in a screen, its interactions recorded.
+ * trusts, a screen, and the IdcheckioView that [builder] gives hosted in it, its interactions recorded.
  */
-class CaptureSession(builder: IdcheckioView.Builder, online: Boolean = true) {
+class CaptureSession(builder: IdcheckioView.Builder?, online: Boolean = true) {
     private val trustStoreProperties = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType")
     // The JVM's trust settings as they were before this session (another test's may be in force), restored by finish().
     private val previousTrustStore = trustStoreProperties.associateWith { System.getProperty(it) }
@@ -46,7 +51,7 @@ class CaptureSession(builder: IdcheckioView.Builder, online: Boolean = true) {
     val app = ApplicationProvider.getApplicationContext<Application>()
     val answers = mutableListOf<Pair<IdcheckioInteraction, Any?>>()
     val gateway: GatewayServer? = if (online) startGateway() else null
-    val view: IdcheckioView
+    lateinit var view: IdcheckioView
     val activity: FragmentActivity
 
     init {
@@ -65,13 +70,15 @@ class CaptureSession(builder: IdcheckioView.Builder, online: Boolean = true) {
         Idcheckio.activationService = ActivationService()
         Idcheckio.activationService.licenceFeatures.putAll(mapOf("CLIENT_ID" to "client-1", "CLIENT_SECRET" to "secret-1", "REALM" to "realm-1"))
         Idcheckio.initStatus = InitStatus.SUCCESS
-        view = builder.listener(object : IdcheckioInteractionInterface {
-            override fun onIdcheckioInteraction(interaction: IdcheckioInteraction, data: Any?) {
-                answers += interaction to data
-            }
-        }).build()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, view).commitNow()
+        if (builder != null) {
+            view = builder.listener(object : IdcheckioInteractionInterface {
+                override fun onIdcheckioInteraction(interaction: IdcheckioInteraction, data: Any?) {
+                    answers += interaction to data
+                }
+            }).build()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, view).commitNow()
+        }
         idle()
     }
 
@@ -92,16 +99,42 @@ class CaptureSession(builder: IdcheckioView.Builder, online: Boolean = true) {
         SSLContext.setDefault(previousSslContext)
     }
 
-    /** The core's answer once it has scanned a page shown to the camera: its processing result, with the page's image. */
-    fun coreScans(name: String): String {
-        val page = File(app.cacheDir, "$name.jpg")
-        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-        page.writeBytes(jpeg)
-        Idcheckio.msgHandler.raiseMsg(EnumMsg.PROCESSING_RESULT, ZmqProtobufResponse.FinalProcessingResults.newBuilder()
-            .addResults(ZmqProtobufResponse.ProcessingResult.newBuilder().setSource(ZmqProtobufResponse.Image.newBuilder()
-                .setPath(page.path).setData(ByteString.copyFrom(jpeg)).setWidth(64).setHeight(40)
-                .setFormat(ZmqProtobufResponse.eImageFormat.ImageFormat.JPEG))).build())
-        return page.path
+    /**
+     * The device shows the camera a page: once the SDK's preview view is on screen the device's GL gives it its surface,
+     * and the camera puts a frame into each image reader of the capture session that the SDK opened.
+     */
+    fun showPage() {
+        glViews(activity.window.decorView).filter { glReady.add(it) }.forEach { it.onSurfaceCreated(null, null) }
+        idle()
+        CameraDevice.readers.forEach { surface ->
+            val canvas = surface.lockCanvas(null)
+            canvas.drawColor(Color.WHITE)
+            surface.unlockCanvasAndPost(canvas)
+        }
+        idle()
+    }
+
+    private val glReady = mutableSetOf<GLSurfaceView.Renderer>()
+
+    private fun glViews(view: View): List<GLSurfaceView.Renderer> = when (view) {
+        is GLSurfaceView -> listOfNotNull(view as? GLSurfaceView.Renderer)
+        is ViewGroup -> (0 until view.childCount).flatMap { glViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The device's camera: it keeps the image readers of the capture session that the SDK opens, to fill them with frames. */
+    @Implements(className = "android.hardware.camera2.impl.CameraDeviceImpl", isInAndroidSdk = false)
+    class CameraDevice : ShadowCameraDeviceImpl() {
+        @Implementation
+        override fun createCaptureSession(outputs: List<Surface>, callback: CameraCaptureSession.StateCallback, handler: Handler?) {
+            readers = outputs.filter { it.javaClass != Surface::class.java }
+            super.createCaptureSession(outputs, callback, handler)
+        }
+
+        companion object {
+            @Volatile
+            var readers = emptyList<Surface>()
+        }
     }
 
     private fun startGateway(): GatewayServer {

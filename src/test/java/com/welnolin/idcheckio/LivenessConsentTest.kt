@@ -11,11 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** W3: an online liveness first asks the user's biometric consent; once given, the liveness starts on the gateway against the reference document. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSdkApi::class], instrumentedPackages = ["com.welnolin.android.sdkapi"])
 class LivenessConsentTest {
     @Test
     fun livenessStartsOnceConsentIsGiven() {

@@ -11,7 +11,9 @@ import com.welnolin.idcheckio.sdk.bean.DocumentType
 import com.welnolin.idcheckio.sdk.component.Idcheckio
 import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteraction
 import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteractionInterface
+import com.welnolin.idcheckio.sdk.interfaces.InitStatus
 import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult
+import com.welnolin.idcheckio.sdk.service.activation.ActivationService
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,10 +28,12 @@ class OfflineAnalyzeTest {
     @Test
     fun givenImageIsAnalyzedOffline() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // The SDK as a successful activation leaves it: its component built.
+        // The SDK as a successful activation leaves it: its component built, its status SUCCESS.
         // A device has an ANDROID_ID, which the SDK sends as its device id.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2c1e0a9b7d4c31")
         Idcheckio.initDagger(app)
+        Idcheckio.activationService = ActivationService()
+        Idcheckio.initStatus = InitStatus.SUCCESS
         val side1 = File(app.cacheDir, "side1.jpg")
         side1.outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val answers = mutableListOf<Pair<IdcheckioInteraction, Any?>>()

@@ -1,29 +1,32 @@
 package com.welnolin.idcheckio
 
+import android.graphics.BitmapFactory
 import com.welnolin.idcheckio.sdk.bean.DocumentType
 import com.welnolin.idcheckio.sdk.bean.Forceable
 import com.welnolin.idcheckio.sdk.component.IdcheckioView
 import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteraction
 import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** W9: an offline capture hosted in the app's screen ends with the side the core scanned, as the app's result. */
+/** W9: an offline capture hosted in the app's screen ends with the side that the camera saw, as the app's result. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSdkApi::class], instrumentedPackages = ["com.welnolin.android.sdkapi"])
+@Config(shadows = [CaptureSession.CameraDevice::class])
 class OfflineCaptureTest {
     @Test
     fun scannedSideComesBackAsResult() {
         val session = CaptureSession(IdcheckioView.Builder().docType(DocumentType.ID).scanBothSides(Forceable.DISABLED), online = false)
         session.view.start()
         session.waitFor { session.answers.any { it.first == IdcheckioInteraction.UPDATE_CAMERA_LIST } }
-        val page = session.coreScans("page")
-        session.waitFor { session.answers.any { it.first == IdcheckioInteraction.RESULT || it.first == IdcheckioInteraction.ERROR } }
+        session.waitFor { session.showPage(); session.answers.any { it.first == IdcheckioInteraction.RESULT || it.first == IdcheckioInteraction.ERROR } }
 
         assertEquals(session.answers.toString(), listOf(IdcheckioInteraction.UPDATE_CAMERA_LIST, IdcheckioInteraction.RESULT), session.answers.map { it.first })
-        assertEquals(listOf(page), (session.answers.last().second as IdcheckioResult).images.map { it.source })
+        val page = File((session.answers.last().second as IdcheckioResult).images.single().source)
+        assertTrue(page.path, BitmapFactory.decodeFile(page.path)?.width == 1280)
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 
 /** W2: an online ID capture scans side 1, then side 2 once the user agrees, uploads both, and hands the app the folder. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSdkApi::class], instrumentedPackages = ["com.welnolin.android.sdkapi"])
+@Config(shadows = [CaptureSession.CameraDevice::class])
 class OnlineCaptureTest {
     @Test
     fun bothSidesAreUploadedAndTheFolderComesBack() {
@@ -22,13 +22,11 @@ class OnlineCaptureTest {
         try {
             session.view.startOnline()
             session.waitFor { session.answers.any { it.first == IdcheckioInteraction.UPDATE_CAMERA_LIST } }
-            session.coreScans("recto")
-            // The gateway asks for the other side; the user turns the card over.
-            session.waitFor { session.activity.findViewById<Button>(R.id.idcheckio_sdk_btn_card)?.isShown == true }
+            // The camera sees side 1; the gateway then asks for the other side, and the user turns the card over.
+            session.waitFor { session.showPage(); session.activity.findViewById<Button>(R.id.idcheckio_sdk_btn_card)?.isShown == true }
             session.activity.findViewById<Button>(R.id.idcheckio_sdk_btn_card).performClick()
             session.waitFor { session.answers.count { it.first == IdcheckioInteraction.UPDATE_CAMERA_LIST } == 2 }
-            session.coreScans("verso")
-            session.waitFor { session.answers.any { it.first == IdcheckioInteraction.RESULT || it.first == IdcheckioInteraction.ERROR } }
+            session.waitFor { session.showPage(); session.answers.any { it.first == IdcheckioInteraction.RESULT || it.first == IdcheckioInteraction.ERROR } }
 
             val result = session.answers.last().second as? IdcheckioResult
             assertEquals(session.answers.toString(), IdcheckioInteraction.RESULT, session.answers.last().first)

@@ -1,40 +1,48 @@
 package com.welnolin.idcheckio
 
-import android.app.Activity
-import android.app.Application
-import android.provider.Settings
-import androidx.test.core.app.ApplicationProvider
+import android.view.View
 import com.welnolin.idcheckio.ips.common.IpsActivityPortrait
+import com.welnolin.idcheckio.sdk.R
 import com.welnolin.idcheckio.sdk.component.Idcheckio
 import com.welnolin.idcheckio.sdk.interfaces.ErrorMsg
-import com.welnolin.idcheckio.sdk.interfaces.InitStatus
 import com.welnolin.idcheckio.sdk.interfaces.result.ips.IpsResultCallback
+import com.welnolin.server.GatewayServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** W8: a remote-identity session opens the IPS screen, in the screen's orientation, for the given folder. */
+/** W8: a remote-identity session opens the IPS screen in the screen's orientation, which starts the folder's session on the gateway. */
 @RunWith(RobolectricTestRunner::class)
 class StartIpsTest {
     @Test
-    fun startIpsOpensTheIpsScreenForTheFolder() {
-        // The SDK as a successful activation leaves it: its component built and its status SUCCESS.
-        // A device has an ANDROID_ID, which the SDK sends as its device id.
-        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Application>().contentResolver, Settings.Secure.ANDROID_ID, "5f2c1e0a9b7d4c31")
-        Idcheckio.initDagger(ApplicationProvider.getApplicationContext<Application>())
-        Idcheckio.initStatus = InitStatus.SUCCESS
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    fun startIpsOpensTheIpsScreenAndStartsTheSession() {
+        val session = CaptureSession(null)
+        try {
+            session.gateway!!.folders["folder-1"] = GatewayServer.Folder("folder-1")
 
-        Idcheckio.startIps(activity, "folder-1", object : IpsResultCallback {
-            override fun onIpsSessionSuccess() {}
-            override fun onIpsSessionFailure(errorMsg: ErrorMsg) {}
-        })
+            Idcheckio.startIps(session.activity, "folder-1", object : IpsResultCallback {
+                override fun onIpsSessionSuccess() {}
+                override fun onIpsSessionFailure(errorMsg: ErrorMsg) {}
+            })
+            val started = shadowOf(session.activity).nextStartedActivity
+            assertEquals(IpsActivityPortrait::class.java.name, started.component?.className)
+            val ips = Robolectric.buildActivity(IpsActivityPortrait::class.java, started).setup()
+            try {
+                session.waitFor { session.gateway.startedIpsSessions.isNotEmpty() }
 
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(IpsActivityPortrait::class.java.name, started.component?.className)
-        assertEquals("folder-1", started.getBundleExtra("bundle")?.getString("folderUid"))
+                assertTrue(ips.get().findViewById<View>(R.id.idcheckio_sdk_start_ips)?.isShown == true)
+                assertEquals(listOf("folder-1"), session.gateway.startedIpsSessions)
+            } finally {
+                ips.pause().stop().destroy()
+                // The session's credentials stay SDK-wide; the next test's gateway doesn't know them.
+                Idcheckio.resetExternalCredentials()
+            }
+        } finally {
+            session.finish()
+        }
     }
 }

@@ -17,12 +17,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** W6: in upload mode the user picks a picture instead of using the camera; it is uploaded and its folder comes back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSdkApi::class], instrumentedPackages = ["com.welnolin.android.sdkapi"])
 class UploadPictureTest {
     @Test
     fun pickedPictureIsUploadedToTheFolder() {
@@ -31,6 +29,7 @@ class UploadPictureTest {
             session.view.startOnline()
             // The upload page is shown; the user chooses to upload a file.
             session.waitFor { session.activity.findViewById<Button>(R.id.idcheckio_sdk_btn_card)?.isShown == true }
+            assertNotNull(session.answers.toString(), session.activity.findViewById<Button>(R.id.idcheckio_sdk_btn_card))
             session.activity.findViewById<Button>(R.id.idcheckio_sdk_btn_card).performClick()
             session.idle()
             val chooser = shadowOf(session.activity).nextStartedActivityForResult

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Checkable;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E4: with the consent screen on, the ident opens only after the user accepts the privacy terms. */
+/** E4: with the consent screen on, it shows the server's labels, and the ident opens only after the user accepts the privacy terms. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentScreenTest {
 
@@ -52,6 +53,12 @@ public class ConsentScreenTest {
             assertNotNull(next);
             assertEquals(IDnowPrivacyActivity.class.getName(), next.getComponent().getClassName());
             IDnowPrivacyActivity consent = Robolectric.buildActivity(IDnowPrivacyActivity.class, next).setup().get();
+            // the screen shows the labels that the server sent
+            assertEquals("Before we start", ((TextView) consent.findViewById(R.id.consentScreenHeader)).getText().toString());
+            assertEquals(server.messages.get("idnow.platform.consent.v2.message"), ((TextView) consent.findViewById(R.id.checkScreenDocumentHeader)).getText().toString());
+            assertEquals("Start identification", ((TextView) consent.findViewById(R.id.buttonStartIdent)).getText().toString());
+            assertEquals("Privacy policy", ((TextView) consent.findViewById(R.id.textViewPrivacyPolicy)).getText().toString());
+            assertEquals("Terms of use", ((TextView) consent.findViewById(R.id.textTermsOfService)).getText().toString());
 
             consent.findViewById(R.id.buttonStartIdent).performClick();
             shadowOf(Looper.getMainLooper()).idle();
