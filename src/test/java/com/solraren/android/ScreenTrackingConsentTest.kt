@@ -46,9 +46,11 @@ class ScreenTrackingConsentTest {
 
     @Before
     fun pointSdkAtCollector() {
-        // The SDK's module and queue are static: each test starts them afresh on its own app.
+        // The SDK's module and queue are static: each test starts them afresh on its own app, before
+        // the consent notice, whose shared stand-in also answers the apps of earlier tests.
         SolrarenModule.instance = null
         EventQueueSingleton.instance = null
+        SolrarenModule.initialize(app)
         System.setProperty("solraren.endpoint", collector.url())
         // The SDK's log visualizer mode sends each stored event at once instead of in batches.
         app.getSharedPreferences("solraren_preferences", 0).edit()
