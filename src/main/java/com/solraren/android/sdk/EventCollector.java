@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solraren.android.common.utils.FileStorageUtil;
 import com.solraren.android.internal.features.config.models.JsonConfig;
 
 import java.io.File;
@@ -53,7 +54,7 @@ public final class EventCollector implements EventQueueSingleton.QueueListener {
         String root = application.getFilesDir() + File.separator + "cs";
         CsPreferences preferences = new CsPreferences(application);
         SessionProperties properties = new SessionProperties(preferences);
-        TimeSource clock = new TimeSource(executor, new FileStore(root, new com.solraren.android.common.utils.FileStorageUtil()));
+        TimeSource clock = new TimeSource(executor, new FileStore(root, new FileStorageUtil()));
         ObservableValue<Optional2<JSONObject>> json = new ObservableValue<>(Optional2.EMPTY);
         ObservableValue<Optional2<JsonConfig.ProjectConfiguration>> config = new ObservableValue<>(Optional2.EMPTY);
         ComponentFactory componentFactory = new ComponentFactory(preferences);
