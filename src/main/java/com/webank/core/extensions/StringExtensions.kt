@@ -23,7 +23,7 @@ fun String.initialsOfWords(): String =
  * Takes the last character of each name, e.g. "Anna" and "Lee" give "ae".
  */
 fun initialsOfNames(firstName: String, lastName: String): String =
-    if (firstName.isNotEmpty() && lastName.isNotEmpty()) "${firstName.last()}${lastName.last()}" else ""
+    if (firstName.isNotEmpty() && lastName.isNotEmpty()) "${firstName.first()}${lastName.first()}" else ""
 
 val String.capitalizeFirstLetter: String
     get() {

@@ -33,7 +33,7 @@ data class BFBDimension(
     val bottomSheetHorizontalPadding: Dp get() = 16.dp
     val bottomSheetTopPadding: Dp get() = 16.dp
     val bottomSpacing: Dp get() = 16.dp
-    val boxWidth: Dp get() = 16.dp
+    val boxWidth: Dp get() = 328.dp
     val buttonBottomPadding: Dp get() = 16.dp
     val buttonHeight: Dp get() = 16.dp
     val buttonSpacing: Dp get() = 16.dp

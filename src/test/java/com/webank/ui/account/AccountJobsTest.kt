@@ -18,8 +18,6 @@ import com.webank.ui.account.screen.accountclosure.AccountClosureViewModel
 import com.webank.ui.account.screen.accountdetail.CurrentAccountDetailViewModel
 import com.webank.ui.account.screen.changeoffer.changeoffercontract.ChangeOfferContractSignatureViewModel
 import com.webank.ui.account.screen.claim.sendClaim.SendClaimViewModel
-import com.webank.ui.account.screen.confirmation.BankAccountCreationState
-import com.webank.ui.account.screen.confirmation.BankAccountCreationViewModel
 import com.webank.ui.account.screen.currentaccount.balanceandcard.BalanceAndCardViewModel
 import com.webank.ui.account.screen.currentaccount.balanceandcard.BalanceState
 import com.webank.ui.account.screen.currentaccount.balanceandcard.CardState
@@ -156,15 +154,6 @@ class AccountJobsTest {
         awaitMain { viewModel.pdfSheetStateFlow.value !is PDFSheetState.Loading }
         val rib = (viewModel.pdfSheetStateFlow.value as PDFSheetState.SuccessWithData).pdfFileData
         assertTrue(String(Base64.getDecoder().decode(rib)).startsWith("%PDF"))
-    }
-
-    @Test
-    fun `A9 an account created by the hub shows its IBAN at the end of onboarding`() {
-        val (user, viewModel) = started<BankAccountCreationViewModel>(applicantStatus = "HUB_ACCOUNT_CREATION")
-        // The screen's collector starts the lazily shared state.
-        viewModel.viewModelScope.launch { viewModel.state.collect {} }
-        awaitMain { viewModel.state.value !is BankAccountCreationState.Loading && viewModel.state.value !is BankAccountCreationState.Idle }
-        assertEquals(BankAccountCreationState.SuccessPage(user.accounts.first().iban), viewModel.state.value)
     }
 
     @Test

@@ -76,10 +76,10 @@ internal class SecurityQuestionsContent(
             this.items.value = items
             this.selectedIndex.value = selectedIndex
             coroutineScope.launch {
-                // Runs before the suspending sheet hide, so the keyboard goes away without waiting
+                // Runs before the suspending sheet show, so the keyboard goes away without waiting
                 // for the sheet animation.
                 keyboardController?.hide()
-                sheetState.hide()
+                sheetState.show()
             }
         }
         // Only answer indexes 1 to 3 are stored, trimmed; any other index only re-checks whether

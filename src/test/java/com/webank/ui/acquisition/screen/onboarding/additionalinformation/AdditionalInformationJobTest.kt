@@ -1,6 +1,6 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation
 
-import com.webank.androidapp.ShellTestDevice
+import com.webank.ui.acquisition.OnboardingUser
 import com.webank.androidapp.ShellTestDevice.awaitMain
 import com.webank.repo.acquisition.applicant.enums.ActivitySector
 import com.webank.repo.acquisition.applicant.enums.EmploymentStatus
@@ -10,21 +10,87 @@ import com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresi
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidence.syncTaxResidences
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidencecity.AdditionalInformationTaxResidenceCityViewModel
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidencecity.TaxResidenceCityInitializer
-import kotlinx.coroutines.runBlocking
-import org.junit.Rule
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.test.StandardTestDispatcher
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.OpenableColumns
+import androidx.test.core.app.ActivityScenario
+import com.webank.androidapp.HomeActivity
+import com.webank.ui.acquisition.screen.common.IdCheckActivity
+import java.io.File
+import org.robolectric.Robolectric
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ApplicationProvider
+import bankapi.BankApiServer
+import com.google.gson.JsonParser
+import com.bforbank.android.R
+import com.webank.androidapp.ShellTestDevice
+import com.webank.androidapp.WeBankApp
+import com.webank.utils.authentication.model.LocalUser
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 
-/** B8: the financial-information answers, screen by screen through the ViewModels the started app hands its screens, reach the bank. */
+/**
+ * B8 from the login to the data review. Its address screen hands the address on from a background emit to a collector that
+ * navigates: under the compose test's default unconfined effect dispatcher that collector would run on the emitting thread,
+ * so this class runs the screens' effects on a standard test dispatcher, which the test's main clock runs on the main thread.
+ */
 @RunWith(RobolectricTestRunner::class)
-class AdditionalInformationJobTest {
-    @get:Rule
-    val apps = ShellTestDevice.StartedApps()
+class AdditionalInformationJobTest : OnboardingUser(StandardTestDispatcher()) {
+    @Test
+    fun `B8 an empty address is refused, a suggested one is taken with its country and the nationalities follow`() {
+        val user = loggedIn("IDENTIFICATION_PROCESS_COMPLETED")
+        tap(text(R.string.registration_cover_start_label))
+        tap(text(R.string.common_no))
+        tap(text(R.string.common_continue))
+        await(text(R.string.additional_information_postal_address_screen_title))
+        tap(text(R.string.common_continue))
+        await(text(R.string.additional_information_postal_address_screen_title))
+        type("oberkampf", hasSetTextAction() and (hasTestTag("AutoCompleteSearchBar") or hasAnyAncestor(hasTestTag("AutoCompleteSearchBar"))))
+        tap("8 rue Oberkampf")
+        tap(text(R.string.common_continue))
+        await(text(R.string.additional_information_nationalities_screen_title))
+        tap(text(R.string.additional_information_nationalities_screen_add_nationalities))
+        type("Fran")
+        tap("France")
+        tap(text(R.string.common_continue))
+        tap(text(R.string.common_continue))
+        // The tax residences come next.
+        await(text(R.string.additional_information_tax_residence_screen_add_tax_residence_title))
+    }
 
 
     @Test
@@ -80,14 +146,5 @@ class AdditionalInformationJobTest {
         assertEquals("RSSMRA80A01H501U", taxResidence["taxNumber"].asString)
         assertEquals("Engineer", sent.getAsJsonObject("professionInformation")["jobTitle"].asString)
         assertEquals(250000, sent.getAsJsonObject("revenueAndAssets")["realEstateAssets"].asInt)
-    }
-
-    companion object {
-        /** The bank API stand-in answers before the app starts, so the app's base URLs point at it. */
-        @BeforeClass
-        @JvmStatic
-        fun bank() {
-            ShellTestDevice.server
-        }
     }
 }

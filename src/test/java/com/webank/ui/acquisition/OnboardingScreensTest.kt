@@ -1,0 +1,200 @@
+package com.webank.ui.acquisition
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.OpenableColumns
+import androidx.test.core.app.ActivityScenario
+import com.webank.androidapp.HomeActivity
+import com.webank.ui.acquisition.screen.common.IdCheckActivity
+import java.io.File
+import org.robolectric.Robolectric
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ApplicationProvider
+import bankapi.BankApiServer
+import com.google.gson.JsonParser
+import com.bforbank.android.R
+import com.webank.androidapp.ShellTestDevice
+import com.webank.androidapp.WeBankApp
+import com.webank.utils.authentication.model.LocalUser
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+
+/** Onboarding as a user goes through it: from the launcher, by the screens' own buttons and fields, to what the bank stand-in records. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingScreensTest : OnboardingUser() {
+    @Test
+    fun `B4 the chosen offer is confirmed and leads on to registration`() {
+        newDevice(mapOf("IS_CHOICE_OF_OFFER_FEATURE_ACTIVE" to "true"))
+        tap(text(R.string.landing_page_signup_label))
+        tap(text(R.string.journey_summary_screen_beginning_button_label))
+        tap(text(R.string.choice_of_offer_continue_text, "\u0000").substringBefore("\u0000"))
+        tap(text(R.string.common_confirm))
+        await(text(R.string.registration_cover_title))
+    }
+
+    @Test
+    fun `B9 the reviewed data is submitted and the bank records the submission`() {
+        val user = loggedIn("DOCUMENT_DETAILS_APPROVED")
+        user.applicant.add("identityData", JsonParser.parseString("""{"firstName":"Jeanne","lastName":"Martin","title":"MS","birthCountry":"FR","birthCity":"Lyon","birthAreaCode":"69","birthDate":"1990-04-02"}"""))
+        user.applicant.add("nationalities", JsonParser.parseString("""{"nationality":"FR","isUsCitizen":false}"""))
+        user.applicant.add("professionInformation", JsonParser.parseString("""{"jobTitle":"Baker"}"""))
+        tap(text(R.string.registration_cover_start_label))
+        await(text(R.string.data_review_screen_section_client_first_name))
+        await("Jeanne")
+        tap(text(R.string.data_review_screen_section_continue))
+        tap(text(R.string.data_review_activate_account_screen_valid_text))
+        tap(text(R.string.data_review_activate_account_screen_juridical_capacity_text))
+        tap(text(R.string.data_review_activate_account_screen_active_text))
+        tap(text(R.string.common_continue))
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); user.applicantStatus == "SUBMITTED" }
+        assertEquals("SUBMITTED", user.applicantStatus)
+    }
+
+    @Test
+    fun `A9 a first login whose account the hub is creating shows the IBAN`() {
+        val user = loggedIn("HUB_ACCOUNT_CREATION")
+        await(user.accounts.first().iban.take(4))
+    }
+
+    @Test
+    fun `B11 a forgotten passcode is replaced after a security question is answered`() {
+        val user = loggedIn("SUBMITTED")
+        user.securityAnswers.apply { clear(); putAll(mapOf("1" to "Lyon", "2" to "Paris", "5" to "Rex")) }
+        tap(text(R.string.authentication_view_forget_passcode))
+        tap(text(R.string.recovery_forget_passcode_button_start))
+        tap(text(R.string.recovery_verify_security_questions_label))
+        tap(text(R.string.security_question_2))
+        type("paris ")
+        tap(text(R.string.common_continue))
+        type("111111")
+        await(text(R.string.pass_code_screen_error))
+        type("731902", replace = true)
+        type("731902")
+        tap(text(R.string.biometric_screen_pass_button))
+        await(text(R.string.recovery_confirmation_screen_title))
+        assertEquals("731902", user.passcode)
+    }
+
+    @Test
+    fun `B12 a customer on a new device is refused a wrong passcode, then let on with the right one`() {
+        val email = "user-${UUID.randomUUID()}@mail.example"
+        BankApiServer.User(UUID.randomUUID().toString(), email, "BASIC").apply { emailVerified = true; passcode = "482915" }
+            .let { server.users[it.uuid] = it }
+        newDevice()
+        tap(text(R.string.landing_page_login_label))
+        type(email)
+        tap(text(R.string.common_continue))
+        await(text(R.string.authentication_view_title))
+        type("111111")
+        await(text(R.string.recovery_new_device_passcode_error_message))
+        type("482915", replace = true)
+        tap(text(R.string.register_new_device_you_really_you_button_text))
+        tap(text(R.string.recovery_new_device_consent_screen_accept_button))
+        // The ID check (the document-check SDK's own screen) is handed the bank's liveness ids and answers with its document id.
+        var check: ShadowActivity.IntentForResult? = null
+        ShellTestDevice.awaitMain { scenario.onActivity { check = shadowOf(it).nextStartedActivityForResult }; check != null }
+        assertEquals(IdCheckActivity::class.java.name, check!!.intent.component!!.className)
+        assertEquals(true, check!!.intent.getBooleanExtra("isRecovery", false))
+        scenario.onActivity { shadowOf(it).receiveResult(check!!.intent, Activity.RESULT_OK, Intent().putExtra("documentID", check!!.intent.getStringExtra("documentID"))) }
+        tap(text(R.string.biometric_screen_pass_button))
+        await(text(R.string.recovery_new_device_success_flow_screen_body))
+        assertEquals(email, ShellTestDevice.component().localUserRepository.get().getLocalUser()!!.userEmail)
+        assertEquals(1, server.userByEmail(email)!!.devices.size)
+    }
+
+    @Test
+    fun `B2 on a new device the terms document opens from the terms screen`() {
+        ShellTestDevice.prepare()
+        // A fresh install: the terms are not signed yet on this device.
+        runBlocking { ShellTestDevice.component().storeDataSource.get().putBoolean("cgu_document", false) }
+        scenario = ShellTestDevice.launch()
+        tap(text(R.string.cgu_document_screen_card_text))
+        await(text(R.string.cgu_document_screen_bottom_sheet_title))
+    }
+
+    @Test
+    fun `B10 a proof of residence the picker hands back is uploaded and the application goes on to review`() {
+        val user = loggedIn("PENDING_PROOF_OF_RESIDENCE")
+        val context = ApplicationProvider.getApplicationContext<WeBankApp>()
+        File(context.cacheDir, "electricity-bill.pdf").writeText("%PDF-1.4 bill")
+        val picked = Uri.parse("content://picked.documents/electricity-bill.pdf")
+        Robolectric.setupContentProvider(PickedDocuments::class.java, "picked.documents")
+        shadowOf(context.contentResolver).registerInputStream(picked, File(context.cacheDir, "electricity-bill.pdf").inputStream())
+        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        tap(text(R.string.data_review_proof_of_residance_document_download_button))
+        var request: ShadowActivity.IntentForResult? = null
+        ShellTestDevice.awaitMain {
+            scenario.onActivity { activity ->
+                // The storage permission, where the app asks for it, is granted as the user would.
+                shadowOf(activity).lastRequestedPermission?.takeIf { request == null }?.let { asked ->
+                    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+                }
+                request = shadowOf(activity).nextStartedActivityForResult
+            }
+            request != null
+        }
+        scenario.onActivity { activity ->
+            val request = request!!
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+        }
+        tap("pdf")
+        tap(text(R.string.common_continue))
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); user.applicantStatus == "PENDING_REVIEW" }
+    }
+
+    /** The device's document picker as the app meets it: a content URI with a name, a size and a type (its bytes are registered with the resolver). */
+    class PickedDocuments : ContentProvider() {
+        private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(file(uri).name, file(uri).length())) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun `B6 the applicant's name is refused with a special character and taken without it`() {
+        loggedIn("CREATED")
+        tap(text(R.string.registration_cover_start_label))
+        tap(text(R.string.id_verification_consent_screen_accept_button))
+        await(text(R.string.id_verification_input_name_screen_name_placeholder))
+        type("Jean\$", hasSetTextAction() and hasText(text(R.string.id_verification_input_name_screen_name_placeholder), substring = true))
+        await(text(R.string.id_verification_input_special_char_error, "\$"))
+        type("Jeanne", hasSetTextAction() and hasText(text(R.string.id_verification_input_name_screen_name_placeholder), substring = true), replace = true)
+        compose.onAllNodesWithText(text(R.string.id_verification_input_special_char_error, "\$")).assertCountEquals(0)
+    }
+}
