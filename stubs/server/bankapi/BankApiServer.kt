@@ -30,11 +30,21 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
 
     class Device(val id: String, var possessionKey: RSAPublicKey, var inherenceKey: RSAPublicKey?)
 
-    class Account(val id: String, val iban: String, val accountNumber: String, val type: String, var balance: BigDecimal, var status: String = "ACTIVATED")
+    class Account(val id: String, val iban: String, val accountNumber: String, val type: String, var balance: BigDecimal, var status: String = "ACTIVATED") {
+        /** Where the inbound banking mobility continues (a URL the app opens), or NONE. */
+        var mobilityContext = "NONE"
+    }
 
     class Card(val id: String, var status: String = "ACTIVATED", var nfc: Boolean = true, val limits: MutableMap<String, Int> = mutableMapOf("PAYMENT" to 300000, "WITHDRAWAL" to 50000)) {
         val pin = (0..9999).random().toString().padStart(4, '0')
+        /** The most that each limit can be raised to, as the card's offer allows. */
+        val offerLimits = limits.mapValues { it.value * 2 }
+        /** The wallet tokens that stand for this card. */
+        val tokenReferences = mutableListOf<String>()
     }
+
+    /** A third party's access request that the user accepts or refuses. */
+    class TppConsent(val tppName: String, val scope: String, var status: String = "PENDING")
 
     /** A PIN hand-over opened by pin-in-app: the digital-PIN SDK shows the PIN once, then reports its delivery. */
     class PinSession(val card: Card, val signature: String, var sessionId: String? = null, var deliveryStatus: String? = null)
@@ -56,12 +66,14 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         val transfers = mutableListOf<JsonObject>()
         val events = mutableListOf<Event>()
         val cardPayments = mutableListOf<CardPayment>()
+        /** Direct-debit mandates, in the fields of the mandate detail. */
+        val mandates = mutableListOf<JsonObject>()
         var consents = JsonObject().apply { add("communicationChannels", Gson().toJsonTree(mapOf("email" to true, "sms" to false, "push" to true, "mail" to false))) }
         var applicantStatus = "CREATED"
         val applicant = JsonObject()
     }
 
-    class Token(val value: String, val user: User, val deviceId: String, val expiresAt: Long, val kind: String, val scope: String? = null)
+    class Token(val value: String, val user: User, val deviceId: String, val expiresAt: Long, val kind: String, val scope: String? = null, val payload: Map<String, Any?> = emptyMap())
 
     val users = ConcurrentHashMap<String, User>()
 
@@ -75,6 +87,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
     private val knowledgeTokens = ConcurrentHashMap<String, User>()
     private val cardPages = ConcurrentHashMap<String, String>()
     val pinSessions = ConcurrentHashMap<String, PinSession>()
+    val tppConsents = ConcurrentHashMap<String, TppConsent>()
     private val gson = Gson()
     private lateinit var server: HttpServer
     var now: () -> Long = { System.currentTimeMillis() }
@@ -298,10 +311,10 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         }
         match(method, p, "POST", "auth/users/sca/sensitive-actions")?.let {
             val (user, device) = checkFactors(c)
-            verifyJws(c.str("protectedActionJws"), device.possessionKey, null, device.id)
+            val payload = verifyJws(c.str("protectedActionJws"), device.possessionKey, null, device.id)
             val exp = now() + 300_000
             val value = jwt(mapOf("sub" to user.uuid, "scope" to c.str("scope").orEmpty(), "exp" to exp / 1000))
-            tokens[value] = Token(value, user, device.id, exp, "action", c.str("scope"))
+            tokens[value] = Token(value, user, device.id, exp, "action", c.str("scope"), payload)
             return mapOf("accessToken" to value, "deviceId" to device.id, "expiresIn" to 300, "tokenType" to "Bearer", "userEmail" to user.email)
         }
         match(method, p, "POST", "auth/users/sca/factor-update")?.let {
@@ -361,11 +374,13 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
             user.devices[deviceId] = Device(deviceId, publicKey(c.str("pubKeyPossessionFactor"))!!, null)
             return issueTokens(user, deviceId)
         }
+        fun consent(id: String?) = tppConsents[id] ?: throw ApiError(404, "CONSENT_NOT_FOUND", "consent")
         match(method, p, "GET", "v1/consents/{id}/info")?.let {
-            user(c); return mapOf("consentId" to it["id"], "tppName" to "Agrégateur", "scope" to "AIS", "paymentDetails" to null)
+            user(c); val consent = consent(it["id"]); return mapOf("consentId" to it["id"], "tppName" to consent.tppName, "scope" to consent.scope, "paymentDetails" to null)
         }
         match(method, p, "PATCH", "v1/consents/{id}")?.let {
-            user(c); return mapOf("consentId" to it["id"], "tppName" to "Agrégateur", "scope" to "AIS", "clientId" to "tpp", "status" to (c.str("status") ?: "ACCEPTED"), "authorizationCode" to UUID.randomUUID().toString())
+            user(c); val consent = consent(it["id"]); consent.status = c.str("status") ?: throw ApiError(400, "BAD_REQUEST", "status")
+            return mapOf("consentId" to it["id"], "tppName" to consent.tppName, "scope" to consent.scope, "clientId" to "tpp", "status" to consent.status, "authorizationCode" to UUID.randomUUID().toString())
         }
         throw ApiError(404, "NOT_FOUND", p.joinToString("/"))
     }
@@ -471,7 +486,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
             return mapOf("id" to e.id, "label" to e.label, "date" to e.date, "status" to "BOOKED", "type" to e.type, "bookingDate" to e.date, "exchangeRate" to null, "cardNumber" to null,
                 "beneficiaryIban" to null, "debitMandateReference" to null, "localAmountAndCurrency" to mapOf("amount" to money(e.amount), "currency" to "EUR"), "foreignAmountAndCurrency" to null)
         }
-        match(method, p, "GET", "v1/accounts/{id}/mobility-context")?.let { account(user, it["id"]); return mapOf("mobilityContext" to "NONE") }
+        match(method, p, "GET", "v1/accounts/{id}/mobility-context")?.let { account(user, it["id"]); return mapOf("mobilityContext" to account(user, it["id"]).mobilityContext) }
         match(method, p, "GET", "v1/files/{language}/{type}/{name}")?.let { return file(it["language"]!!, it["type"]!!, it["name"]!!) }
         match(method, p, "GET", "customer/offer/documents/{type}")?.let { return mapOf("content" to pdf(it["type"]!! + (c.q("offer") ?: ""))) }
         match(method, p, "POST", "customer/offer/self/e-signing/start")?.let { return mapOf("status" to "STARTED") }
@@ -552,8 +567,8 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
             return mapOf("payments" to deferred.map { t -> mapOf("id" to t["id"].asString, "creditor" to mapOf("id" to t["receiverIban"].asString, "type" to "EXTERNAL", "name" to t["receiverName"]?.takeIf { !it.isJsonNull }?.asString),
                 "paymentAmount" to t["paymentAmount"], "desiredExecutionDate" to t["desiredExecutionDate"].asString, "reason" to t["reason"]?.takeIf { !it.isJsonNull }?.asString) }, "page" to mapOf("hasNext" to false, "cursor" to null))
         }
-        match(method, p, "GET", "mandates")?.let { return mapOf("mandates" to emptyList<Any>()) }
-        match(method, p, "GET", "mandates/{id}")?.let { throw ApiError(404, "MANDATE_NOT_FOUND", "mandate") }
+        match(method, p, "GET", "mandates")?.let { return mapOf("mandates" to user.mandates.map { m -> listOf("uniqueReference", "creditorName", "status").associateWith { k -> m[k].asString } }) }
+        match(method, p, "GET", "mandates/{id}")?.let { return user.mandates.firstOrNull { m -> m["uniqueReference"].asString == it["id"] } ?: throw ApiError(404, "MANDATE_NOT_FOUND", "mandate") }
         throw ApiError(404, "NOT_FOUND", p.joinToString("/"))
     }
 
@@ -594,11 +609,11 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         val user = if (sensitive) actionUser(c) else user(c)
         fun card(id: String?) = user.cards.firstOrNull { it.id == id } ?: throw ApiError(404, "CARD_NOT_FOUND", "card")
         fun status(card: Card) = mapOf("id" to card.id, "maskedPan" to "4974 XXXX XXXX ${card.id.hashCode().toString().takeLast(4).padStart(4, '0')}", "status" to card.status, "isPhysical" to true,
-            "cardHolderName" to user.email.substringBefore('@').uppercase(), "statusDate" to LocalDate.now().toString(), "expirationDate" to mapOf("month" to "12", "year" to (LocalDate.now().year + 3).toString()),
+            "cardHolderName" to user.email.substringBefore('@').uppercase(), "statusDate" to OffsetDateTime.now().toString(), "expirationDate" to mapOf("month" to "12", "year" to (LocalDate.now().year + 3).toString()),
             "offer" to (user.offerType ?: "BASIC"), "appleTokenReferences" to null, "delayedRenewal" to false)
         fun limits(card: Card) = mapOf("limits" to card.limits.map { (type, cents) ->
             val amount = { v: Int -> mapOf("amountInCents" to v, "currency" to "EUR") }
-            mapOf("allowedAmount" to amount(cents), "offerLimitAmount" to amount(cents * 2), "outstandingAmount" to amount(0), "timeFrame" to mapOf("timeUnit" to "DAY", "value" to 30), "type" to type)
+            mapOf("allowedAmount" to amount(cents), "offerLimitAmount" to amount(card.offerLimits[type] ?: cents), "outstandingAmount" to amount(0), "timeFrame" to mapOf("timeUnit" to "DAY", "value" to 30), "type" to type)
         })
         match(method, p, "GET", "v1/accounts/{accountId}/cards")?.let {
             account(user, it["accountId"])
@@ -609,7 +624,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
             val card = card(it["id"])
             val cents = c.body?.getAsJsonObject("requestedLimit")?.get("value")?.asString?.toBigDecimalOrNull()?.movePointRight(2)?.toInt() ?: throw ApiError(400, "BAD_REQUEST", "value")
             val type = c.str("limitType") ?: "PAYMENT"
-            if (cents <= 0 || cents > (card.limits[type] ?: 0) * 2) throw ApiError(400, "LIMIT_OUT_OF_RANGE", "limit")
+            if (cents <= 0 || cents > (card.offerLimits[type] ?: 0)) throw ApiError(400, "LIMIT_OUT_OF_RANGE", "limit")
             card.limits[type] = cents
             return limits(card)
         }
@@ -628,15 +643,16 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
                 "expirationDateIframe" to "$baseUrl/card-details/${page("12/" + (LocalDate.now().year + 3) % 100)}")
         }
         match(method, p, "POST", "v1/card/pin-in-app")?.let {
-            val card = user.cards.firstOrNull { it.status == "ACTIVATED" } ?: throw ApiError(404, "CARD_NOT_FOUND", "no active card")
+            val card = card(bearer(c.header("Authorization"), "action").payload["cardId"] as? String).also { if (it.status != "ACTIVATED") throw ApiError(400, "CARD_NOT_ACTIVE", it.status) }
             val token = UUID.randomUUID().toString()
             val signature = UUID.randomUUID().toString()
             pinSessions[token] = PinSession(card, signature)
             return mapOf("hostUrl" to "$baseUrl/card-details/pin", "token" to token, "signature" to signature)
         }
         match(method, p, "POST", "v1/card/{id}/google-pay-in-app-provisioning")?.let { card(it["id"]); return mapOf("opc" to Base64.getEncoder().encodeToString((it["id"] + ":" + c.q("deviceId")).toByteArray())) }
-        match(method, p, "GET", "v1/token/{ref}/check")?.let { return mapOf("canBeEnrolled" to true, "card" to status(user.cards.first())) }
-        match(method, p, "POST", "v1/token/{ref}/in-app-verif")?.let { return mapOf("cardId" to user.cards.first().id) }
+        fun tokenCard(ref: String?) = user.cards.firstOrNull { ref in it.tokenReferences } ?: throw ApiError(404, "TOKEN_NOT_FOUND", "token reference")
+        match(method, p, "GET", "v1/token/{ref}/check")?.let { return mapOf("canBeEnrolled" to true, "card" to status(tokenCard(it["ref"]))) }
+        match(method, p, "POST", "v1/token/{ref}/in-app-verif")?.let { return mapOf("cardId" to tokenCard(it["ref"]).id) }
         match(method, p, "GET", "v1/customers/{id}/transactions")?.let {
             if (it["id"] != user.uuid) throw ApiError(403, "FORBIDDEN", "customer")
             return mapOf("transactions" to user.cardPayments.filter { t -> c.q("to-validate") != "true" || t.status == "TO_VALIDATE" }.sortedByDescending { t -> t.date }
@@ -660,7 +676,6 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         if (path.endsWith("/delivery")) {
             if (session.sessionId == null || session.sessionId != c.str("sessionId")) throw ApiError(400, "INVALID_SESSION", "unknown session")
             session.deliveryStatus = c.str("status")
-            pinSessions.remove(c.str("token"))
             return mapOf("errorCode" to "0")
         }
         if (session.signature != c.str("signature")) throw ApiError(403, "INVALID_SIGNATURE", "bad signature")

@@ -27,6 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Base64
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -63,8 +64,9 @@ class HomeActivity : Hilt_HomeActivity() {
         // callingActivity is non-null only when this activity was started for a result, so a plain
         // launch never enters this branch.
         if (refererPackage?.packageName == "com.google.android.gms") {
-            // The flag is read once here; a null value counts as off.
-            if (viewModel.googlePayCardFlag.value == true) {
+            // Waits for the flag, which retrieveFeatureFlag sets once the device is allowed.
+            lifecycleScope.launch {
+                viewModel.googlePayCardFlag.first { it }
                 // EXTRA_TEXT is expected to hold Base64 of UTF-8 JSON; malformed Base64 makes the
                 // decoder throw here.
                 val encodedStringInfo = String(

@@ -95,7 +95,7 @@ internal fun NavGraphBuilder.addPaymentGraph(sharedViewModel: SharedTransferView
     // The message is an optional query argument, so the bare route used by goToErrorScreen still
     // matches and gets the default.
     composable(
-        route = GenericErrorScreenData.route + "?{args_error_message}={args_error_message}",
+        route = GenericErrorScreenData.route + "?args_error_message={args_error_message}",
         arguments = listOf(
             navArgument("args_error_message") { defaultValue = "" }
         )

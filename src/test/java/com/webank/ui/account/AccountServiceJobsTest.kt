@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
+import bankapi.BankApiServer
 import com.bforbank.android.R
 import com.webank.androidapp.MainAppJobsTest
 import com.webank.androidapp.ShellTestDevice
@@ -42,7 +43,8 @@ class AccountServiceJobsTest {
         ShellTestDevice.prepare()
         val scenario = ShellTestDevice.launch()
         ShellTestDevice.registerDevice()
-        // The consent link's route on the app's root navigation, with the consent the provider asks for.
+        // The consent the provider asks for, held by the bank; the consent link's route on the app's root navigation.
+        val consent = BankApiServer.TppConsent("Agrégateur", "INFORMATION").also { ShellTestDevice.server.tppConsents["consent-42"] = it }
         ShellTestDevice.open(scenario, compose, "access_tpp_route/consent-42")
         val viewModel = ShellTestDevice.screenViewModel<AccessTTPViewModel>(scenario)
         ShellTestDevice.awaitMain { viewModel.state.value.accessState !is TPPAccessState.Loading }
@@ -54,6 +56,7 @@ class AccountServiceJobsTest {
         viewModel.updateConsentStatus(false)
         ShellTestDevice.awaitMain { (viewModel.state.value.actionState as? TPPActionResult.Success)?.tppResult != ActionResult.ACCEPTED }
         assertEquals(ActionResult.REJECTED, (viewModel.state.value.actionState as TPPActionResult.Success).tppResult)
+        assertEquals("REJECTED", consent.status)
     }
 
     @Test

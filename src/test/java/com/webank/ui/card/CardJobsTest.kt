@@ -1,7 +1,19 @@
 package com.webank.ui.card
 
 import android.net.Uri
-import android.util.Base64
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import bankapi.BankApiServer
+import com.bforbank.android.R
+import com.webank.androidapp.MainAppUser
+import com.webank.androidapp.MainAppUser.await
+import com.webank.androidapp.MainAppUser.label
+import com.webank.androidapp.MainAppUser.passcode
+import com.webank.androidapp.MainAppUser.text
+import java.util.UUID
+import org.robolectric.annotation.Config
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import com.google.android.gms.tapandpay.TapAndPay
@@ -10,14 +22,12 @@ import com.webank.androidapp.ShellTestDevice
 import com.webank.androidapp.ShellTestDevice.awaitMain
 import com.webank.core.model.Result
 import com.webank.repo.card.model.Amount
-import com.webank.ui.card.block.common.BlockCardViewModel
 import com.webank.ui.card.cardstatusentry.limits.CardLimitsState
 import com.webank.ui.card.cardstatusentry.limits.CardLimitsViewModel
 import com.webank.ui.card.cardstatusentry.limits.TypeCardLimit
 import com.webank.ui.card.cardstatusentry.limits.UpdateCardLimitsResult
 import com.webank.ui.card.cardstatusentry.main.CardStatusState
 import com.webank.ui.card.cardstatusentry.main.CardStatusViewModel
-import com.webank.ui.card.cardstatusentry.pincode.inapp.PinCodeViewModel
 import com.webank.ui.card.lock.LockCardViewModel
 import com.webank.ui.card.sensitiveactions.common.CardSensitiveActionsViewModel
 import com.webank.ui.card.sensitiveactions.common.CardSensitiveDataState
@@ -28,7 +38,6 @@ import com.webank.ui.card.tapandpay.common.CardDetailInAppVerifState
 import com.webank.ui.card.tapandpay.common.InAppVerificationResult
 import com.webank.ui.card.tapandpay.inappverification.common.AddExternalWalletCardViewModel
 import com.webank.ui.card.tapandpay.pushprovisioning.common.PushProvisioningViewModel
-import com.webank.ui.card.treatmentresult.TreatmentByCardState
 import com.webank.utils.authentication.AuthenticationController
 import com.webank.utils.authentication.model.ActionToken
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +50,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The card hub's jobs, each through the ViewModel the started app's card screens get, against the bank API stand-in. */
+/** The card hub's jobs against the bank API stand-in: C3 and C6 by touches from the login, the others still through the ViewModel the started app's card screens get. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CardJobsTest {
     @get:Rule
     val apps = ShellTestDevice.StartedApps()
@@ -132,18 +142,8 @@ class CardJobsTest {
     }
 
     @Test
-    fun `C6 blocking a physical card succeeds and the bank blocks it`() {
-        val scenario = openCardScreen { "block_card_screen_route/${Uri.encode(it)}/${Uri.encode("4974 XXXX XXXX 1234")}/true/PHYSICAL_BASIC" }
-        val viewModel = ShellTestDevice.screenViewModel<BlockCardViewModel>(scenario)
-        viewModel.blockCard(viewModel.args.value.cardId)
-        awaitMain { viewModel.state.value !is TreatmentByCardState.Loading }
-        assertEquals(TreatmentByCardState.Success(virtualCard = false), viewModel.state.value)
-        assertEquals("BLOCKED", appCard().status)
-    }
-
-    @Test
     fun `C8 a wallet token's card loads and its in-app verification succeeds after SCA`() {
-        val scenario = openCardScreen { "add_external_wallet_card_screen_route/DWSPMC000/true" }
+        val scenario = openCardScreen { "add_external_wallet_card_screen_route/DWSPMC000/true".also { _ -> appCard().tokenReferences += "DWSPMC000" } }
         val viewModel = ShellTestDevice.screenViewModel<AddExternalWalletCardViewModel>(scenario)
         awaitMain { viewModel.cardDetailState.value is CardDetailInAppVerifState.Success }
         assertEquals(appCard().id, (viewModel.cardDetailState.value as CardDetailInAppVerifState.Success).cardStatusUI?.id)
@@ -166,22 +166,6 @@ class CardJobsTest {
     }
 
     @Test
-    fun `C3 after SCA the PIN host hands the card PIN over once, as an image, and takes its delivery`() {
-        val scenario = startApp()
-        val cardId = appCard().id
-        val viewModel = ShellTestDevice.viewModel<PinCodeViewModel>(scenario)
-        val token = actionToken(AuthenticationController.Scope.GET_PIN_CODE_IN_APP, mapOf("cardId" to cardId))
-        var image: String? = null
-        var failed = false
-        viewModel.retrievePinCodeInApp(cardId, token, onSuccess = { _, bitmap -> image = bitmap },
-            onStart = {}, onFailure = { failed = true }, onComplete = {})
-        awaitMain { image != null || failed }
-        assertTrue(!failed && Base64.decode(image, Base64.DEFAULT).isNotEmpty())
-        // The delivery report closed the hand-over: the same token gets no PIN a second time.
-        assertTrue(ShellTestDevice.server.pinSessions.isEmpty())
-    }
-
-    @Test
     fun `C7 after SCA the bank's OPC pushes the card into the wallet`() {
         val scenario = openCardScreen {
             "google_pay_screen_route/${Uri.encode(it)}/${Uri.encode("4974 XXXX XXXX 1234")}/true/PHYSICAL_BASIC/invalidToken"
@@ -195,6 +179,40 @@ class CardJobsTest {
         viewModel.onPushTokenize(token, onStart = {}, onFinished = {}, onFallback = {}, activity = activity)
         awaitMain { wallet.listTokens().result.size > before }
         assertEquals("4974 XXXX XXXX 1234", wallet.listTokens().result.last().fpanLastFour)
+    }
+
+    private fun tap(label: String) = MainAppUser.tap(compose, label)
+
+    /** Logs in by the passcode and opens the card hub from the account home's card tile. */
+    private fun openHub(seed: (BankApiServer.User) -> Unit = {}): BankApiServer.User {
+        val (_, user) = MainAppUser.logIn(compose)
+        seed(user)
+        tap("4974 XXXX")
+        await(compose, hasText(text(R.string.cards)))
+        return user
+    }
+
+    @Test
+    fun `C6 blocking a card shows its number and the bank blocks it`() {
+        val card = openHub().cards.first()
+        tap(label(R.string.card_menu_action_opposition))
+        await(compose, hasText("4974 XXXX", substring = true))
+        assertTrue(compose.onAllNodesWithText(card.id, substring = true).fetchSemanticsNodes().isEmpty())
+        tap(text(R.string.opposition_card_button))
+        await(compose, hasText(text(R.string.opposition_card_ok_title)))
+        assertEquals("BLOCKED", card.status)
+    }
+
+    @Test
+    fun `C3 the PIN shown after SCA is the selected card's`() {
+        val second = BankApiServer.Card(UUID.randomUUID().toString())
+        val first = openHub { it.cards += second }.cards.first()
+        compose.onAllNodesWithText("4974 XXXX", substring = true)[0].performTouchInput { swipeLeft() }
+        tap(label(R.string.card_menu_action_get_my_secret_code))
+        passcode(compose)
+        val sessions = ShellTestDevice.server.pinSessions.values
+        awaitMain { sessions.any { it.card == second && it.deliveryStatus != null } }
+        assertTrue(sessions.none { it.card == first })
     }
 
     companion object {

@@ -6,6 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.bforbank.android.R
 import com.webank.ui.payment.beneficiary.add.models.OriginWorkflow
+import com.webank.ui.payment.beneficiary.snackbar.BeneficiaryActionResult
 import com.webank.ui.payment.workflow.SharedTransferViewModel
 import com.webank.ui.payment.workflow.model.TransferStep
 
@@ -42,8 +43,8 @@ fun NavGraphBuilder.beneficiariesNavigation(
                 onDone()
             }
         )
-        // The new-creation flag is removed after the screen is composed, so later visits to this
-        // entry do not see it again.
-        backStackEntry.savedStateHandle.remove<Boolean>("BENEFICIARY_IS_FROM_NEW_CREATION_ARG")
+        // The new-creation flag reloads the list with the add result, and is removed so later
+        // visits to this entry do not see it again.
+        if (backStackEntry.savedStateHandle.remove<Boolean>("BENEFICIARY_IS_FROM_NEW_CREATION_ARG") == true) beneficiariesViewModel.loadBeneficiaries(BeneficiaryActionResult.ADD_SUCCESS)
     }
 }

@@ -1,5 +1,6 @@
 package com.webank.ui.payment.workflow
 
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.livedata.observeAsState
@@ -15,6 +16,7 @@ import com.bforbank.android.R
 import com.webank.common_ui_compose.extension.navigateAndClearNavStack
 import com.webank.ui.payment.accounts.ChooseAccountsScreen
 import com.webank.ui.payment.beneficiary.BeneficiariesViewModel
+import com.webank.ui.payment.beneficiary.snackbar.BeneficiaryActionResult
 import com.webank.ui.payment.beneficiary.add.models.OriginWorkflow
 import com.webank.ui.payment.beneficiary.beneficiariesNavigation
 import com.webank.ui.payment.beneficiary.BeneficiariesScreen
@@ -121,6 +123,7 @@ fun NavGraphBuilder.transfer(
         }
         // Removes the flag once it has been read, so a later return to this entry does not treat
         // the beneficiary as newly created again.
+        if (isFromNewCreation.value) LaunchedEffect(Unit) { viewModel.loadBeneficiaries(BeneficiaryActionResult.ADD_SUCCESS) }
         it.savedStateHandle.remove<Boolean>("BENEFICIARY_IS_FROM_NEW_CREATION_ARG")
     }
 

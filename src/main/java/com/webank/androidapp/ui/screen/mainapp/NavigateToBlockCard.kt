@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 class NavigateToBlockCard(
     private val controller: NavHostController
 ) : (String, String, Boolean, String) -> Unit {
-    override fun invoke(cardId: String, panNumber: String, isEnabled: Boolean, cardOffer: String) {
+    override fun invoke(panNumber: String, cardId: String, isEnabled: Boolean, cardOffer: String) {
         controller.navigate(
             route = "block_card_screen_route/${Uri.encode(cardId)}/${Uri.encode(panNumber)}/$isEnabled/${Uri.encode(cardOffer)}"
         )

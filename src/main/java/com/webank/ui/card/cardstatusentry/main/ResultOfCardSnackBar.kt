@@ -1,7 +1,6 @@
 package com.webank.ui.card.cardstatusentry.main
 
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -28,7 +27,6 @@ fun ResultOfCardSnackBar(
 ) = SnackbarHost(
     hostState = hostState,
     modifier = Modifier
-        .fillMaxSize()
         // Dragging over the host dismisses the snackbar currently shown
         .pointerInput(Unit, remember<suspend PointerInputScope.() -> Unit>(hostState) {
             {

@@ -2,7 +2,7 @@ package com.webank.ui.commun.accountdetail.content
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -36,7 +36,7 @@ internal fun BalanceContent(
             is BalanceState.Success -> {
                 Box(
                     modifier = Modifier
-                        .fillMaxSize(1f)
+                        .fillMaxWidth()
                         .padding(top = BFBTheme.dimens.topPadding),
                     contentAlignment = Alignment.TopCenter
 
@@ -52,7 +52,7 @@ internal fun BalanceContent(
             is BalanceState.Loading -> {
                 Box(
                     modifier = Modifier
-                        .fillMaxSize(1f)
+                        .fillMaxWidth()
                         .padding(top = BFBTheme.dimens.topPadding),
                     contentAlignment = Alignment.TopCenter
 
@@ -69,7 +69,7 @@ internal fun BalanceContent(
             is BalanceState.Error -> {
                 Box(
                     modifier = Modifier
-                        .fillMaxSize(1f)
+                        .fillMaxWidth()
                         .padding(top = BFBTheme.dimens.topPadding),
                     contentAlignment = Alignment.TopCenter
 

@@ -104,7 +104,7 @@ fun DisplayOffersScreen(
                 0 -> OfferType.BFORBASIC to OfferType.BFORZEN
                 else -> OfferType.BFORZEN to OfferType.BFORBASIC
             }
-            onContinue(selected, notSelected)
+            onContinue(notSelected, selected)
         },
 
         topBar = {

@@ -130,16 +130,15 @@ fun menuListActionsForActivatedCard(
                     ),
                 )
             }
-            // This entry is always added, with isEnabled false and an empty onClick. When the sub
-            // text resource is null, subText falls back to spaceHolder.
+            // This entry is always added. When the sub text resource is null, subText falls back to
+            // spaceHolder.
             cardListMenu.add(
                 MenuCardViewData(
                     actionIcon = R.drawable.ic_add_card,
                     text = stringResource(buttonName),
                     descriptionImage = R.drawable.ic_google_pay_small_image,
                     subText = subButtonName?.let { stringResource(it) } ?: spaceHolder,
-                    onMenuCardClick = {},
-                    stateEffectiveToAction = false,
+                    onMenuCardClick = tapAndPayTreatment,
                 ),
             )
         }
@@ -223,8 +222,7 @@ fun menuListActionsForActivatedCard(
                     text = stringResource(buttonName),
                     descriptionImage = R.drawable.ic_google_pay_small_image,
                     subText = subButtonName?.let { stringResource(it) } ?: spaceHolder,
-                    onMenuCardClick = {},
-                    stateEffectiveToAction = false,
+                    onMenuCardClick = tapAndPayTreatment,
                 ),
             )
         }

@@ -28,7 +28,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.bforbank.android.R
-import com.webank.core.extensions.formatAmount
 import com.webank.design_system.component.accountWallet.SpannedAmount
 import com.webank.design_system.component.icon.IconTextAction
 import com.webank.design_system.component.icon.IconTextActionState
@@ -182,7 +181,7 @@ private fun BalanceContent(
     // Unless hidden, balanceState must be BalanceState.Success, or this cast throws
     // ClassCastException. When hidden, "-" is shown instead and the state is never read.
     val balance = if (isHidden) "-" else {
-        (balanceState as BalanceState.Success).balance.let { it.amount.toDouble().formatAmount(it.currency) }
+        (balanceState as BalanceState.Success).balance.amount
     }
     Column(
         verticalArrangement = Arrangement.Top,

@@ -1,0 +1,68 @@
+package com.webank.androidapp
+
+import android.app.AlertDialog
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import bankapi.BankApiServer
+import com.bforbank.android.R
+import com.webank.repo.account.account.StoreIbanDiscoverButtonClickActionUseCase
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowAlertDialog
+import com.webank.utils.authentication.model.LocalUser
+
+/** A user onboarded on this device opens the app from the launcher, logs in by the landing's passcode field and goes on by touches. */
+object MainAppUser {
+    fun text(id: Int): String = ApplicationProvider.getApplicationContext<WeBankApp>().getString(id)
+
+    /** Logs in and waits for the main app's tabs; returns the started app and the bank's user. */
+    fun logIn(compose: ComposeTestRule): Pair<ActivityScenario<HomeActivity>, BankApiServer.User> {
+        ShellTestDevice.prepare()
+        val user = ShellTestDevice.server.userByEmail(ShellTestDevice.registerDevice())!!
+        // Onboarding ends with the application submitted and the user kept on the device, as the landing reads it.
+        user.applicantStatus = "SUBMITTED"
+        ShellTestDevice.component().localUserRepository.get().setLocalUser(LocalUser(user.email, "Marie", "Curie"))
+        runBlocking { StoreIbanDiscoverButtonClickActionUseCase(ShellTestDevice.component().storeDataSource.get())() }
+        val scenario = ShellTestDevice.launch()
+        // The terms (CGU) on the device's first start, then the consent notice.
+        await(compose, hasSetTextAction() or hasText(text(R.string.cgu_document_screen_checkbox_text)))
+        if (compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty()) ShellTestDevice.acceptTermsAndConsent(compose)
+        ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+        await(compose, hasSetTextAction())
+        compose.onNode(hasSetTextAction()).performTextInput("482915")
+        await(compose, hasText(text(R.string.navigation_container_payment)))
+        ShellTestDevice.settleMainApp(scenario, compose)
+        return scenario to user
+    }
+
+    /** Waits until a node matching [matcher] shows. */
+    fun await(compose: ComposeTestRule, matcher: SemanticsMatcher) = try { compose.waitUntil(10_000) {
+        ShellTestDevice.awaitMain { true }
+        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+    } } catch (e: Throwable) { println("DUMP " + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(100)); throw e }
+
+    /** The start of string [id] as a screen shows it, before the first value it is formatted with. */
+    fun label(id: Int): String = text(id).substringBefore("%").trim()
+
+    /** Answers the SCA sheet with the passcode. */
+    fun passcode(compose: ComposeTestRule) {
+        await(compose, hasSetTextAction())
+        compose.onNode(hasSetTextAction()).performTextInput("482915")
+        compose.waitForIdle()
+    }
+
+    /** Waits for the clickable node showing [label], then touches it. */
+    fun tap(compose: ComposeTestRule, label: String) {
+        val node = hasClickAction() and (hasText(label, substring = true) or androidx.compose.ui.test.hasContentDescription(label))
+        await(compose, node)
+        compose.onAllNodes(node)[0].performClick()
+        compose.waitForIdle()
+    }
+}
