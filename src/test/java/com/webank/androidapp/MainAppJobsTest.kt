@@ -1,6 +1,22 @@
 package com.webank.androidapp
 
 import android.app.Application
+import android.Manifest
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import com.bforbank.android.R
+import com.quavitro.conversation.sdk.QuaviTroSDK
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -42,11 +58,15 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** The main app's own jobs (3-D Secure validation, transaction contest, live chat, links) through their ViewModels against the bank API and live-chat stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-// The live-chat SDK keeps where its server is per class loader: its own sandbox, apart from the classes that start the app without the stand-in
-@Config(instrumentedPackages = ["com.quavitro"])
+// The live-chat SDK keeps where its server is per class loader: its own sandbox, apart from the classes that start the app without the stand-in;
+// the stand-in (com.quavitro.server) stays out of it, on the real clock, so the visitor tokens it signs are valid
+@Config(instrumentedPackages = ["com.quavitro.conversation"])
 class MainAppJobsTest {
     @get:Rule
     val apps = ShellTestDevice.StartedApps()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     /** The started app (HomeActivity, the Hilt entry point) on a registered device with a session. */
     private fun startApp(): ActivityScenario<HomeActivity> {
@@ -149,42 +169,103 @@ class MainAppJobsTest {
         ReflectionHelpers.callInstanceMethod<Unit>(it, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))))
     }
 
-    @Test
-    fun `J9 the chat button opens the call prompt until the live chat is available, then the live chat`() {
+    /** The started app as a customer who accepted every consent vendor sees it: logged in, on the main app, as the login opens it. */
+    private fun startConsentingCustomer(): ActivityScenario<HomeActivity> {
+        // A fresh start: no visitor of an app that an earlier test started in this sandbox is still logged in to the chat
+        logOutOfChat()
         ShellTestDevice.prepare()
         val scenario = ShellTestDevice.launch()
-        val viewModel = ShellTestDevice.viewModel<MainAppViewModel>(scenario)
-        // No customer session yet: the app hasn't activated the live chat, its availability is unknown.
-        viewModel.onLiveChatClicked()
-        assertTrue(viewModel.liveChatPromptState.value)
-
-        // A customer's session activates the SDK, whose targeting rule the stand-in reports available.
+        ShellTestDevice.acceptTermsAndConsent(compose)
         ShellTestDevice.registerDevice()
-        val liveChat = ShellTestDevice.component().appLiveChat.get()
-        ShellTestDevice.awaitMain { liveChat.getLiveChatState().value.availability == LiveChatAvailabilityState.AVAILABLE }
-        viewModel.onLiveChatClicked()
+        return scenario
+    }
+
+    /** Runs the main looper, its clock on, until [done] holds, as the chat's screens need it. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
+        while (!done()) {
+            check(System.nanoTime() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * The chatbox the app asked the system to show, shown: after a full consent it asks no GDPR question, and the
+     * visitor's first message opens a conversation on the stand-in and shows in the list. The visitor then logs out.
+     */
+    private fun chatOpensAConversation() {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        ShellTestDevice.awaitMain { app.peekNextStartedActivity() != null }
-        assertEquals(ChatboxActivity::class.java.name, app.nextStartedActivity.component?.className)
+        var intent: Intent? = null
+        waitFor { intent = app.nextStartedActivity?.takeIf { it.component?.className == ChatboxActivity::class.java.name }; intent != null }
+        val chatbox = Robolectric.buildActivity(ChatboxActivity::class.java, intent).setup().get()
+        val known = liveChatServer.conversations.keys.toSet()
+        try {
+            chatbox.findViewById<EditText>(R.id.quavitro_convui_compose_edit).setText("Bonjour")
+            chatbox.findViewById<View>(R.id.quavitro_convui_send_button).performClick()
+            waitFor { liveChatServer.conversations.keys.any { it !in known } }
+            fun shown(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+                else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString())
+            val list = chatbox.findViewById<View>(R.id.quavitro_sdk_chatbox_recycler_view)
+            waitFor { "Bonjour" in shown(list) }
+            assertFalse(chatbox.getString(R.string.quavitro_conversation_gdpr_positive_answer) in shown(list))
+        } finally {
+            logOutOfChat()
+        }
+    }
+
+    /** Ends the chat's visitor session: the SDK's state lives as long as the class loader, as a process's does. */
+    private fun logOutOfChat() {
+        var done = false
+        QuaviTroSDK.logout(object : QuaviTroSDK.Callback {
+            override fun onSuccess() { done = true }
+            override fun onFailure(t: Throwable) { done = true }
+        })
+        waitFor { done && QuaviTroSDK.conversationControllerImpl.xmppConnectionController.connection == null }
     }
 
     @Test
-    fun `J7 a chat link waits until the chat availability is known, a 3DS link opens the payment to validate`() {
+    fun `J9 the chat button opens the live chat, with no GDPR question after a full consent, and its first message opens a conversation`() {
+        val scenario = startConsentingCustomer()
+        ShellTestDevice.open(scenario, compose, "main_app_route")
+        ShellTestDevice.settleMainApp(scenario, compose)
+        // The chat button is the top bar's one action, at its right end (an icon, with no label)
+        val clickable = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val topRow = clickable.filter { it.boundsInRoot.height > 0 }.minOf { it.boundsInRoot.bottom }
+        val chatButton = clickable.indices.filter { clickable[it].boundsInRoot.height > 0 && clickable[it].boundsInRoot.top < topRow }
+            .maxBy { clickable[it].boundsInRoot.right }
+        val liveChat = ShellTestDevice.component().appLiveChat.get()
+        waitFor { liveChat.getLiveChatState().value.availability == LiveChatAvailabilityState.AVAILABLE }
+        compose.onAllNodes(hasClickAction())[chatButton].performClick()
+        // The button asks for notifications first: the user allows them in the system's dialog
+        scenario.onActivity { activity ->
+            val request = shadowOf(activity).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+            shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        }
+        chatOpensAConversation()
+    }
+
+    @Test
+    fun `J7 a chat link waits until the chat availability is known and opens the chat, a 3DS link opens the payment to validate`() {
+        logOutOfChat()
         ShellTestDevice.prepare()
         val scenario = ShellTestDevice.launch()
-        val viewModel = ShellTestDevice.viewModel<MainAppViewModel>(scenario)
+        ShellTestDevice.acceptTermsAndConsent(compose)
+        // The link comes before the customer's session, while the chat's availability is unknown: it is held
         openLink(scenario, "bforbank://quavitro")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, viewModel.deeplinkState.value)
-        // A customer's session activates the live chat: its availability comes from the SDK.
-        ShellTestDevice.registerDevice()
-        ShellTestDevice.awaitMain { viewModel.deeplinkState.value != null }
-        assertEquals("quavitro", viewModel.deeplinkState.value)
+        val email = ShellTestDevice.registerDevice()
+        val liveChat = ShellTestDevice.component().appLiveChat.get()
+        waitFor { liveChat.getLiveChatState().value.availability == LiveChatAvailabilityState.AVAILABLE }
+        // Once the chat is known to be available, the main app opens it
+        ShellTestDevice.open(scenario, compose, "main_app_route")
+        chatOpensAConversation()
 
-        viewModel.onDeeplinkHandled()
+        ShellTestDevice.settleMainApp(scenario, compose)
+        ShellTestDevice.server.userByEmail(email)!!.cardPayments += BankApiServer.CardPayment("tx-7", "Voyages Express", BigDecimal("310.00"))
         openLink(scenario, "bforbank://notification/3DS")
-        ShellTestDevice.awaitMain { viewModel.deeplinkState.value != "quavitro" && viewModel.deeplinkState.value != null }
-        assertEquals("transaction_card_screen_route", viewModel.deeplinkState.value)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Voyages Express", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     companion object {

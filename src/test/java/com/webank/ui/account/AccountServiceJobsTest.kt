@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 /** A8: the feedback e-mail; A10: a third-party provider's access request is accepted or refused at the bank; A13: the client service screen's state. */
 @RunWith(RobolectricTestRunner::class)
 // The sandbox of MainAppJobsTest, where the app's live-chat SDK reaches the stand-in
-@Config(instrumentedPackages = ["com.quavitro"])
+@Config(instrumentedPackages = ["com.quavitro.conversation"])
 class AccountServiceJobsTest {
     @get:Rule
     val apps = ShellTestDevice.StartedApps()
