@@ -13,6 +13,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import bankapi.BankApiServer
 import com.bforbank.android.R
+import com.webank.ui.account.screen.currentaccount.balanceandcard.BalanceAndCardViewModel
+import com.webank.ui.account.screen.currentaccount.balanceandcard.BalanceState
 import com.webank.repo.account.account.StoreIbanDiscoverButtonClickActionUseCase
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowAlertDialog
@@ -39,6 +41,10 @@ object MainAppUser {
         compose.onNode(hasSetTextAction()).performTextInput("482915")
         await(compose, hasText(text(R.string.navigation_container_payment)))
         ShellTestDevice.settleMainApp(scenario, compose)
+        // The home's actions and card tile act once the balance has answered (a placeholder shows them while it loads).
+        val home = ShellTestDevice.screenViewModel<BalanceAndCardViewModel>(scenario)
+        ShellTestDevice.awaitMain { home.state.value.balanceState !in listOf(BalanceState.Idle, BalanceState.Loading) }
+        compose.waitForIdle()
         return scenario to user
     }
 

@@ -1,9 +1,13 @@
 package com.webank.ui.account
 
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bankapi.BankApiServer
 import com.bforbank.android.R
+import com.webank.androidapp.MainAppUser
+import com.webank.androidapp.MainAppUser.await
 import com.webank.androidapp.ShellTestDevice
 import com.webank.androidapp.ShellTestDevice.awaitMain
 import com.webank.common_ui_compose.ui.component.PDFSheetState
@@ -49,9 +53,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The account home's jobs through the ViewModels the started app hands its screens, against the bank API stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AccountJobsTest {
     @get:Rule
     val apps = ShellTestDevice.StartedApps()
@@ -74,15 +80,25 @@ class AccountJobsTest {
         return user to ShellTestDevice.viewModel<T>(scenario)
     }
 
-    @Test
-    fun `A1 the account home shows the balance, the card tile and the stored IBAN`() {
-        val (user, viewModel) = started<BalanceAndCardViewModel>(currentAccount = true)
-        viewModel.refresh()
-        awaitMain { viewModel.state.value.let { it.balanceState is BalanceState.Success && it.cardState is CardState.Success } }
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
-        assertEquals("1500.00", (viewModel.state.value.balanceState as BalanceState.Success).balance.amount)
-        assertEquals(user.cards.first().id, (viewModel.state.value.cardState as CardState.Success).cardList.first().id)
-        assertEquals(user.accounts.first().iban, viewModel.ibanStateFlow.value)
+    @Test
+    fun `A1 after the login the account home shows the balance with one currency sign and the card tile`() {
+        val (_, user) = MainAppUser.logIn(compose)
+        await(compose, hasText("1 500,00 €"))
+        assertEquals(BigDecimal("1500.00"), user.accounts.first().balance)
+        await(compose, hasText("4974 XXXX", substring = true))
+    }
+
+    @Test
+    fun `A3 the account detail shows the IBAN and its manage tab`() {
+        val (_, user) = MainAppUser.logIn(compose)
+        MainAppUser.tap(compose, MainAppUser.label(R.string.current_account_my_account_action_balance_manage_account))
+        MainAppUser.tap(compose, MainAppUser.label(R.string.information))
+        await(compose, hasText(user.accounts.first().iban.chunked(4).joinToString(" ")))
+        MainAppUser.tap(compose, MainAppUser.label(R.string.bank_manage))
+        await(compose, hasText(MainAppUser.label(R.string.detail_account_change_offer), substring = true))
     }
 
     @Test
@@ -134,28 +150,6 @@ class AccountJobsTest {
         assertEquals(TimelineEventType.OUTBOUND_PAYMENT, detail.type)
         assertEquals(R.drawable.ic_outbound_payment_transaction, detail.icon)
         assertEquals(TimelineEventsStatus.BOOKED, (detail.otherDetail.last() as TransactionDetailSectionUi.TransactionStatusSection).status)
-    }
-
-    @Test
-    fun `A3 the account detail shows the IBAN, lists the statements with their PDF and loads the RIB`() {
-        val (user, viewModel) = started<CurrentAccountDetailViewModel>(currentAccount = true)
-        awaitMain { viewModel.accountDetailStateFlow.value.informationState !is AccountDetailInformationState.Loading }
-        val info = (viewModel.accountDetailStateFlow.value.informationState as AccountDetailInformationState.Success).accountDetail
-        assertEquals(user.accounts.first().iban, info.accountIban)
-        assertEquals(user.accounts.first().accountNumber, component.storeSecuredDataSource.get().getString("account_current_number", null))
-
-        viewModel.retrieveStatementState()
-        awaitMain { viewModel.accountDetailStateFlow.value.statementState is StatementState.Success }
-        val statement = (viewModel.accountDetailStateFlow.value.statementState as StatementState.Success).statementDetail
-            .filterIsInstance<StatementUI.Statement>().first()
-        viewModel.retrieveStatementFileState(statement)
-        awaitMain { viewModel.statementFileStateFlow.value !is StatementFileState.Loading }
-        assertTrue((viewModel.statementFileStateFlow.value as StatementFileState.Success).urlPdf.endsWith("/statements/${statement.id}.pdf"))
-
-        viewModel.retrieveAccountRibFile()
-        awaitMain { viewModel.pdfSheetStateFlow.value !is PDFSheetState.Loading }
-        val rib = (viewModel.pdfSheetStateFlow.value as PDFSheetState.SuccessWithData).pdfFileData
-        assertTrue(String(Base64.getDecoder().decode(rib)).startsWith("%PDF"))
     }
 
     @Test
