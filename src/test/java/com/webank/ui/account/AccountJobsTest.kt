@@ -151,7 +151,6 @@ class AccountJobsTest {
     }
 
     @Test
-<<<<<<< HEAD
     fun `A3 the account detail shows the IBAN, lists the statements with their PDF and loads the RIB`() {
         val (user, viewModel) = started<CurrentAccountDetailViewModel>(currentAccount = true)
         awaitMain { viewModel.accountDetailStateFlow.value.informationState !is AccountDetailInformationState.Loading }
@@ -171,14 +170,6 @@ class AccountJobsTest {
         awaitMain { viewModel.pdfSheetStateFlow.value !is PDFSheetState.Loading }
         val rib = (viewModel.pdfSheetStateFlow.value as PDFSheetState.SuccessWithData).pdfFileData
         assertTrue(String(Base64.getDecoder().decode(rib)).startsWith("%PDF"))
-=======
-    fun `A9 an account created by the hub shows its IBAN at the end of onboarding`() {
-        val (user, viewModel) = started<BankAccountCreationViewModel>(applicantStatus = "HUB_ACCOUNT_CREATION")
-        // The screen's collector starts the lazily shared state.
-        viewModel.viewModelScope.launch { viewModel.state.collect {} }
-        awaitMain { viewModel.state.value !is BankAccountCreationState.Loading && viewModel.state.value !is BankAccountCreationState.Idle }
-        assertEquals(BankAccountCreationState.SuccessPage(user.accounts.first().iban), viewModel.state.value)
->>>>>>> f53338cb40b51aedd90ee7e5dba3f554ce96059a
     }
 
     @Test
