@@ -52,7 +52,8 @@ class CaptureSession(builder: IdcheckioView.Builder?, online: Boolean = true) {
     val answers = mutableListOf<Pair<IdcheckioInteraction, Any?>>()
     val gateway: GatewayServer? = if (online) startGateway() else null
     lateinit var view: IdcheckioView
-    val activity: FragmentActivity
+    /** The screen that the capture runs in: a plain one unless a test hosts it in the app's own. */
+    var activity: FragmentActivity
 
     init {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2c1e0a9b7d4c31")

@@ -1,37 +1,45 @@
 package com.welnolin.idcheckio
 
+import android.app.Activity
+import android.content.Intent
 import android.widget.Button
+import com.webank.ui.acquisition.screen.common.IdCheckActivity
+import com.webank.ui.acquisition.utils.IdCheckHelper
 import com.welnolin.idcheckio.sdk.R
-import com.welnolin.idcheckio.sdk.bean.DocumentType
-import com.welnolin.idcheckio.sdk.component.IdcheckioView
-import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteraction
-import com.welnolin.idcheckio.sdk.interfaces.result.IdcheckioResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** W2: an online ID capture scans side 1, then side 2 once the user agrees, uploads both, and hands the app the folder. */
+/**
+ * W2: the app's ID check screen starts an online capture that scans side 1, then side 2 once the user turns the card over,
+ * uploads both, and gives the screen's caller the folder.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CaptureSession.CameraDevice::class])
 class OnlineCaptureTest {
     @Test
     fun bothSidesAreUploadedAndTheFolderComesBack() {
-        val session = CaptureSession(IdcheckioView.Builder().docType(DocumentType.ID))
+        // The app's screen, opened as onboarding opens it; its activation is refused here (no licence key is in the
+        // tree), so the test starts behind it.
+        val screen = Robolectric.buildActivity(IdCheckActivity::class.java, Intent().putExtra("isRecovery", false)
+            .putExtra("cisFileID", "").putExtra("documentID", "").putExtra("idCheckToken", "token")).setup().get()
+        val session = CaptureSession(null)
+        session.activity = screen
         try {
-            session.view.startOnline()
-            session.waitFor { session.answers.any { it.first == IdcheckioInteraction.UPDATE_CAMERA_LIST } }
+            // What a successful activation hands the app's helper.
+            IdCheckHelper(screen, "token", false, "", "", screen).onInitEnd(true, null)
             // The camera sees side 1; the gateway then asks for the other side, and the user turns the card over.
-            session.waitFor { session.showPage(); session.activity.findViewById<Button>(R.id.idcheckio_sdk_btn_card)?.isShown == true }
-            session.activity.findViewById<Button>(R.id.idcheckio_sdk_btn_card).performClick()
-            session.waitFor { session.answers.count { it.first == IdcheckioInteraction.UPDATE_CAMERA_LIST } == 2 }
-            session.waitFor { session.showPage(); session.answers.any { it.first == IdcheckioInteraction.RESULT || it.first == IdcheckioInteraction.ERROR } }
+            session.waitFor { session.showPage(); screen.findViewById<Button>(R.id.idcheckio_sdk_btn_card)?.isShown == true }
+            screen.findViewById<Button>(R.id.idcheckio_sdk_btn_card).performClick()
+            session.waitFor { session.showPage(); screen.isFinishing }
 
-            val result = session.answers.last().second as? IdcheckioResult
-            assertEquals(session.answers.toString(), IdcheckioInteraction.RESULT, session.answers.last().first)
-            val document = session.gateway!!.documents[session.gateway.folders[result!!.folderUid]!!.documentUids.single()]!!
-            assertEquals(listOf("RECTO", "VERSO"), document.parts)
+            assertEquals(shadowOf(screen).resultIntent?.extras.toString(), Activity.RESULT_OK, shadowOf(screen).resultCode)
+            val folder = session.gateway!!.folders[shadowOf(screen).resultIntent.getStringExtra("documentID")]!!
+            assertEquals(listOf("RECTO", "VERSO"), session.gateway.documents[folder.documentUids.single()]!!.parts)
         } finally {
             session.finish()
         }

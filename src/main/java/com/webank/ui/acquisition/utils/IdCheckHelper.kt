@@ -59,7 +59,7 @@ internal class IdCheckHelper(
                 .docType(type)
                 .orientation(Orientation.PORTRAIT)
                 .confirmAbort(true)
-                .dayNightTheme(DayNightTheme(0, 0, 0, com.bforbank.android.R.color.idcheckio_primary_color))
+                .dayNightTheme(DayNightTheme(primaryColor = com.bforbank.android.R.color.idcheckio_primary_color))
                 .listener(this)
                 .build()
             // The view is given R.id.container in this transaction before startOnline is called on

@@ -525,7 +525,7 @@ class IdcheckioView : Fragment() {
 
     // Runs when the manager is started and also when it is null. Resetting captureParams and
     // isInitialized means parameters set through the Builder are dropped, and a later start() is
-    // only queued until onViewReady runs again.
+    // only queued until the view is laid out again.
     if (sdkManager?.isStarted != false) {
       if (userAborted) {
         RemoteTrace.trace("[ABORT] User aborted the session")
@@ -615,9 +615,6 @@ class IdcheckioView : Fragment() {
     sdkManager?.init(
       view as FrameLayout, sdkTheme!!, dayNightTheme
     )
-    // isInitialized is set before the layout listener is added, so a start replayed from
-    // onGlobalLayout is not queued again.
-    isInitialized = true
     isViewReady = false
     view?.viewTreeObserver
       ?.addOnGlobalLayoutListener(
@@ -882,6 +879,8 @@ class IdcheckioView : Fragment() {
       // first layout pass.
       idcheckioView.view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
       idcheckioView.sdkManager?.initView()
+      // A start asked before the UI module exists was queued; it is replayed now, and not queued again.
+      idcheckioView.isInitialized = true
       idcheckioView.checkStart()
     }
   }
