@@ -64,6 +64,38 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
+    fun `B5 a new user registers with a verified e-mail, a confirmed passcode and security answers`() {
+        newDevice()
+        tap(text(R.string.landing_page_signup_label))
+        tap(text(R.string.journey_summary_screen_beginning_button_label))
+        tap(text(R.string.registration_cover_start_label))
+        val email = "new-user@mail-${UUID.randomUUID()}.example"
+        type("new-user@")
+        tap(text(R.string.common_continue))
+        assertEquals(null, server.userByEmail("new-user@"))
+        type(email.removePrefix("new-user@"))
+        tap(text(R.string.common_continue))
+        tap(text(R.string.check_email_screen_enter_code))
+        type(server.userByEmail(email)!!.verificationToken)
+        tap(text(R.string.common_continue))
+        type("482915")
+        type("482916")
+        await(text(R.string.confirm_pass_code_screen_error))
+        type("482915", replace = true)
+        tap(text(R.string.biometric_screen_pass_button))
+        mapOf(1 to R.string.security_question_1, 2 to R.string.security_question_2, 3 to R.string.security_question_3).forEach { (n, question) ->
+            tap(text(R.string.security_questions_form_question_label, n))
+            tap(text(question), substring = false)
+            type("Answer $n")
+        }
+        tap(text(R.string.common_continue))
+        val user = server.userByEmail(email)!!
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); user.passcode != null }
+        assertEquals("482915", user.passcode)
+        assertEquals(mapOf("1" to "Answer 1", "2" to "Answer 2", "3" to "Answer 3"), user.securityAnswers.toMap())
+    }
+
+    @Test
     fun `B9 the reviewed data is submitted and the bank records the submission`() {
         val user = loggedIn("DOCUMENT_DETAILS_APPROVED")
         user.applicant.add("identityData", JsonParser.parseString("""{"firstName":"Jeanne","lastName":"Martin","title":"MS","birthCountry":"FR","birthCity":"Lyon","birthAreaCode":"69","birthDate":"1990-04-02"}"""))
