@@ -59,13 +59,16 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         var consents = JsonObject().apply { add("communicationChannels", Gson().toJsonTree(mapOf("email" to true, "sms" to false, "push" to true, "mail" to false))) }
         var applicantStatus = "CREATED"
         val applicant = JsonObject()
+        /** The credit partner's contracts of this user, as its syntheses read them: loans (by loanId) and mobile insurances (by contractNumber). */
+        val loans = mutableListOf<JsonObject>()
+        val insurances = mutableListOf<JsonObject>()
     }
 
     class Token(val value: String, val user: User, val deviceId: String, val expiresAt: Long, val kind: String, val scope: String? = null)
 
     val users = ConcurrentHashMap<String, User>()
 
-    /** What the credit and insurance partner holds, as JSON by its path: content files ("files/card_insurance_v5") and contracts ("personalLoans/L-1"). */
+    /** The credit and insurance partner's content files, as JSON by their path ("files/card_insurance_v5"). */
     val creditContent = ConcurrentHashMap<String, String>()
 
     /** The remote-configuration template handed out to the app's Remote Config stand-in. */
@@ -141,6 +144,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         }
         if (path == "firebaseremoteconfig.googleapis.com") return remoteConfig.toMap()
         if (path == "card-details/pin" || path == "card-details/pin/delivery") return pinHost(method, path, c)
+        if (path.startsWith("partner/")) return partner(c)
         if (path.startsWith("card-details/")) return Html("<html><body><span id=\"sensitiveText\">${cardPages[c.path[1]] ?: throw ApiError(404, "NOT_FOUND", "page")}</span></body></html>")
         throw ApiError(404, "NOT_FOUND", path)
     }
@@ -716,13 +720,14 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
 
     // --- savings -------------------------------------------------------------------------------------
 
-    private val savingsProducts = mapOf("LIVRET_A" to "3.0", "LDDS" to "3.0", "CSL" to "2.5")
+    /** Each product's basic rate, as the fraction the app reads (0.03 is 3 %). */
+    private val savingsProducts = mapOf("LIVRET_A" to "0.03", "LDDS" to "0.03", "CSL" to "0.025")
 
     private fun savings(method: String, p: List<String>, c: Call, raw: ByteArray): Any? {
         val user = user(c)
         fun livret(id: String?) = user.accounts.firstOrNull { it.id == id && it.type != "CURRENT_ACCOUNT" } ?: throw ApiError(404, "LIVRET_NOT_FOUND", "livret")
         match(method, p, "GET", "v1/savings-products")?.let {
-            return mapOf("savingsProducts" to savingsProducts.map { (type, rate) -> mapOf("type" to type, "basicRate" to rate.toDouble() / 100, "thresholdAmount" to 10.0, "promotion" to null,
+            return mapOf("savingsProducts" to savingsProducts.map { (type, rate) -> mapOf("type" to type, "basicRate" to rate.toDouble(), "thresholdAmount" to 10.0, "promotion" to null,
                 "eligible" to user.accounts.none { a -> a.type == type && a.status != "CLOSED" }, "standardRateDate" to null) })
         }
         match(method, p, "GET", "v1/eligible-products")?.let { return mapOf("eligibleProducts" to savingsProducts.keys.filter { type -> user.accounts.none { it.type == type && it.status != "CLOSED" } }) }
@@ -751,45 +756,76 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         }
         match(method, p, "GET", "v2/livret/{id}/interests")?.let {
             val a = livret(it["id"])
-            val interest = a.balance.multiply(BigDecimal(savingsProducts[a.type] ?: "0")).movePointLeft(2).setScale(2, java.math.RoundingMode.HALF_EVEN)
+            val interest = a.balance.multiply(BigDecimal(savingsProducts[a.type] ?: "0")).setScale(2, java.math.RoundingMode.HALF_EVEN)
             return mapOf("id" to a.id, "interestAmount" to interest.toDouble(), "interestCapitalisationDate" to "${LocalDate.now().year}-12-31", "boostedInterestAmount" to null, "boostedInterestCapitalisationDate" to null, "totalInterestAmount" to interest.toDouble())
         }
         match(method, p, "GET", "v1/livret/{id}/transaction")?.let { return timeline(user, livret(it["id"]).id, c) }
         match(method, p, "GET", "v1/customers/has-valid-proof-address")?.let { return mapOf("hasValidDocument" to (user.applicant["proofOfResidence"] != null || user.applicantStatus == "COMPLETED")) }
         match(method, p, "GET", "v1/documents/{id}/statements")?.let { livret(it["id"]); return statements() }
         match(method, p, "GET", "v1/documents/{id}/statements/{statementId}")?.let { return mapOf("pdfUrl" to "$baseUrl/statements/${it["statementId"]}.pdf") }
-        match(method, p, "GET", "v1/promotion")?.let { return mapOf("promotion" to null, "basicRate" to "3.0", "standardRateDate" to null) }
+        match(method, p, "GET", "v1/promotion")?.let { return mapOf("promotion" to null, "basicRate" to savingsProducts["CSL"], "standardRateDate" to null) }
         match(method, p, "GET", "v1/livrets/{id}/assignment-promotion")?.let { livret(it["id"]); return mapOf("promotion" to null, "basicRate" to (savingsProducts[livret(it["id"]).type] ?: "0"), "standardRateDate" to null) }
         match(method, p, "GET", "v1/files/{language}/{name}")?.let { return file(it["language"]!!, c.q("path") ?: "savings", it["name"]!!) }
         match(method, p, "POST", "v1/livret/sign")?.let { user.applicant.addProperty("noticeVersion", c.body?.get("version")?.asInt); return null }
         match(method, p, "GET", "v2/wording/{fileName}")?.let {
-            return mapOf("navTitle" to "Livret", "headerTitle" to "Livret", "title" to "Votre livret", "offerTitle" to "Offre", "offerBody" to "Épargne disponible à tout moment", "actionLabel" to "Ouvrir",
-                "rateConditions" to mapOf("title" to "Taux", "description" to "Taux en vigueur"), "waitTitle" to "Ouverture en cours", "description" to "Votre livret sera ouvert sous peu",
-                "infoTitle" to "Clôturer", "infoBody" to "Le solde est versé sur le compte courant", "howToProceed" to mapOf("title" to "Comment faire", "description" to "Écrivez-nous", "address" to "Service clients"),
-                "closureFAQ" to mapOf("title" to "Questions", "questions" to listOf(mapOf("question" to "Délai ?", "response" to "Quelques jours"))), "path" to c.q("path"), "file" to it["fileName"])
+            // Each file of a product's folder ("savings/csl/characteristics") as its wording class reads it; %s stands where the app formats a rate or a date in.
+            val product = c.q("path")?.split('/')?.getOrNull(1)?.uppercase() ?: throw ApiError(404, "WORDING_NOT_FOUND", "path")
+            val rate = mapOf("title" to "Taux", "description" to "Taux garanti jusqu'au %s")
+            val faq = listOf(mapOf("question" to "Délai ?", "response" to "Quelques jours"))
+            return when (it["fileName"]) {
+                "basic_offer.json", "promo_offer.json" -> mapOf("navTitle" to product, "headerTitle" to product, "title" to "Votre $product", "periodBody" to "Du %s au %s",
+                    "offerTitle" to "Offre $product", "offerBody" to "Épargne disponible, rémunérée à %s", "actionLabel" to "Ouvrir un $product", "rateConditions" to rate)
+                "basic_offer_description.json", "promo_offer_description.json" -> mapOf("navTitle" to product, "actionLabel" to "Ouvrir un $product",
+                    "livretStrengths" to mapOf("title" to "Points forts", "description" to "Épargne disponible", "strengths" to listOf(mapOf("icon" to "rate", "body" to "Rémunéré à %s"))),
+                    "livretHowToSubscribe" to mapOf("title" to "Comment souscrire", "steps" to listOf(mapOf("icon" to "1", "title" to "La notice", "body" to "Lisez-la"), mapOf("icon" to "2", "title" to "Le premier versement", "body" to "10 € au moins"))),
+                    "livretFAQ" to mapOf("title" to "Questions", "description" to "Vos questions", "questions" to faq))
+                "pending_creation.json" -> mapOf("navTitle" to product, "headerTitle" to product, "title" to "Votre $product", "waitTitle" to "Ouverture en cours",
+                    "description" to "Votre $product sera ouvert sous peu", "rateConditions" to rate)
+                "closure.json" -> mapOf("navTitle" to "Clôturer", "infoTitle" to "Clôturer votre $product", "infoBody" to "Le solde est versé sur le compte courant",
+                    "howToProceed" to mapOf("title" to "Comment faire", "description" to "Écrivez-nous", "address" to "Service clients"), "closureFAQ" to mapOf("title" to "Questions", "questions" to faq))
+                else -> throw ApiError(404, "WORDING_NOT_FOUND", it["fileName"]!!)
+            }
         }
         throw ApiError(404, "NOT_FOUND", p.joinToString("/"))
     }
 
     // --- credit and insurance partner --------------------------------------------------------------
 
+    /** The partner's web site: a plain page per product and process, whose form ends on the page the app waits for, with the contract's number. */
+    private fun partner(c: Call): Html {
+        if (c.path[1] == "examplebank-successful") return Html("<html><body><p>Merci</p></body></html>")
+        val contract = c.q("contract") ?: "C-${(100000..999999).random()}"
+        return Html("<html><body><h1>${c.path.drop(1).joinToString(" ")}</h1><form method=\"get\" action=\"/partner/examplebank-successful\">" +
+            "<input type=\"hidden\" name=\"contractNumber\" value=\"$contract\"><button type=\"submit\">Valider</button></form></body></html>")
+    }
+
     private fun credit(method: String, p: List<String>, c: Call, raw: ByteArray): Any? {
-        user(c)
+        val user = user(c)
         match(method, p, "GET", "customers/{id}")?.let { userOf(it["id"]); return mapOf("isFragile" to false, "isLegalAccessToBankAccount" to false, "isFrenchResident" to true, "hasFrenchMobilePhoneNumber" to true) }
         match(method, p, "GET", "customers/{id}/redirections/{product}")?.let {
             userOf(it["id"])
             val type = c.q("type") ?: throw ApiError(400, "BAD_REQUEST", "type")
             return mapOf("url" to "$baseUrl/partner/${it["product"]}/${type.lowercase()}" + (c.q("contractNumber")?.let { n -> "?contract=$n" } ?: ""))
         }
-        match(method, p, "GET", "customers/{id}/loans")?.let { userOf(it["id"]); return emptyList<Any>() }
-        match(method, p, "GET", "customers/{id}/mobile-insurances")?.let { userOf(it["id"]); if (c.header("Id-Token-Authorization").isNullOrBlank()) throw ApiError(401, "UNAUTHORIZED", "id token"); return emptyList<Any>() }
-        val held = creditContent[p.joinToString("/").replace(Regex("^customers/[^/]+/"), "")]?.let { JsonParser.parseString(it) }
-        match(method, p, "GET", "customers/{id}/mobile-insurances/{n}")?.let { userOf(it["id"]); return held ?: throw ApiError(404, "CONTRACT_NOT_FOUND", "contract") }
-        match(method, p, "GET", "renewableLoans/{id}")?.let { return held ?: throw ApiError(404, "CONTRACT_NOT_FOUND", "loan") }
-        match(method, p, "GET", "personalLoans/{id}")?.let { return held ?: throw ApiError(404, "CONTRACT_NOT_FOUND", "loan") }
+        fun JsonObject.text(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString
+        fun product(id: String?, code: String?, title: String?, category: String, coverage: String?, terminated: String?) = mapOf("productId" to id, "productCode" to code, "title" to title,
+            "category" to category, "status" to "Actif", "coverage" to coverage, "image" to null, "type" to null, "terminatedDate" to terminated)
+        match(method, p, "GET", "customers/{id}/loans")?.let { return userOf(it["id"]).loans.map { l -> product(l.text("loanId"), l.text("loanCode"), l.text("loanName"), "LOAN", null, null) } }
+        match(method, p, "GET", "customers/{id}/mobile-insurances")?.let { val owner = userOf(it["id"]); if (c.header("Id-Token-Authorization").isNullOrBlank()) throw ApiError(401, "UNAUTHORIZED", "id token")
+            return owner.insurances.map { i -> product(i.text("contractNumber"), i.text("code"), i.text("formula"), "INSURANCE", i.text("coverage"), i.text("contractTerminationDate")) } }
+        val held = creditContent[p.joinToString("/")]?.let { JsonParser.parseString(it) }
+        match(method, p, "GET", "customers/{id}/mobile-insurances/{n}")?.let { m -> return userOf(m["id"]).insurances.firstOrNull { it.text("contractNumber") == m["n"] } ?: throw ApiError(404, "CONTRACT_NOT_FOUND", "contract") }
+        match(method, p, "GET", "renewableLoans/{id}")?.let { m -> return user.loans.firstOrNull { it.text("loanId") == m["id"] && it.text("loanCode") == "RENEWABLE_LOAN" } ?: throw ApiError(404, "CONTRACT_NOT_FOUND", "loan") }
+        match(method, p, "GET", "personalLoans/{id}")?.let { m -> return user.loans.firstOrNull { it.text("loanId") == m["id"] && it.text("loanCode") != "RENEWABLE_LOAN" } ?: throw ApiError(404, "CONTRACT_NOT_FOUND", "loan") }
         match(method, p, "GET", "files/products_type_v9")?.let { return held ?: mapOf("productsType" to emptyList<Any>()) }
         match(method, p, "GET", "files/products_type_details_v11")?.let { return held ?: emptyList<Any>() }
-        match(method, p, "GET", "files/subscription_confirmation_v8")?.let { return held ?: emptyList<Any>() }
+        match(method, p, "GET", "files/subscription_confirmation_v8")?.let {
+            return held ?: listOf("PERSONAL_LOAN", "DEBT_CONSOLIDATION_LOAN", "RENEWABLE_LOAN", "MOBILE_INSURANCE").flatMap { code -> listOf(true, false).map { ok ->
+                mapOf("id" to code, "category" to (if (code == "MOBILE_INSURANCE") "INSURANCE" else "LOAN"), "isSuccessful" to ok, "title" to (if (ok) "Et maintenant ?" else "Demande non aboutie"),
+                    "image" to "step", "acknowledgment" to "[username], merci", "description" to "Votre demande de [product]", "nextStepsTitle" to "Prochaines étapes",
+                    "nextSteps" to (1..3).map { n -> mapOf("id" to "$n", "icon" to "step", "description" to "Étape $n") })
+            } }
+        }
         match(method, p, "GET", "files/card_insurance_v5")?.let { return held ?: throw ApiError(404, "NOT_FOUND", "card insurance") }
         match(method, p, "GET", "files/{language}/{type}/{name}")?.let { return file(it["language"]!!, it["type"]!!, it["name"]!!) }
         match(method, p, "POST", "notifications")?.let { return c.body }

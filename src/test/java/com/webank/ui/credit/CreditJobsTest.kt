@@ -1,60 +1,83 @@
 package com.webank.ui.credit
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import bankapi.BankApiServer
+import com.bforbank.android.R
+import com.webank.common_ui_compose.ui.component.PDFSheetState
+import com.webank.ui.credit.screen.cardinsurancedetails.CardInsuranceDetailsState
+import com.webank.ui.credit.screen.cardinsurancedetails.CardInsuranceDetailsViewModel
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.webank.androidapp.ShellTestDevice
 import com.webank.androidapp.ShellTestDevice.awaitMain
+import com.webank.repo.credit.model.ContractNumber
 import com.webank.repo.credit.model.PartnerProcessType
 import com.webank.repo.credit.model.ProductCode
-import com.webank.ui.credit.screen.manageinsurance.ManageInsuranceState
-import com.webank.ui.credit.screen.manageinsurance.ManageInsuranceViewModel
-import com.webank.ui.credit.screen.myproducts.MyProductsState
-import com.webank.ui.credit.screen.myproducts.MyProductsViewModel
-import com.webank.ui.credit.screen.partnerprocess.PartnerProcessState
-import com.webank.ui.credit.screen.partnerprocess.PartnerProcessViewModel
+import com.webank.repo.credit.model.WhatsNextType
 import com.webank.ui.credit.screen.home.CreditInsuranceHomeUIState
 import com.webank.ui.credit.screen.home.CreditInsuranceHomeViewModel
 import com.webank.ui.credit.screen.home.ProductsState
 import com.webank.ui.credit.screen.home.SubscribedProductsState
-import androidx.lifecycle.viewModelScope
-import com.webank.common_ui_compose.ui.component.PDFSheetState
-import com.webank.repo.credit.model.ContractNumber
-import com.webank.repo.credit.model.InsuranceType
-import com.webank.repo.credit.model.WhatsNextType
-import com.webank.ui.credit.screen.productdetails.ProductDetailsState
-import com.webank.ui.credit.screen.productdetails.ProductDetailsViewModel
-import com.webank.ui.credit.screen.cardinsurancedetails.CardInsuranceDetailsState
-import com.webank.ui.credit.screen.cardinsurancedetails.CardInsuranceDetailsViewModel
-import com.webank.ui.credit.screen.insurancesynthesis.InsuranceSynthesisState
-import com.webank.ui.credit.screen.insurancesynthesis.InsuranceSynthesisViewModel
+import com.webank.ui.credit.screen.manageinsurance.ManageInsuranceState
+import com.webank.ui.credit.screen.manageinsurance.ManageInsuranceViewModel
+import com.webank.ui.credit.screen.partnerprocess.PartnerProcessState
+import com.webank.ui.credit.screen.partnerprocess.PartnerProcessViewModel
 import com.webank.ui.credit.screen.personalloansynthesis.PersonalLoanSynthesisState
 import com.webank.ui.credit.screen.personalloansynthesis.PersonalLoansSynthesisViewModel
+import com.webank.ui.credit.screen.productdetails.ProductDetailsState
+import com.webank.ui.credit.screen.productdetails.ProductDetailsViewModel
 import com.webank.ui.credit.screen.renewableloans.RenewableLoanState
 import com.webank.ui.credit.screen.renewableloans.RenewableLoanViewModel
 import com.webank.ui.credit.screen.subscriptionconfirmation.SubscriptionConfirmationState
 import com.webank.ui.credit.screen.subscriptionconfirmation.SubscriptionConfirmationViewModel
+import com.webank.ui.savings.await
+import com.webank.ui.savings.loggedIn
+import com.webank.ui.savings.tap
+import com.webank.ui.savings.text
 import kotlinx.coroutines.launch
-import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The credit and insurance jobs through the ViewModels the started app hands its screens, against the bank API stand-in. */
+/** The credit and insurance jobs: from the Credit tab and the card menu by the app's own buttons where the app leads there, else through the ViewModels the started app hands its screens; on what the bank API stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
 class CreditJobsTest {
     @get:Rule
     val apps = ShellTestDevice.StartedApps()
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val server get() = ShellTestDevice.server
 
-    /** The started app with a registered device and a session; [T] as HomeActivity's Hilt wiring builds it. */
-    private inline fun <reified T : ViewModel> appViewModel(): T {
+    private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
+
+    private fun loan(id: String, code: String, name: String) = json("""{"loanId":"$id","loanNumber":"N-$id","loanName":"$name","loanCode":"$code","totalCreditAmount":5000.0,
+        "usedCreditAmount":1200.0,"creditCurrency":"EUR","regularPaymentAmount":150.0,"regularPaymentFrequency":"MONTHLY","nextDirectDebitDate":"2026-01-05",
+        "creditInterestAPR":4.9,"creditAmountRemaining":3800.0,"paymentStartMonth":"2025-01","paymentEndMonth":"2027-12","paymentTimeRemaining":24,"creditDuration":36,"paymentDeadline":"2027-12-05"}""")
+
+    private val insurance = json("""{"contractNumber":"M-77","code":"MOBILE_INSURANCE","formula":"Sérénité","option":["Casse"],
+        "coverage":"ACTIVE","startEffectiveDate":"2025-03-01","currency":"EUR","regularPaymentAmount":9.9,"annualCotisation":118.8,
+        "regularPaymentFrequency":"MONTHLY","nextDebitDate":"2026-01-01","contractTerminationDate":null,"contractRenewedDate":null}""")
+
+    /** Logs in and opens the Credit tab. */
+    private fun creditTab(seed: BankApiServer.User.() -> Unit = {}): BankApiServer.User {
+        val (_, user) = loggedIn(compose, seed)
+        compose.tap(text(R.string.navigation_container_credit))
+        return user
+    }
+
+    /** The started app with a registered device and a session, the bank holding what [seed] gives; [T] as HomeActivity's Hilt wiring builds it. */
+    private inline fun <reified T : ViewModel> appViewModel(seed: BankApiServer.User.() -> Unit = {}): T {
         ShellTestDevice.prepare()
         val scenario = ShellTestDevice.launch()
-        ShellTestDevice.registerDevice()
+        server.userByEmail(ShellTestDevice.registerDevice())!!.seed()
         return ShellTestDevice.viewModel(scenario)
     }
 
@@ -69,53 +92,11 @@ class CreditJobsTest {
     }
 
     @Test
-    fun `K3 my products lists what the bank holds for the user, none for a new customer`() {
-        val viewModel = appViewModel<MyProductsViewModel>()
-        awaitMain { viewModel.state.value !is MyProductsState.Loading }
-        assertEquals(MyProductsState.Success(emptyList()), viewModel.state.value)
-    }
-
-    @Test
-    fun `K5 the partner process opens the partner's subscription page with the session cookies`() {
-        val viewModel = appViewModel<PartnerProcessViewModel>()
-        viewModel.retrievePartnerInformation(PartnerProcessType.SUBSCRIPTION, ProductCode.PERSONAL_LOAN, null)
-        awaitMain { viewModel.state.value !is PartnerProcessState.Loading }
-        val state = viewModel.state.value as PartnerProcessState.Success
-        assertEquals(server.baseUrl + "/partner/PERSONAL_LOAN/subscription", state.url)
-    }
-
-    @Test
-    fun `K7 managing the mobile insurance opens the partner's page for the contract`() {
-        val viewModel = appViewModel<ManageInsuranceViewModel>()
-        viewModel.getRedirectionUrl(PartnerProcessType.CONTRACT_MANAGEMENT, "C-1234")
-        awaitMain { viewModel.state.value !is ManageInsuranceState.Loading }
-        val state = viewModel.state.value as ManageInsuranceState.Success
-        assertEquals(server.baseUrl + "/partner/MOBILE_INSURANCE/contract_management?contract=C-1234", state.creditPartnerInformation.url)
-    }
-
-    private fun loan(id: String, code: String) = """{"loanId":"$id","loanNumber":"N-$id","loanName":"Prêt","loanCode":"$code","totalCreditAmount":5000.0,
-        "usedCreditAmount":1200.0,"creditCurrency":"EUR","regularPaymentAmount":150.0,"regularPaymentFrequency":"MONTHLY","nextDirectDebitDate":"2026-01-05",
-        "creditInterestAPR":4.9,"creditAmountRemaining":3800.0,"paymentStartMonth":"2025-01","paymentEndMonth":"2027-12","paymentTimeRemaining":24,"creditDuration":36,"paymentDeadline":"2027-12-05"}"""
-
-    @Test
-    fun `K2 the card insurance details load with their documents, which open as PDFs`() {
-        server.creditContent["files/card_insurance_v5"] = """{"code":"CARD","title":"Assurance carte","image":"img",
-            "guarantees":{"title":"Garanties","description":"d","guaranteeList":[{"id":"1","icon":"i","description":"Vol"}]},
-            "servicesAccess":{"title":"Services","description":"d","buttonTitle":"Accéder","url":"https://services.example"},
-            "services":{"title":"S","description":"d","serviceList":[]},"faq":{"title":"FAQ","description":"d","questionList":[{"id":"q1","question":"Q","response":"R"}]},
-            "documents":{"title":"Documents","description":"d","pdfList":[{"id":"p1","title":"Notice","icon":"pdf","name":"notice.pdf","tag":"t"}]},
-            "legalTerms":{"subTitle":"s","title":"t","description":"d"},"assistance":{"title":"Aide","subTitle":"s","buttonTitle":"Appeler","phoneNumber":"0100000000"}}"""
-        val viewModel = appViewModel<CardInsuranceDetailsViewModel>()
-        viewModel.viewModelScope.launch { viewModel.detailsState.collect {} }
-        viewModel.viewModelScope.launch { viewModel.pdfSheetState.collect {} }
-        viewModel.getCardInsuranceDetails()
-        awaitMain { viewModel.detailsState.value !is CardInsuranceDetailsState.Loading }
-        val details = (viewModel.detailsState.value as CardInsuranceDetailsState.Success).cardInsuranceDetails
-        assertEquals("Assurance carte", details.title)
-
-        viewModel.retrieveInsurancePdf(details.documents.pdfList.single())
-        awaitMain { viewModel.pdfSheetState.value !is PDFSheetState.Loading }
-        assertTrue(viewModel.pdfSheetState.value is PDFSheetState.SuccessWithData)
+    fun `K3 my products lists the insurances the partner holds for the user`() {
+        creditTab { insurances += insurance; insurances += json(insurance.toString().replace("M-77", "M-78").replace("Sérénité", "Intégrale")) }
+        compose.tap(text(R.string.credit_list_my_product_label))
+        compose.await("Sérénité")
+        compose.await("Intégrale")
     }
 
     @Test
@@ -139,10 +120,16 @@ class CreditJobsTest {
     }
 
     @Test
+    fun `K5 the partner process opens the partner's subscription page with the session cookies`() {
+        val viewModel = appViewModel<PartnerProcessViewModel>()
+        viewModel.retrievePartnerInformation(PartnerProcessType.SUBSCRIPTION, ProductCode.PERSONAL_LOAN, null)
+        awaitMain { viewModel.state.value !is PartnerProcessState.Loading }
+        val state = viewModel.state.value as PartnerProcessState.Success
+        assertEquals(server.baseUrl + "/partner/PERSONAL_LOAN/subscription", state.url)
+    }
+
+    @Test
     fun `K6 the subscription confirmation shows the partner's next steps for the product and the user`() {
-        server.creditContent["files/subscription_confirmation_v8"] = """[{"id":"PERSONAL_LOAN","category":"LOAN","isSuccessful":true,"title":"Et maintenant ?",
-            "image":"success","acknowledgment":"[username], merci","description":"Vous détenez [product]","nextStepsTitle":"Étapes",
-            "nextSteps":[{"id":"1","icon":"a","description":"Un"},{"id":"2","icon":"b","description":"Deux"},{"id":"3","icon":"c","description":"Trois [Partenaire]"}]}]"""
         val viewModel = appViewModel<SubscriptionConfirmationViewModel>()
         viewModel.getConfirmationDetails(ProductCode.PERSONAL_LOAN, true)
         awaitMain { viewModel.state.value !is SubscriptionConfirmationState.Loading }
@@ -152,22 +139,28 @@ class CreditJobsTest {
     }
 
     @Test
-    fun `K8 the insurance synthesis shows the user's mobile insurance contract`() {
-        server.creditContent["mobile-insurances/M-77"] = """{"contractNumber":"M-77","code":"MOBILE_INSURANCE","formula":"Sérénité","option":["Casse"],
-            "coverage":"ACTIVE","startEffectiveDate":"2025-03-01","currency":"EUR","regularPaymentAmount":9.9,"annualCotisation":118.8,
-            "regularPaymentFrequency":"MONTHLY","nextDebitDate":"2026-01-01","contractTerminationDate":null,"contractRenewedDate":null}"""
-        val viewModel = appViewModel<InsuranceSynthesisViewModel>()
-        viewModel.getInsuranceSynthesis("M-77")
-        awaitMain { viewModel.state.value !is InsuranceSynthesisState.Loading }
-        val synthesis = (viewModel.state.value as InsuranceSynthesisState.Success).insuranceSynthesis
-        assertEquals(ContractNumber("M-77"), synthesis.contractNumber)
-        assertEquals(InsuranceType.ACTIVE_WITHOUT_COMMITMENT, synthesis.insuranceType)
+    fun `K7 managing the mobile insurance opens the partner's page for the contract`() {
+        val viewModel = appViewModel<ManageInsuranceViewModel>()
+        viewModel.getRedirectionUrl(PartnerProcessType.CONTRACT_MANAGEMENT, "C-1234")
+        awaitMain { viewModel.state.value !is ManageInsuranceState.Loading }
+        val state = viewModel.state.value as ManageInsuranceState.Success
+        assertEquals(server.baseUrl + "/partner/MOBILE_INSURANCE/contract_management?contract=C-1234", state.creditPartnerInformation.url)
+    }
+
+    private fun loan(id: String, code: String) = """{"loanId":"$id","loanNumber":"N-$id","loanName":"Prêt","loanCode":"$code","totalCreditAmount":5000.0,
+        "usedCreditAmount":1200.0,"creditCurrency":"EUR","regularPaymentAmount":150.0,"regularPaymentFrequency":"MONTHLY","nextDirectDebitDate":"2026-01-05",
+        "creditInterestAPR":4.9,"creditAmountRemaining":3800.0,"paymentStartMonth":"2025-01","paymentEndMonth":"2027-12","paymentTimeRemaining":24,"creditDuration":36,"paymentDeadline":"2027-12-05"}"""
+
+    @Test
+    fun `K8 the user's one insurance opens on its synthesis`() {
+        creditTab { insurances += insurance }
+        compose.tap(text(R.string.credit_list_my_product_label))
+        compose.await("M-77", substring = true)
     }
 
     @Test
     fun `K9 the personal loan synthesis shows the loan the partner holds`() {
-        server.creditContent["personalLoans/L-9"] = loan("L-9", "PERSONAL_LOAN")
-        val viewModel = appViewModel<PersonalLoansSynthesisViewModel>()
+        val viewModel = appViewModel<PersonalLoansSynthesisViewModel> { loans += loan("L-9", "PERSONAL_LOAN", "Prêt auto") }
         viewModel.getPersonalLoanSynthesis(ContractNumber("L-9"))
         awaitMain { viewModel.state.value !is PersonalLoanSynthesisState.Loading }
         val loan = (viewModel.state.value as PersonalLoanSynthesisState.Success).loanSynthesis
@@ -177,14 +170,34 @@ class CreditJobsTest {
 
     @Test
     fun `K10 the renewable loan synthesis shows the revolving credit and what is used of it`() {
-        server.creditContent["renewableLoans/R-10"] = loan("R-10", "RENEWABLE_LOAN")
-        val viewModel = appViewModel<RenewableLoanViewModel>()
+        val viewModel = appViewModel<RenewableLoanViewModel> { loans += loan("R-10", "RENEWABLE_LOAN", "Crédit renouvelable") }
         viewModel.viewModelScope.launch { viewModel.state.collect {} }
         viewModel.getSynthesisDetails("R-10")
         awaitMain { viewModel.state.value !is RenewableLoanState.Loading }
         val loan = (viewModel.state.value as RenewableLoanState.Success).loanSynthesis
         assertEquals(1200.0, loan.usedCreditAmount, 0.0)
         assertEquals(ProductCode.RENEWABLE_LOAN, loan.productCode)
+    }
+
+    @Test
+    fun `K2 the card insurance details load with their documents, which open as PDFs`() {
+        server.creditContent["files/card_insurance_v5"] = """{"code":"CARD","title":"Assurance carte","image":"img",
+            "guarantees":{"title":"Garanties","description":"d","guaranteeList":[{"id":"1","icon":"i","description":"Vol"}]},
+            "servicesAccess":{"title":"Services","description":"d","buttonTitle":"Accéder","url":"https://services.example"},
+            "services":{"title":"S","description":"d","serviceList":[]},"faq":{"title":"FAQ","description":"d","questionList":[{"id":"q1","question":"Q","response":"R"}]},
+            "documents":{"title":"Documents","description":"d","pdfList":[{"id":"p1","title":"Notice","icon":"pdf","name":"notice.pdf","tag":"t"}]},
+            "legalTerms":{"subTitle":"s","title":"t","description":"d"},"assistance":{"title":"Aide","subTitle":"s","buttonTitle":"Appeler","phoneNumber":"0100000000"}}"""
+        val viewModel = appViewModel<CardInsuranceDetailsViewModel>()
+        viewModel.viewModelScope.launch { viewModel.detailsState.collect {} }
+        viewModel.viewModelScope.launch { viewModel.pdfSheetState.collect {} }
+        viewModel.getCardInsuranceDetails()
+        awaitMain { viewModel.detailsState.value !is CardInsuranceDetailsState.Loading }
+        val details = (viewModel.detailsState.value as CardInsuranceDetailsState.Success).cardInsuranceDetails
+        assertEquals("Assurance carte", details.title)
+
+        viewModel.retrieveInsurancePdf(details.documents.pdfList.single())
+        awaitMain { viewModel.pdfSheetState.value !is PDFSheetState.Loading }
+        assertTrue(viewModel.pdfSheetState.value is PDFSheetState.SuccessWithData)
     }
 
     companion object {

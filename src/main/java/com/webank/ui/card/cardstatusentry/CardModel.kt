@@ -162,6 +162,6 @@ fun CardDetail.toCardStatusUI(
  */
 internal fun CardOfferEnum.resolveCardOffer(isPhysical: Boolean): CardOffer =
     when (this) {
-        CardOfferEnum.BOOST -> if (isPhysical) CardOffer.PHYSICAL_BASIC else CardOffer.VIRTUAL_BASIC
-        else -> if (isPhysical) CardOffer.PHYSICAL_BOOST else CardOffer.VIRTUAL_BOOST
+        CardOfferEnum.BOOST -> if (isPhysical) CardOffer.PHYSICAL_BOOST else CardOffer.VIRTUAL_BOOST
+        else -> if (isPhysical) CardOffer.PHYSICAL_BASIC else CardOffer.VIRTUAL_BASIC
     }

@@ -259,8 +259,8 @@ internal fun SavingsLegalNoticeContent(
                 }
             )
 
-            // The checkbox is composed only when the notice has been both viewed and checked.
-            if (state.noticeViewed && state.noticeChecked) {
+            // The checkbox is composed once the notice has been viewed.
+            if (state.noticeViewed) {
                 CheckBoxText(
                     modifier = Modifier.padding(
                         horizontal = Layout.getHorizontalPadding()
@@ -300,14 +300,13 @@ internal fun SavingsLegalNoticeContent(
                 }
             }
 
-            // Continue is enabled only when the notice is checked, viewed and accepted. If any one
-            // of these is false, the button stays disabled.
+            // Continue is enabled only when the notice is viewed and checked.
             PrimaryButton(
                 modifier = Modifier
                     .padding(bottom = BFBTheme.dimens.contentSpacing)
                     .padding(horizontal = Layout.getHorizontalPadding()),
                 text = stringResource(id = R.string.savings_legal_notice_action_label),
-                enabled = state.noticeChecked && state.noticeViewed && state.noticeAccepted,
+                enabled = state.noticeChecked && state.noticeViewed,
                 onClick = {
                     trackEvent(SavingsEventTag.NoticeContinue)
                     onContinue()

@@ -52,9 +52,8 @@ fun SavingsDashboard(
         viewModel.provideAccountInformationAndWording()
     }
 
-    // When the account is closing, the synthesis screen replaces the whole dashboard, so the
-    // dashboard below only ever gets a state whose isClosing is false.
-    if (screenState.isClosing) {
+    // With the savings product list enabled, the synthesis screen replaces the whole dashboard.
+    if (screenState.isProductListEnabled) {
         SavingsSynthesisScreen()
     } else {
         SavingsDashboard(
