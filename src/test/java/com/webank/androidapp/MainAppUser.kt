@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
@@ -64,10 +65,11 @@ object MainAppUser {
         compose.waitForIdle()
     }
 
-    /** Waits for the clickable node showing [label], then touches it. */
+    /** Waits for the clickable node showing [label], scrolls it into view where it lies in a scrolling list, then touches it. */
     fun tap(compose: ComposeTestRule, label: String) {
         val node = hasClickAction() and (hasText(label, substring = true) or androidx.compose.ui.test.hasContentDescription(label))
         await(compose, node)
+        runCatching { compose.onAllNodes(node)[0].performScrollTo() }
         compose.onAllNodes(node)[0].performClick()
         compose.waitForIdle()
     }

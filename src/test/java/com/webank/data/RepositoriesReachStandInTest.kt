@@ -169,6 +169,7 @@ class RepositoriesReachStandInTest {
         assertEquals(listOf("Lyon"), GeoGovRemoteRepository(kit.plainService<GeoGovAPIService>("geo.api.gouv.fr/")).searchCommunes("Ly").map { it.nom })
 
         val consents = TPPConsentRemoteRepository(kit.requestManager, kit.bearerService<TPPConsentApiService>(accessManagementBase))
+        kit.server.tppConsents["c-42"] = BankApiServer.TppConsent("Agrégateur", "INFORMATION")
         val consentId = (consents.retrieveTPPConsent("c-42") as DataResult.Success).data.consentId
         assertEquals("REJECTED", (consents.updateTPPConsentStatus(consentId, TPPConsentStatusRequest("REJECTED")) as DataResult.Success).data.status)
     }
