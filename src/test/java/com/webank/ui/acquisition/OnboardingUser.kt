@@ -133,6 +133,8 @@ abstract class OnboardingUser(effectContext: CoroutineContext = EmptyCoroutineCo
         // What the applicant's identification sent the bank (PATCH applicants/self), as onboarding leaves it.
         sent?.let { JsonParser.parseString(it).asJsonObject.entrySet().forEach { (k, v) -> user.applicant.add(k, v) } }
         ShellTestDevice.component().localUserRepository.get().setLocalUser(LocalUser(user.email))
+        // Onboarding leaves no IBAN "discover" tap on the device (an earlier test's app in this JVM may have stored one).
+        runBlocking { ShellTestDevice.component().storeDataSource.get().removeValue("did_discover_button_has_been_clicked") }
         scenario = ShellTestDevice.launch()
         type("482915")
         return user
