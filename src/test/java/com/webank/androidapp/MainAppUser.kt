@@ -25,9 +25,10 @@ import com.webank.utils.authentication.model.LocalUser
 object MainAppUser {
     fun text(id: Int): String = ApplicationProvider.getApplicationContext<WeBankApp>().getString(id)
 
-    /** Logs in and waits for the main app's tabs; returns the started app and the bank's user. */
-    fun logIn(compose: ComposeTestRule): Pair<ActivityScenario<HomeActivity>, BankApiServer.User> {
+    /** Logs in with the remote-config [flags] and waits for the main app's tabs; returns the started app and the bank's user. */
+    fun logIn(compose: ComposeTestRule, flags: Map<String, String> = emptyMap()): Pair<ActivityScenario<HomeActivity>, BankApiServer.User> {
         ShellTestDevice.prepare()
+        ShellTestDevice.remoteConfig(flags)
         val user = ShellTestDevice.server.userByEmail(ShellTestDevice.registerDevice())!!
         // Onboarding ends with the application submitted and the user kept on the device, as the landing reads it.
         user.applicantStatus = "SUBMITTED"

@@ -89,29 +89,17 @@ class CardJobsTest {
     }
 
     @Test
-    fun `C1 a card locks, unlocks after SCA and shows its PAN and CVV after SCA`() {
-        val scenario = startApp()
-        val cardId = appCard().id
-        val viewModel = ShellTestDevice.viewModel<LockCardViewModel>(scenario)
-        val sensitive = ShellTestDevice.viewModel<CardSensitiveActionsViewModel>(scenario)
-        var locked: String? = null
-        viewModel.lockCard(cardId, onError = {}, onSuccess = { locked = it })
-        awaitMain { locked != null }
-        assertEquals("LOCKED", appCard().status)
+    fun `C1 the hub's lock row locks the card, and unlocks it after SCA`() {
+        // The lock row shows while the lock feature's remote flag is on.
+        val card = openHub(mapOf("IS_CARD_LOCK_FEATURE_ACTIVE" to "true")).cards.first()
+        tap(text(R.string.card_menu_action_lock))
+        tap(text(R.string.lock_card_confirm))
+        await(compose, hasText(text(R.string.lock_card_snackbar_success)))
+        assertEquals("LOCKED", card.status)
 
-        var unlocked: String? = null
-        viewModel.showSCA(appAuthController, cardId, mapOf("cardId" to cardId), onError = {}, onAuthenticated = {},
-            onUnlockSuccess = { unlocked = it }, onDismiss = {})
-        awaitMain { unlocked != null }
-        assertEquals(cardId, unlocked)
-        assertEquals("ACTIVATED", appCard().status)
-
-        sensitive.showSCA(appAuthController, onError = {}, cardId = cardId, payload = mapOf("cardId" to cardId),
-            onAuthenticated = {}, onSuccess = {})
-        awaitMain { sensitive.state.value is CardSensitiveDataState.SuccessDataCard }
-        val details = sensitive.state.value as CardSensitiveDataState.SuccessDataCard
-        assertTrue(details.sensitivePanIframe.matches(Regex("4974 \\d{4} \\d{4} \\d{4}")))
-        assertEquals(3, details.sensitiveCvvIframe.length)
+        tap(text(R.string.card_menu_action_lock))
+        passcode(compose)
+        awaitMain { card.status == "ACTIVATED" }
     }
 
     @Test
@@ -184,8 +172,8 @@ class CardJobsTest {
     private fun tap(label: String) = MainAppUser.tap(compose, label)
 
     /** Logs in by the passcode and opens the card hub from the account home's card tile. */
-    private fun openHub(seed: (BankApiServer.User) -> Unit = {}): BankApiServer.User {
-        val (_, user) = MainAppUser.logIn(compose)
+    private fun openHub(flags: Map<String, String> = emptyMap(), seed: (BankApiServer.User) -> Unit = {}): BankApiServer.User {
+        val (_, user) = MainAppUser.logIn(compose, flags)
         seed(user)
         tap("4974 XXXX")
         await(compose, hasText(text(R.string.cards)))

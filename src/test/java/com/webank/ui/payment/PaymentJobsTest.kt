@@ -13,9 +13,17 @@ import com.webank.ui.payment.beneficiary.snackbar.BeneficiaryActionResult
 import com.webank.ui.payment.dashboard.PaymentDashboardState
 import com.webank.ui.payment.dashboard.PaymentDashboardViewModel
 import com.webank.ui.core.sca.model.AuthenticationMethod
-import com.webank.ui.payment.beneficiary.add.AddBeneficiaryViewModel
-import com.webank.ui.payment.beneficiary.add.models.ReachabilityStatus
-import kotlinx.coroutines.flow.update
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.bforbank.android.R
+import com.webank.androidapp.MainAppUser
+import com.webank.androidapp.MainAppUser.await
+import org.robolectric.annotation.Config
 import com.webank.ui.payment.accounts.mapper.toExternalModel
 import com.webank.ui.payment.common.Accounts
 import com.webank.ui.payment.confirmation.TransferType
@@ -121,24 +129,43 @@ class PaymentJobsTest {
         assertEquals(BigDecimal("1379.50"), user.accounts.first { it.id == debtor.id }.balance)
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
-    fun `P4 adding a beneficiary checks the IBAN's reachability, asks for the passcode and adds it on the server`() {
-        val (email, app) = started()
-        val viewModel = ShellTestDevice.viewModel<AddBeneficiaryViewModel>(app)
-        viewModel.uiState.update { it.copy(nameValue = "Jeanne Martin", ibanValue = "FR76 3000 6000 0112 3456 7890 189") }
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `P4 a beneficiary added from the list by name and IBAN and the passcode shows back on the list with the success message`() {
+        val (_, user) = MainAppUser.logIn(compose)
+        MainAppUser.tap(compose, MainAppUser.text(R.string.navigation_container_payment))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.payment_dashboard_beneficiaries_button_label))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.payment_beneficiary_list_add_new_account_button))
+        // The form's fields: the name, the optional label, the IBAN.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 3 }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Jeanne Martin")
+        compose.onAllNodes(hasSetTextAction())[2].performTextInput("FR7630006000011234567890189")
+        // Leaving the IBAN field checks its reachability, which enables the confirm button.
+        compose.onAllNodes(hasSetTextAction())[0].performClick()
+        await(compose, hasText(MainAppUser.text(R.string.payment_add_beneficiary_confirm_button_label)) and isEnabled())
+        MainAppUser.tap(compose, MainAppUser.text(R.string.payment_add_beneficiary_confirm_button_label))
+        // The SCA sheet's passcode field joins the form's.
+        compose.waitUntil(10_000) { awaitMain { true }; compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size > 3 }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("482915")
 
-        viewModel.validateIbanField(isButtonClicked = true, clearIbanReachability = false)
-        awaitMain { viewModel.uiState.value.isReadyToAddBeneficiary }
-        assertTrue(viewModel.uiState.value.ibanReachabilityState is ReachabilityStatus.Reachable)
+        await(compose, hasText(MainAppUser.text(R.string.payment_add_beneficiary_success_message)))
+        await(compose, hasText("Jeanne Martin"))
+        assertEquals(listOf("FR7630006000011234567890189"), user.beneficiaries.map { it["iban"].asString })
+    }
 
-        val payload = viewModel.encryptBeneficiaryPayload()
-        viewModel.onAddBeneficiary()
-        awaitMain { viewModel.uiState.value.authenticationMethod != null }
-        assertEquals(AuthenticationMethod.PASSCODE, viewModel.uiState.value.authenticationMethod)
-
-        viewModel.onPasscodeSCAUpdated(payload, "482915")
-        awaitMain { viewModel.addBeneficiarySuccess.value == true }
-        assertEquals(listOf("FR7630006000011234567890189"), ShellTestDevice.server.userByEmail(email)!!.beneficiaries.map { it["iban"].asString })
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `P6 a beneficiaries list that fails to load opens the error page with its message`() {
+        val (_, user) = MainAppUser.logIn(compose)
+        // A beneficiary whose id the app can't read makes the list's answer fail.
+        user.beneficiaries += beneficiary().apply { add("id", JsonObject()) }
+        MainAppUser.tap(compose, MainAppUser.text(R.string.navigation_container_payment))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.payment_dashboard_beneficiaries_button_label))
+        await(compose, hasText(MainAppUser.text(R.string.transfer_error_loading_page_message)))
+        await(compose, hasText(MainAppUser.text(R.string.retry_button_label)))
     }
 
     companion object {

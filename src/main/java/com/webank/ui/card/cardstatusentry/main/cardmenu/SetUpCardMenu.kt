@@ -195,7 +195,7 @@ fun SetUpCardMenu(
             // are positional and not in this function's order: showSettings comes before
             // isLockEnabled, and navigateToCardSettings comes before unLockCard. Swapping two
             // arguments of the same type would still compile.
-            CardStatusEnum.ACTIVATED, CardStatusEnum.BLOCKED -> {
+            CardStatusEnum.ACTIVATED, CardStatusEnum.LOCKED -> {
                 ActivatedOrLockedStatusScreen(
                     isTapAndPayEnabled,
                     showSettings,
@@ -236,7 +236,7 @@ fun SetUpCardMenu(
 }
 
 /**
- * Shows the action list for an ACTIVATED or BLOCKED card. Any other status renders no menu here.
+ * Shows the action list for an ACTIVATED or LOCKED card. Any other status renders no menu here.
  */
 @ExperimentalMaterial3Api
 @Composable
@@ -337,7 +337,7 @@ fun ActivatedOrLockedStatusScreen(
                 }
             }
         }
-        CardStatusEnum.BLOCKED -> {
+        CardStatusEnum.LOCKED -> {
             val isBoost = cardOffer.isBoost()
             // Shared by the physical and virtual lists, so both open opposition with the same card
             // data.
@@ -385,7 +385,7 @@ fun ActivatedOrLockedStatusScreen(
                             )
                         }
                         // The lock row shows isLockEnabled as its checked state. A click and a
-                        // toggle both call unLockCard, because from BLOCKED the only move this row
+                        // toggle both call unLockCard, because from LOCKED the only move this row
                         // makes is unlocking.
                         add(
                             MenuCardViewData(
