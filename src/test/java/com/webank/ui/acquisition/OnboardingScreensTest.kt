@@ -64,7 +64,7 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
-    fun `B5 a new user registers with a verified e-mail, a confirmed passcode and security answers`() {
+    fun `B5 a new user registers with a verified e-mail, a confirmed passcode, security answers and an SMS opt-in`() {
         newDevice()
         tap(text(R.string.landing_page_signup_label))
         tap(text(R.string.journey_summary_screen_beginning_button_label))
@@ -93,6 +93,9 @@ class OnboardingScreensTest : OnboardingUser() {
         compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); user.passcode != null }
         assertEquals("482915", user.passcode)
         assertEquals(mapOf("1" to "Answer 1", "2" to "Answer 2", "3" to "Answer 3"), user.securityAnswers.toMap())
+        tap(text(R.string.commercial_opt_in_screen_option_2))
+        tap(text(R.string.commercial_opt_in_screen_save_button))
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); user.consents.getAsJsonObject("communicationChannels")["sms"].asBoolean }
     }
 
     @Test
@@ -219,7 +222,7 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
-    fun `B6 the applicant's name is refused with a special character and taken without it`() {
+    fun `B6 the applicant's name is refused with a special character and taken without it, and a title is picked from the sheet`() {
         loggedIn("CREATED")
         tap(text(R.string.registration_cover_start_label))
         tap(text(R.string.id_verification_consent_screen_accept_button))
@@ -228,5 +231,14 @@ class OnboardingScreensTest : OnboardingUser() {
         await(text(R.string.id_verification_input_special_char_error, "\$"))
         type("Jeanne", hasSetTextAction() and hasText(text(R.string.id_verification_input_name_screen_name_placeholder), substring = true), replace = true)
         compose.onAllNodesWithText(text(R.string.id_verification_input_special_char_error, "\$")).assertCountEquals(0)
+        tap(text(R.string.id_verification_input_name_screen_dropdown_placeholder))
+        tap(ApplicationProvider.getApplicationContext<WeBankApp>().resources.getStringArray(R.array.id_verification_input_name_screen_dropdown_values)[0])
+        await(text(R.string.title_mr))
+        type("Martin", hasSetTextAction() and hasText(text(R.string.id_verification_input_name_screen_lastname_placeholder), substring = true))
+        tap(text(R.string.id_verification_input_name_screen_country_of_birth))
+        tap("France")
+        type("75", hasSetTextAction() and hasText(text(R.string.id_verification_input_name_screen_birth_area_placeholder), substring = true))
+        tap(text(R.string.id_verification_input_name_screen_continue))
+        await(text(R.string.id_verification_input_phone_screen_title))
     }
 }

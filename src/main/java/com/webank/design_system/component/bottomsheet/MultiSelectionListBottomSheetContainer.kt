@@ -201,8 +201,8 @@ fun MultiSelectionListBottomSheetContainer(
                         }
                     }
                 }
+                content?.invoke()
             }
-            content?.invoke()
         }
     )
 }

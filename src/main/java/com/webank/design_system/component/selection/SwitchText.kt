@@ -67,7 +67,7 @@ fun SwitchText(
                     // clickable is not given the enabled flag, so the row still takes taps when
                     // disabled; this guard makes those taps do nothing.
                     if (enabled) {
-                        onCheckedChange?.invoke(checked)
+                        onCheckedChange?.invoke(!checked)
                     }
                 }
             },

@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowActivity
 @RunWith(RobolectricTestRunner::class)
 class AdditionalInformationJobTest : OnboardingUser(StandardTestDispatcher()) {
     @Test
-    fun `B8 an empty address is refused, a suggested one is taken with its country and the nationalities follow`() {
+    fun `B8 an empty address is refused, a suggested one is taken with its country, the nationalities and a tax residence follow`() {
         val user = loggedIn("IDENTIFICATION_PROCESS_COMPLETED")
         tap(text(R.string.registration_cover_start_label))
         tap(text(R.string.common_no))
@@ -90,6 +90,12 @@ class AdditionalInformationJobTest : OnboardingUser(StandardTestDispatcher()) {
         tap(text(R.string.common_continue))
         // The tax residences come next.
         await(text(R.string.additional_information_tax_residence_screen_add_tax_residence_title))
+        tap(text(R.string.additional_information_tax_residence_screen_add_tax_residence_title))
+        tap("France")
+        tap(text(R.string.additional_information_tax_residence_screen_continue))
+        type("1234567890123")
+        tap(text(R.string.additional_information_tax_residence_screen_continue))
+        await(text(R.string.additional_information_tax_residence_city_screen_add_tax_residence_title))
     }
 
 
