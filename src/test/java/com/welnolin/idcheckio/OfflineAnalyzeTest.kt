@@ -21,13 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** W7: an image given to analyze is scanned offline and comes back in the result. */
 @RunWith(RobolectricTestRunner::class)
-// In a sandbox of its own: the SDK keeps its message handler and pipes for the whole process, and an analysis leaves them
-// started for whatever capture the next test's process would make.
-@Config(instrumentedPackages = ["com.welnolin.idcheckio.sdk.analyze"])
 class OfflineAnalyzeTest {
     @Test
     fun givenImageIsAnalyzedOffline() {

@@ -195,6 +195,7 @@ class CardJobsTest {
     fun `C3 the PIN shown after SCA is the selected card's`() {
         val second = BankApiServer.Card(UUID.randomUUID().toString())
         val first = openHub { it.cards += second }.cards.first()
+        await(compose, hasText("4974 XXXX", substring = true))
         compose.onAllNodesWithText("4974 XXXX", substring = true)[0].performTouchInput { swipeLeft() }
         tap(label(R.string.card_menu_action_get_my_secret_code))
         passcode(compose)

@@ -3,7 +3,7 @@ package com.webank.ui.commun.accountdetail.content
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
@@ -43,7 +43,7 @@ fun AccountDetailButtonListContent(
         // Only the index from onSelectionChanged is stored; the second argument is ignored. Writing
         // indexPageState recomposes everything that reads it.
         AccountDetailButtonList(
-            modifier = modifier.fillMaxSize(),
+            modifier = modifier.fillMaxWidth(),
             state = indexPageState,
             onSelectionChanged = { index, _ -> indexPageState.value = index },
             labels = buttonList,
