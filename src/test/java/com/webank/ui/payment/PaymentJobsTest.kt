@@ -1,18 +1,9 @@
 package com.webank.ui.payment
 
-import androidx.test.core.app.ActivityScenario
+import bankapi.BankApiServer
 import com.google.gson.JsonObject
-import com.webank.androidapp.HomeActivity
 import com.webank.androidapp.ShellTestDevice
 import com.webank.androidapp.ShellTestDevice.awaitMain
-import com.webank.ui.payment.transfers.TransfersViewModel
-import com.webank.ui.payment.transfers.mandate.MandatesState
-import com.webank.ui.payment.beneficiary.BeneficiariesState
-import com.webank.ui.payment.beneficiary.BeneficiariesViewModel
-import com.webank.ui.payment.beneficiary.snackbar.BeneficiaryActionResult
-import com.webank.ui.payment.dashboard.PaymentDashboardState
-import com.webank.ui.payment.dashboard.PaymentDashboardViewModel
-import com.webank.ui.core.sca.model.AuthenticationMethod
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -24,18 +15,8 @@ import com.bforbank.android.R
 import com.webank.androidapp.MainAppUser
 import com.webank.androidapp.MainAppUser.await
 import org.robolectric.annotation.Config
-import com.webank.ui.payment.accounts.mapper.toExternalModel
-import com.webank.ui.payment.common.Accounts
-import com.webank.ui.payment.confirmation.TransferType
-import com.webank.ui.payment.summary.SummaryState
-import com.webank.ui.payment.summary.SummaryViewModel
-import com.webank.ui.payment.workflow.SharedTransferViewModel
-import com.webank.ui.payment.workflow.model.TransferStep
 import java.math.BigDecimal
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.UUID
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,89 +25,108 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The payment jobs through the ViewModels the started app hands its screens, against the bank API stand-in. */
+/** The payment jobs from the login through the Payment and Savings tabs by touches, against the bank API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
     @get:Rule
     val apps = ShellTestDevice.StartedApps()
 
 
-    /** Starts the app with a registered device and a session; returns the user's e-mail and the started app. */
-    private fun started(): Pair<String, ActivityScenario<HomeActivity>> {
-        ShellTestDevice.prepare()
-        val scenario = ShellTestDevice.launch()
-        return ShellTestDevice.registerDevice() to scenario
-    }
-
     private fun beneficiary() = JsonObject().apply {
         addProperty("id", UUID.randomUUID().toString()); addProperty("name", "Jeanne Martin"); addProperty("iban", "FR7630006000011234567890189")
         addProperty("bic", "AGRIFRPP"); addProperty("bankName", "Bank"); addProperty("status", "VALIDATED"); addProperty("type", "EXTERNAL")
     }
 
-    @Test
-    fun `P1 the payment dashboard finds the current account and the recent beneficiaries`() {
-        val (email, app) = started()
-        val viewModel = ShellTestDevice.viewModel<PaymentDashboardViewModel>(app)
-        awaitMain { viewModel.dashboardState.value !is PaymentDashboardState.Loading }
+    private fun tap(id: Int) = MainAppUser.tap(compose, MainAppUser.text(id))
 
-        assertTrue(viewModel.dashboardState.value is PaymentDashboardState.NoLastTransferBeneficiary)
-        val current = ShellTestDevice.server.userByEmail(email)!!.accounts.first { it.type == "CURRENT_ACCOUNT" }
-        assertEquals(current.iban, viewModel.currentAccount?.iban)
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `P1 the payment dashboard lists the beneficiaries last paid and opens a transfer to one from the current account`() {
+        val (_, user) = MainAppUser.logIn(compose)
+        val paid = beneficiary().also { user.beneficiaries += it }
+        user.transfers += JsonObject().apply { addProperty("receiverIban", paid["iban"].asString); addProperty("desiredExecutionDate", "2024-03-01") }
+        tap(R.string.navigation_container_payment)
+        await(compose, hasText(MainAppUser.text(R.string.payment_dashboard_header_title)))
+        MainAppUser.tap(compose, "Jeanne Martin")
+        await(compose, hasText(MainAppUser.text(R.string.transfer_toolbar_title)))
+        await(compose, hasText("Jeanne Martin"))
+        await(compose, hasText(MainAppUser.text(R.string.common_current_account)))
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun `P3 the beneficiaries list shows the user's beneficiaries and deletes one on the server`() {
-        val (email, app) = started()
-        val user = ShellTestDevice.server.userByEmail(email)!!
+        val (_, user) = MainAppUser.logIn(compose)
         user.beneficiaries += beneficiary()
-        val viewModel = ShellTestDevice.viewModel<BeneficiariesViewModel>(app)
-        awaitMain { viewModel.uiState.value is BeneficiariesState.Success }
-        val listed = (viewModel.uiState.value as BeneficiariesState.Success).beneficiaries.validated
-        assertEquals(listOf("Jeanne Martin"), listed.map { it.name })
-
-        viewModel.deleteBeneficiaries(listed.single().id)
-        awaitMain { viewModel.uiState.value is BeneficiariesState.Empty }
-        assertEquals(BeneficiaryActionResult.DELETE_SUCCESS, (viewModel.uiState.value as BeneficiariesState.Empty).beneficiaryActionResult)
-        assertTrue(user.beneficiaries.isEmpty())
+        tap(R.string.navigation_container_payment)
+        tap(R.string.payment_dashboard_beneficiaries_button_label)
+        MainAppUser.tap(compose, "Jeanne Martin")
+        tap(R.string.select_beneficiary_bottom_sheet_delete_button_label)
+        tap(R.string.delete_beneficiary_dialog_delete_button)
+        compose.waitUntil(10_000) { awaitMain { true }; user.beneficiaries.isEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Jeanne Martin")).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
-    fun `P5 the transfers screen loads the user's mandates from the server`() {
-        val (_, app) = started()
-        val viewModel = ShellTestDevice.viewModel<TransfersViewModel>(app)
-        awaitMain { viewModel.uiState.value.mandatesState !is MandatesState.Loading }
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `P5 the mandates button lists the user's mandates and opens one's detail`() {
+        val (_, user) = MainAppUser.logIn(compose, mapOf("IS_PAYMENT_DIRECT_DEBIT_FEATURE_ACTIVE" to "true"))
+        user.mandates += JsonObject().apply {
+            addProperty("uniqueReference", "RUM-2024-0042"); addProperty("creditorName", "Energie Ouest"); addProperty("status", "ACTIVE")
+            addProperty("sequenceType", "RECURRENT"); addProperty("lastUse", "2024-02-20")
+        }
+        tap(R.string.navigation_container_payment)
+        tap(R.string.payment_dashboard_mandate_button_label)
+        MainAppUser.tap(compose, "Energie Ouest")
+        await(compose, hasText("RUM-2024-0042"))
+        await(compose, hasText("20/02/2024"))
+        await(compose, hasText(MainAppUser.text(R.string.mandate_details_recurrent_frequency_label)))
+    }
 
-        assertEquals(MandatesState.Success(emptyList()), viewModel.uiState.value.mandatesState)
+    /** Types [amount] on the transfer screen and goes on to the summary. */
+    private fun fillAmount(amount: String) {
+        await(compose, hasSetTextAction())
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(amount)
+        await(compose, hasText(MainAppUser.text(R.string.transfer_continue_button_label)) and isEnabled())
+        tap(R.string.transfer_continue_button_label)
+        tap(R.string.summary_next_button_label)
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun `P2 a transfer to a beneficiary passes from step to step, checks instant eligibility, asks for the passcode and moves the balance`() {
-        val (email, app) = started()
-        val user = ShellTestDevice.server.userByEmail(email)!!
+        val (_, user) = MainAppUser.logIn(compose)
         user.beneficiaries += beneficiary()
-        val dashboard = ShellTestDevice.viewModel<PaymentDashboardViewModel>(app)
-        val beneficiaries = ShellTestDevice.viewModel<BeneficiariesViewModel>(app)
-        awaitMain { dashboard.currentAccount != null && beneficiaries.uiState.value is BeneficiariesState.Success }
-        val debtor = dashboard.currentAccount!!
-        val creditor = (beneficiaries.uiState.value as BeneficiariesState.Success).beneficiaries.validated.single().toExternalModel()
-        val shared = ShellTestDevice.viewModel<SharedTransferViewModel>(app)
-        shared.applyStep(TransferStep.StartExternalWorkflow(debtor))
-        shared.applyStep(TransferStep.SelectBeneficiary(Accounts(debtor, creditor), false))
-        shared.applyStep(TransferStep.FillTransferInformation("Loyer", SimpleDateFormat("dd/MM/yyyy").format(Date()), false, "120.5"))
+        val current = user.accounts.first { it.type == "CURRENT_ACCOUNT" }
+        val before = current.balance
+        tap(R.string.navigation_container_payment)
+        tap(R.string.payment_route_button_label)
+        tap(R.string.transfer_next_button_label)
+        MainAppUser.tap(compose, "Jeanne Martin")
+        tap(R.string.select_beneficiary_bottom_sheet_transfer_button_label)
+        fillAmount("120")
+        MainAppUser.passcode(compose)
 
-        val viewModel = ShellTestDevice.viewModel<SummaryViewModel>(app)
-        viewModel.transferUiModel = shared.uiModel
-        runBlocking { viewModel.checkInstantPaymentEligibility(creditor.bic!!, shared.uiModel, false) }
-        assertTrue((viewModel.stateFlow.value as SummaryState.Success).isInstantPaymentSelected)
+        await(compose, hasText(MainAppUser.text(R.string.instant_payment_confirmation_message)))
+        assertEquals(0, (before - current.balance).compareTo(BigDecimal(120)))
+        assertTrue(user.transfers.single()["isInstant"].asBoolean)
+    }
 
-        viewModel.onNextClick()
-        awaitMain { (viewModel.stateFlow.value as? SummaryState.Success)?.auth != null }
-        assertEquals(AuthenticationMethod.PASSCODE, (viewModel.stateFlow.value as SummaryState.Success).auth)
-        viewModel.onScaFailure("482915")
-        awaitMain { viewModel.transferTypeEvent.value != null }
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `P2 adding to a savings account from its tab moves the amount from the current account`() {
+        val (_, user) = MainAppUser.logIn(compose)
+        val current = user.accounts.first { it.type == "CURRENT_ACCOUNT" }
+        val savings = BankApiServer.Account(UUID.randomUUID().toString(), "FR7630004000031234567890143", "00012345678", "CSL", BigDecimal(500)).also { user.accounts += it }
+        val before = current.balance
+        tap(R.string.navigation_container_saving)
+        tap(R.string.current_account_my_account_action_balance_add)
+        tap(R.string.transfer_next_button_label)
+        fillAmount("150")
 
-        assertEquals(TransferType.INSTANT, viewModel.transferTypeEvent.value)
-        assertEquals(BigDecimal("1379.50"), user.accounts.first { it.id == debtor.id }.balance)
+        await(compose, hasText(MainAppUser.text(R.string.payment_confirmation_title)))
+        assertEquals(0, savings.balance.compareTo(BigDecimal(650)))
+        assertEquals(0, (before - current.balance).compareTo(BigDecimal(150)))
     }
 
     @get:Rule

@@ -51,13 +51,13 @@ class ChooseAccountsViewModel @Inject constructor(
                                 // catch below then uses the default choice.
                                 when (SelectTransferDirection.valueOf(direction)) {
                                     SelectTransferDirection.CREDIT -> {
-                                        // CREDIT puts the selected account in the main slot.
-                                        publishAccounts(payAccounts, debtor = selectedAccount.toUiModel())
-                                    }
-                                    SelectTransferDirection.DEBIT -> {
-                                        // DEBIT puts the selected account in the second slot, and
+                                        // CREDIT puts the selected account in the second slot, and
                                         // the main slot falls back to the current account.
                                         publishAccounts(payAccounts, creditor = selectedAccount.toUiModel())
+                                    }
+                                    SelectTransferDirection.DEBIT -> {
+                                        // DEBIT puts the selected account in the main slot.
+                                        publishAccounts(payAccounts, debtor = selectedAccount.toUiModel())
                                     }
                                     else -> {
                                         publishAccounts(accounts = payAccounts)

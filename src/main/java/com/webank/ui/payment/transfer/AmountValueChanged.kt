@@ -11,7 +11,7 @@ internal class AmountValueChanged(
         (viewModel.uiState.value as? FillTransferInformationState.Success)
             ?.let { state: FillTransferInformationState.Success ->
                 val reason = state.reason.state
-                val currentAmountState = viewModel.validateAmount(state)
+                val currentAmountState = viewModel.validateAmount(state.copy(amountValue = it))
                 // While the field is being edited, the balance status stays DEFAULT, so balance
                 // feedback is computed only once editing has stopped.
                 val balanceStatus = if (state.isAmountFieldEditing) {
