@@ -114,7 +114,7 @@ class PaymentJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun `P2 adding to a savings account from its tab moves the amount from the current account`() {
+    fun `P2 adding to a savings account from its tab moves the amount from the current account and the tab shows the new balance`() {
         val (_, user) = MainAppUser.logIn(compose)
         val current = user.accounts.first { it.type == "CURRENT_ACCOUNT" }
         val savings = BankApiServer.Account(UUID.randomUUID().toString(), "FR7630004000031234567890143", "00012345678", "CSL", BigDecimal(500)).also { user.accounts += it }
@@ -127,6 +127,9 @@ class PaymentJobsTest {
         await(compose, hasText(MainAppUser.text(R.string.payment_confirmation_title)))
         assertEquals(0, savings.balance.compareTo(BigDecimal(650)))
         assertEquals(0, (before - current.balance).compareTo(BigDecimal(150)))
+        tap(R.string.payment_confirmation_button_label)
+        tap(R.string.navigation_container_saving)
+        await(compose, hasText("650", substring = true))
     }
 
     @get:Rule
