@@ -54,7 +54,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
     /** An online card payment that the card network holds until the cardholder validates or refuses it (3-D Secure). */
     class CardPayment(val id: String, val merchant: String, val amount: BigDecimal, val date: String = OffsetDateTime.now().toString(), var status: String = "TO_VALIDATE")
 
-    class User(val uuid: String, var email: String, val offerType: String?) {
+    class User(val uuid: String, var email: String, var offerType: String?) {
         var emailVerified = false
         val verificationToken = (100000..999999).random().toString()
         var passcode: String? = null

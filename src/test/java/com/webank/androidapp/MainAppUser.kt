@@ -27,6 +27,18 @@ object MainAppUser {
 
     /** Logs in with the remote-config [flags] and waits for the main app's tabs; returns the started app and the bank's user. */
     fun logIn(compose: ComposeTestRule, flags: Map<String, String> = emptyMap()): Pair<ActivityScenario<HomeActivity>, BankApiServer.User> {
+        val (scenario, user) = typePasscode(compose, flags)
+        await(compose, hasText(text(R.string.navigation_container_payment)))
+        ShellTestDevice.settleMainApp(scenario, compose)
+        // The home's actions and card tile act once the balance has answered (a placeholder shows them while it loads).
+        val home = ShellTestDevice.screenViewModel<BalanceAndCardViewModel>(scenario)
+        ShellTestDevice.awaitMain { home.state.value.balanceState !in listOf(BalanceState.Idle, BalanceState.Loading) }
+        compose.waitForIdle()
+        return scenario to user
+    }
+
+    /** Launches the app with the remote-config [flags] and types the passcode on the landing; returns the started app and the bank's user. */
+    fun typePasscode(compose: ComposeTestRule, flags: Map<String, String> = emptyMap()): Pair<ActivityScenario<HomeActivity>, BankApiServer.User> {
         ShellTestDevice.prepare()
         ShellTestDevice.remoteConfig(flags)
         val user = ShellTestDevice.server.userByEmail(ShellTestDevice.registerDevice())!!
@@ -41,12 +53,6 @@ object MainAppUser {
         ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
         await(compose, hasSetTextAction())
         compose.onNode(hasSetTextAction()).performTextInput("482915")
-        await(compose, hasText(text(R.string.navigation_container_payment)))
-        ShellTestDevice.settleMainApp(scenario, compose)
-        // The home's actions and card tile act once the balance has answered (a placeholder shows them while it loads).
-        val home = ShellTestDevice.screenViewModel<BalanceAndCardViewModel>(scenario)
-        ShellTestDevice.awaitMain { home.state.value.balanceState !in listOf(BalanceState.Idle, BalanceState.Loading) }
-        compose.waitForIdle()
         return scenario to user
     }
 

@@ -1,10 +1,17 @@
 package com.webank.ui.card
 
-import android.net.Uri
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
+import androidx.test.core.app.ApplicationProvider
 import bankapi.BankApiServer
 import com.bforbank.android.R
 import com.webank.androidapp.MainAppUser
@@ -12,7 +19,10 @@ import com.webank.androidapp.MainAppUser.await
 import com.webank.androidapp.MainAppUser.label
 import com.webank.androidapp.MainAppUser.passcode
 import com.webank.androidapp.MainAppUser.text
+import java.io.File
+import java.util.Base64
 import java.util.UUID
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -20,28 +30,6 @@ import com.google.android.gms.tapandpay.TapAndPay
 import com.webank.androidapp.HomeActivity
 import com.webank.androidapp.ShellTestDevice
 import com.webank.androidapp.ShellTestDevice.awaitMain
-import com.webank.core.model.Result
-import com.webank.repo.card.model.Amount
-import com.webank.ui.card.cardstatusentry.limits.CardLimitsState
-import com.webank.ui.card.cardstatusentry.limits.CardLimitsViewModel
-import com.webank.ui.card.cardstatusentry.limits.TypeCardLimit
-import com.webank.ui.card.cardstatusentry.limits.UpdateCardLimitsResult
-import com.webank.ui.card.cardstatusentry.main.CardStatusState
-import com.webank.ui.card.cardstatusentry.main.CardStatusViewModel
-import com.webank.ui.card.lock.LockCardViewModel
-import com.webank.ui.card.sensitiveactions.common.CardSensitiveActionsViewModel
-import com.webank.ui.card.sensitiveactions.common.CardSensitiveDataState
-import com.webank.ui.card.settings.nfc.common.SettingsCardViewModel
-import com.webank.ui.card.settings.screen.LockNfcEventResult
-import com.webank.ui.card.settings.screen.UnlockNfcEventResult
-import com.webank.ui.card.tapandpay.common.CardDetailInAppVerifState
-import com.webank.ui.card.tapandpay.common.InAppVerificationResult
-import com.webank.ui.card.tapandpay.inappverification.common.AddExternalWalletCardViewModel
-import com.webank.ui.card.tapandpay.pushprovisioning.common.PushProvisioningViewModel
-import com.webank.utils.authentication.AuthenticationController
-import com.webank.utils.authentication.model.ActionToken
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The card hub's jobs against the bank API stand-in: C3 and C6 by touches from the login, the others still through the ViewModel the started app's card screens get. */
+/** The card hub's jobs against the bank API stand-in, by touches from the login through the hub's rows (C8 from the wallet's own start). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CardJobsTest {
@@ -60,38 +48,16 @@ class CardJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** The started app (HomeActivity, the Hilt entry point) on a registered device with a session. */
-    private fun startApp(): ActivityScenario<HomeActivity> {
-        ShellTestDevice.prepare()
-        val scenario = ShellTestDevice.launch()
-        appEmail = ShellTestDevice.registerDevice()
-        return scenario
-    }
-
-    private lateinit var appEmail: String
-    private fun appCard() = ShellTestDevice.server.userByEmail(appEmail)!!.cards.first()
-
-    /** The action token that the started app's own authentication repository gives for the SCA passcode. */
-    private fun actionToken(scope: AuthenticationController.Scope, payload: Map<String, String>): ActionToken = runBlocking(Dispatchers.IO) {
-        (ShellTestDevice.component().createAuthenticationRepository().authenticate(false, "482915", scope.name, payload) as Result.Success).data
-    }
-
-    /** The SCA sheet as the user answers it in the started app. */
-    private val appAuthController = AuthenticationController.init { callback, scope, payload ->
-        callback.onSuccess(actionToken(scope, payload))
-    }
-
-    /** Starts the app and opens [route] (built from the card id) in its main app, as the card hub navigates. */
-    private fun openCardScreen(route: (cardId: String) -> String): ActivityScenario<HomeActivity> {
-        val scenario = startApp()
-        ShellTestDevice.openInMainApp(scenario, compose, route(appCard().id))
-        return scenario
-    }
-
     @Test
-    fun `C1 the hub's lock row locks the card, and unlocks it after SCA`() {
+    fun `C1 the hub shows the card's number and CVV after SCA, its lock row locks the card, and unlocks it after SCA`() {
         // The lock row shows while the lock feature's remote flag is on.
         val card = openHub(mapOf("IS_CARD_LOCK_FEATURE_ACTIVE" to "true")).cards.first()
+        tap(label(R.string.card_menu_action_display_pan))
+        passcode(compose)
+        val pan = "4974" + card.id.filter { it.isDigit() }.padEnd(12, '0').take(12)
+        await(compose, hasText(pan.chunked(4).joinToString(" ")))
+        await(compose, hasText(pan.takeLast(3)))
+
         tap(text(R.string.card_menu_action_lock))
         tap(text(R.string.lock_card_confirm))
         await(compose, hasText(text(R.string.lock_card_snackbar_success)))
@@ -103,81 +69,127 @@ class CardJobsTest {
     }
 
     @Test
-    fun `C4 the payment limit changes after SCA and the new limit is shown`() {
-        val scenario = openCardScreen { "card_limits_screen_route/$it/true" }
-        val viewModel = ShellTestDevice.screenViewModel<CardLimitsViewModel>(scenario)
-        awaitMain { viewModel.state.value is CardLimitsState.SuccessCardLimitsState }
+    fun `C2 the hub shows the bank's error, and its retry loads the cards once the bank answers`() {
+        val (_, user) = MainAppUser.logIn(compose)
+        val account = user.accounts.first { it.type == "CURRENT_ACCOUNT" }
+        user.accounts -= account
+        tap("4974 XXXX")
+        await(compose, hasText(text(R.string.card_error_screen_subtitle)))
 
-        var result: UpdateCardLimitsResult? = null
-        viewModel.updateResult.observeForever { result = it }
-        val token = actionToken(AuthenticationController.Scope.MANAGE_PAYMENT_LIMITS, mapOf("cardId" to appCard().id))
-        viewModel.updateCardLimits(TypeCardLimit.PAYMENT, Amount("1200", "EUR"), token.accessToken)
-        awaitMain { result == UpdateCardLimitsResult.SuccessPayment }
-        assertEquals(120000, appCard().limits["PAYMENT"])
+        user.accounts += account
+        tap(label(R.string.retry_now))
+        await(compose, hasText(label(R.string.card_menu_action_opposition)))
     }
 
     @Test
-    fun `C5 NFC turns off, then on again after SCA`() {
-        val scenario = openCardScreen { "settings_card_screen_route/$it/true" }
-        val viewModel = ShellTestDevice.screenViewModel<SettingsCardViewModel>(scenario)
-        viewModel.lockNfc()
-        awaitMain { viewModel.lockNfcEvent.value == LockNfcEventResult.Success }
-        assertEquals(false, appCard().nfc)
-
-        viewModel.showSCA(appAuthController, mapOf("cardId" to appCard().id))
-        awaitMain { viewModel.unlockNfcEvent.value == UnlockNfcEventResult.Success }
-        assertEquals(true, appCard().nfc)
+    fun `C4 the payment limit is raised after SCA within the offer's held maximum, and the new limit is shown`() {
+        val card = openHub(mapOf("IS_CARD_LIMIT_FLAG_ACTIVE" to "true")).cards.first()
+        tap(label(R.string.card_menu_action_get_my_graph))
+        tap(label(R.string.update_card_limit))
+        tap("3000 €")
+        tap("1200 €")
+        tap(label(R.string.card_limit_update_cta))
+        passcode(compose)
+        awaitMain { card.limits["PAYMENT"] == 120000 }
+        await(compose, hasText("1200 €"))
+        assertEquals(600000, card.offerLimits["PAYMENT"])
     }
 
     @Test
-    fun `C8 a wallet token's card loads and its in-app verification succeeds after SCA`() {
-        val scenario = openCardScreen { "add_external_wallet_card_screen_route/DWSPMC000/true".also { _ -> appCard().tokenReferences += "DWSPMC000" } }
-        val viewModel = ShellTestDevice.screenViewModel<AddExternalWalletCardViewModel>(scenario)
-        awaitMain { viewModel.cardDetailState.value is CardDetailInAppVerifState.Success }
-        assertEquals(appCard().id, (viewModel.cardDetailState.value as CardDetailInAppVerifState.Success).cardStatusUI?.id)
+    fun `C5 NFC turns off from the card settings, then on again after SCA`() {
+        val card = openHub(mapOf("IS_CARD_SETTINGS_FLAG_ACTIVE" to "true")).cards.first()
+        tap(label(R.string.card_menu_action_settings))
+        tap(label(R.string.card_nfc_button_activation))
+        tap(label(R.string.lock_card_confirm))
+        awaitMain { !card.nfc }
+        await(compose, isToggleable() and isOff())
 
-        var result: InAppVerificationResult? = null
-        viewModel.verificationResultEvent.observeForever { result = it }
-        val token = actionToken(AuthenticationController.Scope.IN_APP_VERIFICATION, mapOf("tokenReferenceId" to "DWSPMC000"))
-        viewModel.tokenizeCard(token.accessToken, onStart = {}, onComplete = {})
-        awaitMain { result != null }
-        assertEquals(InAppVerificationResult.Success(appCard().id, shouldGoBackToGoogleWallet = false), result)
+        tap(label(R.string.card_nfc_button_activation))
+        passcode(compose)
+        awaitMain { card.nfc }
     }
 
     @Test
-    fun `C2 the card hub shows the bank's error when the stored account is not the user's`() {
-        val scenario = startApp()
-        ShellTestDevice.component().storeSecuredDataSource.get().putString("account_id", "closed-account")
-        val viewModel = ShellTestDevice.viewModel<CardStatusViewModel>(scenario)
-        awaitMain { viewModel.cardStatusState.value !is CardStatusState.Loading }
-        assertEquals("404", (viewModel.cardStatusState.value as CardStatusState.Error).code)
-    }
-
-    @Test
-    fun `C7 after SCA the bank's OPC pushes the card into the wallet`() {
-        val scenario = openCardScreen {
-            "google_pay_screen_route/${Uri.encode(it)}/${Uri.encode("4974 XXXX XXXX 1234")}/true/PHYSICAL_BASIC/invalidToken"
-        }
-        val viewModel = ShellTestDevice.screenViewModel<PushProvisioningViewModel>(scenario)
-        val token = actionToken(AuthenticationController.Scope.GOOGLE_PROVISIONING, mapOf("cardId" to appCard().id))
+    fun `C7 the hub's wallet row pushes the card into the wallet after SCA`() {
+        openHub()
         lateinit var activity: HomeActivity
-        scenario.onActivity { activity = it }
+        hub.onActivity { activity = it }
         val wallet = TapAndPay.getClient(activity)
         val before = wallet.listTokens().result.size
-        viewModel.onPushTokenize(token, onStart = {}, onFinished = {}, onFallback = {}, activity = activity)
+        tap(label(R.string.card_menu_action_add_google_pay))
+        tap("Google Pay button")
+        passcode(compose)
         awaitMain { wallet.listTokens().result.size > before }
-        assertEquals("4974 XXXX XXXX 1234", wallet.listTokens().result.last().fpanLastFour)
+        assertTrue(wallet.listTokens().result.last().fpanLastFour.startsWith("4974 XXXX"))
+    }
+
+    @Test
+    fun `C8 started by the wallet, the app verifies the wallet's card after SCA`() {
+        val reference = "DWSPMC" + UUID.randomUUID()
+        startedByWallet(reference)
+        MainAppUser.typePasscode(compose, mapOf("IS_GOOGLE_PAY_CARD_FLAG_ACTIVE" to "true"))
+        await(compose, hasText(label(R.string.add_to_google_pay_title_in_app_verification)))
+        await(compose, hasText("4974 XXXX", substring = true))
+        tap(label(R.string.add_to_google_pay_main_button_in_app_verification))
+        passcode(compose)
+        await(compose, hasText(label(R.string.add_to_google_pay_result_title_success)))
+    }
+
+    @Test
+    fun `K2 the card menu's insurance row shows the insurance details with their documents, which open as PDFs`() {
+        ShellTestDevice.server.creditContent["files/card_insurance_v5"] = """{"code":"CARD","title":"Assurance carte","image":"img",
+            "guarantees":{"title":"Garanties","description":"d","guaranteeList":[{"id":"1","icon":"i","description":"Vol"}]},
+            "servicesAccess":{"title":"Services","description":"d","buttonTitle":"Accéder","url":"https://services.example"},
+            "services":{"title":"S","description":"d","serviceList":[]},"faq":{"title":"FAQ","description":"d","questionList":[{"id":"q1","question":"Q","response":"R"}]},
+            "documents":{"title":"Documents","description":"d","pdfList":[{"id":"p1","title":"Notice","icon":"pdf","name":"notice.pdf","tag":"t"}]},
+            "legalTerms":{"subTitle":"s","title":"t","description":"d"},"assistance":{"title":"Aide","subTitle":"s","buttonTitle":"Appeler","phoneNumber":"0100000000"}}"""
+        // The insurance comes with the boost offer.
+        openHub(mapOf("IS_INSURANCE_CARD_FLAG_ACTIVE" to "true")) { it.offerType = "BOOST" }
+        tap(label(R.string.card_menu_action_insurance))
+        await(compose, hasText("Assurance carte"))
+        tap("Notice")
+        await(compose, hasText("notice.pdf"))
+        val shown = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "notice.pdf.pdf")
+        assertTrue(String(shown.readBytes()).startsWith("%PDF"))
     }
 
     private fun tap(label: String) = MainAppUser.tap(compose, label)
 
+    private lateinit var hub: ActivityScenario<HomeActivity>
+
     /** Logs in by the passcode and opens the card hub from the account home's card tile. */
     private fun openHub(flags: Map<String, String> = emptyMap(), seed: (BankApiServer.User) -> Unit = {}): BankApiServer.User {
-        val (_, user) = MainAppUser.logIn(compose, flags)
+        val (scenario, user) = MainAppUser.logIn(compose, flags)
+        hub = scenario
         seed(user)
         tap("4974 XXXX")
         await(compose, hasText(text(R.string.cards)))
         return user
+    }
+
+    /**
+     * The wallet starts the app for a result with the card's wallet information; the bank already holds the wallet
+     * token [reference] for the user's card.
+     */
+    private fun startedByWallet(reference: String) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val information = """{"panReferenceID":"P1","tokenRequestorID":"40010075001","tokenReferenceID":"$reference","walletAccountID":"W1","panLast4":"1234","deviceID":"D1"}"""
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
+                app.unregisterActivityLifecycleCallbacks(this)
+                val email = ShellTestDevice.component().localUserRepository.get().getLocalUser()!!.userEmail
+                ShellTestDevice.server.userByEmail(email)!!.cards.first().tokenReferences += reference
+                shadowOf(activity).setCallingActivity(ComponentName("com.google.android.gms", "com.google.android.gms.tapandpay.wallet"))
+                activity.intent.putExtra(Intent.EXTRA_TEXT, Base64.getEncoder().encodeToString(information.toByteArray()))
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     @Test

@@ -5,9 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bankapi.BankApiServer
 import com.bforbank.android.R
-import com.webank.common_ui_compose.ui.component.PDFSheetState
-import com.webank.ui.credit.screen.cardinsurancedetails.CardInsuranceDetailsState
-import com.webank.ui.credit.screen.cardinsurancedetails.CardInsuranceDetailsViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.webank.androidapp.ShellTestDevice
@@ -177,27 +174,6 @@ class CreditJobsTest {
         val loan = (viewModel.state.value as RenewableLoanState.Success).loanSynthesis
         assertEquals(1200.0, loan.usedCreditAmount, 0.0)
         assertEquals(ProductCode.RENEWABLE_LOAN, loan.productCode)
-    }
-
-    @Test
-    fun `K2 the card insurance details load with their documents, which open as PDFs`() {
-        server.creditContent["files/card_insurance_v5"] = """{"code":"CARD","title":"Assurance carte","image":"img",
-            "guarantees":{"title":"Garanties","description":"d","guaranteeList":[{"id":"1","icon":"i","description":"Vol"}]},
-            "servicesAccess":{"title":"Services","description":"d","buttonTitle":"Accéder","url":"https://services.example"},
-            "services":{"title":"S","description":"d","serviceList":[]},"faq":{"title":"FAQ","description":"d","questionList":[{"id":"q1","question":"Q","response":"R"}]},
-            "documents":{"title":"Documents","description":"d","pdfList":[{"id":"p1","title":"Notice","icon":"pdf","name":"notice.pdf","tag":"t"}]},
-            "legalTerms":{"subTitle":"s","title":"t","description":"d"},"assistance":{"title":"Aide","subTitle":"s","buttonTitle":"Appeler","phoneNumber":"0100000000"}}"""
-        val viewModel = appViewModel<CardInsuranceDetailsViewModel>()
-        viewModel.viewModelScope.launch { viewModel.detailsState.collect {} }
-        viewModel.viewModelScope.launch { viewModel.pdfSheetState.collect {} }
-        viewModel.getCardInsuranceDetails()
-        awaitMain { viewModel.detailsState.value !is CardInsuranceDetailsState.Loading }
-        val details = (viewModel.detailsState.value as CardInsuranceDetailsState.Success).cardInsuranceDetails
-        assertEquals("Assurance carte", details.title)
-
-        viewModel.retrieveInsurancePdf(details.documents.pdfList.single())
-        awaitMain { viewModel.pdfSheetState.value !is PDFSheetState.Loading }
-        assertTrue(viewModel.pdfSheetState.value is PDFSheetState.SuccessWithData)
     }
 
     companion object {

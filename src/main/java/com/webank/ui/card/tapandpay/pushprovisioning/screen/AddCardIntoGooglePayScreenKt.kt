@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.rememberScrollState
@@ -351,8 +354,9 @@ fun DefaultContent(
                         scope = AuthenticationController.Scope.GOOGLE_PROVISIONING,
                         onSuccess = { onToken(it) }
                     )
-                }
-        ) {}
+                },
+            content = googlePayButtonImageLambda
+        )
     }
 }
 
@@ -372,5 +376,19 @@ fun topBar(onBack: () -> Unit): TopBarConfig {
         style = TopBarStyle.CENTRED_TITLE,
         backgroundColor = BFBTheme.colors.background,
         contentColor = Color(BFBTheme.colors.text.value)
+    )
+}
+
+/**
+ * This is passed as the Card's content slot. FillWidth stretches the image to the card's width and
+ * scales its height to keep the aspect ratio.
+ */
+val googlePayButtonImageLambda: @Composable () -> Unit = {
+    Image(
+        painter = painterResource(R.drawable.ic_wallet_button),
+        contentDescription = "Google Pay button",
+        modifier = Modifier
+            .fillMaxWidth(1f),
+        contentScale = ContentScale.FillWidth
     )
 }
