@@ -74,6 +74,9 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         /** The credit partner's contracts of this user, as its syntheses read them: loans (by loanId) and mobile insurances (by contractNumber). */
         val loans = mutableListOf<JsonObject>()
         val insurances = mutableListOf<JsonObject>()
+        /** The offer change that the e-signing start sent (newOffer, immediateActivation); the account's once its consent is given. */
+        var offerChange: JsonObject? = null
+        var offerChangeSigned = false
     }
 
     class Token(val value: String, val user: User, val deviceId: String, val expiresAt: Long, val kind: String, val scope: String? = null, val payload: Map<String, Any?> = emptyMap())
@@ -511,7 +514,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
                 "accountType" to a.type, "accountOwner" to mapOf("firstName" to "", "lastName" to ""))
         }
         match(method, p, "GET", "v1/accounts/{id}/rib")?.let { val a = account(user, it["id"]); return mapOf("fileName" to "RIB-${a.accountNumber}.pdf", "templateName" to "rib", "b64EncodedPdfFile" to pdf("RIB " + a.iban)) }
-        match(method, p, "GET", "v1/accounts/{id}/offer")?.let { account(user, it["id"]); return mapOf("actualOffer" to (user.offerType ?: "BASIC"), "offerActivationDate" to null, "offerChangeRequest" to null) }
+        match(method, p, "GET", "v1/accounts/{id}/offer")?.let { account(user, it["id"]); return mapOf("actualOffer" to (user.offerType ?: "BASIC"), "offerActivationDate" to null, "offerChangeRequest" to user.offerChange?.takeIf { user.offerChangeSigned }) }
         match(method, p, "GET", "v1/accounts/{id}/statements")?.let { account(user, it["id"]); return statements() }
         match(method, p, "GET", "v1/accounts/{id}/statements/{statementId}")?.let { return mapOf("pdfUrl" to "$baseUrl/statements/${it["statementId"]}.pdf") }
         match(method, p, "GET", "v2/accounts/{id}/timeline")?.let { return timeline(user, account(user, it["id"]).id, c) }
@@ -523,8 +526,17 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         match(method, p, "GET", "v1/accounts/{id}/mobility-context")?.let { account(user, it["id"]); return mapOf("mobilityContext" to account(user, it["id"]).mobilityContext) }
         match(method, p, "GET", "v1/files/{language}/{type}/{name}")?.let { return file(it["language"]!!, it["type"]!!, it["name"]!!) }
         match(method, p, "GET", "customer/offer/documents/{type}")?.let { return mapOf("content" to pdf(it["type"]!! + (c.q("offer") ?: ""))) }
-        match(method, p, "POST", "customer/offer/self/e-signing/start")?.let { return mapOf("status" to "STARTED") }
-        match(method, p, "POST", "customer/offer/self/e-signing/consent")?.let { return mapOf("status" to "CONSENTED") }
+        match(method, p, "POST", "customer/offer/self/e-signing/start")?.let {
+            user.offerChange = JsonObject().apply { addProperty("offerChangeId", UUID.randomUUID().toString()); addProperty("newOffer", c.str("newOffer")); add("immediateActivation", c.body?.get("immediateActivation")) }
+            user.offerChangeSigned = false
+            return mapOf("status" to "STARTED")
+        }
+        match(method, p, "POST", "customer/offer/self/e-signing/consent")?.let {
+            val change = user.offerChange ?: throw ApiError(400, "E_SIGNING_NOT_STARTED", "offer change")
+            change.addProperty("offerChangeRequestDate", OffsetDateTime.now().toString())
+            user.offerChangeSigned = true
+            return mapOf("status" to "CONSENTED")
+        }
         throw ApiError(404, "NOT_FOUND", p.joinToString("/"))
     }
 

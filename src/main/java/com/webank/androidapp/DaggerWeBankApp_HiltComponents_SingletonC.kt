@@ -2593,12 +2593,13 @@ class DaggerWeBankApp_HiltComponents_SingletonC {
                 ViewModelCImpl.changerOfferConsentSigningContractUseCase(viewModelCImpl)
             val appLiveChat = SingletonCImpl.accessAppLiveChat(singletonCImpl).get()
             val appConfig = SingletonCImpl.accessAppConfig(singletonCImpl).get()
+            val saveStateHandle = ViewModelCImpl.accessSavedStateHandle(viewModelCImpl)
             val analyticsTracker = SingletonCImpl.accessAnalyticsTracker(singletonCImpl).get()
-            // ChangeOfferContractSignatureViewModel takes seven positional arguments.
+            // ChangeOfferContractSignatureViewModel takes eight positional arguments.
             return ChangeOfferContractSignatureViewModel(customerNewContractUnsignedDocumentUriUseCase,
                 getCustomerESigningDocumentUriUseCase, changerOfferStartSigningContractUseCase,
                 changerOfferConsentSigningContractUseCase, appLiveChat, appConfig,
-                analyticsTracker) as T
+                saveStateHandle, analyticsTracker) as T
           }
           33 -> {
             // GetSavedSelectedOfferUseCase reads through choiceOfOfferLocalRepository, the

@@ -25,13 +25,15 @@ import com.webank.utils.authentication.model.LocalUser
 object MainAppUser {
     fun text(id: Int): String = ApplicationProvider.getApplicationContext<WeBankApp>().getString(id)
 
-    /** Logs in with the remote-config [flags] and waits for the main app's tabs; returns the started app and the bank's user. */
-    fun logIn(compose: ComposeTestRule, flags: Map<String, String> = emptyMap()): Pair<ActivityScenario<HomeActivity>, BankApiServer.User> {
+    /** Logs in with the remote-config [flags], the bank holding what [seed] gives the user, and waits for the main app's tabs; returns the started app and the bank's user. */
+    fun logIn(compose: ComposeTestRule, flags: Map<String, String> = emptyMap(), seed: (BankApiServer.User) -> Unit = {}): Pair<ActivityScenario<HomeActivity>, BankApiServer.User> {
         ShellTestDevice.prepare()
         ShellTestDevice.remoteConfig(flags)
         val user = ShellTestDevice.server.userByEmail(ShellTestDevice.registerDevice())!!
-        // Onboarding ends with the application submitted and the user kept on the device, as the landing reads it.
+        // Onboarding ends with the application submitted, the identity it sent, and the user kept on the device, as the landing reads it.
         user.applicantStatus = "SUBMITTED"
+        user.applicant.add("identityData", com.google.gson.JsonObject().apply { addProperty("firstName", "Marie"); addProperty("lastName", "Curie") })
+        seed(user)
         ShellTestDevice.component().localUserRepository.get().setLocalUser(LocalUser(user.email, "Marie", "Curie"))
         runBlocking { StoreIbanDiscoverButtonClickActionUseCase(ShellTestDevice.component().storeDataSource.get())() }
         val scenario = ShellTestDevice.launch()
@@ -64,6 +66,16 @@ object MainAppUser {
         await(compose, hasSetTextAction())
         compose.onNode(hasSetTextAction()).performTextInput("482915")
         compose.waitForIdle()
+    }
+
+    /** The e-mail that the app handed the system's chooser last. */
+    fun mailSent(scenario: ActivityScenario<HomeActivity>): android.content.Intent {
+        var chooser: android.content.Intent? = null
+        ShellTestDevice.awaitMain {
+            scenario.onActivity { chooser = generateSequence { org.robolectric.Shadows.shadowOf(it).nextStartedActivity }.lastOrNull { i -> i.action == android.content.Intent.ACTION_CHOOSER } ?: chooser }
+            chooser != null
+        }
+        return chooser!!.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
     }
 
     /** Waits for the clickable node showing [label], scrolls it into view where it lies in a scrolling list, then touches it. */

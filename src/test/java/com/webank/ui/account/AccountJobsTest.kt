@@ -1,9 +1,21 @@
 package com.webank.ui.account
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.webank.androidapp.HomeActivity
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import bankapi.BankApiServer
 import com.bforbank.android.R
 import com.webank.androidapp.MainAppUser
@@ -11,38 +23,18 @@ import com.webank.androidapp.MainAppUser.await
 import com.webank.androidapp.ShellTestDevice
 import com.webank.androidapp.ShellTestDevice.awaitMain
 import com.webank.common_ui_compose.ui.component.PDFSheetState
-import com.webank.common_ui_compose.ui.screens.model.AlternativeBiometricDocumentType
-import com.webank.common_ui_compose.ui.screens.model.CurrentDocumentState
 import com.webank.data.account.bankaccount.BankAccountRemoteRepository
 import com.webank.domain.core.RetrieveCurrentAccountUseCase
-import com.webank.domain.core.mapper.TimelineEventType
-import com.webank.domain.core.mapper.TimelineEventsStatus
-import com.webank.ui.account.screen.accountclosure.AccountClosureDocumentState
-import com.webank.ui.account.screen.accountclosure.AccountClosureViewModel
 import com.webank.ui.account.screen.accountdetail.CurrentAccountDetailViewModel
-import com.webank.ui.account.screen.changeoffer.changeoffercontract.ChangeOfferContractSignatureViewModel
-import com.webank.ui.account.screen.claim.sendClaim.SendClaimViewModel
-import com.webank.ui.account.screen.currentaccount.balanceandcard.BalanceAndCardViewModel
-import com.webank.ui.account.screen.currentaccount.balanceandcard.BalanceState
-import com.webank.ui.account.screen.currentaccount.balanceandcard.CardState
-import com.webank.ui.account.screen.currentaccount.transactiondetail.TransactionDetailSectionUi
-import com.webank.ui.account.screen.currentaccount.transactiondetail.TransactionDetailState
-import com.webank.ui.account.screen.currentaccount.transactiondetail.TransactionDetailViewModel
-import com.webank.ui.account.screen.inboundmobility.InboundMobilityViewModel
-import com.webank.ui.account.screen.inboundmobility.MobilityContextState
 import com.webank.ui.commun.accountdetail.AccountDetailInformationState
 import com.webank.ui.commun.accountdetail.StatementFileState
 import com.webank.ui.commun.accountdetail.StatementState
 import com.webank.ui.commun.accountdetail.StatementUI
-import com.webank.utils.authentication.model.LocalUser
 import java.math.BigDecimal
 import java.time.OffsetDateTime
 import java.util.Base64
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -53,7 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The account home's jobs through the ViewModels the started app hands its screens, against the bank API stand-in. */
+/** The account jobs from the login by touches, against the bank API stand-in (A3's statements and RIB through the detail's ViewModel). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AccountJobsTest {
@@ -99,55 +91,77 @@ class AccountJobsTest {
         await(compose, hasText(MainAppUser.label(R.string.detail_account_change_offer), substring = true))
     }
 
-    @Test
-    fun `A4 the closure screen loads the closure document as a PDF`() {
-        val (_, viewModel) = started<AccountClosureViewModel>()
-        runBlocking(Dispatchers.IO) { viewModel.retrieveAccountClosureDocument("account-closure.pdf") }
-        awaitMain { viewModel.documentState.value !is AccountClosureDocumentState.Loading }
-        val document = viewModel.documentState.value as AccountClosureDocumentState.Success
-        assertTrue(String(Base64.getDecoder().decode(document.pdfFileData)).startsWith("%PDF"))
+    /** Logs in and opens the current account's manage tab from the home. */
+    private fun openManageTab(seed: (BankApiServer.User) -> Unit = {}): Pair<ActivityScenario<HomeActivity>, BankApiServer.User> {
+        val (scenario, user) = MainAppUser.logIn(compose, seed = seed)
+        MainAppUser.tap(compose, MainAppUser.label(R.string.current_account_my_account_action_balance_manage_account))
+        MainAppUser.tap(compose, MainAppUser.label(R.string.information))
+        MainAppUser.tap(compose, MainAppUser.label(R.string.bank_manage))
+        return scenario to user
     }
 
     @Test
-    fun `A6 inbound mobility reads the stored account's mobility context`() {
-        val (_, viewModel) = started<InboundMobilityViewModel>(currentAccount = true)
-        var state: MobilityContextState? = null
-        viewModel.mobilityContextEvent.observeForever { state = it }
-        viewModel.retrieveMobilityContext()
-        awaitMain { state != null }
-        assertEquals(MobilityContextState.Success("NONE"), state)
+    fun `A4 the manage tab's close account opens the closure screen and its document as a PDF`() {
+        openManageTab()
+        MainAppUser.tap(compose, MainAppUser.text(R.string.detail_account_close_account))
+        val title = MainAppUser.text(R.string.account_closure_screen_content_pdf_title)
+        MainAppUser.tap(compose, title)
+        await(compose, androidx.compose.ui.test.hasContentDescription(MainAppUser.text(R.string.description_name_share)))
+        val pdf = java.io.File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "$title.pdf")
+        assertTrue(String(pdf.readBytes()).startsWith("%PDF"))
     }
 
     @Test
-    fun `A5 the new offer's contract opens as a PDF and the e-signing consent succeeds`() {
-        val (_, viewModel) = started<ChangeOfferContractSignatureViewModel>()
-        awaitMain { !viewModel.screenState.value.isLoading }
-        assertEquals(false, viewModel.startSigningFailed.value)
+    fun `A6 the manage tab's banking mobility continues to the web page that the account's mobility context names`() {
+        val url = "https://mobility.example/start/" + UUID.randomUUID()
+        val (scenario, _) = openManageTab { it.accounts.first().mobilityContext = url }
+        MainAppUser.tap(compose, MainAppUser.text(R.string.detail_account_banking_mobility))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.inbound_mobility_button_text))
+        await(compose, hasText(MainAppUser.text(R.string.banking_mobility_title)))
+        compose.waitUntil(10_000) {
+            var decor: View? = null
+            scenario.onActivity { decor = it.window.decorView }
+            webViews(decor).any { shadowOf(it).lastLoadedUrl == url }
+        }
+    }
 
-        viewModel.openDocument(AlternativeBiometricDocumentType.OpenContract)
-        awaitMain { (viewModel.screenState.value.currentDocumentState as? CurrentDocumentState.UnsignedContract)?.state is PDFSheetState.SuccessWithData }
-        val pdf = (viewModel.screenState.value.currentDocumentState.sheetState as PDFSheetState.SuccessWithData).pdfFileData
-        assertTrue(String(Base64.getDecoder().decode(pdf)).startsWith("%PDF"))
-
-        val success = viewModel.viewModelScope.async { viewModel.successEvents.first() }
-        viewModel.sendConsentContractSigning()
-        awaitMain { success.isCompleted }
+    /** The web views under [view]. */
+    private fun webViews(view: View?): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
-    fun `A2 the transaction detail sheet shows the signed amount, the type's icon and the status`() {
-        val (user, viewModel) = started<TransactionDetailViewModel>(currentAccount = true)
-        val id = UUID.randomUUID().toString()
-        user.events += BankApiServer.Event(id, user.accounts.first().id, OffsetDateTime.now().toString(), "Loyer", "OUTBOUND_PAYMENT", BigDecimal("-20.50"))
-        viewModel.retrieveTransactionDetail(id)
-        awaitMain { viewModel.state.value.let { it is TransactionDetailState.Success || it is TransactionDetailState.Error } }
+    fun `A5 the change of offer is signed for the offer and activation chosen, and the confirmation shows the new offer`() {
+        val (_, user) = openManageTab()
+        MainAppUser.tap(compose, MainAppUser.label(R.string.detail_account_change_offer))
+        // The offers' carousel opens on one offer: the user swipes to the other one where it is the current one
+        await(compose, hasText(MainAppUser.label(R.string.keep_offer_button_title), substring = true) or hasText(MainAppUser.label(R.string.change_offer_button_title), substring = true))
+        if (compose.onAllNodes(hasText(MainAppUser.label(R.string.change_offer_button_title), substring = true)).fetchSemanticsNodes().isEmpty())
+            compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))[0].performTouchInput { swipeLeft() }
+        MainAppUser.tap(compose, MainAppUser.label(R.string.change_offer_button_title))
+        // Asked when the new offer starts, the user answers later, then continues
+        MainAppUser.tap(compose, MainAppUser.text(R.string.offer_recap_change_button))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.offer_recap_dialog_button_dismiss))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.offer_recap_change_button))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.id_verification_alternative_biometric_documents_checkbox_label))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.common_continue))
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        await(compose, hasText(app.getString(R.string.offer_confirmation_change_offer_title_card, app.getString(R.string.card_offer_bforzen_title))))
+        assertEquals(listOf("BFORZEN", "false"), listOf("newOffer", "immediateActivation").map { user.offerChange!![it].asString })
+        assertTrue(user.offerChangeSigned)
+    }
 
-        val detail = (viewModel.state.value as TransactionDetailState.Success).transactionDetail
-        assertEquals("-20,50 €", detail.amount.replace('\u00a0', ' '))
-        assertTrue(detail.amountNegative)
-        assertEquals(TimelineEventType.OUTBOUND_PAYMENT, detail.type)
-        assertEquals(R.drawable.ic_outbound_payment_transaction, detail.icon)
-        assertEquals(TimelineEventsStatus.BOOKED, (detail.otherDetail.last() as TransactionDetailSectionUi.TransactionStatusSection).status)
+    @Test
+    fun `A2 a transaction row of the home opens its detail with the signed amount, the type and the status`() {
+        MainAppUser.logIn(compose) {
+            it.events += BankApiServer.Event(UUID.randomUUID().toString(), it.accounts.first().id, OffsetDateTime.now().toString(), "Loyer", "OUTBOUND_PAYMENT", BigDecimal("-20.50"))
+        }
+        MainAppUser.tap(compose, "Loyer")
+        await(compose, hasText(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.timeline_event_outbound_payment_label, "Loyer")))
+        await(compose, hasText(MainAppUser.text(R.string.booked)))
+        await(compose, hasText("-20,50", substring = true))
     }
 
     @Test
@@ -173,18 +187,20 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `A7 the claim form takes the logged-in user's identity and the chosen service and reason`() {
-        val (user, viewModel) = started<SendClaimViewModel>()
-        // The login stores the user locally, as the claim e-mail's signature reads it.
-        component.localUserRepository.get().setLocalUser(LocalUser(user.email, "Marie", "Curie"))
-        viewModel.getUserInformation()
-        awaitMain { viewModel.email.value.isNotEmpty() }
-        assertEquals(listOf(user.email, "Marie", "Curie"), listOf(viewModel.email.value, viewModel.firstName.value, viewModel.lastName.value))
-
-        viewModel.setClaimService(1, "Carte")
-        viewModel.setClaimReason(0, "Qualité")
-        assertEquals(listOf(1, 0), listOf(viewModel.serviceIndex.value, viewModel.reasonIndex.value))
-        assertEquals(listOf("Carte", "Qualité"), listOf(viewModel.serviceDetail.value, viewModel.reasonDetail.value))
+    fun `A7 the claim form from the profile mails the chosen service and reason with the user's identity`() {
+        val (scenario, user) = MainAppUser.logIn(compose)
+        MainAppUser.tap(compose, "MC")
+        MainAppUser.tap(compose, MainAppUser.text(R.string.settings_home_screen_claim_item))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.claim_send_claim_button_text))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.send_claim_screen_content_service_sheet_content))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.send_claim_screen_content_service_account))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.send_claim_screen_content_reason_sheet_content))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.send_claim_screen_content_reason_quality))
+        compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextInput("Carte refusée")
+        MainAppUser.tap(compose, MainAppUser.text(R.string.send_claim_screen_content_button))
+        val mail = MainAppUser.mailSent(scenario)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(MainAppUser.text(R.string.send_claim_screen_content_service_account) + "/ " + MainAppUser.text(R.string.send_claim_screen_content_reason_quality)))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.let { it.startsWith("Carte refusée") && it.endsWith("Marie Curie ; ${user.email}") })
     }
 
     companion object {

@@ -1,21 +1,24 @@
 package com.webank.ui.account
 
-import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import bankapi.BankApiServer
 import com.bforbank.android.R
+import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
+import com.webank.androidapp.HomeActivity
 import com.webank.androidapp.MainAppJobsTest
+import com.webank.androidapp.MainAppUser
+import com.webank.androidapp.MainAppUser.await
 import com.webank.androidapp.ShellTestDevice
-import com.webank.androidapp.ui.screen.accesstpp.AccessTTPViewModel
-import com.webank.androidapp.ui.screen.accesstpp.ActionResult
-import com.webank.androidapp.ui.screen.accesstpp.TPPAccessState
-import com.webank.androidapp.ui.screen.accesstpp.TPPActionResult
-import com.webank.androidapp.ui.screen.clientservice.ClientServiceContext
-import com.webank.androidapp.ui.screen.clientservice.ClientServiceViewModel
-import com.webank.ui.account.screen.feedback.FeedBackViewModel
-import com.webank.ui.commun.utils.sendEmail
+import com.webank.utils.DateUtils
+import org.threeten.bp.LocalDate
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,8 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** A8: the feedback e-mail; A10: a third-party provider's access request is accepted or refused at the bank; A13: the client service screen's state. */
+/** From the login: A8 the feedback e-mail; A10 a third-party provider's access request answered at the bank; A13 the client service's live chat. */
 @RunWith(RobolectricTestRunner::class)
 // The sandbox of MainAppJobsTest, where the app's live-chat SDK reaches the stand-in
 @Config(instrumentedPackages = ["com.quavitro.conversation"])
@@ -38,61 +43,51 @@ class AccountServiceJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun `A10 the TPP consent is shown, then accepted or refused at the bank`() {
-        ShellTestDevice.prepare()
-        val scenario = ShellTestDevice.launch()
-        ShellTestDevice.registerDevice()
-        // The consent the provider asks for, held by the bank; the consent link's route on the app's root navigation.
-        val consent = BankApiServer.TppConsent("Agrégateur", "INFORMATION").also { ShellTestDevice.server.tppConsents["consent-42"] = it }
-        ShellTestDevice.open(scenario, compose, "access_tpp_route/consent-42")
-        val viewModel = ShellTestDevice.screenViewModel<AccessTTPViewModel>(scenario)
-        ShellTestDevice.awaitMain { viewModel.state.value.accessState !is TPPAccessState.Loading }
-        assertEquals("Agrégateur", (viewModel.state.value.accessState as TPPAccessState.Success).tppConsent.name)
-
-        viewModel.updateConsentStatus(true)
-        ShellTestDevice.awaitMain { viewModel.state.value.actionState !is TPPActionResult.Idle }
-        assertEquals(ActionResult.ACCEPTED, (viewModel.state.value.actionState as TPPActionResult.Success).tppResult)
-        viewModel.updateConsentStatus(false)
-        ShellTestDevice.awaitMain { (viewModel.state.value.actionState as? TPPActionResult.Success)?.tppResult != ActionResult.ACCEPTED }
-        assertEquals(ActionResult.REJECTED, (viewModel.state.value.actionState as TPPActionResult.Success).tppResult)
-        assertEquals("REJECTED", consent.status)
+    /** Opens [link] in the started app, as the system hands a tapped link to it. */
+    private fun openLink(scenario: ActivityScenario<HomeActivity>, link: String) = scenario.onActivity {
+        ReflectionHelpers.callInstanceMethod<Unit>(it, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))))
     }
 
     @Test
-    fun `A13 the client service offers the live chat when the chat is up and its flag is on, for a customer`() {
-        ShellTestDevice.remoteConfig(mapOf("IS_LIVE_CHAT_ACTIVE" to "true", "FAQ_LINK_ANDROID" to "https://faq.example"))
-        ShellTestDevice.prepare()
-        val scenario = ShellTestDevice.launch()
-        // A customer's session: the app activates the live-chat SDK, whose targeting rule the stand-in reports available.
-        ShellTestDevice.registerDevice()
-        ShellTestDevice.openInMainApp(scenario, compose, "client_service_route")
-        val viewModel = ShellTestDevice.screenViewModel<ClientServiceViewModel>(scenario)
-        ShellTestDevice.awaitMain { viewModel.state.value.isLiveChatAvailable && viewModel.state.value.faqUrl.isNotEmpty() }
-        assertEquals("https://faq.example", viewModel.state.value.faqUrl)
-        assertEquals(ClientServiceContext.CUSTOMER, viewModel.state.value.context)
+    fun `A10 a consent link shows the third party's request, accepted at the bank, and an unknown consent leaves the screen`() {
+        val (scenario, _) = MainAppUser.logIn(compose)
+        // The consent the provider asks for, held by the bank
+        val consent = BankApiServer.TppConsent("Agrégateur", "INFORMATION").also { ShellTestDevice.server.tppConsents["consent-42"] = it }
+        openLink(scenario, "https://static.bank.example/tpp/consent?id=unknown-7")
+        await(compose, hasText(MainAppUser.text(R.string.navigation_container_payment)))
+        assertTrue(compose.onAllNodes(hasText(MainAppUser.text(R.string.access_tpp_accept_button))).fetchSemanticsNodes().isEmpty())
+
+        openLink(scenario, "https://static.bank.example/tpp/consent?id=consent-42")
+        await(compose, hasText("Agrégateur", substring = true))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.access_tpp_accept_button))
+        await(compose, hasText(MainAppUser.text(R.string.access_tpp_accept_content_title)))
+        assertEquals("ACCEPTED", consent.status)
+    }
+
+    @Test
+    fun `A13 the profile's client service offers the live chat when the chat is up and its flag is on, and opens it`() {
+        MainAppUser.logIn(compose, mapOf("IS_LIVE_CHAT_ACTIVE" to "true", "FAQ_LINK_ANDROID" to "https://faq.example"))
+        MainAppUser.tap(compose, "MC")
+        MainAppUser.tap(compose, MainAppUser.text(R.string.settings_home_screen_client_service_item))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.client_service_contact_contact_button_label))
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        compose.waitUntil(10_000) { generateSequence { app.nextStartedActivity }.any { it.component?.className == ChatboxActivity::class.java.name } }
         ShellTestDevice.remoteConfig(emptyMap())
     }
 
     @Test
-    fun `A8 the feedback form's send button mails the text to the feedback address with today's date in the subject`() {
-        ShellTestDevice.prepare()
-        lateinit var activity: Activity
-        lateinit var viewModel: FeedBackViewModel
-        ShellTestDevice.launch().onActivity { activity = it; viewModel = ViewModelProvider(it)[FeedBackViewModel::class.java] }
-        assertTrue(viewModel.today.value.isNotEmpty())
-        shadowOf(activity).clearNextStartedActivities()
-        // What FeedbackContent's send button does with the typed text and FeedbackScreen's subject.
-        val subject = activity.getString(R.string.feedback_mail_subject, viewModel.today.value)
-        sendEmail(mailTo = activity.getString(R.string.feedback_mail_destination), context = activity, subject = subject, message = "Great app")
-
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+    fun `A8 the profile's feedback form mails the typed text to the feedback address with today's date in the subject`() {
+        val (scenario, _) = MainAppUser.logIn(compose)
+        MainAppUser.tap(compose, "MC")
+        MainAppUser.tap(compose, MainAppUser.text(R.string.settings_home_screen_feedback_item))
+        await(compose, hasSetTextAction())
+        compose.onNode(hasSetTextAction()).performTextInput("Great app")
+        MainAppUser.tap(compose, MainAppUser.text(R.string.feedback_screen_button_text))
+        val mail = MainAppUser.mailSent(scenario)
         assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals("mailto:", mail.dataString)
-        assertArrayEquals(arrayOf(activity.getString(R.string.feedback_mail_destination).trim()), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
-        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(viewModel.today.value))
+        assertArrayEquals(arrayOf(MainAppUser.text(R.string.feedback_mail_destination).trim()), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        val today = DateUtils.formatDate(LocalDate.now())
+        assertEquals(ApplicationProvider.getApplicationContext<Application>().getString(R.string.feedback_mail_subject, today), mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals("Great app", mail.getStringExtra(Intent.EXTRA_TEXT))
     }
 

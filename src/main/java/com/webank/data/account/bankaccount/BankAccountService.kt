@@ -7,6 +7,7 @@ import com.webank.data.account.detail.AccountDetailDto
 import com.webank.data.account.detail.AccountRibFileDto
 import com.webank.data.account.detail.CardOfferDto
 import com.webank.data.account.detail.MobilityContextDto
+import com.webank.data.account.detail.OfferChangeRequestDto
 import com.webank.data.account.detail.StatementDto
 import com.webank.data.account.detail.StatementFileDto
 import com.webank.data.account.livechat.LiveChatTokenDto
@@ -15,6 +16,7 @@ import com.webank.data.account.timeline.TransactionDetailDto
 import com.webank.data.applicant.model.ContractDto
 import com.webank.data.applicant.model.ESigningSessionDto
 
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -117,10 +119,10 @@ interface BankAccountService {
     ): ContractDto
 
     /**
-     * Both signing POSTs send no request body.
+     * The start sends the change request (new offer, immediate activation); the consent signs it.
      */
     @POST("customer/offer/self/e-signing/start")
-    suspend fun startSigningContract(): ESigningSessionDto
+    suspend fun startSigningContract(@Body request: OfferChangeRequestDto): ESigningSessionDto
 
     @POST("customer/offer/self/e-signing/consent")
     suspend fun consentSigningContract(): ESigningSessionDto

@@ -1,6 +1,7 @@
 package com.webank.data.account.changeoffer
 
 import com.webank.data.account.bankaccount.BankAccountService
+import com.webank.data.account.detail.OfferChangeRequestDto
 import com.webank.data.applicant.model.ContractDto
 import com.webank.data.applicant.model.ESigningSessionDto
 import com.webank.data.core.ApiRequestManager
@@ -40,8 +41,8 @@ class ChangeOfferRemoteRepository @Inject constructor(
             bankAccountService.getUnsignedDocuments(newOffer)
         }
 
-    override suspend fun startSigningContract(): Result<ESigningSessionDto> =
+    override suspend fun startSigningContract(request: OfferChangeRequestDto): Result<ESigningSessionDto> =
         apiRequestManager.readRestResponse("CONTRACT_SIGNING_OFFER") {
-            bankAccountService.startSigningContract()
+            bankAccountService.startSigningContract(request)
         }
 }

@@ -1,5 +1,6 @@
 package com.webank.data.account.changeoffer
 
+import com.webank.data.account.detail.OfferChangeRequestDto
 import com.webank.data.applicant.model.ContractDto
 import com.webank.data.applicant.model.ESigningSessionDto
 import com.webank.utils.model.Result
@@ -12,5 +13,5 @@ interface ChangeOfferRepository {
     suspend fun consentSigningContract(): Result<ESigningSessionDto>
     suspend fun getESigningDocuments(documentType: String): Result<ContractDto>
     suspend fun getUnsignedDocuments(newOffer: String): Result<ContractDto>
-    suspend fun startSigningContract(): Result<ESigningSessionDto>
+    suspend fun startSigningContract(request: OfferChangeRequestDto): Result<ESigningSessionDto>
 }

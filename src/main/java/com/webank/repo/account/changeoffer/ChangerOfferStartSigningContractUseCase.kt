@@ -3,6 +3,7 @@ package com.webank.repo.account.changeoffer
 import com.webank.core.model.Result
 import com.webank.data.account.changeoffer.ChangeOfferRemoteRepository
 import com.webank.data.account.changeoffer.ChangeOfferRepository
+import com.webank.data.account.detail.OfferChangeRequestDto
 import com.webank.domain.core.convert
 import com.webank.domain.core.offer.ESigningSession
 import com.webank.domain.core.offer.toESigningSession
@@ -26,9 +27,11 @@ class ChangerOfferStartSigningContractUseCase @Inject constructor(
     private val changeOfferRepository: ChangeOfferRepository = changeOfferRemoteRepository
 
     /**
-     * Start the eSigning for offer change for the user
+     * Start the eSigning for offer change for the user, to [newOffer], activated now or after the delay
      */
-    suspend fun startSigning(): Result<ESigningSession> =
+    suspend fun startSigning(newOffer: String, immediateActivation: Boolean): Result<ESigningSession> =
         // Make the remote request to start the offer change eSigning
-        convert(changeOfferRepository.startSigningContract()) { it.toESigningSession() }
+        convert(changeOfferRepository.startSigningContract(
+            OfferChangeRequestDto(newOffer, null, immediateActivation, null, null, null)
+        )) { it.toESigningSession() }
 }

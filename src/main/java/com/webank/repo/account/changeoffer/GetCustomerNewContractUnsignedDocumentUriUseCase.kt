@@ -12,7 +12,7 @@ import kotlinx.coroutines.coroutineScope
 import javax.inject.Inject
 
 /**
- * Fetches the unsigned "BOOST" contract, caches it under "contract_unsigned" and returns its
+ * Fetches the new offer's unsigned contract, caches it under "contract_unsigned" and returns its
  * base64 content as the success value.
  */
 class GetCustomerNewContractUnsignedDocumentUriUseCase @Inject constructor(
@@ -26,10 +26,10 @@ class GetCustomerNewContractUnsignedDocumentUriUseCase @Inject constructor(
      * A repository failure and a failed cache write both end in the same Failure message, so
      * callers cannot tell the two apart.
      */
-    suspend fun execute(): Result<String> {
+    suspend fun execute(newOffer: String): Result<String> {
         return coroutineScope {
             val contractJob = async {
-                when (val result = changeOfferRepository.getUnsignedDocuments("BOOST")) {
+                when (val result = changeOfferRepository.getUnsignedDocuments(newOffer)) {
                     is Result.Failure -> null
                     is Result.Success -> {
                         val contractDto: ContractDto = result.data

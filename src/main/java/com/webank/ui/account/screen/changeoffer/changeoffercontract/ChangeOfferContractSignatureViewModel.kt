@@ -1,5 +1,6 @@
 package com.webank.ui.account.screen.changeoffer.changeoffercontract
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.webank.analytics.core.AnalyticsTracker
 import com.webank.common_ui_compose.ui.component.PDFSheetState
@@ -13,6 +14,8 @@ import com.webank.repo.account.changeoffer.ChangerOfferConsentSigningContractUse
 import com.webank.repo.account.changeoffer.ChangerOfferStartSigningContractUseCase
 import com.webank.repo.account.changeoffer.GetCustomerESigningDocumentUriUseCase
 import com.webank.repo.account.changeoffer.GetCustomerNewContractUnsignedDocumentUriUseCase
+import com.webank.ui.account.screen.changeoffer.ActivationImmediatelyArg
+import com.webank.ui.account.screen.changeoffer.NewOfferArg
 import com.webank.ui.core.viewmodel.BaseViewModel
 import com.webank.utils.AppConfig
 import com.webank.utils.model.Result
@@ -36,6 +39,7 @@ class ChangeOfferContractSignatureViewModel @Inject constructor(
     private val consentSigningContractUseCase: ChangerOfferConsentSigningContractUseCase,
     private val liveChat: AppLiveChat,
     appConfig: AppConfig,
+    savedStateHandle: SavedStateHandle,
     analyticsTracker: AnalyticsTracker,
 ) : BaseViewModel(analyticsTracker) {
 
@@ -50,6 +54,9 @@ class ChangeOfferContractSignatureViewModel @Inject constructor(
 
     val appConfigValue = appConfig.packageName
 
+    private val newOffer: String = savedStateHandle[NewOfferArg] ?: ""
+    private val activationImmediately = savedStateHandle.get<String>(ActivationImmediatelyArg).toBoolean()
+
     init {
         sendStartContractSigning()
     }
@@ -57,7 +64,7 @@ class ChangeOfferContractSignatureViewModel @Inject constructor(
     fun sendStartContractSigning() {
         viewModelScope.launch {
             mutableScreenState.update { it.copy(isLoading = true) }
-            val result = startSigningContractUseCase.startSigning()
+            val result = startSigningContractUseCase.startSigning(newOffer, activationImmediately)
             mutableStartSigningFailed.value = result is CoreResult.Failure
             mutableScreenState.update { it.copy(isLoading = false) }
         }
@@ -83,7 +90,7 @@ class ChangeOfferContractSignatureViewModel @Inject constructor(
             }
             mutableScreenState.update { it.copy(currentDocumentState = document(PDFSheetState.Loading)) }
             val result = when (event) {
-                AlternativeBiometricDocumentType.OpenContract -> newContractUnsignedDocumentUriUseCase.execute()
+                AlternativeBiometricDocumentType.OpenContract -> newContractUnsignedDocumentUriUseCase.execute(newOffer)
                 else -> eSigningDocumentUriUseCase.getESigningDocumentUri(SIGNING_CONDITIONS)
             }
             val state = when (result) {

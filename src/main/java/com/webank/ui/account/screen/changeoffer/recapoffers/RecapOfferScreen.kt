@@ -164,13 +164,14 @@ fun RecapOfferContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // Only this inner column scrolls. The primary button stays outside it so long content
-        // cannot push the button out of reach.
+        // Only this inner column scrolls, in the height that the primary button leaves it, so long
+        // content cannot push the button out of reach; the button sits at the bottom.
         Column(
             modifier =
                 Modifier
                     .padding(top = BFBTheme.dimens.sectionSpacing)
                     .fillMaxWidth()
+                    .weight(1f)
                     .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -210,9 +211,6 @@ fun RecapOfferContent(
                 onCheckedChange = onActivationChange,
             )
         }
-        // The weighted spacer takes the space left in the column, which keeps the button after the
-        // scrolling section at the bottom.
-        Spacer(Modifier.weight(1f))
         PrimaryButton(
             modifier =
                 Modifier
