@@ -83,6 +83,9 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
     /** The credit and insurance partner's content files, as JSON by their path ("files/card_insurance_v5"). */
     val creditContent = ConcurrentHashMap<String, String>()
 
+    /** The subscription notifications the app sent the partner (product code and stage), in their order. */
+    val subscriptionNotifications: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The remote-configuration template handed out to the app's Remote Config stand-in. */
     val remoteConfig = ConcurrentHashMap<String, String>()
     private val tokens = ConcurrentHashMap<String, Token>()
@@ -831,7 +834,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         match(method, p, "GET", "customers/{id}/redirections/{product}")?.let {
             userOf(it["id"])
             val type = c.q("type") ?: throw ApiError(400, "BAD_REQUEST", "type")
-            return mapOf("url" to "$baseUrl/partner/${it["product"]}/${type.lowercase()}" + (c.q("contractNumber")?.let { n -> "?contract=$n" } ?: ""))
+            return mapOf("url" to "$baseUrl/partner/${it["product"]}/${type.lowercase()}" + (c.q("contractNumber")?.takeIf { it.isNotEmpty() }?.let { n -> "?contract=$n" } ?: ""))
         }
         fun JsonObject.text(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString
         fun product(id: String?, code: String?, title: String?, category: String, coverage: String?, terminated: String?) = mapOf("productId" to id, "productCode" to code, "title" to title,
@@ -854,7 +857,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         }
         match(method, p, "GET", "files/card_insurance_v5")?.let { return held ?: throw ApiError(404, "NOT_FOUND", "card insurance") }
         match(method, p, "GET", "files/{language}/{type}/{name}")?.let { return file(it["language"]!!, it["type"]!!, it["name"]!!) }
-        match(method, p, "POST", "notifications")?.let { return c.body }
+        match(method, p, "POST", "notifications")?.let { subscriptionNotifications += c.body!!; return c.body }
         throw ApiError(404, "NOT_FOUND", p.joinToString("/"))
     }
 }

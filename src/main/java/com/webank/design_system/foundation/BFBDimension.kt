@@ -23,7 +23,7 @@ data class BFBDimension(
     val areaCodeTopPadding: Dp get() = 16.dp
     val avatarLabelSpacing: Dp get() = 8.dp
     val bannerSpacing: Dp get() = 16.dp
-    val barHeight: Dp get() = 16.dp
+    val barHeight: Dp get() = 96.dp
     val barPadding: Dp get() = 16.dp
     val bodyTopSpacing: Dp get() = 16.dp
     val borderWidth: Dp get() = 1.dp

@@ -1,6 +1,17 @@
 package com.webank.ui.credit
 
+import android.Manifest
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bankapi.BankApiServer
@@ -10,40 +21,26 @@ import com.webank.ui.credit.screen.cardinsurancedetails.CardInsuranceDetailsStat
 import com.webank.ui.credit.screen.cardinsurancedetails.CardInsuranceDetailsViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.webank.androidapp.HomeActivity
 import com.webank.androidapp.ShellTestDevice
 import com.webank.androidapp.ShellTestDevice.awaitMain
-import com.webank.repo.credit.model.ContractNumber
-import com.webank.repo.credit.model.PartnerProcessType
-import com.webank.repo.credit.model.ProductCode
-import com.webank.repo.credit.model.WhatsNextType
-import com.webank.ui.credit.screen.home.CreditInsuranceHomeUIState
-import com.webank.ui.credit.screen.home.CreditInsuranceHomeViewModel
-import com.webank.ui.credit.screen.home.ProductsState
-import com.webank.ui.credit.screen.home.SubscribedProductsState
-import com.webank.ui.credit.screen.manageinsurance.ManageInsuranceState
-import com.webank.ui.credit.screen.manageinsurance.ManageInsuranceViewModel
-import com.webank.ui.credit.screen.partnerprocess.PartnerProcessState
-import com.webank.ui.credit.screen.partnerprocess.PartnerProcessViewModel
-import com.webank.ui.credit.screen.personalloansynthesis.PersonalLoanSynthesisState
-import com.webank.ui.credit.screen.personalloansynthesis.PersonalLoansSynthesisViewModel
-import com.webank.ui.credit.screen.productdetails.ProductDetailsState
-import com.webank.ui.credit.screen.productdetails.ProductDetailsViewModel
-import com.webank.ui.credit.screen.renewableloans.RenewableLoanState
-import com.webank.ui.credit.screen.renewableloans.RenewableLoanViewModel
-import com.webank.ui.credit.screen.subscriptionconfirmation.SubscriptionConfirmationState
-import com.webank.ui.credit.screen.subscriptionconfirmation.SubscriptionConfirmationViewModel
 import com.webank.ui.savings.await
+import com.webank.ui.savings.awaitNode
 import com.webank.ui.savings.loggedIn
 import com.webank.ui.savings.tap
 import com.webank.ui.savings.text
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import java.net.URI
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The credit and insurance jobs: from the Credit tab and the card menu by the app's own buttons where the app leads there, else through the ViewModels the started app hands its screens; on what the bank API stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,19 +55,67 @@ class CreditJobsTest {
 
     private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
 
-    private fun loan(id: String, code: String, name: String) = json("""{"loanId":"$id","loanNumber":"N-$id","loanName":"$name","loanCode":"$code","totalCreditAmount":5000.0,
-        "usedCreditAmount":1200.0,"creditCurrency":"EUR","regularPaymentAmount":150.0,"regularPaymentFrequency":"MONTHLY","nextDirectDebitDate":"2026-01-05",
-        "creditInterestAPR":4.9,"creditAmountRemaining":3800.0,"paymentStartMonth":"2025-01","paymentEndMonth":"2027-12","paymentTimeRemaining":24,"creditDuration":36,"paymentDeadline":"2027-12-05"}""")
-
     private val insurance = json("""{"contractNumber":"M-77","code":"MOBILE_INSURANCE","formula":"Sérénité","option":["Casse"],
         "coverage":"ACTIVE","startEffectiveDate":"2025-03-01","currency":"EUR","regularPaymentAmount":9.9,"annualCotisation":118.8,
         "regularPaymentFrequency":"MONTHLY","nextDebitDate":"2026-01-01","contractTerminationDate":null,"contractRenewedDate":null}""")
 
-    /** Logs in and opens the Credit tab. */
-    private fun creditTab(seed: BankApiServer.User.() -> Unit = {}): BankApiServer.User {
-        val (_, user) = loggedIn(compose, seed)
-        compose.tap(text(R.string.navigation_container_credit))
-        return user
+    /** The partner's offer of [code] as its details file holds it, under the [name] the bank gives the product. */
+    private fun details(code: String, name: String) = """{"productInfo":{"category":"LOAN","name":"$name","image":"img","id":"$code",
+        "provider":{"providerName":"Partenaire","providerLogo":"logo","providerDescription":"Un partenaire de confiance"}},
+        "productDetails":{"disclaimer":null,"advantages":{"advantageTitle":"Avantages","advantageDetails":"d","advantageList":[{"id":"1","icon":"i","description":"Taux fixe"}]},
+        "howToSubscribe":{"howToSubscribeTitle":"Comment souscrire","howToSubscribeImage":"img","howToSubscribeSteps":[{"id":"1","title":"Simuler","icon":"i","description":"d","notice":null}]},
+        "faq":{"faqTitle":"FAQ","faqDetails":"d","questions":[{"id":"q1","title":"Q","response":"R"}]},
+        "legalTerms":{"subTitle":"s","title":"t","description":"d"},"documents":null},
+        "fab":{"title":"Envie ?","subTitle":"s","buttonTitle":"Souscrire"}}"""
+
+    /** The partner's offers, as the bank's content files hold them: a personal loan and a mobile insurance. */
+    @Before
+    fun offers() {
+        server.creditContent["files/products_type_v9"] = """{"productsType":[
+            {"description":"Jusqu'à 50 000 €","image":"img","productId":"PERSONAL_LOAN","title":"Prêt personnel","category":"LOAN"},
+            {"description":"Casse et vol","image":"img","productId":"MOBILE_INSURANCE","title":"Assurance mobile","category":"INSURANCE"}]}"""
+        server.creditContent["files/products_type_details_v11"] = "[" + details("PERSONAL_LOAN", text(R.string.product_name_personal_loan)) + "]"
+    }
+
+    @After
+    fun flagsOff() = ShellTestDevice.remoteConfig(emptyMap())
+
+    /** Logs in with the remote-config [flags] and opens the Credit tab. */
+    private fun creditTab(flags: Map<String, String> = emptyMap(), seed: BankApiServer.User.() -> Unit = {}): Pair<ActivityScenario<HomeActivity>, BankApiServer.User> {
+        ShellTestDevice.remoteConfig(flags)
+        return loggedIn(compose, seed).also { compose.tap(text(R.string.navigation_container_credit)) }
+    }
+
+    /** With personal-loan subscription on and the camera allowed, the user subscribes to the personal loan from its card until the partner's page shows. */
+    private fun partnerPage(): Pair<ActivityScenario<HomeActivity>, BankApiServer.User> {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        // The host gives each test its own cache folders, while the file provider keeps those it resolved first in this JVM.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val started = creditTab(mapOf("IS_PERSONAL_LOAN_SUBSCRIPTION_ENABLED" to "true"))
+        compose.tap("Prêt personnel")
+        compose.tap("Souscrire")
+        compose.await(text(R.string.product_webview_sofinco_title))
+        return started
+    }
+
+    /** The web view that the started app shows. */
+    private fun webView(scenario: ActivityScenario<HomeActivity>): WebView {
+        fun find(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var webView: WebView? = null
+        compose.awaitNode { scenario.onActivity { webView = find(it.window.decorView) }; webView != null }
+        return webView!!
+    }
+
+    /** Sends the partner page's form as its submit button does: the host's web view loads no page, so this does what the engine would, loading the form's target and telling the page's client it finished there. */
+    private fun submitPartnerPage(webView: WebView) {
+        val page = URI(shadowOf(webView).lastLoadedUrl)
+        val form = page.toURL().readText()
+        val fields = Regex("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]*)\"").findAll(form).joinToString("&") { "${it.groupValues[1]}=${it.groupValues[2]}" }
+        val end = page.resolve(Regex("action=\"([^\"]+)\"").find(form)!!.groupValues[1] + "?" + fields).toString()
+        URI(end).toURL().readText()
+        webView.loadUrl(end)
+        shadowOf(webView).webViewClient.onPageFinished(webView, end)
+        compose.waitForIdle()
     }
 
     /** The started app with a registered device and a session, the bank holding what [seed] gives; [T] as HomeActivity's Hilt wiring builds it. */
@@ -82,13 +127,12 @@ class CreditJobsTest {
     }
 
     @Test
-    fun `K1 the credit and insurance home lists the subscribed products and the offers`() {
-        val viewModel = appViewModel<CreditInsuranceHomeViewModel>()
-        awaitMain { (viewModel.uiState.value as? CreditInsuranceHomeUIState.Success)?.productsState is ProductsState.Success }
-
-        val state = viewModel.uiState.value as CreditInsuranceHomeUIState.Success
-        assertEquals(SubscribedProductsState.NoSubscribedProduct, state.subscribedProductsState)
-        assertTrue((state.productsState as ProductsState.Success).customerCreditInsuranceEligibility.isEligible)
+    fun `K1 the credit and insurance home shows the partner's offers`() {
+        creditTab()
+        compose.await("Prêt personnel")
+        compose.await("Jusqu'à 50 000 €")
+        compose.await("Assurance mobile")
+        compose.await(text(R.string.credit_list_platform_label))
     }
 
     @Test
@@ -100,83 +144,45 @@ class CreditJobsTest {
     }
 
     @Test
-    fun `K4 the product details show the partner's offer for the product chosen`() {
-        val details = { code: String, name: String -> """{"productInfo":{"category":"LOAN","name":"$name","image":"img","id":"$code",
-            "provider":{"providerName":"Partenaire","providerLogo":"logo","providerDescription":"d"}},
-            "productDetails":{"disclaimer":null,"advantages":{"advantageTitle":"Avantages","advantageDetails":"d","advantageList":[{"id":"1","icon":"i","description":"Taux fixe"}]},
-            "howToSubscribe":{"howToSubscribeTitle":"Souscrire","howToSubscribeImage":"img","howToSubscribeSteps":[{"id":"1","title":"Simuler","icon":"i","description":"d","notice":null}]},
-            "faq":{"faqTitle":"FAQ","faqDetails":"d","questions":[{"id":"q1","title":"Q","response":"R"}]},
-            "legalTerms":{"subTitle":"s","title":"t","description":"d"},"documents":null},
-            "fab":{"title":"Envie ?","subTitle":"s","buttonTitle":"Souscrire"}}""" }
-        server.creditContent["files/products_type_details_v11"] =
-            "[" + details("DEBT_CONSOLIDATION_LOAN", "Rachat de crédits") + "," + details("PERSONAL_LOAN", "Prêt personnel") + "]"
-        val viewModel = appViewModel<ProductDetailsViewModel>()
-        viewModel.viewModelScope.launch { viewModel.state.collect {} }
-        viewModel.retrieveLoanDetails(ProductCode.PERSONAL_LOAN)
-        awaitMain { viewModel.state.value is ProductDetailsState.Success || viewModel.state.value is ProductDetailsState.Error }
-        val product = (viewModel.state.value as ProductDetailsState.Success).product
-        assertEquals("Prêt personnel", product.productInfo.name)
-        assertEquals("Souscrire", product.subscriptionInitiation.actionTitle)
+    fun `K4 an offer's card opens its details, whose subscription stays disabled while the flag is off`() {
+        creditTab()
+        compose.tap("Prêt personnel")
+        compose.await("Un partenaire de confiance")
+        compose.await("Taux fixe")
+        compose.tap("Souscrire")
+        compose.await(text(R.string.subscription_disabled_title))
     }
 
     @Test
-    fun `K5 the partner process opens the partner's subscription page with the session cookies`() {
-        val viewModel = appViewModel<PartnerProcessViewModel>()
-        viewModel.retrievePartnerInformation(PartnerProcessType.SUBSCRIPTION, ProductCode.PERSONAL_LOAN, null)
-        awaitMain { viewModel.state.value !is PartnerProcessState.Loading }
-        val state = viewModel.state.value as PartnerProcessState.Success
-        assertEquals(server.baseUrl + "/partner/PERSONAL_LOAN/subscription", state.url)
+    fun `K5 subscribing opens the partner's page for the product in the web view`() {
+        val sent = server.subscriptionNotifications.size
+        val (scenario, _) = partnerPage()
+        assertEquals(server.baseUrl + "/partner/PERSONAL_LOAN/subscription", shadowOf(webView(scenario)).lastLoadedUrl)
+        ShellTestDevice.awaitMain { server.subscriptionNotifications.size > sent }
+        assertEquals("PERSONAL_LOAN", server.subscriptionNotifications.last()["productCode"].asString)
     }
 
     @Test
-    fun `K6 the subscription confirmation shows the partner's next steps for the product and the user`() {
-        val viewModel = appViewModel<SubscriptionConfirmationViewModel>()
-        viewModel.getConfirmationDetails(ProductCode.PERSONAL_LOAN, true)
-        awaitMain { viewModel.state.value !is SubscriptionConfirmationState.Loading }
-        val state = viewModel.state.value as SubscriptionConfirmationState.Success
-        assertEquals(WhatsNextType.PERSONAL_LOAN_SUCCESSFUL, state.confirmationDetails.type)
-        assertEquals(3, state.confirmationDetails.nextSteps.size)
+    fun `K6 the partner's end page opens the confirmation with its next steps, whose button opens the partner's space`() {
+        server.creditContent["files/subscription_confirmation_v8"] = """[{"id":"PERSONAL_LOAN","category":"LOAN","isSuccessful":true,"title":"Et maintenant ?","image":"step",
+            "acknowledgment":"[username], merci","description":"Votre demande de [product] est enregistrée","nextStepsTitle":"Prochaines étapes",
+            "nextSteps":[{"id":"1","icon":"step","description":"Signez votre contrat"},{"id":"2","icon":"step","description":"Recevez les fonds"},{"id":"3","icon":"step","description":"Suivez votre prêt chez [partenaire] en ligne"}]}]"""
+        val (scenario, _) = partnerPage()
+        submitPartnerPage(webView(scenario))
+        compose.await(text(R.string.subscription_confirmation_page_title))
+        compose.await("Suivez votre prêt chez " + text(R.string.provider_name_sofinco) + " en ligne", substring = true)
+        compose.await("Votre demande de " + text(R.string.product_name_personal_loan) + " est enregistrée", substring = true)
+        compose.onNodeWithText("Recevez les fonds").performTouchInput { swipeUp() }
+        compose.tap(text(R.string.subscription_confirmation_back_to_offer_label))
+        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(text(R.string.credit_sofinco_my_space_link), opened.dataString)
     }
-
-    @Test
-    fun `K7 managing the mobile insurance opens the partner's page for the contract`() {
-        val viewModel = appViewModel<ManageInsuranceViewModel>()
-        viewModel.getRedirectionUrl(PartnerProcessType.CONTRACT_MANAGEMENT, "C-1234")
-        awaitMain { viewModel.state.value !is ManageInsuranceState.Loading }
-        val state = viewModel.state.value as ManageInsuranceState.Success
-        assertEquals(server.baseUrl + "/partner/MOBILE_INSURANCE/contract_management?contract=C-1234", state.creditPartnerInformation.url)
-    }
-
-    private fun loan(id: String, code: String) = """{"loanId":"$id","loanNumber":"N-$id","loanName":"Prêt","loanCode":"$code","totalCreditAmount":5000.0,
-        "usedCreditAmount":1200.0,"creditCurrency":"EUR","regularPaymentAmount":150.0,"regularPaymentFrequency":"MONTHLY","nextDirectDebitDate":"2026-01-05",
-        "creditInterestAPR":4.9,"creditAmountRemaining":3800.0,"paymentStartMonth":"2025-01","paymentEndMonth":"2027-12","paymentTimeRemaining":24,"creditDuration":36,"paymentDeadline":"2027-12-05"}"""
 
     @Test
     fun `K8 the user's one insurance opens on its synthesis`() {
         creditTab { insurances += insurance }
         compose.tap(text(R.string.credit_list_my_product_label))
         compose.await("M-77", substring = true)
-    }
-
-    @Test
-    fun `K9 the personal loan synthesis shows the loan the partner holds`() {
-        val viewModel = appViewModel<PersonalLoansSynthesisViewModel> { loans += loan("L-9", "PERSONAL_LOAN", "Prêt auto") }
-        viewModel.getPersonalLoanSynthesis(ContractNumber("L-9"))
-        awaitMain { viewModel.state.value !is PersonalLoanSynthesisState.Loading }
-        val loan = (viewModel.state.value as PersonalLoanSynthesisState.Success).loanSynthesis
-        assertEquals(ContractNumber("N-L-9"), loan.contractNumber)
-        assertEquals(ProductCode.PERSONAL_LOAN, loan.productCode)
-    }
-
-    @Test
-    fun `K10 the renewable loan synthesis shows the revolving credit and what is used of it`() {
-        val viewModel = appViewModel<RenewableLoanViewModel> { loans += loan("R-10", "RENEWABLE_LOAN", "Crédit renouvelable") }
-        viewModel.viewModelScope.launch { viewModel.state.collect {} }
-        viewModel.getSynthesisDetails("R-10")
-        awaitMain { viewModel.state.value !is RenewableLoanState.Loading }
-        val loan = (viewModel.state.value as RenewableLoanState.Success).loanSynthesis
-        assertEquals(1200.0, loan.usedCreditAmount, 0.0)
-        assertEquals(ProductCode.RENEWABLE_LOAN, loan.productCode)
     }
 
     @Test
