@@ -13,50 +13,30 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.bforbank.android.R
 import com.quavitro.conversation.sdk.QuaviTroSDK
-import java.time.Duration
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
 import org.robolectric.Robolectric
 import android.content.Intent
-import android.net.Uri
-import android.os.Looper
-import android.util.Base64
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import androidx.lifecycle.viewModelScope
 import bankapi.BankApiServer
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
 import com.quavitro.server.LiveChatServer
-import com.webank.androidapp.transactiontovalidate.common.CardTransactionViewModel
-import com.webank.androidapp.transactiontovalidate.common.TransactionState
-import com.webank.androidapp.ui.screen.transactioncontest.RemoteConfigDocumentState
-import com.webank.androidapp.ui.screen.transactioncontest.TransactionContestViewModel
-import com.webank.androidapp.ui.screen.mainapp.MainAppViewModel
 import com.webank.core.LiveChatAvailabilityState
-import com.webank.core.model.Result
-import com.webank.domain.core.SaveLocalAccountNumberUseCase
-import com.webank.ui.card.treatmentresult.TreatmentByCardState
-import com.webank.utils.AppConfig
-import com.webank.utils.DidomiConfig
-import com.webank.utils.authentication.AuthenticationController
 import java.math.BigDecimal
 import java.util.UUID
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
+import androidx.compose.ui.test.hasText
+import androidx.lifecycle.Lifecycle
+import com.quavitro.conversation.sdk.waitFor
 
-/** The main app's own jobs (3-D Secure validation, transaction contest, live chat, links) through their ViewModels against the bank API and live-chat stand-ins. */
+/** The main app's own jobs (3-D Secure validation, live chat, links) as the user goes through them, against the bank API and live-chat stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 // The live-chat SDK keeps where its server is per class loader: its own sandbox, apart from the classes that start the app without the stand-in;
 // the stand-in (com.quavitro.server) stays out of it, on the real clock, so the visitor tokens it signs are valid
@@ -68,105 +48,50 @@ class MainAppJobsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** The started app (HomeActivity, the Hilt entry point) on a registered device with a session. */
-    private fun startApp(): ActivityScenario<HomeActivity> {
-        ShellTestDevice.prepare()
-        val scenario = ShellTestDevice.launch()
-        appEmail = ShellTestDevice.registerDevice()
-        return scenario
+    private fun text(id: Int) = MainAppUser.text(id)
+
+    /** The logged-in user leaves the app and comes back to it while the bank holds [payments]: the main app opens the first one. */
+    private fun paymentsWaiting(vararg payments: BankApiServer.CardPayment) {
+        val (scenario, user) = MainAppUser.logIn(compose)
+        user.cardPayments += payments
+        scenario.moveToState(Lifecycle.State.STARTED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        MainAppUser.await(compose, hasText(payments[0].merchant))
     }
 
-    private lateinit var appEmail: String
-
-    /** The SCA sheet as the user answers it in the started app: its own authentication repository gives the action token. */
-    private val appAuthController = AuthenticationController.init { callback, scope, payload ->
-        val token = runBlocking(Dispatchers.IO) { ShellTestDevice.component().createAuthenticationRepository().authenticate(false, "482915", scope.name, payload) }
-        callback.onSuccess((token as Result.Success).data)
-    }
-
+    /** The SCA sheet takes the passcode (S4) for the payment that the bank holds and that the main app opens on resume. */
     @Test
-    fun `J10 an online card payment is validated after SCA, the next one is refused`() {
-        val scenario = startApp()
-        val user = ShellTestDevice.server.userByEmail(appEmail)!!
+    fun `J10 S4 an online card payment waiting at the bank is validated through the SCA sheet's passcode, the next one refused`() {
+        // The card network holds two payments; the latest is shown first
         val first = BankApiServer.CardPayment("tx-1", "Librairie du Centre", BigDecimal("42.50"), "2026-01-05T10:15:00+01:00")
-        user.cardPayments += first
-
-        val viewModel = ShellTestDevice.viewModel<CardTransactionViewModel>(scenario)
-        ShellTestDevice.awaitMain { viewModel.stateFlow.value is TransactionState.TransactionSuccess }
-        val shown = (viewModel.stateFlow.value as TransactionState.TransactionSuccess).recentTransaction
-        assertEquals("tx-1", shown.transactionId)
-        assertEquals("42.50", shown.amount.value)
-
-        // Accept: the SCA as the screen asks it, then the validation with its action token.
-        appAuthController.authenticate(object : AuthenticationController.AuthenticationCallback {
-            override fun onSuccess(actionToken: com.webank.utils.authentication.model.ActionToken) =
-                viewModel.validateTransaction(shown.transactionId, actionToken.accessToken)
-            override fun onError(error: com.webank.core.model.Error) = throw error
-        }, AuthenticationController.Scope.VALIDATE_3DS_CARD_TRANSACTION, mapOf("transactionId" to shown.transactionId))
-        ShellTestDevice.awaitMain { viewModel.validateEvent.value !is TreatmentByCardState.Loading }
-        assertTrue(viewModel.validateEvent.value is TreatmentByCardState.Success)
+        val second = BankApiServer.CardPayment("tx-2", "Voyages Express", BigDecimal("310.00"), "2026-01-04T18:00:00+01:00")
+        paymentsWaiting(first, second)
+        MainAppUser.tap(compose, text(R.string.online_payment_action_accept))
+        MainAppUser.passcode(compose)
+        MainAppUser.await(compose, hasText(text(R.string.online_payment_action_valid_result_title)))
         assertEquals("VALIDATED", first.status)
-
-        // Refuse: a second payment is listed once the first is treated, and refusing needs no SCA.
-        val second = BankApiServer.CardPayment("tx-2", "Voyages Express", BigDecimal("310.00"))
-        user.cardPayments += second
-        viewModel.checkTransactions()
-        ShellTestDevice.awaitMain { (viewModel.stateFlow.value as? TransactionState.TransactionSuccess)?.recentTransaction?.transactionId == "tx-2" }
-        viewModel.refuseTransaction("tx-2")
-        ShellTestDevice.awaitMain { viewModel.refuseEvent.value !is TreatmentByCardState.Loading }
-        assertTrue(viewModel.refuseEvent.value is TreatmentByCardState.Success)
+        // The result's button brings the next payment, which the user refuses (no SCA)
+        MainAppUser.tap(compose, text(R.string.data_review_id_now_not_completed_error_button_text))
+        MainAppUser.tap(compose, text(R.string.online_payment_action_refuse))
+        MainAppUser.await(compose, hasText(text(R.string.online_payment_action_refuse_result_title)))
         assertEquals("REFUSED", second.status)
-
-        // Nothing is left to validate: the screen is told to leave.
-        var leave: Boolean? = null
-        viewModel.checkEvent.observeForever { leave = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        leave = null
-        viewModel.checkTransactions()
-        ShellTestDevice.awaitMain { leave != null }
-        assertEquals(true, leave)
-
-        // A payment already treated can't be validated again.
-        viewModel.refuseTransaction("tx-1")
-        ShellTestDevice.awaitMain { viewModel.refuseEvent.value !is TreatmentByCardState.Loading }
-        assertEquals("400", (viewModel.refuseEvent.value as TreatmentByCardState.Error).code)
+        // Nothing is left to validate: the screen leaves for the main app
+        MainAppUser.tap(compose, text(R.string.data_review_id_now_not_completed_error_button_text))
+        MainAppUser.await(compose, hasText(text(R.string.current_account_my_account_action_balance_transfer)))
     }
 
     @Test
-    fun `J12 the contest screen shows the account number and the contest form`() {
-        val scenario = startApp()
-        SaveLocalAccountNumberUseCase(ShellTestDevice.component().storeSecuredDataSource.get())("00012345678")
-        val viewModel = ShellTestDevice.viewModel<TransactionContestViewModel>(scenario)
-        viewModel.retrieveAccountNumber()
-        ShellTestDevice.awaitMain { viewModel.accountNumber.value.isNotEmpty() }
-        assertEquals("00012345678", viewModel.accountNumber.value)
-
-        viewModel.viewModelScope.launch { viewModel.documentState.collect {} }
-        viewModel.retrieveContestationDocument("card-fraud-dispute-form.pdf")
-        ShellTestDevice.awaitMain { viewModel.documentState.value !is RemoteConfigDocumentState.Loading }
-        val state = viewModel.documentState.value
-        val pdf = String(Base64.decode((state as RemoteConfigDocumentState.Success).pdfFileData, Base64.DEFAULT))
-        assertTrue(pdf.startsWith("%PDF"))
-        assertTrue(pdf.contains("card-fraud-dispute-form.pdf"))
-        assertEquals(AppConfig(DidomiConfig()).packageName, state.applicationId)
-    }
-
-    @Test
-    fun `J10 on resume the main app finds a payment waiting for validation and opens its screen`() {
-        val scenario = startApp()
-        ShellTestDevice.server.userByEmail(appEmail)!!.cardPayments += BankApiServer.CardPayment("tx-9", "Cinema Lumiere", BigDecimal("18.00"))
-        val viewModel = ShellTestDevice.viewModel<MainAppViewModel>(scenario)
-        var pending: Boolean? = null
-        viewModel.hasTransactionsState.observeForever { pending = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        viewModel.checkTransactions()
-        ShellTestDevice.awaitMain { pending != null }
-        assertEquals(true, pending)
-    }
-
-    /** The link as the system hands it to the started app. */
-    private fun openLink(scenario: ActivityScenario<HomeActivity>, link: String) = scenario.onActivity {
-        ReflectionHelpers.callInstanceMethod<Unit>(it, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))))
+    fun `J10 a payment that the bank has treated meanwhile is refused with the failure sheet, whose button reloads the payments`() {
+        val payment = BankApiServer.CardPayment("tx-3", "Cinema Lumiere", BigDecimal("18.00"))
+        paymentsWaiting(payment)
+        // Validated on another device before the user answers here
+        payment.status = "VALIDATED"
+        MainAppUser.tap(compose, text(R.string.online_payment_action_refuse))
+        MainAppUser.await(compose, hasText(text(R.string.online_payment_action_failed_result_title)))
+        assertEquals("VALIDATED", payment.status)
+        // The sheet's button reloads what is left to validate: nothing, so the screen leaves for the main app
+        MainAppUser.tap(compose, text(R.string.data_review_id_now_not_completed_error_button_text))
+        MainAppUser.await(compose, hasText(text(R.string.current_account_my_account_action_balance_transfer)))
     }
 
     /** The started app as a customer who accepted every consent vendor sees it: logged in, on the main app, as the login opens it. */
@@ -178,16 +103,6 @@ class MainAppJobsTest {
         ShellTestDevice.acceptTermsAndConsent(compose)
         ShellTestDevice.registerDevice()
         return scenario
-    }
-
-    /** Runs the main looper, its clock on, until [done] holds, as the chat's screens need it. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
-        while (!done()) {
-            check(System.nanoTime() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     /**

@@ -54,6 +54,16 @@ import java.util.Date
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
+/** Runs the main looper, its clock on, until [done] holds, as the SDK's UI scope and the chat's screens need it. */
+internal fun waitFor(done: () -> Boolean) {
+    val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
+    while (!done()) {
+        check(System.nanoTime() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+}
+
 /**
  * The live-chat SDK's jobs, run through its own code as the app starts it, against ejabberd
  * (`bash tools/ejabberd/start.sh`) and the GraphQL stand-in in stubs/server.
@@ -89,16 +99,6 @@ class LiveChatSdkTest {
         @AfterClass
         @JvmStatic
         fun stopServers() = server.close()
-    }
-
-    /** Runs the main looper until [done] holds, as the SDK's UI scope needs it. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20)
-        while (!done()) {
-            check(System.nanoTime() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     /** The visitor the stand-in knows by the JWE the app handed over. */

@@ -53,22 +53,6 @@ fun TransactionToValidateScreen(
     var errorMessage by remember { mutableStateOf("") }
     var displayLoading by remember { mutableStateOf(false) }
     val displayBottomSheetForError = remember { mutableStateOf(false) }
-    // The flag is cleared in the same pass that composes the sheet, so one error raises it once
-    // rather than on every recomposition.
-    if (displayBottomSheetForError.value) {
-        DisplayResultInModalBottomSheet(
-            DataTreatmentResult(
-                image = R.drawable.ic_big_error,
-                title = R.string.online_payment_action_failed_result_title,
-                details = R.string.online_payment_action_refuse_result_detail
-            )
-        ) {
-            // After a failed validate or refuse, the sheet's callback reloads the transactions so
-            // the screen matches the server again.
-            model.checkTransactions()
-        }
-        displayBottomSheetForError.value = false
-    }
     // Only a loaded transaction draws the screen; the error and loading states draw nothing from
     // this block and just set the loading flag.
     when (val uiState = model.stateFlow.collectAsState().value) {
@@ -114,6 +98,22 @@ fun TransactionToValidateScreen(
         }
     }
 
+    // Composed after the screen, so the sheet lies over it. The flag is cleared when the sheet
+    // closes, so one error raises it once.
+    if (displayBottomSheetForError.value) {
+        DisplayResultInModalBottomSheet(
+            DataTreatmentResult(
+                image = R.drawable.ic_big_error,
+                title = R.string.online_payment_action_failed_result_title,
+                details = R.string.online_payment_action_refuse_result_detail
+            )
+        ) {
+            // After a failed validate or refuse, the sheet's callback reloads the transactions so
+            // the screen matches the server again.
+            displayBottomSheetForError.value = false
+            model.checkTransactions()
+        }
+    }
     model.refuseEvent.observe(LocalLifecycleOwner.current) {
         when (it) {
             is TreatmentByCardState.Success -> {
