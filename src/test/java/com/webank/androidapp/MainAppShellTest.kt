@@ -2,25 +2,17 @@ package com.webank.androidapp
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import bankapi.BankApiServer
 import com.bforbank.android.R
-import com.webank.core.model.Error
-import com.webank.ui.account.screen.currentaccount.balanceandcard.BalanceAndCardViewModel
-import com.webank.ui.account.screen.currentaccount.balanceandcard.BalanceState
-import com.webank.utils.authentication.AuthenticationController
-import com.webank.utils.authentication.model.ActionToken
+import com.webank.androidapp.MainAppUser.await
+import com.webank.androidapp.MainAppUser.tap
+import java.math.BigDecimal
+import java.time.OffsetDateTime
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -28,8 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** S4, S9 and A11 (contest form shared): the started app with a registered device and a session, as after onboarding and login. */
+/** S9, J12 and A11: the main app after the passcode login, by touches (S4, the SCA sheet, is taken by MainAppJobsTest J10). */
 @RunWith(RobolectricTestRunner::class)
 class MainAppShellTest {
     @get:Rule
@@ -38,64 +31,37 @@ class MainAppShellTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun text(id: Int) = ApplicationProvider.getApplicationContext<WeBankApp>().getString(id)
-
-    private fun startRegistered(): ActivityScenario<HomeActivity> {
-        ShellTestDevice.prepare()
-        ShellTestDevice.remoteConfig(emptyMap())
-        val scenario = ShellTestDevice.launch()
-        ShellTestDevice.registerDevice()
-        compose.waitForIdle()
-        return scenario
-    }
-
-    private fun home(scenario: ActivityScenario<HomeActivity>) = ShellTestDevice.viewModel<HomeViewModel>(scenario)
-
-    @Test
-    fun scaSheetTakesThePasscodeAndGivesTheActionToken() {
-        val model = home(startRegistered())
-        var token: ActionToken? = null
-        model.authenticationController.authenticate(object : AuthenticationController.AuthenticationCallback {
-            override fun onSuccess(actionToken: ActionToken) { token = actionToken }
-            override fun onError(error: Error) = throw AssertionError(error.toString())
-        }, AuthenticationController.Scope.GET_CONFIDENTIAL_CARD_DATA)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text(R.string.authentication_view_title)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextInput("482915")
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); token != null }
-        assertNotNull(token!!.accessToken)
-    }
+    private fun text(id: Int) = MainAppUser.text(id)
 
     @Test
     fun mainAppShowsItsFourTabsAndTransferChoosesAccounts() {
-        val scenario = startRegistered()
-        ShellTestDevice.open(scenario, compose, "main_app_route")
-        // The bottom bar comes in with the main app's first frames: wait for every tab.
+        MainAppUser.logIn(compose)
         val tabs = listOf(
             R.string.navigation_container_current_account, R.string.navigation_container_saving,
             R.string.navigation_container_payment, R.string.navigation_container_credit
         ).map { text(it) }
         compose.waitUntil(10_000) { tabs.all { compose.onAllNodesWithText(it).fetchSemanticsNodes().size == 1 } }
         assertTrue(tabs.toString(), tabs.none { '%' in it })
-        // The account home's transfer action opens the transfer's choice of accounts: it acts once the balance has
-        // answered (while it loads, a placeholder shows the same action, doing nothing).
-        ShellTestDevice.settleMainApp(scenario, compose)
-        val balance = ShellTestDevice.screenViewModel<BalanceAndCardViewModel>(scenario)
-        ShellTestDevice.awaitMain { balance.state.value.balanceState !in listOf(BalanceState.Idle, BalanceState.Loading) }
-        compose.onNodeWithText(text(R.string.current_account_my_account_action_balance_transfer)).performClick()
-        // The navigation composes the new screen over the next frames.
-        val title = text(R.string.payment_transfer_toolbar_title)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        // The account home's transfer action opens the transfer's choice of accounts
+        tap(compose, text(R.string.current_account_my_account_action_balance_transfer))
+        await(compose, hasText(text(R.string.payment_transfer_toolbar_title)))
     }
 
+    // A phone of common size: on Robolectric's default 470 dp the account home's timeline gets no height
+    @Config(qualifiers = "w360dp-h780dp")
     @Test
-    fun `A11 the contest's fraud form opens as a PDF and its share button hands the file to another app`() {
-        val scenario = startRegistered()
-        ShellTestDevice.open(scenario, compose, "transaction_contest_screen_route")
-        compose.onNodeWithText(text(R.string.contest_transaction_screen_content_form_fraud)).performClick()
-        val share = text(R.string.description_name_share)
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodesWithContentDescription(share).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription(share).performClick()
-        compose.waitForIdle()
+    fun `J12 A11 a card payment's contest link shows the account number, the fraud form opens as a PDF that the share button hands to another app`() {
+        val (scenario, user) = MainAppUser.logIn(compose)
+        val account = user.accounts.first()
+        user.events += BankApiServer.Event("ev-1", account.id, OffsetDateTime.now().toString(), "Librairie du Centre", "CARD_PAYMENT", BigDecimal("-42.50"))
+        // The account home loads its timeline as it shows: the user goes to the payments tab and back
+        tap(compose, text(R.string.navigation_container_payment))
+        tap(compose, text(R.string.navigation_container_current_account))
+        tap(compose, "Librairie du Centre")
+        tap(compose, text(R.string.contest_transaction_text))
+        await(compose, hasText(account.accountNumber, substring = true))
+        tap(compose, text(R.string.contest_transaction_screen_content_form_fraud))
+        tap(compose, text(R.string.description_name_share))
         lateinit var chooser: Intent
         scenario.onActivity { chooser = shadowOf(it).nextStartedActivity }
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
