@@ -117,19 +117,21 @@ class PaymentJobsTest {
     fun `P2 adding to a savings account from its tab moves the amount from the current account and the tab shows the new balance`() {
         val (_, user) = MainAppUser.logIn(compose)
         val current = user.accounts.first { it.type == "CURRENT_ACCOUNT" }
-        val savings = BankApiServer.Account(UUID.randomUUID().toString(), "FR7630004000031234567890143", "00012345678", "CSL", BigDecimal(500)).also { user.accounts += it }
+        val savings = BankApiServer.Account(UUID.randomUUID().toString(), "FR7630004000031234567890143", "00012345678", "CSL", BigDecimal(437)).also { user.accounts += it }
         val before = current.balance
         tap(R.string.navigation_container_saving)
+        // The add button hands on the account the tab has loaded, once its balance shows.
+        await(compose, hasText("437", substring = true))
         tap(R.string.current_account_my_account_action_balance_add)
         tap(R.string.transfer_next_button_label)
         fillAmount("150")
 
         await(compose, hasText(MainAppUser.text(R.string.payment_confirmation_title)))
-        assertEquals(0, savings.balance.compareTo(BigDecimal(650)))
+        assertEquals(0, savings.balance.compareTo(BigDecimal(587)))
         assertEquals(0, (before - current.balance).compareTo(BigDecimal(150)))
         tap(R.string.payment_confirmation_button_label)
         tap(R.string.navigation_container_saving)
-        await(compose, hasText("650", substring = true))
+        await(compose, hasText("587", substring = true))
     }
 
     @get:Rule
