@@ -152,6 +152,7 @@ def main():
     # 3. convert
     resdir = os.path.join(OUT, "res")
     shutil.rmtree(resdir, ignore_errors=True)
+    shutil.rmtree(os.path.join(OUT, "assets"), ignore_errors=True)
     agg = {"main": [], "test": []}
     n_aar = 0
     for (g, a), (v, sc) in sorted(chosen.items()):
@@ -177,6 +178,10 @@ def main():
                     f'<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
                     f"<groupId>{ag}</groupId><artifactId>{aa}</artifactId><version>{v}</version></project>\n")
                 agg[sc].append((ag, aa, v))
+            # its assets join the app's under .aar/assets, as the APK's build merges them (tools/res.sh)
+            for n in names:
+                if n.startswith("assets/") and not n.endswith("/"):
+                    z.extract(n, OUT)
             keep = [n for n in names if n.startswith("res/") or n in ("AndroidManifest.xml", "R.txt")]
             if any(n.startswith("res/") and not n.endswith("/") for n in names):
                 tgt = os.path.join(resdir, f"{g}__{a}")

@@ -18,7 +18,10 @@ done
 # the project's own R packages beside com.bforbank.android, as its files import them
 PKGS+=(com.webank.design_system com.webank.common_ui_compose com.welnolin.idcheckio.sdk de.valvidex.render com.daltelor.xs2awizard)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
-A=(); [ -d src/main/assets ] && A=(-A src/main/assets)
+# the app's assets and every AAR's (unpacked by tools/aars.py), merged as the APK's build merges them
+rm -rf target/assets && mkdir -p target/assets
+for d in .aar/assets src/main/assets; do [ -d "$d" ] && cp -r "$d"/. target/assets/; done
+A=(-A target/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${S[@]}" "${A[@]}" -I "$FRAMEWORK" \
   --custom-package com.bforbank.android --extra-packages "$EXTRA" \

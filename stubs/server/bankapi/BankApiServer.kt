@@ -71,6 +71,8 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         var consents = JsonObject().apply { add("communicationChannels", Gson().toJsonTree(mapOf("email" to true, "sms" to false, "push" to true, "mail" to false))) }
         var applicantStatus = "CREATED"
         val applicant = JsonObject()
+        /** The document id of the applicant's ID check, as the alternative identification sent it. */
+        var cisFileId: String? = null
         /** The credit partner's contracts of this user, as its syntheses read them: loans (by loanId) and mobile insurances (by contractNumber). */
         val loans = mutableListOf<JsonObject>()
         val insurances = mutableListOf<JsonObject>()
@@ -415,7 +417,11 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
                 "creationTime" to OffsetDateTime.now().toString(), "submissionTime" to null, "lastUpdateTime" to null, "paymentReference" to null, "mobilePhoneNumber" to a["mobilePhoneNumber"], "biometricsConsent" to a["biometricsConsent"]?.asBoolean)
         }
         match(method, p, "POST", "applicants/self/identifications")?.let { return mapOf("identID" to UUID.randomUUID().toString().replace("-", "").uppercase().let { it.take(3) + "-" + it.substring(3, 8) }) }
-        match(method, p, "POST", "applicants/self/identifications/alternative")?.let { return mapOf("status" to if (c.q("cisFileId").isNullOrBlank()) "PENDING" else "APPROVED", "mobilePhoneNumber" to null) }
+        match(method, p, "POST", "applicants/self/identifications/alternative")?.let {
+            // The ID check's document approves the identity; the contract is then to be signed.
+            user.cisFileId = c.q("cisFileId")?.takeIf { it.isNotBlank() } ?: return mapOf("status" to "PENDING", "mobilePhoneNumber" to null)
+            user.applicantStatus = "PENDING_CONTRACT_SIGNATURE"; return mapOf("status" to "APPROVED", "mobilePhoneNumber" to null)
+        }
         match(method, p, "POST", "applicants/self/documents")?.let { if (raw.isEmpty()) throw ApiError(400, "BAD_REQUEST", "empty file")
             // A received proof of residence sends the application on to the bank's review.
             if (user.applicantStatus == "PENDING_PROOF_OF_RESIDENCE") user.applicantStatus = "PENDING_REVIEW"; return mapOf("documentId" to UUID.randomUUID().toString()) }
@@ -426,7 +432,8 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         }
         match(method, p, "POST", "v1/applicants/self/e-signing/start")?.let { return mapOf("status" to "STARTED") }
         match(method, p, "POST", "v1/applicants/self/e-signing/otp-request")?.let { return mapOf("status" to "OTP_REQUESTED") }
-        match(method, p, "POST", "v1/applicants/self/e-signing/complete")?.let { if (c.str("oneTimePassword") != user.verificationToken) throw ApiError(400, "INVALID_OTP", "wrong code"); return mapOf("status" to "COMPLETED") }
+        match(method, p, "POST", "v1/applicants/self/e-signing/complete")?.let { if (c.str("oneTimePassword") != user.verificationToken) throw ApiError(400, "INVALID_OTP", "wrong code")
+            if (user.applicantStatus == "PENDING_CONTRACT_SIGNATURE") user.applicantStatus = "IDENTIFICATION_PROCESS_COMPLETED"; return mapOf("status" to "COMPLETED") }
         match(method, p, "POST", "v1/applicants/self/e-signing/consent")?.let { return mapOf("status" to "CONSENTED") }
         match(method, p, "GET", "v1/applicants/self/e-signing/gtu")?.let { return mapOf("content" to pdf("GTU")) }
         match(method, p, "GET", "applicants/self/documents/unsigned-contract")?.let { return mapOf("content" to pdf("CONTRACT")) }

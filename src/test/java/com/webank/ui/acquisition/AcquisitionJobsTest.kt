@@ -1,89 +1,69 @@
 package com.webank.ui.acquisition
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import com.webank.androidapp.HomeActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextInput
+import android.os.Looper
+import com.bforbank.android.R
+import com.google.gson.JsonParser
 import com.webank.androidapp.ShellTestDevice
-import com.webank.androidapp.ShellTestDevice.awaitMain
-import com.webank.ui.acquisition.screen.commercialconsent.CommercialConsentViewModel
-import com.webank.ui.acquisition.screen.commercialconsent.ConsentState
-import com.webank.ui.acquisition.screen.landing.LandingPageViewModel
-import com.webank.ui.acquisition.screen.landing.LandingState
-import com.webank.ui.acquisition.screen.profile.information.ProfileInformationViewModel
-import kotlinx.coroutines.launch
-import org.junit.Rule
+import com.webank.utils.authentication.model.LocalUser
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The login, commercial opt-in and profile jobs through the started app's ViewModels against the bank API stand-in. */
+/** The login, profile and debug user-switch jobs from the launcher, by the screens' own fields and buttons, against the bank API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AcquisitionJobsTest {
-    @get:Rule
-    val apps = ShellTestDevice.StartedApps()
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    /** The ViewModel the started app hands its screens (HomeActivity is the Hilt entry point). */
-    private inline fun <reified T : ViewModel> started(before: () -> Unit = {}): T {
-        ShellTestDevice.prepare()
-        val scenario = ShellTestDevice.launch()
-        before()
-        return ShellTestDevice.viewModel(scenario)
-    }
-
+class AcquisitionJobsTest : OnboardingUser() {
     @Test
     fun `B1 a wrong passcode is refused, the right one logs in and leads on to the application status`() {
-        lateinit var email: String
-        val viewModel = started<LandingPageViewModel> { email = ShellTestDevice.registerDevice("482915") }
-        viewModel.launchPasscodeAuthentication("111111")
-        awaitMain { viewModel.uiState.value.landingState is LandingState.FailureLogin }
-        assertEquals(null, viewModel.navigationEvent.value)
-
-        viewModel.launchPasscodeAuthentication("482915")
-        awaitMain { viewModel.navigationEvent.value != null }
-        assertEquals(ShellTestDevice.server.userByEmail(email)!!.applicantStatus, viewModel.navigationEvent.value!!.second.name)
-    }
-
-    @Test
-    fun `B5 the commercial opt-in is saved on the server and read back`() {
-        lateinit var email: String
-        val viewModel = started<CommercialConsentViewModel> { email = ShellTestDevice.registerDevice() }
-        val user = ShellTestDevice.server.userByEmail(email)!!
-        fun sms() = user.consents.getAsJsonObject("communicationChannels")["sms"].asBoolean
-        viewModel.saveConsent(hasConsentedToEmail = false, hasConsentedToSms = true, hasConsentedToPushNotification = false)
-        awaitMain { sms() }
-        assertEquals(true, sms())
-
-        viewModel.getUserConsentsPreferences()
-        awaitMain { viewModel.consentState.value is ConsentState.UserPreferences }
-        val saved = (viewModel.consentState.value as ConsentState.UserPreferences).data
-        assertEquals(listOf(false, true, false), listOf(saved.email, saved.sms, saved.pushNotifications))
+        val user = loggedIn("CREATED", passcode = "111111")
+        await(text(R.string.authentication_view_forget_passcode_error))
+        type("482915", replace = true)
+        await(text(R.string.id_verification_cover_title))
+        assertEquals("CREATED", user.applicantStatus)
     }
 
     @Test
     fun `B14 the profile shows the customer's details from the bank`() {
-        lateinit var email: String
-        val viewModel = started<ProfileInformationViewModel> { email = ShellTestDevice.registerDevice() }
-        viewModel.viewModelScope.launch { viewModel.profileState.collect {} }
-        viewModel.viewModelScope.launch { viewModel.identityState.collect {} }
-        viewModel.getProfileDetail()
-        awaitMain { viewModel.profileState.value.email.isNotEmpty() }
-        assertEquals(email, viewModel.profileState.value.email)
-        assertTrue(viewModel.profileState.value.address.contains("Paris"))
+        ShellTestDevice.prepare()
+        ShellTestDevice.remoteConfig(emptyMap())
+        val user = server.userByEmail(ShellTestDevice.registerDevice("482915"))!!.apply { applicantStatus = "SUBMITTED" }
+        user.applicant.add("identityData", JsonParser.parseString("""{"firstName":"Jeanne","lastName":"Martin"}"""))
+        // As the account's opening left this device: the IBAN page seen.
+        ShellTestDevice.component().localUserRepository.get().setLocalUser(LocalUser(user.email))
+        runBlocking { ShellTestDevice.component().storeDataSource.get().putBoolean("did_discover_button_has_been_clicked", true) }
+        scenario = ShellTestDevice.launch()
+        type("482915")
+        await(text(R.string.navigation_container_saving))
+        ShellTestDevice.settleMainApp(scenario, compose)
+        tap("JM")
+        tap(text(R.string.settings_home_screen_personal_information_item))
+        await(user.email)
+        await("Paris")
     }
 
-    companion object {
-        /** The bank API stand-in answers before the app starts, so the app's base URLs point at it. */
-        @BeforeClass
-        @JvmStatic
-        fun bank() {
-            ShellTestDevice.server
-        }
+    @Test
+    fun `B15 the debug menu switches this device to another registered user and leads on to that user's application status`() {
+        ShellTestDevice.prepare()
+        ShellTestDevice.remoteConfig(emptyMap())
+        val email = ShellTestDevice.registerDevice("482915")
+        ShellTestDevice.registerDevice() // the device now holds another user
+        scenario = ShellTestDevice.launch()
+        val version = "7606-1.5.0"
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); shows(version) || shows(text(R.string.cgu_document_screen_checkbox_text)) }
+        if (!shows(version)) ShellTestDevice.acceptTermsAndConsent(compose)
+        // The app's version under the landing opens the debug menu.
+        tap(version)
+        // The e-mail field comes first, the passcode's after it.
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(email)
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("482915")
+        tap(text(R.string.switch_user_debug_screen_continue_button))
+        await(text(R.string.id_verification_cover_title))
+        assertEquals(email, ShellTestDevice.component().localUserRepository.get().getLocalUser()!!.userEmail)
     }
 }

@@ -49,6 +49,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import de.valvidex.core.IDnowOrchestrator
+import de.valvidex.core.ui.IDnowActivity
+import de.valvidex.server.IdentServer
+import java.time.Duration
 
 /** Onboarding as a user goes through it: from the launcher, by the screens' own buttons and fields, to what the bank stand-in records. */
 @RunWith(RobolectricTestRunner::class)
@@ -222,14 +226,72 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
-    fun `B6 the applicant's name is refused with a special character and taken without it, and a title is picked from the sheet`() {
-        loggedIn("CREATED")
+    fun `B6 the applicant's name is refused with a special character, then the bank's identification starts in the identity SDK and its cancellation comes back`() {
+        val ident = IdentServer("bforbank", true, "FRONT_CAPTURE").apply { start() }
+        try {
+            val user = loggedIn("CREATED")
+            tap(text(R.string.registration_cover_start_label))
+            tap(text(R.string.id_verification_consent_screen_accept_button))
+            await(text(R.string.id_verification_input_name_screen_name_placeholder))
+            type("Jean\$", hasSetTextAction() and hasText(text(R.string.id_verification_input_name_screen_name_placeholder), substring = true))
+            await(text(R.string.id_verification_input_special_char_error, "\$"))
+            nameAndPhone(user, text(R.string.id_verification_terms_privacy_screen_checkbox), replace = true)
+            assertEquals("Jeanne", user.applicant.getAsJsonObject("identityData")["firstName"].asString)
+            assertEquals("MR", user.applicant.getAsJsonObject("identityData")["title"].asString)
+            tap(text(R.string.id_verification_terms_privacy_screen_checkbox))
+            tap(text(R.string.common_continue))
+            // The waiting screen shows for two seconds, then the identification the bank creates is handed to the identity SDK.
+            var started: Intent? = null
+            ShellTestDevice.awaitMain {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                scenario.onActivity { host -> started = started ?: generateSequence { shadowOf(host).nextStartedActivity }.firstOrNull { it.component?.className == IDnowActivity::class.java.name } }
+                started != null
+            }
+            shadowOf(ApplicationProvider.getApplicationContext<WeBankApp>()).grantPermissions(Manifest.permission.CAMERA)
+            val sdk = Robolectric.buildActivity(IDnowActivity::class.java, started).setup().get()
+            ShellTestDevice.awaitMain { ident.received.isNotEmpty() }
+            assertEquals(1, ident.idents.size)
+            // The user quits the SDK's identification (its quit popup's call): the terms screen shows again.
+            sdk.abortSession("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD")
+            ShellTestDevice.awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); shows(text(R.string.id_verification_terms_privacy_screen_checkbox)) }
+            assertEquals("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD", ident.idents.values.single().abortReason)
+        } finally {
+            IDnowOrchestrator.getInstance().release()
+            shadowOf(Looper.getMainLooper()).idle()
+            ident.shutdown()
+        }
+    }
+
+    @Test
+    fun `B7 without biometrics the ID check's document id is sent to the bank, the approved documents are signed and the applicant goes on`() {
+        val user = loggedIn("CREATED", flags = mapOf("IS_BIOMETRIC_ALTERNATIVE_JOURNEY_ACTIVE" to "true"))
         tap(text(R.string.registration_cover_start_label))
-        tap(text(R.string.id_verification_consent_screen_accept_button))
-        await(text(R.string.id_verification_input_name_screen_name_placeholder))
-        type("Jean\$", hasSetTextAction() and hasText(text(R.string.id_verification_input_name_screen_name_placeholder), substring = true))
-        await(text(R.string.id_verification_input_special_char_error, "\$"))
-        type("Jeanne", hasSetTextAction() and hasText(text(R.string.id_verification_input_name_screen_name_placeholder), substring = true), replace = true)
+        tap(text(R.string.id_verification_consent_screen_cancel_button))
+        tap(text(R.string.id_verification_alternative_biometric_continue))
+        nameAndPhone(user, text(R.string.id_verification_alternative_biometric_partnership_title))
+        tap(text(R.string.common_continue))
+        tap(text(R.string.id_verification_alternative_biometric_intro_continue))
+        // The ID check (the document-check SDK's own screen) answers with the id of the document it checked.
+        var check: ShadowActivity.IntentForResult? = null
+        ShellTestDevice.awaitMain { scenario.onActivity { check = shadowOf(it).nextStartedActivityForResult }; check != null }
+        assertEquals(IdCheckActivity::class.java.name, check!!.intent.component!!.className)
+        assertEquals(false, check!!.intent.getBooleanExtra("isRecovery", true))
+        scenario.onActivity { shadowOf(it).receiveResult(check!!.intent, Activity.RESULT_OK, Intent().putExtra("documentID", "cis-file-1")) }
+        await(text(R.string.id_verification_alternative_biometric_documents_title))
+        assertEquals("cis-file-1", user.cisFileId)
+        assertEquals("PENDING_CONTRACT_SIGNATURE", user.applicantStatus)
+        tap(text(R.string.id_verification_alternative_biometric_documents_checkbox_label))
+        tap(text(R.string.common_continue))
+        tap(text(R.string.id_verification_alternative_biometric_send_sms_button))
+        type(user.verificationToken)
+        tap(text(R.string.id_verification_alternative_biometric_sign_button))
+        await(text(R.string.additional_information_cover_title))
+        assertEquals("IDENTIFICATION_PROCESS_COMPLETED", user.applicantStatus)
+    }
+
+    /** The name screen filled (a title picked from the sheet, a birth place), then the phone screen, up to the [next] screen: the bank receives both. */
+    private fun nameAndPhone(user: BankApiServer.User, next: String, replace: Boolean = false) {
+        type("Jeanne", hasSetTextAction() and hasText(text(R.string.id_verification_input_name_screen_name_placeholder), substring = true), replace = replace)
         compose.onAllNodesWithText(text(R.string.id_verification_input_special_char_error, "\$")).assertCountEquals(0)
         tap(text(R.string.id_verification_input_name_screen_dropdown_placeholder))
         tap(ApplicationProvider.getApplicationContext<WeBankApp>().resources.getStringArray(R.array.id_verification_input_name_screen_dropdown_values)[0])
@@ -240,5 +302,9 @@ class OnboardingScreensTest : OnboardingUser() {
         type("75", hasSetTextAction() and hasText(text(R.string.id_verification_input_name_screen_birth_area_placeholder), substring = true))
         tap(text(R.string.id_verification_input_name_screen_continue))
         await(text(R.string.id_verification_input_phone_screen_title))
+        type("612345678", hasSetTextAction() and hasText(text(R.string.id_verification_input_phone_screen_phone_number_placeholder), substring = true))
+        tap(text(R.string.common_continue))
+        await(next)
+        assertEquals("+33612345678", user.applicant.getAsJsonObject("mobilePhoneNumber")["number"].asString)
     }
 }

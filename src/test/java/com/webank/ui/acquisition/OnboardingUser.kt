@@ -125,9 +125,9 @@ abstract class OnboardingUser(effectContext: CoroutineContext = EmptyCoroutineCo
     }
 
     /** A user registered on this device whose application has [status], logged in by passcode from the launcher. */
-    fun loggedIn(status: String, sent: String? = null): BankApiServer.User {
+    fun loggedIn(status: String, sent: String? = null, flags: Map<String, String> = emptyMap(), passcode: String = "482915"): BankApiServer.User {
         ShellTestDevice.prepare()
-        ShellTestDevice.remoteConfig(emptyMap())
+        ShellTestDevice.remoteConfig(flags)
         val user = server.userByEmail(ShellTestDevice.registerDevice("482915"))!!
         user.applicantStatus = status
         // What the applicant's identification sent the bank (PATCH applicants/self), as onboarding leaves it.
@@ -136,7 +136,7 @@ abstract class OnboardingUser(effectContext: CoroutineContext = EmptyCoroutineCo
         // Onboarding leaves no IBAN "discover" tap on the device (an earlier test's app in this JVM may have stored one).
         runBlocking { ShellTestDevice.component().storeDataSource.get().removeValue("did_discover_button_has_been_clicked") }
         scenario = ShellTestDevice.launch()
-        type("482915")
+        type(passcode)
         return user
     }
 

@@ -2,13 +2,12 @@ package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxres
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
@@ -235,8 +234,7 @@ private fun DefaultContent(
 
     Surface(
         modifier = Modifier
-            .fillMaxWidth(1F)
-            .verticalScroll(rememberScrollState())
+            .fillMaxSize()
             .padding(BFBTheme.dimens.contentPadding),
         color = BFBTheme.colors.background,
     ) {

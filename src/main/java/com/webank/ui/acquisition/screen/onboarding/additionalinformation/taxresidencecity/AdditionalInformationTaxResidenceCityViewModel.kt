@@ -41,13 +41,13 @@ class AdditionalInformationTaxResidenceCityViewModel @Inject constructor(
         this.isEmpty() || this.all { it.city.isNotBlank() }
 
     /**
-     * Only residences with this country get the new city. Validity is recomputed from the updated
+     * Only residences with this country (by its code) get the new city. Validity is recomputed from the updated
      * list, so cities "Paris" and " " give false.
      */
     fun updateCity(country: Country, city: String) {
         mutableUiModel.update {
             val taxResidences = it.taxResidences.map {
-                if (it.country == country) {
+                if (it.country.alpha2 == country.alpha2) {
                     it.copy(city = city)
                 } else it
             }
