@@ -22,10 +22,10 @@ import com.welnolin.idcheckio.sdk.component.Idcheckio
 import com.welnolin.idcheckio.sdk.component.IdcheckioView
 import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteraction
 import com.welnolin.idcheckio.sdk.interfaces.IdcheckioInteractionInterface
-import com.welnolin.idcheckio.sdk.interfaces.InitStatus
 import com.welnolin.idcheckio.sdk.service.activation.ActivationService
 import com.welnolin.server.GatewayServer
 import java.io.File
+import java.time.Duration
 import java.security.KeyStore
 import java.util.Base64
 import javax.net.ssl.SSLContext
@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 /**
- * Test set-up shared by the capture tests: the SDK as a successful activation leaves it (component, status, licence
- * features), a back camera that the user lets it use, the gateway stand-in over TLS on a certificate made for this run that the device
+ * Test set-up shared by the capture tests: the SDK as a successful activation leaves it (component, licence features,
+ * the core started with its pipes), a back and a front camera that the user lets it use, the gateway stand-in over TLS on a certificate made for this run that the device
  * trusts, a screen, and the IdcheckioView that [builder] gives hosted in it, its interactions recorded.
  */
 class CaptureSession(builder: IdcheckioView.Builder?, online: Boolean = true) {
@@ -58,19 +58,22 @@ class CaptureSession(builder: IdcheckioView.Builder?, online: Boolean = true) {
     init {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2c1e0a9b7d4c31")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics().also {
-            val camera = shadowOf(it)
-            camera.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-            camera.set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
-            camera.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
-            camera.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 1280, 720))
-            camera.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                .addOutputSize(ImageFormat.YUV_420_888, Size(1280, 720)).addOutputSize(ImageFormat.PRIVATE, Size(1280, 720)).build())
-        })
+        mapOf("0" to CameraCharacteristics.LENS_FACING_BACK, "1" to CameraCharacteristics.LENS_FACING_FRONT).forEach { (id, facing) ->
+            shadowOf(app.getSystemService(CameraManager::class.java)).addCamera(id, ShadowCameraCharacteristics.newCameraCharacteristics().also {
+                val camera = shadowOf(it)
+                camera.set(CameraCharacteristics.LENS_FACING, facing)
+                camera.set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+                camera.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL)
+                camera.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, Rect(0, 0, 1280, 720))
+                camera.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                    .addOutputSize(ImageFormat.YUV_420_888, Size(1280, 720)).addOutputSize(ImageFormat.PRIVATE, Size(1280, 720)).build())
+            })
+        }
         Idcheckio.initDagger(app)
         Idcheckio.activationService = ActivationService()
         Idcheckio.activationService.licenceFeatures.putAll(mapOf("CLIENT_ID" to "client-1", "CLIENT_SECRET" to "secret-1", "REALM" to "realm-1"))
-        Idcheckio.initStatus = InitStatus.SUCCESS
+        // The activation ends by starting the core with its modules' pipes registered, which sets the status SUCCESS.
+        Idcheckio.startOrRestartSdkApi(isRestart = true)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         if (builder != null) {
             view = builder.listener(object : IdcheckioInteractionInterface {
@@ -85,10 +88,10 @@ class CaptureSession(builder: IdcheckioView.Builder?, online: Boolean = true) {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds (the gateway and the SDK's workers answer on their own threads). */
+    /** Runs the main looper, its clock with the time waited, until [done] holds (the gateway and the SDK's workers answer on their own threads). */
     fun waitFor(done: () -> Boolean) {
         for (i in 0 until 100) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(100)
         }

@@ -7,8 +7,10 @@
  * The core keeps what the SDK's modules publish on their pipes and answers on them as the SDK's handlers expect:
  * the camera parameters with a request for a camera (the front one for a liveness), an opened camera with
  * START_PREVIEW, each frame or image published with its processing result (the frame written as JPEG into the
- * configured output folder); for a liveness or video scan it opens a network session instead and streams the frames
- * and video fragments into it; a chip found with the eMRTD application's SELECT command, its answer with NFC_RESULT.
+ * configured output folder); for a liveness or video scan it opens a network session instead, streams the frames
+ * and video fragments into it, closes it after a set number of frames and, once closed, ends the liveness or
+ * video scan with FINALIZE (FINALIZE_FAILED if the session was lost before); a chip found with the eMRTD
+ * application's SELECT command, its answer with NFC_RESULT.
  * It has none of the core's models: it reads no document (no crop, OCR or face).
  */
 package com.welnolin.android.idcheckiosdk;
@@ -50,6 +52,10 @@ public final class SdkCore {
     /** The eMRTD application's SELECT command (ICAO 9303). */
     private static final byte[] SELECT_EMRTD = {0x00, (byte) 0xA4, 0x04, 0x0C, 0x07, (byte) 0xA0, 0x00, 0x00, 0x02, 0x47, 0x10, 0x01};
     private static final byte[] CLOSED = new byte[0];
+    /** The frames that a liveness or video scan streams before the core closes its session. */
+    private static final int STREAM_FRAMES = 5;
+    /** A websocket's normal closure (RFC 6455). */
+    private static final int NORMAL_CLOSURE = 1000;
 
     private static final Map<SdkPipe, LinkedBlockingQueue<byte[]>> inboxes = Collections.synchronizedMap(new WeakHashMap<>());
     private static final Map<SdkMessage, byte[]> received = Collections.synchronizedMap(new WeakHashMap<>());
@@ -60,6 +66,7 @@ public final class SdkCore {
     private static ZmqProtobuf.Configuration configuration = ZmqProtobuf.Configuration.getDefaultInstance();
     private static boolean sessionOpen;
     private static boolean connected;
+    private static int streamed;
 
     private SdkCore() {
     }
@@ -111,6 +118,7 @@ public final class SdkCore {
                 if (message.getCameraResponse().getOk()) {
                     if (streams() && !sessionOpen) {
                         sessionOpen = true;
+                        streamed = 0;
                         send(ComponentType.NETWORK, ZmqProtobuf.Message.newBuilder().setNetworkRequest(
                                 ZmqProtobuf.NetworkRequest.newBuilder().setKind(ZmqProtobuf.NetworkRequest.Kind.OPEN)));
                     }
@@ -119,10 +127,16 @@ public final class SdkCore {
                 break;
             case NETWORK:
                 if (message.getNetwork().hasEvent()) {
-                    connected = message.getNetwork().getEvent().getKind() == ZmqProtobuf.NetworkEvent.Kind.CONNECTED;
+                    final ZmqProtobuf.NetworkEvent event = message.getNetwork().getEvent();
+                    final boolean wasOpen = sessionOpen;
+                    connected = event.getKind() == ZmqProtobuf.NetworkEvent.Kind.CONNECTED;
                     sessionOpen = connected;
                     if (connected) {
                         control(ComponentType.CAMERA, "SEND_PREVIEW_FRAME");
+                    } else if (wasOpen && event.getKind() == ZmqProtobuf.NetworkEvent.Kind.DISCONNECTED) {
+                        // The session ends: streamed in full and closed normally, its result is ready; else it failed.
+                        control(ComponentType.NETWORK, streamed == STREAM_FRAMES && event.getCode() == NORMAL_CLOSURE
+                                ? "FINALIZE" : "FINALIZE_FAILED");
                     }
                 }
                 break;
@@ -173,10 +187,15 @@ public final class SdkCore {
      */
     private static synchronized void onFrame(final byte[] jpeg, final int width, final int height) throws NativeException {
         if (streams()) {
-            if (connected) {
+            if (connected && streamed < STREAM_FRAMES) {
                 send(ComponentType.NETWORK, ZmqProtobuf.Message.newBuilder().setNetwork(ZmqProtobuf.Network.newBuilder()
                         .setMsg(ZmqProtobuf.NetworkMessage.newBuilder().setData(ByteString.copyFrom(jpeg)))));
-                control(ComponentType.CAMERA, "SEND_PREVIEW_FRAME");
+                if (++streamed < STREAM_FRAMES) {
+                    control(ComponentType.CAMERA, "SEND_PREVIEW_FRAME");
+                } else {
+                    send(ComponentType.NETWORK, ZmqProtobuf.Message.newBuilder().setNetworkRequest(
+                            ZmqProtobuf.NetworkRequest.newBuilder().setKind(ZmqProtobuf.NetworkRequest.Kind.CLOSE)));
+                }
             }
             return;
         }
