@@ -749,11 +749,14 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
     /** Each product's basic rate, as the fraction the app reads (0.03 is 3 %). */
     private val savingsProducts = mapOf("LIVRET_A" to "0.03", "LDDS" to "0.03", "CSL" to "0.025")
 
+    /** Each product's ceiling in euros, the most its account may hold (the first deposit's upper bound). */
+    private val savingsCeilings = mapOf("LIVRET_A" to 22950, "LDDS" to 12000, "CSL" to 100000)
+
     private fun savings(method: String, p: List<String>, c: Call, raw: ByteArray): Any? {
         val user = user(c)
         fun livret(id: String?) = user.accounts.firstOrNull { it.id == id && it.type != "CURRENT_ACCOUNT" } ?: throw ApiError(404, "LIVRET_NOT_FOUND", "livret")
         match(method, p, "GET", "v1/savings-products")?.let {
-            return mapOf("savingsProducts" to savingsProducts.map { (type, rate) -> mapOf("type" to type, "basicRate" to rate.toDouble(), "thresholdAmount" to 10.0, "promotion" to null,
+            return mapOf("savingsProducts" to savingsProducts.map { (type, rate) -> mapOf("type" to type, "basicRate" to rate.toDouble(), "thresholdAmount" to savingsCeilings[type]?.toDouble(), "promotion" to null,
                 "eligible" to user.accounts.none { a -> a.type == type && a.status != "CLOSED" }, "standardRateDate" to null) })
         }
         match(method, p, "GET", "v1/eligible-products")?.let { return mapOf("eligibleProducts" to savingsProducts.keys.filter { type -> user.accounts.none { it.type == type && it.status != "CLOSED" } }) }
@@ -773,12 +776,14 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
             return null
         }
         match(method, p, "GET", "v1/livret")?.let {
+            // "v1/livret/" is the detail of an empty id, not the list.
+            if (c.exchange.requestURI.rawPath.endsWith("/")) livret("")
             return mapOf("livrets" to user.accounts.filter { it.type != "CURRENT_ACCOUNT" }.map { a -> mapOf("id" to a.id, "iban" to a.iban, "status" to a.status, "type" to a.type, "livretBalanceDto" to mapOf("amount" to money(a.balance), "currency" to "EUR")) })
         }
         match(method, p, "GET", "v1/livret/{id}")?.let {
             val a = livret(it["id"])
             return mapOf("id" to a.id, "iban" to a.iban, "status" to a.status, "rib" to a.iban.drop(4), "accountNumber" to a.accountNumber, "balance" to mapOf("amount" to a.balance.toDouble(), "currency" to "EUR"),
-                "accountOwner" to mapOf("firstname" to null, "lastname" to null), "thresholdAmount" to 10)
+                "accountOwner" to mapOf("firstname" to null, "lastname" to null), "thresholdAmount" to savingsCeilings[a.type])
         }
         match(method, p, "GET", "v2/livret/{id}/interests")?.let {
             val a = livret(it["id"])

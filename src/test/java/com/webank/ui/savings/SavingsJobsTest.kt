@@ -1,13 +1,18 @@
 package com.webank.ui.savings
 
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.annotation.Config
 import bankapi.BankApiServer
-import com.webank.androidapp.HomeActivity
-import com.webank.androidapp.ShellTestDevice.awaitMain
-import com.webank.common_ui_compose.ui.component.PDFSheetState
-import com.webank.ui.savings.creation.confirmation.ConfirmationViewModels
-import com.webank.ui.savings.taxexemption.SavingsTaxExemptionViewModel
 import org.junit.Assert.assertTrue
 import com.bforbank.android.R
 import com.webank.androidapp.ShellTestDevice
@@ -20,9 +25,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** The savings jobs from the Savings tab by the app's own buttons (opening an account and the tax exemption through their ViewModels still), on what the bank API stand-in holds. */
+/** The savings jobs from the Savings tab by the app's own buttons, on a phone-sized screen, on what the bank API stand-in holds. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SavingsJobsTest {
     @get:Rule
     val apps = ShellTestDevice.StartedApps()
@@ -42,6 +50,19 @@ class SavingsJobsTest {
         return user
     }
 
+    /** Opens the savings account's menu once the tab shows its balance (its entries carry the account's id from then on). */
+    private fun savingsMenu() {
+        compose.await("500", substring = true)
+        compose.tap(text(R.string.current_account_my_account_action_manage_saving_account))
+    }
+
+    /** Touches the button [label] once it is enabled, the main looper's clock running meanwhile (the amount is checked once the typing pauses). */
+    private fun tapWhenEnabled(label: String) {
+        val button = { compose.onAllNodes(hasText(label) and isEnabled()) }
+        compose.awaitNode { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); button().fetchSemanticsNodes().isNotEmpty() }
+        button().onFirst().performClick()
+    }
+
     @Test
     fun `V1 the savings tab shows the account's balance and its rate`() {
         savingsTab { savings() }
@@ -52,7 +73,7 @@ class SavingsJobsTest {
     @Test
     fun `V2 the interest page shows what the account has earned at its rate`() {
         savingsTab { savings() }
-        compose.tap(text(R.string.current_account_my_account_action_manage_saving_account))
+        savingsMenu()
         compose.tap(text(R.string.dashboard_menu_interest))
         compose.awaitAny("12.50", "12,50")
     }
@@ -66,6 +87,30 @@ class SavingsJobsTest {
     }
 
     @Test
+    fun `V4 opening an account from the offer through the notice takes its first deposit from the current account`() {
+        // The bank holds a valid proof of address for the customer, so the opening goes straight to the notice.
+        val user = savingsTab { applicant.addProperty("proofOfResidence", "justificatif_domicile.pdf") }
+        val before = user.accounts.first().balance
+        compose.tap("Ouvrir un CSL")
+        // The characteristics the bank's wording describes, with the same call to action under them.
+        compose.awaitNode { compose.onAllNodesWithText("Comment souscrire").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("Ouvrir un CSL").fetchSemanticsNodes().size == 1 }
+        compose.tap("Ouvrir un CSL")
+        compose.tap(text(R.string.savings_legal_notice_consult_action_label))
+        compose.tap(text(R.string.common_close))
+        compose.tap(text(R.string.savings_legal_notice_ckeckbox_label))
+        compose.tap(text(R.string.savings_legal_notice_action_label))
+        compose.await(text(R.string.savings_first_deposit_title))
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("150")
+        tapWhenEnabled(text(R.string.savings_first_deposit_action_label))
+        tapWhenEnabled(text(R.string.savings_confirmation_action_label))
+        compose.await(text(R.string.current_account_my_account_action_manage_saving_account))
+        compose.await("150", substring = true)
+
+        assertEquals(0, user.accounts.last().balance.compareTo(BigDecimal(150)))
+        assertEquals(0, (before - user.accounts.first().balance).compareTo(BigDecimal(150)))
+    }
+
+    @Test
     fun `V5 an account still being opened shows the waiting wording`() {
         savingsTab { savings(status = "CREATION_IN_PROGRESS") }
         compose.await("Ouverture en cours")
@@ -74,7 +119,7 @@ class SavingsJobsTest {
     @Test
     fun `V6 the menu's close entry shows the closure wording`() {
         savingsTab { savings() }
-        compose.tap(text(R.string.current_account_my_account_action_manage_saving_account))
+        savingsMenu()
         compose.tap(text(R.string.dashboard_menu_close))
         compose.await("Clôturer votre CSL")
     }
@@ -82,40 +127,24 @@ class SavingsJobsTest {
     @Test
     fun `V7 the menu's information entry shows the account's IBAN`() {
         savingsTab { savings() }
-        compose.tap(text(R.string.current_account_my_account_action_manage_saving_account))
+        savingsMenu()
         compose.tap(text(R.string.dashboard_menu_information))
         compose.await("FR76", substring = true)
     }
 
-    private var email = ""
-
-    /** The started app with a registered device and a session; the user's e-mail stands in [email]. */
-    private fun started(): ActivityScenario<HomeActivity> {
-        ShellTestDevice.prepare()
-        return ShellTestDevice.launch().also { email = ShellTestDevice.registerDevice() }
-    }
-
     @Test
-    fun `V4 confirming the opening creates the account with its first deposit taken from the current account`() {
-        val scenario = started()
-        val accounts = ShellTestDevice.server.userByEmail(email)!!.accounts
-        val before = accounts.first().balance
-        ShellTestDevice.openInMainApp(scenario, compose, "savings_confirmation_route/LDDS/3/4/150?document_id=")
-        val viewModel = ShellTestDevice.screenViewModel<ConfirmationViewModels>(scenario)
-        awaitMain { viewModel.uiState.value.isCreated || viewModel.uiState.value.errorMessage != null }
+    fun `V8 the interest page's exemption entry opens the bank's exemption form in the PDF sheet`() {
+        savingsTab { savings() }
+        savingsMenu()
+        compose.tap(text(R.string.dashboard_menu_interest))
+        compose.tap(text(R.string.savings_account_dispense_button))
+        compose.tap(text(R.string.savings_tax_exemption_pdf_button_label))
+        val title = text(R.string.detail_account_pdf_title_rib)
+        compose.awaitNode { compose.onAllNodesWithText(title).run { fetchSemanticsNodes().indices.any { get(it).isDisplayed() } } }
 
-        assertTrue(viewModel.uiState.value.isCreated)
-        assertEquals(0, accounts.first { it.type == "LDDS" }.balance.compareTo(java.math.BigDecimal(150)))
-        assertEquals(0, (before - accounts.first().balance).compareTo(java.math.BigDecimal(150)))
-    }
-
-    @Test
-    fun `V8 tax exemption fetches the exemption form as a PDF`() {
-        val viewModel = ShellTestDevice.viewModel<SavingsTaxExemptionViewModel>(started())
-        awaitMain { viewModel.pdfSheetStateFlow.value !is PDFSheetState.Loading }
-
-        val pdf = (viewModel.pdfSheetStateFlow.value as PDFSheetState.SuccessWithData).pdfFileData
-        assertTrue(String(java.util.Base64.getDecoder().decode(pdf)).startsWith("%PDF"))
+        // The sheet shows the document the bank served, as the app keeps it for sharing.
+        val shown = java.io.File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "$title.pdf")
+        assertTrue(String(shown.readBytes(), Charsets.ISO_8859_1).contains("attestation_dispense_acompte.pdf"))
     }
 
     companion object {
