@@ -21,8 +21,8 @@ class NotificationTest {
         service.onMessageReceived(RemoteMessage.Builder("bank@fcm.googleapis.com").addData("type", "3DS").build())
 
         val manager = ApplicationProvider.getApplicationContext<WeBankApp>().getSystemService(NotificationManager::class.java)
-        val notification = shadowOf(manager).allNotifications.single()
-        assertEquals(NOTIFICATION_CHANNEL_TRANSACTION_ID, notification.channelId)
+        // The one notification on the transactions' channel (in a full run the list may still hold one that an earlier test's work posted).
+        val notification = shadowOf(manager).allNotifications.single { it.channelId == NOTIFICATION_CHANNEL_TRANSACTION_ID }
         val opened = shadowOf(notification.contentIntent).savedIntent
         assertEquals("3DS", opened.dataString)
         assertEquals(HomeActivity::class.java.name, opened.component?.className)

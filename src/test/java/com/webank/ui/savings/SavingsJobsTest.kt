@@ -137,6 +137,8 @@ class SavingsJobsTest {
         savingsTab { savings() }
         savingsMenu()
         compose.tap(text(R.string.dashboard_menu_interest))
+        // The page's buttons act once its interests have loaded: the year's interest on the 500 € held shows.
+        compose.awaitAny("12,50", "12.50")
         compose.tap(text(R.string.savings_account_dispense_button))
         compose.tap(text(R.string.savings_tax_exemption_pdf_button_label))
         val title = text(R.string.detail_account_pdf_title_rib)
