@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTouchInput
@@ -99,6 +100,8 @@ class CardJobsTest {
     fun `C5 NFC turns off from the card settings, then on again after SCA`() {
         val card = openHub(mapOf("IS_CARD_SETTINGS_FLAG_ACTIVE" to "true")).cards.first()
         tap(label(R.string.card_menu_action_settings))
+        // The NFC row acts on the card's state once it has loaded (on, as the bank holds it).
+        await(compose, isToggleable() and isOn())
         tap(label(R.string.card_nfc_button_activation))
         tap(label(R.string.lock_card_confirm))
         awaitMain { !card.nfc }
