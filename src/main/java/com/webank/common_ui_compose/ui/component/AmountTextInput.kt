@@ -129,8 +129,8 @@ fun AmountTextInput(
                                 offset
                             }
 
-                        // Positions in the shown text are passed back unchanged.
-                        override fun transformedToOriginal(offset: Int): Int = offset
+                        // Positions in the shown text map one to one, those past the raw text's end to its end.
+                        override fun transformedToOriginal(offset: Int): Int = minOf(offset, text.length)
                     },
                 )
             }

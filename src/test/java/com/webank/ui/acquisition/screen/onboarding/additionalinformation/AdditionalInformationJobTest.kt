@@ -1,17 +1,6 @@
 package com.webank.ui.acquisition.screen.onboarding.additionalinformation
 
 import com.webank.ui.acquisition.OnboardingUser
-import com.webank.androidapp.ShellTestDevice.awaitMain
-import com.webank.repo.acquisition.applicant.enums.ActivitySector
-import com.webank.repo.acquisition.applicant.enums.EmploymentStatus
-import com.webank.repo.acquisition.applicant.model.Address
-import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AdditionalInformationStep
-import com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidence.AdditionalInformationTaxResidenceViewModel
-import com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidence.syncTaxResidences
-import com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidencecity.AdditionalInformationTaxResidenceCityViewModel
-import com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxresidencecity.TaxResidenceCityInitializer
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import kotlinx.coroutines.test.StandardTestDispatcher
 
 import android.Manifest
@@ -60,6 +49,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isEnabled
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
@@ -69,9 +61,10 @@ import org.robolectric.shadows.ShadowActivity
  * so this class runs the screens' effects on a standard test dispatcher, which the test's main clock runs on the main thread.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AdditionalInformationJobTest : OnboardingUser(StandardTestDispatcher()) {
     @Test
-    fun `B8 an empty address is refused, a suggested one is taken with its country, the nationalities and a tax residence follow`() {
+    fun `B8 an empty address is refused, a suggested one is taken with its country, and the nationalities, tax residence, situation and assets reach the bank`() {
         val user = loggedIn("IDENTIFICATION_PROCESS_COMPLETED")
         tap(text(R.string.registration_cover_start_label))
         tap(text(R.string.common_no))
@@ -96,61 +89,48 @@ class AdditionalInformationJobTest : OnboardingUser(StandardTestDispatcher()) {
         type("1234567890123")
         tap(text(R.string.additional_information_tax_residence_screen_continue))
         await(text(R.string.additional_information_tax_residence_city_screen_add_tax_residence_title))
-    }
-
-
-    @Test
-    fun `B8 the answers with a checked tax id and a tax city found by name are sent to the bank`() {
-        ShellTestDevice.prepare()
-        val scenario = ShellTestDevice.launch()
-        val email = ShellTestDevice.registerDevice()
-        val flow = ShellTestDevice.viewModel<AdditionalInformationViewModel>(scenario)
-        val taxScreen = ShellTestDevice.viewModel<AdditionalInformationTaxResidenceViewModel>(scenario)
-        val cityScreen = ShellTestDevice.viewModel<AdditionalInformationTaxResidenceCityViewModel>(scenario)
-        flow.retrieveNationalitiesList()
-        awaitMain { flow.taxResidences.value != null }
-        val france = flow.nationalities.value.first { it.alpha2 == "FR" }
-        val italy = flow.nationalities.value.first { it.alpha2 == "IT" }
-
-        flow.setStep(AdditionalInformationStep.AddressCollectionStep(isUsCitizen = false))
-        flow.setStep(AdditionalInformationStep.NationalitiesStep(Address("8 rue Oberkampf", "Paris", "75011", "FR")))
-        flow.setStep(AdditionalInformationStep.FiscalResidencesStep(listOf(france, italy)))
-
-        // Tax residence screen: Italy needs a 16-character tax id before the list counts as complete.
-        syncTaxResidences(taxScreen, flow.taxResidences.value!!, emptyList())
-        val italian = flow.taxResidences.value!!.first { it.country == italy }
-        assertFalse(taxScreen.allSelected(listOf(italian.copy(taxId = "RSSMRA80A01"))))
-        val picked = listOf(italian.copy(taxId = "RSSMRA80A01H501U"))
-        assertTrue(taxScreen.allSelected(picked))
-        flow.setStep(AdditionalInformationStep.ProfessionalSituationStep(picked))
-        awaitMain { flow.uiState.value.fiscalResponsibilities != null }
-
-        // Tax city screen: the city is looked up by name and set on the residence.
-        TaxResidenceCityInitializer(cityScreen, flow.taxResidences.value!!, flow.uiState.value.fiscalResponsibilities!!)()
-        assertFalse(cityScreen.uiModel.value.isValidInformation)
-        runBlocking { cityScreen.searchCommuneByName("Lyo") }
-        cityScreen.updateCity(italy, cityScreen.uiModel.value.searchedCommunes.single().name)
-        assertTrue(cityScreen.uiModel.value.isValidInformation)
-        flow.setStep(AdditionalInformationStep.ProfessionalSituationStep(cityScreen.uiModel.value.taxResidences))
-
-        flow.setStep(AdditionalInformationStep.ActivitySectorStep(EmploymentStatus.EXECUTIVE))
-        flow.setStep(AdditionalInformationStep.JobTitleStep(ActivitySector.MANUFACTURING))
-        flow.setStep(AdditionalInformationStep.YearlyIncomeStep("Engineer"))
-        flow.setStep(AdditionalInformationStep.FinancialAssetsStep(52000))
-        flow.setStep(AdditionalInformationStep.RealEstateEstimatesStep(15000))
-        flow.setStep(AdditionalInformationStep.FinalStep(true, 250000))
-        awaitMain { flow.uiState.value.realEstateAssets != null }
-        val done = mutableListOf<Boolean>()
-        flow.updateSuccessEvent.observeForever { done += it }
-        flow.updateApplicantFinancialDetails()
-        awaitMain { done.isNotEmpty() }
-
-        val sent = ShellTestDevice.server.userByEmail(email)!!.applicant
+        // A French tax city is searched among the communes.
+        tap(text(R.string.additional_information_tax_residence_city_screen_add_tax_residence_city_placeholder))
+        type("Lyo")
+        tap("Lyon")
+        next()
+        await(text(R.string.additional_information_professional_situation_screen_title))
+        tap(text(R.string.additional_information_professional_situation_farmer))
+        next()
+        tap(text(R.string.financial_information_job_households_as_employers))
+        next()
+        await(text(R.string.additional_information_job_title_screen_title))
+        type("Engineer")
+        next()
+        await(text(R.string.additional_information_yearly_income_screen_title))
+        type("52000")
+        next()
+        await(text(R.string.additional_information_savings_screen_title))
+        type("15000")
+        next()
+        tap(ApplicationProvider.getApplicationContext<WeBankApp>().resources.getStringArray(R.array.additional_information_real_estate_owner_screen_radio_card_values)[1])
+        type("250000")
+        next()
+        await(text(R.string.data_review_cover_title))
+        val sent = user.applicant
         assertEquals("FR", sent.getAsJsonObject("nationalities")["nationality"].asString)
         val taxResidence = sent.getAsJsonObject("fiscalResponsibilities").getAsJsonObject("taxResidenceCountry")
         assertEquals("Lyon", taxResidence["cityName"].asString)
-        assertEquals("RSSMRA80A01H501U", taxResidence["taxNumber"].asString)
-        assertEquals("Engineer", sent.getAsJsonObject("professionInformation")["jobTitle"].asString)
-        assertEquals(250000, sent.getAsJsonObject("revenueAndAssets")["realEstateAssets"].asInt)
+        assertEquals("1234567890123", taxResidence["taxNumber"].asString)
+        val profession = sent.getAsJsonObject("professionInformation")
+        assertEquals(listOf("FARMER", "HOUSEHOLDSASEMPLOYERS", "Engineer"), listOf("employmentStatus", "activitySector", "jobTitle").map { profession[it].asString })
+        val assets = sent.getAsJsonObject("revenueAndAssets")
+        assertEquals(listOf(52000, 15000, 250000), listOf("annualNetRevenue", "financialAssets", "realEstateAssets").map { assets[it].asInt })
+    }
+
+    /**
+     * The enabled Continue, once the answer just given has enabled it: the screens collect their state on the test's main
+     * clock, so frames pass while it is awaited (the savings screen also shows a disabled one in its bottom bar).
+     */
+    private fun next() {
+        val enabled = compose.onAllNodes(hasText(text(R.string.common_continue)) and hasClickAction() and isEnabled())
+        compose.waitUntil(15_000) { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle(); enabled.fetchSemanticsNodes().isNotEmpty() }
+        enabled.onLast().performClick()
+        compose.waitForIdle()
     }
 }

@@ -88,7 +88,7 @@ fun AdditionalInformationRealEstateOwnerScreen(
             model.analyticsTracker.trackEvent(AdditionalInformationEventTag.RealEstateOwnerContinue(state.hasRealEstate), null)
             onContinue(state)
         },
-        isAmountEnabled = false,
+        isAmountEnabled = state.hasRealEstate,
         onRealEstateEstimatesChanged = { amount -> model.updateRealEstate(state.realEstateChoiceIndex, amount) },
     )
 }
