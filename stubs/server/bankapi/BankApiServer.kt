@@ -140,6 +140,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
             val result = route(exchange.requestMethod, segments.joinToString("/"), call, raw)
             when (result) {
                 is Html -> reply(exchange, 200, result.text, "text/html")
+                is ByteArray -> { exchange.responseHeaders.add("Content-Type", "application/pdf"); exchange.sendResponseHeaders(200, result.size.toLong()); exchange.responseBody.use { it.write(result) } }
                 null -> reply(exchange, 204, "", "application/json")
                 else -> reply(exchange, 200, gson.toJson(result), "application/json")
             }
@@ -166,6 +167,8 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         if (path == "firebaseremoteconfig.googleapis.com") return remoteConfig.toMap()
         if (path == "card-details/pin" || path == "card-details/pin/delivery") return pinHost(method, path, c)
         if (path.startsWith("partner/")) return partner(c)
+        // A statement's file, at the pdfUrl that the statement's detail hands out
+        if (path.startsWith("statements/")) return path.removePrefix("statements/").removeSuffix(".pdf").let { id -> statements().firstOrNull { it["id"] == id } ?: throw ApiError(404, "NOT_FOUND", id); pdfBytes("Statement $id") }
         if (path.startsWith("card-details/")) return Html("<html><body><span id=\"sensitiveText\">${cardPages[c.path[1]] ?: throw ApiError(404, "NOT_FOUND", "page")}</span></body></html>")
         throw ApiError(404, "NOT_FOUND", path)
     }

@@ -15,27 +15,16 @@ import androidx.test.core.app.ApplicationProvider
 import com.webank.androidapp.HomeActivity
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.lifecycle.ViewModel
 import bankapi.BankApiServer
 import com.bforbank.android.R
 import com.webank.androidapp.MainAppUser
 import com.webank.androidapp.MainAppUser.await
 import com.webank.androidapp.ShellTestDevice
-import com.webank.androidapp.ShellTestDevice.awaitMain
-import com.webank.common_ui_compose.ui.component.PDFSheetState
-import com.webank.data.account.bankaccount.BankAccountRemoteRepository
-import com.webank.domain.core.RetrieveCurrentAccountUseCase
-import com.webank.ui.account.screen.accountdetail.CurrentAccountDetailViewModel
-import com.webank.ui.commun.accountdetail.AccountDetailInformationState
-import com.webank.ui.commun.accountdetail.StatementFileState
-import com.webank.ui.commun.accountdetail.StatementState
-import com.webank.ui.commun.accountdetail.StatementUI
 import java.math.BigDecimal
+import java.time.LocalDate
 import java.time.OffsetDateTime
-import java.util.Base64
+import java.time.format.TextStyle
 import java.util.UUID
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,30 +34,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The account jobs from the login by touches, against the bank API stand-in (A3's statements and RIB through the detail's ViewModel). */
+/** The account jobs from the login by touches, against the bank API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AccountJobsTest {
     @get:Rule
     val apps = ShellTestDevice.StartedApps()
 
-
-    private val server get() = ShellTestDevice.server
-    private val component get() = ShellTestDevice.component()
-
-    /** Starts the app with a registered device and hands the ViewModel its screens get; the user is returned first. */
-    private inline fun <reified T : ViewModel> started(currentAccount: Boolean = false, applicantStatus: String? = null): Pair<BankApiServer.User, T> {
-        ShellTestDevice.prepare()
-        val scenario = ShellTestDevice.launch()
-        val user = server.userByEmail(ShellTestDevice.registerDevice())!!
-        applicantStatus?.let { user.applicantStatus = it }
-        // After login the app reads the current account, which stores its id and IBAN.
-        if (currentAccount) runBlocking(Dispatchers.IO) {
-            RetrieveCurrentAccountUseCase(BankAccountRemoteRepository(component.bankAccountService.get(), component.apiRequestManager.get()),
-                component.localUserRepository.get(), component.storeSecuredDataSource.get()).execute()
-        }
-        return user to ShellTestDevice.viewModel<T>(scenario)
-    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -79,16 +51,6 @@ class AccountJobsTest {
         await(compose, hasText("1 500,00 €"))
         assertEquals(BigDecimal("1500.00"), user.accounts.first().balance)
         await(compose, hasText("4974 XXXX", substring = true))
-    }
-
-    @Test
-    fun `A3 the account detail shows the IBAN and its manage tab`() {
-        val (_, user) = MainAppUser.logIn(compose)
-        MainAppUser.tap(compose, MainAppUser.label(R.string.current_account_my_account_action_balance_manage_account))
-        MainAppUser.tap(compose, MainAppUser.label(R.string.information))
-        await(compose, hasText(user.accounts.first().iban.chunked(4).joinToString(" ")))
-        MainAppUser.tap(compose, MainAppUser.label(R.string.bank_manage))
-        await(compose, hasText(MainAppUser.label(R.string.detail_account_change_offer), substring = true))
     }
 
     /** Logs in and opens the current account's manage tab from the home. */
@@ -165,25 +127,27 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `A3 the account detail shows the IBAN, lists the statements with their PDF and loads the RIB`() {
-        val (user, viewModel) = started<CurrentAccountDetailViewModel>(currentAccount = true)
-        awaitMain { viewModel.accountDetailStateFlow.value.informationState !is AccountDetailInformationState.Loading }
-        val info = (viewModel.accountDetailStateFlow.value.informationState as AccountDetailInformationState.Success).accountDetail
-        assertEquals(user.accounts.first().iban, info.accountIban)
-        assertEquals(user.accounts.first().accountNumber, component.storeSecuredDataSource.get().getString("account_current_number", null))
-
-        viewModel.retrieveStatementState()
-        awaitMain { viewModel.accountDetailStateFlow.value.statementState is StatementState.Success }
-        val statement = (viewModel.accountDetailStateFlow.value.statementState as StatementState.Success).statementDetail
-            .filterIsInstance<StatementUI.Statement>().first()
-        viewModel.retrieveStatementFileState(statement)
-        awaitMain { viewModel.statementFileStateFlow.value !is StatementFileState.Loading }
-        assertTrue((viewModel.statementFileStateFlow.value as StatementFileState.Success).urlPdf.endsWith("/statements/${statement.id}.pdf"))
-
-        viewModel.retrieveAccountRibFile()
-        awaitMain { viewModel.pdfSheetStateFlow.value !is PDFSheetState.Loading }
-        val rib = (viewModel.pdfSheetStateFlow.value as PDFSheetState.SuccessWithData).pdfFileData
-        assertTrue(String(Base64.getDecoder().decode(rib)).startsWith("%PDF"))
+    fun `A3 the account detail shows the IBAN, opens the RIB and lists the statements with their PDF`() {
+        val (_, user) = MainAppUser.logIn(compose)
+        val account = user.accounts.first()
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        MainAppUser.tap(compose, MainAppUser.label(R.string.current_account_my_account_action_balance_manage_account))
+        MainAppUser.tap(compose, MainAppUser.label(R.string.information))
+        await(compose, hasText(account.iban.chunked(4).joinToString(" ")))
+        // The RIB opens in the PDF sheet, which keeps it in the cache under its title
+        MainAppUser.tap(compose, MainAppUser.text(R.string.rib))
+        await(compose, hasText(MainAppUser.text(R.string.detail_account_pdf_title_rib)))
+        val rib = String(java.io.File(app.cacheDir, MainAppUser.text(R.string.detail_account_pdf_title_rib) + ".pdf").readBytes())
+        assertTrue(rib.startsWith("%PDF") && rib.contains("RIB " + account.iban))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.description_name_close))
+        // The statements tab lists last month first; its PDF is the bank's file for that statement
+        MainAppUser.tap(compose, MainAppUser.text(R.string.bank_statement))
+        val month = LocalDate.now().withDayOfMonth(1).minusMonths(1)
+        val name = month.month.getDisplayName(TextStyle.FULL, java.util.Locale.FRENCH).replaceFirstChar { it.uppercaseChar() }
+        MainAppUser.tap(compose, name)
+        await(compose, hasText(app.getString(R.string.statement_pdf_preview_title, name, month.year)))
+        val pdf = java.io.File(app.cacheDir, app.getString(R.string.statement_file_name, name, month.year))
+        compose.waitUntil(10_000) { pdf.isFile && String(pdf.readBytes()).let { it.startsWith("%PDF") && it.contains("Statement ${month.year}-${month.monthValue}") } }
     }
 
     @Test
