@@ -429,8 +429,9 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
             user.applicantStatus = "PENDING_CONTRACT_SIGNATURE"; return mapOf("status" to "APPROVED", "mobilePhoneNumber" to null)
         }
         match(method, p, "POST", "applicants/self/documents")?.let { if (raw.isEmpty()) throw ApiError(400, "BAD_REQUEST", "empty file")
-            // A received proof of residence sends the application on to the bank's review.
-            if (user.applicantStatus == "PENDING_PROOF_OF_RESIDENCE") user.applicantStatus = "PENDING_REVIEW"; return mapOf("documentId" to UUID.randomUUID().toString()) }
+            // A received proof of residence is kept as the customer's proof of address and sends the application on to the bank's review.
+            val id = UUID.randomUUID().toString(); a.addProperty("proofOfResidence", id)
+            if (user.applicantStatus == "PENDING_PROOF_OF_RESIDENCE") user.applicantStatus = "PENDING_REVIEW"; return mapOf("documentId" to id) }
         match(method, p, "POST", "applicants/address/suggest")?.let {
             // The addresses held whose words contain every word typed.
             val words = c.str("partialAddress").orEmpty().lowercase().split(' ').filter { it.isNotBlank() }

@@ -185,36 +185,41 @@ class OnboardingScreensTest : OnboardingUser() {
     @Test
     fun `B10 a proof of residence the picker hands back is uploaded and the application goes on to review`() {
         val user = loggedIn("PENDING_PROOF_OF_RESIDENCE")
-        val context = ApplicationProvider.getApplicationContext<WeBankApp>()
-        File(context.cacheDir, "electricity-bill.pdf").writeText("%PDF-1.4 bill")
-        val picked = Uri.parse("content://picked.documents/electricity-bill.pdf")
-        Robolectric.setupContentProvider(PickedDocuments::class.java, "picked.documents")
-        shadowOf(context.contentResolver).registerInputStream(picked, File(context.cacheDir, "electricity-bill.pdf").inputStream())
-        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        tap(text(R.string.data_review_proof_of_residance_document_download_button))
-        var request: ShadowActivity.IntentForResult? = null
-        ShellTestDevice.awaitMain {
-            scenario.onActivity { activity ->
-                // The storage permission, where the app asks for it, is granted as the user would.
-                shadowOf(activity).lastRequestedPermission?.takeIf { request == null }?.let { asked ->
-                    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
-                }
-                request = shadowOf(activity).nextStartedActivityForResult
-            }
-            request != null
-        }
-        scenario.onActivity { activity ->
-            val request = request!!
-            assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
-            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
-        }
+        PickedDocuments.pick(scenario, "electricity-bill.pdf") { tap(text(R.string.data_review_proof_of_residance_document_download_button)) }
         tap("pdf")
         tap(text(R.string.common_continue))
-        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); user.applicantStatus == "PENDING_REVIEW" }
+        compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); user.applicantStatus == "PENDING_REVIEW" && user.applicant["proofOfResidence"] != null }
     }
 
     /** The device's document picker as the app meets it: a content URI with a name, a size and a type (its bytes are registered with the resolver). */
     class PickedDocuments : ContentProvider() {
+        companion object {
+            /** Hands the document [name] back to the app as the user's pick once [open] has the app ask for one, the storage permission granted as the user would. */
+            fun pick(scenario: ActivityScenario<HomeActivity>, name: String, open: () -> Unit) {
+                val context = ApplicationProvider.getApplicationContext<WeBankApp>()
+                File(context.cacheDir, name).writeText("%PDF-1.4 bill")
+                val picked = Uri.parse("content://picked.documents/$name")
+                Robolectric.setupContentProvider(PickedDocuments::class.java, "picked.documents")
+                shadowOf(context.contentResolver).registerInputStream(picked, File(context.cacheDir, name).inputStream())
+                shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                open()
+                var request: ShadowActivity.IntentForResult? = null
+                ShellTestDevice.awaitMain {
+                    scenario.onActivity { activity ->
+                        shadowOf(activity).lastRequestedPermission?.takeIf { request == null }?.let { asked ->
+                            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+                        }
+                        request = shadowOf(activity).nextStartedActivityForResult
+                    }
+                    request != null
+                }
+                scenario.onActivity { activity ->
+                    assertEquals(Intent.ACTION_OPEN_DOCUMENT, request!!.intent.action)
+                    shadowOf(activity).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(picked))
+                }
+            }
+        }
+
         private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
         override fun onCreate() = true
         override fun getType(uri: Uri) = "application/pdf"

@@ -10,12 +10,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.annotation.Config
 import bankapi.BankApiServer
 import org.junit.Assert.assertTrue
 import com.bforbank.android.R
+import com.webank.androidapp.HomeActivity
 import com.webank.androidapp.ShellTestDevice
+import com.webank.ui.acquisition.OnboardingScreensTest
 import java.math.BigDecimal
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
@@ -42,10 +45,13 @@ class SavingsJobsTest {
     private fun BankApiServer.User.savings(type: String = "CSL", status: String = "ACTIVATED") =
         BankApiServer.Account(UUID.randomUUID().toString(), "FR7630004000031234567890143", "00012345678", type, BigDecimal(500), status).also { accounts += it }
 
+    private lateinit var scenario: ActivityScenario<HomeActivity>
+
     /** Logs in and opens the Savings tab, with the device's savings product list flag set to [productList] (the store outlives one test). */
     private fun savingsTab(productList: Boolean = false, seed: BankApiServer.User.() -> Unit = {}): BankApiServer.User {
         runBlocking { ShellTestDevice.component().storeDataSource.get().putBoolean("savings_product_list_active", productList) }
-        val (_, user) = loggedIn(compose, seed)
+        val (app, user) = loggedIn(compose, seed)
+        scenario = app
         compose.tap(text(R.string.navigation_container_saving))
         return user
     }
@@ -108,6 +114,20 @@ class SavingsJobsTest {
 
         assertEquals(0, user.accounts.last().balance.compareTo(BigDecimal(150)))
         assertEquals(0, (before - user.accounts.first().balance).compareTo(BigDecimal(150)))
+    }
+
+    @Test
+    fun `V4 without a proof of address the opening first takes one, which the bank keeps as the customer's proof`() {
+        val user = savingsTab()
+        compose.tap("Ouvrir un CSL")
+        compose.awaitNode { compose.onAllNodesWithText("Comment souscrire").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("Ouvrir un CSL").fetchSemanticsNodes().size == 1 }
+        compose.tap("Ouvrir un CSL")
+        OnboardingScreensTest.PickedDocuments.pick(scenario, "electricity-bill.pdf") { compose.tap(text(R.string.data_review_proof_of_residance_document_download_button)) }
+        compose.tap("pdf", substring = true)
+        compose.tap(text(R.string.common_continue))
+        compose.await(text(R.string.data_review_proof_of_residence_upload_success))
+        compose.await(text(R.string.savings_legal_notice_consult_action_label))
+        assertTrue(user.applicant["proofOfResidence"] != null)
     }
 
     @Test
