@@ -37,8 +37,8 @@ object MainAppUser {
         return scenario to user
     }
 
-    /** Launches the app with the remote-config [flags] and types the passcode on the landing; returns the started app and the bank's user. */
-    fun typePasscode(compose: ComposeTestRule, flags: Map<String, String> = emptyMap(), seed: (BankApiServer.User) -> Unit = {}): Pair<ActivityScenario<HomeActivity>, BankApiServer.User> {
+    /** Launches the app (from [intent], where given) with the remote-config [flags] and types the passcode on the landing; returns the started app and the bank's user. */
+    fun typePasscode(compose: ComposeTestRule, flags: Map<String, String> = emptyMap(), seed: (BankApiServer.User) -> Unit = {}, intent: android.content.Intent? = null): Pair<ActivityScenario<HomeActivity>, BankApiServer.User> {
         ShellTestDevice.prepare()
         ShellTestDevice.remoteConfig(flags)
         val user = ShellTestDevice.server.userByEmail(ShellTestDevice.registerDevice())!!
@@ -48,7 +48,7 @@ object MainAppUser {
         seed(user)
         ShellTestDevice.component().localUserRepository.get().setLocalUser(LocalUser(user.email, "Marie", "Curie"))
         runBlocking { StoreIbanDiscoverButtonClickActionUseCase(ShellTestDevice.component().storeDataSource.get())() }
-        val scenario = ShellTestDevice.launch()
+        val scenario = ShellTestDevice.launch(intent)
         // The terms (CGU) on the device's first start, then the consent notice.
         await(compose, hasSetTextAction() or hasText(text(R.string.cgu_document_screen_checkbox_text)))
         if (compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty()) ShellTestDevice.acceptTermsAndConsent(compose)

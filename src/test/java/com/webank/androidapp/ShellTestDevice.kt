@@ -53,10 +53,10 @@ object ShellTestDevice {
 
     /**
      * Launches the app from its launcher; the splash holds until remote config answers (at the latest after 2.5 s), then
-     * the app shows its content once the device check, run off the main thread, has answered.
+     * the app shows its content once the device check, run off the main thread, has answered. An [intent] (a notification's) starts it instead.
      */
-    fun launch(): ActivityScenario<HomeActivity> =
-        ActivityScenario.launch(HomeActivity::class.java).also {
+    fun launch(intent: android.content.Intent? = null): ActivityScenario<HomeActivity> =
+        (if (intent == null) ActivityScenario.launch(HomeActivity::class.java) else ActivityScenario.launch<HomeActivity>(intent)).also {
             started += it
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             awaitMain { viewModel<HomeViewModel>(it).deviceAllowed.value != null }
