@@ -91,6 +91,9 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
     /** The subscription notifications the app sent the partner (product code and stage), in their order. */
     val subscriptionNotifications: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** The wallet token references that the bank refused (token check, in-app verification), in their order. */
+    val refusedTokenReferences: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The remote-configuration template handed out to the app's Remote Config stand-in. */
     val remoteConfig = ConcurrentHashMap<String, String>()
     private val tokens = ConcurrentHashMap<String, Token>()
@@ -710,7 +713,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
             return mapOf("hostUrl" to "$baseUrl/card-details/pin", "token" to token, "signature" to signature)
         }
         match(method, p, "POST", "v1/card/{id}/google-pay-in-app-provisioning")?.let { card(it["id"]); return mapOf("opc" to Base64.getEncoder().encodeToString((it["id"] + ":" + c.q("deviceId")).toByteArray())) }
-        fun tokenCard(ref: String?) = user.cards.firstOrNull { ref in it.tokenReferences } ?: throw ApiError(404, "TOKEN_NOT_FOUND", "token reference")
+        fun tokenCard(ref: String?) = user.cards.firstOrNull { ref in it.tokenReferences } ?: run { refusedTokenReferences += ref.orEmpty(); throw ApiError(404, "TOKEN_NOT_FOUND", "token reference") }
         match(method, p, "GET", "v1/token/{ref}/check")?.let { return mapOf("canBeEnrolled" to true, "card" to status(tokenCard(it["ref"]))) }
         match(method, p, "POST", "v1/token/{ref}/in-app-verif")?.let { return mapOf("cardId" to tokenCard(it["ref"]).id) }
         match(method, p, "GET", "v1/customers/{id}/transactions")?.let {

@@ -139,6 +139,17 @@ class CardJobsTest {
     }
 
     @Test
+    fun `C8 a wallet token reference that the bank doesn't hold is refused, and the app goes back to the account home`() {
+        val reference = "DWSPMC" + UUID.randomUUID()
+        startedByWallet(reference, held = false)
+        MainAppUser.typePasscode(compose, mapOf("IS_GOOGLE_PAY_CARD_FLAG_ACTIVE" to "true"))
+        // The main app checks the wallet's reference as it resumes, and the bank refuses it.
+        compose.waitUntil(10_000) { compose.waitForIdle(); reference in ShellTestDevice.server.refusedTokenReferences }
+        await(compose, hasText(text(R.string.current_account_my_account)))
+        assertTrue(compose.onAllNodesWithText(label(R.string.add_to_google_pay_title_in_app_verification)).fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
     fun `K2 the card menu's insurance row shows the insurance details with their documents, which open as PDFs`() {
         ShellTestDevice.server.creditContent["files/card_insurance_v5"] = """{"code":"CARD","title":"Assurance carte","image":"img",
             "guarantees":{"title":"Garanties","description":"d","guaranteeList":[{"id":"1","icon":"i","description":"Vol"}]},
@@ -172,16 +183,16 @@ class CardJobsTest {
 
     /**
      * The wallet starts the app for a result with the card's wallet information; the bank already holds the wallet
-     * token [reference] for the user's card.
+     * token [reference] for the user's card where it is [held].
      */
-    private fun startedByWallet(reference: String) {
+    private fun startedByWallet(reference: String, held: Boolean = true) {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val information = """{"panReferenceID":"P1","tokenRequestorID":"40010075001","tokenReferenceID":"$reference","walletAccountID":"W1","panLast4":"1234","deviceID":"D1"}"""
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
                 app.unregisterActivityLifecycleCallbacks(this)
                 val email = ShellTestDevice.component().localUserRepository.get().getLocalUser()!!.userEmail
-                ShellTestDevice.server.userByEmail(email)!!.cards.first().tokenReferences += reference
+                if (held) ShellTestDevice.server.userByEmail(email)!!.cards.first().tokenReferences += reference
                 shadowOf(activity).setCallingActivity(ComponentName("com.google.android.gms", "com.google.android.gms.tapandpay.wallet"))
                 activity.intent.putExtra(Intent.EXTRA_TEXT, Base64.getEncoder().encodeToString(information.toByteArray()))
             }
