@@ -63,6 +63,8 @@ class CardJobsTest {
         tap(text(R.string.lock_card_confirm))
         await(compose, hasText(text(R.string.lock_card_snackbar_success)))
         assertEquals("LOCKED", card.status)
+        // The lock row's switch shows the card locked once the hub has reloaded the cards.
+        await(compose, isToggleable() and isOn())
 
         tap(text(R.string.card_menu_action_lock))
         passcode(compose)

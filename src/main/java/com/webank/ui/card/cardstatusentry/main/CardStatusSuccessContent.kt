@@ -337,7 +337,8 @@ internal fun CardStatusSuccessContent(
             isCardSettingsEnabled,
             startGettingSensitiveCardData,
             animateCard,
-            selectedCard.value,
+            // The menu shows the selected card as the latest list holds it (locked after a lock).
+            cards.firstOrNull { it.cardId == selectedCard.value.cardId } ?: selectedCard.value,
             navigateToBlockCard,
             tapAndPayTreatment,
             startVerificationPinCodeInApp,
