@@ -329,13 +329,21 @@ public final class LiveChatServer implements AutoCloseable {
 
     // region ejabberd
 
-    private void ejabberd(String command, Map<String, Object> args) {
+    private String ejabberd(String command, Map<String, Object> args) {
         try {
             HttpResponse<String> response = client.send(HttpRequest.newBuilder(URI.create(ejabberdApi + command))
                 .POST(HttpRequest.BodyPublishers.ofString(gson.toJson(args))).build(), HttpResponse.BodyHandlers.ofString());
             if (response.statusCode() != 200) throw new IllegalStateException(command + ": " + response.body());
+            return response.body();
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(command + " failed", e);
+        }
+    }
+
+    /** Waits (5 s at most) until ejabberd has [visitor]'s presence, so what is sent to it reaches its session. */
+    private void awaitPresence(Visitor visitor) throws InterruptedException {
+        for (int i = 0; i < 100 && ejabberd("get_presence", Map.of("user", visitor.vuid, "host", xmppDomain)).contains("\"unavailable\""); i++) {
+            Thread.sleep(50);
         }
     }
 
@@ -471,12 +479,16 @@ public final class LiveChatServer implements AutoCloseable {
                     // Non-anonymous, so the visitor's own subscribe notification names its jid
                     ejabberd("create_room_with_opts", Map.of("name", name, "service", conferenceDomain, "host", xmppDomain,
                         "options", List.of(Map.of("name", "anonymous", "value", "false"))));
-                    ejabberd("subscribe_room", Map.of("user", visitor.jid(xmppDomain), "nick", visitor.vuid,
-                        "room", name + "@" + conferenceDomain,
-                        "nodes", "urn:xmpp:mucsub:nodes:messages,urn:xmpp:mucsub:nodes:subscribers"));
+                    // Kept before the visitor can hear of its room and write in it
                     ConversationRecord c = new ConversationRecord(id, visitor.vuid, in.get("channel").toString(), rule,
                         name + "@" + conferenceDomain);
                     conversations.put(id, c);
+                    // The SDK asks for its conversation as it logs in, its first presence still on the way: the subscribe
+                    // notification would go to offline storage, and stay there if that presence had already flushed it
+                    awaitPresence(visitor);
+                    ejabberd("subscribe_room", Map.of("user", visitor.jid(xmppDomain), "nick", visitor.vuid,
+                        "room", name + "@" + conferenceDomain,
+                        "nodes", "urn:xmpp:mucsub:nodes:messages,urn:xmpp:mucsub:nodes:subscribers"));
                     return Map.of("conversation", conversationMap(c));
                 })
                 .dataFetcher("visitorVideoToken", env -> Map.of("visitorVideoToken", sign(Map.of(
