@@ -38,6 +38,6 @@ class PreferencesStore(context: Context) {
 
     private fun write(key: PreferencesKey, edit: SharedPreferences.Editor.() -> Unit) {
         sharedPreferences.edit().apply(edit).apply()
-        listeners.keys.toList().forEach { it.onPreferenceChanged(key.name) }
+        listeners.keys.toTypedArray().forEach { it.onPreferenceChanged(key.name) }
     }
 }
