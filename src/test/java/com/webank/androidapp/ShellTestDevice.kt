@@ -35,13 +35,16 @@ import org.robolectric.shadows.ShadowAlertDialog
 object ShellTestDevice {
     private val bank by lazy { BankApiServer().start() }
 
-    /** The bank API stand-in of this sandbox; the apps started after reading it reach it (a class in its own sandbox has its own). */
-    val server: BankApiServer get() = bank.also { System.setProperty("webank.server", it.baseUrl) }
+    /**
+     * The bank API stand-in of this sandbox; the apps started after reading it reach it (a class in its own sandbox has its own).
+     * Reading it also puts the device's keystore in place, which the app's start already uses (the live-chat SDK's encrypted
+     * preferences): each class reads it before its first test, whose Application Robolectric makes before the test runs.
+     */
+    val server: BankApiServer get() = bank.also { System.setProperty("webank.server", it.baseUrl); AndroidKeyStoreProvider.install() }
 
     fun prepare() {
         // Read again on each start: another sandbox's class may have pointed the setting at its own stand-in since.
         server
-        AndroidKeyStoreProvider.install()
         Settings.Secure.putString(
             ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver,
             Settings.Secure.ANDROID_ID,
