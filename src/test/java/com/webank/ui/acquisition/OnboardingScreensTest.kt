@@ -128,7 +128,8 @@ class OnboardingScreensTest : OnboardingUser() {
 
     @Test
     fun `B11 a forgotten passcode is replaced after a security question is answered`() {
-        val user = loggedIn("SUBMITTED")
+        // The user, who forgot the passcode, types none: the landing's link starts the recovery
+        val user = loggedIn("SUBMITTED", passcode = null)
         user.securityAnswers.apply { clear(); putAll(mapOf("1" to "Lyon", "2" to "Paris", "5" to "Rex")) }
         tap(text(R.string.authentication_view_forget_passcode))
         tap(text(R.string.recovery_forget_passcode_button_start))

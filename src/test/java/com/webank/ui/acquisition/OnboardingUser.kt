@@ -124,8 +124,8 @@ abstract class OnboardingUser(effectContext: CoroutineContext = EmptyCoroutineCo
         ShellTestDevice.acceptTermsAndConsent(compose)
     }
 
-    /** A user registered on this device whose application has [status], logged in by passcode from the launcher. */
-    fun loggedIn(status: String, sent: String? = null, flags: Map<String, String> = emptyMap(), passcode: String = "482915"): BankApiServer.User {
+    /** A user registered on this device whose application has [status], logged in by [passcode] from the launcher (left on the landing's passcode step without one). */
+    fun loggedIn(status: String, sent: String? = null, flags: Map<String, String> = emptyMap(), passcode: String? = "482915"): BankApiServer.User {
         ShellTestDevice.prepare()
         ShellTestDevice.remoteConfig(flags)
         val user = server.userByEmail(ShellTestDevice.registerDevice("482915"))!!
@@ -136,7 +136,7 @@ abstract class OnboardingUser(effectContext: CoroutineContext = EmptyCoroutineCo
         // Onboarding leaves no IBAN "discover" tap on the device (an earlier test's app in this JVM may have stored one).
         runBlocking { ShellTestDevice.component().storeDataSource.get().removeValue("did_discover_button_has_been_clicked") }
         scenario = ShellTestDevice.launch()
-        type(passcode)
+        if (passcode != null) type(passcode) else await(text(R.string.login_welcome_title_with_name, "").trim())
         return user
     }
 
