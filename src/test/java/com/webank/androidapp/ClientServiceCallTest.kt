@@ -44,6 +44,8 @@ class ClientServiceCallTest {
         // The login keeps the user's names on the device; the top bar shows their initials as the profile button.
         ShellTestDevice.component().localUserRepository.get().setLocalUser(LocalUser(email, "ANA", "LIL"))
         ShellTestDevice.open(scenario, compose, "main_app_route")
+        // The main app's first-resume check of card payments to validate shows its screen over the top bar, then leaves
+        ShellTestDevice.settleMainApp(scenario, compose)
         compose.waitUntil(10_000) { shows("AL") }
         compose.onNodeWithText("AL").performClick()
         val item = text(R.string.settings_home_screen_client_service_item)
