@@ -149,8 +149,7 @@ class MainAppJobsTest {
         val topRow = clickable.filter { it.boundsInRoot.height > 0 }.minOf { it.boundsInRoot.bottom }
         val chatButton = clickable.indices.filter { clickable[it].boundsInRoot.height > 0 && clickable[it].boundsInRoot.top < topRow }
             .maxBy { clickable[it].boundsInRoot.right }
-        val liveChat = ShellTestDevice.component().appLiveChat.get()
-        waitFor { liveChat.getLiveChatState().value.availability == LiveChatAvailabilityState.AVAILABLE }
+        awaitChatAvailable()
         compose.onAllNodes(hasClickAction())[chatButton].performClick()
         // The button asks for notifications first: the user allows them in the system's dialog
         scenario.onActivity { activity ->
@@ -171,8 +170,7 @@ class MainAppJobsTest {
         // The link comes before the customer's session, while the chat's availability is unknown: it is held
         openLink(scenario, "bforbank://quavitro")
         val email = ShellTestDevice.registerDevice()
-        val liveChat = ShellTestDevice.component().appLiveChat.get()
-        waitFor { liveChat.getLiveChatState().value.availability == LiveChatAvailabilityState.AVAILABLE }
+        awaitChatAvailable()
         // Once the chat is known to be available, the main app opens it
         ShellTestDevice.open(scenario, compose, "main_app_route")
         chatOpensAConversation()
@@ -195,6 +193,11 @@ class MainAppJobsTest {
             System.setProperty("quavitro.xmpp.host", "127.0.0.1")
             System.setProperty("quavitro.xmpp.conference", "conference.localhost")
             it.targetingRules[UUID.fromString("5b0e3c52-7f4d-4f7e-9c1a-2d6a8e4b7c10")] = true
+        }
+
+        /** Waits until the app knows the live chat is available; the chat takes no tap or link before. */
+        fun awaitChatAvailable() = waitFor {
+            ShellTestDevice.component().appLiveChat.get().getLiveChatState().value.availability == LiveChatAvailabilityState.AVAILABLE
         }
 
         /** The bank API and live-chat stand-ins answer before the app starts, so the app's base URLs point at them. */

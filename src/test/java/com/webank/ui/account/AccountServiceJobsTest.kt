@@ -12,13 +12,11 @@ import androidx.test.core.app.ApplicationProvider
 import bankapi.BankApiServer
 import com.bforbank.android.R
 import com.quavitro.conversation.sdk.feature.chatbox.ChatboxActivity
-import com.quavitro.conversation.sdk.waitFor
 import com.webank.androidapp.HomeActivity
 import com.webank.androidapp.MainAppJobsTest
 import com.webank.androidapp.MainAppUser
 import com.webank.androidapp.MainAppUser.await
 import com.webank.androidapp.ShellTestDevice
-import com.webank.core.LiveChatAvailabilityState
 import com.webank.utils.DateUtils
 import org.threeten.bp.LocalDate
 import org.junit.Assert.assertArrayEquals
@@ -72,7 +70,7 @@ class AccountServiceJobsTest {
         MainAppUser.tap(compose, "MC")
         MainAppUser.tap(compose, MainAppUser.text(R.string.settings_home_screen_client_service_item))
         // The contact button shows before the chat's availability is known; the chat takes taps once it is up
-        waitFor { ShellTestDevice.component().appLiveChat.get().getLiveChatState().value.availability == LiveChatAvailabilityState.AVAILABLE }
+        MainAppJobsTest.awaitChatAvailable()
         MainAppUser.tap(compose, MainAppUser.text(R.string.client_service_contact_contact_button_label))
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         compose.waitUntil(10_000) { generateSequence { app.nextStartedActivity }.any { it.component?.className == ChatboxActivity::class.java.name } }
