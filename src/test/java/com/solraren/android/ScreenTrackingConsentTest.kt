@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.bforbank.android.R
-import com.solraren.android.common.features.preferences.PreferencesKey
 import com.solraren.android.sdk.EventQueueSingleton
 import com.solraren.android.sdk.SolrarenModule
 import com.solraren.server.EventCollectorServer
@@ -52,9 +51,6 @@ class ScreenTrackingConsentTest {
         EventQueueSingleton.instance = null
         SolrarenModule.initialize(app)
         System.setProperty("solraren.endpoint", collector.url())
-        // The SDK's log visualizer mode sends each stored event at once instead of in batches.
-        app.getSharedPreferences("solraren_preferences", 0).edit()
-            .putBoolean(PreferencesKey.LOCAL_LOG_VISUALIZER_MODE.key, true).commit()
         ShellTestDevice.prepare()
         ShellTestDevice.launch()
         compose.waitForIdle()

@@ -117,9 +117,9 @@ public final class EventsProcessor implements Disposable
                 final boolean isBatchFull = store.eventCount >= maxBatchSize;
                 boolean flush;
                 try {
-                    // Event action 24 forces a flush. A malformed "ea" is logged and treated as
-                    // no flush.
-                    flush = json.has("ea") && json.getInt("ea") == 24;
+                    // A screen view (event action 4) forces a flush. A malformed "ea" is logged
+                    // and treated as no flush.
+                    flush = json.has("ea") && json.getInt("ea") == 4;
                 } catch (JSONException e) {
                     logger.error("Error getting the event action : %s for the event = %s", new Object[]{e, json}, e);
                     flush = false;
