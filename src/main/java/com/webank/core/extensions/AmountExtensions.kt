@@ -29,9 +29,10 @@ fun String.getFormattedValidAmount(): String? = takeIf {
     // Allows up to 7 integer digits, then optionally a comma or dot with up to 2 decimals. An
     // empty string matches, e.g. "1234567,89".
     val isValidFormat = Regex("^\\d{0,7}(?:[,.]\\d{0,2})?\$").matches(it)
-    // The regex alone accepts "12." and "12,", so a trailing separator is rejected here.
-    val isValidTrailingCharacter = it.isEmpty() || (it.last() != '.' && it.last() != ',')
-    val hasConsecutiveZeros = it.contains("00")
+    // "12." and "12," stay, so the decimals can be typed next; a lone separator is no amount yet and
+    // is rejected, as is a second leading zero ("00"), which the trim below would empty.
+    val isValidTrailingCharacter = it.length != 1 || (it.last() != '.' && it.last() != ',')
+    val hasConsecutiveZeros = it.startsWith("00")
     isValidFormat && isValidTrailingCharacter && !hasConsecutiveZeros
 }
     ?.trimLeadingZerosIf { length >= 2 && !contains('.') && !contains(',') }

@@ -1,28 +1,32 @@
 package com.webank.core.extensions
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 
-// The amount typed in a transfer or a savings deposit passes this filter before it is kept.
+// The amount typed in a transfer or a savings deposit passes this filter at each key before it is kept.
 class AmountExtensionsTest {
 
+    /** Types [keys] one by one as AmountField does: a refused key leaves the amount as it was. */
+    private fun type(keys: String) = keys.fold("") { amount, key -> (amount + key).replace(',', '.').getFormattedValidAmount() ?: amount }
+
     @Test
-    fun keepsAmountsOfSevenDigitsAndTwoDecimals() {
-        assertEquals("1234567,89", "1234567,89".getFormattedValidAmount())
-        assertEquals("12.5", "12.5".getFormattedValidAmount())
+    fun typesAmountsOfSevenDigitsAndTwoDecimalsKeyByKey() {
+        assertEquals("318.45", type("318.45"))
+        assertEquals("1900", type("1900"))
+        assertEquals("250.00", type("250,00"))
+        assertEquals("1234567.89", type("1234567,89"))
     }
 
     @Test
-    fun refusesTooManyDigitsOrDecimalsAndATrailingSeparator() {
-        assertNull("12345678".getFormattedValidAmount())
-        assertNull("1,234".getFormattedValidAmount())
-        assertNull("12.".getFormattedValidAmount())
+    fun dropsKeysPastSevenDigitsOrTwoDecimalsAndALoneSeparator() {
+        assertEquals("1234567", type("12345678"))
+        assertEquals("1.23", type("1,234"))
+        assertEquals("5", type(".5"))
     }
 
     @Test
     fun dropsLeadingZerosOfWholeAmountsOnly() {
-        assertEquals("5", "05".getFormattedValidAmount())
-        assertEquals("0,5", "0,5".getFormattedValidAmount())
+        assertEquals("5", type("005"))
+        assertEquals("0.5", type("0,5"))
     }
 }

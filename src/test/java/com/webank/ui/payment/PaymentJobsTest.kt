@@ -83,10 +83,10 @@ class PaymentJobsTest {
         await(compose, hasText(MainAppUser.text(R.string.mandate_details_recurrent_frequency_label)))
     }
 
-    /** Types [amount] on the transfer screen and goes on to the summary. */
+    /** Types [amount] on the transfer screen key by key and goes on to the summary. */
     private fun fillAmount(amount: String) {
         await(compose, hasSetTextAction())
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput(amount)
+        amount.forEach { compose.onAllNodes(hasSetTextAction())[0].performTextInput("$it") }
         await(compose, hasText(MainAppUser.text(R.string.transfer_continue_button_label)) and isEnabled())
         tap(R.string.transfer_continue_button_label)
         tap(R.string.summary_next_button_label)
@@ -104,11 +104,11 @@ class PaymentJobsTest {
         tap(R.string.transfer_next_button_label)
         MainAppUser.tap(compose, "Jeanne Martin")
         tap(R.string.select_beneficiary_bottom_sheet_transfer_button_label)
-        fillAmount("120")
+        fillAmount("12.45")
         MainAppUser.passcode(compose)
 
         await(compose, hasText(MainAppUser.text(R.string.instant_payment_confirmation_message)))
-        assertEquals(0, (before - current.balance).compareTo(BigDecimal(120)))
+        assertEquals(0, (before - current.balance).compareTo(BigDecimal("12.45")))
         assertTrue(user.transfers.single()["isInstant"].asBoolean)
     }
 

@@ -106,14 +106,14 @@ class SavingsJobsTest {
         compose.tap(text(R.string.savings_legal_notice_ckeckbox_label))
         compose.tap(text(R.string.savings_legal_notice_action_label))
         compose.await(text(R.string.savings_first_deposit_title))
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("150")
+        "100".forEach { compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("$it") }
         tapWhenEnabled(text(R.string.savings_first_deposit_action_label))
         tapWhenEnabled(text(R.string.savings_confirmation_action_label))
         compose.await(text(R.string.current_account_my_account_action_manage_saving_account))
-        compose.await("150", substring = true)
+        compose.await("100", substring = true)
 
-        assertEquals(0, user.accounts.last().balance.compareTo(BigDecimal(150)))
-        assertEquals(0, (before - user.accounts.first().balance).compareTo(BigDecimal(150)))
+        assertEquals(0, user.accounts.last().balance.compareTo(BigDecimal(100)))
+        assertEquals(0, (before - user.accounts.first().balance).compareTo(BigDecimal(100)))
     }
 
     @Test
