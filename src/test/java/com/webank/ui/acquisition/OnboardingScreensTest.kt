@@ -131,6 +131,8 @@ class OnboardingScreensTest : OnboardingUser() {
         // The user, who forgot the passcode, types none: the landing's link starts the recovery
         val user = loggedIn("SUBMITTED", passcode = null)
         user.securityAnswers.apply { clear(); putAll(mapOf("1" to "Lyon", "2" to "Paris", "5" to "Rex")) }
+        // A customer whose account is open: the IBAN was discovered at an earlier login, so a login opens the main app.
+        runBlocking { ShellTestDevice.component().storeDataSource.get().putBoolean("did_discover_button_has_been_clicked", true) }
         tap(text(R.string.authentication_view_forget_passcode))
         tap(text(R.string.recovery_forget_passcode_button_start))
         tap(text(R.string.recovery_verify_security_questions_label))
@@ -144,6 +146,11 @@ class OnboardingScreensTest : OnboardingUser() {
         tap(text(R.string.biometric_screen_pass_button))
         await(text(R.string.recovery_confirmation_screen_title))
         assertEquals("731902", user.passcode)
+        // The landing's login takes the new passcode and opens the main app.
+        tap(text(R.string.common_continue))
+        await(text(R.string.login_welcome_title_with_name, "").trim())
+        "731902".forEach { type("$it") }
+        await(text(R.string.navigation_container_payment))
     }
 
     @Test
