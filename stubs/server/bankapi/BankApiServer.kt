@@ -869,7 +869,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         }
         fun JsonObject.text(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString
         fun product(id: String?, code: String?, title: String?, category: String, coverage: String?, terminated: String?) = mapOf("productId" to id, "productCode" to code, "title" to title,
-            "category" to category, "status" to "Actif", "coverage" to coverage, "image" to null, "type" to null, "terminatedDate" to terminated)
+            "category" to category, "status" to coverage, "coverage" to coverage, "image" to null, "type" to null, "terminatedDate" to terminated)
         match(method, p, "GET", "customers/{id}/loans")?.let { return userOf(it["id"]).loans.map { l -> product(l.text("loanId"), l.text("loanCode"), l.text("loanName"), "LOAN", null, null) } }
         match(method, p, "GET", "customers/{id}/mobile-insurances")?.let { val owner = userOf(it["id"]); if (c.header("Id-Token-Authorization").isNullOrBlank()) throw ApiError(401, "UNAUTHORIZED", "id token")
             return owner.insurances.map { i -> product(i.text("contractNumber"), i.text("code"), i.text("formula"), "INSURANCE", i.text("coverage"), i.text("contractTerminationDate")) } }
@@ -882,7 +882,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         match(method, p, "GET", "files/subscription_confirmation_v8")?.let {
             return held ?: listOf("PERSONAL_LOAN", "DEBT_CONSOLIDATION_LOAN", "RENEWABLE_LOAN", "MOBILE_INSURANCE").flatMap { code -> listOf(true, false).map { ok ->
                 mapOf("id" to code, "category" to (if (code == "MOBILE_INSURANCE") "INSURANCE" else "LOAN"), "isSuccessful" to ok, "title" to (if (ok) "Et maintenant ?" else "Demande non aboutie"),
-                    "image" to "step", "acknowledgment" to "[username], merci", "description" to "Votre demande de [product]", "nextStepsTitle" to "Prochaines étapes",
+                    "image" to (if (ok) "success" else "error"), "acknowledgment" to "[username], merci", "description" to "Votre demande de [product]", "nextStepsTitle" to "Prochaines étapes",
                     "nextSteps" to (1..3).map { n -> mapOf("id" to "$n", "icon" to "step", "description" to "Étape $n") })
             } }
         }

@@ -49,7 +49,7 @@ class CreditJobsTest {
 
     private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
 
-    private val insurance = json("""{"contractNumber":"M-77","code":"MOBILE_INSURANCE","formula":"Sérénité","option":["Casse"],
+    private val insurance = json("""{"contractNumber":"M-77","code":"MOBILE_INSURANCE","formula":"SERENITY","option":["Casse"],
         "coverage":"ACTIVE","startEffectiveDate":"2025-03-01","currency":"EUR","regularPaymentAmount":9.9,"annualCotisation":118.8,
         "regularPaymentFrequency":"MONTHLY","nextDebitDate":"2026-01-01","contractTerminationDate":null,"contractRenewedDate":null}""")
 
@@ -123,10 +123,12 @@ class CreditJobsTest {
 
     @Test
     fun `K3 my products lists the insurances the partner holds for the user`() {
-        creditTab { insurances += insurance; insurances += json(insurance.toString().replace("M-77", "M-78").replace("Sérénité", "Intégrale")) }
+        creditTab { insurances += insurance; insurances += json(insurance.toString().replace("M-77", "M-78").replace("SERENITY", "ESSENTIAL").replace("ACTIVE", "IN_PROGRESS")) }
         compose.tap(text(R.string.credit_list_my_product_label))
-        compose.await("Sérénité")
-        compose.await("Intégrale")
+        compose.await("SERENITY")
+        compose.await("ESSENTIAL")
+        compose.await(text(R.string.my_products_status_active))
+        compose.await(text(R.string.my_products_status_in_progress))
     }
 
     @Test
@@ -150,7 +152,7 @@ class CreditJobsTest {
 
     @Test
     fun `K6 the partner's end page opens the confirmation with its next steps, whose button opens the partner's space`() {
-        server.creditContent["files/subscription_confirmation_v8"] = """[{"id":"PERSONAL_LOAN","category":"LOAN","isSuccessful":true,"title":"Et maintenant ?","image":"step",
+        server.creditContent["files/subscription_confirmation_v8"] = """[{"id":"PERSONAL_LOAN","category":"LOAN","isSuccessful":true,"title":"Et maintenant ?","image":"success",
             "acknowledgment":"[username], merci","description":"Votre demande de [product] est enregistrée","nextStepsTitle":"Prochaines étapes",
             "nextSteps":[{"id":"1","icon":"step","description":"Signez votre contrat"},{"id":"2","icon":"step","description":"Recevez les fonds"},{"id":"3","icon":"step","description":"Suivez votre prêt chez [partenaire] en ligne"}]}]"""
         val (scenario, _) = partnerPage()
@@ -169,6 +171,8 @@ class CreditJobsTest {
         creditTab { insurances += insurance }
         compose.tap(text(R.string.credit_list_my_product_label))
         compose.await("M-77", substring = true)
+        compose.await(text(R.string.insurance_type_serenity))
+        compose.await(text(R.string.insurance_product_frequency_month, 119), substring = true)
     }
 
     companion object {
