@@ -426,7 +426,7 @@ class BankApiServer(private val tokenLifetimeSeconds: Long = 900) {
         match(method, p, "POST", "applicants/self/application-submission")?.let { user.applicantStatus = "SUBMITTED"; return applicant() }
         match(method, p, "GET", "applicants/self/summary")?.let {
             return mapOf("id" to user.uuid, "email" to user.email, "status" to user.applicantStatus, "firstName" to a.getAsJsonObject("identityData")?.get("firstName")?.asString, "lastName" to (a.getAsJsonObject("identityData")?.get("lastName")?.asString ?: ""),
-                "creationTime" to OffsetDateTime.now().toString(), "submissionTime" to null, "lastUpdateTime" to null, "paymentReference" to null, "mobilePhoneNumber" to a["mobilePhoneNumber"], "biometricsConsent" to a["biometricsConsent"]?.asBoolean)
+                "creationTime" to OffsetDateTime.now().toString(), "submissionTime" to null, "lastUpdateTime" to null, "paymentReference" to a["paymentReference"]?.asString, "mobilePhoneNumber" to a["mobilePhoneNumber"], "biometricsConsent" to a["biometricsConsent"]?.asBoolean)
         }
         match(method, p, "POST", "applicants/self/identifications")?.let { return mapOf("identID" to UUID.randomUUID().toString().replace("-", "").uppercase().let { it.take(3) + "-" + it.substring(3, 8) }) }
         match(method, p, "POST", "applicants/self/identifications/alternative")?.let {

@@ -127,6 +127,13 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
+    fun `A9 a first login whose applicant is to make the opening transfer shows the transfer screen`() {
+        // The bank gave the applicant the reference the transfer is to carry.
+        loggedIn("PENDING_TRANSFER", sent = """{"paymentReference":"VIR-482915"}""")
+        await(text(R.string.data_review_documents_alt_screen_title))
+    }
+
+    @Test
     fun `B11 a forgotten passcode is replaced after a security question is answered`() {
         // The user, who forgot the passcode, types none: the landing's link starts the recovery
         val user = loggedIn("SUBMITTED", passcode = null)
