@@ -2,6 +2,7 @@ package com.welnolin.idcheckio
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.Rect
@@ -105,14 +106,16 @@ class CaptureSession(builder: IdcheckioView.Builder?, online: Boolean = true) {
 
     /**
      * The device shows the camera a page: once the SDK's preview view is on screen the device's GL gives it its surface,
-     * and the camera puts a frame into each image reader of the capture session that the SDK opened.
+     * and the camera puts a frame into each image reader of the capture session that the SDK opened: a white page whose
+     * top half is black, at the cameras' 1280x720.
      */
     fun showPage() {
         glViews(activity.window.decorView).filter { glReady.add(it) }.forEach { it.onSurfaceCreated(null, null) }
         idle()
         CameraDevice.readers.forEach { surface ->
             val canvas = surface.lockCanvas(null)
-            canvas.drawColor(Color.WHITE)
+            val page = IntArray(1280 * 720) { if (it < 1280 * 360) Color.BLACK else Color.WHITE }
+            canvas.drawBitmap(Bitmap.createBitmap(page, 1280, 720, Bitmap.Config.ARGB_8888), 0f, 0f, null)
             surface.unlockCanvasAndPost(canvas)
         }
         idle()

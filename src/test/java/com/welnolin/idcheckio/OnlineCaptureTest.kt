@@ -6,6 +6,7 @@ import android.widget.Button
 import com.webank.ui.acquisition.screen.common.IdCheckActivity
 import com.webank.ui.acquisition.utils.IdCheckHelper
 import com.welnolin.idcheckio.sdk.R
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /**
  * W2: the app's ID check screen starts an online capture that scans side 1, then side 2 once the user turns the card over,
- * uploads both, and gives the screen's caller the folder.
+ * uploads both pages as the camera saw them, and gives the screen's caller the folder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CaptureSession.CameraDevice::class])
@@ -39,7 +40,12 @@ class OnlineCaptureTest {
 
             assertEquals(shadowOf(screen).resultIntent?.extras.toString(), Activity.RESULT_OK, shadowOf(screen).resultCode)
             val folder = session.gateway!!.folders[shadowOf(screen).resultIntent.getStringExtra("documentID")]!!
-            assertEquals(listOf("RECTO", "VERSO"), session.gateway.documents[folder.documentUids.single()]!!.parts)
+            val document = session.gateway.documents[folder.documentUids.single()]!!
+            assertEquals(listOf("RECTO", "VERSO"), document.parts)
+            // Each side uploaded is the page that the camera saw: black above, white below.
+            document.images.map { ImageIO.read(it.inputStream()) }.forEach { page ->
+                assertEquals(listOf(0, 255), listOf(page.height / 4, page.height * 3 / 4).map { page.getRGB(page.width / 2, it) and 0xFF })
+            }
         } finally {
             session.finish()
         }

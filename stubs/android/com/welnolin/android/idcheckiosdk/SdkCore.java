@@ -214,26 +214,21 @@ public final class SdkCore {
                                 .setFormat(ZmqProtobufResponse.eImageFormat.ImageFormat.JPEG)))));
     }
 
-    /** The frame as JPEG: its luma as grey where the image gives its planes, else a grey page of its size. */
+    /** The frame as JPEG: its luma as grey. */
     private static byte[] toJpeg(final Image image) {
         final int width = image.getWidth();
         final int height = image.getHeight();
         final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GRAY);
-        try {
-            final Image.Plane luma = image.getPlanes()[0];
-            final ByteBuffer buffer = luma.getBuffer();
-            final int[] pixels = new int[width * height];
-            for (int y = 0; y < height; y++) {
-                for (int x = 0; x < width; x++) {
-                    final int value = buffer.get(y * luma.getRowStride() + x * luma.getPixelStride()) & 0xFF;
-                    pixels[y * width + x] = Color.rgb(value, value, value);
-                }
+        final Image.Plane luma = image.getPlanes()[0];
+        final ByteBuffer buffer = luma.getBuffer();
+        final int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                final int value = buffer.get(y * luma.getRowStride() + x * luma.getPixelStride()) & 0xFF;
+                pixels[y * width + x] = Color.rgb(value, value, value);
             }
-            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-        } catch (RuntimeException noPlanes) {
-            // The host's image has no planes to read: the page stays grey.
         }
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         final ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         return jpeg.toByteArray();
