@@ -17,6 +17,9 @@ import org.robolectric.Robolectric
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -243,7 +246,7 @@ class OnboardingScreensTest : OnboardingUser() {
             await(text(R.string.id_verification_input_special_char_error, "\$"))
             nameAndPhone(user, text(R.string.id_verification_terms_privacy_screen_checkbox), replace = true)
             assertEquals("Jeanne", user.applicant.getAsJsonObject("identityData")["firstName"].asString)
-            assertEquals("MR", user.applicant.getAsJsonObject("identityData")["title"].asString)
+            assertEquals("MS", user.applicant.getAsJsonObject("identityData")["title"].asString)
             tap(text(R.string.id_verification_terms_privacy_screen_checkbox))
             tap(text(R.string.common_continue))
             // The waiting screen shows for two seconds, then the identification the bank creates is handed to the identity SDK.
@@ -295,13 +298,15 @@ class OnboardingScreensTest : OnboardingUser() {
         assertEquals("IDENTIFICATION_PROCESS_COMPLETED", user.applicantStatus)
     }
 
-    /** The name screen filled (a title picked from the sheet, a birth place), then the phone screen, up to the [next] screen: the bank receives both. */
+    /** The name screen filled (the sheet's second title, Mme, a birth place), then the phone screen, up to the [next] screen: the bank receives both. */
     private fun nameAndPhone(user: BankApiServer.User, next: String, replace: Boolean = false) {
         type("Jeanne", hasSetTextAction() and hasText(text(R.string.id_verification_input_name_screen_name_placeholder), substring = true), replace = replace)
         compose.onAllNodesWithText(text(R.string.id_verification_input_special_char_error, "\$")).assertCountEquals(0)
         tap(text(R.string.id_verification_input_name_screen_dropdown_placeholder))
-        tap(ApplicationProvider.getApplicationContext<WeBankApp>().resources.getStringArray(R.array.id_verification_input_name_screen_dropdown_values)[0])
-        await(text(R.string.title_mr))
+        // The sheet opens half-way up the screen: the user draws it up by its title to reach the second title.
+        compose.onNodeWithText(text(R.string.id_verification_input_name_screen_dropdown_sheet)).performTouchInput { swipeUp(endY = top - 300f) }
+        tap(ApplicationProvider.getApplicationContext<WeBankApp>().resources.getStringArray(R.array.id_verification_input_name_screen_dropdown_values)[1])
+        await(text(R.string.title_mme))
         type("Martin", hasSetTextAction() and hasText(text(R.string.id_verification_input_name_screen_lastname_placeholder), substring = true))
         tap(text(R.string.id_verification_input_name_screen_country_of_birth))
         tap("France")

@@ -5,6 +5,8 @@ import androidx.annotation.Keep
 @Keep
 enum class TitleType {
     MR,
-    MS,
-    MME
+    MS;
+
+    /** The civility sheet's "Mme": the bank knows her as MS. */
+    companion object { val MME = MS }
 }
