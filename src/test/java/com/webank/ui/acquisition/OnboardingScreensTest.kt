@@ -20,6 +20,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -177,13 +178,21 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
-    fun `B2 on a new device the terms document opens from the terms screen`() {
+    fun `B2 on a new device the terms document opens from the terms screen, and the accepted terms are kept on the next start`() {
         ShellTestDevice.prepare()
         // A fresh install: the terms are not signed yet on this device.
         runBlocking { ShellTestDevice.component().storeDataSource.get().putBoolean("cgu_document", false) }
         scenario = ShellTestDevice.launch()
         tap(text(R.string.cgu_document_screen_card_text))
         await(text(R.string.cgu_document_screen_bottom_sheet_title))
+        compose.onAllNodes(hasContentDescription(text(R.string.description_name_close))).onLast().performClick()
+        ShellTestDevice.acceptTermsAndConsent(compose)
+        await(text(R.string.landing_page_signup_label))
+        scenario.close()
+        scenario = ShellTestDevice.launch()
+        await(text(R.string.landing_page_signup_label))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        compose.onAllNodesWithText(text(R.string.cgu_document_screen_checkbox_text)).assertCountEquals(0)
     }
 
     @Test

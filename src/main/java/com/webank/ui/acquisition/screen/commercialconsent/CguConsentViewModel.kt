@@ -8,9 +8,11 @@ import com.webank.repo.acquisition.applicant.usecase.GetApplicantCGUDocumentUseC
 import com.webank.repo.acquisition.didomi.SetCGUSignedUseCase
 import com.webank.utils.AppConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 @HiltViewModel
@@ -79,8 +81,9 @@ class CguConsentViewModel @Inject constructor(
 
     fun signDocument() {
         viewModelScope.launch {
-            // The result of sign() is not read, and no state changes after signing.
-            setCguSignedUseCase.sign()
+            // The result of sign() is not read, and no state changes after signing. The screen
+            // leaves at once, so the write must outlive its view model.
+            withContext(NonCancellable) { setCguSignedUseCase.sign() }
         }
     }
 
