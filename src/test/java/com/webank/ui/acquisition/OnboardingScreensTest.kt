@@ -134,6 +134,12 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
+    fun `A9 a first login whose application is submitted shows its documents`() {
+        loggedIn("SUBMITTED")
+        await(text(R.string.data_review_documents_screen_contract_title))
+    }
+
+    @Test
     fun `B11 a forgotten passcode is replaced after a security question is answered`() {
         // The user, who forgot the passcode, types none: the landing's link starts the recovery
         val user = loggedIn("SUBMITTED", passcode = null)
