@@ -209,13 +209,25 @@ public class a_2(target: Any, type: Int) :
                                 fragment.requireActivity().contentResolver.openFileDescriptor(uri, "r")
                             // Only page 0 is rendered. A null descriptor or an unreadable PDF
                             // throws here, which is caught and shown as the alert.
-                            val page = PdfRenderer(descriptor!!).openPage(0)
-                            // The bitmap matches the page size in points, so a 612 x 792 page
-                            // gives a 612 x 792 bitmap.
-                            decoded = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-                            // Mode 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY.
-                            page.render(decoded, null, null, 1)
-                            page.close()
+                            try {
+                                val renderer = PdfRenderer(descriptor!!)
+                                try {
+                                    val page = renderer.openPage(0)
+                                    try {
+                                        // The bitmap matches the page size in points, so a 612 x 792 page
+                                        // gives a 612 x 792 bitmap.
+                                        decoded = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                                        // Mode 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY.
+                                        page.render(decoded, null, null, 1)
+                                    } finally {
+                                        page.close()
+                                    }
+                                } finally {
+                                    renderer.close()
+                                }
+                            } finally {
+                                descriptor?.close()
+                            }
                         }
                         bitmap = decoded
                     } catch (e: Exception) {
