@@ -174,6 +174,13 @@ public final class MultiTaskRunnable implements Runnable {
                     TaskRunnable errorTask = new TaskRunnable(listener, e, 1);
                     new Handler(Looper.getMainLooper()).post(errorTask);
                     toolkitStarted.set(false);
+                    Object failedReader = manager.sessionRef;
+                    if (failedReader != null) {
+                        try {
+                            failedReader.getClass().getMethod("disconnect").invoke(failedReader);
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
                 break;
             }
