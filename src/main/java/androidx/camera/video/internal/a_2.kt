@@ -242,7 +242,7 @@ class a_2(val target: Any?, val argument: Any?, val kind: Int) : Runnable {
 					// flush.
 					dismissEventEvent = json.has("ea") && json.getInt("ea") == 24
 				} catch (e: JSONException) {
-					eventsProcessor.a.e("Error getting the event action : \$e for the event = \$this", arrayOf<Any>(), e)
+					eventsProcessor.a.e("Error getting the event action : $e for the event = $json", arrayOf<Any>(), e)
 					dismissEventEvent = false
 				}
 
@@ -380,10 +380,10 @@ class a_2(val target: Any?, val argument: Any?, val kind: Int) : Runnable {
 			28 -> {
 				val fragment = target as b0
 				val sessionState = argument as SessionState
-				val activity = fragment.requireActivity() as IDnowActivity
 				// A null view means the fragment no longer shows a UI, so the state change is
 				// ignored.
 				if (fragment.view != null) {
+					val activity = fragment.requireActivity() as IDnowActivity
 					val tracker = IDnowOrchestrator.getInstance().h_2
 					tracker?.stopTracking()
 					activity.L(sessionState)
