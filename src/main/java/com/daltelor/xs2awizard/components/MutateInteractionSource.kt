@@ -46,6 +46,7 @@ fun Modifier.mutateInteractionSource(
                         var currentDelay = maxDelayMillis
                         while (enabled && down.pressed) {
                             delay(currentDelay)
+                            interactionSource.emit(press)
                             // Each step cuts the delay by the decay factor: with defaults 1000,
                             // 800, 640, 512 ms and so on, never below 5 ms.
                             currentDelay = (currentDelay - delayDecayFactor * currentDelay).toLong()
