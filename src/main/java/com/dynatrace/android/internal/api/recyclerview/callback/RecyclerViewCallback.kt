@@ -5,6 +5,7 @@ import com.dynatrace.android.internal.api.recyclerview.interceptor.RecyclerViewS
 import com.dynatrace.android.sessionreplay.tracking.TrackingManager
 import com.dynatrace.android.sessionreplay.tracking.model.UIView
 import com.dynatrace.android.sessionreplay.tracking.utils.Debouncer
+import java.util.WeakHashMap
 
 /**
  * Handles RecyclerViews tracking using RecyclerViewInterceptors for scrolls and data
@@ -14,16 +15,15 @@ import com.dynatrace.android.sessionreplay.tracking.utils.Debouncer
 internal object RecyclerViewCallback {
 
     /**
-     * One debouncer for every reload passed through tableReloadInterceptor, whichever RecyclerView
-     * it comes from.
+     * One debouncer for each RecyclerView whose reloads pass through tableReloadInterceptor.
      */
-    private val debouncer = Debouncer()
+    private val debouncers = WeakHashMap<Any, Debouncer>()
     val scrollInterceptor = RecyclerViewScrollInterceptor {
         view, dx, dy -> TrackingManager.trackScroll(view, dx, dy)
     }
     val tableReloadInterceptor = RecyclerViewReloadInterceptor { view ->
         // we need to debounce each data set change
-        debouncer.debounce {
+        synchronized(debouncers) { debouncers.getOrPut(view) { Debouncer() } }.debounce {
             // Enabled is read when the debounced block runs, not when the change arrives; a null
             // tableReloadTracker skips the report.
             if (TrackingManager.enabled.get()) {
