@@ -9,9 +9,9 @@ sealed class Response {
     data class Success(val statusCode: Int, val data: String) : Response()
 
     sealed class Error : Response() {
-        data class ServerError(val statusCode: Int, val errorMessage: String) : Response()
+        data class ServerError(val statusCode: Int, val errorMessage: String) : Error()
 
-        data class NetworkError(val exception: IOException) : Response()
-        data class InvalidParameter(val message: String? = null) : Response()
+        data class NetworkError(val exception: IOException) : Error()
+        data class InvalidParameter(val message: String? = null) : Error()
     }
 }
