@@ -73,7 +73,7 @@ internal class UseCaseQueueJobIntentService : JobIntentService(), StoppableTask 
         val context = applicationContext
         sessionStopHandler.stoppableTask = null
         val messengerClient = sessionStopHandler.messengerClient
-        if (messengerClient != null && messengerClient.connected) {
+        if (messengerClient != null) {
             context.unbindService(messengerClient.connection)
             // Unbinding does not trigger onServiceDisconnected, so the flag is cleared here.
             messengerClient.connected = false
@@ -83,6 +83,7 @@ internal class UseCaseQueueJobIntentService : JobIntentService(), StoppableTask 
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
         // The system will not recreate this service after killing it.
         return START_NOT_STICKY
     }
