@@ -24,7 +24,7 @@ class SessionErrorHandlerImpl constructor(
     }
 
     private val onRetry = {
-        lastResult = BeaconResult.STOP_ERROR
+        lastResult = BeaconResult.NETWORK_ERROR
     }
 
     override fun handleError(sendDescriptor: String, apiError: APIError): BeaconResult {
