@@ -50,9 +50,11 @@ internal class SyncSchedulerCoroutines(
                     } catch (e: CancellationException) {
                         DTLogger.logError(" SyncSchedulerCoroutines cancelled: ${e.message}")
                         DTLogger.logInfo("SyncSchedulerCoroutines task stop sync")
-                        job?.cancel()
-                        // Clearing the job lets a later start() launch a fresh loop.
-                        job = null
+                        if (job === coroutineContext[Job]) {
+                            job?.cancel()
+                            // Clearing the job lets a later start() launch a fresh loop.
+                            job = null
+                        }
                     }
                 }
         }
