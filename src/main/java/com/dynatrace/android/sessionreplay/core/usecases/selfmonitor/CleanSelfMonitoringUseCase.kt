@@ -16,7 +16,7 @@ class CleanSelfMonitoringUseCase(
     /**
      * Age limit subtracted from System.currentTimeMillis() to form the creationTime cutoff.
      */
-    private val retentionPeriod = 604800L
+    private val retentionPeriod = 604800L * 1000
 
     fun clean(): Result<CleanSelfMonitoringResult, SelfMonitoringError> {
         val allResult = repository.selfMonitoringDao.getAll()
