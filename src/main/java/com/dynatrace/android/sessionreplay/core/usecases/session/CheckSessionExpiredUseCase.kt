@@ -39,6 +39,7 @@ class CheckSessionExpiredUseCase(
             appConfiguration.refresh()
             timeHelper.timeProvider.currentTimeMillis() > timestamp + SHORT_RETENTION_TIME_MS
         } else {
+            appConfiguration.refresh()
             timeHelper.timeProvider.currentTimeMillis() > timestamp + appConfiguration.getLongRetentionTime()
         }
     }
