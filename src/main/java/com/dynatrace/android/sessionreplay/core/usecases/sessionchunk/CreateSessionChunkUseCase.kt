@@ -128,6 +128,7 @@ class CreateSessionChunkUseCase(
                 val data = SerializeLogUseCase.Params(Log(session.visitId, "Error retrieving logs: ${logsResult.error}"))
                 val jsonObject = SerializeLogUseCase.serialize(data).resultOrNull
                 jsonObject?.let { listOf(it) } ?: listOf()
+                DTLogger.logError("Error retrieving logs: ${logsResult.error}")
                 setOf()
             }
 
@@ -141,7 +142,7 @@ class CreateSessionChunkUseCase(
                 jsonObjectResult.resultOrNull
             }
             JSONArray(logsJSONObjects)
-        } else JSONArray().also { Log(visitId, "There are no logs for this session") }
+        } else JSONArray().also { DTLogger.logInfo("There are no logs for this session") }
         debug.put("logs", logsJSONArray)
 
         val metadata = SerializeDeviceInfoUseCase.serialize(
