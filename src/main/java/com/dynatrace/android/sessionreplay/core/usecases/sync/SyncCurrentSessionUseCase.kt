@@ -201,7 +201,7 @@ class SyncCurrentSessionUseCase(
                     screenshotInfo.timestamp
                 )
             ).onError { error ->
-                DTLogger.logError("Error storing screenshot job for screenshot $screenshotInfo.md5: $error")
+                DTLogger.logError("Error storing screenshot job for screenshot ${screenshotInfo.md5}: $error")
             }
         }
         if (isSyncSuccess) {
