@@ -21,14 +21,17 @@ class SyncSessionScreenshotJobsUseCase(
 ) : UseCase<String, SyncJobsResult> {
 
     /**
-     * These flags and the counter belong to the instance, not to one call, so their values carry
-     * over between calls on the same object.
+     * These flags and the counter belong to the instance but are reset at the start of each call,
+     * so their values do not carry over between calls on the same object.
      */
     private var sentCount = 0
     private var stopRequested = false
     private var hasError = false
 
     fun syncScreenshotJobs(visitId: String): SyncJobsResult {
+        sentCount = 0
+        stopRequested = false
+        hasError = false
         val screenshotJobs = getSessionScreenshotJobsUseCase.getSessionJobs(visitId)
 
         // A job whose screenshot can't be read or turned into beacons is skipped, not deleted, and
@@ -117,13 +120,12 @@ class SyncSessionScreenshotJobsUseCase(
             if (screenshotResult is Result.Error) {
                 DTLogger.logError("Error retrieving screenshot ${job.screenshotId} from storage")
             }
-            // hasError is checked before stopRequested, so if both are set the loop breaks and
-            // returns Finished instead of Stopped.
-            if (hasError) {
-                break
-            }
+            // stopRequested is checked before hasError, so if both are set Stopped is returned.
             if (stopRequested) {
                 return SyncJobsResult.Stopped
+            }
+            if (hasError) {
+                break
             }
         }
 
