@@ -80,7 +80,7 @@ class CreateSyncJobsUseCase(
             screenshotJobsCreated += when (val screenshotJobResult =
                 storeScreenshotJobUseCase.storeScreenshotJob(screenshotJob)) {
                 is Result.Error -> {
-                    DTLogger.logError("Error saving screenshot $screenshotInfo.md5: ${screenshotJobResult.error}")
+                    DTLogger.logError("Error saving screenshot ${screenshotInfo.md5}: ${screenshotJobResult.error}")
                     0
                 }
                 is Result.Success -> {
