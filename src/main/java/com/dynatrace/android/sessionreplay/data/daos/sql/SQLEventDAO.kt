@@ -48,7 +48,9 @@ internal class SQLEventDAO(
                 checkpoints.forEach {
                     // Checkpoints are stored under the event's id, which fromCursor later uses to
                     // reload them.
-                    checkpointDAO.insertCheckpoint(it, eventId)
+                    if (checkpointDAO.insertCheckpoint(it, eventId) is Result.Error) {
+                        throw SQLException("Checkpoint insert failed for event $eventId")
+                    }
                 }
             }
 
