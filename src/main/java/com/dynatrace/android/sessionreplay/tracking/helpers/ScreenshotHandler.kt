@@ -74,10 +74,11 @@ class ScreenshotHandler(
                                         occlusionHandler.rectanglesByViewId
                                     occludedRectangles.forEach { entry ->
                                         val occluded = entry.value
+                                        occluded.rectangles.forEach { occludedRect ->
                                         val resultOccluding = mutableSetOf<Rect>()
                                         occluding.rectangles.forEach { occludingRect ->
                                             val subResult = mutableSetOf<Rect>()
-                                            occluded.rectangles.forEach { occludedRect ->
+                                            run {
                                                 occludingRect.intersection(occludedRect)?.also { overlappingRect ->
                                                     // Vertical offsets of the overlap within the occluding rectangle
                                                     val (splitHeight, splitEnd) =
@@ -183,9 +184,10 @@ class ScreenshotHandler(
                                             }
                                             resultOccluding.addAll(subResult)
                                         }
-                                        // Later entries are tested against these pieces, not the
-                                        // original rectangle.
+                                        // Later pieces and entries are tested against these pieces,
+                                        // not the original rectangle.
                                         occluding = DividedRectangles(resultOccluding)
+                                        }
                                     }
                                 }
 
@@ -270,7 +272,7 @@ class ScreenshotHandler(
                         occlusionFrames.forEach { frame ->
                             val startX = max(frame.left - screenRect.left, 0)
                             val sizeX = min(
-                                frame.right - frame.left,
+                                frame.right - screenRect.left - startX,
                                 result.width
                             )
 
@@ -278,7 +280,7 @@ class ScreenshotHandler(
                             // Limited by both the result height and the crop's remaining height
                             // below startY, so createBitmap stays in bounds.
                             val sizeY = min(
-                                min(frame.bottom - frame.top, result.height),
+                                min(frame.bottom - screenRect.top - startY, result.height),
                                 scaled.height - startY
                             )
 
