@@ -18,8 +18,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 /**
- * Forwards every callback to delegate. With a null delegate, void callbacks do nothing and Boolean
- * ones return the base WebViewClient default. delegate is a var, so it can be swapped after
+ * Forwards every callback to delegate. With a null delegate, most void callbacks do nothing, while
+ * Boolean ones and the callbacks that carry a handler or callback to answer use the base
+ * WebViewClient default. delegate is a var, so it can be swapped after
  * construction.
  */
 class WebViewClientProxy(
@@ -138,6 +139,7 @@ class WebViewClientProxy(
         request: ClientCertRequest?,
     ) {
         delegate?.onReceivedClientCertRequest(view, request)
+            ?: super.onReceivedClientCertRequest(view, request)
     }
 
     override fun onReceivedHttpAuthRequest(
@@ -147,6 +149,7 @@ class WebViewClientProxy(
         realm: String?,
     ) {
         delegate?.onReceivedHttpAuthRequest(view, handler, host, realm)
+            ?: super.onReceivedHttpAuthRequest(view, handler, host, realm)
     }
 
     override fun onReceivedHttpError(
@@ -172,6 +175,7 @@ class WebViewClientProxy(
         error: SslError?,
     ) {
         delegate?.onReceivedSslError(view, handler, error)
+            ?: super.onReceivedSslError(view, handler, error)
     }
 
     override fun onRenderProcessGone(
@@ -192,6 +196,7 @@ class WebViewClientProxy(
         // onSafeBrowsingHit is only available from API 27
         if (Build.VERSION.SDK_INT >= 27) {
             delegate?.onSafeBrowsingHit(view, request, threatType, callback)
+                ?: super.onSafeBrowsingHit(view, request, threatType, callback)
         }
     }
 
