@@ -42,8 +42,6 @@ class ViewScrollInterceptor(private val scrollHandler: (View, Int, Int) -> Unit)
      */
     inner class ScrollChangeListener : ViewTreeObserver.OnScrollChangedListener {
 
-        val debouncer = Debouncer()
-
         /**
          * A scroll in any registered tree checks every tracked view against its last known
          * position.
@@ -64,9 +62,9 @@ class ViewScrollInterceptor(private val scrollHandler: (View, Int, Int) -> Unit)
                         lastPosition.x = scrollX
                         lastPosition.y = scrollY
 
-                        // All views share one debouncer. The block reports the sums and then
+                        // Each view has its own debouncer. The block reports the sums and then
                         // clears them.
-                        debouncer.debounce {
+                        state.debouncer.debounce {
                             state.listener(view, state.accumulatedX, state.accumulatedY)
                             state.accumulatedX = 0
                             state.accumulatedY = 0
@@ -83,6 +81,7 @@ class ViewScrollInterceptor(private val scrollHandler: (View, Int, Int) -> Unit)
     ) {
         var accumulatedX = 0
         var accumulatedY = 0
+        val debouncer = Debouncer()
     }
 
     companion object
