@@ -17,7 +17,7 @@ import android.widget.Switch
 internal fun getAnimatedDrawable(button: CompoundButton, compoundButton: CompoundButton): AnimatedVectorDrawable? =
     when {
         (compoundButton is CheckBox || compoundButton is RadioButton) && compoundButton.buttonDrawable != null ->
-            ((compoundButton.buttonDrawable as StateListDrawable).current as? AnimatedVectorDrawable)
+            ((compoundButton.buttonDrawable as? StateListDrawable)?.current as? AnimatedVectorDrawable)
 
         compoundButton is Switch ->
             (compoundButton.thumbDrawable.current as? AnimatedVectorDrawable)
