@@ -18,8 +18,7 @@ internal class RadioGroupInterceptorImpl : RadioGroupInterceptor {
             DTLogger.logTrack("RadioGroup with id: ${group.id}$logMsg")
             @Suppress("UNUSED_VARIABLE")
             val state = initialState
-            // always fails after logging
-            throw NullPointerException()
+            EspressoTrackingIdlingResource.decrement()
         }
 
         override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
