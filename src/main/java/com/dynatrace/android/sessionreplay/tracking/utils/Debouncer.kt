@@ -17,7 +17,9 @@ class Debouncer {
     fun debounce(task: () -> Unit) {
         // Each call cancels a still-pending run, so only the last call within 100 ms fires. For
         // example, calls at 0, 50 and 120 ms run once, at 220 ms.
-        pendingTask?.cancel(false)
+        if (pendingTask?.cancel(false) == true) {
+            EspressoTrackingIdlingResource.decrement()
+        }
         pendingTask = null
 
         EspressoTrackingIdlingResource.increment()
@@ -28,7 +30,11 @@ class Debouncer {
                 // The scheduler thread only posts here, and the task itself runs on the main
                 // thread. Once posted, cancel can no longer stop it.
                 executor.execute {
-                    task()
+                    try {
+                        task()
+                    } finally {
+                        EspressoTrackingIdlingResource.decrement()
+                    }
                 }
             },
             DEBOUNCE_WAIT_TIME_MILLISECONDS,
