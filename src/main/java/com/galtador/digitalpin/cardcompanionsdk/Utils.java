@@ -181,6 +181,7 @@ public class Utils {
     public static void playAudio(Context context, byte[] audio, String extension, float volume) throws SdkException {
         // Error code reported for the step that failed
         int step = 90752;
+        MediaPlayer mediaPlayer = null;
         try {
             // A volume outside (0, 1] leaves the stream volume unchanged.
             if (volume > 0.0f) {
@@ -194,7 +195,13 @@ public class Utils {
                     audioManager.setStreamVolume(3, (int) (((float) audioManager.getStreamMaxVolume(3)) * volume), 0);
                 }
             }
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             step = 90753;
             File createTempFile = File.createTempFile("thales", extension, context.getCacheDir());
             // Removal is deferred to VM exit; nothing here deletes the file earlier.
@@ -207,13 +214,20 @@ public class Utils {
             step = 90755;
             mediaPlayer.reset();
             FileInputStream inputStream = new FileInputStream(createTempFile);
-            step = 90756;
-            mediaPlayer.setDataSource(inputStream.getFD());
+            try {
+                step = 90756;
+                mediaPlayer.setDataSource(inputStream.getFD());
+            } finally {
+                inputStream.close();
+            }
             // prepare() is synchronous, so it blocks the caller's thread until the data is ready.
             mediaPlayer.prepare();
             step = 90757;
             mediaPlayer.start();
         } catch (Exception e) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             // The code is the step value set last; for example, 90755 if reset() or opening the
             // file fails.
             throw new SdkException(String.valueOf(step), e);
