@@ -51,8 +51,8 @@ class GetConversationQuery : Query<GetConversationQuery.Data> {
     return other is GetConversationQuery
   }
 
-  // Always fails, as the id is null.
-  override fun hashCode(): Int = throw NullPointerException()
+  // All instances are equal, so they share one hash code.
+  override fun hashCode(): Int = OPERATION_ID.hashCode()
 
   /**
    * This matches the null value that serializeVariables writes for the id variable.
