@@ -12,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** S1-S3: the launcher starts through splash, remote config and device check to its first screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +39,15 @@ class AppStartTest {
         ShellTestDevice.acceptTermsAndConsent(compose)
         println(compose.onRoot().printToString())
         compose.onNodeWithText(text(R.string.landing_page_signup_label)).assertIsEnabled()
+    }
+
+    /** A device in a language the live-chat SDK has no constant for; its own sandbox, as the SDK reads the language once, when it loads. */
+    @Test
+    @Config(qualifiers = "pl", instrumentedPackages = ["com.quavitro.conversation.sdk.type"])
+    fun aDeviceInAnotherLanguageShowsLandingPage() {
+        start()
+        ShellTestDevice.acceptTermsAndConsent(compose)
+        compose.onNodeWithText(text(R.string.landing_page_signup_label)).assertExists()
     }
 
     @Test

@@ -146,9 +146,11 @@ object QuaviTroSDK {
             environment = QuaviTroSDK.environment
             client = createApolloClient(withAuthTokenHandling = true)
             authClient = createApolloClient(withAuthTokenHandling = false)
-            // valueOf needs a Language constant named exactly like the lowercased device language
-            // code, for example "fr".
-            language = Language.valueOf(Locale.getDefault().language.lowercase(Locale.getDefault()))
+            // Only a Language constant named exactly like the lowercased device language code, for
+            // example "fr", is applied; otherwise the language stays unset until
+            // targetingController.language is set.
+            val deviceLanguage = Locale.getDefault().language.lowercase(Locale.getDefault())
+            Language.values().firstOrNull { it.name == deviceLanguage }?.let { language = it }
         }
 
     internal val satisfactionApi = SatisfactionApi().apply {
