@@ -53,6 +53,7 @@ abstract class AttachmentActivity : AppCompatActivity() {
                 val query = DownloadManager.Query()
                 query.setFilterById(downloadId)
                 val cursor: Cursor = manager.query(query)
+                try {
                 // The filter selects a single id, so only the first row is read.
                 if (cursor.moveToFirst()) {
                     val status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
@@ -62,7 +63,7 @@ abstract class AttachmentActivity : AppCompatActivity() {
                     // without any message.
                     if (status == DownloadManager.STATUS_SUCCESSFUL && localUri != null) {
                         val parsedUri: Uri? = Uri.parse(localUri)
-                        val mimeType: String = downloadMimeType
+                        val mimeType: String? = downloadMimeType
                         if (parsedUri != null) {
                             // file:// URIs are shared with the viewer app through the FileProvider
                             var fileUri: Uri = parsedUri
@@ -85,8 +86,12 @@ abstract class AttachmentActivity : AppCompatActivity() {
                         }
                     }
                 }
-                // Closed whether or not a row matched.
-                cursor.close()
+                } catch (e: IllegalArgumentException) {
+                    logForObject(downloader, Logger.Level.WARNING, "Unable to open download: $e")
+                } finally {
+                    // Closed whether or not a row matched.
+                    cursor.close()
+                }
             }
         }
     }
