@@ -45,7 +45,7 @@ internal class AttachmentFileUploader {
                         continuation.resume(response)
                     }
                 })
-            }
+            }.close()
             true
         } catch (e: IOException) {
             logForObject(this, Logger.Level.ERROR, "Error uploading file", e)
