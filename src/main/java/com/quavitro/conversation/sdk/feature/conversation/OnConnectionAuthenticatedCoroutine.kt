@@ -26,9 +26,11 @@ internal class OnConnectionAuthenticatedCoroutine(
         }
         ConversationChannel.VIDEO -> {
             val response = controller.graphQLApi.createVideoConversation(conversationId)
-            // Only a successful response is acted on here.
+            // A successful response is picked up; an error is reported to the fragment callbacks.
             if (response is ApiResponse.Success) {
                 controller.notifyPickUp(response.data)
+            } else if (response is ApiResponse.Error) {
+                controller.notifyFragment { onFailure(response.exception) }
             }
             Unit
         }
