@@ -93,6 +93,7 @@ internal class XmppConnectionController(
         if (connection != null) {
             if (connection?.isConnected == true) {
                 logForObject(Level.VERBOSE, "Already connected to XMPP")
+                return
             } else {
                 disconnect(null)
             }
@@ -125,9 +126,9 @@ internal class XmppConnectionController(
         logForObject(Level.VERBOSE, "disconnect")
         // Cancels a connect still in progress before tearing down the connection.
         connectJob?.cancel()
+        val connection = connection
         QuaviTroSDK.ioSdkScope {
             try {
-                val connection = connection
                 if (connection != null) {
                     val reconnectionManager = ReconnectionManager.getInstanceFor(connection)
                     reconnectionManager.disableAutomaticReconnection()
@@ -142,7 +143,9 @@ internal class XmppConnectionController(
             }
             // The connection is cleared even if disconnecting threw, so the next connect always
             // builds a new instance. The callback runs only after that.
-            this@XmppConnectionController.connection = null
+            if (this@XmppConnectionController.connection === connection) {
+                this@XmppConnectionController.connection = null
+            }
             callback?.invoke()
         }
     }
