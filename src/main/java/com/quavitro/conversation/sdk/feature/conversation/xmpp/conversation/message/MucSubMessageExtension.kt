@@ -26,11 +26,11 @@ internal class MucSubMessageExtension(attributes: Map<String, String>?,
     val id: String = attributes?.get("id") ?: ""
     val to: String = attributes?.get("to") ?: ""
     val from: String = attributes?.get("from") ?: ""
-    val type: Message.Type = Message.Type.fromString(attributes?.get("type") ?: "")
+    val type: Message.Type = attributes?.get("type")?.let { Message.Type.fromString(it) } ?: Message.Type.normal
     /**
      * The resource part of the sender address, or empty when the address has none.
      */
-    val resource: String = JidCreate.from(from).resourceOrEmpty.toString()
+    val resource: String = if (from.isEmpty()) "" else JidCreate.from(from).resourceOrEmpty.toString()
 
     override fun toString(): String {
         val result = extensions.joinToString { ee ->
