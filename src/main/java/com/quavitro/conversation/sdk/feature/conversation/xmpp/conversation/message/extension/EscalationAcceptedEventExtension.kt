@@ -25,7 +25,7 @@ internal class EscalationAcceptedEventExtension(
         val xml = XmlStringBuilder(this, enclosingNamespace)
         // The type is written as its enum constant name in lower case.
         xml.attribute("type", type.name.lowercase())
-        xml.attribute("correlationId", correlationId)
+        xml.optAttribute("correlationId", correlationId)
         xml.rightAngleBracket()
         xml.closeElement(this)
         return xml
