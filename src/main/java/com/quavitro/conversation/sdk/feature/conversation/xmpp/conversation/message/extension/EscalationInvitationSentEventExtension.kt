@@ -19,7 +19,7 @@ internal class EscalationInvitationSentEventExtension(val type: MessageAttachmen
 
         // The enum name is lowercased, so the value sent is lowercase.
         xml.attribute("type", type.name.lowercase())
-        xml.attribute("correlationId", correlationId)
+        xml.optAttribute("correlationId", correlationId)
 
         xml.rightAngleBracket()
         xml.closeElement(this)
