@@ -31,8 +31,8 @@ internal class SubscriptionsResultIQProvider : IQProvider<IQ>() {
                     if (tagName == PubSubElementType.SUBSCRIPTION.elementName) {
                         // Attributes are kept until the matching end tag, which is where the
                         // subscription is built.
-                        nick = parser.getAttributeValue("nick")
-                        roomJid = parser.getAttributeValue("jid")
+                        nick = parser.getAttributeValue("nick") ?: ""
+                        roomJid = parser.getAttributeValue("jid") ?: ""
                     } else if (tagName == "event") {
                         val node: String = parser.getAttributeValue("node")
                         // Events go to the list of whichever subscription closes next. An event
