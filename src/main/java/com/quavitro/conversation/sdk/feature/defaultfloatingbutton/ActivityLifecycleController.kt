@@ -60,7 +60,7 @@ internal class ActivityLifecycleController @MainThread constructor(
         logForObject(this, Logger.Level.VERBOSE, "onActivityStopped $activityRef", null)
         // Nothing changes when no activity is held, including startedCount.
         activityRef?.let { reference ->
-            if (reference.get()?.javaClass?.name == activity.javaClass.name) {
+            if (reference.get() === activity) {
                 activityRef = null
                 listeners.forEach { it.onCurrentActivityUpdated() }
             }
