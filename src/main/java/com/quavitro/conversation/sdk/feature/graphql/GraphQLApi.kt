@@ -85,8 +85,12 @@ internal class GraphQLApi {
 
         try {
 
-            // response.errors is not checked here. A response without data still ends as Success,
-            // with the VISITOR_CONVERSATION key mapped to null.
+            response.errors?.let {
+                throw ApolloException(it.first().message)
+            }
+
+            // GraphQL errors end as Error. A response without data and without errors still ends
+            // as Success, with the VISITOR_CONVERSATION key mapped to null.
             if (response.data != null) {
                 logForObject(
                     this,
@@ -392,13 +396,13 @@ internal class GraphQLApi {
             val ongoingConversation = response.data?.conversationsVisitorMessages?.ongoingConversation
             if (ongoingConversation != null) {
                 // The server channel name is uppercased before lookup, so "video" is looked up as
-                // "VIDEO". valueOf throws IllegalArgumentException for any name that matches no
-                // ConversationChannel constant, and that exception is not caught here.
+                // "VIDEO". A name that matches no ConversationChannel constant ends as Error.
                 ApiResponse.Success(
                     OngoingConversation(
-                        ConversationChannel.valueOf(
-                            ongoingConversation.channel.uppercase()
-                        ), ongoingConversation.id.toString()
+                        ConversationChannel.values().firstOrNull {
+                            it.name == ongoingConversation.channel.uppercase()
+                        } ?: throw ApolloException("Unknown conversation channel"),
+                        ongoingConversation.id.toString()
                     )
                 )
             } else {
