@@ -48,6 +48,7 @@ internal class RefreshTokenInterceptor : Interceptor {
             if (hasExpiredTokenError(response)) {
                 // At most one retry follows this check, and its response is returned without being
                 // checked again.
+                response.close()
                 return refreshTokenAndProceed(chain)
             }
         } catch (e: Exception) {
