@@ -62,6 +62,7 @@ internal object GraylogWriter {
 
                         override fun onResponse(call: Call, response: Response) {
                             // Nothing to do once the log is delivered
+                            response.close()
                         }
                     })
                 }
@@ -79,6 +80,7 @@ internal object GraylogWriter {
      * first depends on the stored set's iteration order; if parsing or sending throws, the queue is
      * not written back and keeps every entry. Only warns if [preferences] is not initialized.
      */
+    @Synchronized
     fun sendQueuedLogs() {
         preferences?.run {
             getStringSet(PREFERENCE_QUEUE_KEY, mutableSetOf())
@@ -103,6 +105,7 @@ internal object GraylogWriter {
      *
      * @param attributes Log attributes.
      */
+    @Synchronized
     fun enqueueLog(attributes: JSONObject) = preferences
         ?.run {
             // Logs are stored as a string set, so identical JSON strings collapse into one entry.
