@@ -51,10 +51,10 @@ object Logger {
         msgFormatted = msgFormatted.take(MAX_LOG_LENGTH)
 
         when {
-            // Relies on the declaration order of Level. VERBOSE passes this check but prints
-            // nothing.
+            // Relies on the declaration order of Level.
             level.ordinal >= QuaviTroSDK.logLevel.ordinal -> {
                 when (level) {
+                    Level.VERBOSE -> Log.v(tagFormatted, msgFormatted)
                     Level.INFO -> Log.i(tagFormatted, msgFormatted)
                     Level.WARNING -> Log.w(tagFormatted, msgFormatted)
                     Level.ERROR -> Log.e(tagFormatted, msgFormatted)
