@@ -35,7 +35,7 @@ internal class SatisfactionApi {
         return Retrofit.Builder()
             .baseUrl(environment.baseUrl)
             .client(OkHttpClient.Builder().apply {
-                addInterceptor(HttpLoggingInterceptor().also { it.level = HttpLoggingInterceptor.Level.BODY })
+                addInterceptor(HttpLoggingInterceptor().also { it.level = HttpLoggingInterceptor.Level.BASIC })
             }.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -71,7 +71,7 @@ internal class SatisfactionApi {
                     // error body.
                     if (!response.isSuccessful) {
                         throw QuaviTroSDK.RestApiException(
-                            "Error in grade response: ${response.code()} - ${response.message()} - ${response.errorBody()}")
+                            "Error in grade response: ${response.code()} - ${response.message()} - ${response.errorBody()?.string()}")
                     }
                     logForObject(response, Logger.Level.INFO, "Grade submitted.", null)
                     null
