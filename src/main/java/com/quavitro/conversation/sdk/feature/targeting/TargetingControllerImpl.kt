@@ -111,13 +111,15 @@ internal class TargetingControllerImpl(val graphQLApi: GraphQLApi) :
         set(value) {
             field = value
 
-            // Default maps the device language through enumValueOf, which throws
-            // IllegalArgumentException if Language has no constant of that name.
+            // Default maps the device language through enumValueOf. If Language has no constant
+            // of that name, the current language is kept.
             graphQLApi.language = when (value) {
                 is LanguageOption.Custom -> value.value
-                is LanguageOption.Default -> enumValueOf(
-                    Locale.getDefault().language.lowercase(Locale.getDefault())
-                )
+                is LanguageOption.Default -> runCatching {
+                    enumValueOf<Language>(
+                        Locale.getDefault().language.lowercase(Locale.getDefault())
+                    )
+                }.getOrElse { graphQLApi.language }
             }
         }
 
