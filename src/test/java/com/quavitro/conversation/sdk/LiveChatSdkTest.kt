@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import org.robolectric.annotation.ConscryptMode
 import java.util.Date
+import com.google.gson.JsonPrimitive
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -334,6 +335,14 @@ class LiveChatSdkTest {
 
         assertEquals(QuaviTroSDK.ActivationStatus.ACTIVATED, QuaviTroSDK.activationStatus)
         assertNotNull(visitor("customer-jwe-q8b"))
+        // The second visitor's session start carries its own vuid, beside the default params
+        val vuid = JsonPrimitive(visitor("customer-jwe-q8b").vuid)
+        waitFor {
+            server.trackedEvents.any { event ->
+                val properties = event["properties"].asJsonObject
+                event["event"].asString.endsWith("session.started") && properties["authenticatedVuid"] == vuid && properties["sourceVisitorId"] == vuid
+            }
+        }
     }
 
     @Test

@@ -38,17 +38,21 @@ private fun targetingParams(): MutableMap<TrackedParam, String?> {
 }
 
 /**
- * Params are built in the constructor. For object subclasses this runs once, on first access, so
- * the captured values never refresh.
+ * Params are built in the constructor. Subclasses whose values may change override params so
+ * those values are read afresh into the same map on each access; the default params that
+ * TrackingApi adds to it stay.
  */
 sealed class TrackedEvent(
     open val name: String = "engagement.tag.loaded",
-    val params: MutableMap<TrackedParam, String?> = LinkedHashMap()
+    open val params: MutableMap<TrackedParam, String?> = LinkedHashMap()
 ) {
     // Chatbox events
     sealed class Chatbox(val eventName: String) : TrackedEvent(eventName, conversationParams()) {
         override val name: String
             get() = eventName
+
+        override val params: MutableMap<TrackedParam, String?>
+            get() = super.params.apply { putAll(conversationParams()) }
 
         object ConvNotRouted : Chatbox("conversations.chatbox.conversationRefused")
 
@@ -113,8 +117,11 @@ sealed class TrackedEvent(
         override val name: String
             get() = eventName
 
+        override val params: MutableMap<TrackedParam, String?>
+            get() = super.params.apply { putAll(targetingParams()) }
+
         /**
-         * Each of these objects keeps the rule id that was active when it was first accessed.
+         * Each of these objects reports the rule id that is active when its params are read.
          */
         object RuleTriggered : Targeting("engagement.rule.executed")
 
@@ -127,9 +134,12 @@ sealed class TrackedEvent(
             get() = eventName
 
         /**
-         * As an object, this captures auth params once, on first access.
+         * As an object, this reads auth params afresh on each access of params.
          */
-        object SessionStarted : Auth("engagement.visitor.authentication.authenticated.session.started")
+        object SessionStarted : Auth("engagement.visitor.authentication.authenticated.session.started") {
+            override val params: MutableMap<TrackedParam, String?>
+                get() = super.params.apply { putAll(authParams()) }
+        }
 
         /**
          * A class, so each instance reads auth params afresh. A null exception is reported as
