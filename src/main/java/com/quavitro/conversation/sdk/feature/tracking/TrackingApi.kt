@@ -37,7 +37,7 @@ class TrackingApi {
         val retrofit = Retrofit.Builder()
             .baseUrl(environment.collectorUrl)
             .client(OkHttpClient.Builder().addInterceptor(HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.BASIC
             }).build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -52,8 +52,9 @@ class TrackingApi {
         try {
             logForObject(this, Logger.Level.VERBOSE, "track", null)
             // Must run before the JSON is built so the default params end up inside "properties".
+            val json = synchronized(event) {
             addDefaultParams(event)
-            val json = JsonObject().apply {
+            JsonObject().apply {
                 add("event", JsonPrimitive(event.name))
                 val eventPropertiesJson = JsonObject().apply {
                     event.params.forEach {
@@ -63,13 +64,14 @@ class TrackingApi {
                 }
                 add("properties", eventPropertiesJson)
             }
+            }
             val json2 = Gson().toJson(json)
             val body: RequestBody = json2.toRequestBody("application/json".toMediaType())
             val response = restApi.postEvent(body)
             if (response.isSuccessful) {
                 logForObject(response, Logger.Level.INFO, "Event tracked", null)
             } else {
-                throw QuaviTroSDK.RestApiException("Error in event track response: ${response.code()} - ${response.message()} - ${response.errorBody()}")
+                throw QuaviTroSDK.RestApiException("Error in event track response: ${response.code()} - ${response.message()} - ${response.errorBody()?.string()}")
             }
         } catch (e: Exception) {
             logForObject(this, Logger.Level.ERROR, "Error tracking event", e)
