@@ -117,8 +117,15 @@ internal class ThumbnailVideoService : Service() {
         cancelJobs()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         logForObject(this, Logger.Level.VERBOSE, "onStartCommand", null)
+
+        // A restart by the system after the process died carries no intent, so there is no call
+        // to show.
+        if (intent == null) {
+            stopSelf()
+            return Service.START_NOT_STICKY
+        }
 
         // Without credentials no call can be loaded, so the start command fails instead of
         // continuing.
