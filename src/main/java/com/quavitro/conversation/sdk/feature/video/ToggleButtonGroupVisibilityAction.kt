@@ -38,7 +38,7 @@ internal class ToggleButtonGroupVisibilityAction(
                     R.id.quavitro_sdk_thumbnail_video_root,
                     ConstraintSet.BOTTOM,
                     if (isVisible) ConstraintSet.PARENT_ID else R.id.quavitro_sdk_mic,
-                    ConstraintSet.TOP
+                    if (isVisible) ConstraintSet.BOTTOM else ConstraintSet.TOP
                 )
 
                 setMargin(
