@@ -139,9 +139,11 @@ class VideoActivity : AppCompatActivity() {
     private val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        // This runs whatever the result. If permission is still refused, the settings screen is
-        // opened again.
-        backPressedCallback.handleOnBackPressed()
+        // The back press is retried only when permission is now granted. Otherwise the visitor
+        // stays on the call screen.
+        if (Settings.canDrawOverlays(this@VideoActivity)) {
+            backPressedCallback.handleOnBackPressed()
+        }
     }
 
 
