@@ -22,7 +22,7 @@ internal class VideoLobbyClickListener(
                     activity.cameraCapturer?.switchCamera()
                     // The source is read after the switch, so the mirror flag follows the newly
                     // selected camera.
-                    activity.binding.quavitroSdkVideoLobbyCaptureView.setMirror(activity.cameraCapturer?.source == CameraCapturerCompat.Source.BACK_CAMERA)
+                    activity.binding.quavitroSdkVideoLobbyCaptureView.setMirror(activity.cameraCapturer?.source == CameraCapturerCompat.Source.FRONT_CAMERA)
                 }
             }
             GRANT_PERMISSIONS -> {
