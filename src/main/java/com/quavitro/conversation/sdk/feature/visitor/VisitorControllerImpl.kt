@@ -17,7 +17,7 @@ internal class VisitorControllerImpl(
 ) : NoOpConversationListener(), VisitorController {
 
     /**
-     * Holds at most one entry per key, and the latest registration wins. The list is cleared only
+     * Holds at most one entry per key, and the latest registration wins. Entries are removed only
      * after a successful send.
      */
     val pendingCustomData: ArrayList<CustomData> = ArrayList()
@@ -63,14 +63,15 @@ internal class VisitorControllerImpl(
                 logForObject(this, Logger.Level.WARNING, exception.message ?: "NULL", null)
                 callback?.onFailure(exception)
             } else if (QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED) {
+                val toSend = ArrayList(pendingCustomData)
                 QuaviTroSDK.ioSdkScope {
                     // Sends every pending entry, not only the ones passed in this call.
-                    when (val result = graphQLApi.sendVisitorCustomData(pendingCustomData)) {
+                    when (val result = graphQLApi.sendVisitorCustomData(toSend)) {
                         is ApiResponse.Error -> QuaviTroSDK.uiSdkScope { callback?.onFailure(result.exception) }
                         else -> QuaviTroSDK.uiSdkScope {
-                            // The list is cleared on the UI scope after success only. On error the
+                            // Sent entries are removed on the UI scope after success only. On error the
                             // entries remain for the next attempt.
-                            pendingCustomData.clear()
+                            pendingCustomData.removeAll(toSend)
                             callback?.onSuccess()
                         }
                     }
