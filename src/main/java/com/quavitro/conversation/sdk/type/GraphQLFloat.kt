@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarType
 class GraphQLFloat {
   companion object {
     /**
-     * GraphQL Float maps to kotlin.Float here, a 32-bit type rather than Double.
+     * GraphQL Float maps to kotlin.Double here, a 64-bit type.
      */
-    val type: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
+    val type: CustomScalarType = CustomScalarType("Float", "kotlin.Double")
   }
 }
