@@ -10,7 +10,7 @@ sealed class Highlight {
         class Action {
             override fun equals(other: Any?): Boolean = this === other || other is Action
 
-            override fun hashCode(): Int = throw NullPointerException()
+            override fun hashCode(): Int = Action::class.hashCode()
 
             override fun toString(): String =
                 "Action(messagesId=null, term=null, cpaTitle=null, cpaID=null, cpaIconRes=0, intent=null)"
