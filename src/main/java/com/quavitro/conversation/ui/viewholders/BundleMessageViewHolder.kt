@@ -108,10 +108,8 @@ internal class BundleMessageViewHolder(
         viewPager.offscreenPageLimit = desiredLimit
 
         val title: String? = if (messageKind is MessageKind.CardBundle) messageKind.title else null
-        // A null title leaves the view's current text as it is.
-        title?.let {
-            titleView.text = it
-        }
+        // A null title clears the view's text.
+        titleView.text = title
         titleView.apply {
             setTextColor(conversationConfiguration.textColorFor(message))
             conversationConfiguration.typeface?.let { typeface = it }
