@@ -31,6 +31,7 @@ internal class ImageMessageViewHolder(
         super.bind(previousMessage, currentMessage, nextMessage)
 
         imageView.setOnLongClickListener(ViewHolderLongClickListener(this, currentMessage, 0))
+        imageView.setOnClickListener(null)
         val placeholderDrawable = AppCompatResources.getDrawable(
             itemView.context,
             R.drawable.quavitro_convui_image_placeholder
@@ -39,8 +40,8 @@ internal class ImageMessageViewHolder(
         // Only Image messages may reach this holder; other kinds fail the cast.
         val image = (currentMessage.messageKind as MessageKind.Image).image
 
-        // The tap listener is set only once Glide delivers the drawable, so on a fresh view it is
-        // not installed while the placeholder shows.
+        // The tap listener is set only once Glide delivers the drawable, so it is not installed
+        // while the placeholder shows.
         val listener = object : DrawableImageViewTarget(imageView) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 super.onResourceReady(resource, transition)
