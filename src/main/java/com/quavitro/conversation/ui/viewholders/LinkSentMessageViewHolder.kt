@@ -26,7 +26,7 @@ internal class LinkSentMessageViewHolder(
     override fun bind(previousMessage: Message?, currentMessage: Message, nextMessage: Message?) {
         super.bind(previousMessage, currentMessage, nextMessage)
         val message = currentMessage.messageKind as MessageKind.LinkSent
-        // With an empty link nothing is bound and the preview's visibility is left as it was.
+        // With an empty link nothing is bound and the preview is hidden.
         if (message.link.isNotEmpty()) {
             // A null configuration throws here, but only for messages with a non-empty link.
             conversationConfiguration!!.let {
@@ -42,6 +42,8 @@ internal class LinkSentMessageViewHolder(
                 previewLinkView.loadPreview(message.link, message.text, it)
             }
             previewLinkView.visibility = View.VISIBLE
+        } else {
+            previewLinkView.visibility = View.GONE
         }
     }
 
