@@ -46,6 +46,9 @@ internal class PreviewLinkMessageViewHolder(
     val messageTextView: TextView =
         itemView.findViewById(R.id.quavitro_convui_message_text)
 
+    /** Width of the message TextView as declared in the layout */
+    private val defaultMessageTextWidth = messageTextView.layoutParams.width
+
     /** [PreviewLinkView] displaying the link preview */
     val previewLinkView: PreviewLinkView =
         itemView.findViewById(R.id.quavitro_convui_message_preview_link)
@@ -90,10 +93,15 @@ internal class PreviewLinkMessageViewHolder(
             messageTextView.text = messageContent
         }
 
-        // When the markdown contains block spans, give the TextView the full width
+        // When the markdown contains block spans, give the TextView the full width,
+        // otherwise restore the layout width
         if (markdownEnabled && messageTextView.hasBlockSpans()) {
             messageTextView.layoutParams = messageTextView.layoutParams.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
+            }
+        } else {
+            messageTextView.layoutParams = messageTextView.layoutParams.apply {
+                width = defaultMessageTextWidth
             }
         }
 
