@@ -30,7 +30,7 @@ internal class SnoozeMessageViewHolder(view: View,
         val author = kind.fromName
 
         val template = itemView.resources.getString(R.string.quavitro_snooze_message, author)
-        val text = String.format(template)
+        val text = template
 
         val spannableStringBuilder = SpannableStringBuilder(text)
         // Finds the first occurrence of the author in the formatted text so that only the name is
