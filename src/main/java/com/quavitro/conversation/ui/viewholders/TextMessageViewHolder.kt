@@ -56,6 +56,7 @@ internal class TextMessageViewHolder(
     private val intentBadgeRight: ImageView = rootView.findViewById(R.id.quavitro_convui_intent_badge_right)
     private val messageBottomActionsLayout: LinearLayout = rootView.findViewById(R.id.quavitro_convui_message_bottom_actions)
     private val feedbackLoopView: FeedbackLoopView = rootView.findViewById(R.id.quavitro_convui_feedback)
+    private val defaultTextWidth = messageTextView.layoutParams.width
 
 
     override fun bind(previous: Message?, current: Message, next: Message?) {
@@ -76,8 +77,9 @@ internal class TextMessageViewHolder(
         }
 
         if (markdownEnabled) {
-            // Text with block spans is widened to the full parent width. The width is not set back
-            // on later binds of this recycled holder.
+            // Text with block spans is widened to the full parent width. Other text keeps the
+            // layout's original width.
+            messageTextView.layoutParams = messageTextView.layoutParams.apply { width = defaultTextWidth }
             messageTextView.takeIf { it.hasBlockSpans() }
                 ?.apply {
                     val lp = this.layoutParams
@@ -175,6 +177,10 @@ internal class TextMessageViewHolder(
                     FeedbackLoopView.onThumbDownClick(feedbackLoopView, current, messageListeners)
                 }
             }
+        } else {
+            messageBottomActionsLayout.isVisible = false
+            messageBottomActionsLayout.removeAllViews()
+            feedbackLoopView.isVisible = false
         }
     }
 
