@@ -32,7 +32,8 @@ internal class TransferMessageViewHolder(
         // This holder only accepts Transfer messages; any other kind throws ClassCastException.
         val messageKind = current.messageKind as MessageKind.Transfer
         val fullMessage = String.format(
-            itemView.resources.getString(R.string.quavitro_transfer_message, messageKind.fromName)
+            itemView.resources.getString(R.string.quavitro_transfer_message),
+            messageKind.fromName
         )
         val spannableForImage = SpannableStringBuilder(fullMessage)
         // The bold-italic span covers the first occurrence of fromName, so the formatted text must
