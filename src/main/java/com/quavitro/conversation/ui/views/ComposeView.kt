@@ -88,7 +88,8 @@ class ComposeView @JvmOverloads constructor(
     }
 
     private fun onSendClick() {
-        sendButtonClickListener?.onSendButtonClicked(text)
+        val listener = sendButtonClickListener ?: return
+        listener.onSendButtonClicked(text)
         // Clearing fires afterTextChanged, which hides the send button again; listeners receive
         // the masked text read before clearing.
         clearText()
@@ -141,10 +142,12 @@ class ComposeView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.quavitroConvuiComposeEdit.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 reloadComposeViewState()
-                textChangedListener?.onTextChanged(editable?.toString().orEmpty())
+                textChangedListener?.onTextChanged(
+                    CREDIT_CARD_NUMBER_REGEXP.replace(editable?.toString().orEmpty(), CREDIT_CARD_NUMBER_REPLACEMENT)
+                )
             }
 
             override fun beforeTextChanged(
@@ -157,7 +160,10 @@ class ComposeView @JvmOverloads constructor(
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
-        })
+        }
+        composeTextWatcher?.let { binding.quavitroConvuiComposeEdit.removeTextChangedListener(it) }
+        composeTextWatcher = watcher
+        binding.quavitroConvuiComposeEdit.addTextChangedListener(watcher)
         binding.quavitroConvuiComposeEdit.setOnFocusChangeListener { _, hasFocus ->
             textFocusChangedListener?.onTextFocusChanged(hasFocus)
         }
@@ -182,6 +188,8 @@ class ComposeView @JvmOverloads constructor(
     }
 
     private var hadText: Boolean = false
+
+    private var composeTextWatcher: TextWatcher? = null
 
     private var currentTransition: AutoTransition? = null
 
@@ -323,7 +331,7 @@ class ComposeView @JvmOverloads constructor(
     @Keep
     fun setSendButtonColor(@ColorInt color: Int) {
         val defaultBackground =
-            ContextCompat.getDrawable(context, R.drawable.quavitro_convui_compose_send_button_default) as LayerDrawable
+            ContextCompat.getDrawable(context, R.drawable.quavitro_convui_compose_send_button_default)?.mutate() as LayerDrawable
         val defaultGradientDrawable =
             defaultBackground.findDrawableByLayerId(R.id.quavitro_convui_compose_send_button_default_background) as GradientDrawable
         defaultGradientDrawable.setColor(color)
@@ -332,7 +340,7 @@ class ComposeView @JvmOverloads constructor(
         // 0x802196F3.
         val disabledColor = ColorUtils.setAlphaComponent(color, HALF_ALPHA)
         val disabledBackground =
-            ContextCompat.getDrawable(context, R.drawable.quavitro_convui_compose_send_button_disabled) as LayerDrawable
+            ContextCompat.getDrawable(context, R.drawable.quavitro_convui_compose_send_button_disabled)?.mutate() as LayerDrawable
         val disabledGradientDrawable =
             disabledBackground.findDrawableByLayerId(R.id.quavitro_convui_compose_send_button_disabled_background) as GradientDrawable
         disabledGradientDrawable.setColor(disabledColor)
