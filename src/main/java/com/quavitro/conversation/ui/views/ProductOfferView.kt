@@ -131,8 +131,9 @@ class ProductOfferView @JvmOverloads constructor(
         radius: Radius
     ) {
         binding.quavitroConvuiProductOfferLinkLayout.removeAllViews()
-        // Only LINK actions create views; SELECT actions are skipped. Rounding below is keyed to
-        // the action's index in the full `actions` array.
+        // Only LINK actions create views; SELECT actions are skipped. Rounding below is applied to
+        // the last LINK action in the `actions` array.
+        val lastLinkIndex = actions.indexOfLast { it.type == ActionType.LINK }
         actions.forEachIndexed { index, action ->
             val actionType = action.type
             when (actionType) {
@@ -155,7 +156,7 @@ class ProductOfferView @JvmOverloads constructor(
                         linkView.setTypeface(it, Typeface.BOLD)
                     }
 
-                    val shapeAppearanceModel = if (index == actions.size - 1) {
+                    val shapeAppearanceModel = if (index == lastLinkIndex) {
                         ShapeAppearanceModel()
                             .toBuilder()
                             .setBottomLeftCorner(CornerFamily.ROUNDED, radius.bottomLeft.toFloat())
