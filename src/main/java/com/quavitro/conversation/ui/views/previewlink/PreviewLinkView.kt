@@ -191,6 +191,12 @@ class PreviewLinkView @JvmOverloads constructor(
         // The loader stays visible and the content hidden until onPreviewLinkResult runs.
         binding.quavitroConvuiPreviewLinkLoader.visibility = VISIBLE
         binding.quavitroConvuiPreviewLinkContentGroup.visibility = GONE
+        // Cancel any earlier preview request so only the latest link is shown
+        repository.jobs.forEach {
+            if (!it.isCompleted) {
+                it.cancel()
+            }
+        }
         repository.jobs += QuaviTroSDK.ioSdkScope { repository.getPreviewLink(url, storeId) }
     }
 }
