@@ -63,11 +63,12 @@ public final class EventSender {
 
     public final void send(@NonNull String endpoint, @NonNull File bucket) {
         JSONArray events = new JSONArray();
+        HttpURLConnection connection = null;
         try {
             for (String line : source.fileStorageUtil.readContents(new File(bucket, "events").getPath())) {
                 events.put(new JSONObject(line));
             }
-            HttpURLConnection connection = (HttpURLConnection) new URL(endpoint).openConnection();
+            connection = (HttpURLConnection) new URL(endpoint).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
@@ -82,6 +83,9 @@ public final class EventSender {
                 logger.warnFormatted("The collector answered %d; the bucket %s stays", code, bucket.getPath());
             }
         } catch (Exception e) {
+            if (connection != null) {
+                connection.disconnect();
+            }
             logger.error("Sending the bucket %s failed", new Object[]{bucket.getPath()}, e);
         }
     }
