@@ -29,6 +29,7 @@ public final class EventsProcessor implements Disposable
     @NonNull public final EventSender sender;
     @NonNull public final ObservableValue<Optional2<JSONObject>> jsonObservable;
     @NonNull public final ObservableValue<Optional2<JsonConfig.ProjectConfiguration>>configObservable;
+    @NonNull private final ConfigUpdateHandler configUpdateHandler;
     public final Logger logger = new Logger("EventsProcessor");
     @Nullable
     public Session2 session;
@@ -61,7 +62,8 @@ public final class EventsProcessor implements Disposable
         // The observables keep listeners as weak keys. This processor stays subscribed only while
         // something else holds a reference to it.
         jsonObservable.addListener(this);
-        jedConfigObservable.addListener(new ConfigUpdateHandler(this));
+        this.configUpdateHandler = new ConfigUpdateHandler(this);
+        jedConfigObservable.addListener(configUpdateHandler);
     }
 
 
