@@ -29,7 +29,7 @@ internal class WindowSizeListener(private val host: OverlayLayoutManager) : View
             windowWidth = r.width()
         }
         // safety check
-        if (host.windowHeight == 0 || host.windowWidth == 0) {
+        if (windowHeight == 0 || windowWidth == 0) {
             val displayMetrics = DisplayMetrics()
             host.windowManager.defaultDisplay.getMetrics(displayMetrics)
             windowHeight = displayMetrics.heightPixels
