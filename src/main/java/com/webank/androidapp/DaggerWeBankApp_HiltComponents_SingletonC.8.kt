@@ -351,7 +351,7 @@ class DaggerWeBankApp_HiltComponents_SingletonC {
           .put("com.webank.ui.acquisition.screen.recovery.verifysecurityquestions.viewmodel.VerifySecurityQuestionsViewModel", verifySecurityQuestionsViewModelProvider)
       // The returned map is a Guava ImmutableMap, so callers can read it but cannot add, remove or
       // replace providers.
-      return builder.build(true)
+      return builder.build()
     }
   }
 }
