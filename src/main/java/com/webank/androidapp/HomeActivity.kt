@@ -17,7 +17,6 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewModelScope
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.webank.analytics.core.model.screen.SplashScreenTag
 import com.webank.data.card.WalletCardInformationDto
@@ -104,10 +103,10 @@ class HomeActivity : Hilt_HomeActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 val splashScreenExpired = false
 
-                // Shares the remote config state in viewModelScope, starting with false.
+                // Shares the remote config state in this block's scope, starting with false.
                 val statusRemoteConfig = viewModel.remoteConfigUseCase()
                     .stateIn(
-                        scope = viewModel.viewModelScope,
+                        scope = this,
                         started = SharingStarted.Eagerly,
                         initialValue = splashScreenExpired
                     )
@@ -128,6 +127,7 @@ class HomeActivity : Hilt_HomeActivity() {
                     if (!finalStatus.not()) {
 
                         // Keeping the splash screen while checking whether the device is allowed to run.
+                        viewModel.deviceAllowed.removeObservers(this@HomeActivity)
                         viewModel.deviceAllowed.observe(this@HomeActivity) { allowed ->
 
                             val status = allowed
