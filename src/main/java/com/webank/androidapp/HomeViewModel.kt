@@ -162,8 +162,8 @@ class HomeViewModel @Inject constructor(
                 is Result.Failure -> {
                     logger.logVerbose("Error authentication: ${transactionToken.error}")
                     val tokenError = transactionToken.error
-                    // Authorization failures are routed to UI events here and never reach the
-                    // callback's onError; every other failure is forwarded.
+                    // Authorization failures with a recognised reason are routed to UI events
+                    // here; every other failure is forwarded to the callback's onError.
                     if (tokenError.exceptionType == RemoteErrorType(RemoteErrorReason.AUTHORIZATION_EXCEPTION)) {
                         val info = tokenError.exceptionType as? LocalErrorType
                         // branches follow the ordinals of LocalErrorReason
@@ -175,6 +175,7 @@ class HomeViewModel @Inject constructor(
                                 registrationEvent.postValue(true)
                             }
                             else -> {
+                                authenticateCallback.onError(tokenError)
                             }
                         }
                     } else {
