@@ -4,6 +4,7 @@ import com.webank.androidapp.initializer.AppInitializers
 import com.webank.core.AppLogger
 import com.webank.utils.ConsentManager
 import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
 
 /**
  * The Application. Hilt_WeBankApp.onCreate fills the three fields through the component's
@@ -12,10 +13,13 @@ import dagger.hilt.android.HiltAndroidApp
 @HiltAndroidApp
 class WeBankApp : Hilt_WeBankApp() {
 
+    @Inject
     lateinit var logger: AppLogger
 
+    @Inject
     lateinit var initializers: AppInitializers
 
+    @Inject
     lateinit var consentManager: ConsentManager
 
     override fun onCreate() {
