@@ -3,6 +3,7 @@ package com.webank.androidapp;
 import com.webank.androidapp.notification.NotificationService_GeneratedInjector;
 import com.webank.ui.acquisition.screen.common.IdCheckActivity_GeneratedInjector;
 
+import dagger.Binds;
 import dagger.Component;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
@@ -53,43 +54,57 @@ public final class WeBankApp_HiltComponents {
      * =============================================================================
      * Builder 模块
      * =============================================================================
-     * 各组件 Builder 对应的空模块，均标注 @DisableInstallInCheck。
+     * 各组件 Builder 对应的模块，声明子组件并绑定其 Builder，均标注 @DisableInstallInCheck。
      * =============================================================================
      */
 
-    @dagger.Module
+    @dagger.Module(subcomponents = ViewWithFragmentC.class)
     @DisableInstallInCheck
     public interface ViewWithFragmentCBuilderModule {
+        @Binds
+        ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
     }
 
-    @dagger.Module
+    @dagger.Module(subcomponents = FragmentC.class)
     @DisableInstallInCheck
     public interface FragmentCBuilderModule {
+        @Binds
+        FragmentComponentBuilder bind(FragmentC.Builder builder);
     }
 
-    @dagger.Module
+    @dagger.Module(subcomponents = ViewC.class)
     @DisableInstallInCheck
     public interface ViewCBuilderModule {
+        @Binds
+        ViewComponentBuilder bind(ViewC.Builder builder);
     }
 
-    @dagger.Module
+    @dagger.Module(subcomponents = ViewModelC.class)
     @DisableInstallInCheck
     public interface ViewModelCBuilderModule {
+        @Binds
+        ViewModelComponentBuilder bind(ViewModelC.Builder builder);
     }
 
-    @dagger.Module
+    @dagger.Module(subcomponents = ActivityC.class)
     @DisableInstallInCheck
     public interface ActivityCBuilderModule {
+        @Binds
+        ActivityComponentBuilder bind(ActivityC.Builder builder);
     }
 
-    @dagger.Module
+    @dagger.Module(subcomponents = ActivityRetainedC.class)
     @DisableInstallInCheck
     public interface ActivityRetainedCBuilderModule {
+        @Binds
+        ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
     }
 
-    @dagger.Module
+    @dagger.Module(subcomponents = ServiceC.class)
     @DisableInstallInCheck
     public interface ServiceCBuilderModule {
+        @Binds
+        ServiceComponentBuilder bind(ServiceC.Builder builder);
     }
 
 
@@ -125,7 +140,7 @@ public final class WeBankApp_HiltComponents {
      * =============================================================================
      */
 
-    @Subcomponent
+    @Subcomponent(modules = ViewWithFragmentCBuilderModule.class)
     @FragmentScoped
     public abstract static class FragmentC implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
@@ -190,7 +205,7 @@ public final class WeBankApp_HiltComponents {
      * =============================================================================
      */
 
-    @Subcomponent
+    @Subcomponent(modules = {FragmentCBuilderModule.class, ViewCBuilderModule.class})
     @ActivityScoped
     public abstract static class ActivityC implements
             HomeActivity_GeneratedInjector,
@@ -221,7 +236,7 @@ public final class WeBankApp_HiltComponents {
      * 以及 ActivityRetainedLifecycle 入口点。
      * =============================================================================
      */
-    @Subcomponent
+    @Subcomponent(modules = {ActivityCBuilderModule.class, ViewModelCBuilderModule.class})
     @ActivityRetainedScoped
     public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
             ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -271,7 +286,7 @@ public final class WeBankApp_HiltComponents {
      *     提供子组件构建器。
      * =============================================================================
      */
-    @Component
+    @Component(modules = {ActivityRetainedCBuilderModule.class, ServiceCBuilderModule.class})
     @Singleton
     public abstract static class SingletonC implements WeBankApp_GeneratedInjector,
             FragmentGetContextFix.FragmentGetContextFixEntryPoint,
