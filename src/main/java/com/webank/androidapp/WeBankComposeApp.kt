@@ -187,8 +187,10 @@ fun DefaultContent(
     val useBiometricButtonLabel = stringResource(id = R.string.biometric_screen_use_button)
     val usePasscodeLabel = stringResource(id = R.string.biometric_screen_use_passcode)
 
-    viewModel.passcodeAuthEvent.observe(lifecycleOwner) {
-        BiometricRegistrationResult(viewModel, context, title, useBiometricButtonLabel, usePasscodeLabel)(it)
+    remember(viewModel, lifecycleOwner, context, title, useBiometricButtonLabel, usePasscodeLabel) {
+        viewModel.passcodeAuthEvent.observe(lifecycleOwner) {
+            BiometricRegistrationResult(viewModel, context, title, useBiometricButtonLabel, usePasscodeLabel)(it)
+        }
     }
 
     // The observer is rebuilt whenever one of its keys changes identity.
@@ -213,8 +215,10 @@ fun DefaultContent(
     }
     viewModel.authFailedEvent.observe(lifecycleOwner, authErrorObserver)
 
-    viewModel.authenticateEvent.observe(lifecycleOwner) {
-        navController.navigate(it)
+    remember(viewModel, lifecycleOwner, navController) {
+        viewModel.authenticateEvent.observe(lifecycleOwner) {
+            navController.navigate(it)
+        }
     }
 
     // Insets keep both the sheet and the navigation content clear of the status and navigation
@@ -263,8 +267,10 @@ fun EventListener(
         ForceUpgradeEventHandler(forceUpgradeState, navController)()
     }
     val lifecycleOwner = LocalLifecycleOwner.current
-    event.observe(lifecycleOwner) { event ->
-        RouteNavigator(navController)(event)
+    remember(event, lifecycleOwner, navController) {
+        event.observe(lifecycleOwner) { event ->
+            RouteNavigator(navController)(event)
+        }
     }
     NavigationEventListener(
         flow = flow,
