@@ -33,7 +33,7 @@ class DeeplinkRouterImpl @Inject constructor(
                 val consentId = deeplink.getQueryParameter("id")
 
                 appLogger.logInfo("Deeplink received with args for TPP. TPP id = $consentId")
-                "access_tpp_route/" + Uri.encode(consentId)
+                consentId?.let { "access_tpp_route/" + Uri.encode(it) }
             } ?: ("quavitro".takeIf {
                 deeplink.toString().contains("quavitro")
             } ?: "transaction_card_screen_route".takeIf {
