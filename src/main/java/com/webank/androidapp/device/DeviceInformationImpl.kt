@@ -22,16 +22,15 @@ class DeviceInformationImpl @Inject constructor() :
     DeviceInformation {
     override fun observeRooted(): Flow<Boolean> =
         flow<Boolean> {
-            // Stays false unless a mount line matches a marker and the line after it is read.
+            // Stays false unless a mount line matches a marker.
             var magisk = false
             try {
                 // Scan the mount points for traces of Magisk
                 BufferedReader(InputStreamReader(FileInputStream(File("/proc/self/mounts")))).use { reader ->
                     var sus = false
                     while (true) {
-                        // At end of file the non-null assertion throws, and the catch below ends
-                        // the scan.
-                        val line = reader.readLine()!!
+                        // At end of file the scan ends, after a last marker line is still counted.
+                        val line = reader.readLine() ?: if (sus) "" else break
                         if (!sus) {
                             if (rootMarkers.find { line.contains(it) } != null) sus = true
                         } else {
