@@ -62,6 +62,9 @@ class LiveChatProvider @Inject constructor(
     private val state = MutableStateFlow(LiveChatState.DEFAULT)
     override fun getLiveChatState(): StateFlow<LiveChatState> = state
 
+    private var targetingListener: TargetingListener? = null
+    private var conversationListener: ConversationListener? = null
+
     init {
         CoroutineScope(Dispatchers.Default).launch {
             // Each CUSTOMER emission repeats activation and chatbox setup. Other roles do nothing
@@ -92,7 +95,8 @@ class LiveChatProvider @Inject constructor(
 
                                 // Listeners are attached only after activation succeeds, because
                                 // the controllers are used only once the SDK is active.
-                                QuaviTroSDK.targetingController.listeners.add(object :
+                                targetingListener?.let { QuaviTroSDK.targetingController.listeners.remove(it) }
+                                val newTargetingListener = object :
                                     TargetingListener {
                                     override fun onActiveTargetingRuleAvailabilityUpdated(available: Boolean) {
                                         val hasOngoingConversation = QuaviTroSDK.conversationController.ongoingConversation() != null
@@ -107,9 +111,12 @@ class LiveChatProvider @Inject constructor(
                                         state.update { currentState -> currentState.copy(availability = isAvailable) }
                                         logger.logDebug("quaviTro targeting rule is $available")
                                     }
-                                })
+                                }
+                                targetingListener = newTargetingListener
+                                QuaviTroSDK.targetingController.listeners.add(newTargetingListener)
 
-                                QuaviTroSDK.conversationController.listeners.add(object :
+                                conversationListener?.let { QuaviTroSDK.conversationController.listeners.remove(it) }
+                                val newConversationListener = object :
                                     ConversationListener {
                                     override fun onNewMessageReceived(content: String) {
                                         // Each incoming message counts as user activity, so the
@@ -180,7 +187,9 @@ class LiveChatProvider @Inject constructor(
                                                 }
                                             })
                                     }
-                                })
+                                }
+                                conversationListener = newConversationListener
+                                QuaviTroSDK.conversationController.listeners.add(newConversationListener)
                                 QuaviTroSDK.notificationController.enablePushNotifications(object :
                                     QuaviTroSDK.Callback {
                                     override fun onSuccess() {
