@@ -3,6 +3,7 @@ package com.webank.androidapp.transactiontovalidate.screen
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -42,12 +43,17 @@ fun TransactionToValidateScreen(
     model: CardTransactionViewModel = hiltViewModel(),
     navigateBack: () -> Unit,
 ) {
-    model.checkEvent.observe(LocalLifecycleOwner.current) { isCancelledTransaction ->
-        if (isCancelledTransaction) {
-            // A cancelled transaction leaves the screen, since there is nothing left to validate
-            // or refuse.
-            navigateBack()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, model) {
+        model.checkEvent.observe(lifecycleOwner) { isCancelledTransaction ->
+            if (isCancelledTransaction) {
+                // A cancelled transaction leaves the screen, since there is nothing left to validate
+                // or refuse.
+                navigateBack()
+            }
         }
+        // SingleLiveEvent wraps each observer it is given, so they are removed by owner.
+        onDispose { model.checkEvent.removeObservers(lifecycleOwner) }
     }
     // These states are kept across recompositions and are reset only by the handlers below.
     var errorMessage by remember { mutableStateOf("") }
@@ -114,44 +120,50 @@ fun TransactionToValidateScreen(
             model.checkTransactions()
         }
     }
-    model.refuseEvent.observe(LocalLifecycleOwner.current) {
-        when (it) {
-            is TreatmentByCardState.Success -> {
-                displayLoading = false
-                // A successful refusal opens the failure result route; a successful validation
-                // opens the success route.
-                navController.navigate("failure_transaction_route")
-            }
+    DisposableEffect(lifecycleOwner, model, navController) {
+        model.refuseEvent.observe(lifecycleOwner) {
+            when (it) {
+                is TreatmentByCardState.Success -> {
+                    displayLoading = false
+                    // A successful refusal opens the failure result route; a successful validation
+                    // opens the success route.
+                    navController.navigate("failure_transaction_route")
+                }
 
-            is TreatmentByCardState.Loading -> {
-                displayLoading = true
-            }
+                is TreatmentByCardState.Loading -> {
+                    displayLoading = true
+                }
 
-            is TreatmentByCardState.Error -> {
-                displayLoading = false
-                // An error sets both the message and the sheet flag, so the snackbar and the
-                // result sheet both appear for the same failure.
-                errorMessage = it.details
-                displayBottomSheetForError.value = true
+                is TreatmentByCardState.Error -> {
+                    displayLoading = false
+                    // An error sets both the message and the sheet flag, so the snackbar and the
+                    // result sheet both appear for the same failure.
+                    errorMessage = it.details
+                    displayBottomSheetForError.value = true
+                }
             }
         }
-    }
-    model.validateEvent.observe(LocalLifecycleOwner.current) {
-        when (it) {
-            is TreatmentByCardState.Success -> {
-                displayLoading = false
-                navController.navigate("success_transaction_route")
-            }
+        model.validateEvent.observe(lifecycleOwner) {
+            when (it) {
+                is TreatmentByCardState.Success -> {
+                    displayLoading = false
+                    navController.navigate("success_transaction_route")
+                }
 
-            is TreatmentByCardState.Loading -> {
-                displayLoading = true
-            }
+                is TreatmentByCardState.Loading -> {
+                    displayLoading = true
+                }
 
-            is TreatmentByCardState.Error -> {
-                displayLoading = false
-                errorMessage = it.details
-                displayBottomSheetForError.value = true
+                is TreatmentByCardState.Error -> {
+                    displayLoading = false
+                    errorMessage = it.details
+                    displayBottomSheetForError.value = true
+                }
             }
+        }
+        onDispose {
+            model.refuseEvent.removeObservers(lifecycleOwner)
+            model.validateEvent.removeObservers(lifecycleOwner)
         }
     }
 
