@@ -136,10 +136,13 @@ internal fun LegacyAuthSheetContent(
                                 onFocusRelease = { keyboardController?.hide() },
                                 onPasscodeSet = {
                                     passcodeState.value = it
-                                    if (screenSheetOption == ScreenSheetOption.SCA) {
-                                        // Only AuthSCA forwards the passcode. In AuthSCAError the
-                                        // value is stored, which hides the error text, but the
-                                        // caller is not notified.
+                                    if (
+                                        screenSheetOption == ScreenSheetOption.SCA ||
+                                        screenSheetOption == ScreenSheetOption.SCA_WARNING
+                                    ) {
+                                        // AuthSCA and the forgotten-passcode warning forward the
+                                        // passcode. In the warning state the stored value also
+                                        // hides the error text.
                                         onPasscodeSet(it)
                                     }
                                 },
