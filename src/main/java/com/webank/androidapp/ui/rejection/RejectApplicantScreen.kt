@@ -47,8 +47,9 @@ fun RejectApplicantScreen(
         bottomBar = {
             Spacer(modifier = Modifier.navigationBarsPadding())
         },
-        content = {
+        content = { innerPadding ->
             Box(modifier = Modifier
+                .padding(innerPadding)
                 .padding(top = BFBTheme.dimens.spacingM)
                 .fillMaxSize()
                 .background(BFBTheme.colors.background, shape = RectangleShape),
