@@ -76,7 +76,7 @@ fun AccessTPPScreen(
         ) {
             when (val accessState = state.accessState) {
                 is TPPAccessState.Loading -> Unit
-                is TPPAccessState.Error -> navigateBack()
+                is TPPAccessState.Error -> LaunchedEffect(key1 = Unit) { navigateBack() }
                 is TPPAccessState.Success -> {
                     val tppConsent = accessState.tppConsent
                     when(tppConsent.scope) {
