@@ -120,7 +120,7 @@ fun BottomBar(
                             y = -BFBTheme.spacing.itemOffset
                         ),
                         selectedContentColor = BFBTheme.colors.bottomBarSelectedContent,
-                        unselectedContentColor = BFBTheme.colors.bottomBarBackground
+                        unselectedContentColor = BFBTheme.colors.navigationItemUnselected
                     )
             }
         }
