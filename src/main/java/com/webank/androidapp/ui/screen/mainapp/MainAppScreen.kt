@@ -22,6 +22,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -250,9 +251,18 @@ fun MainAppContainerScreen(
             })
 
         // View model navigation events are applied to this screen's navController.
-        mainAppViewModel.hasTransactionsState.observe(LocalLifecycleOwner.current, NavigateToTransactionCardLambda.action(navController))
-        mainAppViewModel.walletCardState.observe(LocalLifecycleOwner.current, NavigateToExternalWalletCardLambda.action(navController))
-        mainAppViewModel.newTapAndPayState.observe(LocalLifecycleOwner.current, NavigateToExternalWalletCardWithFlagLambda.action(navController))
+        val navLifecycleOwner = LocalLifecycleOwner.current
+        DisposableEffect(navLifecycleOwner, navController, mainAppViewModel) {
+            mainAppViewModel.hasTransactionsState.observe(navLifecycleOwner, NavigateToTransactionCardLambda.action(navController))
+            mainAppViewModel.walletCardState.observe(navLifecycleOwner, NavigateToExternalWalletCardLambda.action(navController))
+            mainAppViewModel.newTapAndPayState.observe(navLifecycleOwner, NavigateToExternalWalletCardWithFlagLambda.action(navController))
+            // SingleLiveEvent wraps each observer it is given, so they are removed by owner.
+            onDispose {
+                mainAppViewModel.hasTransactionsState.removeObservers(navLifecycleOwner)
+                mainAppViewModel.walletCardState.removeObservers(navLifecycleOwner)
+                mainAppViewModel.newTapAndPayState.removeObservers(navLifecycleOwner)
+            }
+        }
         // Forwards every resume of the hosting lifecycle to the view model.
         LocalLifecycleOwner.current.lifecycle.ObserveLifecycleEvents(
             onResume = RefreshMainAppWalletLambda.action(mainAppViewModel)
