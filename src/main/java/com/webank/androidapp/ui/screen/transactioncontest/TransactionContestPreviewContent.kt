@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 @IncompleteUiApi
 @Composable
 fun TransactionContestPreviewContent(){
-    // onBack is an empty lambda, so the back action does nothing here.
+    // navigateBack is an empty lambda, so the back action does nothing here.
     TransactionContestScreen(
-        onBack = { }
+        navigateBack = { }
     )
 }
