@@ -16,9 +16,9 @@ fun getPalette() =
 @Composable
 fun String.colorFromHash(): ULong {
     val numbers = this.map { Character.getNumericValue(it) }
-    // reduce throws on an empty string. Example: "123" sums to 6; 6 mod 5 is 1, selecting
+    // An empty string sums to 0. Example: "123" sums to 6; 6 mod 5 is 1, selecting
     // paletteColor2.
-    val sum = numbers.reduce { acc, number -> acc + number }
+    val sum = numbers.fold(0) { acc, number -> acc + number }
     // floor modulo: non-digit characters count as -1, so the sum may be negative
     val hue = sum.mod(getPalette().size)
     val color = getPalette()[hue]
