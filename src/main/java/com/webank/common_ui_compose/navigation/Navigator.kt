@@ -12,15 +12,13 @@ class Navigator @Inject constructor(
     val urlEncoder: UrlEncoder
 ) {
     /**
-     * Default Channel() is rendezvous, so a command reaches a collector only if one is already
-     * waiting.
+     * Unlimited buffer, so a command is kept until a collector receives it.
      */
-    val channel = Channel<NavigationCommand>()
+    val channel = Channel<NavigationCommand>(Channel.UNLIMITED)
     val commands: Flow<NavigationCommand> = channel.receiveAsFlow()
 
     fun navigate(direction: NavigationCommand) {
-        // trySend never suspends; the returned result is ignored, so an undelivered command is
-        // silently discarded.
+        // trySend never suspends; with an unlimited buffer it only fails once the channel is closed.
         channel.trySend(direction)
     }
 }
