@@ -96,11 +96,12 @@ fun AmountTextInput(
                             )
                         } ?: "0,00 €"
                     } else if (text.isNotEmpty()) {
-                        // This keeps a just-typed dot visible. "12." becomes "12,0" followed by
-                        // the formatted zero, and every dot is turned into a comma.
+                        // This keeps a just-typed dot visible. "12." is shown as the formatted
+                        // amount of "12.0", with its decimal separator.
                         if (text.text.endsWith('.')) {
-                            (text.text + "0" + formatCurrency(0.0, CurrencyManager.findCurrencyModel("EUR"), CurrencyFormattingStyle.SYMBOL, isGroupingUsed = true))
-                                .replace('.', ',')
+                            (text.text + "0").toDoubleOrNull()?.let {
+                                formatCurrency(it, CurrencyManager.findCurrencyModel("EUR"), CurrencyFormattingStyle.SYMBOL, isGroupingUsed = true)
+                            }
                         } else {
                             // Unparseable text falls through to "" via the trailing elvis.
                             text.text.toDoubleOrNull()?.let {
@@ -136,20 +137,20 @@ fun AmountTextInput(
             }
         }
 
-    // Empty text is always accepted so the field can be cleared. With currency, "123.45" passes,
-    // while "12.345", "00", "0.0" and an integer part over 10 digits fail. Without currency, up to
+    // Empty text is always accepted so the field can be cleared. With currency, "123.45" and "0.0" pass,
+    // while "12.345", "00" and an integer part over 10 digits fail. Without currency, up to
     // 10 plain digits pass.
     val validateInput: (String) -> Boolean = { text ->
         text.isEmpty() ||
             if (withCurrency) {
-                // euro format validity - ex. 123.45 or 10.5 or 0.05, multi-character zero values are rejected
+                // euro format validity - ex. 123.45 or 10.5 or 0.05, multi-character zero values without a decimal point are rejected
                 val euroFloatFormat = Regex("(\\d+(?:\\.\\d{0,2})?)")
                 (euroFloatFormat.matches(text) && text.contains('.') && text.toDoubleOrNull() == null) ||
                     (
                         euroFloatFormat.matches(text) &&
                             text.toDoubleOrNull() != null &&
                             text.substringBefore(".").length <= 10 &&
-                            !(text.length > 1 && text.toDouble() == 0.0)
+                            !(text.length > 1 && !text.contains('.') && text.toDouble() == 0.0)
                     )
             } else {
                 // when field is non-numeric changes should not occur
