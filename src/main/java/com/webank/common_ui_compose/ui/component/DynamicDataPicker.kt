@@ -107,8 +107,8 @@ fun <T> DynamicDataPicker(
 				.background(BFBTheme.colors.listBackground, RoundedCornerShape(BFBTheme.radius.cornerRadius)),
 			state = scrollState,
 		) {
-			// Items are keyed by their hash code
-			itemsIndexed(searchItems, key = { _, item -> item.hashCode() }) { index, item ->
+			// Items are keyed by their position and hash code
+			itemsIndexed(searchItems, key = { index, item -> "$index-${item.hashCode()}" }) { index, item ->
 				Box(
 					modifier = Modifier
 						.background(
