@@ -34,7 +34,7 @@ fun LinkifiedText(
 ) {
 
     // When linkText is null or empty, an empty tail is added so that parts[1] still exists.
-    val parts = if (!linkText.isNullOrEmpty()) text.split(linkText) else listOf(text, "")
+    val parts = if (!linkText.isNullOrEmpty()) text.split(linkText, limit = 2) else listOf(text, "")
 
     val annotatedText: AnnotatedString =
         buildAnnotatedString {
