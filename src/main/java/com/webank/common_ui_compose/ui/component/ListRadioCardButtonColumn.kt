@@ -95,7 +95,7 @@ fun SamplePreviewList() {
         ListRadioCardButtonColumn(
             onSelectionChanged = { _, label, selected ->
                 if (selected) {
-                    selectedItemsList.add(label)
+                    if (!selectedItemsList.contains(label)) selectedItemsList.add(label)
                 } else {
                     selectedItemsList.remove(label)
                 }
