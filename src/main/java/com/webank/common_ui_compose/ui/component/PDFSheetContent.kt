@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -201,10 +202,18 @@ internal fun ContentOfPdf(
         // A-series paper aspect ratio
         val height = (width * sqrt(2F)).toInt()
 
-        val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        val descriptor = remember(file, data) {
+            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        }
 
         descriptor?.let {
-            val renderer = PdfRenderer(descriptor)
+            val renderer = remember(descriptor) { PdfRenderer(descriptor) }
+            DisposableEffect(renderer) {
+                onDispose {
+                    renderer.close()
+                    descriptor.close()
+                }
+            }
             renderer.shouldScaleForPrinting()
 
             LazyColumn {
