@@ -100,6 +100,7 @@ fun SearchView(
 }
 
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Preview
 @Composable
 private fun SearchViewPreview() {
