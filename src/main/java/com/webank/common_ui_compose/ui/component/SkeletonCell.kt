@@ -39,8 +39,8 @@ fun SkeletonCell(
 
     // Only the outer edge of the first or last cell is rounded.
     val positionShape = when {
-        // isLast is checked first, so a cell that is both first and last gets only its bottom
-        // corners rounded.
+        // A cell that is both first and last gets all four corners rounded.
+        isFirst && isLast -> RoundedCornerShape(BFBTheme.radius.cell)
         isLast -> RoundedCornerShape(bottomStart = BFBTheme.radius.cell, bottomEnd = BFBTheme.radius.cell)
         isFirst -> RoundedCornerShape(topStart = BFBTheme.radius.cell, topEnd = BFBTheme.radius.cell)
         else -> RectangleShape
