@@ -12,15 +12,16 @@ import kotlinx.coroutines.flow.asSharedFlow
 class FlippableController(initState: FlippableState = FlippableState.INITIALIZED) {
     var ready = false
     /**
-     * One extra buffer slot lets a state be emitted without suspending while collectors lag; with
-     * no replay, states emitted before anyone collects are lost.
+     * One extra buffer slot lets a state be emitted without suspending while collectors lag; the
+     * latest state is replayed to new collectors, so one emitted before anyone collects is kept.
      */
-    val events = MutableSharedFlow<FlippableState>(extraBufferCapacity = 1)
+    val events = MutableSharedFlow<FlippableState>(replay = 1, extraBufferCapacity = 1)
     val flow = events.asSharedFlow()
     /**
      * Because this runs at construction, ready is always true afterwards.
      */
     init {
+        events.tryEmit(initState)
         ready = true
     }
 }
