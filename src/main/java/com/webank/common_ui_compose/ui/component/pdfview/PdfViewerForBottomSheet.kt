@@ -24,7 +24,9 @@ import kotlin.math.sqrt
 @Composable
 fun PdfViewerForBottomSheet(file: File, onError: () -> Unit) {
     val renderer = remember(file) {
-        runCatching { PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)) }.getOrNull()
+        runCatching { ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY) }.getOrNull()?.let { fd ->
+            runCatching { PdfRenderer(fd) }.onFailure { fd.close() }.getOrNull()
+        }
     }
     DisposableEffect(renderer) { onDispose { renderer?.close() } }
     if (renderer == null) {
