@@ -5,11 +5,13 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.tooling.preview.Preview
 import com.bforbank.android.R
 import com.webank.design_system.component.bottomsheet.TitleBottomSheetContainer
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 @Composable
 fun ResultBottomSheet(
@@ -18,12 +20,14 @@ fun ResultBottomSheet(
     bottomSheetState: ModalBottomSheetState
 ) {
     val scope = rememberCoroutineScope()
+    val navigatedBack = remember { AtomicBoolean(false) }
     // The effect exists only while the sheet is not Hidden. Once the sheet reaches Hidden, or this
-    // composable leaves composition, onDispose calls navigateBack.
+    // composable leaves composition, onDispose calls navigateBack unless it was already called.
     if (bottomSheetState.currentValue != ModalBottomSheetValue.Hidden) {
         DisposableEffect(Unit) {
+            navigatedBack.set(false)
             onDispose {
-                navigateBack()
+                if (navigatedBack.compareAndSet(false, true)) navigateBack()
             }
         }
     }
@@ -35,7 +39,7 @@ fun ResultBottomSheet(
                 // the sheet is hidden.
                 scope.launch {
                     bottomSheetState.hide()
-                    navigateBack()
+                    if (navigatedBack.compareAndSet(false, true)) navigateBack()
                 }
             }) }
     )
