@@ -5,10 +5,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -50,6 +52,7 @@ fun DocumentsScreenContent(
     trackDownloadSelfCert: () -> Unit,
     openDocumentSheet: (DocumentType) -> Unit,
 ) {
+    BoxWithConstraints {
     // Background and scroll come before padding, so the padded margin is painted and scrolls along
     // with the content.
     Column(
@@ -57,6 +60,7 @@ fun DocumentsScreenContent(
             .background(color = BFBTheme.colors.background, shape = RectangleShape)
             .fillMaxWidth(fraction = 1f)
             .verticalScroll(rememberScrollState())
+            .heightIn(min = maxHeight)
             .padding(all = BFBTheme.dimens.horizontal),
     ) {
         Header()
@@ -121,6 +125,7 @@ fun DocumentsScreenContent(
             )
 
         }
+    }
     }
 }
 
