@@ -75,14 +75,14 @@ internal fun LinearIndicator(
     }
 
     LaunchedEffect(autoplay, initialIndex) {
-        if (autoplay) {
+        if (!autoplay) {
             animation.stop()
             return@LaunchedEffect
         }
 
-        // Runs storyCount - initialIndex times; with progress 0.4 and 5000 ms, the remaining tween
+        // Runs storyCount - currentIndex times; with progress 0.4 and 5000 ms, the remaining tween
         // lasts 3000 ms.
-        for (page in initialIndex until storyCount) {
+        for (page in currentIndex.value until storyCount) {
             // Animate only the remaining part of the current story's progress
             animation.animateTo(
                 targetValue = 1f,
