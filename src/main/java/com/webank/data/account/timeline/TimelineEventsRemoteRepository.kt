@@ -11,7 +11,7 @@ class TimelineEventsRemoteRepository @Inject constructor(
 
 	override suspend fun retrieveTimelineEvents(accountId: String,
 												fromId: String?,
-												first: String) = apiRequestManager.readRestResponse("TRANSACTION_DETAIL") {
+												first: String) = apiRequestManager.readRestResponse("TIMELINE_EVENT") {
 		// The page size is fixed at 30 and callers cannot change it. fromId is forwarded as given,
 		// including null.
 		currentAccountService.retrieveTimeLineEvents(accountId, fromId, 30, first)
@@ -21,7 +21,7 @@ class TimelineEventsRemoteRepository @Inject constructor(
 	 * This is not in TimelineEventsRepository, so callers need this concrete class.
 	 */
 	suspend fun retrieveTransactionDetail(accountId: String, transactionId: String, requestId: String) =
-		apiRequestManager.readRestResponse("TIMELINE_EVENT") {
+		apiRequestManager.readRestResponse("TRANSACTION_DETAIL") {
 			currentAccountService.retrieveTransactionDetail(accountId, transactionId, requestId)
 	}
 
