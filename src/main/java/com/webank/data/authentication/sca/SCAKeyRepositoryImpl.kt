@@ -179,6 +179,7 @@ class SCAKeyRepositoryImpl @Inject constructor(
             ).setInvalidatedByBiometricEnrollment(false)
 
             if (requiresAuth) {
+                algorithmSpec.setUserAuthenticationRequired(true)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // A successful strong biometric or device credential check unlocks the key for
                     // 6000 seconds (100 minutes).
