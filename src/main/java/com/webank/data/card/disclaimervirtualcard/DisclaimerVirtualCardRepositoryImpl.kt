@@ -22,9 +22,9 @@ class DisclaimerVirtualCardRepositoryImpl @Inject constructor(
             val currentDate = LocalDateTime.now()
             val startDate = LocalDateTime.parse(savedDateString)
             val diff = ChronoUnit.MONTHS.between(startDate, currentDate)
-            // Counts whole months. If the start was on the 10th, the 9th two months later gives 1
-            // and still shows the disclaimer, while the 10th gives 2.
-            diff <= 1L
+            // Counts whole months. If the start was on the 10th, the 9th one month later gives 0
+            // and still shows the disclaimer, while the 10th gives 1.
+            diff < 1L
         } else {
             val today = LocalDateTime.now().toString()
             storeSecuredDataSource.putString(DISCLAIMER_START_DISPLAY, today)
