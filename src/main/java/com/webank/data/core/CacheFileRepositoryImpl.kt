@@ -65,7 +65,7 @@ class CacheFileRepositoryImpl @Inject constructor(
         val extension = MimeTypeMap.getSingleton()
             .getExtensionFromMimeType(
                 context.contentResolver.getType(uri)
-            ).toString()
+            ).orEmpty()
 
         // Unlike size and name, errors opening this stream propagate to the caller, and the whole
         // file is read into memory.
