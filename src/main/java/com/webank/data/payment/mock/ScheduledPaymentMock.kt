@@ -10,7 +10,7 @@ import com.webank.data.payment.model.TransferAmountDto
  * Marked as the last page while still carrying a cursor, so paging stops after one response.
  */
 private val scheduledTransferPage = ScheduledTransferPageDto(
-    hasNext = true,
+    hasNext = false,
     cursor = "f42685a6-f6b1-401b-97db-9874bc401e43"
 )
 
