@@ -10,6 +10,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URL
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,9 +20,8 @@ class FileDownloaderImpl @Inject constructor(
 ) : FileDownloader {
     override suspend fun downloadFile(fileUrl: String): Result<String> {
         return withContext(Dispatchers.IO) {
-            // Every download writes to the same cache file "temps", so each call overwrites the
-            // previous download and concurrent calls share one file.
-            val fileInCache = File(context.cacheDir, "temps")
+            // Each download writes to its own cache file, so calls never share one file.
+            val fileInCache = File(context.cacheDir, "temps_" + UUID.randomUUID().toString())
             // A malformed URL throws here, before the try, so it escapes the call instead of
             // becoming a Failure.
             val url = URL(fileUrl)
