@@ -53,6 +53,12 @@ class AccountJobsTest {
         await(compose, hasText("4974 XXXX", substring = true))
     }
 
+    @Test
+    fun `A1 an overdrawn account's balance shows its minus sign against the amount`() {
+        MainAppUser.logIn(compose) { it.accounts.first().balance = BigDecimal("-150.00") }
+        await(compose, hasText("-150,00 €"))
+    }
+
     /** Logs in and opens the current account's manage tab from the home. */
     private fun openManageTab(seed: (BankApiServer.User) -> Unit = {}): Pair<ActivityScenario<HomeActivity>, BankApiServer.User> {
         val (scenario, user) = MainAppUser.logIn(compose, seed = seed)

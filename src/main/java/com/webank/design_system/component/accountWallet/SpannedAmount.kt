@@ -16,15 +16,18 @@ fun SpannedAmount(amount: String, color: Color, align : TextAlign){
     // Either '.' or ',' splits the integer part from the cents. The input must contain one,
     // because amountArray[1] is read below. Any third part is ignored.
     val amountArray = amount.split('.', ',')
-    val amountInteger = amountArray[0].let { integerPart ->
+    val amountInteger = amountArray[0].filterNot { it.isWhitespace() }.let { rawPart ->
+        val sign = if (rawPart.startsWith('-')) "-" else ""
+        val integerPart = rawPart.removePrefix("-")
         if (integerPart.length > 3) {
             // Insert a space after every group of three digits, counting from the right
-            integerPart.reversed()
+            sign + integerPart.reversed()
                 .mapIndexed { index, digit -> if ((index + 1) % 3 == 0) "$digit " else digit }
                 .joinToString("")
                 .reversed()
+                .trim()
         } else {
-            integerPart
+            rawPart
         }
     }
 
