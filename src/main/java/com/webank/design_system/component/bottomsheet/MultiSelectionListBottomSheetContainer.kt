@@ -52,7 +52,7 @@ fun MultiSelectionListBottomSheetContainer(
     val displayedItems = remember { mutableStateOf<List<String>>(emptyList()) }
 
     // Compute remaining selections allowed
-    val remainingSelectionCount = maxSelectionCount - (selectedItems.value.size - selectedIndices.value.size)
+    val remainingSelectionCount = maxSelectionCount - selectedItems.value.size
 
     // Initialize on appearance or when inputs change
     LaunchedEffect(values, initialIndices, "") {

@@ -52,6 +52,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertIsOff
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
@@ -121,6 +124,27 @@ class AdditionalInformationJobTest : OnboardingUser(StandardTestDispatcher()) {
         assertEquals(listOf("FARMER", "HOUSEHOLDSASEMPLOYERS", "Engineer"), listOf("employmentStatus", "activitySector", "jobTitle").map { profession[it].asString })
         val assets = sent.getAsJsonObject("revenueAndAssets")
         assertEquals(listOf(52000, 15000, 250000), listOf("annualNetRevenue", "financialAssets", "realEstateAssets").map { assets[it].asInt })
+    }
+
+    @Test
+    fun `B8 the tax residence picker takes three countries at most`() {
+        loggedIn("IDENTIFICATION_PROCESS_COMPLETED")
+        tap(text(R.string.registration_cover_start_label))
+        tap(text(R.string.common_no))
+        tap(text(R.string.common_continue))
+        type("oberkampf", hasSetTextAction() and (hasTestTag("AutoCompleteSearchBar") or hasAnyAncestor(hasTestTag("AutoCompleteSearchBar"))))
+        tap("8 rue Oberkampf")
+        tap(text(R.string.common_continue))
+        tap(text(R.string.additional_information_nationalities_screen_add_nationalities))
+        type("Fran")
+        tap("France")
+        tap(text(R.string.common_continue))
+        tap(text(R.string.common_continue))
+        await(text(R.string.additional_information_tax_residence_screen_add_tax_residence_title))
+        tap(text(R.string.additional_information_tax_residence_screen_add_tax_residence_title))
+        listOf("France", "Belgique", "Allemagne", "Espagne").forEach { tap(it) }
+        compose.onNode(isToggleable() and hasAnyAncestor(hasText("Allemagne"))).assertIsOn()
+        compose.onNode(isToggleable() and hasAnyAncestor(hasText("Espagne"))).assertIsOff()
     }
 
     /**
