@@ -30,8 +30,8 @@ fun SingleSelectionListBottomSheetContainer(
 ) {
     val state = remember { mutableStateOf("") }
     val selectedIndex1 = remember { mutableStateOf(initialIndex) }
-    val selectedItem2 = remember { mutableStateOf<String?>(null) }
-    val visibleItems = remember { mutableStateOf<List<String>>(emptyList()) }
+    val selectedItem2 = remember { mutableStateOf<String?>(values.getOrNull(initialIndex)) }
+    val visibleItems = remember { mutableStateOf<List<String>>(values) }
     val matchItem: ((query: String, item: String) -> Boolean)? = null
     // Re-runs when values or initialIndex change, resetting any selection the user made back to
     // initialIndex.
