@@ -92,7 +92,7 @@ internal class SingleSelectionListBottomSheetContainerPreviewLambda8Inlined(
               )
             }
           }
-        // A card is disabled when its view data equals an entry built from emptyCountries.
+        // A card is disabled when its prefix and label match an entry built from emptyCountries.
         val disabledViewData =
           remember(this@SingleSelectionListBottomSheetContainerPreviewLambda8Inlined.emptyCountries) {
             this@SingleSelectionListBottomSheetContainerPreviewLambda8Inlined.emptyCountries.map {
@@ -136,9 +136,9 @@ internal class SingleSelectionListBottomSheetContainerPreviewLambda8Inlined(
               selectionType = SelectionType.SINGLE,
               selected =
               currentIndex == index,
-              enabled = !disabledViewData.contains(
-                data
-              ),
+              enabled = !disabledViewData.any {
+                it.prefix == data.prefix && it.label == data.label
+              },
             )
           }
         }
