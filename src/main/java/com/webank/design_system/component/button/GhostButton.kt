@@ -44,6 +44,7 @@ fun GhostButton(
     ),
     contentColorState: ColorState = ColorState(
         active = BFBTheme.colors.primary,
+        pressed = BFBTheme.colors.secondary,
         disabled = BFBTheme.colors.primary.copy(alpha = 0.3f)
     ),
     enabled: Boolean = true,
@@ -56,14 +57,14 @@ fun GhostButton(
     val interactionSource = remember { MutableInteractionSource() }
     val pressed = interactionSource.collectIsPressedAsState().value
 
-    // The border colour comes from colorState. A disabled button never shows the pressed colour,
+    // The border colour comes from borderColorState. A disabled button never shows the pressed colour,
     // because the enabled check runs first.
     val stroke = BorderStroke(
         width = borderWidth,
         color = when {
-            !enabled -> colorState.disabled
-            pressed -> colorState.pressed
-            else -> colorState.active
+            !enabled -> borderColorState.disabled
+            pressed -> borderColorState.pressed
+            else -> borderColorState.active
         }
     )
     val shape = RoundedCornerShape(cornerRadius)
@@ -74,14 +75,14 @@ fun GhostButton(
         disabledBackgroundColor = Color.Transparent
     )
 
-    // Text and both icon glyphs share this tint from borderColorState. Disabled takes priority
+    // Text and both icon glyphs share this tint from contentColorState. Disabled takes priority
     // over pressed.
     val iconTintedColor =
-        if (!enabled) borderColorState.disabled else if (pressed) borderColorState.pressed else borderColorState.active
+        if (!enabled) contentColorState.disabled else if (pressed) contentColorState.pressed else contentColorState.active
 
     // Icon backgrounds have no pressed branch, so they keep their colour while the button is held.
     val iconBgTintedColor =
-        if (!enabled) contentColorState.disabled else contentColorState.active
+        if (!enabled) colorState.disabled else colorState.active
 
     Button(
         onClick = { onClick() },
