@@ -10,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -59,7 +60,7 @@ fun CardAccount(
                         radius = Dp.Unspecified,
                         color = BFBTheme.colors.cardBackground
                     )
-                clickable(MutableInteractionSource(), ripple) { onClick() }
+                clickable(remember { MutableInteractionSource() }, ripple) { onClick() }
             }
             .background(BFBTheme.colors.surface, RectangleShape)
             .padding(BFBTheme.spacing.medium),
