@@ -16,6 +16,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -59,7 +60,7 @@ fun CardText(
             .composed {
                 // Bounded ripple with an unspecified radius, so its size follows the card bounds.
                 clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = true, radius = Dp.Unspecified, color = rippleColor),
                     onClick = onClick
                 )
@@ -126,7 +127,7 @@ fun CardText(
             .clip(BFBTheme.radius.cardRadius.let { RoundedCornerShape(it) })
             .composed {
                 clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = true, radius = Dp.Unspecified, color = rippleColor),
                     onClick = onClick
                 )
