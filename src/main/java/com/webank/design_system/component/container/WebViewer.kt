@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -62,12 +63,14 @@ fun WebViewer(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Clear stored cookies before showing the page
-            CookieManager.getInstance().removeAllCookies(null)
-            // Removal runs with no callback; flush then writes the cookie store out. This happens
-            // on each composition of this block, before the WebView is built or updated.
-            CookieManager.getInstance().flush()
+            remember {
+                CookieManager.getInstance().removeAllCookies(null)
+                // Removal runs with no callback; flush then writes the cookie store out. This happens
+                // once when this block first enters composition, before the WebView is built.
+                CookieManager.getInstance().flush()
+            }
             // The factory builds the WebView once; update runs on later recompositions and loads
-            // url again.
+            // url again only when it has changed.
             AndroidView(factory = { context ->
                 WebView(context).apply {
                     InstrumentorApi.trackWebViewClient(this, WebViewClient())
@@ -75,11 +78,15 @@ fun WebViewer(
                     settings.javaScriptEnabled = true
                     settings.domStorageEnabled = true
                     InstrumentorApi.trackWebView(this)
+                    tag = url
                     loadUrl(url)
                 }
             }, update = {
                 InstrumentorApi.trackWebView(it)
-                it.loadUrl(url)
+                if (it.tag != url) {
+                    it.tag = url
+                    it.loadUrl(url)
+                }
             })
         }
     }
