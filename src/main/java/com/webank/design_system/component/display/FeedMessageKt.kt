@@ -37,7 +37,7 @@ fun FeedMessage(
             // chain keeps the ripple inside the rounded corners.
             Modifier.composed {
                 clickable(
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(
                         bounded = true,
                         color = rippleColor
