@@ -126,7 +126,7 @@ fun MultiSelectionPreviewList() {
                     },
                     selectionType = selectionType,
                     enabled = initialCard.contains(card).not() &&
-                            (selectionList.size != maxSelection || selectedCards.contains(index)),
+                            (selectionList.size != maxSelection || selectionList.contains(card)),
                     selected = selectedCards.contains(index)
                 )
             }
@@ -219,7 +219,7 @@ fun SimpleMultiSelectionList(
                 },
                 selectionType = SelectionType.MULTIPLE,
                 enabled = initialData.contains(card).not() &&
-                        (selectionList.size != maxSelection || prefilledData.contains(index)),
+                        (selectionList.size != maxSelection || selectionList.contains(card)),
                 selected = prefilledData.contains(index)
             )
         }
