@@ -11,12 +11,14 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconToggleButton
 import androidx.compose.material.Text
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -248,7 +250,7 @@ fun SelectionCard(
                 // `enabled` check inside onClick is what keeps the callback from firing.
                 clickable(
                     enabled = true,
-                    interactionSource = MutableInteractionSource(),
+                    interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = true, color = rippleColor),
                     onClick = {
                         if (enabled) {
@@ -277,7 +279,7 @@ fun SelectionCard(
             Text(
                 text = data.prefix,
                 modifier = Modifier
-                    .width(BFBTheme.spacing.extraSmall)
+                    .widthIn(min = BFBTheme.spacing.extraSmall)
                     .padding(end = BFBTheme.spacing.large),
                 style = BFBTheme.typography.body,
                 color = prefixColor
