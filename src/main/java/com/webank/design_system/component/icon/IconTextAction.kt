@@ -117,7 +117,7 @@ fun IconPrimaryPositiveDisabled() {
 @Preview
 @Composable
 fun IconPrimaryNegativeEnabled() {
-    IconTextAction(version = IconTextActionVersion.Negative.Secondary(IconTextActionState.ENABLED), icon = R.drawable.ic_menu_payment, title = R.string.current_account_my_account_action_balance_transfer, onClick = {})
+    IconTextAction(version = IconTextActionVersion.Negative.Primary(IconTextActionState.ENABLED), icon = R.drawable.ic_menu_payment, title = R.string.current_account_my_account_action_balance_transfer, onClick = {})
 }
 
 @Preview
