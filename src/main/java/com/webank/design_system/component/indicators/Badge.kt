@@ -93,7 +93,8 @@ fun Badge(
                 width = BFBTheme.borders.badge,
                 color = contentColor.strokeColor,
                 shape = RoundedCornerShape(BFBTheme.radius.badgeCorner)
-            )
+            ),
+        shape = RoundedCornerShape(BFBTheme.radius.badgeCorner)
     ) {
         // Background is set before padding, so the fill also covers the inner vertical spacing.
         Row(
