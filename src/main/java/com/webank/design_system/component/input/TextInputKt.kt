@@ -18,7 +18,9 @@ import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -123,10 +125,10 @@ fun textInputWithIconRes(
     capitalization = capitalization,
     visualTransformation = visualTransformation,
     leadingIcon = {
-      Icon(painterResource(trailingIconRes), contentDescription = null, tint = leadingTint)
+      Icon(painterResource(leadingIconRes), contentDescription = null, tint = leadingTint)
     },
     trailingIcon = {
-      Icon(painterResource(leadingIconRes), contentDescription = null, tint = trailingTint)
+      Icon(painterResource(trailingIconRes), contentDescription = null, tint = trailingTint)
     },
     onValueChange = onValueChange,
     onFocusChange = remember(focused, onFocusChange) {
@@ -384,7 +386,7 @@ fun textFieldCore(
   // Scrolls started here belong to this composition and are cancelled when the field leaves it.
   val scope = rememberCoroutineScope()
   //position of the field, used to scroll it into view when focused
-  var cursorRelativePos = 0f
+  var cursorRelativePos by remember { mutableStateOf(0f) }
   val density = LocalDensity.current
   // minHeight is turned into whole pixels for the scroll offset, for example 48.dp at density 2.0
   // gives 96.
@@ -466,7 +468,7 @@ fun textFieldCore(
       .onGloballyPositioned { coord ->
         if (scrollState != null) {
           // The position is recorded only when there is a scroll state to use it.
-          cursorRelativePos = coord.positionInRoot().x
+          cursorRelativePos = coord.positionInRoot().y
         }
       }
 
