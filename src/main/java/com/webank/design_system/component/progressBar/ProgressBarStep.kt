@@ -137,7 +137,7 @@ internal fun DarkProgressBarStepPreview() {
                 ProgressBarStep(
                     number = index + 1,
                     state = state,
-                    dark = false
+                    dark = true
                 )
             }
         }
