@@ -56,7 +56,7 @@ fun DropDownTextField(
         error = BFBTheme.colors.borderError
     ),
     textColors: ColorState = ColorState(
-        active = BFBTheme.colors.background,
+        active = BFBTheme.colors.textSecondary,
         disabled = BFBTheme.colors.textSecondary.copy(alpha = BFBTheme.alpha.disabled)
     ),
     labelColors: ColorState = ColorState(
