@@ -146,7 +146,7 @@ fun SwitchTextWithIcon(
     val onClick = remember(enabled, onCheckedChange, checked) {
         {
             if (enabled) {
-                onCheckedChange?.invoke(checked)
+                onCheckedChange?.invoke(!checked)
             }
         }
     }
@@ -253,7 +253,7 @@ fun SwitchTextWithIconAndStyle(
                 val interactionSource = remember { MutableInteractionSource() }
                 clickable(interactionSource = interactionSource, indication = null) {
                     if (enabled) {
-                        onCheckedChange?.invoke(checked)
+                        onCheckedChange?.invoke(!checked)
                     }
                 }
             },
