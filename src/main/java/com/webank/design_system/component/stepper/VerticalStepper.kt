@@ -43,9 +43,9 @@ fun VerticalStepper(steps: List<ComposableStepperData>, modifier: Modifier = Mod
         Column(Modifier
             .wrapContentSize()
             .padding(horizontal = BFBTheme.dimens.stepperHorizontalPadding)) {
-            // Numbers are 1-based and found by equality, so the first entry shows step 1.
-            steps.forEach { stepData ->
-                VerticalStepperItem(steps.indexOf(stepData) + 1, stepData)
+            // Numbers are 1-based and follow list position, so the first entry shows step 1.
+            steps.forEachIndexed { position, stepData ->
+                VerticalStepperItem(position + 1, stepData)
             }
         }
     }
