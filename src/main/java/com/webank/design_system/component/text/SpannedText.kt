@@ -33,7 +33,7 @@ fun SpannedText(
             // must be listed in the order they appear.
             var tempText = text
             highlights.forEach {
-                val split = tempText.split(it)
+                val split = tempText.split(it, limit = 2)
                 list.add(split[0])
                 list.add(it)
                 // Trailing text is added only after the last highlight. For the preview this gives
@@ -52,7 +52,7 @@ fun SpannedText(
 
             // Even indices hold the text around the highlighted words
             list.forEachIndexed { index, it ->
-                withStyle(style = if (index % 2 == 0) highlightStyle else textStyle) {
+                withStyle(style = if (index % 2 == 0) textStyle else highlightStyle) {
                     append(it)
                 }
             }
