@@ -92,7 +92,7 @@ data class BFBSpacing(
     val endPadding: Dp get() = spacing8
     val errorBottomSpacing: Dp get() = spacing8
     val errorTopSpacing: Dp get() = spacing8
-    val extraExtraLarge: Dp get() = spacing13
+    val extraExtraLarge: Dp get() = spacing15
     val extraExtraSmall: Dp get() = spacing2
     val extraHuge: Dp get() = spacing17
     val extraLarge: Dp get() = spacing13
