@@ -3,6 +3,7 @@ package com.webank.design_system.utils
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.ripple
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
@@ -15,7 +16,7 @@ import androidx.compose.ui.unit.Dp
 fun Modifier.focusedRippleClickable(onClick: () -> Unit) =
     composed {
         this.clickable(
-            interactionSource = MutableInteractionSource(),
+            interactionSource = remember { MutableInteractionSource() },
             indication = ripple(
                 bounded = true,
                 radius = Dp.Unspecified,
