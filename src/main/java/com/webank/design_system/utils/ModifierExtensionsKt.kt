@@ -27,8 +27,8 @@ fun Modifier.advancedShadow(shadowList: List<Shadow>, radius: Dp = 0.dp, modifie
                     // gives left at -2dp in pixels.
                     val leftPixel = (0f - shadow.spread.dp.toPx()) + shadow.x.dp.toPx()
                     val topPixel = (0f - shadow.spread.dp.toPx()) + shadow.y.dp.toPx()
-                    val rightPixel = size.width + + shadow.spread.dp.toPx()
-                    val bottomPixel = size.height + shadow.spread.dp.toPx()
+                    val rightPixel = size.width + shadow.spread.dp.toPx() + shadow.x.dp.toPx()
+                    val bottomPixel = size.height + shadow.spread.dp.toPx() + shadow.y.dp.toPx()
 
                     // Blur 0 sets no mask filter, so the edge stays hard.
                     if (shadow.blur != 0) {
