@@ -31,12 +31,14 @@ class RetrieveCurrentAccountUseCase @Inject constructor(
         return bankAccountRemoteRepository.retrieveCurrentAccounts().convertResult {
 
             // Runs only for a successful response. The first account's id, number and IBAN are
-            // stored before mapping, so they always describe the first account even when several
-            // are returned.
-            storeSecuredDataSource.putString(KEY_ACCOUNT_ID, it.accountList.first().id)
-            val value = it.accountList.first().accountNumber
-            storeSecuredDataSource.putString(KEY_ACCOUNT_CURRENT_NUMBER, value)
-            storeSecuredDataSource.putString(KEY_IBAN_NUMBER, it.accountList.first().iban)
+            // stored before mapping, when there is one, so they always describe the first account
+            // even when several are returned.
+            it.accountList.firstOrNull()?.let { first ->
+                storeSecuredDataSource.putString(KEY_ACCOUNT_ID, first.id)
+                val value = first.accountNumber
+                storeSecuredDataSource.putString(KEY_ACCOUNT_CURRENT_NUMBER, value)
+                storeSecuredDataSource.putString(KEY_IBAN_NUMBER, first.iban)
+            }
 
            // Every account is mapped in list order. A null access or any other status becomes
            // UNKNOWN.
