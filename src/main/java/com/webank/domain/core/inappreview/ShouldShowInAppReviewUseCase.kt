@@ -10,7 +10,7 @@ class ShouldShowInAppReviewUseCase @Inject constructor(
     val featureFlagsRepository: FeatureFlagsRepository
 ) {
     /**
-     * Returns true only when the flag is on and the stored count equals the configured value. For
+     * Returns true only when the flag is on and the stored count reaches the configured value. For
      * example, with 5 configured, the fifth increment makes this true.
      */
     suspend fun execute(): Boolean {
@@ -20,8 +20,8 @@ class ShouldShowInAppReviewUseCase @Inject constructor(
             val remoteConfig = featureFlagsRepository.observeRemoteConfig().first().toLong()
             // This is null when nothing is stored, and null never matches.
             val storedTimestamp = storeDataSource.getAll()[SUCCESS_ACTIONS_COUNT_KEY] as? Long
-            // Reset the stored value once it matches the configured one
-            if (storedTimestamp != null && storedTimestamp == remoteConfig) {
+            // Reset the stored value once it reaches the configured one
+            if (storedTimestamp != null && storedTimestamp >= remoteConfig) {
                 storeDataSource.putLong(SUCCESS_ACTIONS_COUNT_KEY, 0)
                 true
             } else {
