@@ -17,6 +17,10 @@ public final class PasscodesValidatorUseCase_Factory implements Factory<Passcode
     return new PasscodesValidatorUseCase();
   }
 
+  public static PasscodesValidatorUseCase_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
   /**
    * The JVM creates INSTANCE on first use of this holder, once and thread-safely.
    */
