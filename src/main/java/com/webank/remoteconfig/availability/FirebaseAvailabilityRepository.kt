@@ -68,10 +68,10 @@ class FirebaseAvailabilityRepository @Inject constructor(
                 }
             }
 
-            remoteConfigService.remoteConfig.addOnConfigUpdateListener(updateListener)
+            val registration = remoteConfigService.remoteConfig.addOnConfigUpdateListener(updateListener)
 
             // Keeps the flow open until the collector cancels.
-            awaitClose()
+            awaitClose { registration.remove() }
         }
 
     override fun observeUpgradeDetails(): Flow<Result<UpgradeDetails>> = callbackFlow {
@@ -104,9 +104,9 @@ class FirebaseAvailabilityRepository @Inject constructor(
             }
         }
 
-        remoteConfigService.remoteConfig.addOnConfigUpdateListener(updateListener)
+        val registration = remoteConfigService.remoteConfig.addOnConfigUpdateListener(updateListener)
 
-        awaitClose()
+        awaitClose { registration.remove() }
     }
 
     internal fun ProducerScope<Result<ServiceAvailabilityDetails>>.emitServiceAvailabilityDetails(
