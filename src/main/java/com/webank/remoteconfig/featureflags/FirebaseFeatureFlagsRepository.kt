@@ -33,7 +33,7 @@ class FirebaseFeatureFlagsRepository @Inject constructor(
         // real-time update arrives.
         val defaultValue = remoteConfigService.remoteConfig.getLong(flagKey)
         trySend(defaultValue)
-        remoteConfigService.remoteConfig.addOnConfigUpdateListener(
+        val registration = remoteConfigService.remoteConfig.addOnConfigUpdateListener(
             object : ConfigUpdateListener {
                 override fun onUpdate(configUpdate: ConfigUpdate) {
                     // Updates for other keys are ignored; only a change to this key triggers
@@ -61,7 +61,7 @@ class FirebaseFeatureFlagsRepository @Inject constructor(
         )
         // Suspends until the collector cancels, keeping the producer scope open for later
         // emissions.
-        awaitClose()
+        awaitClose { registration.remove() }
     }
 
     /**
@@ -72,7 +72,7 @@ class FirebaseFeatureFlagsRepository @Inject constructor(
     override fun getStringFlag(flagKey: String): Flow<String> = callbackFlow {
         val defaultValue = remoteConfigService.remoteConfig.getString(flagKey)
         trySend(defaultValue)
-        remoteConfigService.remoteConfig.addOnConfigUpdateListener(
+        val registration = remoteConfigService.remoteConfig.addOnConfigUpdateListener(
             object : ConfigUpdateListener {
                 override fun onUpdate(configUpdate: ConfigUpdate) {
                     if (configUpdate.updatedKeys.contains(flagKey)) {
@@ -92,7 +92,7 @@ class FirebaseFeatureFlagsRepository @Inject constructor(
                 }
             }
         )
-        awaitClose()
+        awaitClose { registration.remove() }
     }
 
     /**
@@ -103,7 +103,7 @@ class FirebaseFeatureFlagsRepository @Inject constructor(
     override fun getFeatureFlag(flagKey: String): Flow<Boolean> = callbackFlow {
         val defaultValue = remoteConfigService.remoteConfig.getBoolean(flagKey)
         trySend(defaultValue)
-        remoteConfigService.remoteConfig.addOnConfigUpdateListener(
+        val registration = remoteConfigService.remoteConfig.addOnConfigUpdateListener(
             object : ConfigUpdateListener {
                 override fun onUpdate(configUpdate: ConfigUpdate) {
                     if (configUpdate.updatedKeys.contains(flagKey)) {
@@ -123,7 +123,7 @@ class FirebaseFeatureFlagsRepository @Inject constructor(
                 }
             }
         )
-        awaitClose()
+        awaitClose { registration.remove() }
     }
 
     /**
