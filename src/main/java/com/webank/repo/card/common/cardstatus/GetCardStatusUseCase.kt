@@ -50,7 +50,7 @@ class GetCardStatusUseCase @Inject constructor(
         return cardStatusResponse.toDomainResult { cardStatusRPLDto ->
             if (cardStatusRPLDto.cards.isEmpty()) {
                 emptyList()
-            } else if (isVirtualCardFeatureActive) {
+            } else if (!isVirtualCardFeatureActive) {
                 cardStatusRPLDto.cards.filter { it.isPhysical }.map { it.toCardDetail() }
             } else {
                 cardStatusRPLDto.cards.map { it.toCardDetail() }
