@@ -108,7 +108,7 @@ class DisplayOfferViewModel @Inject constructor(
                                                 advantageList = offer.advantages.map { it.toAdvantageUIModel() },
 
                                                 ),
-                                            isSelected = true,
+                                            isSelected = isSelected,
                                             isCurrentOffer = isCurrentOffer,
                                         )
                                     }
@@ -140,6 +140,7 @@ class DisplayOfferViewModel @Inject constructor(
 
     fun onDownloadPricingDocument() {
         viewModelScope.launch {
+            setLoading(true)
             when (val offerResult = pricingDocumentUriUseCase.getPricingDocumentUri()) {
                 is Result.Failure -> {
                     // The error goes out twice, to errorEvent and as a sheet Error event, so both
