@@ -84,7 +84,8 @@ fun SendClaimScreen(
     val claimReasonState = model.reasonDetail.collectAsStateWithLifecycle()
     val serviceIndexState = model.serviceIndex.collectAsStateWithLifecycle()
     val reasonIndexState = model.reasonIndex.collectAsStateWithLifecycle()
-    val additionalInfo = model.additionalInfo.collectAsStateWithLifecycle()
+    // Typed message is held here so it survives lifecycle re-collection
+    val claimMessage = remember { mutableStateOf(model.additionalInfo.value) }
     val lastName = model.lastName.collectAsStateWithLifecycle()
     val firstName = model.firstName.collectAsStateWithLifecycle()
     val email = model.email.collectAsStateWithLifecycle()
@@ -137,7 +138,7 @@ fun SendClaimScreen(
                     sheetState = sheetContent,
                     claimServiceState = claimServiceState,
                     claimReasonState = claimReasonState,
-                    claimMessageState = additionalInfo,
+                    claimMessageState = claimMessage,
                     firstNameState = firstName,
                     lastNameState = lastName,
                     emailState = email,
@@ -223,7 +224,7 @@ fun SendClaimContent(
             }
         )
 
-        // The collected state is backed by a MutableState, so the text area writes into it directly
+        // The message state is a MutableState, so the text area writes into it directly
         @Suppress("UNCHECKED_CAST")
         TextArea(
             state = claimMessageState as MutableState<String>,
