@@ -19,7 +19,7 @@ public final class BankAccountCreationViewModel_HiltModules {
   }
 
   @Module
-  @InstallIn({})
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 }
