@@ -2,10 +2,11 @@ package com.webank.data.di
 
 import dagger.Module
 import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Qualifier
 
 @Module
-@InstallIn
+@InstallIn(SingletonComponent::class)
 abstract class RepositoryModule {
 
     /**
@@ -20,7 +21,7 @@ abstract class RepositoryModule {
     annotation class SavingsTimeLine
 
     @Module
-    @InstallIn
+    @InstallIn(SingletonComponent::class)
     object TimelineModule
 
 }
