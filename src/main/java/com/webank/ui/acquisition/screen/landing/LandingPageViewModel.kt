@@ -171,8 +171,8 @@ class LandingPageViewModel @Inject constructor(
 
                         is Result.Success -> {
                             // Only the first account in the list is checked.
-                            val current = result.data.first()
-                            if (current.access?.status == AccountAccessStatus.UNKNOWN)
+                            val current = result.data.firstOrNull()
+                            if (current?.access?.status == AccountAccessStatus.UNKNOWN)
                                 mutableUiState.update { model ->
                                     model.copy(
                                         landingState = LandingState.FailureAccountStatusLogin()
