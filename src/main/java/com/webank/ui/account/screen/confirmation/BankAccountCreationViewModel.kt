@@ -107,13 +107,11 @@ class BankAccountCreationViewModel @Inject constructor(
                             val retrieveCurrentAccountUseCaseResult =
                                 retrieveCurrentAccountUseCase.execute()
                             if (retrieveCurrentAccountUseCaseResult is Result.Success) {
-                                // first() throws on an empty list, so a Success result must carry
-                                // at least one account.
                                 val currentAccountInfo =
-                                    retrieveCurrentAccountUseCaseResult.data.first()
-                                // A null access, a null status or any other status leaves the
-                                // state unchanged.
-                                when (currentAccountInfo.access?.status) {
+                                    retrieveCurrentAccountUseCaseResult.data.firstOrNull()
+                                // No account, a null access, a null status or any other status
+                                // leaves the state unchanged.
+                                when (currentAccountInfo?.access?.status) {
                                     AccountAccessStatus.ORDERED -> {
                                         updateState(state = BankAccountCreationState.SuccessAwaitingPage(
                                             iban = currentAccountInfo.iban,
