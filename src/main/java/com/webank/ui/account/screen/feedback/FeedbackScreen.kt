@@ -24,6 +24,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -52,7 +54,7 @@ import com.webank.ui.commun.utils.sendEmail
 internal fun FeedbackScreen(model: FeedBackViewModel = hiltViewModel(), navigateBack: () -> Unit) {
     // Kept as a State object rather than read through `by`, so the same instance can be handed to
     // the text area and read again when the button is clicked.
-    val feedbackText = model.feedbackMessage.collectAsStateWithLifecycle()
+    val feedbackText = remember { mutableStateOf(model.feedbackMessage.value) }
     val today by model.today.collectAsStateWithLifecycle()
     // The subject is built from the view model's current date, so it changes whenever that value
     // is emitted.
