@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.webank.androidapp.HomeActivity
@@ -171,6 +172,31 @@ class AccountJobsTest {
         val mail = MainAppUser.mailSent(scenario)
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(MainAppUser.text(R.string.send_claim_screen_content_service_account) + "/ " + MainAppUser.text(R.string.send_claim_screen_content_reason_quality)))
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.let { it.startsWith("Carte refusée") && it.endsWith("Marie Curie ; ${user.email}") })
+    }
+
+    @Test
+    fun `A7 the claim's message typed before the app went to the background is still mailed when it comes back`() {
+        val (scenario, _) = MainAppUser.logIn(compose)
+        MainAppUser.tap(compose, "MC")
+        MainAppUser.tap(compose, MainAppUser.text(R.string.settings_home_screen_claim_item))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.claim_send_claim_button_text))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.send_claim_screen_content_service_sheet_content))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.send_claim_screen_content_service_account))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.send_claim_screen_content_reason_sheet_content))
+        MainAppUser.tap(compose, MainAppUser.text(R.string.send_claim_screen_content_reason_quality))
+        compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextInput("Carte refusée")
+        scenario.moveToState(Lifecycle.State.CREATED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        MainAppUser.tap(compose, MainAppUser.text(R.string.send_claim_screen_content_button))
+        assertTrue(MainAppUser.mailSent(scenario).getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Carte refusée"))
+    }
+
+    @Test
+    fun `A5 the change of offer doesn't show the current offer as the recommended one when the other scores higher`() {
+        openManageTab()
+        MainAppUser.tap(compose, MainAppUser.label(R.string.detail_account_change_offer))
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        await(compose, hasText(app.getString(R.string.change_offer_current_is_non_recommended_offer_title, "Basic")))
     }
 
     companion object {
