@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Passcode sheet body. It renders only while the sheet is visible, and the typed passcode goes to
- * onPasscodeSet only for ScreenSheetOption.SCA. Every other option keeps the input local.
+ * onPasscodeSet for ScreenSheetOption.SCA and SCA_WARNING. Every other option keeps the input local.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @ExperimentalMaterialApi
@@ -148,7 +148,7 @@ fun LegacyAuthenticationSheetContent(
                             onFocusLost = { keyboardController?.hide() },
                             onInputUpdated = { value ->
                                 passCode.value = value
-                                if (screenSheetOption == ScreenSheetOption.SCA) onPasscodeSet(value)
+                                if (screenSheetOption == ScreenSheetOption.SCA || screenSheetOption == ScreenSheetOption.SCA_WARNING) onPasscodeSet(value)
                             }
                         )
 
