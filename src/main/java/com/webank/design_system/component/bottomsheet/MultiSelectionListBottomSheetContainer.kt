@@ -46,10 +46,9 @@ fun MultiSelectionListBottomSheetContainer(
     val searchBarPlaceholder = stringResource(R.string.multi_selection_list_bottom_sheet_container_search_placeholder)
 
     val searchText = remember { mutableStateOf("") }
-    val selectedItems = remember { mutableStateOf<List<String>>(emptyList()) }
-    val selectedIndices = remember { mutableStateOf<List<Int>>(emptyList()) }
-    // This stays empty until the effect below runs, so the first frame shows no rows.
-    val displayedItems = remember { mutableStateOf<List<String>>(emptyList()) }
+    val selectedItems = remember { mutableStateOf<List<String>>(initialIndices.map { values[it] }) }
+    val selectedIndices = remember { mutableStateOf<List<Int>>(initialIndices) }
+    val displayedItems = remember { mutableStateOf<List<String>>(values) }
 
     // Compute remaining selections allowed
     val remainingSelectionCount = maxSelectionCount - selectedItems.value.size
