@@ -109,10 +109,10 @@ public final class TaskRunnable implements Runnable {
                 // leaves the NFC landing screen and continues with the given state
                 Fragment fragment = (NfcLandingFragment) object;
                 SessionState state = (SessionState) sessionState;
-                IDnowActivity activity = (IDnowActivity) fragment.requireActivity();
                 // The fragment may have lost its view during the delay, and in that case nothing
                 // is removed or shown.
                 if (fragment.getView() != null) {
+                    IDnowActivity activity = (IDnowActivity) fragment.requireActivity();
                     FragmentNavigator.removeFragment(activity, NfcLandingFragment.class);
                     activity.dispatchState(state);
                 }
