@@ -1056,7 +1056,9 @@ internal class ConversationControllerImpl(
                 val ruleId = activeRule?.id.orEmpty()
                 QuaviTroSDK.ioSdkScope {
                     if (conversationChannel == ConversationChannel.VIDEO) {
-                        (graphQLApi.createVideoConversation(ruleId) as? ApiResponse.Success)?.let { notifyPickUp(it.data) }
+                        val response = graphQLApi.createVideoConversation(ruleId)
+                        (response as? ApiResponse.Success)?.let { notifyPickUp(it.data) }
+                        (response as? ApiResponse.Error)?.let { notifyFragment { onFailure(it.exception) } }
                     } else {
                         graphQLApi.createChatConversation(ruleId)
                     }
