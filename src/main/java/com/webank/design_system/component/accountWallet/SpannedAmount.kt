@@ -20,7 +20,9 @@ fun SpannedAmount(amount: String, color: Color, align : TextAlign){
         val sign = if (rawPart.startsWith('-')) "-" else ""
         val integerPart = rawPart.removePrefix("-")
         if (integerPart.length > 3) {
-            // Insert a space after every group of three digits, counting from the right
+            // Insert a space after every group of three digits, counting from the right. Digit
+            // counts that are a multiple of three gain a leading space, so "123456" becomes
+            // " 123 456"; trimming drops it before the sign goes in front.
             sign + integerPart.reversed()
                 .mapIndexed { index, digit -> if ((index + 1) % 3 == 0) "$digit " else digit }
                 .joinToString("")
@@ -32,9 +34,7 @@ fun SpannedAmount(amount: String, color: Color, align : TextAlign){
     }
 
     val amountSpanned = buildAnnotatedString {
-        // Integer parts whose length is a multiple of three gain a leading space, so "123456"
-        // becomes " 123 456". Trimming drops that space.
-        append(amountInteger.trim())
+        append(amountInteger)
         append(",")
         withStyle(style = SpanStyle(fontSize = 0.7.em)) {
             append(amountArray[1])
