@@ -111,15 +111,13 @@ internal class TargetingControllerImpl(val graphQLApi: GraphQLApi) :
         set(value) {
             field = value
 
-            // Default maps the device language through enumValueOf. If Language has no constant
-            // of that name, the current language is kept.
+            // Default takes the Language constant named like the lowercased device language, as
+            // QuaviTroSDK does. If Language has no constant of that name, the current language is kept.
             graphQLApi.language = when (value) {
                 is LanguageOption.Custom -> value.value
-                is LanguageOption.Default -> runCatching {
-                    enumValueOf<Language>(
-                        Locale.getDefault().language.lowercase(Locale.getDefault())
-                    )
-                }.getOrElse { graphQLApi.language }
+                is LanguageOption.Default -> Language.values().firstOrNull {
+                    it.name == Locale.getDefault().language.lowercase(Locale.getDefault())
+                } ?: graphQLApi.language
             }
         }
 
