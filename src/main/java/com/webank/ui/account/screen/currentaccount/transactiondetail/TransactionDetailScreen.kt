@@ -355,9 +355,9 @@ fun TransactionDetailSectionContent(
                                         else R.string.INBOUND_INSTANT_PAYMENT
 
                                     TimelineEventType.OUTBOUND_INSTANT_PAYMENT_RECALL ->
-                                        if (!isOutbound)
-                                            R.string.OUTBOUND_INSTANT_PAYMENT
-                                        else R.string.INBOUND_INSTANT_PAYMENT
+                                        if (isOutbound)
+                                            R.string.OUTBOUND_INSTANT_PAYMENT_RECALL
+                                        else R.string.INBOUND_INSTANT_PAYMENT_RECALL
 
                                     TimelineEventType.INTERNAL_PAYMENT -> R.string.INTERNAL_PAYMENT
                                     TimelineEventType.OTHERS -> R.string.OTHERS
