@@ -26,6 +26,7 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -74,8 +75,6 @@ fun InboundMobilityScreen(
     val mobilityContext = viewModel.mobilityContextEvent
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on both captured values so the same Observer instance is kept across recompositions.
-    // LiveData ignores a repeat observe call with an observer already attached to the same owner,
-    // so the observe below does not pile up duplicates.
     val observer = remember(navigateToInboundMobility, displayMobilityContextError) {
         Observer<MobilityContextState> { state ->
             if (state is MobilityContextState.Success) {
@@ -88,9 +87,12 @@ fun InboundMobilityScreen(
             }
         }
     }
-    // This runs on every recomposition. It relies on the remembered observer above being the same
-    // instance each time.
-    mobilityContext.observe(lifecycleOwner, observer)
+    // Attached while the screen is in composition, and removed when it leaves or a key changes.
+    DisposableEffect(mobilityContext, lifecycleOwner, observer) {
+        mobilityContext.observe(lifecycleOwner, observer)
+        // SingleLiveEvent registers its own wrapper of the observer, so it is removed by owner.
+        onDispose { mobilityContext.removeObservers(lifecycleOwner) }
+    }
 
     InboundMobilityScreen(
     onContinue = {
