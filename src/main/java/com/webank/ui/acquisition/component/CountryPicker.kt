@@ -136,10 +136,8 @@ fun CountryPicker(
                                 selectedItems.clear()
                                 selectedItems.add(item)
                             } else if (maxSelection == null || selectedItems.size < maxSelection) {
-                                // Inserts after the caller's items: selectedItems starts each
-                                // composition as a copy of selectedItemsList, so this index
-                                // matches that copy's size.
-                                selectedItems.add(selectedItemsList.size, item)
+                                // Appends after the items already selected.
+                                selectedItems.add(item)
                             }
                         } else {
                             selectedItems.remove(item)
@@ -167,7 +165,7 @@ fun CountryPicker(
                         onSelectionChanged?.invoke(selectedItems, !canSelectMore.value)
                     }
                 )
-                if (index != countries.lastIndex) {
+                if (index != countriesListState.lastIndex) {
                     Divider(modifier = Modifier.fillMaxWidth(), color = paletteColor11)
                 }
             }
