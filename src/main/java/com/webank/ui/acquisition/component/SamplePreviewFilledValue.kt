@@ -3,6 +3,7 @@ package com.webank.ui.acquisition.component
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -13,6 +14,7 @@ import com.bforbank.android.R
  * This renders only in the IDE preview, with a background behind the card so its colour and border
  * stand out.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Preview(showBackground = true)
 @Composable
 fun SamplePreviewFilledValue() {
