@@ -29,13 +29,10 @@ fun TaxResidenceList(
     checkTaxId: Boolean = false,
 ) {
     // Runs after every successful recomposition, so validity is re-reported whenever the list
-    // changes. With checkTaxId set, the city-based result from reportTaxIdValidity is sent second
-    // and is the last value the callback gets.
+    // changes. With checkTaxId set, the city-based result is combined with the tax-id result
+    // into one value.
     SideEffect {
-        onValidityChange.reportResidenceValidity(taxResidences)
-        if (checkTaxId) {
-            onValidityChange.reportTaxIdValidity(taxResidences)
-        }
+        onValidityChange.reportListValidity(taxResidences, checkTaxId)
     }
 
     Column(
@@ -59,20 +56,51 @@ fun TaxResidenceList(
                     showTaxNumber = taxIdRequired,
                     taxNumber = taxId,
                     onTaxNumberChange = {
-                        onResidenceChange?.invoke(taxResidence.copy(taxId = it))
-                        onValidityChange.reportResidenceValidity(taxResidences)
+                        val updated = taxResidence.copy(taxId = it)
+                        onResidenceChange?.invoke(updated)
+                        onValidityChange.reportListValidity(
+                            taxResidences.map { r -> if (r === taxResidence) updated else r },
+                            checkTaxId
+                        )
                     },
                     taxNumberLabel = taxIdPlaceholder,
                     isTaxNumberValid = taxIdValid,
                     city = city,
                     onCityChange = {
-                        onResidenceChange?.invoke(taxResidence.copy(city = it))
-                        onValidityChange.reportTaxIdValidity(taxResidences)
+                        val updated = taxResidence.copy(city = it)
+                        onResidenceChange?.invoke(updated)
+                        onValidityChange.reportListValidity(
+                            taxResidences.map { r -> if (r === taxResidence) updated else r },
+                            checkTaxId
+                        )
                     },
                     isCityValid = cityValid,
                     showCityField = checkTaxId,
                 )
             }
+        }
+    )
+}
+
+// Reports false if any part is invalid, else null if any part is incomplete, else true.
+private fun ((isValid: Boolean?) -> Unit)?.reportListValidity(
+    residences: List<TaxResidence>,
+    checkTaxId: Boolean
+) {
+    if (this == null) return
+    var taxIdsValid: Boolean? = null
+    var citiesValid: Boolean? = true
+    val taxIdReport: (Boolean?) -> Unit = { taxIdsValid = it }
+    taxIdReport.reportResidenceValidity(residences)
+    if (checkTaxId) {
+        val cityReport: (Boolean?) -> Unit = { citiesValid = it }
+        cityReport.reportTaxIdValidity(residences)
+    }
+    invoke(
+        when {
+            taxIdsValid == false || citiesValid == false -> false
+            taxIdsValid == null || citiesValid == null -> null
+            else -> true
         }
     )
 }
