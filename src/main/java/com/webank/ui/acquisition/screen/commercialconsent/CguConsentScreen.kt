@@ -110,13 +110,15 @@ fun CguConsentScreen(
                 .background(BFBTheme.colors.background, RectangleShape),
             topBar = {},
             bottomBar = {
-                PrimaryButton(
-                    text = stringResource(R.string.cgu_document_screen_primary_button_text),
-                    onClick = onContinue,
-                    enabled = cguConsentState.data.isConsentChecked,
-                    modifier = Modifier.padding(BFBTheme.dimens.spacingMedium),
-                )
-                Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
+                Column {
+                    PrimaryButton(
+                        text = stringResource(R.string.cgu_document_screen_primary_button_text),
+                        onClick = onContinue,
+                        enabled = cguConsentState.data.isConsentChecked,
+                        modifier = Modifier.padding(BFBTheme.dimens.spacingMedium),
+                    )
+                    Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
+                }
             },
             content = {
                 CGUContent(
