@@ -46,7 +46,7 @@ class InputPhoneScreenContent(
                     keyboardController?.hide()
                     // Shared MutableState, so this write recomposes every reader of the flag.
                     isModalVisible.value = true
-                    scope.launch { sheetState.hide() }
+                    scope.launch { sheetState.show() }
                 }
             )
         }
