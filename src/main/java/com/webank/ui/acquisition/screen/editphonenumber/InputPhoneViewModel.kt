@@ -70,7 +70,8 @@ class InputPhoneViewModel @Inject constructor(
 
                     // A saved country absent from the territory list gives -1 here.
                     val countryPhoneIndex = dialTerritory?.let { territories.indexOf(element = it) } ?: -1
-                    val phoneNumberAreaValue = "${dialTerritory?.flag} ${dialTerritory?.dialCode}"
+                    val phoneNumberAreaValue = dialTerritory?.let { "${it.flag} ${it.dialCode}" }
+                        ?: InputPhoneUiModel().phoneNumberAreaValue
                     val isPhoneNumberValid = validatePhoneNumber(phoneNumber, countryPrefixInfo)
 
                     uiModelState.value = InputPhoneUiModel(
@@ -87,7 +88,7 @@ class InputPhoneViewModel @Inject constructor(
                 }
 
                 is Result.Failure -> {
-                    appLogger.logWarning("${this.logTag} ${dialTerritories.error.label}")
+                    appLogger.logWarning("${this@InputPhoneViewModel.logTag} ${dialTerritories.error.label}")
                     dialTerritoriesState.value = DialTerritoriesState.Failure(dialTerritories.error)
                 }
             }
