@@ -44,6 +44,7 @@ import com.webank.utils.extensions.isAuthorizationException
 import com.webank.utils.model.PhoneNumber
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -87,6 +88,7 @@ class LandingPageViewModel @Inject constructor(
     val passcodeText: LiveData<String> get() = _passcodeText
     val navigationEvent = SingleLiveEvent<Pair<Boolean, ApplicationStatus>>()
     val errorEvent = SingleLiveEvent<Exception>()
+    private var cguObserverJob: Job? = null
 
     init {
         // When consent is ready, only a state that is already SuccessLanding is replaced, now with
@@ -422,10 +424,16 @@ class LandingPageViewModel @Inject constructor(
      * Observes the CGU signature state; on each change the UI state is updated and the user session is verified again.
      */
     fun onLandingScreenCreated() {
-        viewModelScope.launch {
+        // One collector serves every return to the screen, which checks the session again as a
+        // new collector's first value did. The collector is not cancelled: a session check cut
+        // short mid-request reports the cancelled call as an error.
+        if (cguObserverJob?.isActive == true) {
+            viewModelScope.launch { verifyUserSession() }
+            return
+        }
+        cguObserverJob = viewModelScope.launch {
             // collectLatest cancels a verifyUserSession still running when a new CGU value
-            // arrives, so only the latest value completes. Each call of onLandingScreenCreated
-            // starts one more collector.
+            // arrives, so only the latest value completes.
             isCguSignedUseCase.repository.observeUploaded().collectLatest { isUserSigned ->
                 mutableUiState.update {
                     // isCguSigned is stored before verifyUserSession so that
