@@ -18,6 +18,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -158,9 +159,15 @@ fun LoginPasscode(
 
         // Each emitted value of loginSuccessEvent becomes the retry flag that drives the focus
         // effect below.
-        model.loginSuccessEvent.observe(LocalLifecycleOwner.current, Observer {
-            isRetryPasscode = it
-        })
+        val lifecycleOwner = LocalLifecycleOwner.current
+        DisposableEffect(lifecycleOwner) {
+            val observer = Observer<Boolean> {
+                isRetryPasscode = it
+            }
+            model.loginSuccessEvent.observe(lifecycleOwner, observer)
+            // SingleLiveEvent registers its own wrapper of the observer, so it is removed by owner.
+            onDispose { model.loginSuccessEvent.removeObservers(lifecycleOwner) }
+        }
 
         val modelState = model.uiState.collectAsStateWithLifecycle()
         // The title is formatted with the current userName from uiState.
