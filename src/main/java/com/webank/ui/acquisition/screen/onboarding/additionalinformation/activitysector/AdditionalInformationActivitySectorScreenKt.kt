@@ -58,8 +58,8 @@ fun AdditionalInformationActivitySectorScreen(
     onNavigateToClientService: () -> Unit,
     onContinue: (ActivitySector) -> Unit
 ) {
-    // Keyed on a constant, so this runs each time the screen enters composition and then resets
-    // the selection to the navigation arguments, replacing any state the view model already held.
+    // Keyed on a constant, so this runs each time the screen enters composition; the selection is
+    // taken from the navigation arguments only while the view model holds no selection yet.
     LaunchedEffect(key1 = true) {
         val previousEmploymentStatus =
             employmentStatusOptions.firstOrNull { it.value == status?.name }
@@ -67,6 +67,7 @@ fun AdditionalInformationActivitySectorScreen(
             activitySectorOptions.firstOrNull { it.value == sector?.name }
 
         viewModel.mutableUiState.update {
+            if (it.selectedActivitySector != null) return@update it
             ActivitySectorUiModel(
                 selectedActivitySector = sector,
                 activitySectorOptions = activitySectorOptions,
