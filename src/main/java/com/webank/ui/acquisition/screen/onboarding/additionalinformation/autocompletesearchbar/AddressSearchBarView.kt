@@ -101,7 +101,7 @@ fun AddressSearchBarView(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Search
             ),
-            keyboardActions = KeyboardActions(onDone = { onSearch() }),
+            keyboardActions = KeyboardActions(onSearch = { onSearch() }),
             singleLine = true,
             shape = RoundedCornerShape(BFBTheme.dimens.large),
             colors = TextFieldDefaults.textFieldColors(
