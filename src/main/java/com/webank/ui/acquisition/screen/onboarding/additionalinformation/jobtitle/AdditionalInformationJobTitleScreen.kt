@@ -140,6 +140,8 @@ internal fun DefaultContent(
 }
 
 
+@ExperimentalMaterialApi
+@ExperimentalComposeUiApi
 @Composable
 @Preview
 @Suppress("Unused", "UnusedPrivateMember")
