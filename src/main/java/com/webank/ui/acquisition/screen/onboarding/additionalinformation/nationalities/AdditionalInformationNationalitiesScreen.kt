@@ -229,6 +229,7 @@ fun AdditionalInformationNationalitiesScreen(
         },
         onDismiss = {
             viewModel.analyticsTracker.trackEvent(eventTag = AdditionalInformationEventTag.AddCountry, screenTag = null)
+            isMaxReached = false
         },
         onMaxReachedChanged = {
             isMaxReached = it
@@ -347,9 +348,9 @@ fun ListNationalitySheetContent(
     onMaxReachedChanged: (Boolean) -> Unit,
     isVisible: Boolean
 ) {
-    // Indexes come from Country equality against the full list. They are recomputed only when the
-    // selection changes, not when allNationalities alone changes.
-    val selectedIndexes by remember(selectedNationalities) {
+    // Indexes come from Country equality against the full list. They are recomputed when the
+    // selection or allNationalities changes.
+    val selectedIndexes by remember(selectedNationalities, allNationalities) {
         mutableStateOf(
             selectedNationalities.map { state -> allNationalities?.indexOf(state) ?: -1 }
         )
