@@ -149,7 +149,7 @@ class AdditionalInformationJobTest : OnboardingUser(StandardTestDispatcher()) {
 
     /**
      * The enabled Continue, once the answer just given has enabled it: the screens collect their state on the test's main
-     * clock, so frames pass while it is awaited (the savings screen also shows a disabled one in its bottom bar).
+     * clock, so frames pass while it is awaited (the savings screen also shows one in its bottom bar).
      */
     private fun next() {
         val enabled = compose.onAllNodes(hasText(text(R.string.common_continue)) and hasClickAction() and isEnabled())

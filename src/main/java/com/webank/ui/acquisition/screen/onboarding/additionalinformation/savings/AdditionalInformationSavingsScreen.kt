@@ -87,8 +87,11 @@ fun AdditionalInformationSavingsScreen(
                         .navigationBarsPadding()
                         .fillMaxWidth(1f),
                     text = stringResource(R.string.common_continue),
-                    enabled = false,
-                    onClick = {},
+                    enabled = savingsModel.isSavingsValid,
+                    onClick = {
+                        viewModel.analyticsTracker.trackEvent(AdditionalInformationEventTag.FinancialAssets, null)
+                        onContinue(savingsModel.savings)
+                    },
                 )
             }
         },
