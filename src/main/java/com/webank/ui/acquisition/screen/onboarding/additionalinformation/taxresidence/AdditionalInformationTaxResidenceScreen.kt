@@ -320,6 +320,8 @@ fun CountryPickerSheetContent(
     // A mutable snapshot of the selection. It is rebuilt only when the selection passed in
     // changes, so unconfirmed picks survive recomposition.
     val selectedResidences = remember(selection) { selection.toMutableStateList() }
+    // Limit flag for the unconfirmed picks, shown in the footer only until Continue applies them.
+    var isPickLimitReached by remember(selection, isEditable) { mutableStateOf(isEditable) }
     val options = allTaxResidence ?: emptyList()
     MultiSelectionListBottomSheetContainer(
         title = stringResource(id = R.string.additional_information_tax_residence_screen_add_tax_residence_title),
@@ -327,7 +329,7 @@ fun CountryPickerSheetContent(
         initialIndices = initialSelectedIndexes.value.filter { it >= 0 },
         maxSelectionCount = 3,
         content = {
-            if (isEditable) {
+            if (isPickLimitReached) {
                 // Shown in the footer while the limit flag is set. It points to customer service
                 // rather than allowing more picks.
                 MaxTaxResidencesError(onCustomerServiceClicked = onInfoClick)
@@ -349,7 +351,7 @@ fun CountryPickerSheetContent(
             }
             selectedResidences.clear()
             selectedResidences.addAll(picked)
-            onSelfCertifiedChange(labels.size >= 3)
+            isPickLimitReached = labels.size >= 3
         },
         onClose = { onCloseSheet() }
     )
