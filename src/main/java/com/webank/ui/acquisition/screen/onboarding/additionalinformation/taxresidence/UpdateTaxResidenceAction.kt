@@ -26,7 +26,7 @@ internal class UpdateTaxResidenceAction(private val state: MutableState<List<Tax
           if (it.hasError) {
             it.index
           } else {
-            false
+            null
           }
         }.thenBy { it.country }
       )
