@@ -71,7 +71,7 @@ fun AdditionalInformationYearlyIncomeScreen(
     Scaffold(
         topBar = {
             AdditionalInformationTopBar(
-                onNavigateBack = navigateBack,
+                onNavigateBack = onNavigateBack,
                 onNavigateToClientService = onNavigateToClientService
             )
         },
@@ -125,10 +125,16 @@ fun DefaultContent(
                 style = BFBTheme.typography.body
             )
 
-            // Remembered without a key, so it holds the value of model.yearlyIncome from the first
-            // composition only. Later ui state changes, including the seeding above, do not reset
-            // this field.
+            // Remembered without a key, so it starts from the value of model.yearlyIncome in the
+            // first composition. Later ui state changes, including the seeding above, are copied
+            // into this field when they differ from it.
             val input = remember { mutableStateOf(model.yearlyIncome) }
+
+            LaunchedEffect(model.yearlyIncome) {
+                if (input.value != model.yearlyIncome) {
+                    input.value = model.yearlyIncome
+                }
+            }
 
             AmountTextInput(
                 modifier = Modifier.padding(top = BFBTheme.spacing.inputGap),
