@@ -114,17 +114,16 @@ class DataReviewViewModel @Inject constructor(
             getFeatureFlagUseCase.getFeatureFlag("IS_CHOICE_OF_OFFER_FEATURE_ACTIVE").first().let {
                 mutableFeatureFlag.value = it
             }
-        }
 
-        if (featureFlag.value) {
+            if (mutableFeatureFlag.value) {
             viewModelScope.launch {
                 when (val result = getCardOffersUseCase.execute()) {
                     is CoreResult.Success -> {
                         appLogger.logInfo("User choices fetched successfully ${result.data}")
                         // Every offer whose score equals the maximum is marked recommended, so
-                        // scores [3, 5, 5] mark two offers. maxBy throws on an empty list.
-                        val recommendedChoice = result.data.maxBy { it.score }
-                        choiceOfOfferModels.addAll(result.data.map { offer -> offer.toChoiceOfOfferUIModel(recommendedChoice.score == offer.score) })
+                        // scores [3, 5, 5] mark two offers. An empty list adds no models.
+                        val recommendedChoice = result.data.maxByOrNull { it.score }
+                        choiceOfOfferModels.addAll(result.data.map { offer -> offer.toChoiceOfOfferUIModel(recommendedChoice?.score == offer.score) })
                     }
 
                     is CoreResult.Failure -> {
@@ -133,6 +132,7 @@ class DataReviewViewModel @Inject constructor(
                     }
                 }
             }
+        }
         }
     }
 
@@ -389,7 +389,7 @@ class DataReviewViewModel @Inject constructor(
         // The amount is kept only for owners; any other answer clears it.
         val updatedAmount = if (isOwner == true) amount else ""
 
-        val isFormValid = if (mutableRealEstateEstimate.value.realEstateEstimate.isNotEmpty() && ownerIndex == 1) {
+        val isFormValid = if (updatedAmount.isNotEmpty() && ownerIndex == 1) {
             FormInputState.VALID
         } else {
             FormInputState.INVALID
