@@ -57,7 +57,13 @@ internal class EditableDataReviewSheetContent(
                     placeholder = searchHint,
                     onValueChange = { query: String ->
                         searchText.value = query
-                        countriesState.value = selectableItems.filter { matcher(query, it) }
+                        val previous = countriesState.value
+                        val filtered = selectableItems.filter { matcher(query, it) }
+                        selectedIndicesState.value = selectedIndicesState.value
+                            .mapNotNull { previous.getOrNull(it) }
+                            .map { filtered.indexOf(it) }
+                            .filter { it >= 0 }
+                        countriesState.value = filtered
                     },
                 )
             }
@@ -101,9 +107,8 @@ internal class EditableDataReviewSheetContent(
                     }
                 }
                 // Only indices that still point into the current card list are kept
-                val selectedCards = remember(selectedIndices) {
-                    // Recomputed only when selectedIndices changes. A new card list alone does not
-                    // rebuild it, so it keeps the cards from the earlier list.
+                val selectedCards = remember(selectedIndices, cards) {
+                    // Recomputed when selectedIndices or the card list changes.
                     mutableStateListOf(
                         *selectedIndices
                             .filter { it >= 0 && it < cards.size }
