@@ -5,7 +5,7 @@ import com.webank.design_system.component.display.SelectionCardViewData
 /**
  * Key function for the multi-country selection list.
  *
- * Returns the hash code of the [SelectionCardViewData] at the given index as the item key.
+ * Returns the index of the [SelectionCardViewData] as the item key.
  *
  * @param index The index of the item.
  * @param data The [SelectionCardViewData] object of the item.
@@ -13,11 +13,11 @@ import com.webank.design_system.component.display.SelectionCardViewData
  */
 internal object MultiCountryKeyHash : (Int, SelectionCardViewData) -> Int {
     /**
-     * The index is ignored, so equal items get equal keys, and the lazy list requires distinct
-     * keys.
+     * The index is used as the key, so every item gets a distinct key, as the lazy list
+     * requires.
      */
     override fun invoke(
         index: Int,
         data: SelectionCardViewData
-    ): Int = data.hashCode()
+    ): Int = index
 }

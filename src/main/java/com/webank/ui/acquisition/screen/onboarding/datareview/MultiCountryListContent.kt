@@ -40,8 +40,8 @@ internal class MultiCountryListContent(
             screen = screen,
             maxSelection = maxSelection
         )
-        // Keys are item hash codes, so duplicate items in the list would give duplicate keys,
-        // which the lazy list rejects. count must equal items.size so that key and type lookups
+        // Keys are item indexes, so each row gets a distinct key, as the lazy list requires.
+        // count must equal items.size so that key and type lookups
         // stay in range. A null content type for every row lets any row reuse another row's
         // composition.
         scope.items(
