@@ -3,6 +3,7 @@ package com.webank.ui.acquisition.screen.onboarding.datareview.proofOfResidance
 import android.Manifest
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -315,7 +316,8 @@ private fun DataReviewProofOfResidenceStates(
 
     // Opens the file picker directly when storage access is granted, otherwise asks for it first
     val onPickFileClick: () -> Unit = {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+            ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
             == PackageManager.PERMISSION_GRANTED
         ) {
             filePickerLaunch()
