@@ -1,5 +1,6 @@
 package com.webank.ui.acquisition.screen.onboarding.registration
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import androidx.core.content.ContextCompat
@@ -17,6 +18,10 @@ internal class ButtonContentOpenEmail(
                 // needs FLAG_ACTIVITY_NEW_TASK.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-        ContextCompat.startActivity(appContext, emailIntent, null)
+        try {
+            ContextCompat.startActivity(appContext, emailIntent, null)
+        } catch (e: ActivityNotFoundException) {
+            // No application on the device handles the email category; nothing to open.
+        }
     }
 }
