@@ -86,10 +86,12 @@ fun CommercialOptInScreen(
         }
     }
     val uiState by viewModel.state.collectAsStateWithLifecycle()
-    // This is called during composition, so it fires on every recomposition while the state stays
-    // MockApplicantSuccess.
+    // This effect starts only when the state turns MockApplicantSuccess. It does not restart on
+    // recomposition while the state stays MockApplicantSuccess.
     if (uiState is State.MockApplicantSuccess) {
-        onDisconnect()
+        LaunchedEffect(true) {
+            onDisconnect()
+        }
     }
     LoadingView(uiState is State.Loading)
 
