@@ -29,7 +29,7 @@ private class PasscodeViewError(
                 {
                     // The order is fixed: set showError, then send an empty passcode, then call
                     // onResend.
-                    showError.value = true
+                    showError.value = false
                     // An empty string goes through the normal passcode callback.
                     onPasscodeEntered("")
                     onResend()
