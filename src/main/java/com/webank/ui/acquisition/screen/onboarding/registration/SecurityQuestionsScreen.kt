@@ -178,9 +178,12 @@ fun SecurityQuestionsScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    viewModel.codeSentEvent.observe(lifecycleOwner) {
-        viewModel.registerUser()
+    val codeSentObserver = remember(viewModel) {
+        Observer<Any?> {
+            viewModel.registerUser()
+        }
     }
+    viewModel.codeSentEvent.observe(lifecycleOwner, codeSentObserver)
 
     // Remembered so every recomposition passes the same instance to observe. LiveData ignores
     // re-adding an observer already attached to the same owner.
