@@ -111,10 +111,9 @@ fun VerifiedEmailScreen(
 ) {
     val isVerified = state.isEmailVerified == InputFieldStatus.VALID
     val isLinkExpired = state.isEmailVerified == InputFieldStatus.INVALID
-    // Keyed on isVerified alone, so a move from DEFAULT to INVALID keeps the key false and does
-    // not relaunch the effect. LinkExpired is tracked only if INVALID already holds when the
-    // effect starts.
-    LaunchedEffect(isVerified) {
+    // Keyed on both flags, so a move from DEFAULT to VALID or to INVALID relaunches the effect
+    // and tracks the matching screen.
+    LaunchedEffect(isVerified, isLinkExpired) {
         if (isVerified) {
             trackScreen(AcquisitionRegistrationScreenTag.EmailVerificationCode)
         } else if (isLinkExpired) {
