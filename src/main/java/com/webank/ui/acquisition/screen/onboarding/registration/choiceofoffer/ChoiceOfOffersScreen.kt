@@ -5,12 +5,15 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import com.webank.analytics.core.model.event.BackEventTag
@@ -60,8 +63,12 @@ fun ChoiceOfOffersScreen(
     }
 
     // onContinue is reached only through this event, not directly from AccountOffersScreen's onContinue.
-    viewModel.navigationEvent.observe(LocalLifecycleOwner.current) {
-        onContinue.invoke()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val currentOnContinue = rememberUpdatedState(onContinue)
+    DisposableEffect(lifecycleOwner) {
+        val observer = Observer<Any?> { currentOnContinue.value.invoke() }
+        viewModel.navigationEvent.observe(lifecycleOwner, observer)
+        onDispose { viewModel.navigationEvent.removeObserver(observer) }
     }
 
     val offerSheetState = remember { mutableStateOf<ChoiceOfOfferSheetState>(ChoiceOfOfferSheetState.None) }
@@ -96,20 +103,24 @@ fun ChoiceOfOffersScreen(
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     // Reads false until the flow first emits.
     val ratesDocumentEnabled =
-        viewModel.ratesDocumentEnabled
-            .stateIn(
-                scope = viewModel.viewModelScope,
-                started = SharingStarted.Eagerly,
-                initialValue = false
-            ).collectAsStateWithLifecycle()
+        remember(viewModel) {
+            viewModel.ratesDocumentEnabled
+                .stateIn(
+                    scope = viewModel.viewModelScope,
+                    started = SharingStarted.Eagerly,
+                    initialValue = false
+                )
+        }.collectAsStateWithLifecycle()
 
     val ratesDocumentEnabledState =
-        viewModel.ratesDocumentEnabledState
-            .stateIn(
-                scope = viewModel.viewModelScope,
-                started = SharingStarted.Eagerly,
-                initialValue = false
-            ).collectAsStateWithLifecycle()
+        remember(viewModel) {
+            viewModel.ratesDocumentEnabledState
+                .stateIn(
+                    scope = viewModel.viewModelScope,
+                    started = SharingStarted.Eagerly,
+                    initialValue = false
+                )
+        }.collectAsStateWithLifecycle()
 
     AccountOffersScreen(
         modalState = modalSheetState,
