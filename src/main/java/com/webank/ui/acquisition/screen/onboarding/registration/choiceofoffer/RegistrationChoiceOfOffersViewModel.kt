@@ -172,11 +172,11 @@ class RegistrationChoiceOfOffersViewModel @Inject constructor(
                     offers.addAll(cardOffers)
 
                     // The offer with the highest score is shown as the default one
-                    val defaultOffer = cardOffers.maxBy { it.score }
+                    val defaultOffer = cardOffers.maxByOrNull { it.score }
 
                     uiStateFlow.update {
                         val offersUiModel = this@RegistrationChoiceOfOffersViewModel.offers.map { offer ->
-                            offer.toChoiceOfOfferUIModel(isSelected = defaultOffer.score == offer.score)
+                            offer.toChoiceOfOfferUIModel(isSelected = offer === defaultOffer)
                         }
                         ChoiceOfOffersState.ChoiceOfOffersSuccess(
                             choiceOfOffers = offersUiModel,
