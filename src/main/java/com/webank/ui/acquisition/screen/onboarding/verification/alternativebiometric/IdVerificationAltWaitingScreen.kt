@@ -5,10 +5,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -62,7 +64,9 @@ fun IdVerificationAltWaitingScreen(
     // System back goes through the same tracking as onNavigateBack.
     BackHandler(onBack = onNavigateBack)
 
-    viewModel.documentCheckEvent.observe(LocalLifecycleOwner.current) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val documentCheckObserver = Observer<IdVerificationAltViewModel.IdVerificationDocumentCheckScreenEvent> {
         when (it) {
             IdVerificationAltViewModel.IdVerificationDocumentCheckScreenEvent.DocumentsAccepted -> onContinue()
             IdVerificationAltViewModel.IdVerificationDocumentCheckScreenEvent.IdentityRejected -> onRejected()
@@ -72,6 +76,9 @@ fun IdVerificationAltWaitingScreen(
                 Exception("ERROR DURING DOCUMENTS DOWNLOAD ON THE BE")
             )
         }
+        }
+        viewModel.documentCheckEvent.observe(lifecycleOwner, documentCheckObserver)
+        onDispose { viewModel.documentCheckEvent.removeObserver(documentCheckObserver) }
     }
 
     viewModel.errorEvent.observe(LocalLifecycleOwner.current) {
