@@ -36,7 +36,7 @@ fun NavGraphBuilder.addAlternativeIdVerificationNavigation(
 ) {
     navigation(
         route = "IdAltVerification",
-        startDestination = IdVerificationCoverScreenData.route
+        startDestination = IdVerificationPartnershipScreenData.route
     ) {
         composable(IdVerificationPartnershipScreenData.route) {
             IdVerificationPartnershipScreen(
