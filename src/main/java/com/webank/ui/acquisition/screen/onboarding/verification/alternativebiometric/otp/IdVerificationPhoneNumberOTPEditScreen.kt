@@ -2,6 +2,7 @@ package com.webank.ui.acquisition.screen.onboarding.verification.alternativebiom
 
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -44,9 +45,12 @@ fun IdVerificationPhoneNumberOTPEditScreen(
         }
     }
 
-    // This runs on every recomposition. LiveData ignores re-adding the same observer for the same
-    // owner, but a new observer from a changed onContinue is added alongside the old one.
-    sharedViewModel.screenEvents.observe(lifecycleOwner, observer)
+    // Observes while this screen is in composition; a new observer from a changed onContinue
+    // replaces the old one instead of being added alongside it.
+    DisposableEffect(sharedViewModel, lifecycleOwner, observer) {
+        sharedViewModel.screenEvents.observe(lifecycleOwner, observer)
+        onDispose { sharedViewModel.screenEvents.removeObserver(observer) }
+    }
 
     // Moving on is driven by the shared view model's events: InputPhoneScreen's onContinue only
     // hands the entered number to the shared view model.
