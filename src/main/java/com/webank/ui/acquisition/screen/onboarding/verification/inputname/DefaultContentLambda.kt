@@ -82,7 +82,7 @@ internal class DefaultContentLambda(
             // Pushes the continue button to the bottom of the column
             Spacer(modifier = Modifier.weight(1f))
             // The column centres its children, so this moves the button to the end edge.
-            val end = Modifier.wrapContentWidth(align = Alignment.End)
+            val end = Modifier.fillMaxWidth().wrapContentWidth(align = Alignment.End)
             val text2 = stringResource(id = R.string.common_continue)
             // The button stays disabled until the model reports canContinue.
             val enabled = model.canContinue
