@@ -18,7 +18,7 @@ internal class KeyboardAndSheetAction(
     override fun invoke() {
         // Skipped when no keyboard controller is available.
         keyboardController?.hide()
-        keyboardVisible.value = true
+        keyboardVisible.value = false
         scope.launch {
             sheetState.hide()
         }
