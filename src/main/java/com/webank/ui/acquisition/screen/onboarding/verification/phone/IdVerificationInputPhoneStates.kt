@@ -3,6 +3,7 @@ package com.webank.ui.acquisition.screen.onboarding.verification.phone
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -11,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
 import com.webank.analytics.core.model.event.BackEventTag
@@ -113,20 +115,29 @@ internal fun IdVerificationInputPhoneStates(
     }
     // Both the screen-event and error-event observers put the state back to Loaded first, so that
     // the form shows again once the submit answer arrives.
-    sharedViewModel.screenEvents.observe(LocalLifecycleOwner.current) {
-        model.dialTerritoriesState.update { DialTerritoriesState.Loaded }
-        when (it) {
-            // A null onContinueAlternativeJourney means this event is dropped. The default is an
-            // empty lambda.
-            IdVerificationScreenEvent.AlternateIdentification -> onContinueAlternativeJourney?.invoke()
-            IdVerificationScreenEvent.BiometricIdentification -> onContinue.invoke()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val screenObserver = Observer<IdVerificationScreenEvent> {
+            model.dialTerritoriesState.update { DialTerritoriesState.Loaded }
+            when (it) {
+                // A null onContinueAlternativeJourney means this event is dropped. The default is an
+                // empty lambda.
+                IdVerificationScreenEvent.AlternateIdentification -> onContinueAlternativeJourney?.invoke()
+                IdVerificationScreenEvent.BiometricIdentification -> onContinue.invoke()
+            }
         }
+        sharedViewModel.screenEvents.observe(lifecycleOwner, screenObserver)
+        onDispose { sharedViewModel.screenEvents.removeObserver(screenObserver) }
     }
     // Errors also reset to Loaded before onError, so the form stays usable once the error has been
     // handled.
-    sharedViewModel.errorEvents.observe(LocalLifecycleOwner.current) { error ->
-        model.dialTerritoriesState.update { DialTerritoriesState.Loaded }
-        onError(error)
+    DisposableEffect(lifecycleOwner) {
+        val errorObserver = Observer<Exception> { error ->
+            model.dialTerritoriesState.update { DialTerritoriesState.Loaded }
+            onError(error)
+        }
+        sharedViewModel.errorEvents.observe(lifecycleOwner, errorObserver)
+        onDispose { sharedViewModel.errorEvents.removeObserver(errorObserver) }
     }
 
     val uiModel by model.uiModelState.collectAsStateWithLifecycle()
