@@ -456,7 +456,11 @@ fun SelectResidentialCountrySheetContent(
         content = {
             OutlinedTextField(
                 value = searchValue.value,
-                onValueChange = { searchValue.value = it },
+                onValueChange = {
+                    searchValue.value = it
+                    filteredCountriesState.value =
+                        nationalities.filter { entry -> entry.country.contains(it, ignoreCase = true) }
+                },
                 placeholder = { Text(text = multiSelectionTitle) },
                 keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
                 singleLine = true
@@ -516,7 +520,11 @@ fun SelectPostalCountrySheetContent(
         content = {
             OutlinedTextField(
                 value = searchValue.value,
-                onValueChange = { searchValue.value = it },
+                onValueChange = {
+                    searchValue.value = it
+                    filteredCountriesState.value =
+                        nationalities.filter { entry -> entry.country.contains(it, ignoreCase = true) }
+                },
                 placeholder = { Text(text = multiSelectionTitle) },
                 keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
                 singleLine = true
