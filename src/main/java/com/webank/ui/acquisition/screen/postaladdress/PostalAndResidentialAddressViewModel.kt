@@ -202,19 +202,19 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
 
     fun updateSelectedAddressCountry(country: Country?, countryType: CountrySelectionType) {
         // Every type other than RESIDENTIAL updates the postal country.
-        mutableFormState.value = when (countryType) {
-            CountrySelectionType.RESIDENTIAL -> mutableFormState.value.copy(
+        mutableFormState.update { state -> when (countryType) {
+            CountrySelectionType.RESIDENTIAL -> state.copy(
                 residentialCountry = country,
                 isResidentialCountryValid = if (country == null) FormInputState.DEFAULT else FormInputState.VALID,
             )
-            else -> mutableFormState.value.copy(
+            else -> state.copy(
                 postalCountry = country,
                 isPostalCountryValid = if (country == null) FormInputState.DEFAULT else FormInputState.VALID,
             )
         }.let {
             val formState = deriveOverallFormState(it)
             it.copy(isFormValid = formState)
-        }
+        } }
     }
 
     fun onScreenCreated() {
@@ -282,6 +282,7 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
             streetAndNumberState,
             additionalAddressState,
             postCodeState,
+            state.isPostalCityValid,
             countryState,
         )
 
@@ -292,6 +293,7 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
             state.isResidentialAddressValid,
             state.isResidentialAdditionalAddressValid,
             state.isResidentialPostCodeValid,
+            state.isResidentialCityValid,
             state.isResidentialCountryValid,
         )
         val areAllResidentialStatesValid = if (state.isSamePostalAddress) {
