@@ -53,11 +53,11 @@ private fun PDFDownload(
         icon = {
             Icon(
                 painter = painterResource(R.drawable.ic_pdf),
-                contentDescription = "null",
+                contentDescription = null,
             )
         },
         trailingIcon = {
-            Icon(painter = painterResource(R.drawable.ic_chevron_right), contentDescription = "null")
+            Icon(painter = painterResource(R.drawable.ic_chevron_right), contentDescription = null)
         },
         onClick = onClick,
     )
