@@ -1,6 +1,7 @@
 package com.webank.ui.acquisition.screen.profile.information.fiscal
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -127,6 +128,7 @@ fun ProfileFiscalResidenceSection(
 
             Text(
                 text = stringResource(id = R.string.settings_fiscal_residence_screen_help_text),
+                modifier = Modifier.clickable { onLinkClicked() },
                 color = BFBTheme.colors.helpText,
                 style = BFBTheme.typography.helpText
             )
