@@ -42,7 +42,7 @@ fun RecoveryIDCheckWaitingScreen(
     onContinue: (Boolean) -> Unit,
     onError: (Exception) -> Unit,
 ) {
-    BackHandler(enabled = false) { }
+    BackHandler(enabled = true) { }
     // remember keeps one Observer instance per onError, so recompositions re-register the same
     // observer instead of adding a new one each time.
     viewModel.errorEvent.observe(LocalLifecycleOwner.current, remember(onError) {
