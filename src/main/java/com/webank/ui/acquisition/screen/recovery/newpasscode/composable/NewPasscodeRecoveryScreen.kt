@@ -5,7 +5,10 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.Observer
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
@@ -52,8 +55,12 @@ fun NewPasscodeRecoveryScreen(
     val owner = LocalLifecycleOwner.current
     // Every value emitted on messageEvent is handed to navigateNext as the argument for the next
     // step, tied to the composition's lifecycle owner.
-    viewModel.messageEvent.observe(owner) {
-        navigateNext(it)
+    val currentNavigateNext = rememberUpdatedState(navigateNext)
+    DisposableEffect(owner) {
+        val observer = Observer<String> { currentNavigateNext.value(it) }
+        viewModel.messageEvent.observe(owner, observer)
+        // SingleLiveEvent registers its own wrapper of the observer, so it is removed by owner.
+        onDispose { viewModel.messageEvent.removeObservers(owner) }
     }
     RecoveryPassCodeScreen(
         state = state.value,
