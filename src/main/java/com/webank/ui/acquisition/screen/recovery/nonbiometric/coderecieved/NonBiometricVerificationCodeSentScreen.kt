@@ -47,17 +47,17 @@ fun NonBiometricVerificationCodeSentScreen(
         navigateBack.invoke()
     }
 
-    // Only this entry point adds analytics to the customer-service action; the Scaffold and the
+    // Only this entry point adds analytics to the proceed action; the Scaffold and the
     // preview call it without tracking.
     NonBiometricVerificationCodeSentScaffold(
         navigateBack,
-        {
-            // Track the proceed action before leaving to customer service
-            viewModel.analyticsTracker.trackEvent(RecoveryEventTag.ActionNonBioCodeReceivedProceed, null)
-            navigateToCustomerService.invoke()
-        },
+        navigateToCustomerService,
         onNoCodeReceived,
-        navigateToOtpScreen
+        {
+            // Track the proceed action before leaving to the code screen
+            viewModel.analyticsTracker.trackEvent(RecoveryEventTag.ActionNonBioCodeReceivedProceed, null)
+            navigateToOtpScreen.invoke()
+        }
     )
 }
 
