@@ -8,6 +8,7 @@ import com.webank.ui.acquisition.utils.IdCheckHelper
 import com.welnolin.idcheckio.sdk.R
 import com.welnolin.server.GatewayServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,9 @@ class LivenessConsentTest {
             session.gateway!!.folders["folder-1"] = GatewayServer.Folder("folder-1").apply { documentUids += reference.uid }
             session.gateway.documents[reference.uid] = reference
 
+            // The refused activation closes the screen with its error for the caller.
+            session.waitFor { shadowOf(screen).resultCode == Activity.RESULT_CANCELED }
+            assertNotNull(shadowOf(screen).resultIntent.getStringExtra("error"))
             // What a successful activation hands the app's helper.
             IdCheckHelper(screen, "token", true, "folder-1", reference.uid, screen).onInitEnd(true, null)
             session.waitFor { screen.findViewById<View>(R.id.idcheckio_sdk_consent_view)?.isShown == true }
@@ -44,7 +48,7 @@ class LivenessConsentTest {
             assertEquals(setOf(reference.uid), session.gateway.documents.keys)
             screen.findViewById<View>(R.id.idcheckio_sdk_btn_consent_accept).performClick()
             // The user faces the camera until the liveness ends.
-            session.waitFor { session.showPage(); screen.isFinishing }
+            session.waitFor { session.showPage(); shadowOf(screen).resultCode == Activity.RESULT_OK }
 
             val liveness = session.gateway.documents.values.single { it.uid != reference.uid }
             assertEquals("LIVENESS", liveness.type)

@@ -8,6 +8,7 @@ import com.webank.ui.acquisition.utils.IdCheckHelper
 import com.welnolin.idcheckio.sdk.R
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,12 +32,15 @@ class OnlineCaptureTest {
         val session = CaptureSession(null)
         session.activity = screen
         try {
+            // The refused activation closes the screen with its error for the caller.
+            session.waitFor { shadowOf(screen).resultCode == Activity.RESULT_CANCELED }
+            assertNotNull(shadowOf(screen).resultIntent.getStringExtra("error"))
             // What a successful activation hands the app's helper.
             IdCheckHelper(screen, "token", false, "", "", screen).onInitEnd(true, null)
             // The camera sees side 1; the gateway then asks for the other side, and the user turns the card over.
             session.waitFor { session.showPage(); screen.findViewById<Button>(R.id.idcheckio_sdk_btn_card)?.isShown == true }
             screen.findViewById<Button>(R.id.idcheckio_sdk_btn_card).performClick()
-            session.waitFor { session.showPage(); screen.isFinishing }
+            session.waitFor { session.showPage(); shadowOf(screen).resultCode == Activity.RESULT_OK }
 
             assertEquals(shadowOf(screen).resultIntent?.extras.toString(), Activity.RESULT_OK, shadowOf(screen).resultCode)
             val folder = session.gateway!!.folders[shadowOf(screen).resultIntent.getStringExtra("documentID")]!!

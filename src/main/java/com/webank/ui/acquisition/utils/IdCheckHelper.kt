@@ -36,7 +36,7 @@ internal class IdCheckHelper(
     }
 
     /**
-     * When init fails nothing is shown, msg is ignored and callback is never called.
+     * When init fails nothing is shown and msg's message is passed to callback.onError.
      */
     override fun onInitEnd(success: Boolean, msg: ErrorMsg?) {
         if(success){
@@ -68,6 +68,8 @@ internal class IdCheckHelper(
             xact.replace(R.id.container, view, null)
             xact.commitNow()
             view.startOnline(onlineContext)
+        } else {
+            callback.onError(msg?.message)
         }
     }
 
