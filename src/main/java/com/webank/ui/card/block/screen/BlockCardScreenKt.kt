@@ -157,7 +157,7 @@ private fun DefaultContent(
             .padding(top = BFBTheme.dimens.top)
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .padding(horizontal = BFBTheme.dimens.horizontalPadding)
                 .verticalScroll(rememberScrollState())
                 .background(BFBTheme.colors.surface, RectangleShape),
@@ -175,13 +175,13 @@ private fun DefaultContent(
             )
             Spacer(modifier = Modifier.height(BFBTheme.dimens.cardSpacing))
             BlockCardTitle(
-                modifier = modifier.padding(
+                modifier = Modifier.padding(
                     start = BFBTheme.dimens.titlePadding,
                     top = BFBTheme.dimens.titlePadding,
                     end = BFBTheme.dimens.titlePadding
                 )
             )
-            BlockCardDescription(modifier = modifier.padding(top = BFBTheme.dimens.descriptionPadding))
+            BlockCardDescription(modifier = Modifier.padding(top = BFBTheme.dimens.descriptionPadding))
             Spacer(modifier = Modifier.weight(1f, fill = true))
         }
         // The button lives outside the scrolling Column and is pinned to the bottom center of the
