@@ -13,6 +13,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,6 +26,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
 import com.webank.common_ui_compose.model.TopBarAction
@@ -176,7 +178,8 @@ fun CardLimitsScreen(
     // Each result sets isLoading, which drives the overlay at the bottom of the screen. Idle and
     // Loading leave the snackbar state alone. Error and both Success cases copy the result into
     // updateResult so the snackbar shows.
-    viewModel.updateResult.observe(LocalLifecycleOwner.current) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val updateResultObserver = remember { Observer<UpdateCardLimitsResult> {
         isLoading.value = it == UpdateCardLimitsResult.Loading
         when (it) {
             UpdateCardLimitsResult.Idle -> {
@@ -199,6 +202,10 @@ fun CardLimitsScreen(
                 viewModel.retrieveCardLimits(identifier.value)
             }
         }
+    } }
+    DisposableEffect(lifecycleOwner) {
+        viewModel.updateResult.observe(lifecycleOwner, updateResultObserver)
+        onDispose { viewModel.updateResult.removeObserver(updateResultObserver) }
     }
 
     // The effect is keyed on Unit, so it starts only when updateResult becomes non-Idle.
