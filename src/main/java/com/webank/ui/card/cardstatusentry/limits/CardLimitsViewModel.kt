@@ -64,10 +64,11 @@ class CardLimitsViewModel @Inject constructor(
 
 
     /**
-     * Reports only whether the fetch succeeded, through limitsFetchResult; state is set to loading
-     * here and the fetched limits are not stored in it.
+     * Reports only whether the fetch succeeded, through limitsFetchResult; state shows loading
+     * during the fetch and then returns to its previous value, and the fetched limits are not stored in it.
      */
     fun getCardLimits(cardId: String) {
+        val previousState = mutableState.value
         mutableState.update { CardLimitsState.LoadingCardLimitsState }
         viewModelScope.launch {
             when(val limits = cardsLimitsUseCase(cardId)){
@@ -77,6 +78,7 @@ class CardLimitsViewModel @Inject constructor(
                 is Result.Failure ->
                     limitsFetchResult.value = false
             }
+            mutableState.compareAndSet(CardLimitsState.LoadingCardLimitsState, previousState)
         }
     }
 
