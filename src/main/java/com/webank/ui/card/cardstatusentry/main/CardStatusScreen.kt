@@ -6,8 +6,10 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -125,7 +127,7 @@ fun CardStatusContent(
                 is CardStatusState.Loading -> LoadingView(visible = true)
                 is CardStatusState.Success -> {
                     CardsSuccess(
-                        cardDetailsState = value.cardList.map { card ->
+                        cardDetailsState = value.cardList.map { card -> key(card.id) {
                             CardDetailState(
                                 cardId = card.id,
                                 maskedPan = card.panNumber,
@@ -145,7 +147,7 @@ fun CardStatusContent(
                                 backCardBackground = offerPainter(card.cardOffer),
                                 tokens = card.tokens
                             )
-                        },
+                        } },
                         authenticationController = authenticationController,
                         navigateToBlockCard = navigateToBlockCard,
                         navigateToGooglePay = navigateToGooglePay,
@@ -227,6 +229,9 @@ fun CardStatusContent(
         showLoading
     ) {
         Observer<Boolean> { isSuccess ->
+            // Only a result for a request started from this screen is handled; a stored value
+            // replayed to a new observer is ignored.
+            if (!showLoading.value) return@Observer
             if (isSuccess) {
                 navigateToCardLimits.invoke(cardIdForLimits.value, isPhysicalCard.value)
             } else {
@@ -238,10 +243,12 @@ fun CardStatusContent(
         }
     }
 
-    // The observer is remembered so the same instance is passed on every recomposition. LiveData
-    // ignores a repeat registration of the same observer with the same owner, so this does not add
-    // a second observer each time.
-    cardLimitsViewModel.limitsFetchResult.observe(context, observer)
+    // The observer is registered once per observer instance and removed when it is replaced or
+    // when this screen leaves composition, so only one observer is active at a time.
+    DisposableEffect(context, observer) {
+        cardLimitsViewModel.limitsFetchResult.observe(context, observer)
+        onDispose { cardLimitsViewModel.limitsFetchResult.removeObserver(observer) }
+    }
 
     if (showDisclaimerSheet.value) {
         VirtualCardDisclaimerBottomSheet(
