@@ -1,11 +1,13 @@
 package com.webank.ui.card.cardstatusentry.main
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.webank.ui.card.treatmentresult.SnackBarSimpleResultState
 import com.webank.utils.authentication.AuthenticationController
@@ -33,6 +35,17 @@ internal fun CardsSuccess(
 ) {
     // Set by the unlock click; the block at the end of this function consumes it.
     val hasCheckedEligibility = remember { mutableStateOf(false) }
+    val eligibilityObserver = remember {
+        Observer<Boolean> {
+            if (it) {
+                resultCardTreatmentSnackBarState.value =
+                    SnackBarSimpleResultState.EneligibleUserWarning
+            }
+        }
+    }
+    DisposableEffect(cardStatusViewModel) {
+        onDispose { cardStatusViewModel.hasCancelledCard.removeObserver(eligibilityObserver) }
+    }
 
     // Collection pauses while the lifecycle is below STARTED. Each flag shows or hides one feature
     // on the screen.
@@ -103,12 +116,8 @@ internal fun CardsSuccess(
         val lifecycleOwner = LocalLifecycleOwner.current
         // The observer is tied to the current lifecycle owner. Only a true value raises the
         // warning, and false leaves the snackbar state unchanged.
-        cardStatusViewModel.hasCancelledCard.observe(lifecycleOwner) {
-            if (it) {
-                resultCardTreatmentSnackBarState.value =
-                    SnackBarSimpleResultState.EneligibleUserWarning
-            }
-        }
+        cardStatusViewModel.hasCancelledCard.removeObserver(eligibilityObserver)
+        cardStatusViewModel.hasCancelledCard.observe(lifecycleOwner, eligibilityObserver)
         hasCheckedEligibility.value = false
     }
 }
