@@ -440,7 +440,7 @@ fun ActivatedOrLockedStatusScreen(
                                     // stringResource call is allowed inside them.
                                     stringResource(id = it)
                                 }.orEmpty(),
-                                onMenuCardClick = {},
+                                onMenuCardClick = { tapAndPayTreatment() },
                                 stateEffectiveToAction = isTapAndPayEnabled
                             )
                         )
