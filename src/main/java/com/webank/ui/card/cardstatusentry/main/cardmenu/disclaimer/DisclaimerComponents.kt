@@ -56,9 +56,9 @@ fun CardDetails(
                 .fillMaxWidth()
                 .padding(BFBTheme.dimens.extraLarge),
             text = stringResource(descriptionRes),
-            highlightStyle = BFBTheme.typography.body.toSpanStyle().copy(color = BFBTheme.colors.secondary),
+            highlightStyle = BFBTheme.typography.highlight.toSpanStyle().copy(color = BFBTheme.colors.tertiary),
             highlights = arrayOf(stringResource(spanRes)),
-            textStyle = BFBTheme.typography.highlight.toSpanStyle().copy(color = BFBTheme.colors.tertiary)
+            textStyle = BFBTheme.typography.body.toSpanStyle().copy(color = BFBTheme.colors.secondary)
         )
     }
 }
