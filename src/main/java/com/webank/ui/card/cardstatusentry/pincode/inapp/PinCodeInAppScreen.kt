@@ -70,7 +70,7 @@ fun DefaultContent(
         Image(
             painter = painterResource(id = com.bforbank.android.R.drawable.ic_view_pin),
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .wrapContentSize()
                 .padding(bottom = BFBTheme.spacing.imageBottomPadding),
         )
@@ -78,7 +78,7 @@ fun DefaultContent(
 
         Text(
             text = stringResource(id = com.bforbank.android.R.string.pin_code_in_app_title),
-            modifier = modifier
+            modifier = Modifier
                 .padding(bottom = BFBTheme.spacing.textBottomPadding),
             color = BFBTheme.colors.primaryText,
             textAlign = TextAlign.Center,
@@ -89,7 +89,7 @@ fun DefaultContent(
         Image(
             bitmap = bitmap.asImageBitmap(),
             contentDescription = null,
-            modifier = modifier.size(width = imageDimension, height = imageDimension),
+            modifier = Modifier.size(width = imageDimension, height = imageDimension),
         )
 
         LogoWithTimer(textTimer = textTimer)
@@ -98,7 +98,7 @@ fun DefaultContent(
 
         Text(
             text = stringResource(id = com.bforbank.android.R.string.pin_code_in_app_second_sub_title),
-            modifier = modifier
+            modifier = Modifier
                 .padding(bottom = BFBTheme.spacing.textBottomPadding),
             color = BFBTheme.colors.secondaryText,
             textAlign = TextAlign.Center,
