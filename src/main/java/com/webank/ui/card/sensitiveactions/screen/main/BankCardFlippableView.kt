@@ -50,6 +50,7 @@ fun BankCardFlippableView(
 
     // FlippableController is a class that manage Flip Card Events
     val controller = remember { FlippableController() }
+    val timerJob = remember { mutableStateOf<Job?>(null) }
 
     // Mutable State for Card FlipType, the Card flips horizontally anti-clockwise
 
@@ -68,11 +69,17 @@ fun BankCardFlippableView(
             flippableState.value = flipState
             if(flipState == FlippableState.BACK) {
                 isFlipped!!.value = true
-                coroutineScope.launch(Dispatchers.Main){
+                val previousTimer = timerJob.value
+                val timer = coroutineScope.launch(Dispatchers.Main){
                     // Once the delay ends, or the scope is cancelled when this view leaves
                     // composition, the completion handler sends the card back to the front.
                     delay(90.seconds) // 90 seconds
-                }.invokeOnCompletion {
+                }
+                timerJob.value = timer
+                previousTimer?.cancel()
+                timer.invokeOnCompletion {
+                    // A timer replaced by a newer one leaves the card as it is.
+                    if (timerJob.value !== timer) return@invokeOnCompletion
                     isFlipped!!.value = false
                     // Events are sent only once the controller is ready. tryEmit does not suspend,
                     // so it can be called from this non-suspending callback.
