@@ -13,6 +13,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -29,6 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Observer
 import com.bforbank.android.R
 import com.webank.common_ui_compose.model.TopBarAction
 import com.webank.common_ui_compose.model.TopBarConfig
@@ -127,7 +129,9 @@ fun SettingsCardScreen(
     // Loading shows the overlay. Success and Error both clear it, pick the matching snackbar and
     // reload the NFC state, so after a failure the switch goes back to the real state rather than
     // the tapped one.
-    viewModel.lockNfcEvent.observe(LocalLifecycleOwner.current) { lockNfcEventState ->
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, viewModel) {
+    val lockObserver = Observer<LockNfcEventResult> { lockNfcEventState ->
         when (lockNfcEventState) {
             LockNfcEventResult.Error -> {
                 setLoading(false)
@@ -143,8 +147,9 @@ fun SettingsCardScreen(
             }
         }
     }
+    viewModel.lockNfcEvent.observe(lifecycleOwner, lockObserver)
     // Same handling as the lock events, with the unlock snackbar variants.
-    viewModel.unlockNfcEvent.observe(LocalLifecycleOwner.current) { unLockNfcEventState ->
+    val unlockObserver = Observer<UnlockNfcEventResult> { unLockNfcEventState ->
         when (unLockNfcEventState) {
             UnlockNfcEventResult.Error -> {
                 setLoading(false)
@@ -159,6 +164,12 @@ fun SettingsCardScreen(
                 getNfcCard()
             }
         }
+    }
+    viewModel.unlockNfcEvent.observe(lifecycleOwner, unlockObserver)
+    onDispose {
+        viewModel.lockNfcEvent.removeObserver(lockObserver)
+        viewModel.unlockNfcEvent.removeObserver(unlockObserver)
+    }
     }
 
     // The effect is keyed on Unit but sits inside this condition, so it starts when a result
@@ -182,7 +193,7 @@ internal fun DefaultContent(
     Box(modifier = modifier.fillMaxSize()
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .padding(horizontal = BFBTheme.spacing.screenHorizontal)
                 .padding(top = BFBTheme.spacing.screenTop)
                 .verticalScroll(rememberScrollState())
