@@ -21,6 +21,7 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -31,6 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 
@@ -68,8 +70,13 @@ fun AddExternalWalletCardScreen(
 ) {
     // A load failure is a dead end for this screen, so a true event sends the user straight back.
     val addExternalWalletCardFailedState = model.loadFailedEvent
-    addExternalWalletCardFailedState.observe(LocalLifecycleOwner.current) {
-        if (it) navigateBack()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(addExternalWalletCardFailedState, lifecycleOwner) {
+        val observer = Observer<Boolean?> {
+            if (it == true) navigateBack()
+        }
+        addExternalWalletCardFailedState.observe(lifecycleOwner, observer)
+        onDispose { addExternalWalletCardFailedState.removeObserver(observer) }
     }
 
     // Remembered at screen level and passed down, so the snackbar host keeps its state across card
@@ -125,18 +132,23 @@ fun AddExternalWalletCardScreen(
 
     // Each result leaves the screen through a route. The boolean is written into the path as
     // "true" or "false" and tells the next screen whether to return to Google Wallet.
-    model.verificationResultEvent.observe(LocalLifecycleOwner.current) { event ->
-        when (event) {
-            is InAppVerificationResult.Error -> {
-                navController.navigate("add_external_wallet_card_failure_route/${event.shouldGoBackToGoogleWallet}")
-            }
+    val verificationResultEvent = model.verificationResultEvent
+    DisposableEffect(verificationResultEvent, lifecycleOwner) {
+        val observer = Observer<InAppVerificationResult?> { event ->
+            when (event) {
+                is InAppVerificationResult.Error -> {
+                    navController.navigate("add_external_wallet_card_failure_route/${event.shouldGoBackToGoogleWallet}")
+                }
 
-            is InAppVerificationResult.Success -> {
-                navController.navigate("add_external_wallet_card_success_route/${event.shouldGoBackToGoogleWallet}")
-            }
+                is InAppVerificationResult.Success -> {
+                    navController.navigate("add_external_wallet_card_success_route/${event.shouldGoBackToGoogleWallet}")
+                }
 
-            else -> {}
+                else -> {}
+            }
         }
+        verificationResultEvent.observe(lifecycleOwner, observer)
+        onDispose { verificationResultEvent.removeObserver(observer) }
     }
 }
 
@@ -263,7 +275,7 @@ fun AddExternalWalletCardContent(
             modifier = Modifier.weight(1f)
         )
         // The bottom block also starts from the caller's modifier, so scaffold padding applies
-        // here and again to each child built from it.
+        // here once; its children start from a plain Modifier.
         Column(
             modifier = modifier.wrapContentSize(Alignment.BottomCenter),
             verticalArrangement = Arrangement.Top,
@@ -272,7 +284,7 @@ fun AddExternalWalletCardContent(
             Image(
                 painter = painterResource(id = R.drawable.ic_google_pay_big_image),
                 contentDescription = "",
-                modifier = modifier
+                modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(vertical = BFBTheme.spacing.sectionSpacing)
             )
@@ -280,7 +292,7 @@ fun AddExternalWalletCardContent(
             // this card id and token reference id. The resulting token is passed up to tokenize
             // the card. Errors only raise the generic snackbar.
             PrimaryButton(
-                modifier = modifier
+                modifier = Modifier
                     .wrapContentSize(Alignment.BottomCenter)
                     .padding(BFBTheme.spacing.contentPadding),
                 text = stringResource(R.string.add_to_google_pay_main_button_in_app_verification),
@@ -299,7 +311,7 @@ fun AddExternalWalletCardContent(
             // Clickable is applied after the padding, so only the area inside the padding reacts
             // to taps. Tapping leaves the flow without tokenizing.
             SubButton(
-                modifier = modifier
+                modifier = Modifier
                     .wrapContentSize(Alignment.BottomCenter)
                     .fillMaxHeight()
                     .padding(bottom = BFBTheme.spacing.contentPadding)
