@@ -34,6 +34,7 @@ import com.webank.utils.SingleLiveEvent
 import com.webank.utils.authentication.model.ActionToken
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,6 +47,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 @HiltViewModel
 internal class PushProvisioningViewModel @Inject constructor(
@@ -177,11 +179,11 @@ internal class PushProvisioningViewModel @Inject constructor(
                 )
             ) {
                 // Token status request
-                (TapAndPay.getClient(activity).getTokenStatus(4, it) as Task<Any?>).addOnCompleteListener(this)
+                (TapAndPay.getClient(activity).getTokenStatus(4, it) as Task<Any?>).addOnCompleteListener(this).awaitDone()
             }
         }
-        // The list is read right after the requests are issued. Only pairs already added at that
-        // point are counted, and an empty list gives EMPTY.
+        // The list is read once every request has completed. Only pairs added by then are
+        // counted, and an empty list gives EMPTY.
         tokenStatusLiveData.value = if (rettokenAdapter.value.isEmpty()) {
             TapAndPayTokenStatusData.EMPTY
         } else {
@@ -240,7 +242,8 @@ internal class PushProvisioningViewModel @Inject constructor(
                     // Token status request
                     (TapAndPay.getClient(activity).getTokenStatus(4, it) as Task<Any?>)
                         .addOnCompleteListener(TapAndPayTaskListener(tapAndPayClient, 0))
-                    // Reads whatever tokenStatus holds right after the request is issued. Codes 2,
+                        .awaitDone()
+                    // Reads tokenStatus once the request has completed. Codes 2,
                     // 3 and 6 are the needs-SCA codes used in getCardTokenStatus.
                     when (tapAndPayClient.tokenStatus.value) {
                         2, 3, 6 -> {
@@ -262,7 +265,6 @@ internal class PushProvisioningViewModel @Inject constructor(
                 }?:onFallback()
                 return@launch
             }
-            onStart()
             // A missing card id is sent as an empty string.
             return@launch when (val result =
                 retrieveOpcUseCase.retrieveOpc(
@@ -360,6 +362,7 @@ internal class PushProvisioningViewModel @Inject constructor(
                             1
                         )
                     )
+                    .awaitDone()
             } catch (e: IllegalStateException) {
                 tapAndPayClient.appLogger.logWarning("exceptionTapAndPay IllegalStateException: ${e.message}")
             } catch (e: RuntimeExecutionException) {
@@ -392,11 +395,18 @@ internal class PushProvisioningViewModel @Inject constructor(
 
     }
 
+    private suspend fun Task<Any?>.awaitDone() {
+        suspendCancellableCoroutine<Unit> { cont ->
+            addOnCompleteListener { if (cont.isActive) cont.resume(Unit) }
+        }
+    }
+
     override fun onCleared() {
         super.onCleared()
         // viewModelScope is cancelled by the framework. This stops the coroutines running in
         // tapAndPayClient's own scope.
         tapAndPayClient.scope.coroutineContext.cancel()
+        scope.cancel()
     }
 
 }
