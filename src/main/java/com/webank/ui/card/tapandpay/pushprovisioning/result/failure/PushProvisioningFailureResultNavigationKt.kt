@@ -26,6 +26,7 @@ fun NavGraphBuilder.addPushProvisioningFailureResult(
                         putExtra("STEP_UP_RESPONSE", "failure")
                     }
                 )
+                onDismiss()
             }
         )
     }
