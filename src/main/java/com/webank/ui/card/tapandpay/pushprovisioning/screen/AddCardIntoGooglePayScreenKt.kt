@@ -26,6 +26,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -42,6 +43,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
 import com.webank.common_ui_compose.extension.ObserveLifecycleEvents
@@ -163,7 +165,7 @@ internal fun AddCardIntoGooglePayScreen(
             deviceId = state.value.cardId
         )
         // The loader is hidden and the generic error title is queued as a long snackbar. The flag
-        // is cleared in the same pass, so a later error has to set it again.
+        // is cleared once the snackbar is done, so a later error has to set it again.
         if (showErrorState.value) {
             showLoadingState.value = false
             val errorTitle = stringResource(R.string.generic_error_title)
@@ -172,8 +174,8 @@ internal fun AddCardIntoGooglePayScreen(
                     message = errorTitle,
                     duration = SnackbarDuration.Long
                 )
+                showErrorState.value = false
             }
-            showErrorState.value = false
         }
         // A non-empty message comes from a PushProvisioningResult.Error. The effect reads
         // messageState when it runs, not when it is queued.
@@ -184,8 +186,8 @@ internal fun AddCardIntoGooglePayScreen(
                     message = messageState.value,
                     duration = SnackbarDuration.Long
                 )
+                messageState.value = ""
             }
-            messageState.value = ""
         }
 
         // Provisioning data is reloaded with the activity on each resume.
@@ -196,28 +198,37 @@ internal fun AddCardIntoGooglePayScreen(
         )
 
         // Only a true event navigates to the failure screen; false is ignored.
-        viewModel.pushStartEvent.observe(LocalLifecycleOwner.current) {
-            if (it) {
-                navigateToPushProvisioningFailureScreen()
+        val lifecycleOwner = LocalLifecycleOwner.current
+        DisposableEffect(lifecycleOwner, viewModel, navigateToPushProvisioningFailureScreen) {
+            val observer = Observer<Boolean> {
+                if (it) {
+                    navigateToPushProvisioningFailureScreen()
+                }
             }
+            viewModel.pushStartEvent.observe(lifecycleOwner, observer)
+            onDispose { viewModel.pushStartEvent.removeObserver(observer) }
         }
 
         // An Error sets the loader, the error flag and the message together, which triggers both
         // snackbar branches above. OpcSuccess only clears errorMessageState, and Idle does
         // nothing.
-        viewModel.resultEvent.observe(LocalLifecycleOwner.current) {
-            when (it) {
-                is PushProvisioningResult.Error -> {
-                    showLoadingState.value = false
-                    showErrorState.value = true
-                    messageState.value = it.errorContent
-                }
+        DisposableEffect(lifecycleOwner, viewModel) {
+            val observer = Observer<PushProvisioningResult> {
+                when (it) {
+                    is PushProvisioningResult.Error -> {
+                        showLoadingState.value = false
+                        showErrorState.value = true
+                        messageState.value = it.errorContent
+                    }
 
-                PushProvisioningResult.Idle -> Unit
-                is PushProvisioningResult.OpcSuccess -> {
-                    errorMessageState.value = null
+                    PushProvisioningResult.Idle -> Unit
+                    is PushProvisioningResult.OpcSuccess -> {
+                        errorMessageState.value = null
+                    }
                 }
             }
+            viewModel.resultEvent.observe(lifecycleOwner, observer)
+            onDispose { viewModel.resultEvent.removeObserver(observer) }
         }
     }
 }
@@ -295,7 +306,7 @@ fun DefaultContent(
             .padding(top = BFBTheme.dimens.top)
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .padding(horizontal = BFBTheme.dimens.padding)
                 .verticalScroll(rememberScrollState())
                 .background(BFBTheme.colors.background, RectangleShape),
@@ -313,14 +324,14 @@ fun DefaultContent(
             )
             Spacer(Modifier.height(BFBTheme.dimens.spacing))
             TitleContent(
-                modifier.padding(
+                Modifier.padding(
                     start = BFBTheme.dimens.contentPadding,
                     top = BFBTheme.dimens.contentPadding,
                     end = BFBTheme.dimens.contentPadding
                 )
             )
 
-            DescriptionContent(modifier.padding(top = BFBTheme.dimens.textSpacing))
+            DescriptionContent(Modifier.padding(top = BFBTheme.dimens.textSpacing))
             Spacer(Modifier.weight(1f, true))
         }
 
