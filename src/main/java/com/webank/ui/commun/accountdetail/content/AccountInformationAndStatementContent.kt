@@ -139,7 +139,7 @@ fun AccountInformationAndStatementContent(
             if (isSavingAccount) {
                 LaunchedEffect(Unit) {
                     if (source == "SAVINGS") trackScreen.invoke(SavingScreenTag.Interest)
-                    if (statementState is StatementState.Error) retrieveInterest()
+                    if (accountInterestsState is AccountInterestsState.Error) retrieveInterest()
                 }
                 SavingInterestsDetail(
                     accountInterestsState,
