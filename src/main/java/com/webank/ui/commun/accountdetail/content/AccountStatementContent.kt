@@ -162,12 +162,12 @@ fun ContentOfPDF(
 
     // The flag is reset after sharing so that each download tap shares the file once rather than
     // on every recomposition.
-    if (download.value) {
-        FileUtils.shareFile(context, sourcePath, file, "")
-        download.value = false
-    }
     val isFileLoaded = remember {
         mutableStateOf(false)
+    }
+    if (download.value && isFileLoaded.value) {
+        FileUtils.shareFile(context, sourcePath, file, "")
+        download.value = false
     }
     val coroutineScope = rememberCoroutineScope()
     // A malformed string throws here during composition, outside the try below.
@@ -176,6 +176,7 @@ fun ContentOfPDF(
     // changes to url or file do not restart the download. The job runs in the remembered scope and
     // is cancelled when this composable leaves composition.
     LaunchedEffect(Unit) {
+        var downloaded = false
         val pathJob = coroutineScope.launch(Dispatchers.IO) {
             try {
                 url.openStream().use { stream ->
@@ -193,6 +194,7 @@ fun ContentOfPDF(
                         }
                     }
                 }
+                downloaded = true
             } catch (e: Exception) {
                 // The failure goes to the caller with this statement. The cached file may already
                 // be partly written.
@@ -202,7 +204,7 @@ fun ContentOfPDF(
         // The cause is null whenever the block returns normally, including after the catch below
         // has handled a failure. It is non-null only on cancellation or an uncaught throwable.
         pathJob.invokeOnCompletion { cause ->
-            isFileLoaded.value = cause == null
+            isFileLoaded.value = cause == null && downloaded
         }
     }
 
