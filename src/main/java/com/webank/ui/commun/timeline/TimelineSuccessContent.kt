@@ -50,8 +50,8 @@ fun TransactionList(
         // the error branch below asks again.
         val shouldShowCache = canLoadMore && !timeLineItems.contains(TimeLineItem.ErrorContent)
         val shouldDisplayErrorCell = timeLineItems.contains(TimeLineItem.ErrorContent) && !isAtTop
-        // Ask for more items near the end of the list, or again after an error once the list is scrolled
-        if (shouldLoadMore && shouldShowCache || hasLessAvailableItem && shouldDisplayErrorCell) {
+        // Ask for more items near the end of the list, or again after an error while the list is being scrolled
+        if (shouldLoadMore && shouldShowCache || hasLessAvailableItem && shouldDisplayErrorCell && state.isScrollInProgress) {
             // This runs during composition, so it repeats on every recomposition while the
             // condition holds, and the caller has to tolerate repeated calls.
             onLoadMoreItem()
