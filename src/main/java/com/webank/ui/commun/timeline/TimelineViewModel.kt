@@ -94,7 +94,7 @@ abstract class TimelineViewModel(
             formatter: WeBankDateFormatter
         ): List<TimeLineItem> {
             val items = ArrayList<TimeLineItem>()
-            if (isEmpty()) {
+            if (isEmpty() && lastEvent == null) {
                 items.add(TimeLineItem.NoTransactionAvailable)
             } else {
                 forEachIndexed { index, event ->
@@ -113,7 +113,7 @@ abstract class TimelineViewModel(
                     if (previousDate != null && eventDate.year != previousDate.year) {
                         headers.add(TimeLineItem.YearHeader(eventDate.year.toString()))
                     }
-                    if (previousDate != null && eventDate.month != previousDate.month) {
+                    if (previousDate != null && (eventDate.month != previousDate.month || eventDate.year != previousDate.year)) {
                         headers.add(TimeLineItem.MonthHeader(eventDate.month.getDisplayName(TextStyle.FULL, locale)))
                     }
                     if (previousDate == null || eventDate != previousDate) {
@@ -213,12 +213,12 @@ abstract class TimelineViewModel(
     }
 
     fun retrieveTimelineEventsFirstPage(accountId: String) {
-        // Clearing lastEvent makes the new first page build its headers without comparing against
-        // a previous list.
-        lastEvent = null
         // A request made while another is loading is ignored, so two fetches never append pages
         // concurrently.
         if (!eventsState.value.isLoading) {
+            // Clearing lastEvent makes the new first page build its headers without comparing against
+            // a previous list.
+            lastEvent = null
             mutableEventsState.update { TimelineEventState.withLoading(it, loadingItems) }
             viewModelScope.launch {
                 val result = timelineEventRepo.fetchTimelineEvents(accountId, zoneOffset.toString(), true)
