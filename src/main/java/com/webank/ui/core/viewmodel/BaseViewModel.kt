@@ -44,8 +44,10 @@ open class BaseViewModel(
     fun observeLoading(): Flow<Boolean> = pendingCountFlow.map { it > 0 }.distinctUntilChanged()
 
     fun incrementLoading() {
-        val newValue = pendingCount.incrementAndGet()
-        pendingCountFlow.value = newValue
+        synchronized(pendingCount) {
+            val newValue = pendingCount.incrementAndGet()
+            pendingCountFlow.value = newValue
+        }
     }
 
     /**
@@ -53,8 +55,10 @@ open class BaseViewModel(
      * the next load.
      */
     fun decrementLoading() {
-        val newValue = pendingCount.decrementAndGet()
-        pendingCountFlow.value = newValue
+        synchronized(pendingCount) {
+            val newValue = pendingCount.decrementAndGet()
+            pendingCountFlow.value = newValue
+        }
     }
 
     fun trackEvent(
