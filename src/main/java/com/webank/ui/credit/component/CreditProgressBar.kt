@@ -31,7 +31,7 @@ fun CreditProgressBar(
     // Inside this block `size` is the Dp parameter and `this.size` is the canvas area in pixels;
     // both describe the same square.
     Canvas(
-        modifier = Modifier.size(size)
+        modifier = modifier.size(size)
     ) {
 
         //background circle gradient
