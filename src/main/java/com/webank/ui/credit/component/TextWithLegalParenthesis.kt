@@ -4,7 +4,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
@@ -19,8 +18,8 @@ fun TextWithLegalParenthesis(
 
     // Matches a number in parentheses, e.g. "(1)", which gets the legal style
     val regex = "\\((\\d+)\\)".toRegex()
-    // Recomputed only when text changes; the styles are read at build time.
-    val annotatedString = remember(text) {
+    // Recomputed when the text or either style changes; the styles are read at build time.
+    val annotatedString = remember(text, legalTextStyle, defaultTextStyle) {
         val matches = regex.findAll(text).toList()
 
         if (matches.isNotEmpty()) {
@@ -61,8 +60,12 @@ fun TextWithLegalParenthesis(
                 }
             }
         } else {
-            // With no match, defaultTextStyle is not applied and Text falls back to its own style.
-            AnnotatedString(text)
+            // With no match, the whole text gets defaultTextStyle.
+            buildAnnotatedString {
+                withStyle(defaultTextStyle.toSpanStyle()) {
+                    append(text)
+                }
+            }
         }
     }
 
