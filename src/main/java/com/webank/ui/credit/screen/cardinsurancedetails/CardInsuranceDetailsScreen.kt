@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
@@ -30,8 +32,11 @@ fun CardInsuranceDetailsScreen(
 
     // Every emission of singleLiveEvent navigates to the insurance services screen. The observer
     // is bound to the current lifecycle owner.
-    model.singleLiveEvent.observe(LocalLifecycleOwner.current) {
-        navigateToInsuranceServices()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val currentNavigate = rememberUpdatedState(navigateToInsuranceServices)
+    DisposableEffect(model, lifecycleOwner) {
+        model.singleLiveEvent.observe(lifecycleOwner) { currentNavigate.value() }
+        onDispose { model.singleLiveEvent.removeObservers(lifecycleOwner) }
     }
 
     // Keyed on Unit, so the page is tracked and the details fetched once per entry into
