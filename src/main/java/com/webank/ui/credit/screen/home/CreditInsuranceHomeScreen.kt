@@ -16,6 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -61,10 +62,17 @@ fun CreditInsuranceHomeScreen(
 
     // Each LiveData event is forwarded to a navigation callback. The third value is rewrapped as a
     // new ContractNumber built from its value.
-    viewModel.navigationEvent.observe(LocalLifecycleOwner.current) { onNavigateToMyProducts(it.first, it.second, ContractNumber(it.third.value)) }
-    // Selection events carry the chosen product and whether it is available. Both pass straight to
-    // the details callback.
-    viewModel.productSelectionEvent.observe(LocalLifecycleOwner.current) { onNavigateToCreditDetails(it.first, it.second) }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        viewModel.navigationEvent.observe(lifecycleOwner) { onNavigateToMyProducts(it.first, it.second, ContractNumber(it.third.value)) }
+        // Selection events carry the chosen product and whether it is available. Both pass straight to
+        // the details callback.
+        viewModel.productSelectionEvent.observe(lifecycleOwner) { onNavigateToCreditDetails(it.first, it.second) }
+        onDispose {
+            viewModel.navigationEvent.removeObservers(lifecycleOwner)
+            viewModel.productSelectionEvent.removeObservers(lifecycleOwner)
+        }
+    }
 
     // Keyed on Unit, the screen view is tracked once each time the screen enters composition, not
     // on every recomposition.
