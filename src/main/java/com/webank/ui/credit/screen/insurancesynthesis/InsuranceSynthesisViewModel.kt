@@ -12,6 +12,7 @@ import com.webank.repo.credit.usecase.GetInsuranceSynthesisUseCase
 import com.webank.utils.SingleLiveEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -41,13 +42,15 @@ class InsuranceSynthesisViewModel @Inject constructor(
 
     val contractEvent = SingleLiveEvent<Pair<ContractNumber, PartnerProcessType>>()
 
+    private var insuranceManagementStatusJob: Job? = null
+
     init {
         getInsuranceManagementStatus()
     }
 
     // Reads the remote feature flag once and stores it for later synthesis states
     private fun getInsuranceManagementStatus() {
-        viewModelScope.launch {
+        insuranceManagementStatusJob = viewModelScope.launch {
             insuranceManagementKoFlow.update {
                 // Only the first emission is taken, so later changes of the flag are not picked up
                 // by this view model.
@@ -66,14 +69,15 @@ class InsuranceSynthesisViewModel @Inject constructor(
             // Success. Calls are not cancelled, so whichever finishes last sets the state.
             mutableState.value = InsuranceSynthesisState.Loading
 
-            // The flag value is read when the result arrives, so a synthesis that loads before the
-            // flag resolves carries false.
+            // The flag value is read when the result arrives, after waiting for the flag to resolve.
             when (val result = insuranceSynthesisUseCase(insuranceId)) {
-                is Result.Success ->
+                is Result.Success -> {
+                    insuranceManagementStatusJob?.join()
                     mutableState.value = InsuranceSynthesisState.Success(
                         insuranceSynthesis = result.data,
                         isInsuranceManagementKO = insuranceManagementKoFlow.value
                     )
+                }
                 is Result.Failure -> mutableState.value = InsuranceSynthesisState.Error
             }
         }
