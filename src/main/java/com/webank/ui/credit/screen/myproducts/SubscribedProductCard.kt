@@ -118,7 +118,7 @@ fun ProductTitle(title: String) {
         Icon(
             painter = painterResource(R.drawable.ic_row_arrow_forward),
             contentDescription = stringResource(R.string.back_button_description),
-            modifier = Modifier.clickable { }
+            modifier = Modifier
         )
     }
 }
