@@ -33,11 +33,11 @@ class DownloadStartListener(
                 // page had.
                 val cookie = CookieManager.getInstance()?.getCookie(url)
                 val pdfDownloader = PdfDownloader(context = context)
-                // The timestamp is precise to the minute, so two downloads within one minute get
-                // the same file name.
+                // The timestamp is precise to the millisecond, so downloads started at different
+                // moments get distinct file names.
                 val pdfFileName = context.getString(
                     R.string.product_webview_file_name_pdf_extension,
-                    DateUtils.format("ddMMyyyyHHmm")
+                    DateUtils.format("ddMMyyyyHHmmssSSS")
                 )
                 val filePath =
                     "${
@@ -46,18 +46,20 @@ class DownloadStartListener(
                         )
                     }/$pdfFileName"
                 val destination = Uri.fromFile(File(filePath))
-                pdfDownloader.downloadManager?.enqueue(
+                val downloadId = pdfDownloader.downloadManager?.enqueue(
                     DownloadManager.Request(Uri.parse(url)).setMimeType(mimetype!!)
                         .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                         .addRequestHeader("Cookie", cookie).setTitle(pdfFileName)
                         .setDestinationUri(destination)
                 )
                 // Shown as soon as the request is queued, before the download finishes or even if
-                // it fails.
-                Toast.makeText(
-                    context, context.getText(R.string.product_webview_file_downloaded_label),
-                    Toast.LENGTH_SHORT
-                ).show()
+                // it later fails.
+                if (downloadId != null) {
+                    Toast.makeText(
+                        context, context.getText(R.string.product_webview_file_downloaded_label),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
             }
         }
     }
