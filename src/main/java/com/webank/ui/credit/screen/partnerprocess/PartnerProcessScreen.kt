@@ -183,9 +183,9 @@ fun FilePickerBottomSheet(
 
     val cameraLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.TakePicture()
-    ) {
-        // The shared URI is imageUri, whatever the capture result.
-        onFilesSelected(arrayOf(imageUri))
+    ) { success ->
+        // The shared URI is imageUri when the capture succeeds, otherwise null reports cancellation.
+        onFilesSelected(if (success) arrayOf(imageUri) else null)
     }
 
     Box(
