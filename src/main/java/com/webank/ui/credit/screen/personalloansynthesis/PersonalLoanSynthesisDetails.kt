@@ -59,7 +59,7 @@ internal fun LoanSynthesisContent(
                 .padding(BFBTheme.dimens.cardSpacing)
                 .background(
                     color = BFBTheme.colors.cardBackground(),
-                    shape = RectangleShape,
+                    shape = RoundedCornerShape(BFBTheme.dimens.cardSpacing),
                 ).border(
                     border = BorderStroke(BFBTheme.dimens.borderWidth, BFBTheme.colors.border),
                     shape = RoundedCornerShape(BFBTheme.dimens.cardSpacing),
