@@ -646,7 +646,7 @@ private fun QuestionItem(
 
 @Composable
 private fun LegalTermsSection(legalTerms: LegalTerms) {
-    var expanded by remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(false) }
 
     Column(
         modifier = Modifier,
@@ -666,19 +666,16 @@ private fun LegalTermsSection(legalTerms: LegalTerms) {
             )
 
             IconButton(
-                onClick = { expanded = true },
+                onClick = { expanded.value = !expanded.value },
                 modifier = Modifier
                     .padding(BFBTheme.spacing.extraExtraSmall)
                     .weight(0.5f)
             ) {
-                Icon(
-                    painter = painterResource(id = R.drawable.ic_chevron_down),
-                    null
-                )
+                LegalTermsToggleIcon(expanded)
             }
 
         }
-        AnimatedVisibility(visible = expanded) {
+        AnimatedVisibility(visible = expanded.value) {
             Text(legalTerms.description)
         }
     }
