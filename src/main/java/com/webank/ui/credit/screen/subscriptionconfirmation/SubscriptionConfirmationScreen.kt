@@ -7,8 +7,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -150,28 +152,40 @@ private fun SubscriptionConfirmationViewModel.EventListener(
     onNavigateToProductSummary: (productCode: ProductCode, contractNumber: ContractNumber) -> Unit,
     onBackToOffers: () -> Unit,
 ) {
-    val mySpaceLink = stringResource(R.string.credit_sofinco_my_space_link)
-    val context = LocalContext.current
-    // Loan products open the external space link; only MOBILE_INSURANCE navigates inside the app
-    // to its summary; other codes are ignored.
-    navigationEvent.observe(LocalLifecycleOwner.current) { (productCode, contractNumber) ->
-        when (productCode) {
-            PERSONAL_LOAN, DEBT_CONSOLIDATION_LOAN -> IntentUtils.openUrl(context, mySpaceLink)
-            MOBILE_INSURANCE -> onNavigateToProductSummary.invoke(productCode, ContractNumber(contractNumber.value))
-            else -> {}
+    val mySpaceLink by rememberUpdatedState(stringResource(R.string.credit_sofinco_my_space_link))
+    val context by rememberUpdatedState(LocalContext.current)
+    val currentOnNavigateToProductSummary by rememberUpdatedState(onNavigateToProductSummary)
+    val currentOnBackToOffers by rememberUpdatedState(onBackToOffers)
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        // Loan products open the external space link; only MOBILE_INSURANCE navigates inside the app
+        // to its summary; other codes are ignored.
+        navigationEvent.observe(lifecycleOwner) { (productCode, contractNumber) ->
+            when (productCode) {
+                PERSONAL_LOAN, DEBT_CONSOLIDATION_LOAN -> IntentUtils.openUrl(context, mySpaceLink)
+                MOBILE_INSURANCE -> currentOnNavigateToProductSummary.invoke(productCode, ContractNumber(contractNumber.value))
+                else -> {}
+            }
         }
-    }
 
-    closeEvent.observe(LocalLifecycleOwner.current) {
-        onBackToOffers.invoke()
-    }
+        closeEvent.observe(lifecycleOwner) {
+            currentOnBackToOffers.invoke()
+        }
 
-    errorEvent.observe(LocalLifecycleOwner.current) {
-        IntentUtils.dialPhone(context, it)
-    }
+        errorEvent.observe(lifecycleOwner) {
+            IntentUtils.dialPhone(context, it)
+        }
 
-    messageEvent.observe(LocalLifecycleOwner.current) {
-        IntentUtils.openUrl(context, context.getString(R.string.url_response_https, it))
+        messageEvent.observe(lifecycleOwner) {
+            IntentUtils.openUrl(context, context.getString(R.string.url_response_https, it))
+        }
+
+        onDispose {
+            navigationEvent.removeObservers(lifecycleOwner)
+            closeEvent.removeObservers(lifecycleOwner)
+            errorEvent.removeObservers(lifecycleOwner)
+            messageEvent.removeObservers(lifecycleOwner)
+        }
     }
 }
 
