@@ -269,7 +269,7 @@ fun acknowledgement(
     }
 
     Text(
-        text = "$prefix$filteredAcknowledgment",
+        text = "${prefix.orEmpty()}$filteredAcknowledgment",
         modifier = Modifier.padding(
             top = BFBTheme.spacing.large,
             bottom = BFBTheme.spacing.xSmall
