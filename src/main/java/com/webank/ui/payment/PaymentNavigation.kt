@@ -86,6 +86,7 @@ internal fun NavGraphBuilder.addPaymentGraph(sharedViewModel: SharedTransferView
                     // Clears every entry above the existing dashboard entry, this dialog included,
                     // but keeps the dashboard itself.
                     popUpTo("payment_dashboard_screen_route") { inclusive = false }
+                    launchSingleTop = true
                 }
             },
             onDismissAndEmptyField = { navController.popBackStack() }
