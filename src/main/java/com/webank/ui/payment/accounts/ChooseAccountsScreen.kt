@@ -312,9 +312,8 @@ private fun GroupedCreditorsContacts(
     accounts.forEach { account ->
         when (account) {
             is AccountUiModel.Internal -> {
-                // An entry is drawn as selected when it is the only one, even if selectedCreditor
-                // is still null, so the Continue button can stay disabled while one radio looks
-                // checked.
+                // An entry is drawn as selected only when it is the selectedCreditor, so a checked
+                // radio always matches the state that enables the Continue button.
                 InternalAccount(
                     modifier = Modifier.padding(
                         horizontal = BFBTheme.dimens.horizontalPadding,
@@ -322,7 +321,7 @@ private fun GroupedCreditorsContacts(
                     ),
                     account = account,
                     withBorder = false,
-                    selected = (selectedAccount == account) || accounts.size == 1,
+                    selected = (selectedAccount == account),
                     trailingViewType = TrailingViewType.RADIO_BUTTON,
                     onAccountClicked = { onSelect(account) }
                 )
@@ -336,7 +335,7 @@ private fun GroupedCreditorsContacts(
                         vertical = BFBTheme.dimens.verticalPadding
                     ),
                     withBorder = false,
-                    selected = (selectedAccount == account) || accounts.size == 1,
+                    selected = (selectedAccount == account),
                     onAccountClicked = { onSelect(AccountUiModel.External()) }
                 )
             }
@@ -401,8 +400,8 @@ private fun LazyListScope.debtorAccountContact(
 }
 
 /**
- * With one account, that account is both the debtor and the only creditor, and it is drawn as
- * selected even though selectedCreditor is null.
+ * With one account, that account is both the debtor and the only creditor, and it is not drawn as
+ * selected while selectedCreditor is null.
  */
 @Preview
 @Composable
