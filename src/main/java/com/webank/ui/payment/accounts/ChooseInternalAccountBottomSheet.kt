@@ -61,7 +61,7 @@ private fun ChooseInternalAccountContent(
         onBackClick = {
             scope
                 .launch {
-                    bottomSheetState.show()
+                    bottomSheetState.hide()
                 }
         }) {
         Accounts(accounts = accounts, onAccountSelected = onAccountSelected)
