@@ -35,7 +35,7 @@ fun Beneficiaries(
     val pullRefreshState = rememberPullRefreshState(isRefreshing, { onRefreshBeneficiaries() })
     Box(modifier.pullRefresh(pullRefreshState)) {
         LazyColumn(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .padding(horizontal = Layout.getHorizontalPadding())
         ) {
