@@ -18,6 +18,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,6 +30,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
 import com.webank.common_ui_compose.inappreview.showInAppReview
@@ -114,8 +116,12 @@ internal fun BeneficiariesScreen(viewModel: BeneficiariesViewModel,
     val context = LocalContext.current
     var showInAppReview by remember { mutableStateOf(false) }
 
-    viewModel.inAppReviewEvent.observe(LocalLifecycleOwner.current) {
-        showInAppReview = it
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = Observer<Boolean> { showInAppReview = it }
+        viewModel.inAppReviewEvent.observe(lifecycleOwner, observer)
+        // SingleLiveEvent registers a wrapper of the observer, so it is removed by its owner.
+        onDispose { viewModel.inAppReviewEvent.removeObservers(lifecycleOwner) }
     }
 
     // Writing false during composition triggers one more recomposition that sees false, so the
@@ -174,7 +180,11 @@ internal fun BeneficiariesScreen(viewModel: BeneficiariesViewModel,
             )
         },
         snackbarHost = { snackBarHostState ->
-            (uiState as? BeneficiariesState.Success)?.beneficiaryActionResult?.let { beneficiaryActionResult ->
+            when (val state = uiState) {
+                is BeneficiariesState.Success -> state.beneficiaryActionResult
+                is BeneficiariesState.Empty -> state.beneficiaryActionResult
+                else -> null
+            }?.let { beneficiaryActionResult ->
                 BeneficiariesSnackBar(snackBarHostState,beneficiaryActionResult)
             }
         }
