@@ -11,6 +11,6 @@ internal class BeneficiariesStateContentsLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Throws ClassCastException unless state is BeneficiariesState.Success when this runs.
-        onAccountSelected((state as BeneficiariesState.Success).selectedBeneficiary)
+        (state as BeneficiariesState.Success).selectedBeneficiary?.let(onAccountSelected)
     }
 }
