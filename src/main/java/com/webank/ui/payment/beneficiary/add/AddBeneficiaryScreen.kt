@@ -98,15 +98,19 @@ fun AddBeneficiaryContent(
     }
 
     val owner = LocalLifecycleOwner.current
-    successEvent.observe(owner, AddBeneficiaryScreenObserver { actions.onAddBeneficiarySuccess(it) })
-    errorEvent.observe(owner, AddBeneficiaryScreenObserver { actions.onAddBeneficiaryError() })
+    LaunchedEffect(owner) {
+        successEvent.observe(owner, AddBeneficiaryScreenObserver { actions.onAddBeneficiarySuccess(it) })
+        errorEvent.observe(owner, AddBeneficiaryScreenObserver { actions.onAddBeneficiaryError() })
+    }
     val scrollState = rememberScrollState()
     // Holds the beneficiary name, not the IBAN, and is null while the name field has focus.
     // TopAvatar falls back to the icon for null or empty.
     val ibanState = mutableStateOf(actions.formActions.getCurrentBeneficiaryName())
-    // Runs during composition, on every composition in which the flag is set.
-    if (state.isReadyToAddBeneficiary) {
-        actions.onAddBeneficiaryClicked()
+    // Runs as an effect, once each time the flag changes to set.
+    LaunchedEffect(state.isReadyToAddBeneficiary) {
+        if (state.isReadyToAddBeneficiary) {
+            actions.onAddBeneficiaryClicked()
+        }
     }
 
     BoxWithConstraints(modifier = modifier.fillMaxSize()) {
@@ -192,7 +196,7 @@ fun AddBeneficiaryScreen(
             model.uiState.update { state ->
                 state.copy(
                     ibanFieldStatus = IbanInputFieldState.Default,
-                    ibanValue = it.replace(" ", "").trim().uppercase(Locale.getDefault()),
+                    ibanValue = it.replace(" ", "").trim().uppercase(Locale.ROOT),
                     ibanReachabilityState = ReachabilityStatus.Default,
                     isFormValid = false
                 )
@@ -201,18 +205,18 @@ fun AddBeneficiaryScreen(
         setName = {
             model.uiState.update { state ->
                 state.copy(
-                    nameValue = it.trim(),
-                    isFormValid = model.isFormValid()
+                    nameValue = it.trim()
                 )
             }
+            model.uiState.update { state -> state.copy(isFormValid = model.isFormValid()) }
         },
         setLabel = {
             model.uiState.update { state ->
                 state.copy(
-                    labelValue = it.trim(),
-                    isFormValid = model.isFormValid()
+                    labelValue = it.trim()
                 )
             }
+            model.uiState.update { state -> state.copy(isFormValid = model.isFormValid()) }
         },
         onIbanFieldFocusLost = { model.validateIbanField(false, it) },
         onNameFocusChanged = { hasFocus ->

@@ -445,11 +445,12 @@ class AddBeneficiaryViewModel @Inject constructor(
 
             val addBeneficiaryResult =
                 addBeneficiaryUseCase(benFiInfoEncryptedData, beneficiaryInformation)
-            // The loader and authentication prompt are cleared before the result is handled, so no
-            // branch has to do it.
+            // The loader, authentication prompt and ready flag are cleared before the result is
+            // handled, so no branch has to do it and a later confirm can set the flag again.
             uiState.update {
                 it.copy(
                     screenState = ScreenState.STILL,
+                    isReadyToAddBeneficiary = false,
                     authenticationMethod = null
                 )
             }
