@@ -235,15 +235,15 @@ class AddBeneficiaryViewModel @Inject constructor(
         // 3> The number is a valid IBAN if its remainder modulo 97 is 1
         if (sum % 97 == 1L) {
             // Here we probable have an IBAN
-            if (!uiState.value.ibanValue.isBlank() && uiState.value.ibanValue.length >= 14 && uiState.value.ibanValue.length <= 34
-                && !uiState.value.ibanValue.first().isWhitespace()
-                && !uiState.value.ibanValue.last().isWhitespace()
+            if (!cleaned.isBlank() && cleaned.length >= 14 && cleaned.length <= 34
+                && !cleaned.first().isWhitespace()
+                && !cleaned.last().isWhitespace()
             ) {
                 analyticsTracker.trackEvent(PaymentEventTag.BeneficiaryTypingIban)
                 return IbanInputFieldState.Valid
             }
-            // Reached only when the checksum passes but the raw text, spaces included, is outside
-            // 14-34 characters or starts or ends with whitespace. The error then comes from the
+            // Reached only when the checksum passes but the cleaned text is outside 14-34
+            // characters or starts or ends with whitespace. The error then comes from the
             // last reachability result.
             if (uiState.value.ibanReachabilityState is ReachabilityStatus.Unreachable) {
                 analyticsTracker.trackEvent(PaymentEventTag.BeneficiaryIbanReachabilityUnavailable)
@@ -477,7 +477,7 @@ class AddBeneficiaryViewModel @Inject constructor(
                                 ibanFieldStatus = IbanInputFieldState.Default,
                                 ibanValue = "",
                                 ibanReachabilityState = ReachabilityStatus.Default,
-                                isFormValid = this@AddBeneficiaryViewModel.isFormValid()
+                                isFormValid = false
                             )
                         }
                         addBeneficiaryDuplicate.postValue(true)
