@@ -37,7 +37,7 @@ fun AccountsHeader(
 
     val name = when (creditor) {
         is AccountUiModel.External -> creditor.label.orEmpty()
-        is AccountUiModel.Internal -> stringResource(creditor.nameRes ?: 0)
+        is AccountUiModel.Internal -> creditor.nameRes?.let { stringResource(it) }.orEmpty()
     }
 
     // The IBAN appears only for external creditors when showIban is true; otherwise the field gets
@@ -64,7 +64,7 @@ fun AccountsHeader(
         AccountInformation(
             modifier = Modifier.weight(1f),
             accountType = AccountUIType.Internal,
-            label = stringResource(debtor.nameRes ?: 0),
+            label = debtor.nameRes?.let { stringResource(it) }.orEmpty(),
             balance = debtorAccountBalance.orEmpty(),
             status = status ?: DebtorBalanceStatus.DEFAULT,
         )
