@@ -33,6 +33,7 @@ internal fun ExternalAccount(
     // modifier chain below.
     if (withBorder) {
         CardAccount(
+            modifier = modifier,
             titleText = stringResource(R.string.transfer_account_external_name),
             subtitleText = stringResource(R.string.transfer_account_external_description),
             leadingIcon = { ExternalLeadingIcon() },
