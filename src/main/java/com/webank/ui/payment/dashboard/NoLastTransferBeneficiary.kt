@@ -48,13 +48,13 @@ fun NoLastTransferBeneficiary(
                 vertical = BFBTheme.dimens.medium
             )
     ) {
-        // The same modifier is passed to each row and again to each title and text, so any padding
-        // it carries is applied at every nesting level.
-        FirstPaymentRow(modifier)
+        // Each row receives a plain Modifier, so any padding the caller's modifier carries is
+        // applied to the card only and not again at every nesting level.
+        FirstPaymentRow(Modifier)
         Spacer(Modifier.height(BFBTheme.dimens.large))
-        InstantTransfersRow(modifier)
+        InstantTransfersRow(Modifier)
         Spacer(Modifier.height(BFBTheme.dimens.large))
-        MonitorTransfersRow(modifier)
+        MonitorTransfersRow(Modifier)
     }
 }
 
