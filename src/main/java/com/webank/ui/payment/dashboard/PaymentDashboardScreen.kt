@@ -106,7 +106,7 @@ fun PaymentDashboardContent(
         // The header is always the first item, whatever the state.
         item {
             DashboardHeader(
-                modifier = modifier,
+                modifier = Modifier,
                 state = state,
                 onAction = onAction,
                 onSecondAction = onSecondAction,
@@ -118,17 +118,17 @@ fun PaymentDashboardContent(
         when (state) {
             is PaymentDashboardState.LastTransferBeneficiaries -> item {
                 LastTransferBeneficiaries(
-                    modifier = modifier,
+                    modifier = Modifier,
                     state = state,
                     navigateToTransfer = onSelect,
                     navigateToBeneficiaries = { onThirdAction() },
                 )
             }
             is PaymentDashboardState.NoLastTransferBeneficiary -> item {
-                ManageMoneyHeader(modifier = modifier)
+                ManageMoneyHeader(modifier = Modifier)
             }
             is PaymentDashboardState.Error -> item {
-                DashboardError(modifier = modifier, onRetryClicked = onRetry)
+                DashboardError(modifier = Modifier, onRetryClicked = onRetry)
             }
             else -> {} // Handled before
         }
