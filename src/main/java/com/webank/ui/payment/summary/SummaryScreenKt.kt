@@ -22,6 +22,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -220,15 +221,18 @@ internal fun SummaryScreen(
     val observer =
         remember(navigateToConfirmation) {
             // Remembered per navigateToConfirmation, so each recomposition passes the same
-            // observer instance and LiveData skips re-registering it. A fresh observer each time
-            // would add a duplicate and navigate once per registration.
+            // observer instance and the effect below keeps its single registration. A fresh
+            // observer each time would re-register and navigate once per registration.
             Observer<TransferType> { transferType ->
                 navigateToConfirmation(transferType)
             }
         }
-    // This runs on every recomposition. It relies on LiveData ignoring an observer that is already
-    // attached with the same owner.
-    viewModel.transferTypeEvent.observe(owner, observer)
+    // Registered once per owner and observer, and removed when either changes or the screen leaves
+    // composition. SingleLiveEvent registers a wrapper of the observer, so it is removed by owner.
+    DisposableEffect(owner, observer) {
+        viewModel.transferTypeEvent.observe(owner, observer)
+        onDispose { viewModel.transferTypeEvent.removeObservers(owner) }
+    }
 
     Scaffold(
         modifier =
