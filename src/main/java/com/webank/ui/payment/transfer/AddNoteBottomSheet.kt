@@ -52,9 +52,9 @@ fun AddNoteBottomSheet(
         onClickAction: (String) -> Unit,
         resetModalState: () -> Unit,
 ) {
-    // Keyed on Unit, this runs once on first composition, so the screen is tracked only if the
-    // sheet is already visible then; a later reopening does not track again.
-    LaunchedEffect(Unit) {
+    // Keyed on visibility, this reruns whenever the sheet opens or closes, so the screen is
+    // tracked each time the sheet becomes visible.
+    LaunchedEffect(bottomSheetState.isVisible) {
         if (bottomSheetState.isVisible) {
             trackScreen()
         }
