@@ -209,8 +209,8 @@ class FillTransferInformationViewModel @Inject constructor(
             val amount = stateSuccess.amountValue
             if (amount.isNotBlank()) {
                 analyticsTracker.trackEvent(PaymentEventTag.TransferAmount(amount), null)
-                // This is the amount state stored before this call, not the one just computed.
-                val previousAmountState = stateSuccess.amountState
+                // This is the amount state just computed by validateAmount above.
+                val previousAmountState = amountState
                 if (previousAmountState is AmountFieldState.Error) {
                     when (previousAmountState.errorType) {
                         BELOW_MINIMUM_LIMIT -> {
