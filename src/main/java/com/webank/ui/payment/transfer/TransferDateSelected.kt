@@ -30,7 +30,7 @@ internal class TransferDateSelected(
                         SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE).format(Date(millis))
                     }.getOrDefault("")
                 } ?: DateUtils.format("dd/MM/yyyy")
-                val isToday = isTransferDateToday(l)
+                val isToday = l == null || isTransferDateToday(l)
                 viewModel.uiState.update {
                     state.copy(
                         isAmountFieldEditing = false,
