@@ -78,7 +78,7 @@ class TransfersViewModel @Inject constructor(
         // Any loaded list is replaced by Loading until the request finishes.
         uiState.update { it.copy(scheduledTransfersState = ScheduledTransfersState.Loading) }
         viewModelScope.launch {
-            when (val result = getTransfersUseCase.getTomorrowsScheduledTransfers(currentCursor)) {
+            when (val result = getTransfersUseCase.getTomorrowsScheduledTransfers(null)) {
                 is Result.Success -> {
                     val payments = result.data.payments.toScheduledTransferUiList()
                     val hasNext = result.data.page.hasNext
@@ -90,8 +90,8 @@ class TransfersViewModel @Inject constructor(
                             )
                         )
                     }
-                    // Stored only after the state update, so the next page request, from either
-                    // load function, continues from this cursor.
+                    // Stored only after the state update, so the next page request continues
+                    // from this cursor.
                     currentCursor = result.data.page.cursor
                     analyticsTracker.trackEvent(
                         PaymentEventTag.TransfersScheduledTransfersDisplay(payments.size.toString()),
