@@ -57,6 +57,7 @@ class MandateDetailsViewModel @Inject constructor(
 
     init {
         incrementLoading()
+        screenLoadingFlow.value = true
         // Runs once per ViewModel instance, so a configuration change reuses the result rather
         // than fetching again.
         val getMandateDetails = viewModelScope.launch {
@@ -64,6 +65,7 @@ class MandateDetailsViewModel @Inject constructor(
                 getMandateByIdUseCase.paymentRepository.getMandateById(mandateId = mandateDetailsArg!!)
             // Placed before the branch, so failure and success both reach it exactly once.
             decrementLoading()
+            screenLoadingFlow.value = false
             when (detailsResponse) {
                 is Result.Failure -> {
                     statusFlow.value = GetMandateDetailsStatus.ErrorGetMandateDetails
