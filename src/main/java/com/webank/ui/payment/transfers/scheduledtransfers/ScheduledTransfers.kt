@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,6 +59,7 @@ fun LazyListStateBottomReachedListener(
     }
     // Keyed on the remembered state, so the collector starts once and is not restarted on
     // recomposition.
+    val currentOnBottomMostItemReached = rememberUpdatedState(onBottomMostItemReached)
     LaunchedEffect(shouldLoadMore) {
         // snapshotFlow only emits when the value changes, so the callback fires once each time the
         // bottom is reached, not on every scroll frame. Appending items makes the flag false until
@@ -65,7 +67,7 @@ fun LazyListStateBottomReachedListener(
         snapshotFlow { shouldLoadMore.value }
             .collect {
                 if (it) {
-                    onBottomMostItemReached()
+                    currentOnBottomMostItemReached.value()
                 }
             }
     }
