@@ -254,7 +254,7 @@ internal fun SavingsClosureContent(
     state: SavingsClosureInformationState,
 ) {
     val wording = state.screenWording
-    LazyColumn {
+    LazyColumn(modifier = modifier) {
         item {
             InfoCard(
                 title = state.screenWording.infoTitle,
