@@ -92,7 +92,6 @@ class SavingsCharacteristicsViewModel @Inject constructor(
             )
         when (result) {
             is Result.Failure -> {
-                decrementLoading()
                 errorManager.sendMessage(result.error.toErrorMessage())
             }
             is Result.Success -> {
