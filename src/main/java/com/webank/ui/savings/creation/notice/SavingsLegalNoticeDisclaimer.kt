@@ -58,9 +58,9 @@ fun SavingsLegalNoticeDisclaimer(
             // notice instead of the viewer.
             val pdfAsBytes = Base64.decode(pdfFileData, 0x0)
             val pdfFile = File(localContext.cacheDir, fileName)
-            val os = FileOutputStream(pdfFile)
-            os.write(pdfAsBytes, 0, pdfAsBytes.size)
-            os.close()
+            FileOutputStream(pdfFile).use { os ->
+                os.write(pdfAsBytes, 0, pdfAsBytes.size)
+            }
             pdfFile
         } else
             null
