@@ -216,8 +216,8 @@ internal fun SavingsLegalNoticeContent(
             retry = {
                 onRetry()
             },
-            message = stringResource(R.string.generic_error_title),
-            title = stringResource(R.string.generic_error_retry_subtitle)
+            message = stringResource(R.string.generic_error_retry_subtitle),
+            title = stringResource(R.string.generic_error_title)
         )
     } else {
         Column(
