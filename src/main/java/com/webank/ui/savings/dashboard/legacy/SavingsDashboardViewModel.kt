@@ -374,6 +374,7 @@ class SavingsDashboardViewModel @Inject constructor(
             // A call without a known account id reports an error with an empty message instead of
             // requesting details.
             if (accountNumberFlow.value.length > 0) {
+                incrementLoading()
                 val response = accountDetailUseCase(accountNumberFlow.value)
                 decrementLoading()
                 when (response) {
