@@ -99,7 +99,7 @@ class PromoOfferViewModel @Inject constructor(
                                             offerBody = String.format(
                                                 wording.offerBody,
                                                 formatTerm(offer?.duration),
-                                                "${offer?.thresholdAmount}€",
+                                                "${offer?.thresholdAmount ?: ""}€",
                                                 formatRateBoxed(product?.basicRate)
                                             ),
                                             actionLabel = wording.actionLabel,
@@ -109,7 +109,7 @@ class PromoOfferViewModel @Inject constructor(
                                                 dateFormatter.formatMonthWithYear(offer?.endDate),
                                                 formatRateBoxed(offer?.boostedRateValue),
                                                 formatTerm(offer?.duration),
-                                                "${offer?.thresholdAmount}",
+                                                "${offer?.thresholdAmount ?: ""}",
                                                 dateFormatter.formatFullDate(
                                                     product?.standardRateDate
                                                 ),
