@@ -9,7 +9,6 @@ import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.rememberBottomSheetScaffoldState
-import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -46,7 +45,6 @@ fun SavingsProductList(
     ) -> Unit,
     navigateToPending: (productName: String) -> Unit,
 ) {
-    val scaffoldState = rememberScaffoldState()
     val coroutineScope = rememberCoroutineScope()
     val bottomSheetScaffoldState = rememberBottomSheetScaffoldState()
 
@@ -56,7 +54,7 @@ fun SavingsProductList(
             // Keyed on the message, so a new error cancels this effect before clearError runs for
             // the old one; with Indefinite duration, clearError runs only after the snackbar is
             // dismissed.
-            scaffoldState.snackbarHostState.showSnackbar(errorMessage.message, duration = SnackbarDuration.Indefinite)
+            bottomSheetScaffoldState.snackbarHostState.showSnackbar(errorMessage.message, duration = SnackbarDuration.Indefinite)
             clearError(errorMessage.id)
         }
     }
