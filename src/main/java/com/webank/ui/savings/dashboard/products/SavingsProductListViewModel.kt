@@ -77,10 +77,12 @@ class SavingsProductListViewModel @Inject constructor(
                 val err = result.error.toErrorMessage()
                 errorManager.sendMessage(err)
             } else if (result is Result.Success) {
+                decrementLoading()
                 subscribedAccounts.value = result.data.filterNotNull()
             }
         }
         viewModelScope.launch {
+            incrementLoading()
             val result = savingProductsUseCase.getSavingProducts(refresh = true)
             // Loading ends once eligibility is known, whatever the outcome.
             decrementLoading()
