@@ -62,7 +62,7 @@ fun SubscribedProductCard(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 Text(
-                    text = it.type.toString(),
+                    text = it.type.orEmpty(),
                     color = BFBTheme.colors.text,
                     style = BFBTheme.typography.label,
                     textAlign = TextAlign.Start
