@@ -136,7 +136,7 @@ fun SavingsTransaction(
     // null error or a blank message falls through to the normal scaffold.
     if (state.errorMessage?.message.isNullOrEmpty().not()) {
         GenericErrorScreen(
-            navigateBack = { },
+            navigateBack = { navigateBack() },
             retry = { retry() },
             title = stringResource(R.string.generic_error_title),
             message = stringResource(R.string.generic_error_retry_subtitle)
