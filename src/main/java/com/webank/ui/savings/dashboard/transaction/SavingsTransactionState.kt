@@ -13,13 +13,13 @@ class SavingsTransactionState(
     val titleRes: Int,
     val savingMenu: SavingMenu,
     val savingAccountDetail: SavingAccountDetail,
-    accountType: SavingAccountType,
+    val accountType: SavingAccountType,
     val currentAccountId: String,
     val rate: Double,
     val closingStatus: AccountClosingStatus?,
     val errorMessage: ErrorMessage?,
     val loading: Boolean,
-    basicRate: String
+    val basicRate: String
 ) {
 
     /**
