@@ -55,7 +55,7 @@ class SessionTimerHandlerImpl @Inject constructor() : SessionTimerHandler {
     }
 
     override fun resumeTimer() {
-        sessionActive.postValue(true)
+        sessionActive.value = true
         timer?.cancel()
         startTimer()
     }
