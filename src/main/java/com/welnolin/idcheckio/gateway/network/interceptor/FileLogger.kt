@@ -13,8 +13,8 @@ internal class FileLogger(private val outFile: File): HttpLoggingInterceptor.Log
      */
     override fun log(message: String) {
         try {
-            outFile.appendText("\n\n== New Request ==\n")
-            outFile.appendText(message)
+            if (message.startsWith("--> ") && !message.startsWith("--> END")) outFile.appendText("\n\n== New Request ==\n")
+            outFile.appendText(message + "\n")
             LoggingService.writeLog(TAG, "Request intercepted -> ${outFile.absolutePath}", EnumLogLevel.DEBUG)
         } catch (e: Exception) {
             LoggingService.writeLog(TAG, "Error during request interception", EnumLogLevel.ERROR, e)
