@@ -6,6 +6,7 @@ import okhttp3.Response
 
 internal object TokenAuthInterceptor : Interceptor {
 
+    @Volatile
     var oneTimeToken: String? = null
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -13,18 +14,21 @@ internal object TokenAuthInterceptor : Interceptor {
         // Requests marked No-Authentication go out as-is and leave the token for the next request.
         if (request.header("No-Authentication") == null) {
             // A null or blank token sends no Authorization header.
-            if (!oneTimeToken.isNullOrBlank()) {
-                val finalToken = "Bearer " + oneTimeToken
+            // the token is only used once
+            val token = synchronized(this) {
+                oneTimeToken.also { if (!it.isNullOrBlank()) oneTimeToken = null }
+            }
+            if (!token.isNullOrBlank()) {
+                val finalToken = "Bearer " + token
                 request = request.newBuilder()
                     .addHeader("Authorization", finalToken)
                     .build()
-                // the token is only used once
-                oneTimeToken = null
             }
         }
         return chain.proceed(request)
     }
 
+    @Synchronized
     fun updateOneTimeToken(token: String) {
         this.oneTimeToken = token
     }
