@@ -57,11 +57,13 @@ abstract class IpsActivityInternal : AppCompatActivity(), IIpsData {
     }
 
     /**
-     * Forwards the held back-key release to default handling, then ends the session as cancelled.
+     * Forwards the held back-key release to default handling, and ends the session as cancelled
+     * if that handling did not consume it.
      */
     private fun onConfirmAbortValidated(event: KeyEvent) {
-        super.dispatchKeyEvent(event)
-        cancelSessionAndFinish()
+        if (!super.dispatchKeyEvent(event)) {
+            cancelSessionAndFinish()
+        }
 
     }
 
