@@ -42,7 +42,7 @@ public final class SwitchingObserver implements Observer {
                 switch (index) {
                     case 1:
                         active.set(true);
-                        // falls through
+                        break;
                     case 2:
                         active.set(false);
                         break;
