@@ -54,7 +54,7 @@ class StartIpsFragment : BaseFragment<StartIpsState, StartIpsAction, StartIpsVie
     /**
      * Starts at 0, which is never a valid layout resource id, so the first displayed card always
      * gets inflated. Afterwards, a state with the same cardId leaves the inflated card, and its
-     * check and button views, untouched.
+     * check and button views, untouched, until a state hides the card.
      */
     private var currentCard: Int = 0
     private lateinit var folderUid: String
@@ -141,6 +141,7 @@ class StartIpsFragment : BaseFragment<StartIpsState, StartIpsAction, StartIpsVie
             )
         } else if (!state.isCardDisplay) {
             requireView().findViewById<FrameLayout>(R.id.idcheckio_sdk_card_pvid).visibility = View.GONE
+            currentCard = 0
         }
 
         // This is looked up on every state, and may be null before any card is inflated. Enabled
