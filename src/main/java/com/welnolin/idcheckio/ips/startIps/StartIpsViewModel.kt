@@ -175,7 +175,7 @@ class StartIpsViewModel @Inject constructor(
                     } else {
                         // Without a consent page the flow continues immediately, as if the user
                         // had confirmed.
-                        goToNext(state = state)
+                        goToNext(state = state.copy(onboardingType = sdkConfig.customerConfiguration.onboardingType))
                     }
                 }
             }
