@@ -291,8 +291,8 @@ fun CaptureParams.isSide2Skippable(): Boolean {
  */
 fun isVideoScanUsed(captureParams: CaptureParams?): Boolean {
     val integrityCheck =
-        captureParams?.getParameterOrDefault(EnumParameters.INTEGRITY_CHECK) as IntegrityCheck
-    return integrityCheck.docLiveness
+        captureParams?.getParameterOrDefault(EnumParameters.INTEGRITY_CHECK) as IntegrityCheck?
+    return integrityCheck?.docLiveness == true
 }
 
 fun CaptureParams.shouldScanSecondSide(): Boolean =
