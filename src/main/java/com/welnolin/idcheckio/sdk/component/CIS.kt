@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 object CIS : CoroutineScope {
     private const val TAG = "CIS"
     private var callback: CISInterface? = null
+    private var taskGeneration = 0
     internal val repositoryManager = RepositoryManager()
     private lateinit var job: Job
     private val emrtdInterceptorHolder = EmrtdInterceptorHolder()
@@ -110,7 +111,8 @@ object CIS : CoroutineScope {
     fun cancelCurrentTask(userAborted: Boolean = false) {
         LoggingService.writeLog(TAG, "cancelCurrentTask : userAborted=${userAborted}", EnumLogLevel.DEBUG)
         // Without a user abort, the request keeps running, but its result is dropped because the
-        // callback is cleared below.
+        // generation changes and the callback is cleared below.
+        taskGeneration++
         if (userAborted) {
             if (job.isActive) {
                 LoggingService.writeLog(
@@ -162,8 +164,10 @@ object CIS : CoroutineScope {
         // Store the callback to notify
         CIS.callback = callback
 
+        val generation = taskGeneration
         launch {
             val result = repositoryManager.taskRepository.getTask(realm, taskUid, waitTime)
+            if (generation != taskGeneration) return@launch
             when (result) {
                 is ResultWrapper.Success -> onCisSuccess(CISEnum.GET_TASK, result.value)
                 is ResultWrapper.NetworkError -> onNetworkError(CISEnum.GET_TASK)
@@ -201,6 +205,7 @@ object CIS : CoroutineScope {
         // Store the callback to notify
         CIS.callback = callback
 
+        val generation = taskGeneration
         launch {
             val result =
                 repositoryManager.livenessRepository.startLiveness(
@@ -210,6 +215,7 @@ object CIS : CoroutineScope {
                     referenceDocumentUid,
                     !enableManualAnalysis
                 )
+            if (generation != taskGeneration) return@launch
             when (result) {
                 is ResultWrapper.Success -> onCisSuccess(CISEnum.START_LIVENESS, result.value)
                 is ResultWrapper.NetworkError -> onNetworkError(CISEnum.START_LIVENESS)
