@@ -379,9 +379,10 @@ class IdcheckioView : Fragment() {
           // A non-matching configuration is ignored, so the callback waits for the change that
           // really reaches the requested orientation.
           if (checkConfig(newConfig.orientation))
-            // The callback runs once and is then cleared. A later matching configuration change
-            // while the code is still 953 finds it null and throws.
+            // The callback runs once and is then cleared together with the request code, so later
+            // configuration changes skip this branch.
             onOrientationChangeDone?.let {
+              orientationRequestCode = null
               it()
               onOrientationChangeDone = null
             } ?: throw IllegalArgumentException(
