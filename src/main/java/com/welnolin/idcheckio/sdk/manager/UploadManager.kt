@@ -429,10 +429,16 @@ class UploadManager : ICisListener, IdcheckioInteractionInterface, CoroutineScop
                 } else {
                     sendOnlineData(idcheckioResult)
                 }
-            } catch (e: NativeException) {
+            } catch (e: Exception) {
                 LoggingService.writeLog(
                     "UploadManager",
                     "Error during analysis session...", EnumLogLevel.ERROR, e
+                )
+                onIdcheckioInteraction(
+                    IdcheckioInteraction.ERROR,
+                    IdcheckioError.INCOMPATIBLE_PARAMETERS.toErrorMsg(
+                        message = "Error during analysis session: ${e.message}"
+                    )
                 )
             }
         }
