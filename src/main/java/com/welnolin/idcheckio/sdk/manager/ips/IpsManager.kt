@@ -39,9 +39,10 @@ class IpsManager: IAbstractMsgSender {
     private lateinit var folderUid: String
     private var externalToken: String? = null
     /**
-     * A weak reference keeps this manager from holding the caller's callback alive.
+     * A strong reference below keeps the caller's callback alive for the session.
      */
     private lateinit var resultCallback: WeakReference<IpsResultCallback>
+    private var resultCallbackHolder: IpsResultCallback? = null
 
     ///////////////////////////////////////////////////////////////////////
     private fun notifyEnd(success: Boolean, errorMsg: ErrorMsg?) {
@@ -61,8 +62,7 @@ class IpsManager: IAbstractMsgSender {
 
         notifyEnd(false, errorMsg)
 
-        // The callback is held weakly. If it has been collected, this throws after the end notice
-        // has already been launched.
+        // The callback is also held strongly, so it is not collected while the session runs.
         requireNotNull(resultCallback.get(), {"The callback is null! Abnormal."}).onIpsSessionFailure(errorMsg)
     }
 
@@ -98,6 +98,8 @@ class IpsManager: IAbstractMsgSender {
             EnumMsg.IPS_KO -> onIpsFailure(data as ErrorMsg)
             else -> LoggingService.writeLog(logTag, "Unhandled msg: $msg", EnumLogLevel.DEBUG)
         }
+        // The session has ended: this SDK-wide manager no longer keeps the callback alive.
+        resultCallbackHolder = null
     }
 
     ///////////////////////////////////////////////////////////////////////
@@ -114,6 +116,7 @@ class IpsManager: IAbstractMsgSender {
         this.folderUid = folderUid
         this.externalToken = externalToken
         this.resultCallback = WeakReference(resultCallback)
+        this.resultCallbackHolder = resultCallback
 
         // The listener is registered before the activity starts so an early result message is not
         // missed.
