@@ -171,6 +171,7 @@ class UIModule(msgHandler: IMsgHandler,
      */
     private fun checkAndStartNfc(isReady: Boolean = false) {
         if (isNfcWaitingToStart) {
+            isNfcWaitingToStart = false
             viewModel.dispatch(SdkAction.HideLoadingView)
             viewModel.dispatch(SdkAction.StartNfc)
         } else {
@@ -365,6 +366,7 @@ class UIModule(msgHandler: IMsgHandler,
             EnumMsg.NFC_READY_TO_START -> checkAndStartNfc(true)
             EnumMsg.CHIP_FOUND -> {
                 viewModel.dispatch(SdkAction.NfcFound)
+                emrtdTimerFakeProgress?.cancel()
 
                 // Fake progress while the chip is being read, capped at 10
                 emrtdTimerFakeProgress = object : CountDownTimer(10000L, 1000L) {
@@ -382,6 +384,7 @@ class UIModule(msgHandler: IMsgHandler,
             }
             EnumMsg.NFC_RESULT -> {
                 // Set directly because the timer never goes past 10.
+                emrtdTimerFakeProgress?.cancel()
                 viewModel.dispatch(SdkAction.UpdateEmrtdProgress(100))
                 viewModel.dispatch(SdkAction.HideEmrtdBottomSheet)
             }
