@@ -85,6 +85,7 @@ internal class Back(
                                 "onResponse -> $response",
                                 EnumLogLevel.DEBUG
                             )
+                            response.close()
                         }
                     })
                 }
