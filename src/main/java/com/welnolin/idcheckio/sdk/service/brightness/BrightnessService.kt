@@ -3,6 +3,7 @@ package com.welnolin.idcheckio.sdk.service.brightness
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.provider.Settings
 import android.view.WindowManager
 import com.welnolin.idcheckio.sdk.bean.EnumLogLevel
 import com.welnolin.idcheckio.sdk.handler.IMsgHandler
@@ -52,7 +53,10 @@ internal class BrightnessService(val mContext: Context, val msgHandler: IMsgHand
         val attributes = getActivity(mContext)?.window?.attributes
         // The backup is divided by 255, so 128 becomes about 0.50 on the window's 0..1 scale. With
         // no backup, full brightness is applied.
-        attributes?.screenBrightness = if (previousSettingsBrightness == null) {
+        // When the saved mode is automatic, the override is removed so the system brightness applies.
+        attributes?.screenBrightness = if (previousSettingsMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
+            WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
+        } else if (previousSettingsBrightness == null) {
             WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL
         } else {
             (previousSettingsBrightness!! / 255.0).toFloat()
