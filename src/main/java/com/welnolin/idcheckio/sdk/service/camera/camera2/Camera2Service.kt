@@ -46,6 +46,7 @@ import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -169,6 +170,7 @@ class Camera2Service(
                     val exc = java.lang.RuntimeException("Camera $cameraId error: ($error) $msg")
                     LoggingService.writeLog(TAG, exc.message!!, EnumLogLevel.ERROR, exc)
                     stop()
+                    camera.close()
                     cameraException.onCameraError(error)
                     cont.cancel(null)
                 }
@@ -177,6 +179,7 @@ class Camera2Service(
             manager.openCamera(cameraId, stateCallback, mainThreadHandler)
         } catch(e: CameraAccessException) {
             LoggingService.writeLog(TAG, "openCamera: Failed to start camera", EnumLogLevel.ERROR, e)
+            cont.cancel(null)
         } catch(e: NullPointerException) {
             LoggingService.writeLog(
                 TAG,
@@ -184,9 +187,11 @@ class Camera2Service(
                 EnumLogLevel.ERROR,
                 e
             )
+            cont.cancel(null)
         } catch (e: SecurityException) {
             LoggingService.writeLog(TAG, "openCamera: Camera permission is missing", EnumLogLevel.ERROR, e)
             cameraException.onCameraDisconnection()
+            cont.cancel(null)
         }
     }
 
@@ -322,7 +327,7 @@ class Camera2Service(
 
     /**
      * Suspends until the session is configured. A failed configuration resumes with the exception,
-     * which propagates out of doStartCamera's coroutine.
+     * which doStartCamera catches to stop the camera.
      */
     private suspend fun createCaptureSession(
         device: CameraDevice,
@@ -414,7 +419,12 @@ class Camera2Service(
                 )
                 targets.add(imageReaderPicture.surface)
             }
-            session = createCaptureSession(camera!!, targets, cameraHandler)
+            session = try {
+                createCaptureSession(camera!!, targets, cameraHandler)
+            } catch (e: RuntimeException) {
+                stop()
+                return@launch
+            }
             // A liveness document starts with a single measurement capture before the repeating
             // preview.
             createCaptureRequest(documentType == DocumentType.LIVENESS)
@@ -576,11 +586,11 @@ class Camera2Service(
      * This requires imageReaderPicture, which doStartCamera creates only when pictureSize is set.
      */
     private suspend fun takePhoto() = suspendCoroutine<StillCaptureResult> { cont ->
-        session?.let { session ->
+        session?.takeIf { isStarted }?.let { session ->
 
             // Flush any images left in the image reader
             @Suppress("ControlFlowWithEmptyBody")
-            while (imageReaderPicture.acquireNextImage() != null) {
+            while (imageReaderPicture.acquireNextImage()?.also { it.close() } != null) {
             }
 
             // Start a new image queue
@@ -611,6 +621,7 @@ class Camera2Service(
 
             return@suspendCoroutine
         }
+        cont.resumeWithException(CancellationException("Capture session is not available"))
     }
 
     override fun autofocusZone(mask: ZmqProtobufResponse.Mask?) {
@@ -947,6 +958,8 @@ class Camera2Service(
             tryToFocusTimer?.cancel()
             session?.close()
             camera?.close()
+            if (::imageReaderPreview.isInitialized) imageReaderPreview.close()
+            if (::imageReaderPicture.isInitialized) imageReaderPicture.close()
             cameraThread.quitSafely()
             imageReaderThread.quitSafely()
         }
