@@ -41,6 +41,7 @@ class SurfaceViewRenderer(
         val textures = IntArray(1)
         GLES20.glGenTextures(1, textures, 0)
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textures[0])
+        releaseSurfaces()
         val surfaceTexture = SurfaceTexture(textures[0])
         mSurfaceTexture = surfaceTexture
         surface = Surface(surfaceTexture)
@@ -58,6 +59,18 @@ class SurfaceViewRenderer(
 
     override fun onFrameAvailable(surfaceTexture: SurfaceTexture?) {
         requestRender()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        releaseSurfaces()
+    }
+
+    private fun releaseSurfaces() {
+        surface?.release()
+        surface = null
+        mSurfaceTexture?.release()
+        mSurfaceTexture = null
     }
 
     fun resetViewSize(width: Int, height: Int) {
