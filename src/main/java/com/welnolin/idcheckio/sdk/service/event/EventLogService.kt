@@ -14,6 +14,7 @@ import com.welnolin.idcheckio.sdk.interfaces.cis.CISType
 import com.welnolin.idcheckio.sdk.service.log.LoggingService
 import com.welnolin.idcheckio.sdk.service.view.EnumMessageView
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
@@ -22,7 +23,7 @@ import java.util.Date
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -53,7 +54,7 @@ internal object EventLogService {
     private val eventMutex = Mutex()
 
     // this scope is shared across flows
-    private val coroutineScope = CoroutineScope(Dispatchers.IO + Job())
+    private val coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
      * Write this log into a file, doing so will keep track of the current event
@@ -111,8 +112,9 @@ internal object EventLogService {
      * @throws IOException If an I/O error occurs during file reading.
      */
     private fun readFileAsTextUsingInputStream(file: File): String {
-        val fileInputStream = file.inputStream()
-        return fileInputStream.readBytes().toString(Charsets.UTF_8)
+        return file.inputStream().use { fileInputStream ->
+            fileInputStream.readBytes().toString(Charsets.UTF_8)
+        }
     }
 
     /**
@@ -366,11 +368,20 @@ internal object EventLogService {
             val previousLogString = readFileAsTextUsingInputStream(file)
             // A null result here makes sendLog fall back to the in-memory log and treat it as a
             // normal send.
-            val log = Gson().fromJson(previousLogString, EventLog::class.java) as EventLog?
+            // Content that cannot be parsed is removed and not sent.
+            val log = try {
+                Gson().fromJson(previousLogString, EventLog::class.java) as EventLog?
+            } catch (e: JsonParseException) {
+                LoggingService.writeLog(tag, "Previous log file could not be parsed.", EnumLogLevel.WARN, e)
+                file.delete()
+                null
+            }
             log?.sessionHasCrashed = true
             // As a fallback send, the file is deleted even if the server rejects the log, so a
             // stale log is tried once rather than on every launch; a failed login still keeps it.
-            sendLog(eventRepository, log)
+            if (file.exists()) {
+                sendLog(eventRepository, log)
+            }
         }
         try {
             LoggingService.writeLog(tag, "createNewFile()", EnumLogLevel.VERBOSE)
