@@ -209,6 +209,7 @@ class NetworkService(private val iNetworkCallback: INetworkCallback) {
             LoggingService.writeLog(TAG, "Trying to reuse the webSocket ! It must be recreated", EnumLogLevel.INFO, e)
             // Reached when connect() is called on a client that has already been closed and was
             // not cleared.
+            mWebSocketClient = null
             iNetworkCallback.onNetworkEvent(
                 ZmqProtobuf.NetworkEvent.newBuilder()
                     .setKind(ZmqProtobuf.NetworkEvent.Kind.DISCONNECTED)
