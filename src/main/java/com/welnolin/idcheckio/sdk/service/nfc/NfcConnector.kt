@@ -38,7 +38,12 @@ internal class NfcConnector(private val activity: Activity, private val callback
         // connect() blocks on I/O, so it runs on the IO dispatcher instead of the caller's thread.
         val job = GlobalScope.launch(Dispatchers.IO) {
             LoggingService.writeLog(TAG, "doConnect()", EnumLogLevel.VERBOSE)
-            isoDep?.connect()
+            try {
+                isoDep?.connect()
+            }
+            catch (e: IOException) {
+                LoggingService.writeLog(TAG, "connect() failed: ${e.message}", EnumLogLevel.DEBUG)
+            }
         }
 
         // Runs even when connect() threw, so the callback does not prove the tag is connected.
@@ -69,8 +74,9 @@ internal class NfcConnector(private val activity: Activity, private val callback
      * Close NFC communication
      */
     override fun close() {
+        val currentIsoDep = isoDep
         GlobalScope.launch(Dispatchers.IO) {
-            isoDep?.close()
+            currentIsoDep?.close()
         }
     }
 
