@@ -30,8 +30,8 @@ class TiltingDocumentAnimator {
     private val viewToAnimationType = WeakHashMap<View, AnimationData>()
 
     /**
-     * True when the view has no entry or is tilting on the other axis. An entry left by a finished
-     * fade-out still blocks the same axis until stopAnimationNow removes it.
+     * True when the view has no entry or is tilting on the other axis. A finished fade-out or
+     * stopAnimationNow removes the entry, so the same axis can start again.
      */
     fun canStartAnimation(view: View, animationType: AnimationType): Boolean {
         return viewToAnimationType[view]?.animationType != animationType
@@ -74,6 +74,7 @@ class TiltingDocumentAnimator {
 
         // Kept so that fade-out and stop can cancel this rotation. Replaces any earlier entry and
         // resets fadingOut.
+        viewToAnimationType[view]?.rotationAnimator?.cancel()
         viewToAnimationType[view] = AnimationData(animationType, rotationAnimator, false)
     }
 
@@ -82,7 +83,7 @@ class TiltingDocumentAnimator {
         if (animationData.fadingOut) // Don't overwrite listener if already fading out
             return
         // Marked before the fade starts, so a second call returns early. The entry itself stays in
-        // the map.
+        // the map until the fade ends.
         viewToAnimationType[view] = animationData.copy(fadingOut = true)
 
         // Fade out
@@ -97,6 +98,8 @@ class TiltingDocumentAnimator {
                     // The rotation is cancelled only when the fade-out ends, so the view never
                     // tilts while visible.
                     animationData.rotationAnimator.cancel()
+                    if (viewToAnimationType[view]?.rotationAnimator === animationData.rotationAnimator)
+                        viewToAnimationType.remove(view)
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
