@@ -47,7 +47,7 @@ const val TUTORIAL_ID_DELIMITER="+"
     private fun addSteps(steps: List<StepType>) {
         steps.forEach {
             if (!stepsList.contains(it)) {
-                stepsList.addAll(steps)
+                stepsList.add(it)
             }
         }
     }
