@@ -107,6 +107,7 @@ class MaskView(context: Context, quad: Quad, @ColorInt borderColor: Int,
     private val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var backgroundQuadPath = Path()
     private var quadPath = Path()
+    private var maskAnimator: AnimatorSet? = null
     /**
      * scaledQuad is always rebuilt from the unscaled quad, so setting the scale twice does not
      * compound. Values are truncated: quad x 101 at scale 1.5 gives 151.
@@ -243,6 +244,8 @@ class MaskView(context: Context, quad: Quad, @ColorInt borderColor: Int,
                     selected = QuadEnum.RIGHT_TOP
                 } else if (scaledQuad.rightBottom.x - offset < x && x < scaledQuad.rightBottom.x + offset && scaledQuad.rightBottom.y - offset < y && y < scaledQuad.rightBottom.y + offset) {
                     selected = QuadEnum.RIGHT_BOTTOM
+                } else {
+                    selected = null
                 }
                 // Dispatched on every down, even when no corner was hit.
                 viewModel?.dispatch(SdkAction.HideMessageViewAndCancelTimer)
@@ -271,7 +274,7 @@ class MaskView(context: Context, quad: Quad, @ColorInt borderColor: Int,
                 }
 
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 selected = null
                 viewModel?.dispatch(SdkAction.StartMessageViewTimer)
             }
@@ -288,6 +291,7 @@ class MaskView(context: Context, quad: Quad, @ColorInt borderColor: Int,
     fun updateMask(mask: Quad, @ColorInt maskColor: Int? = null, @ColorInt backgroundColor: Int? = null) {
         maskColor?.let { lineColor = maskColor }
         backgroundColor?.let { backgroundMaskColor = backgroundColor }
+        maskAnimator?.cancel()
         val animLeftTopX = ValueAnimator.ofInt(scaledQuad.leftTop.x, mask.leftTop.x)
         animLeftTopX.addUpdateListener { animateLeftTopX(this, it) }
 
@@ -313,6 +317,7 @@ class MaskView(context: Context, quad: Quad, @ColorInt borderColor: Int,
         animLeftBottomY.addUpdateListener { animateLeftBottomY(this, it) }
 
         val animatorSet = AnimatorSet()
+        maskAnimator = animatorSet
         animatorSet.run {
             playTogether(animLeftTopX,
                     animLeftTopY,
