@@ -50,10 +50,10 @@ import java.util.Timer
  * Default colors used by the state classes when no value is supplied.
  */
 @ColorInt const val defaultTransparentColor = Color.TRANSPARENT
-@ColorInt const val defaultPrimaryColor = 0xE75C33
-@ColorInt const val defaultBackgroundColor = 0x23232B
-@ColorInt const val defaultForegroundColor = 0xFFFFFF
-@ColorInt const val defaultBorderColor = 0xFFFFFF
+@ColorInt const val defaultPrimaryColor = 0xFFE75C33.toInt()
+@ColorInt const val defaultBackgroundColor = 0xFF23232B.toInt()
+@ColorInt const val defaultForegroundColor = 0xFFFFFFFF.toInt()
+@ColorInt const val defaultBorderColor = 0xFFFFFFFF.toInt()
 
 class SdkViewModel : BaseSdkViewModel() {
 
@@ -431,10 +431,10 @@ class SdkViewModel : BaseSdkViewModel() {
                 updateState(SdkViewModelHandle41)
             }
             is SdkAction.StartMessageViewTimer -> {
-                // Each start replaces the stored handler. The cancel below clears only the most
-                // recently stored one. After 3000 ms, onMessageViewTimeout runs on the main
+                // Every start posts on the same stored handler, so the cancel below clears all
+                // pending timeouts. After 3000 ms, onMessageViewTimeout runs on the main
                 // thread.
-                adjustCropHandler = Handler(Looper.getMainLooper())
+                adjustCropHandler = adjustCropHandler ?: Handler(Looper.getMainLooper())
                 adjustCropHandler?.postDelayed(this::onMessageViewTimeout, 3000)
             }
             is SdkAction.HideMessageViewAndCancelTimer -> {
