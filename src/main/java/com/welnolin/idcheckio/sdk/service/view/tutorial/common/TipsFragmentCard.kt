@@ -66,9 +66,9 @@ abstract class TipsFragmentCard : ThemedFragment() {
 
         val button: Button = requireView().findViewById(R.id.idcheckio_sdk_btn_card)
         button.setText(getButtonStringId())
-        // The id goes into the start slot, the first argument. The other three slots are cleared.
-        button.setCompoundDrawablesRelativeWithIntrinsicBounds(getButtonDrawableEndId(), 0, 0, 0)
-        button.packedDrawable(0)
+        // The id goes into the end slot, the third argument. The other three slots are cleared.
+        button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, getButtonDrawableEndId(), 0)
+        button.packedDrawable(2)
 
         // Same contrast colour the base class computes, so the tip text matches untitled text on
         // this background.
