@@ -214,7 +214,7 @@ internal object CameraUtils {
                         ?.toList()
                 characteristics.isVideoStabilizationSupported =
                     cameraCharacteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_OPTICAL_STABILIZATION)
-                        ?.isNotEmpty() ?: false
+                        ?.any { it != CameraMetadata.LENS_OPTICAL_STABILIZATION_MODE_OFF } ?: false
                 characteristics.timeSource =
                     cameraCharacteristics.get(CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE)
                         ?.let {
