@@ -4,8 +4,8 @@ import androidx.annotation.ColorInt
 import com.welnolin.idcheckio.sdk.service.view.mvi.State
 
 /**
- * Logo is hidden by default. The foreground default leaves the alpha byte zero.
+ * Logo is hidden by default.
  */
 data class LogoState(val isLogoDisplayed: Boolean = false,
-                               @ColorInt val foregroundColor: Int = 0xFFFFFF) :
+                               @ColorInt val foregroundColor: Int = 0xFFFFFFFF.toInt()) :
     State
