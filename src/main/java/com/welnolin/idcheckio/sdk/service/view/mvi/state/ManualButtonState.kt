@@ -10,6 +10,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
  */
 data class ManualButtonState constructor(val isManualButtonDisplayed: Boolean = false,
                                                   val orientation: Orientation = Orientation.LANDSCAPE,
-                                                  @ColorInt val backgroundColor: Int = 0x23232B
+                                                  @ColorInt val backgroundColor: Int = 0xFF23232B.toInt()
 ) :
     State
