@@ -13,7 +13,7 @@ data class MaskState(
     @ColorInt val maskColor: Int = Color.WHITE,
     val quad: Quad? = null,
 
-    @ColorInt val backgroundColor: Int = 0x23232B,
+    @ColorInt val backgroundColor: Int = 0xFF23232B.toInt(),
     val quadToDisplayType: QuadDisplayType = QuadDisplayType.CROP_QUAD,
 
     val isImageViewMaskDisplayed: Boolean = false,
