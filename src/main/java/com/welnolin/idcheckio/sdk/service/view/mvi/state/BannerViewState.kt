@@ -9,7 +9,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
 data class BannerViewState (
         val isBannerViewDisplayed: Boolean = false,
         val stepType: StepType? = null,
-        val backgroundColor: Int = 0x23232B,
+        val backgroundColor: Int = 0xFF23232B.toInt(),
         val currentIndex: Int = 0,
         val maxIndex: Int = 3
 ) : State
