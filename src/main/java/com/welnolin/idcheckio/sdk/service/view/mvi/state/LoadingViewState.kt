@@ -6,7 +6,6 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
 
 /**
  * Immutable state, so a change means copy(). A null titleColor or textColor means no color is set.
- * The default colors set only the low 24 bits, leaving the alpha byte zero.
  */
 data class LoadingViewState constructor(
     val isLoadingViewDisplayed: Boolean = false,
@@ -14,9 +13,9 @@ data class LoadingViewState constructor(
     val isLoadingCardDisplayed: Boolean = false,
     val isInfinite: Boolean = true,
     val isLoadingRedPointDisplayed: Boolean = false,
-    @ColorInt val primaryColor: Int = 0xE75C33,
-    @ColorInt val backgroundColor: Int = 0x23232B,
-    @ColorInt val foregroundColor: Int = 0xFFFFFF,
+    @ColorInt val primaryColor: Int = 0xFFE75C33.toInt(),
+    @ColorInt val backgroundColor: Int = 0xFF23232B.toInt(),
+    @ColorInt val foregroundColor: Int = 0xFFFFFFFF.toInt(),
     @ColorInt val titleColor: Int? = null,
     @ColorInt val textColor: Int? = null
 ) : State
