@@ -15,9 +15,9 @@ data class ConsentState(
         val selected: RadioType? = null, // None selected at initialisation
         val isLoadingDisplay: Boolean = false, // hidden as default
         val isButtonEnabled: Boolean = false, // disabled as default
-        @ColorInt val primaryColor: Int = 0xE75C33,
-        @ColorInt val backgroundColor: Int = 0x23232B,
-        @ColorInt val foregroundColor: Int = 0xFFFFFF,
+        @ColorInt val primaryColor: Int = 0xFFE75C33.toInt(),
+        @ColorInt val backgroundColor: Int = 0xFF23232B.toInt(),
+        @ColorInt val foregroundColor: Int = 0xFFFFFFFF.toInt(),
         @ColorInt val titleColor: Int? = null,
         @ColorInt val textColor: Int? = null,
         val documentType: DocumentType = DocumentType.LIVENESS,
