@@ -3,10 +3,6 @@ package com.welnolin.idcheckio.sdk.service.view.mvi.state
 import androidx.annotation.ColorInt
 import com.welnolin.idcheckio.sdk.service.view.mvi.State
 
-/**
- * Colour defaults have no alpha byte, so as ARGB they are fully transparent unless a caller passes
- * full colours.
- */
 data class DialogState(
     val isDialogDisplayed: Boolean = false,
     val dialogType: DialogType? = null,
@@ -14,8 +10,8 @@ data class DialogState(
     val text: String? = null,
     val buttonLabel: String? = null,
     val needRedraw: Boolean = false,
-    @ColorInt val foregroundColor: Int = 0xFFFFFF,
-    @ColorInt val primaryColor: Int = 0xE75C33
+    @ColorInt val foregroundColor: Int = 0xFFFFFFFF.toInt(),
+    @ColorInt val primaryColor: Int = 0xFFE75C33.toInt()
 ) : State {
 
     companion object {
