@@ -12,9 +12,8 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.State
 import com.welnolin.idcheckio.sdk.service.view.tutorial.TutorialType
 
 /**
- * Every property is a val, so updates build new states through copy(). The three color defaults
- * have a zero top byte, which gives ARGB alpha 0. Each default state gets its own
- * SuccessOrFailureNoOp, so whether two such states are equal depends on that class's equals.
+ * Every property is a val, so updates build new states through copy(). Each default state gets
+ * its own SuccessOrFailureNoOp, so whether two such states are equal depends on that class's equals.
  */
 data class TutorialState(
     val tutorialToShow: TutorialType? = null,
@@ -25,11 +24,11 @@ data class TutorialState(
     val callback: Callback = SuccessOrFailureNoOp(),
     val needRedraw: Boolean = false,
     @ColorInt
-    val primaryColor: Int = 0xE75C33,
+    val primaryColor: Int = 0xFFE75C33.toInt(),
     @ColorInt
-    val backgroundColor: Int = 0x23232B,
+    val backgroundColor: Int = 0xFF23232B.toInt(),
     @ColorInt
-    val foregroundColor: Int = 0xFFFFFF,
+    val foregroundColor: Int = 0xFFFFFFFF.toInt(),
     @ColorInt
     val titleColor: Int? = null,
     @ColorInt
