@@ -5,8 +5,7 @@ import com.welnolin.idcheckio.sdk.R
 import com.welnolin.idcheckio.sdk.service.view.mvi.State
 
 /**
- * contentText is a string resource id, not text. Progress starts at 0 of 10. Colour defaults lack
- * an alpha byte, so they are transparent as ARGB.
+ * contentText is a string resource id, not text. Progress starts at 0 of 10.
  */
 data class EmrtdState(
     val contentText: Int = R.string.axt_emrtd_put_now_phone_on_document,
@@ -15,8 +14,8 @@ data class EmrtdState(
     val showProgressBar: Boolean = false,
     val progress: Int = 0,
     val maxProgress: Int = 10,
-    @ColorInt val primaryColor: Int = 0xE75C33,
-    @ColorInt val foregroundColor: Int = 0xFFFFFF,
+    @ColorInt val primaryColor: Int = 0xFFE75C33.toInt(),
+    @ColorInt val foregroundColor: Int = 0xFFFFFFFF.toInt(),
     @ColorInt val textColor: Int? = null,
     @ColorInt val titleColor: Int? = null,
     val needRedraw: Boolean = false
