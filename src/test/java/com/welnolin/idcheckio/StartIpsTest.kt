@@ -1,6 +1,7 @@
 package com.welnolin.idcheckio
 
 import android.view.View
+import android.widget.TextView
 import com.welnolin.idcheckio.ips.common.IpsActivityPortrait
 import com.welnolin.idcheckio.sdk.R
 import com.welnolin.idcheckio.sdk.component.Idcheckio
@@ -39,6 +40,33 @@ class StartIpsTest {
             } finally {
                 ips.pause().stop().destroy()
                 // The session's credentials stay SDK-wide; the next test's gateway doesn't know them.
+                Idcheckio.resetExternalCredentials()
+            }
+        } finally {
+            session.finish()
+        }
+    }
+
+    @Test
+    fun withoutConsentPageTheSessionGoesOnWithItsOnboardingType() {
+        val session = CaptureSession(null)
+        try {
+            session.gateway!!.folders["folder-1"] = GatewayServer.Folder("folder-1")
+            session.gateway.customerConfiguration.addProperty("showConsentPage", false)
+            session.gateway.customerConfiguration.addProperty("onboardingType", "RO_ETSI_119_461")
+
+            Idcheckio.startIps(session.activity, "folder-1", object : IpsResultCallback {
+                override fun onIpsSessionSuccess() {}
+                override fun onIpsSessionFailure(errorMsg: ErrorMsg) {}
+            })
+            val ips = Robolectric.buildActivity(IpsActivityPortrait::class.java, shadowOf(session.activity).nextStartedActivity).setup()
+            try {
+                // The identity card of the ETSI onboarding, not the default one.
+                session.waitFor { ips.get().findViewById<TextView>(R.id.idcheckio_sdk_tv_card_content)?.isShown == true }
+                assertEquals(ips.get().getString(R.string.axt_etsi_document_capture_description),
+                    ips.get().findViewById<TextView>(R.id.idcheckio_sdk_tv_card_content).text.toString())
+            } finally {
+                ips.pause().stop().destroy()
                 Idcheckio.resetExternalCredentials()
             }
         } finally {
