@@ -53,4 +53,29 @@ class OfflineAnalyzeTest {
         val result = answers.single().second as IdcheckioResult
         assertTrue(File(result.images.single().source).exists())
     }
+
+    @Test
+    fun imageThatCannotBeReadComesBackAsAnError() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2c1e0a9b7d4c31")
+        Idcheckio.initDagger(app)
+        Idcheckio.activationService = ActivationService()
+        Idcheckio.initStatus = InitStatus.SUCCESS
+        // The picture was removed after it was picked.
+        val side1 = File(app.cacheDir, "removed.jpg")
+        val answers = mutableListOf<Pair<IdcheckioInteraction, Any?>>()
+
+        Idcheckio.analyze(app, object : IdcheckioInteractionInterface {
+            override fun onIdcheckioInteraction(interaction: IdcheckioInteraction, data: Any?) {
+                answers += interaction to data
+            }
+        }, CaptureParams().apply { documentType = DocumentType.ID }, Uri.fromFile(side1))
+        for (i in 0 until 50) {
+            if (answers.isNotEmpty()) break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(IdcheckioInteraction.ERROR, answers.single().first)
+    }
 }
