@@ -147,11 +147,17 @@ private fun DefaultContent(
                 color = BFBTheme.colors.secondaryText,
             )
 
-            // remember has no key, so this keeps the first savings value for as long as
-            // DefaultContent stays composed. Later uiState updates do not reset it. Edits go to
-            // the view model through onSavingsChange.
+            // remember has no key, so this starts from the savings value of the first
+            // composition. Later uiState updates, including the seeding above, are copied into
+            // this field when they differ from it. Edits go to the view model through
+            // onSavingsChange.
             val summedSavingsState = remember {
                 mutableStateOf(savingsModel.savings)
+            }
+            LaunchedEffect(savingsModel.savings) {
+                if (summedSavingsState.value != savingsModel.savings) {
+                    summedSavingsState.value = savingsModel.savings
+                }
             }
             AmountTextInput(
                 modifier = Modifier.padding(top = BFBTheme.spacing.small),
