@@ -65,12 +65,13 @@ fun AdditionalInformationRealEstateOwnerScreen(
         model.analyticsTracker.trackScreen(AcquisitionInformationScreenTag.RealEstateOwner)
     }
 
-    // The system back action is tracked before navigating. The top bar is given navigateBack
-    // directly, so its back path goes through none of this tracking.
-    BackHandler {
+    // The back action is tracked before navigating. The system back and the top bar both go
+    // through it.
+    val onNavigateBack = {
         model.analyticsTracker.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionInformationScreenTag.RealEstateOwner)
         navigateBack()
     }
+    BackHandler(onBack = onNavigateBack)
 
     // The state is read once per recomposition, and the lambdas below capture this snapshot. Each
     // update sends both fields: a new choice keeps the current estimateText, and a new amount
@@ -78,7 +79,7 @@ fun AdditionalInformationRealEstateOwnerScreen(
     val state = model.state.collectAsStateWithLifecycle().value
 
     ScreenContent(
-        navigateBack = navigateBack,
+        navigateBack = onNavigateBack,
         onNavigateToClientService = onNavigateToClientService,
         realEstateData = state,
         onSelectionChanged = {
