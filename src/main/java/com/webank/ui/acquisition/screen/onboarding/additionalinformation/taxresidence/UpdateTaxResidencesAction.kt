@@ -24,7 +24,7 @@ internal class UpdateTaxResidencesAction(private val state: MutableState<List<Ta
         if (it.hasError) {
           it.index
         } else {
-          false
+          null
         }
       }.thenBy { it.country }
     )
