@@ -81,9 +81,13 @@ fun IdVerificationAltWaitingScreen(
         onDispose { viewModel.documentCheckEvent.removeObserver(documentCheckObserver) }
     }
 
-    viewModel.errorEvent.observe(LocalLifecycleOwner.current) {
-        // The emitted exception is passed on unchanged; onError accepts null.
-        onError(it)
+    DisposableEffect(lifecycleOwner) {
+        val errorObserver = Observer<Exception> {
+            // The emitted exception is passed on unchanged; onError accepts null.
+            onError(it)
+        }
+        viewModel.errorEvent.observe(lifecycleOwner, errorObserver)
+        onDispose { viewModel.errorEvent.removeObserver(errorObserver) }
     }
 
     // The overlay is shown only while the state is Loading.
