@@ -55,6 +55,8 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasContentDescription
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
@@ -145,6 +147,10 @@ class AdditionalInformationJobTest : OnboardingUser(StandardTestDispatcher()) {
         listOf("France", "Belgique", "Allemagne", "Espagne").forEach { tap(it) }
         compose.onNode(isToggleable() and hasAnyAncestor(hasText("Allemagne"))).assertIsOn()
         compose.onNode(isToggleable() and hasAnyAncestor(hasText("Espagne"))).assertIsOff()
+        // Closed with three picks, the screen still offers to add residences.
+        compose.onAllNodes(hasContentDescription("Close")).onLast().performClick()
+        compose.waitForIdle()
+        compose.onNode(hasText(text(R.string.additional_information_tax_residence_screen_add_tax_residence_title)) and hasClickAction()).assertIsDisplayed()
     }
 
     /**
