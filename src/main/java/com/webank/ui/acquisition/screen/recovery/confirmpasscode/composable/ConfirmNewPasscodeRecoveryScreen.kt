@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -81,12 +82,15 @@ fun ConfirmNewPasscodeRecoveryScreen(
             navigateNext(confirmedPasscode)
         }
     }
-    // This runs on every recomposition. LiveData ignores a repeat registration of the same
-    // observer with the same owner, which is why the observer is remembered.
-    viewModel.messageEvent.observe(
-        owner,
-        observer,
-    )
+    // Attached while the screen is in composition. SingleLiveEvent registers its own wrapper of
+    // the observer, so it is removed by owner.
+    DisposableEffect(owner, observer) {
+        viewModel.messageEvent.observe(
+            owner,
+            observer,
+        )
+        onDispose { viewModel.messageEvent.removeObservers(owner) }
+    }
 
     ConfirmNewPasscodeRecoveryScreen(
         state.value,
