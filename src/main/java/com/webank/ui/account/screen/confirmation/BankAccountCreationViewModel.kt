@@ -44,13 +44,12 @@ class BankAccountCreationViewModel @Inject constructor(
 ) : BaseViewModel(analyticsTracker) {
 
     /**
-     * The channel has no buffer, so trySend delivers only while the shareIn coroutine is waiting
-     * to receive. shareIn keeps no replay, so an event sent before the screen subscribes is
-     * dropped.
+     * The channel buffers events, and shareIn collects from it only while the screen is
+     * subscribed, so an event sent before the screen subscribes is delivered once it does.
      */
-    private val _eventChannel = Channel<BankAccountCreationEvent>()
+    private val _eventChannel = Channel<BankAccountCreationEvent>(Channel.BUFFERED)
     val events: SharedFlow<BankAccountCreationEvent> = _eventChannel.receiveAsFlow()
-        .shareIn(viewModelScope, SharingStarted.Eagerly)
+        .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     private val _state: MutableStateFlow<BankAccountCreationState> =
         MutableStateFlow(BankAccountCreationState.Idle)
@@ -110,7 +109,7 @@ class BankAccountCreationViewModel @Inject constructor(
                                 val currentAccountInfo =
                                     retrieveCurrentAccountUseCaseResult.data.firstOrNull()
                                 // No account, a null access, a null status or any other status
-                                // leaves the state unchanged.
+                                // shows ConnectionError.
                                 when (currentAccountInfo?.access?.status) {
                                     AccountAccessStatus.ORDERED -> {
                                         updateState(state = BankAccountCreationState.SuccessAwaitingPage(
@@ -133,7 +132,7 @@ class BankAccountCreationViewModel @Inject constructor(
                                     }
 
                                     else -> {
-
+                                        updateState(state = BankAccountCreationState.ConnectionError)
                                     }
 
                                 }
