@@ -148,8 +148,9 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
         }
     }
 
-    fun updateAddressFormValues(formValues: AddressFormValues) {
-        val updatedState = mutableFormState.value.copy(
+    // Read and written in one update, so a suggestion result that lands meanwhile is kept.
+    fun updateAddressFormValues(formValues: AddressFormValues) = mutableFormState.update { current ->
+        val updatedState = current.copy(
             postalAddress = formValues.postalAddress,
             isPostalAddressValid = validateFormInput(formValues.postalAddress, false),
             postalAdditionalAddress = formValues.postalComplementAddress,
@@ -181,10 +182,8 @@ class PostalAndResidentialAddressViewModel @Inject constructor(
 
         // The overall state is derived from the fully updated field states, so it reflects this
         // change.
-        mutableFormState.update {
-            val formState = deriveOverallFormState(updatedState)
-            updatedState.copy(isFormValid = formState)
-        }
+        val formState = deriveOverallFormState(updatedState)
+        updatedState.copy(isFormValid = formState)
     }
 
     fun updateAddressList(queryInput: String) {
