@@ -62,11 +62,11 @@ fun NavGraphBuilder.addProfileInformationNavigation(
                     }
                 )
 
-            // Arguments are positional; the second callback is a no-op.
+            // Arguments are positional; the help text opens the client service.
             ProfileFiscalResidenceScreen(
                 profileInformationViewModel,
                 { navController.navigateUp() },
-                { },
+                { navController.navigate("client_service_route") },
                 onError,
             )
         }
