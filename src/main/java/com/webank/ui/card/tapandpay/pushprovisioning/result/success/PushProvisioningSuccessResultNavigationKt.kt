@@ -25,6 +25,7 @@ fun NavGraphBuilder.addPushProvisioningSuccessResult(
                     putExtra("STEP_UP_RESPONSE", "approved")
                 }
             )
+            onGoToContactlessSettings()
         }
     }
 }
