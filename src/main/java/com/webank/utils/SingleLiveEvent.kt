@@ -14,12 +14,30 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
 
+    // The wrapper registered for each observer, so that observing it again is ignored and removing
+    // it removes its wrapper, as LiveData does for a plain observer.
+    private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
+
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { t ->
-            if (pending.compareAndSet(true, false)) {
-                observer.onChanged(t)
+        super.observe(owner, wrappers.getOrPut(observer) {
+            Observer<T> { t ->
+                if (pending.compareAndSet(true, false)) {
+                    observer.onChanged(t)
+                }
             }
+        })
+    }
+
+    @MainThread
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper = wrappers.remove(observer)
+        if (wrapper != null) {
+            super.removeObserver(wrapper)
+        } else {
+            // LiveData removes a wrapper itself once its owner is destroyed.
+            wrappers.values.removeAll { it === observer }
+            super.removeObserver(observer)
         }
     }
 
