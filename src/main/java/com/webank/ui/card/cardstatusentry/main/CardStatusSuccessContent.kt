@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -261,6 +262,14 @@ internal fun CardStatusSuccessContent(
             Observer<TapAndPayButtonData> { selectedCardPaymentAddState.value = it }
         }
     )
+    // Both observers leave with this screen, so the ones of a later visit get the events.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        onDispose {
+            pushProvisioningViewModel.tokenStatusLiveData.removeObservers(lifecycleOwner)
+            pushProvisioningViewModel.buttonDataLiveData.removeObservers(lifecycleOwner)
+        }
+    }
 
     val tapAndPayTreatment: () -> Unit =
         remember(selectedCardPaymentState, navigateToGooglePay, selectedCard, consultCardInGoogleWallet) {
