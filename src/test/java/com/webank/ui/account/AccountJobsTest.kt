@@ -134,6 +134,17 @@ class AccountJobsTest {
     }
 
     @Test
+    fun `A2 a transaction of the same month a year before shows under its year and its month`() {
+        MainAppUser.logIn(compose) {
+            val now = OffsetDateTime.now()
+            it.events += BankApiServer.Event(UUID.randomUUID().toString(), it.accounts.first().id, now.toString(), "Loyer", "OUTBOUND_PAYMENT", BigDecimal("-20.50"))
+            it.events += BankApiServer.Event(UUID.randomUUID().toString(), it.accounts.first().id, now.minusYears(1).toString(), "Loyer", "OUTBOUND_PAYMENT", BigDecimal("-20.50"))
+        }
+        await(compose, hasText((LocalDate.now().year - 1).toString()))
+        await(compose, hasText(LocalDate.now().month.getDisplayName(TextStyle.FULL, java.util.Locale.FRENCH).uppercase()))
+    }
+
+    @Test
     fun `A3 the account detail shows the IBAN, opens the RIB and lists the statements with their PDF`() {
         val (_, user) = MainAppUser.logIn(compose)
         val account = user.accounts.first()
