@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
@@ -126,6 +127,22 @@ class CardJobsTest {
         passcode(compose)
         awaitMain { wallet.listTokens().result.size > before }
         assertTrue(wallet.listTokens().result.last().fpanLastFour.startsWith("4974 XXXX"))
+    }
+
+    @Test
+    fun `C7 when the bank no longer holds the card, the wallet screen shows the error and pushes nothing`() {
+        val user = openHub()
+        lateinit var activity: HomeActivity
+        hub.onActivity { activity = it }
+        val wallet = TapAndPay.getClient(activity)
+        val before = wallet.listTokens().result.size
+        tap(label(R.string.card_menu_action_add_google_pay))
+        await(compose, hasContentDescription("Google Pay button"))
+        user.cards.clear()
+        tap("Google Pay button")
+        passcode(compose)
+        await(compose, hasText(text(R.string.generic_error_title)))
+        assertEquals(before, wallet.listTokens().result.size)
     }
 
     @Test
