@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -62,9 +63,12 @@ fun PaymentDashboardScreen(
             shouldAskForReview.value = res
         }
     }
-    // This runs on every recomposition. LiveData ignores the same observer added again with the
-    // same owner, but throws IllegalArgumentException if it is attached under a different owner.
-    viewModel.scheduledTransfersEvent.observe(lifecycleOwner, reviewObserver)
+    // SingleLiveEvent registers a new wrapper of the observer on each call, so it is registered
+    // once per owner here and removed by its owner when the screen leaves composition.
+    DisposableEffect(lifecycleOwner) {
+        viewModel.scheduledTransfersEvent.observe(lifecycleOwner, reviewObserver)
+        onDispose { viewModel.scheduledTransfersEvent.removeObservers(lifecycleOwner) }
+    }
     // The flag is cleared before the review is shown, so the recomposition caused by this write
     // does not launch the review a second time. A new true emission is needed to ask again.
     if (shouldAskForReview.value) {
