@@ -63,6 +63,7 @@ class PaymentJobsTest {
         MainAppUser.tap(compose, "Jeanne Martin")
         tap(R.string.select_beneficiary_bottom_sheet_delete_button_label)
         tap(R.string.delete_beneficiary_dialog_delete_button)
+        await(compose, hasText(MainAppUser.text(R.string.payment_delete_beneficiary_success_message)))
         compose.waitUntil(10_000) { awaitMain { true }; user.beneficiaries.isEmpty() }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Jeanne Martin")).fetchSemanticsNodes().isEmpty() }
     }
