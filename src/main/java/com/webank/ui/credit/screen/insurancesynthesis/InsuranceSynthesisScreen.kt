@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -61,10 +62,11 @@ internal fun InsuranceSynthesisScreen(
             )
         }
     }
-    // The screen calls observe on every recomposition. Because the handler is remembered, the same
-    // observer and owner are passed each time, and LiveData ignores an observer that is already
-    // registered with that owner, so each emission navigates once.
-    viewModel.contractEvent.observe(owner, handler)
+    // Observed once per owner and handler, and removed when the screen leaves composition.
+    DisposableEffect(owner, handler) {
+        viewModel.contractEvent.observe(owner, handler)
+        onDispose { viewModel.contractEvent.removeObservers(owner) }
+    }
 
     Scaffold(
         topBar = {
