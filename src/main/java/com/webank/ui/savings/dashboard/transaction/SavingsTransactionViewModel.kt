@@ -129,6 +129,7 @@ class SavingsTransactionViewModel @Inject constructor(
                 errorManager.sendMessage(ErrorMessage(""))
                 return@launch
             }
+            incrementLoading()
             val result = accountDetailUseCase(accountId)
             // Runs once the detail request returns, whether it succeeded or failed.
             decrementLoading()
