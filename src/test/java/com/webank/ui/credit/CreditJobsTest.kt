@@ -5,8 +5,13 @@ import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.core.content.FileProvider
@@ -129,6 +134,15 @@ class CreditJobsTest {
         compose.await("ESSENTIAL")
         compose.await(text(R.string.my_products_status_active))
         compose.await(text(R.string.my_products_status_in_progress))
+    }
+
+    @Test
+    fun `K3 a product's arrow opens its synthesis as the rest of its card does`() {
+        creditTab { insurances += insurance; insurances += json(insurance.toString().replace("M-77", "M-78").replace("SERENITY", "ESSENTIAL")) }
+        compose.tap(text(R.string.credit_list_my_product_label))
+        compose.await("SERENITY")
+        compose.onAllNodes(hasContentDescription(text(R.string.back_button_description)) and hasAnySibling(hasText("SERENITY")), useUnmergedTree = true).onFirst().performClick()
+        compose.await(text(R.string.insurance_product_frequency_month, 119), substring = true)
     }
 
     @Test
