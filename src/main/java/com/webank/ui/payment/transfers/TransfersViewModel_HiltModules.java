@@ -2,7 +2,7 @@ package com.webank.ui.payment.transfers;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 
@@ -24,12 +24,12 @@ public final class TransfersViewModel_HiltModules {
   }
 
   /**
-   * View model bindings belong in the activity-retained component, which outlives configuration
-   * changes.
+   * View model bindings belong in the view model component, where Hilt looks up the view model
+   * map.
    */
   @Module
   @InstallIn(
-      value = ActivityRetainedComponent.class
+      value = ViewModelComponent.class
   )
   public abstract static class BindsModule {
   }
