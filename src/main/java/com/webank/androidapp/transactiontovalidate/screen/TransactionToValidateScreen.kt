@@ -52,7 +52,7 @@ fun TransactionToValidateScreen(
                 navigateBack()
             }
         }
-        // SingleLiveEvent wraps each observer it is given, so they are removed by owner.
+        // The observer is a lambda made here, so it is removed by owner.
         onDispose { model.checkEvent.removeObservers(lifecycleOwner) }
     }
     // These states are kept across recompositions and are reset only by the handlers below.

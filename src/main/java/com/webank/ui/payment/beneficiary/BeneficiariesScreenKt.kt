@@ -120,8 +120,7 @@ internal fun BeneficiariesScreen(viewModel: BeneficiariesViewModel,
     DisposableEffect(lifecycleOwner) {
         val observer = Observer<Boolean> { showInAppReview = it }
         viewModel.inAppReviewEvent.observe(lifecycleOwner, observer)
-        // SingleLiveEvent registers a wrapper of the observer, so it is removed by its owner.
-        onDispose { viewModel.inAppReviewEvent.removeObservers(lifecycleOwner) }
+        onDispose { viewModel.inAppReviewEvent.removeObserver(observer) }
     }
 
     // Writing false during composition triggers one more recomposition that sees false, so the

@@ -63,11 +63,10 @@ fun PaymentDashboardScreen(
             shouldAskForReview.value = res
         }
     }
-    // SingleLiveEvent registers a new wrapper of the observer on each call, so it is registered
-    // once per owner here and removed by its owner when the screen leaves composition.
+    // Registered while the screen is in composition, and removed when it leaves.
     DisposableEffect(lifecycleOwner) {
         viewModel.scheduledTransfersEvent.observe(lifecycleOwner, reviewObserver)
-        onDispose { viewModel.scheduledTransfersEvent.removeObservers(lifecycleOwner) }
+        onDispose { viewModel.scheduledTransfersEvent.removeObserver(reviewObserver) }
     }
     // The flag is cleared before the review is shown, so the recomposition caused by this write
     // does not launch the review a second time. A new true emission is needed to ask again.

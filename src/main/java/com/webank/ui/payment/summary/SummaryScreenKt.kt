@@ -228,10 +228,10 @@ internal fun SummaryScreen(
             }
         }
     // Registered once per owner and observer, and removed when either changes or the screen leaves
-    // composition. SingleLiveEvent registers a wrapper of the observer, so it is removed by owner.
+    // composition.
     DisposableEffect(owner, observer) {
         viewModel.transferTypeEvent.observe(owner, observer)
-        onDispose { viewModel.transferTypeEvent.removeObservers(owner) }
+        onDispose { viewModel.transferTypeEvent.removeObserver(observer) }
     }
 
     Scaffold(

@@ -256,7 +256,7 @@ fun MainAppContainerScreen(
             mainAppViewModel.hasTransactionsState.observe(navLifecycleOwner, NavigateToTransactionCardLambda.action(navController))
             mainAppViewModel.walletCardState.observe(navLifecycleOwner, NavigateToExternalWalletCardLambda.action(navController))
             mainAppViewModel.newTapAndPayState.observe(navLifecycleOwner, NavigateToExternalWalletCardWithFlagLambda.action(navController))
-            // SingleLiveEvent wraps each observer it is given, so they are removed by owner.
+            // The observers are lambdas made here, so they are removed by owner.
             onDispose {
                 mainAppViewModel.hasTransactionsState.removeObservers(navLifecycleOwner)
                 mainAppViewModel.walletCardState.removeObservers(navLifecycleOwner)

@@ -90,8 +90,7 @@ fun InboundMobilityScreen(
     // Attached while the screen is in composition, and removed when it leaves or a key changes.
     DisposableEffect(mobilityContext, lifecycleOwner, observer) {
         mobilityContext.observe(lifecycleOwner, observer)
-        // SingleLiveEvent registers its own wrapper of the observer, so it is removed by owner.
-        onDispose { mobilityContext.removeObservers(lifecycleOwner) }
+        onDispose { mobilityContext.removeObserver(observer) }
     }
 
     InboundMobilityScreen(

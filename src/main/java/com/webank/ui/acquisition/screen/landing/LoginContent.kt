@@ -165,8 +165,7 @@ fun LoginPasscode(
                 isRetryPasscode = it
             }
             model.loginSuccessEvent.observe(lifecycleOwner, observer)
-            // SingleLiveEvent registers its own wrapper of the observer, so it is removed by owner.
-            onDispose { model.loginSuccessEvent.removeObservers(lifecycleOwner) }
+            onDispose { model.loginSuccessEvent.removeObserver(observer) }
         }
 
         val modelState = model.uiState.collectAsStateWithLifecycle()

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bforbank.android.R
 import com.webank.analytics.core.model.screen.CreditInsuranceScreenTag
@@ -35,8 +36,9 @@ fun CardInsuranceDetailsScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     val currentNavigate = rememberUpdatedState(navigateToInsuranceServices)
     DisposableEffect(model, lifecycleOwner) {
-        model.singleLiveEvent.observe(lifecycleOwner) { currentNavigate.value() }
-        onDispose { model.singleLiveEvent.removeObservers(lifecycleOwner) }
+        val observer = Observer<Any?> { currentNavigate.value() }
+        model.singleLiveEvent.observe(lifecycleOwner, observer)
+        onDispose { model.singleLiveEvent.removeObserver(observer) }
     }
 
     // Keyed on Unit, so the page is tracked and the details fetched once per entry into

@@ -65,7 +65,7 @@ internal fun InsuranceSynthesisScreen(
     // Observed once per owner and handler, and removed when the screen leaves composition.
     DisposableEffect(owner, handler) {
         viewModel.contractEvent.observe(owner, handler)
-        onDispose { viewModel.contractEvent.removeObservers(owner) }
+        onDispose { viewModel.contractEvent.removeObserver(handler) }
     }
 
     Scaffold(

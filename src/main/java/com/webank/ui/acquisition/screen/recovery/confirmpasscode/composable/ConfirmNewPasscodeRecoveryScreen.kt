@@ -82,14 +82,13 @@ fun ConfirmNewPasscodeRecoveryScreen(
             navigateNext(confirmedPasscode)
         }
     }
-    // Attached while the screen is in composition. SingleLiveEvent registers its own wrapper of
-    // the observer, so it is removed by owner.
+    // Attached while the screen is in composition, and removed when it leaves.
     DisposableEffect(owner, observer) {
         viewModel.messageEvent.observe(
             owner,
             observer,
         )
-        onDispose { viewModel.messageEvent.removeObservers(owner) }
+        onDispose { viewModel.messageEvent.removeObserver(observer) }
     }
 
     ConfirmNewPasscodeRecoveryScreen(

@@ -59,8 +59,7 @@ fun NewPasscodeRecoveryScreen(
     DisposableEffect(owner) {
         val observer = Observer<String> { currentNavigateNext.value(it) }
         viewModel.messageEvent.observe(owner, observer)
-        // SingleLiveEvent registers its own wrapper of the observer, so it is removed by owner.
-        onDispose { viewModel.messageEvent.removeObservers(owner) }
+        onDispose { viewModel.messageEvent.removeObserver(observer) }
     }
     RecoveryPassCodeScreen(
         state = state.value,
