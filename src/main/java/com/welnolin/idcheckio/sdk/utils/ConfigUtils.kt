@@ -23,7 +23,7 @@ internal object ConfigUtils {
     init {
         val inputStream = getResourceAsStream(PROPERTIES_FILENAME)
         if (inputStream != null) {
-            properties.load(inputStream)
+            inputStream.use { properties.load(it) }
             // The version logged is the sdkVersion field, not a value read from the file.
             LoggingService.writeLog(TAG, "Properties loaded successfully -> SDK Version : $sdkVersion", EnumLogLevel.DEBUG)
         }
