@@ -11,6 +11,7 @@ import com.welnolin.idcheckio.sdk.component.Idcheckio
 import com.welnolin.idcheckio.sdk.service.log.LoggingService
 import com.welnolin.protobuf.zmqpb.ZmqProtobuf
 
+import java.io.ByteArrayOutputStream
 import java.io.IOException
 
 /**
@@ -107,9 +108,13 @@ internal class DeviceUtils private constructor() {
 
                 val response = process.inputStream
                 val re = ByteArray(1024)
-                while (response.read(re) != -1) {
-                    result = StringUtils.trimToEmpty(String(re))
+                val out = ByteArrayOutputStream()
+                var count = response.read(re)
+                while (count != -1) {
+                    out.write(re, 0, count)
+                    count = response.read(re)
                 }
+                result = StringUtils.trimToEmpty(String(out.toByteArray()))
                 response.close()
 
             } catch (ignored: IOException) {
