@@ -24,6 +24,7 @@ import com.welnolin.idcheckio.sdk.service.log.LoggingService
 import com.welnolin.protobuf.zmqpb.ZmqProtobufResponse
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.InputStream
 import java.nio.ByteBuffer
 import java.util.Arrays
 import kotlin.math.roundToInt
@@ -126,6 +127,7 @@ object ImageUtils {
         paint.isAntiAlias = true
         canvas.drawARGB(0, 0, 0, 0)
         paint.color = color
+        canvas.drawRoundRect(rectF, roundPx, roundPx, paint)
 
         val path = Path()
         path.addRoundRect(rectF, roundPx, roundPx, Path.Direction.CW)
@@ -279,7 +281,7 @@ object ImageUtils {
         }
         if (!grayscale) {
             // Each pair is written U then V, stepping by each plane's pixelStride. Reversing the
-            // second half later turns each pair into V,U.
+            // chroma bytes later turns each pair into V,U.
             for (j in 0 until imgYUV420.height / 2) {
                 var x = 0
                 var l = 0
@@ -294,7 +296,7 @@ object ImageUtils {
                     l += 1 * yPixelStride
                 }
             }
-            fastReverse(u8Image, u8Image.size / 2, u8Image.size / 2)
+            fastReverse(u8Image, u8Image.size / 2, u8Image.size / 4)
         }
         // Reversing the whole Y half reverses the pixel order of the luma plane.
         fastReverse(u8Image, 0, u8Image.size / 2)
@@ -378,10 +380,11 @@ object ImageUtils {
      */
     fun getByteArrayFromUri(context: Context, uri: Uri): ByteArray {
         var bytes = ByteArray(0)
+        var inputStream: InputStream? = null
         try {
             // A null stream becomes a NullPointerException at the !!, which is caught and yields
             // an empty array. A failed read therefore looks the same as an empty file.
-            val inputStream = context.contentResolver.openInputStream(uri)
+            inputStream = context.contentResolver.openInputStream(uri)
             val byteArrayOutputStream = ByteArrayOutputStream()
             val buffer = ByteArray(1024)
             var len: Int
@@ -390,9 +393,11 @@ object ImageUtils {
             }
             bytes = byteArrayOutputStream.toByteArray()
             byteArrayOutputStream.close()
-            inputStream.close()
+            inputStream?.close()
         } catch (e: Exception) {
             LoggingService.writeLog("ImageUtils", "Error when retrieving and converting image from URI", EnumLogLevel.DEBUG, e)
+        } finally {
+            runCatching { inputStream?.close() }
         }
         return bytes
     }
