@@ -62,13 +62,13 @@ object ParametersUtils {
             }
 
             if(captureParams.getParameterOrDefault(EnumParameters.INTEGRITY_CHECK) as IntegrityCheck != IntegrityCheck.none() ) {
-                errorMsg += "The following parameters is forbidden with the Analyze mode:" + EnumParameters.INTEGRITY_CHECK
+                errorMsg = joinMessages(errorMsg, "The following parameters is forbidden with the Analyze mode:" + EnumParameters.INTEGRITY_CHECK)
             }
             val cisType = getCisTypeFrom(captureParams)
             if (cisType == CISType.OTHER && captureParams.getParameterOrDefault(EnumParameters.SCAN_BOTH_SIDES) != Forceable.DISABLED){
                 // Most messages are put in front of the text so far, so the last failing check
                 // appears first.
-                errorMsg = "Scan Both Sides cannot be used in Attachment mode. Call this service as many times as necessary to analyze several documents" +errorMsg
+                errorMsg = joinMessages("Scan Both Sides cannot be used in Attachment mode. Call this service as many times as necessary to analyze several documents", errorMsg)
             }
         }
 
@@ -77,24 +77,24 @@ object ParametersUtils {
         }
 
         if (!isOnline && captureParams.documentType == DocumentType.LIVENESS) {
-            errorMsg = "You can't use Liveness document type in offline mode" + errorMsg
+            errorMsg = joinMessages("You can't use Liveness document type in offline mode", errorMsg)
         }
 
         // A null CIS type means the online request has nothing to route to.
         if (isOnline && getCisTypeFrom(captureParams) == null) {
-            errorMsg = "No cis type found in OnlineConfig." + errorMsg
+            errorMsg = joinMessages("No cis type found in OnlineConfig.", errorMsg)
         }
 
         if (isOnline && captureParams.getParameterOrDefault(EnumParameters.SCAN_BOTH_SIDES) != Forceable.DISABLED){
-            errorMsg = "Scan Both Sides can only be used in offline mode" + errorMsg
+            errorMsg = joinMessages("Scan Both Sides can only be used in offline mode", errorMsg)
         }
 
         // A capture mode other than camera is accepted only online and only when integrityCheck is
         // none.
         if (captureParams.getExtraParameterOrDefault(EnumExtraParameters.CAPTURE_MODE) != CaptureMode.CAMERA
             && (!isOnline || captureParams.getIntegrityCheck() != IntegrityCheck.none())) {
-            errorMsg = "Value of captureMode parameter is not compatible with the value of the parameter " +
-                "integrityCheck" + errorMsg
+            errorMsg = joinMessages("Value of captureMode parameter is not compatible with the value of the parameter " +
+                "integrityCheck", errorMsg)
         }
 
 
@@ -104,7 +104,7 @@ object ParametersUtils {
         onlineConfig?.let { config ->
             val cisType = captureParams.documentType.cisType
             if (config.isReferenceDocument && cisType != CISType.ID) {
-                errorMsg = "Only ID cards can be reference documents." + errorMsg
+                errorMsg = joinMessages("Only ID cards can be reference documents.", errorMsg)
             }
         }
 
@@ -142,19 +142,20 @@ object ParametersUtils {
                 forbParams = null
             }
 
-            // Each non-empty list puts its header in front of the text so far, with a newline when
-            // text exists, and appends its entries at the end. The lists are handled in a fixed
+            // Each non-empty list puts its header and its entries in front of the text so far, with
+            // a newline when text exists. The lists are handled in a fixed
             // order: parameters, then missing extras, then forbidden extras.
             if (forbParams != null) {
                 if (!errorMsg.isBlank()) {
                     errorMsg = "\n$errorMsg"
                 }
 
-                errorMsg = "The following parameters are not compatible with this document" +
-                        " type :$errorMsg"
+                var paramSection = "The following parameters are not compatible with this document" +
+                        " type :"
                 forbParams.forEach {
-                    errorMsg += " ${it.first}(${it.second})"
+                    paramSection += " ${it.first}(${it.second})"
                 }
+                errorMsg = paramSection + errorMsg
             }
 
             if (missExtraParams?.isNotEmpty() != true) {
@@ -166,12 +167,12 @@ object ParametersUtils {
                     errorMsg = "\n$errorMsg"
                 }
 
-                errorMsg = "The following extra parameters are mandatory with this document type :" +
-                        errorMsg
+                var missSection = "The following extra parameters are mandatory with this document type :"
 
                 missExtraParams.forEach {
-                    errorMsg += " $it"
+                    missSection += " $it"
                 }
+                errorMsg = missSection + errorMsg
             }
 
             if (forbExtraParams?.isNotEmpty() != true) {
@@ -183,19 +184,23 @@ object ParametersUtils {
                     errorMsg = "\n$errorMsg"
                 }
 
-                errorMsg = "The following extra parameters are forbidden with this document " +
-                        "type :$errorMsg"
+                var forbExtraSection = "The following extra parameters are forbidden with this document " +
+                        "type :"
 
                 forbExtraParams.forEach {
-                    errorMsg += " $it"
+                    forbExtraSection += " $it"
                 }
+                errorMsg = forbExtraSection + errorMsg
             }
 
-            LoggingService.writeLog(javaClass.simpleName, "${errorMsg}checkParameters : error occurred : ", EnumLogLevel.ERROR)
+            LoggingService.writeLog(javaClass.simpleName, "checkParameters : error occurred : ${errorMsg}", EnumLogLevel.ERROR)
             return IdcheckioError.INCOMPATIBLE_PARAMETERS.toErrorMsg(errorMsg)
         }
 
         return null
     }
+
+    private fun joinMessages(first: String, second: String): String =
+        if (first.isEmpty()) second else if (second.isEmpty()) first else "$first\n$second"
 
 }
