@@ -163,6 +163,7 @@ object ResourcesUtilsKt {
             } else {
                 null
             }
+        try {
         val assetsMap = HashMap<String, String>()
         val storageMap = HashMap<String, String>()
         var assetsLine = assetsSha1.readLine()
@@ -198,12 +199,15 @@ object ResourcesUtilsKt {
         storageMap.keys.forEach{
             removeFile(it, context)
         }
-        assetsSha1.close()
-        storageSha1Reader?.close()
-        assetsSha1IStream.close()
+        } finally {
+            assetsSha1.close()
+            storageSha1Reader?.close()
+            assetsSha1IStream.close()
+        }
         // The stored list is replaced only after every file has been handled. If a copy throws
         // earlier, the old list stays and the next run compares the lists again.
         remove(storageSha1)
+        storageSha1.parentFile?.mkdirs()
         val newStorageSha1IStream = getInputStreamFromAssets("$ASSETS_DIR/$path/$HASH_FILE", context)
         val fileOutStream = FileOutputStream("${getDestPath(context)}/$ASSETS_DIR/$path/$HASH_FILE")
         copy(newStorageSha1IStream, fileOutStream)
