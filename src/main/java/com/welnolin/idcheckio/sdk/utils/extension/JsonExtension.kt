@@ -11,13 +11,13 @@ internal fun IdcheckioResult.toJson(): String {
     return "{" +
             """"images":[""" +
             images.fold("") { str, item -> "$str${item.toJson()}," }.removeSuffix(",") +
-            """],"document":{${document?.toJson() ?: ""}},""" +
-            writeCollectionToJson(
+            """],"document":{${document?.toJson() ?: ""}}""" +
+            (writeCollectionToJson(
                 "sessionInfos",
                 sessionInfos,
                 { it.toJson() }
-            ) +
-            writeKeyAndItem("onlineContext", onlineContext?.toJson(), addQuotes = false, addCommaPrefix = sessionInfos != null) +
+            )?.let { ",$it" } ?: "") +
+            writeKeyAndItem("onlineContext", onlineContext?.toJson(), addQuotes = false, addCommaPrefix = true) +
             writeKeyAndItem("cisImageQualityStatus", cisImageQualityStatus?.name, addQuotes = true, addCommaPrefix = true) +
             "}"
 }
