@@ -57,8 +57,8 @@ public class FaceTecDocumentRequest extends WebSocketRequest<FaceTecDocumentRequ
             this.image3 = image3;
         }
 
-        public static String getIdScan() {
-            return ID_SCAN;
+        public String getIdScan() {
+            return idScan;
         }
 
         /**
