@@ -55,7 +55,7 @@ public class StartEmiratesNfcComponentResponse extends WebSocketResponse<StartEm
 
         @Override
         public String toString() {
-            return "{" + "cardNumber=" + cardNumber + ", " + "birthday=" + birthday + ", " + "expiryDate=" + expiryDate + "}";
+            return "{" + "cardNumber=" + (cardNumber == null ? null : "***") + ", " + "birthday=" + (birthday == null ? null : "***") + ", " + "expiryDate=" + (expiryDate == null ? null : "***") + "}";
         }
     }
 }
