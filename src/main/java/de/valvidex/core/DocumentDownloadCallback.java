@@ -37,10 +37,11 @@ public class DocumentDownloadCallback implements NetworkCallHelper.NetworkCallba
         String filename = this.fileName;
         IDnowOrchestrator iDnowOrchestrator = this.orchestrator;
         iDnowOrchestrator.getClass();
+        File copy = null;
         try {
             // The file is written to the app files directory as name plus ".otf". For example,
             // fileName "body" becomes files/body.otf, overwriting any earlier copy.
-            File copy = new File(IDnowOrchestrator.getAppContext().getFilesDir(), "/" + filename + ".otf");
+            copy = new File(IDnowOrchestrator.getAppContext().getFilesDir(), "/" + filename + ".otf");
             OutputStream outputStream = null;
             InputStream inputStream = null;
             boolean copied = false;
@@ -64,6 +65,7 @@ public class DocumentDownloadCallback implements NetworkCallHelper.NetworkCallba
                 if (outputStream != null) {
                     outputStream.close();
                 }
+                throw unused;
             } catch (Throwable th) {
                 if (inputStream != null) {
                     inputStream.close();
@@ -79,8 +81,13 @@ public class DocumentDownloadCallback implements NetworkCallHelper.NetworkCallba
                 outputStream.close();
             }
         } catch (Exception unused) {
+            if (copy != null) {
+                copy.delete();
+            }
+            this.orchestrator.downloadConfigFiles();
+            return;
         }
-        // The count advances even when the copy failed and was swallowed. With three files, the
+        // The count advances only after the copy succeeded. With three files, the
         // third completion triggers downloadConfigFiles().
         this.orchestrator.retryCount++;
         if (this.files.size() == this.orchestrator.retryCount) {
