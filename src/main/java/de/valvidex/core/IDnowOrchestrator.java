@@ -910,6 +910,7 @@ public class IDnowOrchestrator {
                                                               if (outputStream != null) {
                                                                   outputStream.close();
                                                               }
+                                                              throw e;
                                                           } catch (Throwable th2) {
                                                               if (inputStream != null) {
                                                                   inputStream.close();
@@ -919,7 +920,13 @@ public class IDnowOrchestrator {
                                                               }
                                                               throw th2;
                                                           }
-                                                      } catch (Exception ignored) {
+                                                      } catch (Exception e) {
+                                                          if (!errorReported.get()) {
+                                                              errorReported.set(true);
+                                                              IDnowOrchestrator.reportErrorCode(
+                                                                      IDnowOrchestrator.this, "E160");
+                                                          }
+                                                          return;
                                                       }
                                                       // continue once every config file has been handled
                                                       if (EidaToolkitManager.getInstance().availableFiles.size() ==
