@@ -47,6 +47,8 @@ import androidx.camera.view.PreviewView;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Preconditions;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -159,6 +161,12 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
         // The listener reads display and displayId, which are assigned below. Its null check on
         // display covers an early callback.
         this.displayManager.registerDisplayListener(this.displayListener, null);
+        lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                this.displayManager.unregisterDisplayListener(this.displayListener);
+                this.executor.shutdown();
+            }
+        });
 
         this.display = activity.getWindowManager().getDefaultDisplay();
         this.displayId = this.display.getDisplayId();
@@ -238,7 +246,9 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
                 compressedData.imageHeight = height;
                 compressedData.imageWidth = width;
                 // Any state not listed lands in the generic compressedImage slot.
-                switch (compressedState) {
+                if (compressedState == null) {
+                    compressedData.compressedImage = compressedFrame;
+                } else switch (compressedState) {
                     case FRONT_SEGMENTATION:
                         compressedData.frontImageBytes = compressedFrame;
                         break;
@@ -378,8 +388,9 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
         try {
             // Video wins when both flags are set.
             if (this.videoMode) {
-                // buildQualitySelector reads this.camera, so it relies on a camera from an earlier
-                // bind.
+                // buildQualitySelector reads this.camera, so the camera is bound first without
+                // use cases.
+                this.camera = provider.bindToLifecycle(this.lifecycleOwner, cameraSelector);
                 QualitySelector qualitySelector = buildQualitySelector();
                 Recorder recorder = new Recorder.Builder().setQualitySelector(qualitySelector).build();
                 videoCapture = VideoCapture.withOutput(recorder);
