@@ -53,6 +53,8 @@ public class CaptureManager implements FrameProcessorHolder.Sink {
      * Enables either photo or video mode and update the mode accordingly
      */
     public final void updateCaptureMode(boolean photoMode, boolean videoMode) {
+        final boolean previousPhotoMode = this.photoMode;
+        final boolean previousVideoMode = this.videoMode;
         this.photoMode = photoMode;
         this.videoMode = videoMode;
 
@@ -84,7 +86,10 @@ public class CaptureManager implements FrameProcessorHolder.Sink {
             client.bindCameraUseCases();
 
         } catch (Exception e) {
-            // Errors are printed and not rethrown. The mode fields above are already updated.
+            // Errors are printed and not rethrown. The manager's mode fields are restored, so the
+            // settings check still reports the requested mode as a change.
+            this.photoMode = previousPhotoMode;
+            this.videoMode = previousVideoMode;
             e.printStackTrace();
         }
     }
