@@ -93,9 +93,9 @@ public class ImageFrameConverter {
             int totalSize = (width * height) * bitsPerPixel / 8;
 
             byte[] yuvData = new byte[totalSize];
-            // Read before any copying, so this holds the whole Y buffer length, row padding
-            // included. It later sets the length of the raw frame.
-            int yuvSize = yBuffer.remaining();
+            // The tightly packed luma size, without row padding. It later sets the length of the
+            // raw frame.
+            int yuvSize = yPlaneSize;
 
             int vSize = vBuffer.remaining();
             int uSize = uBuffer.remaining();
@@ -131,16 +131,17 @@ public class ImageFrameConverter {
                 colorWidth = width / 2;
             }
 
-            for (int i = 0; i < chromaHeight - 1; i++) {
+            int chromaRows = pixelStride == 1 ? chromaHeight : chromaHeight - 1;
+            for (int i = 0; i < chromaRows; i++) {
                 if (pixelStride == 1) {
-                    for (int j = 0; j <= colorWidth; j++) {
+                    for (int j = 0; j < colorWidth; j++) {
                         yuvData[offset++] = vBuffer.get();
                         yuvData[offset++] = uBuffer.get();
+                    }
 
-                        if (j == rowOffset) {
-                            uBuffer.position(uBuffer.position() + rowOffset);
-                            vBuffer.position(vBuffer.position() + rowOffset);
-                        }
+                    if (i < chromaHeight - 1) {
+                        uBuffer.position(uBuffer.position() + planes[1].getRowStride() - colorWidth);
+                        vBuffer.position(vBuffer.position() + planes[2].getRowStride() - colorWidth);
                     }
                 } else {
                     vBuffer.get(yuvData, offset, colorWidth);
@@ -156,6 +157,8 @@ public class ImageFrameConverter {
             }
 
             int rotation = proxy.getImageInfo().getRotationDegrees();
+            int frameWidth = image_width;
+            int frameHeight = image_height;
             if (rotation != 0) {
                 // Only right angles from 0 to 270 are accepted. Anything else aborts the
                 // conversion, and the caller closes the proxy.
@@ -171,6 +174,10 @@ public class ImageFrameConverter {
                 final boolean swap = rotation % 180 != 0;
                 final boolean xFlip = rotation % 270 != 0;
                 final boolean yFlip = rotation >= 180;
+                if (swap) {
+                    frameWidth = image_height;
+                    frameHeight = image_width;
+                }
 
                 // Rotates the luma plane and the interleaved chroma plane pixel by pixel
                 for (int y = 0; y < image_height; y++) {
@@ -211,11 +218,11 @@ public class ImageFrameConverter {
             // part.
             byte[] cutFrame = new byte[yuvSize];
             System.arraycopy(yuvData, 0, cutFrame, 0, cutFrame.length);
-            Frame processed = new Frame(yuvData, image_height, image_width, 0);
+            Frame processed = new Frame(yuvData, frameHeight, frameWidth, 0);
             Frame raw = new Frame();
             raw.data = cutFrame;
-            raw.height = image_height;
-            raw.width = image_width;
+            raw.height = frameHeight;
+            raw.width = frameWidth;
             raw.rotation = 0;
             // Both frames carry the same timestamp so the listener can pair them.
             raw.timestamp = processed.timestamp;
