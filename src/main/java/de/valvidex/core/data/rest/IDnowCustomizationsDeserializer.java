@@ -22,7 +22,7 @@ import java.util.Set;
 
 /**
  * Builds IDnowCustomizations from one flat JSON object keyed by full setting names. Each
- * abort-reason list key goes to its own setter, and other non-array entries are collected into a
+ * abort-reason list key goes to its own setter, and other primitive entries are collected into a
  * string map.
  */
 public class IDnowCustomizationsDeserializer implements JsonDeserializer<IDnowCustomizations> {
@@ -96,7 +96,7 @@ public class IDnowCustomizationsDeserializer implements JsonDeserializer<IDnowCu
                 List<String> list = (List<String>)gson.fromJson(new JsonTreeReader(componentsArray), listType);
                 AppConfig2.getInstance().itemsB = list;
             }
-            else if (!(jsonElement2 instanceof JsonArray)) {
+            else if (jsonElement2.isJsonPrimitive()) {
                 // Handle string entries
                 customMap.put(key, jsonElement2.getAsString());
             }
