@@ -184,7 +184,7 @@ class WebSocketManager(sessionToken: String) : NetworkClient {
             // Pack request into byte array
             val data = MessagePackHelper.packRequest(request)
             // Check if queue size exceeds limit
-            if (webSocket!!.queueSize() + data.size >= 0x1300000L) {
+            if ((webSocket?.queueSize() ?: 0L) + data.size >= 0x1300000L) {
                 if (state != null) {
                     // In FRONT_SECURITY_FEATURE an oversized message is only dropped and the
                     // connection kept. In any other state the socket is cancelled and both flags
