@@ -139,7 +139,7 @@ public class IDnowTracker implements Runnable, IDnowTrackerInterface, FrameDataL
             // Tell the listener there's a new result
             synchronized (lockListeners) {
                 // Let the data center release the current frame
-                mDataCenter.releaseFrame(mCurrentImageId);
+                mDataCenter.releaseFrame(image.id);
 
                 if(listeners!=null) {
                     for (int i = 0; i < listeners.size(); ++i) {
