@@ -247,6 +247,7 @@ public class SecurityFeatureStep implements StepHandler {
             if (frame == null) {
                 return;
             }
+            synchronized (lock) {
             if (stopped.get()) {
                 return;
             }
@@ -298,6 +299,7 @@ public class SecurityFeatureStep implements StepHandler {
                 }
             }
             int seconds = timeoutMillis;
+            }
         }
 
     }
