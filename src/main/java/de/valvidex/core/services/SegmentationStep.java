@@ -140,6 +140,7 @@ public class SegmentationStep implements StepHandler, FrameCallback {
 
         // Only the entry whose requestId matches the response is handled. Other entries are
         // skipped, and a response with no match changes nothing here.
+        synchronized (pendingRequests) {
         int reverse = 0;
         while (reverse < pendingRequests.size()) {
 
@@ -200,6 +201,7 @@ public class SegmentationStep implements StepHandler, FrameCallback {
             pendingRequests.remove(reverse);
             break;
         }
+        }
         return new SessionResponse<>(state, response);
     }
 
@@ -240,7 +242,9 @@ public class SegmentationStep implements StepHandler, FrameCallback {
                     imageSize.targetHeight = targetHeight;
                     imageSize.requestId = WebSocketManager.nextId();
                     // Entries pile up until a response with corners clears the list.
-                    pendingRequests.add(imageSize);
+                    synchronized (pendingRequests) {
+                        pendingRequests.add(imageSize);
+                    }
                     SessionState currentState = state;
                     int tmpId = imageSize.requestId;
                     String sessionToken = webSocket.sessionToken;
