@@ -42,7 +42,7 @@ public final class DelayedNavigation implements Runnable {
                 capture.recording = null;
               }
             }
-            final ImageFrameConverter.BitmapFrameHandler converter = activity.cameraController.cameraCapture.listener;
+            final ImageFrameConverter.BitmapFrameHandler converter = capture != null ? capture.listener : null;
             if (converter != null) {
               final CountdownTimerWrapper timeout = converter.worker;
               if (timeout != null) {
