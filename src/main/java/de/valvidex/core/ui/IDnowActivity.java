@@ -1194,7 +1194,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         if(state1 != null && state1 == SessionState.FRONT_CLASSIFICATION) {
           ClassificationResponse classificationResponse = (ClassificationResponse)v0;
           ClassificationResponse.Data data = (ClassificationResponse.Data)classificationResponse.getData();
-          this.documentOptions = data.getDocumentOptions();
+          this.documentOptions = data != null ? data.getDocumentOptions() : null;
           EidaToolkitManager.getInstance();
           if(data != null && data.getClassifications() != null && data.getClassifications().size() > 0 && data.getClassifications().get(0) != null) {
             String classification = ((ClassificationResult)data.getClassifications().get(0)).getClassification();
@@ -2509,9 +2509,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
   @Override
   public final void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
     if(requestCode == 1) {
-      // Any denied entry (-1) shows the abort popup. An empty grantResults array passes the loop
-      // and goes on to initViews.
-      for(int v2: grantResults) {
+      // Any denied entry (-1) shows the abort popup. An empty grantResults array counts as
+      // denied.
+      for(int v2: grantResults.length == 0 ? new int[] {-1} : grantResults) {
         if(v2 == -1) {
           InsightsLogger.recordEvent2("Camera Access - Cancel Button");
           this.setContentView(R.layout.idnow_activity);
@@ -2616,7 +2616,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
                 SessionData.getInstance().isVerified = true;
               }
               Object mrzData = mrzResultClass.getMethod("getMRZData").invoke(readIdResult);
-              String fullMrz = (String)Class.forName("nl.innovalor.ocr.engine.mrz.MRZData").getMethod("toString").invoke(mrzData);
+              String fullMrz = mrzData == null ? null : (String)Class.forName("nl.innovalor.ocr.engine.mrz.MRZData").getMethod("toString").invoke(mrzData);
               if(nfcChipSupport != null && mrzData != null) {
                 HashMap<String, Object> documentInformation = new HashMap<>();
                 documentInformation.put("FullMRZ", fullMrz);
@@ -2674,6 +2674,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
                   a5.updateViewForState();
                 }
                 IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(this.currentState, null));
+              }
+              else {
+                this.retryReadId();
               }
             }
             else {
