@@ -47,7 +47,7 @@ public class IDnowGhostButton extends AppCompatButton {
         );
         // The selector background must be a StateListDrawable whose first two children are
         // GradientDrawables, outline then fill, or the casts below throw.
-        StateListDrawable background = (StateListDrawable) getBackground();
+        StateListDrawable background = (StateListDrawable) getBackground().mutate();
         Drawable.ConstantState drawableContainerState = background.getConstantState();
         DrawableContainer.DrawableContainerState dcs =
                 (DrawableContainer.DrawableContainerState) drawableContainerState;
