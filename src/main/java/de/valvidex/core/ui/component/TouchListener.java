@@ -24,7 +24,7 @@ public class TouchListener implements View.OnTouchListener {
 					LottieProperty.COLOR_FILTER,
 					new PressedColorFilterCallback());
 			}
-			else if (event.getAction() == MotionEvent.ACTION_UP)
+			else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 			{
 				button.resetNormalColor();
 			}
