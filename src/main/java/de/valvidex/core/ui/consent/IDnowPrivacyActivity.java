@@ -282,14 +282,15 @@ public class IDnowPrivacyActivity extends BaseIDnowActivity {
                 // checked.
                 this.privacyAccepted = savedInstanceState.getBoolean("privacy_checkbox_data");
                 if (this.privacyAccepted) {
-                    this.privacyCheckBox.setChecked(true);
+                    this.privacyCheckBox.setChecked(false);
                     this.privacyCheckBox.toggle();
                 }
             }
 
-            this.videoConsentAccepted = savedInstanceState.getBoolean("videorec_checkbox_data");
-            if (this.videoConsentAccepted) {
-                this.videoCheckBox.setChecked(true);
+            // The hidden box of a session without recording saves false; its consent stays given.
+            this.videoConsentAccepted |= savedInstanceState.getBoolean("videorec_checkbox_data");
+            if (savedInstanceState.getBoolean("videorec_checkbox_data")) {
+                this.videoCheckBox.setChecked(false);
                 this.videoCheckBox.toggle();
             }
         }
