@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -75,8 +76,8 @@ public class IDnowEmiratesCardInputActivity extends AppCompatActivity {
 
     /**
      * Empty fields are skipped, so clearing a field keeps the previously stored value.
-     * toStorageDate never returns null, so an unparseable date overwrites the stored value with
-     * "". The screen always closes, even when nothing was written.
+     * An unparseable date, for which toStorageDate returns "", is skipped as well and keeps the
+     * previously stored value. The screen always closes, even when nothing was written.
      */
     public final void saveCardData() {
         if (!cardNumberInput.getText().toString().isEmpty()) {
@@ -89,14 +90,14 @@ public class IDnowEmiratesCardInputActivity extends AppCompatActivity {
         if (!birthDateInput.getText().toString().isEmpty()) {
             final SessionData sessionData = SessionData.getInstance();
             final String birthDate = toStorageDate(birthDateInput.getText().toString());
-            if (birthDate != null) {
+            if (!birthDate.isEmpty()) {
                 sessionData.reasonText = birthDate;
             }
         }
         if (!expirationDateInput.getText().toString().isEmpty()) {
             final SessionData sessionData = SessionData.getInstance();
             final String expirationDate = toStorageDate(expirationDateInput.getText().toString());
-            if (expirationDate != null) {
+            if (!expirationDate.isEmpty()) {
                 sessionData.reasonDetail = expirationDate;
             }
         }
@@ -135,10 +136,16 @@ public class IDnowEmiratesCardInputActivity extends AppCompatActivity {
 
         public EditText targetInput = null;
 
+        private static final String KEY_TARGET_INPUT_ID = "targetInputId";
+        private int targetInputId = View.NO_ID;
+
         @NonNull
         @NotNull
         @Override
         public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+            if (savedInstanceState != null) {
+                targetInputId = savedInstanceState.getInt(KEY_TARGET_INPUT_ID, View.NO_ID);
+            }
             // The picker opens on today's date.
             final Calendar calendar = Calendar.getInstance();
             final int mYear = calendar.get(Calendar.YEAR);
@@ -149,11 +156,20 @@ public class IDnowEmiratesCardInputActivity extends AppCompatActivity {
         }
 
         @Override
+        public void onSaveInstanceState(@NonNull Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putInt(KEY_TARGET_INPUT_ID, targetInput != null ? targetInput.getId() : targetInputId);
+        }
+
+        @Override
         public void onDateSet(DatePicker view, int year, int month, int day) {
             // DatePicker months are 0-based, so 2 becomes "03". The day is not padded: 5 March
             // 2024 gives "5/03/2024", which the "dd/MM/yyyy" parser still accepts.
             final int actualMonth = month + 1;
             final String mm = (actualMonth < 10 ? "0" : "") + actualMonth;
+            if (targetInput == null) {
+                targetInput = requireActivity().findViewById(targetInputId);
+            }
             targetInput.setText(day + "/" + mm + "/" + year);
         }
     }
