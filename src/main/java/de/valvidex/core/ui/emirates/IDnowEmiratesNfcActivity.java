@@ -336,7 +336,7 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
         if (tag != null) {
             EidaToolkitManager manager = EidaToolkitManager.getInstance();
             if (!manager.isToolkitAvailable()) {
-                showErrorPopup("NFC library is missing");
+                new Handler(Looper.getMainLooper()).post(() -> showErrorPopup("NFC library is missing"));
                 return;
             }
             // only one reading session may run at a time
