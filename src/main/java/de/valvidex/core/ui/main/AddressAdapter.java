@@ -260,7 +260,8 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 int targetPosition;
                 if (getAdapterPosition() + 1 < ValueUtils.getSafeSize(adapter.items)) {
                     targetPosition = getAdapterPosition() + 1;
-                    targetView = layoutManager.findViewByPosition(targetPosition);
+                    View rowView = layoutManager.findViewByPosition(targetPosition);
+                    targetView = rowView == null ? null : rowView.findViewById(R.id.address_item_input);
                 } else {
                     // On the last row, selection becomes NO_POSITION (-1). previousPosition
                     // follows it, so the next handler skips the repaint.
@@ -283,6 +284,9 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     adapter.notifyItemChanged(adapter.previousPosition);
                 }
                 adapter.selectedPosition = targetPosition;
+                if (adapter.selectedPosition >= 0) {
+                    adapter.notifyItemChanged(adapter.selectedPosition);
+                }
                 adapter.previousPosition = adapter.selectedPosition;
             });
 
