@@ -35,6 +35,7 @@ public class BankTransferFragment2 extends Fragment implements View.OnClickListe
     public LottieAnimationView animationView;
     public TextView headerText;
     public TextView messageText;
+    private ConnectionListener2 connectionListener;
 
     @Nullable
     @Override
@@ -91,7 +92,7 @@ public class BankTransferFragment2 extends Fragment implements View.OnClickListe
         // The host activity is captured in a final local because the anonymous listener outlives
         // this call. The host must be an IDnowActivity, or the cast throws ClassCastException.
         final FragmentActivity hostActivity = getActivity();
-        ((IDnowActivity) hostActivity).socketClient = new ConnectionListener2() {
+        ((IDnowActivity) hostActivity).socketClient = connectionListener = new ConnectionListener2() {
             @Override
             public final void onConnectionLost() {
                 // Guarded because the connection callback may arrive independently of this
@@ -129,6 +130,12 @@ public class BankTransferFragment2 extends Fragment implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
+
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity != null && ((IDnowActivity) hostActivity).socketClient == connectionListener) {
+            ((IDnowActivity) hostActivity).socketClient = null;
+        }
+
         InsightsLogger.endEvent2("TS_Bank transfer landing screen");
     }
 
