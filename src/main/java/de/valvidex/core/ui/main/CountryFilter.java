@@ -24,8 +24,9 @@ public class CountryFilter extends Filter {
    public final FilterResults performFiltering(CharSequence constraint) {
       String charString = constraint.toString();
       if (owner != null) {
+         FilterResults filterResults = new FilterResults();
          if (charString.isEmpty()) {
-            owner.filteredItems = owner.items;
+            filterResults.values = owner.items;
          } else {
             ArrayList<CountryItem> filteredList = new ArrayList<>();
             for (CountryItem row : owner.items) {
@@ -33,15 +34,14 @@ public class CountryFilter extends Filter {
                   filteredList.add(row);
                }
             }
-            owner.filteredItems = filteredList;
+            filterResults.values = filteredList;
          }
-         FilterResults filterResults = new FilterResults();
-         filterResults.values = owner.filteredItems;
          return filterResults;
       }
       // Empty text restores the full list by reference, not by copy.
+      FilterResults filterResults = new FilterResults();
       if (charString.isEmpty()) {
-         this.adapter.filteredCountries = this.adapter.allCountries;
+         filterResults.values = this.adapter.allCountries;
       } else {
          ArrayList<String> filteredList = new ArrayList();
 
@@ -53,11 +53,9 @@ public class CountryFilter extends Filter {
             }
          }
 
-         this.adapter.filteredCountries = filteredList;
+         filterResults.values = filteredList;
       }
 
-      FilterResults filterResults = new FilterResults();
-      filterResults.values = this.adapter.filteredCountries;
       return filterResults;
    }
 
