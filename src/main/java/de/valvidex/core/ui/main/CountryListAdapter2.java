@@ -83,7 +83,8 @@ public class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                     notifyDataSetChanged();
                     // The delayed task runs on the main thread 300 ms after the click, after the
                     // redraw has already been requested.
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> dataSource.onCountrySelected(filteredItems.get(adapterPosition)), 300);
+                    final CountryItem selectedItem = filteredItems.get(adapterPosition);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> dataSource.onCountrySelected(selectedItem), 300);
                     Callback.h();
                 } catch (Throwable throwable) {
                     Callback.h();
