@@ -86,6 +86,8 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
 
     public boolean pendingUpload = false;
 
+    private ConnectionListener2 connectionListener;
+
     public Guideline guideAnimationTop;
     public Guideline guideAnimationBottom;
     public Guideline guideLoading;
@@ -477,6 +479,12 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
     public final void onDestroyView() {
         super.onDestroyView();
 
+        FragmentActivity host = getActivity();
+        if (host instanceof IDnowActivity && ((IDnowActivity) host).socketClient == connectionListener) {
+            ((IDnowActivity) host).socketClient = null;
+        }
+        connectionListener = null;
+
         // Clean up any animations
         animationInstruction.clearAnimation();
 
@@ -689,7 +697,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
             }
         }
 
-        ((IDnowActivity) requireActivity()).socketClient = new ConnectionListener2() {
+        ((IDnowActivity) requireActivity()).socketClient = connectionListener = new ConnectionListener2() {
             @Override
             public void onConnectionLost() {
                 // getView() is checked because onDestroyView nulls manualCaptureButton while the
