@@ -44,6 +44,7 @@ public class FinishFragment extends Fragment {
    public TextView identIdText;
    public boolean closeEnabled;
    public String returnUrl;
+   private CountDownTimer autoFinishTimer;
 
    /**
     * With true, it waits finishDelay ms (3000 when unset) and then finishes; with false, it
@@ -56,7 +57,10 @@ public class FinishFragment extends Fragment {
             autoFinishDelay = 3000;
          }
 
-         CountDownTimer autoFinishTimer = new CountDownTimer((long)autoFinishDelay, 1000L) {
+         if (this.autoFinishTimer != null) {
+            this.autoFinishTimer.cancel();
+         }
+         this.autoFinishTimer = new CountDownTimer((long)autoFinishDelay, 1000L) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -64,7 +68,7 @@ public class FinishFragment extends Fragment {
                FinishFragment.this.finishIdent();
             }
          };
-         autoFinishTimer.start();
+         this.autoFinishTimer.start();
       } else {
          this.finishIdent();
       }
@@ -97,6 +101,10 @@ public class FinishFragment extends Fragment {
    }
 
    public void onDestroy() {
+      if (this.autoFinishTimer != null) {
+         this.autoFinishTimer.cancel();
+         this.autoFinishTimer = null;
+      }
       super.onDestroy();
       InsightsLogger.recordEvent2("Finish screen dismissed");
    }
