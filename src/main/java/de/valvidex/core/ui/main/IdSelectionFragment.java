@@ -71,7 +71,7 @@ public class IdSelectionFragment extends Fragment implements DocumentPagerAdapte
     Map<String, DocumentOption> documentOptions = (Map<String, DocumentOption>) treeStore.sortedMap.get(key);
     this.documentOptions = documentOptions;
 
-    DocumentPagerAdapter dpa = new DocumentPagerAdapter(getActivity().getSupportFragmentManager());
+    DocumentPagerAdapter dpa = new DocumentPagerAdapter(getChildFragmentManager());
     dpa.documentOptions = documentOptions;
 
     // the country page receives the document options through the store
