@@ -28,7 +28,9 @@ public class IntroLayoutChangeListener implements View.OnLayoutChangeListener {
 
       List<IDnowIntroItemData> pendingItems = SessionData.getInstance().pendingItems;
       owner.items = pendingItems;
-      Collections.sort(pendingItems, new IntroItemOrderComparator());
+      if (pendingItems != null) {
+        Collections.sort(pendingItems, new IntroItemOrderComparator());
+      }
 
       if (owner.items != null) {
         owner.currentIndex = owner.items.size();
