@@ -42,6 +42,7 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
     public LottieAnimationView checkmarkAnimation;
     public int fragmentType;
     public SessionState sessionState;
+    private ConnectionListener2 connectionListener;
 
     /**
      * A null lookup result comes back as null, since casting null does not throw.
@@ -79,7 +80,9 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
 
                 // Start is enabled only in these five states. Every other state greys it out, even
                 // on the instruction screen.
-                switch (sessionState) {
+                if (sessionState == null) {
+                    primaryButton.setEnabled(false);
+                } else switch (sessionState) {
                     case NFC_MRZ_SCANNING:
                     case GENERATE_OAUTH_TOKEN:
                     case NFC_DATA_VERIFICATION:
@@ -160,7 +163,7 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
         updateViewForState();
 
         final FragmentActivity hostActivity = getActivity();
-        ((IDnowActivity)hostActivity).socketClient = new ConnectionListener2() {
+        ((IDnowActivity)hostActivity).socketClient = connectionListener = new ConnectionListener2() {
             @Override
             public void onConnectionLost() {
                 if(primaryButton != null){
@@ -241,6 +244,11 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity != null && ((IDnowActivity) hostActivity).socketClient == connectionListener) {
+            ((IDnowActivity) hostActivity).socketClient = null;
+        }
 
         InsightsLogger.endEvent2("TS_ReadID NFC landing screen");
     }
