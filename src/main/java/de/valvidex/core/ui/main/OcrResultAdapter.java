@@ -102,6 +102,8 @@ public class OcrResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         if (position == this.getItemCount() - 1) {
             textholder.dividerView.setVisibility(View.GONE);
+        } else {
+            textholder.dividerView.setVisibility(View.VISIBLE);
         }
     }
 
