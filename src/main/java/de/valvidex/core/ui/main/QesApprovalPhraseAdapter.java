@@ -173,6 +173,9 @@ public class QesApprovalPhraseAdapter extends RecyclerView.Adapter<RecyclerView.
 
             checkBox.setOnCheckedChangeListener(checked -> {
                 int position = getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 QesApprovalFragment approvalFragment = phraseListener;
                 IDnowQesApprovalPhrase[] checkedPhrases = SessionData.getInstance().qesApprovalPhrases;
                 checkedPhrases[position].setChecked(checked);
