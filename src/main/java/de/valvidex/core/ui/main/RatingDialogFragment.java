@@ -90,6 +90,7 @@ public class RatingDialogFragment extends Fragment {
          } catch (Exception e) {
             InsightsLogger.recordEvent2(new StringBuilder("Open Rating Error").append(e.getMessage()).toString());
             this.dismiss(false);
+            return;
          }
 
          this.dismiss(true);
@@ -100,6 +101,7 @@ public class RatingDialogFragment extends Fragment {
          } catch (Exception e) {
             InsightsLogger.recordEvent2(new StringBuilder("Open Rating Error").append(e.getMessage()).toString());
             this.dismiss(false);
+            return;
          }
 
          this.dismiss(true);
