@@ -24,8 +24,8 @@ public class ResendCountDownTimer extends CountDownTimer {
         if (counterText != null) {
             counterText.setText(this.fragment.requireContext().getString(R.string.idnow_timer_display, Integer.valueOf(i)));
         }
-        // The resend state is reset here, on a tick that rounds down to 0 seconds, not in
-        // onFinish.
+        // The resend state is reset here, on a tick that rounds down to 0 seconds, and
+        // also in onFinish.
         if (i == 0) {
             this.fragment.resetResendState();
         }
@@ -33,5 +33,6 @@ public class ResendCountDownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
+        this.fragment.resetResendState();
     }
 }
