@@ -46,6 +46,8 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
     public TextView counterText;
     public TextView resendText;
     public boolean countdownRunning = false;
+    private CountDownTimer countDownTimer;
+    private ConnectionListener2 connectionListener;
 
 
     public SignCodeFragment() {
@@ -63,7 +65,7 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
         resendText.setTextColor(ThemeColors.getColor(ThemeColors.ThemeColor.GRAY_2));
         // Shows "0:30" straight away instead of waiting for the first tick.
         updateCounter(30000L);
-        new CountDownTimer(30000L, 1000L) {
+        countDownTimer = new CountDownTimer(30000L, 1000L) {
 
             public void onTick(long millisUntilFinished) {
                 updateCounter(millisUntilFinished);
@@ -132,7 +134,7 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
         // This replaces any connection listener already set on the activity. While the screen is
         // up, signing is blocked when the connection is lost and allowed again when it is
         // restored.
-        idNowActivity.socketClient = new ConnectionListener2() {
+        idNowActivity.socketClient = connectionListener = new ConnectionListener2() {
             @Override
             public void onConnectionLost() {
                 if(SignCodeFragment.this.signButton != null){
@@ -227,8 +229,23 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            countdownRunning = false;
+        }
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
+
+        Activity hostActivity = getActivity();
+        if (hostActivity != null && ((IDnowActivity) hostActivity).socketClient == connectionListener) {
+            ((IDnowActivity) hostActivity).socketClient = null;
+        }
 
         InsightsLogger.endEvent2("TS_Verification code screen");
     }
