@@ -56,6 +56,8 @@ public class UserInputFragment extends Fragment{
 
     public ActivityOwner activityOwner;
 
+    private ConnectionListener2 connectionListener;
+
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState){
@@ -97,7 +99,7 @@ public class UserInputFragment extends Fragment{
             submitInput();
         });
 
-        ((IDnowActivity)requireActivity()).socketClient = new ConnectionListener2() {
+        connectionListener = new ConnectionListener2() {
             @Override
             public void onConnectionLost() {
                 if(continueButton != null){
@@ -114,6 +116,7 @@ public class UserInputFragment extends Fragment{
                 }
             }
         };
+        ((IDnowActivity)requireActivity()).socketClient = connectionListener;
 
         InsightsLogger.recordEvent2("User_Input screen shown");
         InsightsLogger.startEvent2("TS_User input Screen");
@@ -138,6 +141,11 @@ public class UserInputFragment extends Fragment{
     @Override
     public void onDestroyView(){
         super.onDestroyView();
+        IDnowActivity activity = (IDnowActivity) getActivity();
+        if(activity != null && activity.socketClient == connectionListener){
+            activity.socketClient = null;
+        }
+        connectionListener = null;
         // Ends the event started in onActivityCreated, so the name must match exactly.
         InsightsLogger.endEvent2("TS_User input Screen");
     }
@@ -146,6 +154,7 @@ public class UserInputFragment extends Fragment{
      * Adds one result per field, in row order, pairing the field type with enteredInputValue.
      */
     public final void submitInput(){
+        results.clear();
         for (InputAnswer inputAnswer : inputFields) {
             results.add(new UserInputResult(inputAnswer.field.getFieldType(), inputAnswer.value));
         }
