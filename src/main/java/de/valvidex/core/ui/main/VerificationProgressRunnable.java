@@ -135,6 +135,9 @@ public class VerificationProgressRunnable implements Runnable {
                         IdCardInstructionFragment host = self.host;
 
                         android.app.Activity rawActivity = host.getActivity();
+                        if (rawActivity == null) {
+                            return;
+                        }
                         de.valvidex.core.ui.IDnowActivity idnow =
                                 (de.valvidex.core.ui.IDnowActivity) rawActivity;
 
