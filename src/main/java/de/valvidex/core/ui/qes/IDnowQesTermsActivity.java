@@ -183,7 +183,7 @@ public class IDnowQesTermsActivity extends BaseIDnowActivity {
             // Same key as onSaveInstanceState. A missing key reads as false.
             this.termsAccepted = savedInstanceState.getBoolean("term_of_service_data");
             if (this.termsAccepted) {
-                this.termsCheckBox.setChecked(true);
+                this.termsCheckBox.setChecked(false);
                 this.termsCheckBox.toggle();
             }
 
