@@ -44,18 +44,21 @@ extends FrameLayout {
         this.scanAnimator.setDuration(1300L);
         this.scanAnimator.addListener(new Animator.AnimatorListener(){
             public final WeakReference<IDnowScanningProgressView> viewRef = new WeakReference<>(IDnowScanningProgressView.this);
+            public boolean cancelled = false;
 
             @Override
             public final void onAnimationCancel(Animator animation) {
+                this.cancelled = true;
             }
 
             @Override
             public final void onAnimationEnd(Animator v) {
-                if (this.viewRef.get() != null) {
+                IDnowScanningProgressView view = this.viewRef.get();
+                if (!this.cancelled && view != null) {
                     // Reverse the direction and run the next pass
                     int direction2 = (direction + 1) % 2;
                     int initialDirection = INITIAL_DIRECTION;
-                    IDnowScanningProgressView.this.animateThumb(direction2);
+                    view.animateThumb(direction2);
                     return;
                 }
             }
@@ -79,6 +82,22 @@ extends FrameLayout {
         if (this.animationStarted) return;
         this.animationStarted = true;
         this.animateThumb(1);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.animationStarted && (this.scanAnimator == null || !this.scanAnimator.isStarted())) {
+            this.animateThumb(1);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.scanAnimator != null) {
+            this.scanAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setThumbBackgroundColor(int color) {
