@@ -55,6 +55,7 @@ extends View {
             this.bitmap = Bitmap.createBitmap((int)canvas.getWidth(), (int)canvas.getHeight(), (Bitmap.Config)Bitmap.Config.ARGB_8888);
             this.bitmapCanvas = new Canvas(this.bitmap);
         }
+        this.bitmap.eraseColor(Color.TRANSPARENT);
         float w = canvas.getWidth();
         float h = canvas.getHeight();
         this.ovalRect.set(IDnowSelfieOverlay.computeOvalRect(w, h));
