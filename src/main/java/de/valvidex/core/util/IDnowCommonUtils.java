@@ -178,9 +178,12 @@ public class IDnowCommonUtils {
 
                 // Append is false, so an existing file with the same name is overwritten.
                 FileOutputStream fos = new FileOutputStream(docFile, false);
-                fos.write(data);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(data);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 return docFile.getAbsolutePath();
             } catch (Exception e) {
