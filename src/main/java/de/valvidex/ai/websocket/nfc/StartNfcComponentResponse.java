@@ -99,10 +99,10 @@ public class StartNfcComponentResponse extends WebSocketResponse<StartNfcCompone
         public String toString() {
             StringBuilder buffer = new StringBuilder();
             buffer.append("Data{documentType='").append(this.documentType).append('\'');
-            buffer.append(", documentNumber='").append(this.documentNumber).append('\'');
-            buffer.append(", birthday='").append(this.birthday).append('\'');
-            buffer.append(", expiryDate='").append(this.expiryDate).append('\'');
-            buffer.append(", oauthToken='").append(this.oauthToken).append('\'');
+            buffer.append(", documentNumber='").append(this.documentNumber == null ? null : "***").append('\'');
+            buffer.append(", birthday='").append(this.birthday == null ? null : "***").append('\'');
+            buffer.append(", expiryDate='").append(this.expiryDate == null ? null : "***").append('\'');
+            buffer.append(", oauthToken='").append(this.oauthToken == null ? null : "***").append('\'');
             buffer.append(", documentCode='").append(this.documentCode).append('\'');
             buffer.append(", issuingCountry='").append(this.issuingCountry).append('\'');
 
