@@ -2,6 +2,7 @@ package de.valvidex.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** E10: an ident aborted with a reason sends ABORT with that reason over the websocket. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +45,17 @@ public class IdentAbortTest {
             assertNotNull(next);
             // the user has let the app use the camera
             shadowOf(app.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-            IDnowActivity ident = Robolectric.buildActivity(IDnowActivity.class, next).setup().get();
+            ActivityController<IDnowActivity> screen = Robolectric.buildActivity(IDnowActivity.class, next).setup();
+            IDnowActivity ident = screen.get();
             assertNotNull("no START on the websocket", waitFor(() -> server.received.isEmpty() ? null : server.received.get(0)));
 
             ident.abortSession("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
             waitFor(() -> server.idents.get("TST-ABORT").abortReason);
 
             assertEquals("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD", server.idents.get("TST-ABORT").abortReason);
+            // the left screen is destroyed: its camera's frame thread ends with it
+            screen.pause().stop().destroy();
+            assertTrue(ident.cameraController.cameraCapture.executor.isShutdown());
         } finally {
             IDnowOrchestrator.getInstance().release();
             waitFor(() -> null);
