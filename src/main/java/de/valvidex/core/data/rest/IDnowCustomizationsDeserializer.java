@@ -41,6 +41,10 @@ public class IDnowCustomizationsDeserializer implements JsonDeserializer<IDnowCu
             Map.Entry<String, JsonElement>  currentEntry = (Map.Entry)iterator.next();
             String key = currentEntry.getKey();
             JsonElement jsonElement2 = currentEntry.getValue();
+            // A null setting is skipped as if it were absent.
+            if (jsonElement2.isJsonNull()) {
+                continue;
+            }
             // Each abort-reason key must hold an array. getAsJsonArray throws on any other value,
             // and that aborts the whole parse.
             if(key.equals("public.idnow.platform.userAbort.reasons.list.GENERIC")){
