@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** E4: with the consent screen on, it shows the server's labels, and the ident opens only after the user accepts the privacy terms. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,40 @@ public class ConsentScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             Intent ident = shadowOf(app).getNextStartedActivity();
             assertNotNull("no ident after consent", ident);
+            assertEquals("de.valvidex.core.ui.IDnowActivity", ident.getComponent().getClassName());
+        } finally {
+            IDnowOrchestrator.getInstance().release();
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void consentGivenBeforeARotationStillOpensTheIdent() throws Exception {
+        IdentServer server = new IdentServer("bforbank", true, "FRONT_CAPTURE");
+        server.customizations.put("public.idnow.platform.consentScreen", "true");
+        server.start();
+        try {
+            FragmentActivity app = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            IDnowSDK.getInstance().initialize(app, IDnowConfig.Builder.getInstance().build());
+            IDnowSDK.getInstance().startIdent("TST-CNSRT", result -> { });
+            Intent next = (Intent) waitFor(() -> shadowOf(app).getNextStartedActivity());
+            ActivityController<IDnowPrivacyActivity> screen = Robolectric.buildActivity(IDnowPrivacyActivity.class, next).setup();
+            IDnowLottieCheckBox box = screen.get().findViewById(R.id.privacy_item_body_checkbox);
+            assertNotNull("checkbox animation not loaded", waitFor(box::getComposition));
+            box.performClick();
+            box.onAnimationEnd(null);
+
+            // the device turns: the screen is built again from its saved state
+            IDnowPrivacyActivity turned = screen.recreate().get();
+            box = turned.findViewById(R.id.privacy_item_body_checkbox);
+            assertNotNull("checkbox animation not loaded", waitFor(box::getComposition));
+            box.onAnimationEnd(null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("check lost on rotation", box.isChecked());
+            turned.findViewById(R.id.buttonStartIdent).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent ident = shadowOf(app).getNextStartedActivity();
+            assertNotNull("no ident after a rotation", ident);
             assertEquals("de.valvidex.core.ui.IDnowActivity", ident.getComponent().getClassName());
         } finally {
             IDnowOrchestrator.getInstance().release();
