@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import de.valvidex.core.ui.IDnowActivity;
+import de.valvidex.core.ui.main.FinishFragment;
 import de.valvidex.server.IdentServer;
 
 import java.time.Duration;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** E1: the app starts the SDK (initialize + startIdent) and gets the ident's result back through its listener. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,34 @@ public class IdentResultTest {
 
             assertEquals(IDnowResult.ResultType.CANCELLED, result.get().getResultType());
             assertEquals("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD", result.get().getStatusCode());
+        } finally {
+            IDnowOrchestrator.getInstance().release();
+            waitFor(() -> null);
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void aFinishedIdentComesBackFinishedWhenThePhoneIsTurnedOnItsFinishScreen() throws Exception {
+        IdentServer server = new IdentServer("bforbank", true);
+        server.start();
+        try {
+            FragmentActivity app = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            AtomicReference<IDnowResult> result = new AtomicReference<>();
+            IDnowSDK.getInstance().initialize(app, IDnowConfig.Builder.getInstance().build());
+            IDnowSDK.getInstance().startIdent("TST-TURNS", result::set);
+            Intent next = (Intent) waitFor(() -> shadowOf(app).getNextStartedActivity());
+            assertNotNull(next);
+            shadowOf(app.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+            ActivityController<IDnowActivity> ident = Robolectric.buildActivity(IDnowActivity.class, next).setup();
+            assertNotNull("no finish screen", waitFor(() -> ident.get().getSupportFragmentManager().findFragmentByTag(FinishFragment.class.getSimpleName())));
+
+            // the user turns the phone before the finish screen closes itself
+            RuntimeEnvironment.setQualifiers("+land");
+            ident.recreate();
+            assertNotNull("no result reached the app", waitFor(result::get, Duration.ofMillis(500)));
+
+            assertEquals(IDnowResult.ResultType.FINISHED, result.get().getResultType());
         } finally {
             IDnowOrchestrator.getInstance().release();
             waitFor(() -> null);
