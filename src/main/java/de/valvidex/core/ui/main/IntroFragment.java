@@ -39,13 +39,14 @@ public class IntroFragment extends Fragment {
     public int currentIndex = 0;
     public LinearLayout itemLayout = null;
     public List items = new ArrayList();
+    private ConnectionListener2 connectionListener;
     public static final int DEFAULT_STATE = 0;
 
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         final FragmentActivity hostActivity = getActivity();
-        ((IDnowActivity) hostActivity).socketClient = new ConnectionListener2() {
+        ((IDnowActivity) hostActivity).socketClient = connectionListener = new ConnectionListener2() {
             @Override
             public final void onConnectionLost() {
                 if (IntroFragment.this.startButton != null) {
@@ -79,6 +80,10 @@ public class IntroFragment extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity != null && ((IDnowActivity) hostActivity).socketClient == connectionListener) {
+            ((IDnowActivity) hostActivity).socketClient = null;
+        }
         InsightsLogger.endEvent2("TS_Introduction Screen");
     }
 
