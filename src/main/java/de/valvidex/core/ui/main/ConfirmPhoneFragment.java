@@ -49,6 +49,7 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
     public IDnowPrimaryButton confirmButton;
     public String selectedPrefix;
     public String selectedCountryCode;
+    private ConnectionListener2 connectionListener;
     public static final int DEFAULT_INDEX = 0;
 
     /**
@@ -129,7 +130,7 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
         this.selectedCountryCode = CountryArrayAdapter.SORTED_COUNTRIES[countryIndex].countryCode;
         this.confirmButton.setText(LabelMapper.getLabelOrDefault("idnow.platform.qes.contract.confirmNumber.confirmButton", "Confirm"));
         final FragmentActivity activity = getActivity();
-        ((IDnowActivity) activity).socketClient = new ConnectionListener2() {
+        ((IDnowActivity) activity).socketClient = connectionListener = new ConnectionListener2() {
             @Override // de.valvidex.core.network.ConnectionListener2
             public void onConnectionLost() {
                 ConfirmPhoneFragment.this.updateConfirmButton(false);
@@ -229,6 +230,10 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity != null && ((IDnowActivity) hostActivity).socketClient == connectionListener) {
+            ((IDnowActivity) hostActivity).socketClient = null;
+        }
         InsightsLogger.endEvent2("TS_Confirm name Screen");
     }
 
