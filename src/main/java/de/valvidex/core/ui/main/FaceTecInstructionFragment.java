@@ -50,6 +50,7 @@ public class FaceTecInstructionFragment extends Fragment implements View.OnClick
     public ConstraintLayout.LayoutParams overlayParams;
     public RectF borderRect;
     public LottieAnimationView instructionAnimation;
+    private ConnectionListener2 connectionListener;
 
     @Override
     public final void onClick(View v) {
@@ -132,6 +133,10 @@ public class FaceTecInstructionFragment extends Fragment implements View.OnClick
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity != null && ((IDnowActivity) hostActivity).socketClient == connectionListener) {
+            ((IDnowActivity) hostActivity).socketClient = null;
+        }
         // Closes the timed event opened in onViewCreated, so the name must match the startEvent2
         // call exactly.
         InsightsLogger.endEvent2("TS_Video Selfie instruction screen");
@@ -198,7 +203,7 @@ public class FaceTecInstructionFragment extends Fragment implements View.OnClick
         // Replaces the activity's socketClient, so connection events from then on drive this
         // fragment's continue button.
         FragmentActivity hostActivity = requireActivity();
-        ((IDnowActivity) hostActivity).socketClient = new ConnectionListener2() {
+        ((IDnowActivity) hostActivity).socketClient = connectionListener = new ConnectionListener2() {
             @Override
             public void onConnectionRestored() {
                 if (continueButton != null) {
