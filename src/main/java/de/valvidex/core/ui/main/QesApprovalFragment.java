@@ -43,6 +43,7 @@ public class QesApprovalFragment extends Fragment implements View.OnClickListene
     public TextView headerText;
     public IDnowPrimaryButton continueButton;
     public TextView cancelText;
+    private ConnectionListener2 connectionListener;
 
     @Nullable
     @Override
@@ -235,7 +236,7 @@ public class QesApprovalFragment extends Fragment implements View.OnClickListene
                     }
                 };
 
-        ((IDnowActivity) activity).socketClient = socketListener;
+        ((IDnowActivity) activity).socketClient = connectionListener = socketListener;
         InsightsLogger.recordEvent2("Signing data screen shown");
 
         String insightsKey = "TS_Signing data Screen";
@@ -248,6 +249,10 @@ public class QesApprovalFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity != null && ((IDnowActivity) hostActivity).socketClient == connectionListener) {
+            ((IDnowActivity) hostActivity).socketClient = null;
+        }
         String insightsEvent = "TS_Signing data Screen";
         InsightsLogger.endEvent2(insightsEvent);
     }
