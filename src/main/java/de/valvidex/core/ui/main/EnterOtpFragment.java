@@ -64,6 +64,7 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
     public boolean timedOut = false;
     public final PopupHelper cancelPopup = new PopupHelper();
     public final PopupHelper errorPopup = new PopupHelper();
+    private ConnectionListener2 connectionListener;
 
     /**
      * Views may be unbound, so a null animation is ignored. The animation is loaded only when
@@ -186,6 +187,15 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+        IDnowActivity iDnowActivity = (IDnowActivity) getActivity();
+        if (iDnowActivity != null && iDnowActivity.socketClient == this.connectionListener) {
+            iDnowActivity.socketClient = null;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
         // This only disables. Re-enabling is left to onConnectionRestored, so a fragment resumed
@@ -260,7 +270,7 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
         this.resendText.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.resend", "Resend code"));
         this.submitButton.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.submit", "Submit"));
         this.numberNotCorrectText.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.abort", "My phone number is not correct"));
-        ((IDnowActivity) requireActivity()).socketClient = new ConnectionListener2() {
+        ((IDnowActivity) requireActivity()).socketClient = this.connectionListener = new ConnectionListener2() {
             @Override // de.valvidex.core.network.ConnectionListener2
             public final void onConnectionLost() {
                 // Views not yet bound are skipped, so no dialog is shown in that case.
