@@ -2438,6 +2438,16 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
   }
 
   /**
+   * Clears the host's socketClient when it is still the given screen's listener, so a screen that
+   * is gone is not called when the connection changes.
+   */
+  public static void releaseSocketClient(FragmentActivity host, ConnectionListener2 listener) {
+    if (host instanceof IDnowActivity && ((IDnowActivity) host).socketClient == listener) {
+      ((IDnowActivity) host).socketClient = null;
+    }
+  }
+
+  /**
    * The camera is released only if its capture is still active. The torch goes off before the
    * executor shuts down, and any running recording is stopped and dropped.
    */

@@ -131,10 +131,7 @@ public class BankTransferFragment2 extends Fragment implements View.OnClickListe
     public final void onDestroy() {
         super.onDestroy();
 
-        FragmentActivity hostActivity = getActivity();
-        if (hostActivity != null && ((IDnowActivity) hostActivity).socketClient == connectionListener) {
-            ((IDnowActivity) hostActivity).socketClient = null;
-        }
+        IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
 
         InsightsLogger.endEvent2("TS_Bank transfer landing screen");
     }

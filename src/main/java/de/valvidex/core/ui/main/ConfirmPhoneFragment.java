@@ -230,10 +230,7 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
     @Override // androidx.fragment.app.Fragment
     public void onDestroy() {
         super.onDestroy();
-        FragmentActivity hostActivity = getActivity();
-        if (hostActivity != null && ((IDnowActivity) hostActivity).socketClient == connectionListener) {
-            ((IDnowActivity) hostActivity).socketClient = null;
-        }
+        IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
         InsightsLogger.endEvent2("TS_Confirm name Screen");
     }
 

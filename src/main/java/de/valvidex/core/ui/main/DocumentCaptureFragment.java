@@ -479,10 +479,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
     public final void onDestroyView() {
         super.onDestroyView();
 
-        FragmentActivity host = getActivity();
-        if (host instanceof IDnowActivity && ((IDnowActivity) host).socketClient == connectionListener) {
-            ((IDnowActivity) host).socketClient = null;
-        }
+        IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
         connectionListener = null;
 
         // Clean up any animations

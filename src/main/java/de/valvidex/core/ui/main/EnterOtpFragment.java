@@ -189,10 +189,7 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
     @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
         super.onDestroyView();
-        IDnowActivity iDnowActivity = (IDnowActivity) getActivity();
-        if (iDnowActivity != null && iDnowActivity.socketClient == this.connectionListener) {
-            iDnowActivity.socketClient = null;
-        }
+        IDnowActivity.releaseSocketClient(getActivity(), this.connectionListener);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -133,10 +133,7 @@ public class FaceTecInstructionFragment extends Fragment implements View.OnClick
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        FragmentActivity hostActivity = getActivity();
-        if (hostActivity != null && ((IDnowActivity) hostActivity).socketClient == connectionListener) {
-            ((IDnowActivity) hostActivity).socketClient = null;
-        }
+        IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
         // Closes the timed event opened in onViewCreated, so the name must match the startEvent2
         // call exactly.
         InsightsLogger.endEvent2("TS_Video Selfie instruction screen");

@@ -80,10 +80,7 @@ public class IntroFragment extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        FragmentActivity hostActivity = getActivity();
-        if (hostActivity != null && ((IDnowActivity) hostActivity).socketClient == connectionListener) {
-            ((IDnowActivity) hostActivity).socketClient = null;
-        }
+        IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
         InsightsLogger.endEvent2("TS_Introduction Screen");
     }
 

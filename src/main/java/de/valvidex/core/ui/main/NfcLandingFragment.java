@@ -245,10 +245,7 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
 
-        FragmentActivity hostActivity = getActivity();
-        if (hostActivity != null && ((IDnowActivity) hostActivity).socketClient == connectionListener) {
-            ((IDnowActivity) hostActivity).socketClient = null;
-        }
+        IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
 
         InsightsLogger.endEvent2("TS_ReadID NFC landing screen");
     }

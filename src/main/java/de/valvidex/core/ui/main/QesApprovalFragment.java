@@ -249,10 +249,7 @@ public class QesApprovalFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FragmentActivity hostActivity = getActivity();
-        if (hostActivity != null && ((IDnowActivity) hostActivity).socketClient == connectionListener) {
-            ((IDnowActivity) hostActivity).socketClient = null;
-        }
+        IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
         String insightsEvent = "TS_Signing data Screen";
         InsightsLogger.endEvent2(insightsEvent);
     }

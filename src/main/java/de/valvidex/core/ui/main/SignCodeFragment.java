@@ -242,10 +242,7 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
     public final void onDestroy() {
         super.onDestroy();
 
-        Activity hostActivity = getActivity();
-        if (hostActivity != null && ((IDnowActivity) hostActivity).socketClient == connectionListener) {
-            ((IDnowActivity) hostActivity).socketClient = null;
-        }
+        IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
 
         InsightsLogger.endEvent2("TS_Verification code screen");
     }

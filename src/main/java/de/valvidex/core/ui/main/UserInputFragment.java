@@ -141,10 +141,7 @@ public class UserInputFragment extends Fragment{
     @Override
     public void onDestroyView(){
         super.onDestroyView();
-        IDnowActivity activity = (IDnowActivity) getActivity();
-        if(activity != null && activity.socketClient == connectionListener){
-            activity.socketClient = null;
-        }
+        IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
         connectionListener = null;
         // Ends the event started in onActivityCreated, so the name must match exactly.
         InsightsLogger.endEvent2("TS_User input Screen");
