@@ -44,7 +44,6 @@ public class DocumentDownloadCallback implements NetworkCallHelper.NetworkCallba
             copy = new File(IDnowOrchestrator.getAppContext().getFilesDir(), "/" + filename + ".otf");
             OutputStream outputStream = null;
             InputStream inputStream = null;
-            boolean copied = false;
             try {
                 byte[] fileReader = new byte[4096];
                 inputStream = file.byteStream();
@@ -57,15 +56,6 @@ public class DocumentDownloadCallback implements NetworkCallHelper.NetworkCallba
                     }
                     outputStream.write(fileReader, 0, read);
                 }
-                copied = true;
-            } catch (Exception unused) {
-                if (inputStream != null) {
-                    inputStream.close();
-                }
-                if (outputStream != null) {
-                    outputStream.close();
-                }
-                throw unused;
             } catch (Throwable th) {
                 if (inputStream != null) {
                     inputStream.close();
@@ -76,10 +66,8 @@ public class DocumentDownloadCallback implements NetworkCallHelper.NetworkCallba
                 throw th;
             }
             // On success the streams are closed here; a failed copy already closed them
-            if (copied) {
-                inputStream.close();
-                outputStream.close();
-            }
+            inputStream.close();
+            outputStream.close();
         } catch (Exception unused) {
             if (copy != null) {
                 copy.delete();

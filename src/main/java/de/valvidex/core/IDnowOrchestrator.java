@@ -903,14 +903,6 @@ public class IDnowOrchestrator {
                                                               outputStream.flush();
                                                               inputStream.close();
                                                               outputStream.close();
-                                                          } catch (Exception e) {
-                                                              if (inputStream != null) {
-                                                                  inputStream.close();
-                                                              }
-                                                              if (outputStream != null) {
-                                                                  outputStream.close();
-                                                              }
-                                                              throw e;
                                                           } catch (Throwable th2) {
                                                               if (inputStream != null) {
                                                                   inputStream.close();
