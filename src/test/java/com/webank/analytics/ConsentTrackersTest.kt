@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** S8: the user's answer to the consent notice turns every analytics tracker on, or off. */
+/** The user's answer to the consent notice turns every analytics tracker on, or off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConsentTrackersTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** S1-S3: the launcher starts through splash, remote config and device check to its first screen. */
+/** The launcher starts through splash, remote config and device check to its first screen. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @get:Rule

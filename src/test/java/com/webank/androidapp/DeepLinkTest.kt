@@ -21,11 +21,11 @@ internal fun openLink(scenario: ActivityScenario<HomeActivity>, link: String) = 
     ReflectionHelpers.callInstanceMethod<Unit>(it, "onNewIntent", ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))))
 }
 
-/** S5: links that reach the running app open the screen each one names (the chat and 3DS links: MainAppJobsTest J7). */
+/** Links that reach the running app open the screen each one names (the chat and 3DS links: MainAppJobsTest, `a chat link waits until the chat availability is known ...`). */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest : OnboardingUser() {
     @Test
-    fun `S5 the e-mailed link verifies the e-mail of the user registering`() {
+    fun `the e-mailed link verifies the e-mail of the user registering`() {
         newDevice()
         tap(text(R.string.landing_page_signup_label))
         tap(text(R.string.journey_summary_screen_beginning_button_label))
@@ -41,7 +41,7 @@ class DeepLinkTest : OnboardingUser() {
     }
 
     @Test
-    fun `S5 a TPP consent link opens the consent of the third party it names`() {
+    fun `a TPP consent link opens the consent of the third party it names`() {
         val (started, _) = MainAppUser.logIn(compose)
         server.tppConsents["consent-42"] = BankApiServer.TppConsent("Agrégateur", "INFORMATION")
         openLink(started, "https://static.bank.example/tpp/consent?id=consent-42")

@@ -59,9 +59,9 @@ class MainAppJobsTest {
         MainAppUser.await(compose, hasText(payments[0].merchant))
     }
 
-    /** The SCA sheet takes the passcode (S4) for the payment that the bank holds and that the main app opens on resume. */
+    /** The SCA sheet takes the passcode for the payment that the bank holds and that the main app opens on resume. */
     @Test
-    fun `J10 S4 an online card payment waiting at the bank is validated through the SCA sheet's passcode, the next one refused`() {
+    fun `an online card payment waiting at the bank is validated through the SCA sheet's passcode, the next one refused`() {
         // The card network holds two payments; the latest is shown first
         val first = BankApiServer.CardPayment("tx-1", "Librairie du Centre", BigDecimal("42.50"), "2026-01-05T10:15:00+01:00")
         val second = BankApiServer.CardPayment("tx-2", "Voyages Express", BigDecimal("310.00"), "2026-01-04T18:00:00+01:00")
@@ -81,7 +81,7 @@ class MainAppJobsTest {
     }
 
     @Test
-    fun `J10 a payment that the bank has treated meanwhile is refused with the failure sheet, whose button reloads the payments`() {
+    fun `a payment that the bank has treated meanwhile is refused with the failure sheet, whose button reloads the payments`() {
         val payment = BankApiServer.CardPayment("tx-3", "Cinema Lumiere", BigDecimal("18.00"))
         paymentsWaiting(payment)
         // Validated on another device before the user answers here
@@ -140,7 +140,7 @@ class MainAppJobsTest {
     }
 
     @Test
-    fun `J9 the chat button opens the live chat, with no GDPR question after a full consent, and its first message opens a conversation`() {
+    fun `the chat button opens the live chat, with no GDPR question after a full consent, and its first message opens a conversation`() {
         val scenario = startConsentingCustomer()
         ShellTestDevice.open(scenario, compose, "main_app_route")
         ShellTestDevice.settleMainApp(scenario, compose)
@@ -162,7 +162,7 @@ class MainAppJobsTest {
     }
 
     @Test
-    fun `J7 a chat link waits until the chat availability is known and opens the chat, a 3DS link opens the payment to validate`() {
+    fun `a chat link waits until the chat availability is known and opens the chat, a 3DS link opens the payment to validate`() {
         logOutOfChat()
         ShellTestDevice.prepare()
         val scenario = ShellTestDevice.launch()

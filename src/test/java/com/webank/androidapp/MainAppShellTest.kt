@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** S9, J12 and A11: the main app after the passcode login, by touches (S4, the SCA sheet, is taken by MainAppJobsTest J10). */
+/** The main app after the passcode login, by touches (the SCA sheet is taken by MainAppJobsTest, `an online card payment waiting at the bank is validated through the SCA sheet's passcode ...`). */
 @RunWith(RobolectricTestRunner::class)
 class MainAppShellTest {
     @get:Rule
@@ -50,7 +50,7 @@ class MainAppShellTest {
     // A phone of common size: on Robolectric's default 470 dp the account home's timeline gets no height
     @Config(qualifiers = "w360dp-h780dp")
     @Test
-    fun `J12 A11 a card payment's contest link shows the account number, the fraud form opens as a PDF that the share button hands to another app`() {
+    fun `a card payment's contest link shows the account number, the fraud form opens as a PDF that the share button hands to another app`() {
         val (scenario, user) = MainAppUser.logIn(compose)
         val account = user.accounts.first()
         user.events += BankApiServer.Event("ev-1", account.id, OffsetDateTime.now().toString(), "Librairie du Centre", "CARD_PAYMENT", BigDecimal("-42.50"))

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** S6: a 3DS push becomes a notification on its channel whose tap starts the app, which after the login shows the payment to validate. */
+/** A 3DS push becomes a notification on its channel whose tap starts the app, which after the login shows the payment to validate. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class NotificationTest {
@@ -31,7 +31,7 @@ class NotificationTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun `S6 a 3DS push's notification opens the app, which after the login shows the payment to validate`() {
+    fun `a 3DS push's notification opens the app, which after the login shows the payment to validate`() {
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("bank@fcm.googleapis.com").addData("type", "3DS").build())
 
@@ -40,7 +40,7 @@ class NotificationTest {
         val notification = shadowOf(manager).allNotifications.single { it.channelId == NOTIFICATION_CHANNEL_TRANSACTION_ID }
         // The user taps it: Android starts the activity that its content intent holds, while the card network holds the payment
         val opened = shadowOf(notification.contentIntent).savedIntent
-        // The 3DS link, which the app routes where it is already running (MainAppJobsTest J7)
+        // The 3DS link, which the app routes where it is already running (MainAppJobsTest, `a chat link waits until the chat availability is known ...`)
         assertEquals("3DS", opened.dataString)
         val payment = BankApiServer.CardPayment("tx-6", "Hotel des Arts", BigDecimal("96.40"))
         MainAppUser.typePasscode(compose, seed = { it.cardPayments += payment }, intent = opened)

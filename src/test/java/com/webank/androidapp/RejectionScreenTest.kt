@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A12: the rejection screen, as the app reaches it after login from the applicant's status. */
+/** The rejection screen, as the app reaches it after login from the applicant's status. */
 @RunWith(RobolectricTestRunner::class)
 class RejectionScreenTest {
     @get:Rule
@@ -29,7 +29,7 @@ class RejectionScreenTest {
     private fun shows(id: Int) = compose.onAllNodesWithText(text(id)).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun `A12 an applicant whose identification failed is shown the rejection after login, back leaves it`() {
+    fun `an applicant whose identification failed is shown the rejection after login, back leaves it`() {
         ShellTestDevice.prepare()
         ShellTestDevice.remoteConfig(emptyMap())
         val email = ShellTestDevice.registerDevice()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** S7: a flag read through the use case is the default until the remote-config server's template sets it. */
+/** A flag read through the use case is the default until the remote-config server's template sets it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FeatureFlagTest {
