@@ -84,15 +84,15 @@ class MainAppContainerScreenContent(
                 indexState,
                 onAccountClick = OpenAccountSheetAction(bottomSheetTypeState, coroutineScope, bottomSheetState),
                 onCardSelected = NavigateToCardStatusRoute(navController),
-                onDetailSelected = MainAppContainerScreenLambda3(
+                onDetailSelected = OpenTransactionDetailSheetAction(
                     bottomSheetTypeState,
                     titleState,
                     coroutineScope,
                     bottomSheetState
                 ),
                 scaffoldState = scaffoldState,
-                onRefresh = MainAppContainerScreenLambda4(navController),
-                onSettings = MainAppContainerScreenLambda5(
+                onRefresh = NavigateToTransferChooseAccounts(navController),
+                onSettings = OpenWelcomeSheetAction(
                     bottomSheetState,
                     bottomSheetTypeState,
                     coroutineScope
@@ -184,19 +184,19 @@ class MainAppContainerScreenContent(
             addCardToGooglePayGraph(
                 authController = authenticationController,
                 onBackNavigation = NavigateToCardStatusD(navController),
-                onFinishPendingStates = MainAppContainerScreenLambda21(navController)
+                onFinishPendingStates = NavigateToPushProvisioningFailure(navController)
             )
             /**
              * Add card to Google Pay failure result screen
              */
             addPushProvisioningFailureResult(
-                onDismiss = MainAppContainerScreenLambda22(navController)
+                onDismiss = DismissPushProvisioningFailure(navController)
             )
             /**
              * Client Services
              */
             addClientServiceGraph(
-                MainAppContainerScreenLambda23(navController)
+                ClientServiceBackAction(navController)
             )
 
             /**
@@ -205,7 +205,7 @@ class MainAppContainerScreenContent(
             addExternalWalletCardGraph(
                 navController = navController,
                 authController = authenticationController,
-                onNavigateBack = MainAppContainerScreenLambda24(navController)
+                onNavigateBack = ExternalWalletCardBackToAccount(navController)
             )
 
             // This graph returns to card status through its own route callback, separate from the
@@ -213,7 +213,7 @@ class MainAppContainerScreenContent(
             transactionToValidateGraph(
                 navController = navController,
                 authenticationController = authenticationController,
-                action = MainAppContainerScreenLambda25(navController),
+                action = TransactionToValidateBackAction(navController),
                 onError = {}
             )
 
@@ -221,16 +221,16 @@ class MainAppContainerScreenContent(
              * External Wallets Card Failure Result Screen
              */
             addExternalWalletCardFailureGraph(
-                onGoToGoogleWallet = MainAppContainerScreenLambda27(activity),
-                onGoBack = MainAppContainerScreenLambda28(navController)
+                onGoToGoogleWallet = ExternalWalletCardFailureFinish(activity),
+                onGoBack = ExternalWalletCardFailureBackAction(navController)
             )
 
             /**
              * External Wallets Card Success Result Screen
              */
             addExternalWalletCardSuccessGraph(
-                onGoToGoogleWallet = MainAppContainerScreenLambda29(activity),
-                onGoBack = MainAppContainerScreenLambda30(navController)
+                onGoToGoogleWallet = ExternalWalletCardSuccessFinish(activity),
+                onGoBack = ExternalWalletCardSuccessBackAction(navController)
             )
 
             /**
@@ -238,7 +238,7 @@ class MainAppContainerScreenContent(
              */
             addCardLimitsDestination(
                 authenticationController = authenticationController,
-                onNavigate = MainAppContainerScreenLambda31(navController)
+                onNavigate = NavigateToCardStatusFromLimits(navController)
             )
         }
     }

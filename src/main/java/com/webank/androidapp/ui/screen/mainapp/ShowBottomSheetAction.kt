@@ -12,6 +12,6 @@ class ShowBottomSheetAction(
     private val bottomSheetState: ModalBottomSheetState
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch(block = MainAppContainerScreenLambda6Suspend(bottomSheetState))
+        scope.launch(block = ShowBottomSheet(bottomSheetState))
     }
 }

@@ -3,13 +3,13 @@ package com.webank.androidapp.ui.screen.mainapp
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
-internal class MainAppContainerScreenLambda25(
+internal class ExternalWalletCardSuccessBackAction(
     private val navController: NavHostController
 ) : Lambda<Unit>(
     0
 ), Function0<Unit> {
     /**
-     * Holds the controller given at construction and calls r on every invocation.
+     * Invoking this only calls popBackStack on the captured navigation controller.
      */
     override fun invoke() {
         navController.popBackStack()

@@ -3,11 +3,11 @@ package com.webank.androidapp.ui.screen.mainapp
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
-internal class MainAppContainerScreenLambda5Suspend(
+internal class ShowBottomSheet(
     private val sheetState: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Body of the coroutine launched after the welcome sheet type is assigned.
+     * Coroutine body that calls show once on the held sheet state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.show()

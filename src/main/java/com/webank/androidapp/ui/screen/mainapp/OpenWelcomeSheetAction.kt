@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
-internal class MainAppContainerScreenLambda5(
+internal class OpenWelcomeSheetAction(
     private val sheetState: ModalBottomSheetState,
     private val sheetType: MutableState<BottomSheetType>,
     private val coroutineScope: CoroutineScope
@@ -14,11 +14,11 @@ internal class MainAppContainerScreenLambda5(
     0
 ), Function0<Unit> {
     override fun invoke() {
-        // The welcome type is set before launching, so the coroutine's f call runs with welcome
+        // The welcome type is set before launching, so the coroutine's show call runs with welcome
         // content already selected.
         sheetType.value = BottomSheetType.WELCOME
 
-        coroutineScope.launch(block = MainAppContainerScreenLambda5Suspend(sheetState))
+        coroutineScope.launch(block = ShowWelcomeSheet(sheetState))
 
     }
 }

@@ -3,21 +3,16 @@ package com.webank.androidapp.ui.screen.mainapp
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
-internal class MainAppContainerScreenLambda21(
+internal class ClientServiceBackAction(
     private val navController: NavHostController
 ) : Lambda<Unit>(
     0
 ), Function0<Unit> {
     /**
-     * r runs before navigate, so the failure result route opens only after r returns.
+     * Each invocation calls popBackStack once, with no route or arguments involved.
      */
     override fun invoke() {
         navController.popBackStack()
-
-        navController.navigate(
-
-            "failure_push_provisioning_result_route"
-        )
     }
 
 }

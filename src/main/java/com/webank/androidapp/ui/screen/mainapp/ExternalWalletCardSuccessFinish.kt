@@ -3,13 +3,15 @@ package com.webank.androidapp.ui.screen.mainapp
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Lambda
 
-internal class MainAppContainerScreenLambda27(
+internal class ExternalWalletCardSuccessFinish(
     private val activity: FragmentActivity?
 ) : Lambda<Unit>(
     0
 ), Function0<Unit> {
+    /**
+     * With no activity attached nothing happens; otherwise the activity finishes.
+     */
     override fun invoke() {
-        // A null activity makes this do nothing instead of throwing.
         activity?.finish()
     }
 

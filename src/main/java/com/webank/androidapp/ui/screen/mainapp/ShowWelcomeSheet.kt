@@ -3,11 +3,11 @@ package com.webank.androidapp.ui.screen.mainapp
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
-internal class MainAppContainerScreenLambda6Suspend(
+internal class ShowWelcomeSheet(
     private val sheetState: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Coroutine body that calls f once on the held sheet state.
+     * Body of the coroutine launched after the welcome sheet type is assigned.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         sheetState.show()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
-internal class MainAppContainerScreenLambda3(
+internal class OpenTransactionDetailSheetAction(
     private val sheetType: MutableState<BottomSheetType>,
     private val transactionIdState: MutableState<String>,
     private val coroutineScope: CoroutineScope,
@@ -18,13 +18,13 @@ internal class MainAppContainerScreenLambda3(
 
         it: String
     ) {
-        // Type and id are written before the launch, so the coroutine's f call sees the new
+        // Type and id are written before the launch, so the coroutine's show call sees the new
         // transaction detail values.
         sheetType.value = BottomSheetType.TRANSACTION_DETAIL
 
         transactionIdState.value = it
 
-        coroutineScope.launch(block = MainAppContainerScreenLambda3Suspend(sheetState))
+        coroutineScope.launch(block = ShowTransactionDetailSheet(sheetState))
     }
 
 

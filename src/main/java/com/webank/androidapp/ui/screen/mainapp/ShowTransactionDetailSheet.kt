@@ -3,7 +3,7 @@ package com.webank.androidapp.ui.screen.mainapp
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
-internal class MainAppContainerScreenLambda3Suspend(
+internal class ShowTransactionDetailSheet(
     private val sheetState: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import com.webank.ui.card.cardstatusentry.main.navigation.CardStatusNavigation
 import kotlin.jvm.internal.Lambda
 
-internal class MainAppContainerScreenLambda31(
+internal class NavigateToCardStatusFromLimits(
     private val navController: NavHostController
 ) : Lambda<Unit>(
     1
@@ -17,7 +17,7 @@ internal class MainAppContainerScreenLambda31(
         // screen first.
         val route = CardStatusNavigation.route(blockId)
 
-        navController.navigate(route, MainAppContainerScreenLambda31Inner)
+        navController.navigate(route, PopUpToCardScreen)
 
     }
 

@@ -3,13 +3,13 @@ package com.webank.androidapp.ui.screen.mainapp
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
-internal class MainAppContainerScreenLambda23(
+internal class TransactionToValidateBackAction(
     private val navController: NavHostController
 ) : Lambda<Unit>(
     0
 ), Function0<Unit> {
     /**
-     * Each invocation calls r once, with no route or arguments involved.
+     * Holds the controller given at construction and calls popBackStack on every invocation.
      */
     override fun invoke() {
         navController.popBackStack()

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import kotlin.jvm.internal.Lambda
 
-internal class MainAppContainerScreenLambda4Inner(
+internal class PopUpToStartDestination(
     private val navController: NavHostController
 ) : Lambda<Unit>(
     1
@@ -22,7 +22,7 @@ internal class MainAppContainerScreenLambda4Inner(
         val graphId =
             graph.findStartDestination().id
 
-        builder.popUpTo(graphId, MainAppContainerScreenLambda4InnerInner)
+        builder.popUpTo(graphId, PopUpToInclusive)
     }
 
 }

@@ -3,13 +3,13 @@ package com.webank.androidapp.ui.screen.mainapp
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
-internal class MainAppContainerScreenLambda30(
+internal class ExternalWalletCardFailureBackAction(
     private val navController: NavHostController
 ) : Lambda<Unit>(
     0
 ), Function0<Unit> {
     /**
-     * Invoking this only calls r on the captured navigation controller.
+     * Nothing beyond popBackStack happens here, and no navigation target is chosen.
      */
     override fun invoke() {
         navController.popBackStack()

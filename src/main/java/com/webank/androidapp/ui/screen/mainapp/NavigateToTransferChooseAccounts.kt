@@ -3,7 +3,7 @@ package com.webank.androidapp.ui.screen.mainapp
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
-internal class MainAppContainerScreenLambda4(
+internal class NavigateToTransferChooseAccounts(
     private val navController: NavHostController
 ) : Lambda<Unit>(
     0
@@ -16,7 +16,7 @@ internal class MainAppContainerScreenLambda4(
 
             "payment_dashboard_screen_route",
 
-            MainAppContainerScreenLambda4Inner(navController)
+            PopUpToStartDestination(navController)
         )
 
         // Removes the top back stack entry before opening account selection.

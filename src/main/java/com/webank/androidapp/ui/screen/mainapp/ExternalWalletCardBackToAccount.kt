@@ -3,7 +3,7 @@ package com.webank.androidapp.ui.screen.mainapp
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
-internal class MainAppContainerScreenLambda24(
+internal class ExternalWalletCardBackToAccount(
     private val navController: NavHostController
 ) : Lambda<Unit>(
     0

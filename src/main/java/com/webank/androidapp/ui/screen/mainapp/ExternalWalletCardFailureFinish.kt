@@ -3,15 +3,13 @@ package com.webank.androidapp.ui.screen.mainapp
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Lambda
 
-internal class MainAppContainerScreenLambda29(
+internal class ExternalWalletCardFailureFinish(
     private val activity: FragmentActivity?
 ) : Lambda<Unit>(
     0
 ), Function0<Unit> {
-    /**
-     * With no activity attached nothing happens; otherwise the activity finishes.
-     */
     override fun invoke() {
+        // A null activity makes this do nothing instead of throwing.
         activity?.finish()
     }
 

@@ -3,13 +3,13 @@ package com.webank.androidapp.ui.screen.mainapp
 import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
-internal class MainAppContainerScreenLambda22(
+internal class DismissPushProvisioningFailure(
     private val navController: NavHostController
 ) : Lambda<Unit>(
     0
 ), Function0<Unit> {
     /**
-     * Zero-argument callback whose only effect is calling r on the controller.
+     * Zero-argument callback whose only effect is calling popBackStack on the controller.
      */
     override fun invoke() {
         navController.popBackStack()

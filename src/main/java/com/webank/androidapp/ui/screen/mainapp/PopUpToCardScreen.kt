@@ -3,7 +3,7 @@ package com.webank.androidapp.ui.screen.mainapp
 import androidx.navigation.NavOptionsBuilder
 import kotlin.jvm.internal.Lambda
 
-internal object MainAppContainerScreenLambda31Inner : Lambda<Unit>(
+internal object PopUpToCardScreen : Lambda<Unit>(
     1
 ), Function1<NavOptionsBuilder, Unit> {
     override fun invoke(
