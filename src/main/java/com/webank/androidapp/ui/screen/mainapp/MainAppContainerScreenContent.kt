@@ -163,27 +163,27 @@ class MainAppContainerScreenContent(
              * In-App Card Pin code
              */
             addPinCodeInAppGraph(
-                onNavigate = NavigateToCardStatusA(navController)
+                onNavigate = NavigateToCardStatusFromPinCode(navController)
             )
             /**
              * Card blocked screen
              */
             addBlockCardGraph(
-                onNavigate = NavigateToCardStatusB(navController)
+                onNavigate = NavigateToCardStatusFromBlockCard(navController)
             )
             /**
              * Settings card
              */
             settingCardGraph(
                 authenticationController = authenticationController,
-                onCardNfcChanged = NavigateToCardStatusC(navController)
+                onCardNfcChanged = NavigateToCardStatusFromCardSettings(navController)
             )
             /**
              * Add card to Google Pay
              */
             addCardToGooglePayGraph(
                 authController = authenticationController,
-                onBackNavigation = NavigateToCardStatusD(navController),
+                onBackNavigation = NavigateToCardStatusFromGooglePay(navController),
                 onFinishPendingStates = NavigateToPushProvisioningFailure(navController)
             )
             /**

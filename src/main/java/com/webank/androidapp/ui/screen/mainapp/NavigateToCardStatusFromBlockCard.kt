@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 import com.webank.ui.card.cardstatusentry.main.navigation.CardStatusNavigation
 
-class NavigateToCardStatusD(
+class NavigateToCardStatusFromBlockCard(
     private val controller: NavHostController
 ) : (String) -> Unit {
     override fun invoke(it: String) {
