@@ -350,7 +350,7 @@ fun BottomSheetContent(itemList: List<BottomSheetItem>, onItemClicked: (Int) -> 
             // renders an empty bordered column.
             itemList.forEachIndexed { index, item ->
                 item {
-                    MainAppScreenKtBottomSheetContent1111(item, index, itemList, onItemClicked, trackEvent)()
+                    BottomSheetContentRow(item, index, itemList, onItemClicked, trackEvent)()
                 }
 
             }

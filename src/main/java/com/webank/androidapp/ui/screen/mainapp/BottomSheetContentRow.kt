@@ -11,7 +11,7 @@ import com.webank.common_ui_compose.ui.bottomsheetcell.BottomSheetCell
 import com.webank.common_ui_compose.ui.bottomsheetcell.BottomSheetItem
 import com.webank.design_system.foundation.BFBTheme
 
-internal class MainAppScreenKtBottomSheetContent1111(
+internal class BottomSheetContentRow(
     val item: BottomSheetItem,
     val index: Int,
     val items: List<BottomSheetItem>,
@@ -31,7 +31,7 @@ internal class MainAppScreenKtBottomSheetContent1111(
             title = item.title,
             subtitle = item.subtitle,
             enabled = item.enabled,
-            onClick = MainAppScreenKtBottomSheetContent11111(onItemClick, index, item, onEventTrack),
+            onClick = BottomSheetRowClick(onItemClick, index, item, onEventTrack),
         )
         // Divider between items, left out after the last one
         if (index != items.lastIndex) {

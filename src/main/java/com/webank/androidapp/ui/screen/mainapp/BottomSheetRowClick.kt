@@ -4,7 +4,7 @@ import com.webank.analytics.core.model.event.EventTag
 import com.webank.common_ui_compose.ui.bottomsheetcell.BottomSheetItem
 import kotlin.jvm.internal.Lambda
 
-internal class MainAppScreenKtBottomSheetContent11111(
+internal class BottomSheetRowClick(
     val onItemClick: (Int) -> Unit,
     val index: Int,
     val item: BottomSheetItem,
