@@ -6,6 +6,6 @@ package com.webank.design_system.utils
  */
 fun String.camelCaseToSpaceCase(): String =
     this.split("(?<=[a-z])(?=[A-Z])".toRegex())
-        .joinToString(" ") { str ->
-            str.lowercase().replaceFirstChar { it.uppercase() }
+        .joinToString(" ") { word ->
+            word.lowercase().replaceFirstChar { it.uppercase() }
         }

@@ -484,7 +484,7 @@ class PianoStrategy @Inject constructor(
             .digest(
                 "ZGRMG-${user.userId}".toByteArray()
             )
-            .fold("") { str, it -> str + "%02x".format(it) }
+            .fold("") { hex, it -> hex + "%02x".format(it) }
 
         // The hex digest is the only entry in this Configuration, under the key "visitorId".
         val configuration = Configuration().apply {

@@ -127,13 +127,13 @@ internal fun DarkProgressBarStepPreview() {
     BFBTheme(darkTheme = false) {
         // Each step's number is its list position plus one, so reordering this list renumbers the
         // states.
-        val s = listOf(ElementState.Inactive, ElementState.Active, ElementState.Selected)
+        val states = listOf(ElementState.Inactive, ElementState.Active, ElementState.Selected)
         Row(
             Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            s.forEachIndexed { index, state ->
+            states.forEachIndexed { index, state ->
                 ProgressBarStep(
                     number = index + 1,
                     state = state,
@@ -152,14 +152,14 @@ internal fun DarkProgressBarStepPreview() {
 @ExperimentalTextApi
 internal fun ProgressBarStepPreview() {
     BFBTheme(darkTheme = false) {
-        val s = listOf(ElementState.Inactive, ElementState.Selected, ElementState.Active)
+        val states = listOf(ElementState.Inactive, ElementState.Selected, ElementState.Active)
         Row(
             Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.CenterVertically
         ) {
             // dark is left at its default of false here.
-            s.forEachIndexed { index, state ->
+            states.forEachIndexed { index, state ->
                 ProgressBarStep(
                     number = index + 1,
                     state = state,
