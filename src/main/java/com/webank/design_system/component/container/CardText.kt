@@ -182,8 +182,8 @@ fun CardTextWithFlagPreview() {
     ) {
         CardText(
             title = "France",
-            icon = flagIconLambdaOne,
-            trailingIcon = closeIconLambdaOne
+            icon = cardTextFlagIconLambda,
+            trailingIcon = cardTextCloseIconLambda
         )
     }
 }
@@ -197,8 +197,8 @@ fun CardTextWithFlagWithSubtitlePreview() {
         CardText(
             title = "France",
             subtitle = "subtitle",
-            icon = flagIconLambdaTwo,
-            trailingIcon = closeIconLambdaTwo
+            icon = cardTextSubtitleFlagIconLambda,
+            trailingIcon = cardTextSubtitleCloseIconLambda
         )
     }
 }

@@ -13,7 +13,7 @@ import com.webank.design_system.foundation.BFBTheme
  * The flag string goes to FlagIcon unchanged; its size comes from BFBTheme, so this only works
  * inside a composition.
  */
-val flagIconLambdaOne: @Composable () -> Unit = {
+val cardTextFlagIconLambda: @Composable () -> Unit = {
         FlagIcon(
             "\uD83C\uDDEB\uD83C\uDDF7",
             modifier = Modifier.size(BFBTheme.dimens.flagIconSize)
@@ -23,7 +23,7 @@ val flagIconLambdaOne: @Composable () -> Unit = {
 /**
  * No tint is given, so Icon uses its default content tint.
  */
-val closeIconLambdaOne: @Composable () -> Unit = {
+val cardTextCloseIconLambda: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_close),
             contentDescription = null
@@ -31,9 +31,9 @@ val closeIconLambdaOne: @Composable () -> Unit = {
     }
 
 /**
- * Same flag and size as flagIconLambdaOne; keep them in step.
+ * Same flag and size as cardTextFlagIconLambda; keep them in step.
  */
-val flagIconLambdaTwo: @Composable () -> Unit = {
+val cardTextSubtitleFlagIconLambda: @Composable () -> Unit = {
         FlagIcon(
             "\uD83C\uDDEB\uD83C\uDDF7",
             modifier = Modifier.size(BFBTheme.dimens.flagIconSize)
@@ -41,9 +41,9 @@ val flagIconLambdaTwo: @Composable () -> Unit = {
     }
 
 /**
- * Same unlabelled close icon as closeIconLambdaOne.
+ * Same unlabelled close icon as cardTextCloseIconLambda.
  */
-val closeIconLambdaTwo: @Composable () -> Unit = {
+val cardTextSubtitleCloseIconLambda: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_close),
             contentDescription = null
