@@ -24,11 +24,11 @@ fun LottieImage(
 ) {
     // The composition loads asynchronously and is remembered across recompositions. Its value
     // stays null until the raw resource is parsed, so nothing is drawn before then.
-    val lottieS = rememberLottieComposition(
+    val composition = rememberLottieComposition(
         spec = LottieCompositionSpec.RawRes(rawRes)
     )
     LottieAnimation(
-        composition = lottieS.value,//动画实例
+        composition = composition.value,//动画实例
         modifier = modifier.semantics { contentDescription = contentDesc }, //无障碍描述
         iterations = iterations, //动画播放时次数，默认无限次
         contentScale =  contentScale //图片填充方式

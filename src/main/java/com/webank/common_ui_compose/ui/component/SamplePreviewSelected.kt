@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SamplePreviewSelected() {
-    val isSelected1 = remember { mutableStateOf(true) }
-    val isEnabled1 = remember { mutableStateOf(true) }
+    val isSelectedState = remember { mutableStateOf(true) }
+    val isEnabledState = remember { mutableStateOf(true) }
 
     Box(
         modifier = Modifier
@@ -28,8 +28,8 @@ fun SamplePreviewSelected() {
         RadioCardButtonColumn(
             label = "Oui",
             onSelectionChanged = {},
-            isSelected = isSelected1,
-            isEnabled = isEnabled1,
+            isSelected = isSelectedState,
+            isEnabled = isEnabledState,
             leadingIcon = null,
             onClick = null
         )

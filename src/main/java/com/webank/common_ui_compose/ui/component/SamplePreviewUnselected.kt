@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SamplePreviewUnselected() {
-    val isSelected1 = remember { mutableStateOf(false) }
-    val isEnabled1 = remember { mutableStateOf(true) }
+    val isSelectedState = remember { mutableStateOf(false) }
+    val isEnabledState = remember { mutableStateOf(true) }
 
 
     Box(
@@ -30,8 +30,8 @@ fun SamplePreviewUnselected() {
         RadioCardButtonColumn(
             label = "Non",
             onSelectionChanged = {},
-            isSelected = isSelected1,
-            isEnabled = isEnabled1,
+            isSelected = isSelectedState,
+            isEnabled = isEnabledState,
             leadingIcon = null,
             onClick = null
         )

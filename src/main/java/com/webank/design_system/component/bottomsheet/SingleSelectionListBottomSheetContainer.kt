@@ -29,8 +29,8 @@ fun SingleSelectionListBottomSheetContainer(
     onClose: () -> Unit,
 ) {
     val state = remember { mutableStateOf("") }
-    val selectedIndex1 = remember { mutableStateOf(initialIndex) }
-    val selectedItem2 = remember { mutableStateOf<String?>(values.getOrNull(initialIndex)) }
+    val selectedIndexState = remember { mutableStateOf(initialIndex) }
+    val selectedItemState = remember { mutableStateOf<String?>(values.getOrNull(initialIndex)) }
     val visibleItems = remember { mutableStateOf<List<String>>(values) }
     val matchItem: ((query: String, item: String) -> Boolean)? = null
     // Re-runs when values or initialIndex change, resetting any selection the user made back to
@@ -44,10 +44,10 @@ fun SingleSelectionListBottomSheetContainer(
         } else {
             values
         }
-        selectedIndex1.value = initialIndex
+        selectedIndexState.value = initialIndex
         // getOrNull yields null for the default -1 or any out-of-range index, meaning nothing is
         // selected.
-        selectedItem2.value = values.getOrNull(initialIndex)
+        selectedItemState.value = values.getOrNull(initialIndex)
     }
     val keyboardType = KeyboardType.Text
     val searchPlaceholder =
@@ -64,13 +64,13 @@ fun SingleSelectionListBottomSheetContainer(
                     if (matchItem != null) {
                         val filteredItems = values.filter { item -> matchItem(searchQuery, item) }
                         visibleItems.value = filteredItems
-                        val selectedItem = selectedItem2.value
+                        val selectedItem = selectedItemState.value
                         if (selectedItem != null) {
                             // -1 when the selected item is filtered out
                             val index = filteredItems.indexOfFirst { item ->
                                 item == selectedItem
                             }
-                            selectedIndex1.value = index
+                            selectedIndexState.value = index
                         }
                     }
                 }
@@ -93,14 +93,14 @@ fun SingleSelectionListBottomSheetContainer(
                             RoundedCornerShape(CornerSize(BFBTheme.radius.large))
                         ),
                     values = visibleItems.value,
-                    selectedIndex = selectedIndex1.value,
+                    selectedIndex = selectedIndexState.value,
                     selectedItems = items,
                     onSelectionChanged = { eventSelectedIndex, eventSelectedItem ->
                         // The selection is kept both as a visible-list index and as the item
                         // text, so the index can be found again when filtering changes the
                         // visible list.
-                        selectedIndex1.value = eventSelectedIndex
-                        selectedItem2.value = eventSelectedItem
+                        selectedIndexState.value = eventSelectedIndex
+                        selectedItemState.value = eventSelectedItem
                         // The index reported to the caller is the item's position in the full
                         // values list, not in the possibly filtered visible list; indexOf
                         // gives the first match, so duplicate strings report the earliest one.
