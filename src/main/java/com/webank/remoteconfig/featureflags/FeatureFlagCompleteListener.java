@@ -4,7 +4,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import kotlinx.coroutines.channels.ProducerScope;
-import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Completion callback for a Boolean Task that reports into the given producer's channel.
@@ -24,11 +23,9 @@ public final class FeatureFlagCompleteListener implements OnCompleteListener<Boo
     public final void onComplete(Task<Boolean> task) {
         // Both checks on the task must pass; if either fails, this listener sends nothing.
         if (task.isSuccessful() && task.getResult()) {
-            // ProducerScope is a SendChannel, so the producer's own channel is used directly.
-            SendChannel<Boolean> sendChannel = producerScope;
             // True is the only value this listener ever sends.
-            sendChannel.offer(true);
-            sendChannel.close(null);
+            producerScope.offer(true);
+            producerScope.close(null);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.webank.remoteconfig.featureflags;
 
 import kotlinx.coroutines.channels.ProducerScope;
-import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Pushes true into the producer's channel whenever it runs.
@@ -19,9 +18,7 @@ public final class FeatureFlagSendRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // ProducerScope is a SendChannel, so no conversion is needed.
-        SendChannel<Boolean> sendChannel = producerScope;
-        sendChannel.offer(true);
-        sendChannel.close(null);
+        producerScope.offer(true);
+        producerScope.close(null);
     }
 }
