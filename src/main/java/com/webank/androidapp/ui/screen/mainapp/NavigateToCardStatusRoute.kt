@@ -10,7 +10,7 @@ import com.webank.ui.card.cardstatusentry.main.navigation.CardStatusNavigation
 class NavigateToCardStatusRoute(
     private val controller: NavHostController
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        controller.navigate(CardStatusNavigation.route(it))
+    override fun invoke(cardId: String) {
+        controller.navigate(CardStatusNavigation.route(cardId))
     }
 }

@@ -16,13 +16,13 @@ internal class OpenTransactionDetailSheetAction(
 ), Function1<String, Unit> {
     override fun invoke(
 
-        it: String
+        transactionId: String
     ) {
         // Type and id are written before the launch, so the coroutine's show call sees the new
         // transaction detail values.
         sheetType.value = BottomSheetType.TRANSACTION_DETAIL
 
-        transactionIdState.value = it
+        transactionIdState.value = transactionId
 
         coroutineScope.launch(block = ShowTransactionDetailSheet(sheetState))
     }
