@@ -21,6 +21,5 @@ fun String.colorFromHash(): ULong {
     val sum = numbers.fold(0) { acc, number -> acc + number }
     // floor modulo: non-digit characters count as -1, so the sum may be negative
     val hue = sum.mod(getPalette().size)
-    val color = getPalette()[hue]
-    return color
+    return getPalette()[hue]
 }
