@@ -12,13 +12,13 @@ class ForceUpgradeEventHandler(
     operator fun invoke() {
         val isAppForceUpgrade = state is ForceUpgradeState.Success
         // Only a Success state that requires an upgrade redirects. Other states never navigate.
-        if (isAppForceUpgrade && (state as ForceUpgradeState.Success).upgradeDetails.hasToUpgrade) {
+        if (isAppForceUpgrade && state.upgradeDetails.hasToUpgrade) {
             // The redirect applies only from the landing or journey summary routes.
             if (navController.currentBackStackEntry?.destination?.route == LandingPageScreenData.route || navController.currentBackStackEntry?.destination?.route == JourneySummaryScreenData.route) {
                 navController.navigate("force_upgrade_screen_route")
             }
         } else if (navController.currentBackStackEntry?.destination?.route == "force_upgrade_screen_route" && isAppForceUpgrade
-            && !(state as ForceUpgradeState.Success).upgradeDetails.hasToUpgrade
+            && !state.upgradeDetails.hasToUpgrade
         ) {
             // Leaves the upgrade screen once an upgrade is no longer required.
             navController.popBackStack()
