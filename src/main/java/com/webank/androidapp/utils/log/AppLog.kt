@@ -14,15 +14,15 @@ class AppLog @Inject constructor(): AppLogger {
         Timber.v(message, *args)
     }
 
-    override fun logError(tag: String, t: Throwable) {
+    override fun logError(tag: String, throwable: Throwable) {
         // The tag and the throwable go in two separate Timber calls, in this order. logFormatted
         // and logThrowable use the same pattern.
         Timber.tag(tag)
-        Timber.e(t)
+        Timber.e(throwable)
     }
 
-    override fun logErrorWithArgs(tag: String, args: Array<out Any?>, t: java.lang.Exception) {
-        Timber.e(t, tag, *args)
+    override fun logErrorWithArgs(tag: String, args: Array<out Any?>, throwable: java.lang.Exception) {
+        Timber.e(throwable, tag, *args)
     }
 
     override fun logDebug(message: String, vararg args: Any) {
@@ -37,8 +37,8 @@ class AppLog @Inject constructor(): AppLogger {
         Timber.i(message, *args)
     }
 
-    override fun reportException(t: Throwable) {
-        Timber.e(t)
+    override fun reportException(exception: Throwable) {
+        Timber.e(exception)
     }
 
     override fun flush() {
@@ -46,8 +46,8 @@ class AppLog @Inject constructor(): AppLogger {
         Timber.plant(PRODTree())
     }
 
-    override fun logWarningWithArgs(message: String, args: Array<out Any?>, t: java.lang.Exception) {
-        Timber.w(t, message, *args)
+    override fun logWarningWithArgs(message: String, args: Array<out Any?>, throwable: java.lang.Exception) {
+        Timber.w(throwable, message, *args)
     }
 
     override fun logFormatted(tag: String, message: String, vararg args: Any) {
@@ -55,9 +55,9 @@ class AppLog @Inject constructor(): AppLogger {
         Timber.i(message, *args)
     }
 
-    override fun logThrowable(tag: String, t: Throwable) {
+    override fun logThrowable(tag: String, throwable: Throwable) {
         Timber.tag(tag)
-        Timber.e(t)
+        Timber.e(throwable)
     }
 
 
