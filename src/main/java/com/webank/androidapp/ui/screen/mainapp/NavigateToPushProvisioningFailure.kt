@@ -9,7 +9,8 @@ internal class NavigateToPushProvisioningFailure(
     0
 ), Function0<Unit> {
     /**
-     * popBackStack runs before navigate, so the failure result route opens only after popBackStack returns.
+     * popBackStack runs before navigate, so the failure result route opens only after popBackStack
+     * returns.
      */
     override fun invoke() {
         navController.popBackStack()
