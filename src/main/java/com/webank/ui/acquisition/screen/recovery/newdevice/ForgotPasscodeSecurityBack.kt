@@ -7,7 +7,7 @@ internal class ForgotPasscodeSecurityBack(
     private val navController: NavHostController
 ) : () -> Unit {
     /**
-     * Delegates to q on the controller it was built with and keeps no other state.
+     * Delegates to popBackStack on the controller it was built with and keeps no other state.
      */
     override fun invoke() {
         navController.popBackStack()

@@ -72,22 +72,22 @@ fun NavGraphBuilder.addNewDeviceAccountRecoveryNavigation(
         // This is the start destination, so entering "recovery_new_device" opens account
         // verification first.
         composable(VerifyAccountScreenData.route) {
-            AddNewDeviceNavigation1_1(navController)(it)
+            VerifyAccountDestination(navController)(it)
         }
         composable(RecoveryAreYouReallyYouScreenData.route) {
-            AddNewDeviceAccountRecoveryNavigation1_2(navController, onDone)(it)
+            RecoveryAreYouReallyYouDestination(navController, onDone)(it)
         }
         composable(RecoveryConsentScreenData.route) {
-            AddNewDeviceAccountRecoveryNavigation1_3(navController, onDone, onError)(it)
+            RecoveryConsentDestination(navController, onDone, onError)(it)
         }
         composable(NonBiometricVerificationCoverScreenData.route) {
-            AddNewDeviceAccountRecoveryNavigation1_4(navController, onDone)(it)
+            NonBiometricVerificationCoverDestination(navController, onDone)(it)
         }
         composable(RecoveryCustomerServiceScreenData.route) {
-            AddNewDeviceAccountRecoveryNavigation1_5(navController)(it)
+            RecoveryCustomerServiceDestination(navController)(it)
         }
         composable(NonBiometricVerificationCodeSentScreenData.route) {
-            AddNewDeviceAccountRecoveryNavigation1_6(navController, onDone)(it)
+            NonBiometricVerificationCodeSentDestination(navController, onDone)(it)
         }
         composable(RecoveryCodeSentCustomerServiceScreenData.route) {
             RecoveryCodeSentDestination(navController)(it)
@@ -99,22 +99,22 @@ fun NavGraphBuilder.addNewDeviceAccountRecoveryNavigation(
             RecoveryInvalidOtpDestination(navController)(it)
         }
         composable(RecoveryConsentRefusalScreenData.route) {
-            NavLambda10(navController)(it)
+            RecoveryConsentRefusalDestination(navController)(it)
         }
         composable(RecoveryIDCheckWaitingScreenData.route) {
-            NavLambda11(navController, onError)(it)
+            RecoveryIDCheckWaitingDestination(navController, onError)(it)
         }
         composable(RecoveryIDCheckFailureScreenData.route) {
-            NavLambda12(navController, onError)(it)
+            RecoveryIDCheckFailureDestination(navController, onError)(it)
         }
         composable(RecoveryNewDeviceBiometricScreenData.route) {
-            NavLambda13(navController, onDone, onError)(it)
+            RecoveryNewDeviceBiometricDestination(navController, onDone, onError)(it)
         }
         composable(RecoveryNewDeviceErrorPasscodeScreenData.route) {
-            NavLambda14(navController)(it)
+            RecoveryNewDeviceErrorPasscodeDestination(navController)(it)
         }
         composable(RecoveryNewDeviceSuccessScreenData.route) {
-            NavLambda15(navController, onContinue)(it)
+            RecoveryNewDeviceSuccessDestination(navController, onContinue)(it)
         }
         composable(route = ForgetPasscodeScreenData.route) { entry ->
             val viewModel = navController.getAccountRecoveryNewDeviceViewModel(entry)
@@ -147,10 +147,10 @@ fun NavGraphBuilder.addNewDeviceAccountRecoveryNavigation(
                 }
             )
         ) { entry ->
-            ForgotPasscodeNavigation3(navController, onDone)(entry)
+            VerifySecurityQuestionsDestination(navController, onDone)(entry)
         }
         composable(route = NewPasscodeRecoveryNewDeviceScreenData.route) {
-            ForgotPasscodeNavigation4(navController, onDone)(it)
+            NewPasscodeRecoveryDestination(navController, onDone)(it)
         }
 
         // Only routes with a new_passcode segment appended reach the confirm screen.
@@ -162,7 +162,7 @@ fun NavGraphBuilder.addNewDeviceAccountRecoveryNavigation(
                 }
             )
         ) {
-            ForgotPasscodeNavigation6(navController, onDone)(it)
+            ConfirmNewPasscodeRecoveryDestination(navController, onDone)(it)
         }
     }
 }
