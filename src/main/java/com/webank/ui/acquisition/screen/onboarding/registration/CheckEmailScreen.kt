@@ -92,7 +92,7 @@ fun CheckEmailScreen(
     LoadingView(state.isLoading)
     ModalBottomSheetLayout(
         sheetContent = {
-            CheckEmailScreenSheetContent3(
+            CheckEmailPasscodeSheetContent(
                 state.emailCodeStatus,
                 sheetState,
                 { code -> viewModel.verifyUserToken(code, false) },

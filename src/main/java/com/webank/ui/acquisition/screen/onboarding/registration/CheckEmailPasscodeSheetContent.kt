@@ -9,7 +9,7 @@ import com.webank.domain.core.passcode.PassCodeStatus
  * Lets a passcode sheet body be passed where a ColumnScope content lambda is expected. The column
  * scope is ignored; the stored state and callbacks go straight to PasscodeView.
  */
-internal class CheckEmailScreenSheetContent3(
+internal class CheckEmailPasscodeSheetContent(
         private val passCodeStatus: PassCodeStatus,
         private val sheetState: ModalBottomSheetState,
         private val onTextChanged: (String) -> Unit,
