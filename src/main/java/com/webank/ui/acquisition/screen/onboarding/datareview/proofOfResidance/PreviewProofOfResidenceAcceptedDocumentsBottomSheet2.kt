@@ -8,6 +8,6 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun PreviewProofOfResidenceAcceptedDocumentsBottomSheet() {
 	// Renders the sheet alone; dismissing it does nothing in preview.
 	ProofOfResidenceAcceptedDocumentsBottomSheet(
-		onClose = PreviewProofOfResidenceAcceptedDocumentsBottomSheet1
+		onClose = AcceptedDocumentsSheetPreviewClose
 	)
 }
