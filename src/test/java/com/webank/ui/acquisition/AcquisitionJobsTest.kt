@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AcquisitionJobsTest : OnboardingUser() {
     @Test
-    fun `B1 a wrong passcode is refused, the right one logs in and leads on to the application status`() {
+    fun `a wrong passcode is refused, the right one logs in and leads on to the application status`() {
         val user = loggedIn("CREATED", passcode = "111111")
         await(text(R.string.authentication_view_forget_passcode_error))
         type("482915", replace = true)
@@ -29,7 +29,7 @@ class AcquisitionJobsTest : OnboardingUser() {
     }
 
     @Test
-    fun `B14 the profile shows the customer's details from the bank`() {
+    fun `the profile shows the customer's details from the bank`() {
         ShellTestDevice.prepare()
         ShellTestDevice.remoteConfig(emptyMap())
         val user = server.userByEmail(ShellTestDevice.registerDevice("482915"))!!.apply { applicantStatus = "SUBMITTED" }
@@ -48,7 +48,7 @@ class AcquisitionJobsTest : OnboardingUser() {
     }
 
     @Test
-    fun `B15 the debug menu switches this device to another registered user and leads on to that user's application status`() {
+    fun `the debug menu switches this device to another registered user and leads on to that user's application status`() {
         ShellTestDevice.prepare()
         ShellTestDevice.remoteConfig(emptyMap())
         val email = ShellTestDevice.registerDevice("482915")

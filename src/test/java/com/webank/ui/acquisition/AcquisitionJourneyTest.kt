@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B1, B3, B13, B15: onboarding screens reached from the landing page of the started app. */
+/** Onboarding screens reached from the landing page of the started app. */
 @RunWith(RobolectricTestRunner::class)
 class AcquisitionJourneyTest {
     @get:Rule
@@ -51,7 +51,7 @@ class AcquisitionJourneyTest {
         compose.onNodeWithText(text(R.string.landing_page_opposition_button_text)).performClick()
         compose.waitForIdle()
         compose.onNodeWithText(text(R.string.opposition_main_title)).assertExists()
-        // B13: the bank's number on the card opens the dialer with that number.
+        // The bank's number on the card opens the dialer with that number.
         compose.onNodeWithText(text(R.string.opposition_phone_number)).performClick()
         val dial = shadowOf(ApplicationProvider.getApplicationContext<WeBankApp>()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)

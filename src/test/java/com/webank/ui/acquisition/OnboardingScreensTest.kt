@@ -62,7 +62,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class OnboardingScreensTest : OnboardingUser() {
     @Test
-    fun `B4 the chosen offer is confirmed and leads on to registration`() {
+    fun `the chosen offer is confirmed and leads on to registration`() {
         newDevice(mapOf("IS_CHOICE_OF_OFFER_FEATURE_ACTIVE" to "true"))
         tap(text(R.string.landing_page_signup_label))
         tap(text(R.string.journey_summary_screen_beginning_button_label))
@@ -72,7 +72,7 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
-    fun `B5 a new user registers with a verified e-mail, a confirmed passcode, security answers and an SMS opt-in`() {
+    fun `a new user registers with a verified e-mail, a confirmed passcode, security answers and an SMS opt-in`() {
         newDevice()
         tap(text(R.string.landing_page_signup_label))
         tap(text(R.string.journey_summary_screen_beginning_button_label))
@@ -107,7 +107,7 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
-    fun `B9 the reviewed data is submitted and the bank records the submission`() {
+    fun `the reviewed data is submitted and the bank records the submission`() {
         val user = loggedIn("DOCUMENT_DETAILS_APPROVED")
         user.applicant.add("identityData", JsonParser.parseString("""{"firstName":"Jeanne","lastName":"Martin","title":"MS","birthCountry":"FR","birthCity":"Lyon","birthAreaCode":"69","birthDate":"1990-04-02"}"""))
         user.applicant.add("nationalities", JsonParser.parseString("""{"nationality":"FR","isUsCitizen":false}"""))
@@ -125,26 +125,26 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
-    fun `A9 a first login whose account the hub is creating shows the IBAN`() {
+    fun `a first login whose account the hub is creating shows the IBAN`() {
         val user = loggedIn("HUB_ACCOUNT_CREATION")
         await(user.accounts.first().iban.take(4))
     }
 
     @Test
-    fun `A9 a first login whose applicant is to make the opening transfer shows the transfer screen`() {
+    fun `a first login whose applicant is to make the opening transfer shows the transfer screen`() {
         // The bank gave the applicant the reference the transfer is to carry.
         loggedIn("PENDING_TRANSFER", sent = """{"paymentReference":"VIR-482915"}""")
         await(text(R.string.data_review_documents_alt_screen_title))
     }
 
     @Test
-    fun `A9 a first login whose application is submitted shows its documents`() {
+    fun `a first login whose application is submitted shows its documents`() {
         loggedIn("SUBMITTED")
         await(text(R.string.data_review_documents_screen_contract_title))
     }
 
     @Test
-    fun `B11 a forgotten passcode is replaced after a security question is answered`() {
+    fun `a forgotten passcode is replaced after a security question is answered`() {
         // The user, who forgot the passcode, types none: the landing's link starts the recovery
         val user = loggedIn("SUBMITTED", passcode = null)
         user.securityAnswers.apply { clear(); putAll(mapOf("1" to "Lyon", "2" to "Paris", "5" to "Rex")) }
@@ -171,7 +171,7 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
-    fun `B12 a customer on a new device is refused a wrong passcode, then let on with the right one`() {
+    fun `a customer on a new device is refused a wrong passcode, then let on with the right one`() {
         val email = "user-${UUID.randomUUID()}@mail.example"
         BankApiServer.User(UUID.randomUUID().toString(), email, "BASIC").apply { emailVerified = true; passcode = "482915" }
             .let { server.users[it.uuid] = it }
@@ -198,7 +198,7 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
-    fun `B2 on a new device the terms document opens from the terms screen, and the accepted terms are kept on the next start`() {
+    fun `on a new device the terms document opens from the terms screen, and the accepted terms are kept on the next start`() {
         ShellTestDevice.prepare()
         // A fresh install: the terms are not signed yet on this device.
         runBlocking { ShellTestDevice.component().storeDataSource.get().putBoolean("cgu_document", false) }
@@ -216,7 +216,7 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
-    fun `B10 a proof of residence the picker hands back is uploaded and the application goes on to review`() {
+    fun `a proof of residence the picker hands back is uploaded and the application goes on to review`() {
         val user = loggedIn("PENDING_PROOF_OF_RESIDENCE")
         PickedDocuments.pick(scenario, "electricity-bill.pdf") { tap(text(R.string.data_review_proof_of_residance_document_download_button)) }
         tap("pdf")
@@ -264,7 +264,7 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
-    fun `B6 the applicant's name is refused with a special character, then the bank's identification starts in the identity SDK and its cancellation comes back`() {
+    fun `the applicant's name is refused with a special character, then the bank's identification starts in the identity SDK and its cancellation comes back`() {
         val ident = IdentServer("bforbank", true, "FRONT_CAPTURE").apply { start() }
         try {
             val user = loggedIn("CREATED")
@@ -301,7 +301,7 @@ class OnboardingScreensTest : OnboardingUser() {
     }
 
     @Test
-    fun `B7 without biometrics the ID check's document id is sent to the bank, the approved documents are signed and the applicant goes on`() {
+    fun `without biometrics the ID check's document id is sent to the bank, the approved documents are signed and the applicant goes on`() {
         val user = loggedIn("CREATED", flags = mapOf("IS_BIOMETRIC_ALTERNATIVE_JOURNEY_ACTIVE" to "true"))
         tap(text(R.string.registration_cover_start_label))
         tap(text(R.string.id_verification_consent_screen_cancel_button))

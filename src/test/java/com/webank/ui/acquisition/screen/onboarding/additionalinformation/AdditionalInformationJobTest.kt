@@ -61,7 +61,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
 /**
- * B8 from the login to the data review. Its address screen hands the address on from a background emit to a collector that
+ * The additional-information job from the login to the data review. Its address screen hands the address on from a background emit to a collector that
  * navigates: under the compose test's default unconfined effect dispatcher that collector would run on the emitting thread,
  * so this class runs the screens' effects on a standard test dispatcher, which the test's main clock runs on the main thread.
  */
@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowActivity
 @Config(qualifiers = "w411dp-h891dp")
 class AdditionalInformationJobTest : OnboardingUser(StandardTestDispatcher()) {
     @Test
-    fun `B8 an empty address is refused, a suggested one is taken with its country, and the nationalities, tax residence, situation and assets reach the bank`() {
+    fun `an empty address is refused, a suggested one is taken with its country, and the nationalities, tax residence, situation and assets reach the bank`() {
         val user = loggedIn("IDENTIFICATION_PROCESS_COMPLETED")
         tap(text(R.string.registration_cover_start_label))
         tap(text(R.string.common_no))
@@ -129,7 +129,7 @@ class AdditionalInformationJobTest : OnboardingUser(StandardTestDispatcher()) {
     }
 
     @Test
-    fun `B8 the tax residence picker takes three countries at most`() {
+    fun `the tax residence picker takes three countries at most`() {
         loggedIn("IDENTIFICATION_PROCESS_COMPLETED")
         tap(text(R.string.registration_cover_start_label))
         tap(text(R.string.common_no))
