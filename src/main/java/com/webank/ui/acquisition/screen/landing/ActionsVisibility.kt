@@ -10,9 +10,9 @@ private class ActionsVisibility(
     /**
      * Progress 0.8 shows the background only; actions appear once progress exceeds 0.9.
      */
-    override fun invoke(p1: Float) {
-        showBackgroundState.value = p1 > 0.7F
-        showActionsState.value = p1 > 0.9
+    override fun invoke(progress: Float) {
+        showBackgroundState.value = progress > 0.7F
+        showActionsState.value = progress > 0.9
     }
 
 }

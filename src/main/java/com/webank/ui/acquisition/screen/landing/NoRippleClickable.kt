@@ -9,23 +9,23 @@ import androidx.compose.ui.Modifier
  * Returns the receiver made clickable with a null indication, so taps show no ripple.
  */
 private class NoRippleClickable(private val onClick: () -> Unit) : Function3<Modifier, Composer, Int, Modifier> {
-    override fun invoke(p1: Modifier, p2: Composer, p3: Int): Modifier {
-        p2.startReplaceableGroup(-1123047490)
+    override fun invoke(receiver: Modifier, composer: Composer, changed: Int): Modifier {
+        composer.startReplaceableGroup(-1123047490)
         // Interaction source remembered across recompositions
-        p2.startReplaceableGroup(-492369756)
-        var interactionSource = p2.rememberedValue()
+        composer.startReplaceableGroup(-492369756)
+        var interactionSource = composer.rememberedValue()
         // Created only on the first pass; later recompositions reuse the same remembered source.
         if (interactionSource == Composer.Empty) {
             interactionSource = MutableInteractionSource()
-            p2.updateRememberedValue(interactionSource)
+            composer.updateRememberedValue(interactionSource)
         }
-        p2.endReplaceableGroup()
-        val modifier = p1.clickable(
+        composer.endReplaceableGroup()
+        val modifier = receiver.clickable(
             interactionSource as MutableInteractionSource, null
         ) {
             onClick()
         }
-        p2.endReplaceableGroup()
+        composer.endReplaceableGroup()
         return modifier
     }
 }

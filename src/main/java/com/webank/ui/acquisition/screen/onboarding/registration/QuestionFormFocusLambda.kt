@@ -10,7 +10,7 @@ internal class QuestionFormFocusLambda(
     private val focusRequester: FocusRequester,
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The value is read when the coroutine runs, not at construction; an empty answer leaves
         // focus unchanged.
         if (answer.value.isNotEmpty()) {
