@@ -14,10 +14,10 @@ class DataReviewBottomSheetPreview {
             isEnterprise = false,
             hostname = "",
             onResult = DataReviewPreviewOnResult,
-            onOpenLoadingSheet = DataReviewPreviewNoOp2,
-            onDismiss = DataReviewPreviewNoOp3,
-            onCloseDocumentSheet = DataReviewPreviewNoOp4,
-            onOpenDocumentSheet = DataReviewPreviewNoOp5
+            onOpenLoadingSheet = DataReviewPreviewOnOpenLoadingSheet,
+            onDismiss = DataReviewPreviewOnDismiss,
+            onCloseDocumentSheet = DataReviewPreviewOnCloseDocumentSheet,
+            onOpenDocumentSheet = DataReviewPreviewOnOpenDocumentSheet
         )
     }
 }

@@ -3,4 +3,4 @@ package com.webank.ui.acquisition.screen.onboarding.datareview
 /**
  * Does nothing; the preview passes it as onOpenLoadingSheet.
  */
-internal val DataReviewPreviewNoOp2: () -> Unit = {}
+internal val DataReviewPreviewOnOpenLoadingSheet: () -> Unit = {}

@@ -3,4 +3,4 @@ package com.webank.ui.acquisition.screen.onboarding.datareview
 /**
  * Does nothing; the preview passes it as onCloseDocumentSheet.
  */
-internal val DataReviewPreviewNoOp4: () -> Unit = {}
+internal val DataReviewPreviewOnCloseDocumentSheet: () -> Unit = {}

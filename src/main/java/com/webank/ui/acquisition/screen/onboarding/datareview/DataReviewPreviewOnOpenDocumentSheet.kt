@@ -3,4 +3,4 @@ package com.webank.ui.acquisition.screen.onboarding.datareview
 /**
  * Does nothing; the preview passes it as onOpenDocumentSheet.
  */
-internal val DataReviewPreviewNoOp5: () -> Unit = {}
+internal val DataReviewPreviewOnOpenDocumentSheet: () -> Unit = {}

@@ -3,4 +3,4 @@ package com.webank.ui.acquisition.screen.onboarding.datareview
 /**
  * Does nothing; the preview passes it as onDismiss.
  */
-internal val DataReviewPreviewNoOp3: () -> Unit = {}
+internal val DataReviewPreviewOnDismiss: () -> Unit = {}
