@@ -21,9 +21,9 @@ private fun TaxResidenceCityScreenPreview() {
         onCitySearched = TaxResidenceCityScreenPreview1,
         onCommuneRowSelected = TaxResidenceCityScreenPreview2,
         isLoading = true,
-        onSearchingCities = TaxResidenceCityScreenPreview3,
-        onDismissCitySelectionBottomSheet = TaxResidenceCityScreenPreview4,
-        onCitiesSelected = TaxResidenceCityScreenPreview5,
-        onDecline = TaxResidenceCityScreenPreview6
+        onSearchingCities = TaxResidenceCityPreviewOnSearchingCities,
+        onDismissCitySelectionBottomSheet = TaxResidenceCityPreviewOnDismissSheet,
+        onCitiesSelected = TaxResidenceCityPreviewOnCitiesSelected,
+        onDecline = TaxResidenceCityPreviewOnDecline
     )
 }

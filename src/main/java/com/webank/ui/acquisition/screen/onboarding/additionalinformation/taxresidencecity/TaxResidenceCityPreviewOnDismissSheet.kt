@@ -3,6 +3,6 @@ package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxres
 /**
  * No-op handler used as the preview's bottom-sheet dismiss callback.
  */
-internal object TaxResidenceCityScreenPreview4 : () -> Unit {
+internal object TaxResidenceCityPreviewOnDismissSheet : () -> Unit {
     override fun invoke() {}
 }

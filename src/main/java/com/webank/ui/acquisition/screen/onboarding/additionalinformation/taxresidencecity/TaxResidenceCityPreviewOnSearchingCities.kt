@@ -5,6 +5,6 @@ import com.webank.ui.acquisition.component.TaxResidence
 /**
  * No-op handler for city searches; the preview ignores both arguments.
  */
-internal object TaxResidenceCityScreenPreview3 : (String, TaxResidence) -> Unit {
+internal object TaxResidenceCityPreviewOnSearchingCities : (String, TaxResidence) -> Unit {
     override fun invoke(query: String, taxResidence: TaxResidence) {}
 }

@@ -3,6 +3,6 @@ package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxres
 /**
  * No-op handler used as the preview's decline callback.
  */
-internal object TaxResidenceCityScreenPreview6 : () -> Unit {
+internal object TaxResidenceCityPreviewOnDecline : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@ package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxres
 /**
  * No-op handler used as the preview's cities-selected callback.
  */
-internal object TaxResidenceCityScreenPreview5 : () -> Unit {
+internal object TaxResidenceCityPreviewOnCitiesSelected : () -> Unit {
     override fun invoke() {}
 }
