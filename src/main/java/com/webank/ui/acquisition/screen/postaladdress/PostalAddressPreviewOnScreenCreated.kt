@@ -3,7 +3,7 @@ package com.webank.ui.acquisition.screen.postaladdress
 /**
  * No-op handler for the preview; invoking it changes nothing.
  */
-internal object PostalAddressScreenPreview3 : () -> Unit {
+internal object PostalAddressPreviewOnScreenCreated : () -> Unit {
     override fun invoke() {
     }
 }

@@ -6,7 +6,7 @@ import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.
 /**
  * Ignores the chosen country and selection type; preview state stays unchanged.
  */
-internal object PostalAddressScreenPreview6 : (Country?, CountrySelectionType) -> Unit {
+internal object PostalAddressPreviewOnCountrySelected : (Country?, CountrySelectionType) -> Unit {
     override fun invoke(it: Country?, countrySelectionType: CountrySelectionType) {
     }
 }

@@ -5,7 +5,7 @@ import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.
 /**
  * Discards submitted form values, so submitting in the preview changes nothing.
  */
-internal object PostalAddressScreenPreview7 : (AddressFormValues) -> Unit {
+internal object PostalAddressPreviewOnFormDataChanged : (AddressFormValues) -> Unit {
     override fun invoke(ignored: AddressFormValues) {
     }
 }

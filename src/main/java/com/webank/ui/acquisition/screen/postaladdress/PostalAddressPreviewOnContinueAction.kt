@@ -5,7 +5,7 @@ import com.webank.repo.acquisition.applicant.model.Address
 /**
  * Discards the address argument; the preview stores no address.
  */
-internal object PostalAddressScreenPreview5 : (Address) -> Unit {
+internal object PostalAddressPreviewOnContinueAction : (Address) -> Unit {
     override fun invoke(it: Address) {
     }
 }

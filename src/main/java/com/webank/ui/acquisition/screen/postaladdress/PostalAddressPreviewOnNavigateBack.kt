@@ -3,7 +3,7 @@ package com.webank.ui.acquisition.screen.postaladdress
 /**
  * No-op handler for the preview; invoking it changes nothing.
  */
-internal object PostalAddressScreenPreview2 : () -> Unit {
+internal object PostalAddressPreviewOnNavigateBack : () -> Unit {
     override fun invoke() {
     }
 }
