@@ -70,12 +70,12 @@ internal class DefaultContentLambda1(
                     modifier = Modifier.padding(top = BFBTheme.spacing.buttonTopPadding).navigationBarsPadding(),
                     text = stringResource(R.string.additional_information_tax_residence_screen_add_tax_residence),
                     leftIcon = R.drawable.ic_plus,
-                    onClick = DefaultContentLambda1Lambda1Lambda1Lambda1(onClick, selectedCountries, onAddTaxResidence, onLimitReached),
+                    onClick = AddTaxResidenceClick(onClick, selectedCountries, onAddTaxResidence, onLimitReached),
                 )
             }
             // The error and the continue button stay in the outer column, below the scroll area.
             AnimatedVisibility(visible = isAddSectionVisible) {
-                DefaultContentLambda1Lambda1Lambda2(onDismiss)(this)
+                MaxTaxResidencesErrorContent(onDismiss)(this)
             }
             // Enabled state comes only from isContinueEnabled.
             PrimaryButton(

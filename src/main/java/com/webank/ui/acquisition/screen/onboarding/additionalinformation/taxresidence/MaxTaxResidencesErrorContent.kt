@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Content for the limit error. The scope is not read.
  */
-internal class DefaultContentLambda1Lambda1Lambda2(
+internal class MaxTaxResidencesErrorContent(
     val onError: () -> Unit,
 ) {
     @Composable

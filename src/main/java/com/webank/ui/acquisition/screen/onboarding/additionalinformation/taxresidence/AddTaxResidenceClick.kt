@@ -5,7 +5,7 @@ import com.webank.ui.acquisition.component.TaxResidence
 import kotlin.jvm.internal.Lambda
 
 /** Adds another tax residence, or reports the limit once three are already listed. */
-internal class DefaultContentLambda1Lambda1Lambda1Lambda1(
+internal class AddTaxResidenceClick(
     val onClick: () -> Unit,
     val selectedCountries: List<TaxResidence>,
     val onAddTaxResidence: () -> Unit,
