@@ -4,7 +4,7 @@ import com.webank.ui.acquisition.component.TaxResidence
 import java.util.Comparator
 
 class AdditionalInformationTaxResidenceScreenKtTaxResidenceScreenPreviewUpdateTaxResidenceThenBy2(
-    val previousComparator: AdditionalInformationTaxResidenceScreenKtTaxResidenceScreenPreviewUpdateTaxResidenceThenBy1
+    val previousComparator: PreviewUpdateTaxResidenceThenTaxIdRequired
 ) : Comparator<TaxResidence> {
     /**
      * Last tie-breaker after the France and isTaxIdRequired keys: country.country in ascending

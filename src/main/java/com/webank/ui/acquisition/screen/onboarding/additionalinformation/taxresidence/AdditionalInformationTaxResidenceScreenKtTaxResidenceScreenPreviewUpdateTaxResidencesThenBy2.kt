@@ -4,7 +4,7 @@ import com.webank.ui.acquisition.component.TaxResidence
 import java.util.Comparator
 
 class AdditionalInformationTaxResidenceScreenKtTaxResidenceScreenPreviewUpdateTaxResidencesThenBy2(
-    val previousComparator: AdditionalInformationTaxResidenceScreenKtTaxResidenceScreenPreviewUpdateTaxResidencesThenBy1
+    val previousComparator: PreviewUpdateTaxResidencesThenTaxIdRequired
 ) : Comparator<TaxResidence> {
     /**
      * Last tie-breaker after the France and isTaxIdRequired keys: country.country in ascending

@@ -4,7 +4,7 @@ import com.webank.ui.acquisition.component.TaxResidence
 import java.util.Comparator
 
 class AdditionalInformationTaxResidenceViewModelUpdateSelectedTaxResidencesThenBy2(
-    val previousComparator: AdditionalInformationTaxResidenceViewModelUpdateSelectedTaxResidencesThenBy1
+    val previousComparator: UpdateSelectedTaxResidencesThenTaxIdRequired
 ) : Comparator<TaxResidence> {
     /**
      * Last tie-breaker after the France and isTaxIdRequired keys: country.country ascending.

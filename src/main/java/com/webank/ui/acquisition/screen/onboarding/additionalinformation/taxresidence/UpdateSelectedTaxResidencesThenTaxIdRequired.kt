@@ -3,12 +3,11 @@ package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxres
 import com.webank.ui.acquisition.component.TaxResidence
 import java.util.Comparator
 
-class AdditionalInformationTaxResidenceScreenKtTaxResidenceScreenPreviewUpdateTaxResidenceThenBy1(
-    val previousComparator: AdditionalInformationTaxResidenceScreenKtTaxResidenceScreenPreviewUpdateTaxResidenceCompareByDescending1
+class UpdateSelectedTaxResidencesThenTaxIdRequired(
+    val previousComparator: UpdateSelectedTaxResidencesFranceFirst
 ) : Comparator<TaxResidence> {
     /**
-     * Entries tied on the France rule order by isTaxIdRequired ascending, so false comes before
-     * true.
+     * Entries tied on the France rule order by isTaxIdRequired ascending, false before true.
      */
     override fun compare(o1: TaxResidence, o2: TaxResidence) =
         previousComparator.compare(o1, o2).let { if (it != 0) it else compareValues(o1.isTaxIdRequired, o2.isTaxIdRequired) }

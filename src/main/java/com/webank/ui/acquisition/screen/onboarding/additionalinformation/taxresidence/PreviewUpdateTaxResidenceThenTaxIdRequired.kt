@@ -3,8 +3,8 @@ package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxres
 import com.webank.ui.acquisition.component.TaxResidence
 import java.util.Comparator
 
-class AdditionalInformationTaxResidenceScreenKtTaxResidenceScreenPreviewUpdateTaxResidencesThenBy1(
-    val previousComparator: AdditionalInformationTaxResidenceScreenKtTaxResidenceScreenPreviewUpdateTaxResidencesCompareByDescending1
+class PreviewUpdateTaxResidenceThenTaxIdRequired(
+    val previousComparator: PreviewUpdateTaxResidenceFranceFirst
 ) : Comparator<TaxResidence> {
     /**
      * Entries tied on the France rule order by isTaxIdRequired ascending, so false comes before

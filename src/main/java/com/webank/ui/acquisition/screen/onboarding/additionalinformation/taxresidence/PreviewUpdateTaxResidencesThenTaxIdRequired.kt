@@ -3,11 +3,12 @@ package com.webank.ui.acquisition.screen.onboarding.additionalinformation.taxres
 import com.webank.ui.acquisition.component.TaxResidence
 import java.util.Comparator
 
-class AdditionalInformationTaxResidenceViewModelUpdateSelectedTaxResidencesThenBy1(
-    val previousComparator: AdditionalInformationTaxResidenceViewModelUpdateSelectedTaxResidencesCompareByDescending1
+class PreviewUpdateTaxResidencesThenTaxIdRequired(
+    val previousComparator: PreviewUpdateTaxResidencesFranceFirst
 ) : Comparator<TaxResidence> {
     /**
-     * Entries tied on the France rule order by isTaxIdRequired ascending, false before true.
+     * Entries tied on the France rule order by isTaxIdRequired ascending, so false comes before
+     * true.
      */
     override fun compare(o1: TaxResidence, o2: TaxResidence) =
         previousComparator.compare(o1, o2).let { if (it != 0) it else compareValues(o1.isTaxIdRequired, o2.isTaxIdRequired) }

@@ -4,7 +4,7 @@ import com.webank.repo.acquisition.model.Country
 import com.webank.ui.acquisition.component.TaxResidence
 import java.util.Comparator
 
-class AdditionalInformationTaxResidenceScreenKtTaxResidenceScreenPreviewUpdateTaxResidenceCompareByDescending1 : Comparator<TaxResidence> {
+class PreviewUpdateTaxResidenceFranceFirst : Comparator<TaxResidence> {
     /**
      * Sorts FRANCE entries first: the arguments are swapped, so a true match orders before false.
      */
