@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.webank.ui.acquisition.screen.onboarding.additionalinformation.models.AddressFormState
 
-internal class PostalAddressScreenPreview8_1(private val state: MutableState<AddressFormState>) : (String) -> Unit {
+internal class PostalAddressPreviewOnSearchValueChanged(private val state: MutableState<AddressFormState>) : (String) -> Unit {
     override fun invoke(postcode: String) {
         // The postcode is ignored; choosing one only closes the bottom sheet.
         state.value = state.value.copy(
