@@ -47,7 +47,7 @@ class AccountJobsTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun `A1 after the login the account home shows the balance with one currency sign and the card tile`() {
+    fun `after the login the account home shows the balance with one currency sign and the card tile`() {
         val (_, user) = MainAppUser.logIn(compose)
         await(compose, hasText("1 500,00 €"))
         assertEquals(BigDecimal("1500.00"), user.accounts.first().balance)
@@ -55,7 +55,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `A1 an overdrawn account's balance shows its minus sign against the amount`() {
+    fun `an overdrawn account's balance shows its minus sign against the amount`() {
         MainAppUser.logIn(compose) { it.accounts.first().balance = BigDecimal("-150.00") }
         await(compose, hasText("-150,00 €"))
     }
@@ -70,7 +70,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `A4 the manage tab's close account opens the closure screen and its document as a PDF`() {
+    fun `the manage tab's close account opens the closure screen and its document as a PDF`() {
         openManageTab()
         MainAppUser.tap(compose, MainAppUser.text(R.string.detail_account_close_account))
         val title = MainAppUser.text(R.string.account_closure_screen_content_pdf_title)
@@ -81,7 +81,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `A6 the manage tab's banking mobility continues to the web page that the account's mobility context names`() {
+    fun `the manage tab's banking mobility continues to the web page that the account's mobility context names`() {
         val url = "https://mobility.example/start/" + UUID.randomUUID()
         val (scenario, _) = openManageTab { it.accounts.first().mobilityContext = url }
         MainAppUser.tap(compose, MainAppUser.text(R.string.detail_account_banking_mobility))
@@ -102,7 +102,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `A5 the change of offer is signed for the offer and activation chosen, and the confirmation shows the new offer`() {
+    fun `the change of offer is signed for the offer and activation chosen, and the confirmation shows the new offer`() {
         val (_, user) = openManageTab()
         MainAppUser.tap(compose, MainAppUser.label(R.string.detail_account_change_offer))
         // The offers' carousel opens on one offer: the user swipes to the other one where it is the current one
@@ -123,7 +123,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `A2 a transaction row of the home opens its detail with the signed amount, the type and the status`() {
+    fun `a transaction row of the home opens its detail with the signed amount, the type and the status`() {
         MainAppUser.logIn(compose) {
             it.events += BankApiServer.Event(UUID.randomUUID().toString(), it.accounts.first().id, OffsetDateTime.now().toString(), "Loyer", "OUTBOUND_PAYMENT", BigDecimal("-20.50"))
         }
@@ -134,7 +134,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `A2 a transaction of the same month a year before shows under its year and its month`() {
+    fun `a transaction of the same month a year before shows under its year and its month`() {
         MainAppUser.logIn(compose) {
             val now = OffsetDateTime.now()
             it.events += BankApiServer.Event(UUID.randomUUID().toString(), it.accounts.first().id, now.toString(), "Loyer", "OUTBOUND_PAYMENT", BigDecimal("-20.50"))
@@ -145,7 +145,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `A3 the account detail shows the IBAN, opens the RIB and lists the statements with their PDF`() {
+    fun `the account detail shows the IBAN, opens the RIB and lists the statements with their PDF`() {
         val (_, user) = MainAppUser.logIn(compose)
         val account = user.accounts.first()
         val app = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -169,7 +169,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `A7 the claim form from the profile mails the chosen service and reason with the user's identity`() {
+    fun `the claim form from the profile mails the chosen service and reason with the user's identity`() {
         val (scenario, user) = MainAppUser.logIn(compose)
         MainAppUser.tap(compose, "MC")
         MainAppUser.tap(compose, MainAppUser.text(R.string.settings_home_screen_claim_item))
@@ -186,7 +186,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `A7 the claim's message typed before the app went to the background is still mailed when it comes back`() {
+    fun `the claim's message typed before the app went to the background is still mailed when it comes back`() {
         val (scenario, _) = MainAppUser.logIn(compose)
         MainAppUser.tap(compose, "MC")
         MainAppUser.tap(compose, MainAppUser.text(R.string.settings_home_screen_claim_item))
@@ -203,7 +203,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `A5 the change of offer doesn't show the current offer as the recommended one when the other scores higher`() {
+    fun `the change of offer doesn't show the current offer as the recommended one when the other scores higher`() {
         openManageTab()
         MainAppUser.tap(compose, MainAppUser.label(R.string.detail_account_change_offer))
         val app = ApplicationProvider.getApplicationContext<android.content.Context>()

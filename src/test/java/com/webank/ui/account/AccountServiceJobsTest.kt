@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** From the login: A8 the feedback e-mail; A10 a third-party provider's access request answered at the bank; A13 the client service's live chat. */
+/** From the login: the feedback e-mail; a third-party provider's access request answered at the bank; the client service's live chat. */
 @RunWith(RobolectricTestRunner::class)
 // The sandbox of MainAppJobsTest, where the app's live-chat SDK reaches the stand-in
 @Config(instrumentedPackages = ["com.quavitro.conversation"])
@@ -49,7 +49,7 @@ class AccountServiceJobsTest {
     }
 
     @Test
-    fun `A10 a consent link shows the third party's request, accepted at the bank, and an unknown consent leaves the screen`() {
+    fun `a consent link shows the third party's request, accepted at the bank, and an unknown consent leaves the screen`() {
         val (scenario, _) = MainAppUser.logIn(compose)
         // The consent the provider asks for, held by the bank
         val consent = BankApiServer.TppConsent("Agrégateur", "INFORMATION").also { ShellTestDevice.server.tppConsents["consent-42"] = it }
@@ -65,7 +65,7 @@ class AccountServiceJobsTest {
     }
 
     @Test
-    fun `A13 the profile's client service offers the live chat when the chat is up and its flag is on, and opens it`() {
+    fun `the profile's client service offers the live chat when the chat is up and its flag is on, and opens it`() {
         MainAppUser.logIn(compose, mapOf("IS_LIVE_CHAT_ACTIVE" to "true", "FAQ_LINK_ANDROID" to "https://faq.example"))
         MainAppUser.tap(compose, "MC")
         MainAppUser.tap(compose, MainAppUser.text(R.string.settings_home_screen_client_service_item))
@@ -78,7 +78,7 @@ class AccountServiceJobsTest {
     }
 
     @Test
-    fun `A8 the profile's feedback form mails the typed text to the feedback address with today's date in the subject`() {
+    fun `the profile's feedback form mails the typed text to the feedback address with today's date in the subject`() {
         val (scenario, _) = MainAppUser.logIn(compose)
         MainAppUser.tap(compose, "MC")
         MainAppUser.tap(compose, MainAppUser.text(R.string.settings_home_screen_feedback_item))

@@ -40,7 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The card hub's jobs against the bank API stand-in, by touches from the login through the hub's rows (C8 from the wallet's own start). */
+/** The card hub's jobs against the bank API stand-in, by touches from the login through the hub's rows (the wallet's card check from the wallet's own start). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CardJobsTest {
@@ -51,7 +51,7 @@ class CardJobsTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun `C1 the hub shows the card's number and CVV after SCA, its lock row locks the card, and unlocks it after SCA`() {
+    fun `the hub shows the card's number and CVV after SCA, its lock row locks the card, and unlocks it after SCA`() {
         // The lock row shows while the lock feature's remote flag is on.
         val card = openHub(mapOf("IS_CARD_LOCK_FEATURE_ACTIVE" to "true")).cards.first()
         tap(label(R.string.card_menu_action_display_pan))
@@ -73,7 +73,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun `C2 the hub shows the bank's error, and its retry loads the cards once the bank answers`() {
+    fun `the hub shows the bank's error, and its retry loads the cards once the bank answers`() {
         val (_, user) = MainAppUser.logIn(compose)
         val account = user.accounts.first { it.type == "CURRENT_ACCOUNT" }
         user.accounts -= account
@@ -86,7 +86,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun `C4 the payment limit is raised after SCA within the offer's held maximum, and the new limit is shown`() {
+    fun `the payment limit is raised after SCA within the offer's held maximum, and the new limit is shown`() {
         val card = openHub(mapOf("IS_CARD_LIMIT_FLAG_ACTIVE" to "true")).cards.first()
         tap(label(R.string.card_menu_action_get_my_graph))
         tap(label(R.string.update_card_limit))
@@ -100,7 +100,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun `C5 NFC turns off from the card settings, then on again after SCA`() {
+    fun `NFC turns off from the card settings, then on again after SCA`() {
         val card = openHub(mapOf("IS_CARD_SETTINGS_FLAG_ACTIVE" to "true")).cards.first()
         tap(label(R.string.card_menu_action_settings))
         // The NFC row acts on the card's state once it has loaded (on, as the bank holds it).
@@ -116,7 +116,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun `C7 the hub's wallet row pushes the card into the wallet after SCA`() {
+    fun `the hub's wallet row pushes the card into the wallet after SCA`() {
         openHub()
         lateinit var activity: HomeActivity
         hub.onActivity { activity = it }
@@ -130,7 +130,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun `C7 when the bank no longer holds the card, the wallet screen shows the error and pushes nothing`() {
+    fun `when the bank no longer holds the card, the wallet screen shows the error and pushes nothing`() {
         val user = openHub()
         lateinit var activity: HomeActivity
         hub.onActivity { activity = it }
@@ -146,7 +146,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun `C8 started by the wallet, the app verifies the wallet's card after SCA`() {
+    fun `started by the wallet, the app verifies the wallet's card after SCA`() {
         val reference = "DWSPMC" + UUID.randomUUID()
         startedByWallet(reference)
         MainAppUser.typePasscode(compose, mapOf("IS_GOOGLE_PAY_CARD_FLAG_ACTIVE" to "true"))
@@ -158,7 +158,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun `C8 a wallet token reference that the bank doesn't hold is refused, and the app goes back to the account home`() {
+    fun `a wallet token reference that the bank doesn't hold is refused, and the app goes back to the account home`() {
         val reference = "DWSPMC" + UUID.randomUUID()
         startedByWallet(reference, held = false)
         MainAppUser.typePasscode(compose, mapOf("IS_GOOGLE_PAY_CARD_FLAG_ACTIVE" to "true"))
@@ -169,7 +169,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun `K2 the card menu's insurance row shows the insurance details with their documents, which open as PDFs`() {
+    fun `the card menu's insurance row shows the insurance details with their documents, which open as PDFs`() {
         ShellTestDevice.server.creditContent["files/card_insurance_v5"] = """{"code":"CARD","title":"Assurance carte","image":"img",
             "guarantees":{"title":"Garanties","description":"d","guaranteeList":[{"id":"1","icon":"i","description":"Vol"}]},
             "servicesAccess":{"title":"Services","description":"d","buttonTitle":"Accéder","url":"https://services.example"},
@@ -226,7 +226,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun `C6 blocking a card shows its number and the bank blocks it`() {
+    fun `blocking a card shows its number and the bank blocks it`() {
         val card = openHub().cards.first()
         tap(label(R.string.card_menu_action_opposition))
         await(compose, hasText("4974 XXXX", substring = true))
@@ -237,7 +237,7 @@ class CardJobsTest {
     }
 
     @Test
-    fun `C3 the PIN shown after SCA is the selected card's`() {
+    fun `the PIN shown after SCA is the selected card's`() {
         val second = BankApiServer.Card(UUID.randomUUID().toString())
         val first = openHub { it.cards += second }.cards.first()
         await(compose, hasText("4974 XXXX", substring = true))

@@ -118,7 +118,7 @@ class CreditJobsTest {
     }
 
     @Test
-    fun `K1 the credit and insurance home shows the partner's offers`() {
+    fun `the credit and insurance home shows the partner's offers`() {
         creditTab()
         compose.await("Prêt personnel")
         compose.await("Jusqu'à 50 000 €")
@@ -127,7 +127,7 @@ class CreditJobsTest {
     }
 
     @Test
-    fun `K3 my products lists the insurances the partner holds for the user`() {
+    fun `my products lists the insurances the partner holds for the user`() {
         creditTab { insurances += insurance; insurances += json(insurance.toString().replace("M-77", "M-78").replace("SERENITY", "ESSENTIAL").replace("ACTIVE", "IN_PROGRESS")) }
         compose.tap(text(R.string.credit_list_my_product_label))
         compose.await("SERENITY")
@@ -137,7 +137,7 @@ class CreditJobsTest {
     }
 
     @Test
-    fun `K3 a product's arrow opens its synthesis as the rest of its card does`() {
+    fun `a product's arrow opens its synthesis as the rest of its card does`() {
         creditTab { insurances += insurance; insurances += json(insurance.toString().replace("M-77", "M-78").replace("SERENITY", "ESSENTIAL")) }
         compose.tap(text(R.string.credit_list_my_product_label))
         compose.await("SERENITY")
@@ -146,7 +146,7 @@ class CreditJobsTest {
     }
 
     @Test
-    fun `K4 an offer's card opens its details, whose subscription stays disabled while the flag is off`() {
+    fun `an offer's card opens its details, whose subscription stays disabled while the flag is off`() {
         creditTab()
         compose.tap("Prêt personnel")
         compose.await("Un partenaire de confiance")
@@ -156,7 +156,7 @@ class CreditJobsTest {
     }
 
     @Test
-    fun `K5 subscribing opens the partner's page for the product in the web view`() {
+    fun `subscribing opens the partner's page for the product in the web view`() {
         val sent = server.subscriptionNotifications.size
         val (scenario, _) = partnerPage()
         assertEquals(server.baseUrl + "/partner/PERSONAL_LOAN/subscription", shadowOf(webView(scenario)).lastLoadedUrl)
@@ -165,7 +165,7 @@ class CreditJobsTest {
     }
 
     @Test
-    fun `K6 the partner's end page opens the confirmation with its next steps, whose button opens the partner's space`() {
+    fun `the partner's end page opens the confirmation with its next steps, whose button opens the partner's space`() {
         server.creditContent["files/subscription_confirmation_v8"] = """[{"id":"PERSONAL_LOAN","category":"LOAN","isSuccessful":true,"title":"Et maintenant ?","image":"success",
             "acknowledgment":"[username], merci","description":"Votre demande de [product] est enregistrée","nextStepsTitle":"Prochaines étapes",
             "nextSteps":[{"id":"1","icon":"step","description":"Signez votre contrat"},{"id":"2","icon":"step","description":"Recevez les fonds"},{"id":"3","icon":"step","description":"Suivez votre prêt chez [partenaire] en ligne"}]}]"""
@@ -181,7 +181,7 @@ class CreditJobsTest {
     }
 
     @Test
-    fun `K8 the user's one insurance opens on its synthesis`() {
+    fun `the user's one insurance opens on its synthesis`() {
         creditTab { insurances += insurance }
         compose.tap(text(R.string.credit_list_my_product_label))
         compose.await("M-77", substring = true)

@@ -41,7 +41,7 @@ class PaymentJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun `P1 the payment dashboard lists the beneficiaries last paid and opens a transfer to one from the current account`() {
+    fun `the payment dashboard lists the beneficiaries last paid and opens a transfer to one from the current account`() {
         val (_, user) = MainAppUser.logIn(compose)
         val paid = beneficiary().also { user.beneficiaries += it }
         user.transfers += JsonObject().apply { addProperty("receiverIban", paid["iban"].asString); addProperty("desiredExecutionDate", "2024-03-01") }
@@ -55,7 +55,7 @@ class PaymentJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun `P3 the beneficiaries list shows the user's beneficiaries and deletes one on the server`() {
+    fun `the beneficiaries list shows the user's beneficiaries and deletes one on the server`() {
         val (_, user) = MainAppUser.logIn(compose)
         user.beneficiaries += beneficiary()
         tap(R.string.navigation_container_payment)
@@ -70,7 +70,7 @@ class PaymentJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun `P5 the mandates button lists the user's mandates and opens one's detail`() {
+    fun `the mandates button lists the user's mandates and opens one's detail`() {
         val (_, user) = MainAppUser.logIn(compose, mapOf("IS_PAYMENT_DIRECT_DEBIT_FEATURE_ACTIVE" to "true"))
         user.mandates += JsonObject().apply {
             addProperty("uniqueReference", "RUM-2024-0042"); addProperty("creditorName", "Energie Ouest"); addProperty("status", "ACTIVE")
@@ -95,7 +95,7 @@ class PaymentJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun `P2 a transfer to a beneficiary passes from step to step, checks instant eligibility, asks for the passcode and moves the balance`() {
+    fun `a transfer to a beneficiary passes from step to step, checks instant eligibility, asks for the passcode and moves the balance`() {
         val (_, user) = MainAppUser.logIn(compose)
         user.beneficiaries += beneficiary()
         val current = user.accounts.first { it.type == "CURRENT_ACCOUNT" }
@@ -115,7 +115,7 @@ class PaymentJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun `P2 adding to a savings account from its tab moves the amount from the current account and the tab shows the new balance`() {
+    fun `adding to a savings account from its tab moves the amount from the current account and the tab shows the new balance`() {
         val (_, user) = MainAppUser.logIn(compose)
         val current = user.accounts.first { it.type == "CURRENT_ACCOUNT" }
         val savings = BankApiServer.Account(UUID.randomUUID().toString(), "FR7630004000031234567890143", "00012345678", "CSL", BigDecimal(437)).also { user.accounts += it }
@@ -140,7 +140,7 @@ class PaymentJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun `P4 a beneficiary added from the list by name and IBAN and the passcode shows back on the list with the success message`() {
+    fun `a beneficiary added from the list by name and IBAN and the passcode shows back on the list with the success message`() {
         val (_, user) = MainAppUser.logIn(compose)
         MainAppUser.tap(compose, MainAppUser.text(R.string.navigation_container_payment))
         MainAppUser.tap(compose, MainAppUser.text(R.string.payment_dashboard_beneficiaries_button_label))
@@ -164,7 +164,7 @@ class PaymentJobsTest {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun `P6 a beneficiaries list that fails to load opens the error page with its message`() {
+    fun `a beneficiaries list that fails to load opens the error page with its message`() {
         val (_, user) = MainAppUser.logIn(compose)
         // A beneficiary whose id the app can't read makes the list's answer fail.
         user.beneficiaries += beneficiary().apply { add("id", JsonObject()) }

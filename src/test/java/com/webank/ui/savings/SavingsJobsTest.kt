@@ -70,14 +70,14 @@ class SavingsJobsTest {
     }
 
     @Test
-    fun `V1 the savings tab shows the account's balance and its rate`() {
+    fun `the savings tab shows the account's balance and its rate`() {
         savingsTab { savings() }
         compose.await(text(R.string.header_balance_rate, 2.5))
         compose.await("500", substring = true)
     }
 
     @Test
-    fun `V2 the interest page shows what the account has earned at its rate`() {
+    fun `the interest page shows what the account has earned at its rate`() {
         savingsTab { savings() }
         savingsMenu()
         compose.tap(text(R.string.dashboard_menu_interest))
@@ -85,7 +85,7 @@ class SavingsJobsTest {
     }
 
     @Test
-    fun `V3 with the product list on, the products lead to each one's offer`() {
+    fun `with the product list on, the products lead to each one's offer`() {
         savingsTab(productList = true)
         compose.tap(text(R.string.savings_home_no_account_csl_subscription_label))
         compose.tap(text(R.string.savings_livret_a_title))
@@ -93,7 +93,7 @@ class SavingsJobsTest {
     }
 
     @Test
-    fun `V4 opening an account from the offer through the notice takes its first deposit from the current account`() {
+    fun `opening an account from the offer through the notice takes its first deposit from the current account`() {
         // The bank holds a valid proof of address for the customer, so the opening goes straight to the notice.
         val user = savingsTab { applicant.addProperty("proofOfResidence", "justificatif_domicile.pdf") }
         val before = user.accounts.first().balance
@@ -117,7 +117,7 @@ class SavingsJobsTest {
     }
 
     @Test
-    fun `V4 without a proof of address the opening first takes one, which the bank keeps as the customer's proof`() {
+    fun `without a proof of address the opening first takes one, which the bank keeps as the customer's proof`() {
         val user = savingsTab()
         compose.tap("Ouvrir un CSL")
         compose.awaitNode { compose.onAllNodesWithText("Comment souscrire").fetchSemanticsNodes().isNotEmpty() && compose.onAllNodesWithText("Ouvrir un CSL").fetchSemanticsNodes().size == 1 }
@@ -131,13 +131,13 @@ class SavingsJobsTest {
     }
 
     @Test
-    fun `V5 an account still being opened shows the waiting wording`() {
+    fun `an account still being opened shows the waiting wording`() {
         savingsTab { savings(status = "CREATION_IN_PROGRESS") }
         compose.await("Ouverture en cours")
     }
 
     @Test
-    fun `V6 the menu's close entry shows the closure wording`() {
+    fun `the menu's close entry shows the closure wording`() {
         savingsTab { savings() }
         savingsMenu()
         compose.tap(text(R.string.dashboard_menu_close))
@@ -145,7 +145,7 @@ class SavingsJobsTest {
     }
 
     @Test
-    fun `V7 the menu's information entry shows the account's IBAN`() {
+    fun `the menu's information entry shows the account's IBAN`() {
         savingsTab { savings() }
         savingsMenu()
         compose.tap(text(R.string.dashboard_menu_information))
@@ -153,7 +153,7 @@ class SavingsJobsTest {
     }
 
     @Test
-    fun `V8 the interest page's exemption entry opens the bank's exemption form in the PDF sheet`() {
+    fun `the interest page's exemption entry opens the bank's exemption form in the PDF sheet`() {
         savingsTab { savings() }
         savingsMenu()
         compose.tap(text(R.string.dashboard_menu_interest))
