@@ -20,15 +20,15 @@ private fun ErrorSummaryPreview() {
         SummaryState.Error,
         externalTransferModel,
         rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        ErrorSummaryPreviewLambda1,
-        ErrorSummaryPreviewLambda2,
-        ErrorSummaryPreviewLambda3,
-        ErrorSummaryPreviewLambda4,
-        ErrorSummaryPreviewLambda5,
-        ErrorSummaryPreviewLambda6,
-        ErrorSummaryPreviewLambda7,
-        ErrorSummaryPreviewLambda8,
-        ErrorSummaryPreviewLambda9
+        ErrorSummaryPreviewNavigateBack,
+        ErrorSummaryPreviewOnNextClick,
+        ErrorSummaryPreviewOnPaymentTypeSelected,
+        ErrorSummaryPreviewOnDismissPaymentTypes,
+        ErrorSummaryPreviewOnPaymentTypePickerClick,
+        ErrorSummaryPreviewOnScaDismiss,
+        ErrorSummaryPreviewOnBiometricAuthFailure,
+        ErrorSummaryPreviewOnScaFailure,
+        ErrorSummaryPreviewOnScaRetry
     )
 }
 
@@ -41,15 +41,15 @@ private fun ExternalSummaryPreview() {
         SummaryState.Success(true, true, true, false, false),
         externalTransferModel,
         rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        ExternalSummaryPreviewLambda1,
-        ExternalSummaryPreviewLambda2,
-        ExternalSummaryPreviewLambda3,
-        ExternalSummaryPreviewLambda4,
-        ExternalSummaryPreviewLambda5,
-        ExternalSummaryPreviewLambda6,
-        ExternalSummaryPreviewLambda7,
-        ExternalSummaryPreviewLambda8,
-        ExternalSummaryPreviewLambda9
+        ExternalSummaryPreviewNavigateBack,
+        ExternalSummaryPreviewOnNextClick,
+        ExternalSummaryPreviewOnPaymentTypeSelected,
+        ExternalSummaryPreviewOnDismissPaymentTypes,
+        ExternalSummaryPreviewOnPaymentTypePickerClick,
+        ExternalSummaryPreviewOnScaDismiss,
+        ExternalSummaryPreviewOnBiometricAuthFailure,
+        ExternalSummaryPreviewOnScaFailure,
+        ExternalSummaryPreviewOnScaRetry
     )
 }
 
@@ -62,11 +62,11 @@ private fun InternalSummaryPreview() {
         SummaryState.Success(false, true, true, true, true),
         internalTransferModel,
         rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        InternalSummaryPreviewLambda1,
-        InternalSummaryPreviewLambda2,
-        InternalSummaryPreviewLambda3,
-        InternalSummaryPreviewLambda4,
-        InternalSummaryPreviewLambda5,
+        InternalSummaryPreviewNavigateBack,
+        InternalSummaryPreviewOnNextClick,
+        InternalSummaryPreviewOnPaymentTypeSelected,
+        InternalSummaryPreviewOnDismissPaymentTypes,
+        InternalSummaryPreviewOnPaymentTypePickerClick,
         {},
         {},
         {},

@@ -3,6 +3,6 @@ package com.webank.ui.payment.summary
 /**
  * Tenth argument; being an object, it is the same instance on every recomposition.
  */
-object ErrorSummaryPreviewLambda6 : () -> Unit {
+object ExternalSummaryPreviewOnScaDismiss : () -> Unit {
     override fun invoke() = Unit
 }

@@ -3,6 +3,6 @@ package com.webank.ui.payment.summary
 /**
  * Sixth SummaryScreen argument in the internal preview; calling it has no effect.
  */
-object InternalSummaryPreviewLambda2 : () -> Unit {
+object InternalSummaryPreviewOnNextClick : () -> Unit {
     override fun invoke() = Unit
 }

@@ -5,6 +5,6 @@ import com.webank.repo.payment.model.PaymentType
 /**
  * Ignores the PaymentType it receives, so choosing a type in the error preview has no effect.
  */
-object ErrorSummaryPreviewLambda3 : (PaymentType) -> Unit {
+object ErrorSummaryPreviewOnPaymentTypeSelected : (PaymentType) -> Unit {
     override fun invoke(it: PaymentType) = Unit
 }

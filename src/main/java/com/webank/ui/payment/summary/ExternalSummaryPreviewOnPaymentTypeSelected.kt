@@ -5,6 +5,6 @@ import com.webank.repo.payment.model.PaymentType
 /**
  * Ignores the PaymentType it receives, so choosing a type in the external preview does nothing.
  */
-object ExternalSummaryPreviewLambda3 : (PaymentType) -> Unit {
+object ExternalSummaryPreviewOnPaymentTypeSelected : (PaymentType) -> Unit {
     override fun invoke(it: PaymentType) = Unit
 }

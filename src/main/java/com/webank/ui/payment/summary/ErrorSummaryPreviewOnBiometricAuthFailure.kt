@@ -5,6 +5,6 @@ import com.webank.core.BiometricResult
 /**
  * Drops the BiometricResult, so the error preview never reacts to an authentication outcome.
  */
-object ErrorSummaryPreviewLambda7 : (BiometricResult) -> Unit {
+object ErrorSummaryPreviewOnBiometricAuthFailure : (BiometricResult) -> Unit {
     override fun invoke(it: BiometricResult) = Unit
 }

@@ -3,6 +3,6 @@ package com.webank.ui.payment.summary
 /**
  * No-op callback passed as the fifth SummaryScreen argument in the error preview.
  */
-object ErrorSummaryPreviewLambda1 : () -> Unit {
+object ErrorSummaryPreviewNavigateBack : () -> Unit {
     override fun invoke() = Unit
 }

@@ -5,6 +5,6 @@ import com.webank.core.BiometricResult
 /**
  * Drops the BiometricResult, so the external preview never reacts to an authentication outcome.
  */
-object ExternalSummaryPreviewLambda7 : (BiometricResult) -> Unit {
+object ExternalSummaryPreviewOnBiometricAuthFailure : (BiometricResult) -> Unit {
     override fun invoke(it: BiometricResult) = Unit
 }

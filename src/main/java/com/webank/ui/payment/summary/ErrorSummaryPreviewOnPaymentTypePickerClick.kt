@@ -3,6 +3,6 @@ package com.webank.ui.payment.summary
 /**
  * Ninth argument in the error preview; a singleton callback that does nothing.
  */
-object ErrorSummaryPreviewLambda5 : () -> Unit {
+object ErrorSummaryPreviewOnPaymentTypePickerClick : () -> Unit {
     override fun invoke() = Unit
 }

@@ -3,6 +3,6 @@ package com.webank.ui.payment.summary
 /**
  * Eighth argument in the external preview; a singleton callback that does nothing.
  */
-object ExternalSummaryPreviewLambda4 : () -> Unit {
+object ExternalSummaryPreviewOnDismissPaymentTypes : () -> Unit {
     override fun invoke() = Unit
 }

@@ -3,6 +3,6 @@ package com.webank.ui.payment.summary
 /**
  * Last SummaryScreen argument in the error preview; calling it does nothing.
  */
-object ErrorSummaryPreviewLambda9 : () -> Unit {
+object ErrorSummaryPreviewOnScaRetry : () -> Unit {
     override fun invoke() = Unit
 }

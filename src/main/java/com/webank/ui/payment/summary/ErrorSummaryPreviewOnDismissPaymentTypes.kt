@@ -3,6 +3,6 @@ package com.webank.ui.payment.summary
 /**
  * Eighth SummaryScreen argument in the error preview; calling it has no effect.
  */
-object ErrorSummaryPreviewLambda4 : () -> Unit {
+object ErrorSummaryPreviewOnDismissPaymentTypes : () -> Unit {
     override fun invoke() = Unit
 }

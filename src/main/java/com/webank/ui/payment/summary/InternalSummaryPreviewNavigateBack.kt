@@ -3,6 +3,6 @@ package com.webank.ui.payment.summary
 /**
  * No-op callback passed as the fifth SummaryScreen argument in the internal preview.
  */
-object InternalSummaryPreviewLambda1 : () -> Unit {
+object InternalSummaryPreviewNavigateBack : () -> Unit {
     override fun invoke() = Unit
 }

@@ -3,6 +3,6 @@ package com.webank.ui.payment.summary
 /**
  * Sixth SummaryScreen argument in the external preview; calling it has no effect.
  */
-object ExternalSummaryPreviewLambda2 : () -> Unit {
+object ExternalSummaryPreviewOnNextClick : () -> Unit {
     override fun invoke() = Unit
 }

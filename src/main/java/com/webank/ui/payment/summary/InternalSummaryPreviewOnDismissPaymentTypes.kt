@@ -3,6 +3,6 @@ package com.webank.ui.payment.summary
 /**
  * Eighth argument in the internal preview; a singleton callback that does nothing.
  */
-object InternalSummaryPreviewLambda4 : () -> Unit {
+object InternalSummaryPreviewOnDismissPaymentTypes : () -> Unit {
     override fun invoke() = Unit
 }

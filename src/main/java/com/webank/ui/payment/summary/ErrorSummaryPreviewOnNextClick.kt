@@ -3,6 +3,6 @@ package com.webank.ui.payment.summary
 /**
  * Sixth SummaryScreen argument in the error preview; calling it does nothing.
  */
-object ErrorSummaryPreviewLambda2 : () -> Unit {
+object ErrorSummaryPreviewOnNextClick : () -> Unit {
     override fun invoke() = Unit
 }

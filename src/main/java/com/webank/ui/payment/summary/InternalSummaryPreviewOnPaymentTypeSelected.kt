@@ -5,6 +5,6 @@ import com.webank.repo.payment.model.PaymentType
 /**
  * Ignores the PaymentType it receives, so choosing a type in the internal preview does nothing.
  */
-object InternalSummaryPreviewLambda3 : (PaymentType) -> Unit {
+object InternalSummaryPreviewOnPaymentTypeSelected : (PaymentType) -> Unit {
     override fun invoke(it: PaymentType) = Unit
 }

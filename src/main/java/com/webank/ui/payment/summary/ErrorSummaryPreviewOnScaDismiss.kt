@@ -3,6 +3,6 @@ package com.webank.ui.payment.summary
 /**
  * Tenth argument; being an object, it is the same instance on every recomposition.
  */
-object ExternalSummaryPreviewLambda6 : () -> Unit {
+object ErrorSummaryPreviewOnScaDismiss : () -> Unit {
     override fun invoke() = Unit
 }

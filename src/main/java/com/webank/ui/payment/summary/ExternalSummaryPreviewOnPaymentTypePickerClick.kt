@@ -3,6 +3,6 @@ package com.webank.ui.payment.summary
 /**
  * Ninth SummaryScreen argument in the external preview; calling it has no effect.
  */
-object ExternalSummaryPreviewLambda5 : () -> Unit {
+object ExternalSummaryPreviewOnPaymentTypePickerClick : () -> Unit {
     override fun invoke() = Unit
 }
