@@ -17,18 +17,18 @@ private fun LoadingBeneficiariesScreenPreview() {
     BeneficiariesContent(
         state = BeneficiariesState.Loading,
         scaffoldState = rememberScaffoldState(),
-        onError = LoadingBeneficiariesScreenPreview1,
-        onSearch = LoadingBeneficiariesScreenPreview2,
-        onBack = LoadingBeneficiariesScreenPreview3,
-        onAccountSelected = LoadingBeneficiariesScreenPreview4,
-        onDeleteClick = LoadingBeneficiariesScreenPreview5,
-        onDeleteConfirm = LoadingBeneficiariesScreenPreview6,
-        onTransfer = LoadingBeneficiariesScreenPreview7,
-        onInfoDismiss = LoadingBeneficiariesScreenPreview8,
-        onAddClick = LoadingBeneficiariesScreenPreview9,
+        onError = LoadingBeneficiariesScreenPreviewOnError,
+        onSearch = LoadingBeneficiariesScreenPreviewOnSearch,
+        onBack = LoadingBeneficiariesScreenPreviewOnBack,
+        onAccountSelected = LoadingBeneficiariesScreenPreviewOnAccountSelected,
+        onDeleteClick = LoadingBeneficiariesScreenPreviewOnDeleteClick,
+        onDeleteConfirm = LoadingBeneficiariesScreenPreviewOnDeleteConfirm,
+        onTransfer = LoadingBeneficiariesScreenPreviewOnTransfer,
+        onInfoDismiss = LoadingBeneficiariesScreenPreviewOnInfoDismiss,
+        onAddClick = LoadingBeneficiariesScreenPreviewOnAddClick,
         sheetState = rememberModalBottomSheetState(),
-        onDismiss = LoadingBeneficiariesScreenPreview10,
-        onShow = LoadingBeneficiariesScreenPreview11,
-        onAccountsSelected = LoadingBeneficiariesScreenPreview12
+        onDismiss = LoadingBeneficiariesScreenPreviewOnDismiss,
+        onShow = LoadingBeneficiariesScreenPreviewOnShow,
+        onAccountsSelected = LoadingBeneficiariesScreenPreviewOnAccountsSelected
     )
 }

@@ -16,20 +16,20 @@ internal fun NoBeneficiaryScreenPreview() {
     BeneficiariesContent(
         state = BeneficiariesState.Empty(null),
         scaffoldState = rememberScaffoldState(),
-        onError = NoBeneficiaryScreenPreview1,
-        onSearch = NoBeneficiaryScreenPreviewLambda2,
-        onBack = NoBeneficiaryScreenPreviewLambda3,
-        onAccountSelected = NoBeneficiaryScreenPreviewLambda4,
-        onDeleteClick = NoBeneficiaryScreenPreviewLambda5,
-        onDeleteConfirm = NoBeneficiaryScreenPreviewLambda6,
-        onTransfer = NoBeneficiaryScreenPreviewLambda7,
-        onInfoDismiss = NoBeneficiaryScreenPreviewLambda8,
-        onAddClick = NoBeneficiaryScreenPreviewLambda9,
+        onError = NoBeneficiaryScreenPreviewOnError,
+        onSearch = NoBeneficiaryScreenPreviewOnSearch,
+        onBack = NoBeneficiaryScreenPreviewOnBack,
+        onAccountSelected = NoBeneficiaryScreenPreviewOnAccountSelected,
+        onDeleteClick = NoBeneficiaryScreenPreviewOnDeleteClick,
+        onDeleteConfirm = NoBeneficiaryScreenPreviewOnDeleteConfirm,
+        onTransfer = NoBeneficiaryScreenPreviewOnTransfer,
+        onInfoDismiss = NoBeneficiaryScreenPreviewOnInfoDismiss,
+        onAddClick = NoBeneficiaryScreenPreviewOnAddClick,
         sheetState = rememberModalBottomSheetState(),
         onDismiss = {
         },
         onShow = {
         },
-        onAccountsSelected = NoBeneficiaryScreenPreviewLambda12,
+        onAccountsSelected = NoBeneficiaryScreenPreviewOnAccountsSelected,
     )
 }

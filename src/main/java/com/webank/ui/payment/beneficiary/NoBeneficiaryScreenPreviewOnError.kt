@@ -3,6 +3,6 @@ package com.webank.ui.payment.beneficiary
 /**
  * Stateless zero-argument no-op shared through a single object instance.
  */
-internal object NoBeneficiaryScreenPreview1 : () -> Unit {
+internal object NoBeneficiaryScreenPreviewOnError : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@ package com.webank.ui.payment.beneficiary
 /**
  * Empty callback; confirming through it does not touch sheet state.
  */
-internal object LoadingBeneficiariesScreenPreview11 : () -> Unit {
+internal object LoadingBeneficiariesScreenPreviewOnShow : () -> Unit {
     override fun invoke() {}
 }

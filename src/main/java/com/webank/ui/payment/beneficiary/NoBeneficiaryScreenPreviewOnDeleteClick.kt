@@ -3,9 +3,9 @@ package com.webank.ui.payment.beneficiary
 import com.webank.ui.payment.accounts.model.AccountUiModel
 
 /**
- * Passed as onChangeAlias in the preview; the account is ignored.
+ * Passed as onDeleteClick in the preview; the account is ignored.
  */
-internal object NoBeneficiaryScreenPreviewLambda12 : Function1<AccountUiModel.External, Unit> {
+internal object NoBeneficiaryScreenPreviewOnDeleteClick : Function1<AccountUiModel.External, Unit> {
     override fun invoke(it: AccountUiModel.External) {
         // no-op
     }

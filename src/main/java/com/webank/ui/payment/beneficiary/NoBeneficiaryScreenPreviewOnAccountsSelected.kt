@@ -3,9 +3,9 @@ package com.webank.ui.payment.beneficiary
 import com.webank.ui.payment.accounts.model.AccountUiModel
 
 /**
- * Passed as onModalButtonModify in the preview; the account is ignored.
+ * Passed as onAccountsSelected in the preview; the account is ignored.
  */
-internal object NoBeneficiaryScreenPreviewLambda5 : Function1<AccountUiModel.External, Unit> {
+internal object NoBeneficiaryScreenPreviewOnAccountsSelected : Function1<AccountUiModel.External, Unit> {
     override fun invoke(it: AccountUiModel.External) {
         // no-op
     }

@@ -3,6 +3,6 @@ package com.webank.ui.payment.beneficiary
 /**
  * Ignores the string it receives and performs no deletion.
  */
-internal object LoadingBeneficiariesScreenPreview2 : (String) -> Unit {
+internal object LoadingBeneficiariesScreenPreviewOnSearch : (String) -> Unit {
     override fun invoke(it: String) {}
 }

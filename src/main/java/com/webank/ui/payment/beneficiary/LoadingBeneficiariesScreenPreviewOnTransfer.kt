@@ -3,6 +3,6 @@ package com.webank.ui.payment.beneficiary
 /**
  * Empty callback; invoking it cancels nothing and changes no state.
  */
-internal object LoadingBeneficiariesScreenPreview7 : () -> Unit {
+internal object LoadingBeneficiariesScreenPreviewOnTransfer : () -> Unit {
     override fun invoke() {}
 }

@@ -5,6 +5,6 @@ import com.webank.ui.payment.accounts.model.AccountUiModel
 /**
  * Discards the external account passed for editing; no side effects.
  */
-internal object LoadingBeneficiariesScreenPreview5 : (AccountUiModel.External) -> Unit {
+internal object LoadingBeneficiariesScreenPreviewOnDeleteClick : (AccountUiModel.External) -> Unit {
     override fun invoke(it: AccountUiModel.External) {}
 }

@@ -3,6 +3,6 @@ package com.webank.ui.payment.beneficiary
 /**
  * Empty callback; dismissing through it does not touch sheet state.
  */
-internal object LoadingBeneficiariesScreenPreview10 : () -> Unit {
+internal object LoadingBeneficiariesScreenPreviewOnDismiss : () -> Unit {
     override fun invoke() {}
 }

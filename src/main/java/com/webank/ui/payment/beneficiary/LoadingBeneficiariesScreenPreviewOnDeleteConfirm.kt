@@ -3,6 +3,6 @@ package com.webank.ui.payment.beneficiary
 /**
  * Empty callback; invoking it starts no payment or other work.
  */
-internal object LoadingBeneficiariesScreenPreview6 : () -> Unit {
+internal object LoadingBeneficiariesScreenPreviewOnDeleteConfirm : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@ package com.webank.ui.payment.beneficiary
 /**
  * Does nothing when invoked; no navigation happens from this callback.
  */
-internal object LoadingBeneficiariesScreenPreview8 : () -> Unit {
+internal object LoadingBeneficiariesScreenPreviewOnInfoDismiss : () -> Unit {
     override fun invoke() {}
 }

@@ -5,6 +5,6 @@ import com.webank.ui.payment.accounts.model.AccountUiModel
 /**
  * Discards the selected external account; nothing is recorded or changed.
  */
-internal object LoadingBeneficiariesScreenPreview4 : (AccountUiModel.External) -> Unit {
+internal object LoadingBeneficiariesScreenPreviewOnAccountSelected : (AccountUiModel.External) -> Unit {
     override fun invoke(it: AccountUiModel.External) {}
 }

@@ -3,7 +3,7 @@ package com.webank.ui.payment.beneficiary
 /**
  * Passed as onBack in the preview, so back does nothing.
  */
-internal object NoBeneficiaryScreenPreviewLambda3 : Function0<Unit> {
+internal object NoBeneficiaryScreenPreviewOnBack : Function0<Unit> {
     override fun invoke() {
         // no-op
     }

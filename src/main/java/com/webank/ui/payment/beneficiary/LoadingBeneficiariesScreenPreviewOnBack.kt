@@ -3,6 +3,6 @@ package com.webank.ui.payment.beneficiary
 /**
  * Zero-argument no-op; repeated calls have no effect at all.
  */
-internal object LoadingBeneficiariesScreenPreview3 : () -> Unit {
+internal object LoadingBeneficiariesScreenPreviewOnBack : () -> Unit {
     override fun invoke() {}
 }

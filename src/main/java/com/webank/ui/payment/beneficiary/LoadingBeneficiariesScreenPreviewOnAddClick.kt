@@ -3,6 +3,6 @@ package com.webank.ui.payment.beneficiary
 /**
  * Zero-argument no-op; closing through it leaves everything as is.
  */
-internal object LoadingBeneficiariesScreenPreview9 : () -> Unit {
+internal object LoadingBeneficiariesScreenPreviewOnAddClick : () -> Unit {
     override fun invoke() {}
 }

@@ -5,6 +5,6 @@ import com.webank.ui.payment.accounts.model.AccountUiModel
 /**
  * Ignores the account passed in; selection has no effect here.
  */
-internal object LoadingBeneficiariesScreenPreview12 : (AccountUiModel.External) -> Unit {
+internal object LoadingBeneficiariesScreenPreviewOnAccountsSelected : (AccountUiModel.External) -> Unit {
     override fun invoke(it: AccountUiModel.External) {}
 }

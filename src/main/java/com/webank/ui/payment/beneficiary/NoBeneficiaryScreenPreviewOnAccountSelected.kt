@@ -3,9 +3,9 @@ package com.webank.ui.payment.beneficiary
 import com.webank.ui.payment.accounts.model.AccountUiModel
 
 /**
- * Passed as onModalButtonRemove in the preview; the account is ignored.
+ * Passed as onAccountSelected in the preview; the account is ignored.
  */
-internal object NoBeneficiaryScreenPreviewLambda4 : Function1<AccountUiModel.External, Unit> {
+internal object NoBeneficiaryScreenPreviewOnAccountSelected : Function1<AccountUiModel.External, Unit> {
     override fun invoke(it: AccountUiModel.External) {
         // no-op
     }

@@ -1,8 +1,0 @@
-package com.webank.ui.payment.beneficiary
-
-/**
- * No-op used for adding a beneficiary; it holds no state.
- */
-internal object LoadingBeneficiariesScreenPreview1 : () -> Unit {
-    override fun invoke() {}
-}
