@@ -15,17 +15,17 @@ object AddBeneficiaryScreenPreview11 : @Composable () -> Unit {
             successEvent = SingleLiveEvent(),
             actions = AddBeneficiaryActions(
                 AddBeneficiaryFormActions(
-                    AddBeneficiaryScreenPreview1,
-                    AddBeneficiaryScreenPreview2,
-                    AddBeneficiaryScreenPreview3,
-                    AddBeneficiaryScreenPreview4,
-                    AddBeneficiaryScreenPreview5,
-                    AddBeneficiaryScreenPreview6,
-                    AddBeneficiaryScreenPreview7,
+                    AddBeneficiaryScreenPreviewSetIban,
+                    AddBeneficiaryScreenPreviewSetName,
+                    AddBeneficiaryScreenPreviewSetLabel,
+                    AddBeneficiaryScreenPreviewOnIbanFieldFocusLost,
+                    AddBeneficiaryScreenPreviewOnNameFocusChanged,
+                    AddBeneficiaryScreenPreviewOnLabelFocusChanged,
+                    AddBeneficiaryScreenPreviewGetCurrentBeneficiaryName,
                 ),
-                AddBeneficiaryScreenPreview8,
-                AddBeneficiaryScreenPreview9,
-                AddBeneficiaryScreenPreview10,
+                AddBeneficiaryScreenPreviewOnAddBeneficiarySuccess,
+                AddBeneficiaryScreenPreviewOnAddBeneficiaryError,
+                AddBeneficiaryScreenPreviewOnAddBeneficiaryClicked,
             ),
         )
     }

@@ -11,9 +11,9 @@ private class ProductChoicePreview4 {
             state = ProductChoiceState.Success(
                 arrayListOf()
             ),
-            discoverOffer = ProductChoicePreview1,
-            retry = ProductChoicePreview2,
-            navigateBack = ProductChoicePreview3
+            discoverOffer = ProductChoicePreviewDiscoverOffer,
+            retry = ProductChoicePreviewRetry,
+            navigateBack = ProductChoicePreviewNavigateBack
         )
     }
 }

@@ -22,10 +22,10 @@ fun BasicOfferPreview() {
             footnote = "",
             scaffoldState = rememberScaffoldState(),
             lottieResId = R.raw.illustration_livret_card,
-            navigateToSavingsInformation = BasicOfferPreview1(),
-            trackEvent = BasicOfferPreview2(),
-            rateInformation = BasicOfferPreview3(),
-            navigateBack = BasicOfferPreview4()
+            navigateToSavingsInformation = BasicOfferPreviewNavigateToSavingsInformation(),
+            trackEvent = BasicOfferPreviewTrackEvent(),
+            rateInformation = BasicOfferPreviewRateInformation(),
+            navigateBack = BasicOfferPreviewNavigateBack()
 
         )
 

@@ -3,6 +3,6 @@ package com.webank.ui.payment.beneficiary.add
 /**
  * No-op action for previews; invoking it has no effect at all.
  */
-object AddBeneficiaryScreenPreview10 : () -> Unit {
+object AddBeneficiaryScreenPreviewOnAddBeneficiaryError : () -> Unit {
     override fun invoke() {}
 }

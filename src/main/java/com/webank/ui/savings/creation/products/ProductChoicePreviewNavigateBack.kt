@@ -3,7 +3,7 @@ package com.webank.ui.savings.creation.products
 /**
  * No-op back callback, so the preview needs no navigator.
  */
-internal object ProductChoicePreview3 : () -> Unit {
+internal object ProductChoicePreviewNavigateBack : () -> Unit {
     override fun invoke() =
         Unit
 }

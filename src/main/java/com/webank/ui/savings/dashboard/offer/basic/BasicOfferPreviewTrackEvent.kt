@@ -5,7 +5,7 @@ import com.webank.analytics.core.model.event.EventTag
 /**
  * No-op event tracker for the preview; incoming tags are ignored.
  */
-class BasicOfferPreview2: Function1<EventTag, Unit> {
+class BasicOfferPreviewTrackEvent: Function1<EventTag, Unit> {
     override fun invoke(it: EventTag) {
     }
 }

@@ -3,6 +3,6 @@ package com.webank.ui.payment.beneficiary.add
 /**
  * No-op text callback for previews; the typed string is simply discarded.
  */
-object AddBeneficiaryScreenPreview1 : (String) -> Unit {
+object AddBeneficiaryScreenPreviewSetIban : (String) -> Unit {
     override fun invoke(p1: String) {}
 }

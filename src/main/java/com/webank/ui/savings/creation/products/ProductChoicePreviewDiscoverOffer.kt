@@ -5,7 +5,7 @@ import com.webank.repo.savings.model.product.SavingProduct
 /**
  * No-op product callback, so the preview can build content without a ViewModel.
  */
-internal object ProductChoicePreview1 : (SavingProduct) -> Unit {
+internal object ProductChoicePreviewDiscoverOffer : (SavingProduct) -> Unit {
     override fun invoke(product: SavingProduct) =
         Unit
 }

@@ -3,6 +3,6 @@ package com.webank.ui.payment.beneficiary.add
 /**
  * No-op Boolean callback for previews; the flag passed in is ignored.
  */
-object AddBeneficiaryScreenPreview5 : (Boolean) -> Unit {
+object AddBeneficiaryScreenPreviewOnLabelFocusChanged : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {}
 }

@@ -3,6 +3,6 @@ package com.webank.ui.payment.beneficiary.add
 /**
  * No-op Boolean callback for previews; the flag passed in is ignored.
  */
-object AddBeneficiaryScreenPreview8 : (Boolean) -> Unit {
+object AddBeneficiaryScreenPreviewOnIbanFieldFocusLost : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {}
 }

@@ -3,7 +3,7 @@ package com.webank.ui.savings.dashboard.offer.basic
 /**
  * No-op callback that fills navigateBack in the preview.
  */
-class BasicOfferPreview4: Function0<Unit> {
+class BasicOfferPreviewNavigateBack: Function0<Unit> {
     override fun invoke() {
     }
 }
