@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsVirtualCardDisclaimerBottomSheetKt {
 
     /**
-     * Second name for the Lambda1 instance; both refer to one lambda.
+     * Second name for the VirtualCardDisclaimerSheetContent instance; both refer to one lambda.
      */
     @JvmField
     val lambda: @Composable ColumnScope.() -> Unit =
-        ComposableSingletonsVirtualCardDisclaimerBottomSheetLambda1.instance
+        VirtualCardDisclaimerSheetContent.instance
 }

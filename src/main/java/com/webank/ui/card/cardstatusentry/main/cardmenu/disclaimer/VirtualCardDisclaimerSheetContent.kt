@@ -22,7 +22,7 @@ import com.webank.design_system.foundation.BFBTheme
  * Holds the bottom sheet body as one lambda on an object, so every reference gets the same
  * instance instead of a new one.
  */
-internal object ComposableSingletonsVirtualCardDisclaimerBottomSheetLambda1 {
+internal object VirtualCardDisclaimerSheetContent {
 
     /**
      * fillMaxHeight below gives the column a bounded height, which the weight(1f) spacer needs so
