@@ -50,7 +50,7 @@ class TapAndPayClient @Inject constructor(@ApplicationContext val context: Conte
     fun checkDataChange(activity: FragmentActivity) {
         try {
             (TapAndPay.getClient(context).getActiveWalletId() as Task<Any?>)
-                .addOnCompleteListener(TapAndPayTaskListener2(this, activity))
+                .addOnCompleteListener(WalletIdAndTokenListener(this, activity))
         } catch (e: IllegalStateException) {
             appLogger.logWarning("exceptionTapAndPay IllegalStateException: ${e.message}")
         } catch (e: RuntimeExecutionException) {
@@ -61,7 +61,7 @@ class TapAndPayClient @Inject constructor(@ApplicationContext val context: Conte
     val walletId = MutableStateFlow<String?>(null)
 
     fun getTokenWhichNeedSCA(activity: FragmentActivity): Flow<String> = callbackFlow {
-        var listener: OnCompleteListener<Any?>? = TapAndPayTaskListener2(this, this@TapAndPayClient)
+        var listener: OnCompleteListener<Any?>? = WalletIdAndTokenListener(this, this@TapAndPayClient)
         (TapAndPay.getClient(activity).listTokens() as Task<Any?>).addOnCompleteListener { listener?.onComplete(it) }
         // callbackFlow requires this suspension. Without it the block returns and the flow fails
         // with IllegalStateException.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Serves two callbacks chosen by the constructor: kind 0 passes one token from a list to a
  * producer, and kind 1 takes a wallet ID for an activity.
  */
-internal class TapAndPayTaskListener2 : OnCompleteListener<Any?> {
+internal class WalletIdAndTokenListener : OnCompleteListener<Any?> {
 
     constructor(producer: ProducerScope<String>, client: TapAndPayClient) {
         this.kind = 0
