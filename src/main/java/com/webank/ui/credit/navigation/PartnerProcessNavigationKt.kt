@@ -15,12 +15,12 @@ fun NavController.navigateToPartnerProcess(
     partnerProcessType: PartnerProcessType,
 ) {
     // Each segment is percent-encoded, so a slash or space in a value can't split the path.
-    val argument1 = Uri.encode(productCode.name)
-    val argument2 = Uri.encode(partnerProcessType.name)
-    val argument3 = Uri.encode(contractNumber)
+    val encodedProductCode = Uri.encode(productCode.name)
+    val encodedProcessType = Uri.encode(partnerProcessType.name)
+    val encodedContractNumber = Uri.encode(contractNumber)
 
     // Segment order is product code, then process type, then contract number.
-    val route = "partner_process_route/$argument1/$argument2/$argument3"
+    val route = "partner_process_route/$encodedProductCode/$encodedProcessType/$encodedContractNumber"
 
     navigate(route)
 }

@@ -12,8 +12,8 @@ object ProductSynthesisNavigation : NavigationDestination {
     override val route: String = "product_synthesis_route"
 
     fun createRoute(code: ProductCode): String {
-        val argument1 = Uri.encode(code.name)
+        val encodedProductCode = Uri.encode(code.name)
 
-        return "product_synthesis_route/$argument1/{contract_number}"
+        return "product_synthesis_route/$encodedProductCode/{contract_number}"
     }
 }

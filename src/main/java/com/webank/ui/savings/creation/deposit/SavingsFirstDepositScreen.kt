@@ -301,9 +301,9 @@ private fun AmountContent(
             .imePadding(),
         amountValue = amount.value,
         isError = hasError.not() && showError.value,
-        onValueChange = { str ->
-            amount.value = str
-            onValueChange(str)
+        onValueChange = { typedAmount ->
+            amount.value = typedAmount
+            onValueChange(typedAmount)
             showError.value = false
         },
         onFocusChange = { isFocused ->

@@ -22,9 +22,9 @@ internal val bankCardFlippableViewPreview: @Composable () -> Unit = {
     val flipState: MutableState<FlippableState> = remember { mutableStateOf(FlippableState.INITIALIZED) }
     val cardSensitiveData: CardSensitiveDataState.SuccessDataCard = CardSensitiveDataState.SuccessDataCard("7567 7567 7879 6979", "2345", "23/28")
     val selectedOffer: CardOffer = CardOffer.PHYSICAL_BOOST
-    val selectedOffer2: CardOffer = CardOffer.VIRTUAL_BOOST
-    val faceCard: Painter = faceCardPainter(selectedOffer2)
-    val offer: Painter = offerPainter(selectedOffer2)
+    val virtualOffer: CardOffer = CardOffer.VIRTUAL_BOOST
+    val faceCard: Painter = faceCardPainter(virtualOffer)
+    val offer: Painter = offerPainter(virtualOffer)
     val visa: Painter = visaLogoPainter(selectedOffer)
     BankCardFlippableView(CardStatusEnum.EXPIRED, offerTextColor(selectedOffer), faceCard, offer, visa, selectedOffer, Modifier, "**** 1234", true, cardSensitiveData, openDialog, flipState)
 }
