@@ -2,6 +2,7 @@ package com.webank.ui.card.tapandpay.common
 
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.issuer.TokenInfo
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.RuntimeExecutionException
@@ -38,7 +39,7 @@ internal class WalletIdAndTokenListener : OnCompleteListener<Any?> {
                             // Only the first token that passes the filter is sent. An empty list,
                             // or one with no matching token, sends nothing.
                             val tokens = (task.result as Iterable<TokenInfo>)
-                                .filter { it.tokenState == 3 }
+                                .filter { it.tokenState == TapAndPay.TOKEN_STATE_NEEDS_IDENTITY_VERIFICATION }
                                 .map { it.issuerTokenId }
                                 .firstOrNull()
                             if (tokens != null) {
