@@ -38,12 +38,12 @@ internal class WalletIdAndTokenListener : OnCompleteListener<Any?> {
                         if (task.isSuccessful) {
                             // Only the first token that passes the filter is sent. An empty list,
                             // or one with no matching token, sends nothing.
-                            val tokens = (task.result as Iterable<TokenInfo>)
+                            val issuerTokenId = (task.result as Iterable<TokenInfo>)
                                 .filter { it.tokenState == TapAndPay.TOKEN_STATE_NEEDS_IDENTITY_VERIFICATION }
                                 .map { it.issuerTokenId }
                                 .firstOrNull()
-                            if (tokens != null) {
-                                producer.trySend(tokens)
+                            if (issuerTokenId != null) {
+                                producer.trySend(issuerTokenId)
                             }
                         }
                     }
