@@ -19,8 +19,8 @@ internal fun PaymentDashboardContentWithMandatePreview() {
         ),
         onSelectAccounts = PaymentDashboardContentWithMandatePreview1,
         onSelectBeneficiary = PaymentDashboardContentWithMandatePreview2,
-        onStartMandates = PaymentDashboardContentWithMandatePreview3,
-        onContinue = PaymentDashboardContentWithMandatePreview4,
-        onOpenBeneficiaries = PaymentDashboardContentWithMandatePreview5
+        onStartMandates = PaymentDashboardContentWithMandatePreviewOnStartMandates,
+        onContinue = PaymentDashboardContentWithMandatePreviewOnContinue,
+        onOpenBeneficiaries = PaymentDashboardContentWithMandatePreviewOnOpenBeneficiaries
     )
 }

@@ -17,10 +17,10 @@ internal fun PaymentDashboardContentWithoutMandatePreview() {
             mandateFeatureActivated = false,
             scheduledTransfersActive = false
         ),
-        onSelectAccounts = PaymentDashboardContentWithoutMandatePreview1,
-        onSelectBeneficiary = PaymentDashboardContentWithoutMandatePreview2,
-        onStartMandates = PaymentDashboardContentWithoutMandatePreview3,
-        onContinue = PaymentDashboardContentWithoutMandatePreview4,
-        onOpenBeneficiaries = PaymentDashboardContentWithoutMandatePreview5
+        onSelectAccounts = PaymentDashboardContentWithoutMandatePreviewOnSelectAccounts,
+        onSelectBeneficiary = PaymentDashboardContentWithoutMandatePreviewOnSelectBeneficiary,
+        onStartMandates = PaymentDashboardContentWithoutMandatePreviewOnStartMandates,
+        onContinue = PaymentDashboardContentWithoutMandatePreviewOnContinue,
+        onOpenBeneficiaries = PaymentDashboardContentWithoutMandatePreviewOnOpenBeneficiaries
     )
 }

@@ -3,7 +3,7 @@ package com.webank.ui.payment.dashboard
 /**
  * No-op onOpenBeneficiaries callback for the preview without mandates.
  */
-data object PaymentDashboardContentWithoutMandatePreview5 : Function0<Unit> {
+data object PaymentDashboardContentWithoutMandatePreviewOnOpenBeneficiaries : Function0<Unit> {
     override fun invoke() {
     }
 }

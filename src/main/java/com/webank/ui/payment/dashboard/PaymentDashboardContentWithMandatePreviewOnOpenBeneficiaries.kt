@@ -3,7 +3,7 @@ package com.webank.ui.payment.dashboard
 /**
  * No-op onOpenBeneficiaries callback for the mandate preview; it has no effect.
  */
-data object PaymentDashboardContentWithMandatePreview5 : Function0<Unit> {
+data object PaymentDashboardContentWithMandatePreviewOnOpenBeneficiaries : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -5,7 +5,7 @@ import com.webank.ui.payment.accounts.model.AccountUiModel
 /**
  * No-op onContinue callback; it ignores the beneficiary argument.
  */
-data object PaymentDashboardContentWithoutMandatePreview4 :
+data object PaymentDashboardContentWithoutMandatePreviewOnContinue :
     Function1<AccountUiModel.External, Unit> {
     override fun invoke(selectedBeneficiary: AccountUiModel.External) {
     }

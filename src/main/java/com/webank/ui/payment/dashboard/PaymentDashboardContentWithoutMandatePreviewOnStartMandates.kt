@@ -3,7 +3,7 @@ package com.webank.ui.payment.dashboard
 /**
  * No-op onStartMandates callback; this preview has the mandate feature off.
  */
-data object PaymentDashboardContentWithoutMandatePreview3 : Function0<Unit> {
+data object PaymentDashboardContentWithoutMandatePreviewOnStartMandates : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package com.webank.ui.payment.dashboard
 /**
  * No-op onStartMandates callback for the mandate preview; invoking it does nothing.
  */
-data object PaymentDashboardContentWithMandatePreview3 : Function0<Unit> {
+data object PaymentDashboardContentWithMandatePreviewOnStartMandates : Function0<Unit> {
     override fun invoke() {
     }
 }

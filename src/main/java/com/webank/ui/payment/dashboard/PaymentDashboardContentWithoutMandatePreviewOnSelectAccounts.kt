@@ -3,7 +3,7 @@ package com.webank.ui.payment.dashboard
 /**
  * No-op onSelectAccounts callback for the preview without mandates.
  */
-data object PaymentDashboardContentWithoutMandatePreview1 : Function0<Unit> {
+data object PaymentDashboardContentWithoutMandatePreviewOnSelectAccounts : Function0<Unit> {
     override fun invoke() {
     }
 }
