@@ -39,17 +39,17 @@ fun AddBeneficiaryScreenIbanSuccessPreview() {
         authorizeTransaction = SingleLiveEvent(),
         actions = AddBeneficiaryActions(
             form = AddBeneficiaryFormActions(
-                onNameChanged = AddBeneficiaryScreenIbanSuccessPreviewCallback1,
-                onIbanChanged = AddBeneficiaryScreenIbanSuccessPreviewCallback2,
-                onAddBeneficiary = AddBeneficiaryScreenIbanSuccessPreviewCallback3,
-                onBeneficiaryListClosed = AddBeneficiaryScreenIbanSuccessPreviewCallback4,
-                onNavigateBack = AddBeneficiaryScreenIbanSuccessPreviewCallback5,
+                onNameChanged = AddBeneficiaryScreenIbanSuccessPreviewOnNameChanged,
+                onIbanChanged = AddBeneficiaryScreenIbanSuccessPreviewOnIbanChanged,
+                onAddBeneficiary = AddBeneficiaryScreenIbanSuccessPreviewOnAddBeneficiary,
+                onBeneficiaryListClosed = AddBeneficiaryScreenIbanSuccessPreviewOnBeneficiaryListClosed,
+                onNavigateBack = AddBeneficiaryScreenIbanSuccessPreviewOnNavigateBack,
                 onNavigateAway = AddBeneficiaryScreenIbanSuccessPreviewCallback6,
                 onNavigateToBeneficiaryList = AddBeneficiaryScreenIbanSuccessPreviewCallback7,
             ),
             resetAuth = AddBeneficiaryScreenIbanSuccessPreviewCallback8,
             onBiometricSCAResultChange = AddBeneficiaryScreenIbanSuccessPreviewCallback9,
-            validateIban = AddBeneficiaryScreenIbanSuccessPreviewCallback10,
+            validateIban = AddBeneficiaryScreenIbanSuccessPreviewValidateIban,
         ),
     )
 }

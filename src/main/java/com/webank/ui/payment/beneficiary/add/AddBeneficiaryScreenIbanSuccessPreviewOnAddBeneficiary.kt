@@ -3,4 +3,4 @@ package com.webank.ui.payment.beneficiary.add
 /**
  * Bound to onAddBeneficiary in the preview; it drops its String, so pressing add starts no flow.
  */
-internal object AddBeneficiaryScreenIbanSuccessPreviewCallback3 : (String) -> Unit by { _ -> }
+internal object AddBeneficiaryScreenIbanSuccessPreviewOnAddBeneficiary : (String) -> Unit by { _ -> }

@@ -3,4 +3,4 @@ package com.webank.ui.payment.beneficiary.add
 /**
  * Bound to onNavigateBack; the Boolean is ignored, so back does nothing in the preview.
  */
-internal object AddBeneficiaryScreenIbanSuccessPreviewCallback5 : (Boolean) -> Unit by { _ -> }
+internal object AddBeneficiaryScreenIbanSuccessPreviewOnNavigateBack : (Boolean) -> Unit by { _ -> }

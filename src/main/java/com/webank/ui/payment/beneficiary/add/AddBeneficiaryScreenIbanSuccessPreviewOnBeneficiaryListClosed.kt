@@ -3,4 +3,4 @@ package com.webank.ui.payment.beneficiary.add
 /**
  * Bound to onBeneficiaryListClosed; the Boolean is ignored.
  */
-internal object AddBeneficiaryScreenIbanSuccessPreviewCallback4 : (Boolean) -> Unit by { _ -> }
+internal object AddBeneficiaryScreenIbanSuccessPreviewOnBeneficiaryListClosed : (Boolean) -> Unit by { _ -> }
