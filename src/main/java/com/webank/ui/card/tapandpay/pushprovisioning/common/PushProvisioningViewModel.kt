@@ -169,11 +169,11 @@ internal class PushProvisioningViewModel @Inject constructor(
         tokens: List<String>
     ) = viewModelScope.launch {
         // Token id paired with the status code reported by the wallet
-        val rettokenAdapter = MutableStateFlow<List<Pair<String, Int>>>(emptyList())
+        val tokenStatuses = MutableStateFlow<List<Pair<String, Int>>>(emptyList())
         tokens.forEach {
             with(
                 TokenStatusListener(
-                    rettokenAdapter,
+                    tokenStatuses,
                     it,
                     tapAndPayClient
                 )
@@ -184,12 +184,12 @@ internal class PushProvisioningViewModel @Inject constructor(
         }
         // The list is read once every request has completed. Only pairs added by then are
         // counted, and an empty list gives EMPTY.
-        tokenStatusLiveData.value = if (rettokenAdapter.value.isEmpty()) {
+        tokenStatusLiveData.value = if (tokenStatuses.value.isEmpty()) {
             TapAndPayTokenStatusData.EMPTY
         } else {
             // Keeps the highest code. For example, [("a", 2), ("b", 5)] picks "b" with 5, which
             // means already added.
-            val maxStatus = rettokenAdapter.value.toMutableList().maxBy { it.second }
+            val maxStatus = tokenStatuses.value.toMutableList().maxBy { it.second }
             TapAndPayTokenStatusData(
                 tokenRefID = maxStatus.first,
                 status = when (maxStatus.second) {
