@@ -193,10 +193,10 @@ internal class PushProvisioningViewModel @Inject constructor(
             TapAndPayTokenStatusData(
                 tokenRefID = maxStatus.first,
                 status = when (maxStatus.second) {
-                    4, 5 -> TokenStatusEnum.TOKEN_STATE_ALREADY_ADDED_IN_GOOGLE_WALLET
+                    TapAndPay.TOKEN_STATE_SUSPENDED, TapAndPay.TOKEN_STATE_ACTIVE -> TokenStatusEnum.TOKEN_STATE_ALREADY_ADDED_IN_GOOGLE_WALLET
 
                     // Any code not listed here, such as 1 or 0, falls to the can-be-added branch.
-                    3, 2, 6 -> TokenStatusEnum.TOKEN_STATE_NEEDS_SCA
+                    TapAndPay.TOKEN_STATE_NEEDS_IDENTITY_VERIFICATION, TapAndPay.TOKEN_STATE_PENDING, TapAndPay.TOKEN_STATE_FELICA_PENDING_PROVISIONING -> TokenStatusEnum.TOKEN_STATE_NEEDS_SCA
 
                     else -> TokenStatusEnum.TOKEN_STATE_CAN_BE_ADDED_IN_GOOGLE_WALLET
                 }
@@ -246,7 +246,7 @@ internal class PushProvisioningViewModel @Inject constructor(
                     // Reads tokenStatus once the request has completed. Codes 2,
                     // 3 and 6 are the needs-SCA codes used in getCardTokenStatus.
                     when (tapAndPayClient.tokenStatus.value) {
-                        2, 3, 6 -> {
+                        TapAndPay.TOKEN_STATE_PENDING, TapAndPay.TOKEN_STATE_NEEDS_IDENTITY_VERIFICATION, TapAndPay.TOKEN_STATE_FELICA_PENDING_PROVISIONING -> {
                             // A true token check triggers the wallet token request. pushStartEvent
                             // always carries the inverse of that check.
                             val card = tokenCheckEvent.value == true
