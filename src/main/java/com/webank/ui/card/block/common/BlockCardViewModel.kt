@@ -68,8 +68,7 @@ class BlockCardViewModel @Inject constructor(
             when(response) {
                 is Result.Success -> mutableState.value = TreatmentByCardState.Success(isPhysicalToBlock != true)
                 is Result.Failure -> {
-                    val s = TreatmentByCardState.Error(response.error.label, response.error.code)
-                    mutableState.value = s
+                    mutableState.value = TreatmentByCardState.Error(response.error.label, response.error.code)
 
                     appLogger.logWarning("Error in Blocking card", response.error)
                 }
