@@ -2,22 +2,22 @@ package com.webank.core
 
 interface SCAKeyRepository {
 
-    fun getKeyId(): String
+    fun getPossessionPublicKey(): String
 
-    fun getKey(): String
+    fun getInherencePublicKey(): String
 
-    fun delete()
+    fun createInherenceKeyIfAbsent()
 
-    fun rotate()
+    fun deleteKeys()
 
     /**
      * Both suspending lookups may return null, so callers must handle a missing key.
      */
-    suspend fun refreshKey(): String?
+    suspend fun signInherenceFactor(): String?
 
-    suspend fun fetchKey(): String?
+    suspend fun signPossessionFactor(): String?
 
     fun signRequest(signatureParams: Map<String, String>): String
 
-    fun clear()
+    fun createPossessionKeyIfAbsent()
 }

@@ -98,7 +98,7 @@ class UserRepositoryImpl @Inject constructor(
                 url = FIND_USER_TRACK,
                 request = {
                     val deviceId = deviceIdRepository.getDeviceId()
-                    val asymmetricKey = scaKeyRepository.fetchKey() ?: throw KeyNotFoundException()
+                    val asymmetricKey = scaKeyRepository.signPossessionFactor() ?: throw KeyNotFoundException()
                     userApiService.getUser(
                         GetUserRequestDto(
                             token,

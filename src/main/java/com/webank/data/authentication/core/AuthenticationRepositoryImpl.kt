@@ -46,10 +46,10 @@ class AuthenticationRepositoryImpl @Inject constructor(
         certificateType: String,
         challengeResponseList: List<SecurityQuestion>
     ): Result<UserToken> {
-        // Clearing and the optional delete run before the user id check, so they still take effect
+        // Creating the keys runs before the user id check, so it still takes effect
         // when the method fails with userIdMissingError.
-        scaKeyRepository.clear()
-        if (deleteKey) scaKeyRepository.delete()
+        scaKeyRepository.createPossessionKeyIfAbsent()
+        if (deleteKey) scaKeyRepository.createInherenceKeyIfAbsent()
         val userId = localUserRepository.getToken()
             ?: return Result.Failure(userIdMissingError)
 
@@ -57,8 +57,8 @@ class AuthenticationRepositoryImpl @Inject constructor(
             url = REGISTER_USER_KEY,
             request = {
                 val deviceId = deviceIdRepository.getDeviceId()
-                val keyId = scaKeyRepository.getKeyId()
-                val key = if (deleteKey) scaKeyRepository.getKey() else null
+                val keyId = scaKeyRepository.getPossessionPublicKey()
+                val key = if (deleteKey) scaKeyRepository.getInherencePublicKey() else null
 
                 val requestDto = DeviceRegistrationRequestDto(
                     keyFormat = "X509",
@@ -140,18 +140,18 @@ class AuthenticationRepositoryImpl @Inject constructor(
         includeSignature: Boolean,
         deviceName: String?
     ): Result<UserToken> {
-        // The key state is always cleared first. When registerDevice is set, delete runs before
-        // getKey, so the key sent is read only after the previous one is deleted.
-        scaKeyRepository.clear()
+        // The possession key is always made first. When registerDevice is set, the inherence key is
+        // made before its public key is read, so the key sent always exists.
+        scaKeyRepository.createPossessionKeyIfAbsent()
         val key = if (registerDevice) {
-            scaKeyRepository.delete()
-            scaKeyRepository.getKey()
+            scaKeyRepository.createInherenceKeyIfAbsent()
+            scaKeyRepository.getInherencePublicKey()
         } else {
             null
         }
-        // The signature is taken once, outside apiCall and after the clear, and is sent as null
+        // The signature is taken once, outside apiCall and after the keys are made, and is sent as null
         // unless includeSignature is set.
-        val signature = if (includeSignature) scaKeyRepository.fetchKey() else null
+        val signature = if (includeSignature) scaKeyRepository.signPossessionFactor() else null
         val userId = localUserRepository.getToken()
             ?: return Result.Failure(userIdMissingError)
         val result = apiRequester.request(
@@ -160,7 +160,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
                 val certificateType = if (deviceName != null) "X509" else null
                 val platform = if (deviceName != null) "ANDROID" else null
                 val authDeviceId = deviceIdRepository.getDeviceId()
-                val keyId = if (deviceName != null) scaKeyRepository.getKeyId() else null
+                val keyId = if (deviceName != null) scaKeyRepository.getPossessionPublicKey() else null
                 authenticationApiService.updateFactors(
                     UpdateFactorsRequestDto(
                         userId = userId,
@@ -230,8 +230,8 @@ class AuthenticationRepositoryImpl @Inject constructor(
             url = LOGIN_USER_KEY,
             request = {
                 val deviceId = deviceIdRepository.getDeviceId()
-                val signature =scaKeyRepository.fetchKey() ?: throw KeyNotFoundException()
-                val oldKey = if (deletePreviousKey) scaKeyRepository.refreshKey() else null
+                val signature =scaKeyRepository.signPossessionFactor() ?: throw KeyNotFoundException()
+                val oldKey = if (deletePreviousKey) scaKeyRepository.signInherenceFactor() else null
 
                 val requestDto = LoginRequestDto(
                     userUuid = userId,
@@ -266,8 +266,8 @@ class AuthenticationRepositoryImpl @Inject constructor(
             url = AUTHENTICATE_KEY,
             request = {
                 val deviceId = deviceIdRepository.getDeviceId()
-                val oldKey = scaKeyRepository.fetchKey() ?: throw KeyNotFoundException()
-                val key = if (isDeviceBind) scaKeyRepository.refreshKey() else null
+                val oldKey = scaKeyRepository.signPossessionFactor() ?: throw KeyNotFoundException()
+                val key = if (isDeviceBind) scaKeyRepository.signInherenceFactor() else null
                 val signature = scaKeyRepository.signRequest(body)
 
                 val requestDto = AuthenticateRequestDto(

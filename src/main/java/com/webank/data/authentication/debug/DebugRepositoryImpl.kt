@@ -29,10 +29,10 @@ class DebugRepositoryImpl @Inject constructor(
         email: String,
         password: String,
     ): Result<UserToken> {
-        // Both run before the request, so the key id read in the request block comes from the
-        // state left by rotate and clear.
-        scaKeyRepository.rotate()
-        scaKeyRepository.clear()
+        // Both run before the request, so the public key read in the request block is the new
+        // possession key.
+        scaKeyRepository.deleteKeys()
+        scaKeyRepository.createPossessionKeyIfAbsent()
         return apiRequester.request<AuthenticationInformationDto, UserToken>(
             "SWITCH_USER_DEBUG_MODE",
             {
@@ -44,7 +44,7 @@ class DebugRepositoryImpl @Inject constructor(
                     deviceId = deviceIdRepository.getDeviceId(),
                     email = email,
                     passcode = password,
-                    pubKeyPossessionFactor = scaKeyRepository.getKeyId(),
+                    pubKeyPossessionFactor = scaKeyRepository.getPossessionPublicKey(),
                 ).let {
                     debugApiService.switchUser(it)
                 }

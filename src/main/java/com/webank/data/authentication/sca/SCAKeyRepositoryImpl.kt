@@ -34,28 +34,28 @@ class SCAKeyRepositoryImpl @Inject constructor(
     private val featureFlagRepository: FeatureFlagsRepository,
     private val appLogger: AppLogger
 ) : SCAKeyRepository {
-    override fun getKey(): String = getPublicKeyBase64(scaConfig.inherenceKey())
+    override fun getInherencePublicKey(): String = getPublicKeyBase64(scaConfig.inherenceKey())
 
     override fun signRequest(payload: Map<String, String>): String {
-        val privateKey = getPrivateKey2(scaConfig.possessionKey())
+        val privateKey = getPrivateKey(scaConfig.possessionKey())
         return signJwt(privateKey, payload)
     }
 
-    override fun getKeyId(): String = getPublicKeyBase64(scaConfig.possessionKey())
+    override fun getPossessionPublicKey(): String = getPublicKeyBase64(scaConfig.possessionKey())
 
-    override suspend fun fetchKey(): String {
+    override suspend fun signPossessionFactor(): String {
         return buildJws(false)
     }
 
     /**
-     * Signs with the inherence key, which is bound to user authentication; fetchKey uses the
+     * Signs with the inherence key, which is bound to user authentication; signPossessionFactor uses the
      * possession key, which is not.
      */
-    override suspend fun refreshKey(): String {
+    override suspend fun signInherenceFactor(): String {
         return buildJws(true)
     }
 
-    override fun clear() {
+    override fun createPossessionKeyIfAbsent() {
         // Generates the pair only when the alias is absent, so repeated calls keep the existing
         // key.
         if (!keyStore.containsAlias(scaConfig.possessionKey()))
@@ -65,7 +65,7 @@ class SCAKeyRepositoryImpl @Inject constructor(
             )
     }
 
-    override fun delete() {
+    override fun createInherenceKeyIfAbsent() {
         if (!keyStore.containsAlias(scaConfig.inherenceKey()))
             generateKeyPair(
                 scaConfig.inherenceKey(),
@@ -73,7 +73,7 @@ class SCAKeyRepositoryImpl @Inject constructor(
             )
     }
 
-    override fun rotate() {
+    override fun deleteKeys() {
         appLogger.logInfo("Clearing KEYS for debug")
 
         // Each entry is deleted in its own try so that a failure on the first still lets the
@@ -94,9 +94,9 @@ class SCAKeyRepositoryImpl @Inject constructor(
         val keyType = if (useInherence) "inherence" else "possession"
 
         val privateKey = if (useInherence) {
-            getPrivateKey2(scaConfig.inherenceKey())
+            getPrivateKey(scaConfig.inherenceKey())
         } else {
-            getPrivateKey2(scaConfig.possessionKey())
+            getPrivateKey(scaConfig.possessionKey())
         }
 
         val payload = getPayload(keyType)
@@ -206,7 +206,7 @@ class SCAKeyRepositoryImpl @Inject constructor(
 
     private val iatExpActive = MutableStateFlow(false)
 
-    private fun getPrivateKey2(alias: String): PrivateKey {
+    private fun getPrivateKey(alias: String): PrivateKey {
         // A missing alias raises KeyNotFoundException here instead of failing on the cast below.
         if (!keyStore.isKeyEntry(alias)) {
             throw KeyNotFoundException()
