@@ -24,10 +24,10 @@ class AuthenticationRepositoryTest {
     fun `login with the passcode is signed with the device key and refused with a wrong passcode`() = runBlocking {
         kit.registeredUser(passcode = "482915")
 
-        val login = kit.authentication.loginUser(deviceName = "482915", deletePreviousKey = false)
+        val login = kit.authentication.loginUser(passcode = "482915", biometricsEnabled = false)
         assertTrue(login is Result.Success)
 
-        val refused = kit.authentication.loginUser(deviceName = "111111", deletePreviousKey = false) as Result.Failure
+        val refused = kit.authentication.loginUser(passcode = "111111", biometricsEnabled = false) as Result.Failure
         assertEquals(RemoteErrorType(RemoteErrorReason.AUTHORIZATION_EXCEPTION), refused.error.exceptionType)
         assertEquals("INVALID_PASSCODE", refused.error.key)
     }
@@ -44,7 +44,7 @@ class AuthenticationRepositoryTest {
         val withSessionToken = runCatching { cardService.getCardConfidentialInformation(cardId, "Bearer " + kit.userTokens.getUserToken()!!.accessToken) }
         assertEquals(401, (withSessionToken.exceptionOrNull() as HttpException).code())
 
-        val action = kit.authentication.authenticate(isDeviceBind = false, pushId = "482915", action = "CARD_DETAILS", body = mapOf("cardId" to cardId)) as Result.Success
+        val action = kit.authentication.authenticate(biometricsEnabled = false, passcode = "482915", action = "CARD_DETAILS", body = mapOf("cardId" to cardId)) as Result.Success
         assertNotEquals(kit.userTokens.getUserToken()!!.accessToken, action.data.accessToken)
         val details = cardService.getCardConfidentialInformation(cardId, "Bearer " + action.data.accessToken)
         assertTrue(details.panIframe.startsWith(kit.server.baseUrl))

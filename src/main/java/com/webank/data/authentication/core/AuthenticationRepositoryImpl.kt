@@ -42,14 +42,14 @@ class AuthenticationRepositoryImpl @Inject constructor(
     private val scaKeyRepository: SCAKeyRepository = userIdRepository
 
     override suspend fun registerUser(
-        deleteKey: Boolean,
-        certificateType: String,
+        biometricsEnabled: Boolean,
+        passcode: String,
         challengeResponseList: List<SecurityQuestion>
     ): Result<UserToken> {
         // Creating the keys runs before the user id check, so it still takes effect
         // when the method fails with userIdMissingError.
         scaKeyRepository.createPossessionKeyIfAbsent()
-        if (deleteKey) scaKeyRepository.createInherenceKeyIfAbsent()
+        if (biometricsEnabled) scaKeyRepository.createInherenceKeyIfAbsent()
         val userId = localUserRepository.getToken()
             ?: return Result.Failure(userIdMissingError)
 
@@ -57,8 +57,8 @@ class AuthenticationRepositoryImpl @Inject constructor(
             url = REGISTER_USER_KEY,
             request = {
                 val deviceId = deviceIdRepository.getDeviceId()
-                val keyId = scaKeyRepository.getPossessionPublicKey()
-                val key = if (deleteKey) scaKeyRepository.getInherencePublicKey() else null
+                val possessionKey = scaKeyRepository.getPossessionPublicKey()
+                val inherenceKey = if (biometricsEnabled) scaKeyRepository.getInherencePublicKey() else null
 
                 val requestDto = DeviceRegistrationRequestDto(
                     keyFormat = "X509",
@@ -70,12 +70,12 @@ class AuthenticationRepositoryImpl @Inject constructor(
                             answer = it.answer
                         )
                     },
-                    pubKeyInherentFactor = key,
-                    pubKeyPossessionFactor = keyId,
+                    pubKeyInherentFactor = inherenceKey,
+                    pubKeyPossessionFactor = possessionKey,
                     deviceId = deviceId,
-                    passcode = certificateType,
+                    passcode = passcode,
                     userUuid = userId,
-                    biometricsEnabled = deleteKey,
+                    biometricsEnabled = biometricsEnabled,
                 )
 
                 authenticationApiService.registerUser(
@@ -143,7 +143,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
         // The possession key is always made first. When registerDevice is set, the inherence key is
         // made before its public key is read, so the key sent always exists.
         scaKeyRepository.createPossessionKeyIfAbsent()
-        val key = if (registerDevice) {
+        val inherenceKey = if (registerDevice) {
             scaKeyRepository.createInherenceKeyIfAbsent()
             scaKeyRepository.getInherencePublicKey()
         } else {
@@ -160,7 +160,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
                 val certificateType = if (deviceName != null) "X509" else null
                 val platform = if (deviceName != null) "ANDROID" else null
                 val authDeviceId = deviceIdRepository.getDeviceId()
-                val keyId = if (deviceName != null) scaKeyRepository.getPossessionPublicKey() else null
+                val possessionKey = if (deviceName != null) scaKeyRepository.getPossessionPublicKey() else null
                 authenticationApiService.updateFactors(
                     UpdateFactorsRequestDto(
                         userId = userId,
@@ -172,8 +172,8 @@ class AuthenticationRepositoryImpl @Inject constructor(
                         identificationFactor = securityQuestionId,
                         passcode = newPasscode,
                         possessionFactor = signature,
-                        pubKeyInherentFactor = key,
-                        pubKeyPossessionFactor = keyId,
+                        pubKeyInherentFactor = inherenceKey,
+                        pubKeyPossessionFactor = possessionKey,
                     )
                 )
             },
@@ -220,8 +220,8 @@ class AuthenticationRepositoryImpl @Inject constructor(
     }
 
     override suspend fun loginUser(
-        deviceName: String?,
-        deletePreviousKey: Boolean
+        passcode: String?,
+        biometricsEnabled: Boolean
     ): Result<UserToken> {
         val userId = localUserRepository.getToken()
             ?: return Result.Failure(userIdMissingError)
@@ -230,16 +230,16 @@ class AuthenticationRepositoryImpl @Inject constructor(
             url = LOGIN_USER_KEY,
             request = {
                 val deviceId = deviceIdRepository.getDeviceId()
-                val signature =scaKeyRepository.signPossessionFactor() ?: throw KeyNotFoundException()
-                val oldKey = if (deletePreviousKey) scaKeyRepository.signInherenceFactor() else null
+                val possessionJws =scaKeyRepository.signPossessionFactor() ?: throw KeyNotFoundException()
+                val inherenceJws = if (biometricsEnabled) scaKeyRepository.signInherenceFactor() else null
 
                 val requestDto = LoginRequestDto(
                     userUuid = userId,
                     deviceId = deviceId,
-                    inherenceFactorJws = oldKey,
-                    possessionFactorJws = signature,
-                    passcode = deviceName,
-                    biometricsEnabled = deletePreviousKey
+                    inherenceFactorJws = inherenceJws,
+                    possessionFactorJws = possessionJws,
+                    passcode = passcode,
+                    biometricsEnabled = biometricsEnabled
                 )
 
                 authenticationApiService.loginUser(requestDto)
@@ -254,8 +254,8 @@ class AuthenticationRepositoryImpl @Inject constructor(
     }
 
     override suspend fun authenticate(
-        isDeviceBind: Boolean,
-        pushId: String?,
+        biometricsEnabled: Boolean,
+        passcode: String?,
         action: String,
         body: Map<String, String>
     ): Result<ActionToken> {
@@ -266,18 +266,18 @@ class AuthenticationRepositoryImpl @Inject constructor(
             url = AUTHENTICATE_KEY,
             request = {
                 val deviceId = deviceIdRepository.getDeviceId()
-                val oldKey = scaKeyRepository.signPossessionFactor() ?: throw KeyNotFoundException()
-                val key = if (isDeviceBind) scaKeyRepository.signInherenceFactor() else null
+                val possessionJws = scaKeyRepository.signPossessionFactor() ?: throw KeyNotFoundException()
+                val inherenceJws = if (biometricsEnabled) scaKeyRepository.signInherenceFactor() else null
                 val signature = scaKeyRepository.signRequest(body)
 
                 val requestDto = AuthenticateRequestDto(
                     deviceId = deviceId,
                     userUuid = userId,
-                    possessionFactorJws = oldKey,
-                    inherenceFactorJws = key,
-                    passcode = pushId,
+                    possessionFactorJws = possessionJws,
+                    inherenceFactorJws = inherenceJws,
+                    passcode = passcode,
                     protectedActionJws = signature,
-                    biometricsEnabled = isDeviceBind,
+                    biometricsEnabled = biometricsEnabled,
                     scope = action
                 )
                 authenticationApiService.authenticate(requestDto)

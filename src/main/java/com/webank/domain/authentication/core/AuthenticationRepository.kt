@@ -29,28 +29,27 @@ interface AuthenticationRepository {
 
     suspend fun isBiometricRegistrationEnabled(): Boolean?
     /**
-     * Registers this device: deleteKey also sends the inherence (biometric) key, certificateType
-     * carries the passcode.
+     * Registers this device: biometricsEnabled also sends the inherence (biometric) key.
      */
     suspend fun registerUser(
-        deleteKey: Boolean,
-        certificateType: String,
+        biometricsEnabled: Boolean,
+        passcode: String,
         challengeResponseList: List<SecurityQuestion>
     ): Result<UserToken>
 
     /**
-     * deviceName carries the passcode (null for a biometric login); deletePreviousKey also signs
-     * with the inherence key.
+     * The passcode is null for a biometric login; biometricsEnabled also signs with the inherence
+     * key.
      */
-    suspend fun loginUser(deviceName: String?, deletePreviousKey: Boolean): Result<UserToken>
+    suspend fun loginUser(passcode: String?, biometricsEnabled: Boolean): Result<UserToken>
 
     /**
-     * Signs [body] for the sensitive [action] and returns the short-lived action token. pushId
-     * carries the passcode when the inherence key is not used.
+     * Signs [body] for the sensitive [action] and returns the short-lived action token. The
+     * passcode is sent when the inherence key is not used.
      */
     suspend fun authenticate(
-        isDeviceBind: Boolean,
-        pushId: String?,
+        biometricsEnabled: Boolean,
+        passcode: String?,
         action: String,
         body: Map<String, String>
     ): Result<ActionToken>

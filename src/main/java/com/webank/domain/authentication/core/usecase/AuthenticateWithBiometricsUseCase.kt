@@ -23,8 +23,8 @@ class AuthenticateWithBiometricsUseCase @Inject constructor(repository: Authenti
         transactionType: String,
         additionalData: Map<String, String>
     ): Result<ActionToken> = repository.authenticate(
-        isDeviceBind = fallback,
-        pushId = null,
+        biometricsEnabled = fallback,
+        passcode = null,
         action = transactionType,
         body = additionalData
     )

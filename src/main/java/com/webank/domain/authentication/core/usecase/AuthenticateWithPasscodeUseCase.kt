@@ -14,7 +14,7 @@ class AuthenticateWithPasscodeUseCase @Inject constructor(repository: Authentica
     private val repository: AuthenticationRepository = repository
 
     /**
-     * Asks for an action token with the passcode, carried in the pushId slot of the request.
+     * Asks for an action token with the passcode, which transactionId carries.
      */
     suspend operator fun invoke(
         transactionId: String,
@@ -22,8 +22,8 @@ class AuthenticateWithPasscodeUseCase @Inject constructor(repository: Authentica
         fallback: Boolean,
         additionalData: Map<String, String>
     ): Result<ActionToken> = repository.authenticate(
-        isDeviceBind = fallback,
-        pushId = transactionId,
+        biometricsEnabled = fallback,
+        passcode = transactionId,
         action = transactionType,
         body = additionalData
     )

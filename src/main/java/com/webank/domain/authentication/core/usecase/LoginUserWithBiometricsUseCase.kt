@@ -17,5 +17,5 @@ class LoginUserWithBiometricsUseCase @Inject constructor(repository: Authenticat
      * Logs in with the possession and inherence keys; no passcode is sent.
      */
     suspend operator fun invoke(prompt: String?, fallback: Boolean): Result<UserToken> =
-        repository.loginUser(deviceName = prompt, deletePreviousKey = fallback)
+        repository.loginUser(passcode = prompt, biometricsEnabled = fallback)
 }

@@ -17,5 +17,5 @@ class LoginUserWithPasscodeUseCase @Inject constructor(repository: Authenticatio
      * Logs in with the possession key and the passcode.
      */
     suspend operator fun invoke(pin: String, fallback: Boolean): Result<UserToken> =
-        repository.loginUser(deviceName = pin, deletePreviousKey = fallback)
+        repository.loginUser(passcode = pin, biometricsEnabled = fallback)
 }

@@ -22,8 +22,8 @@ class RegisterUserWithBiometricsUseCase @Inject constructor(repository: Authenti
         userId: String,
         credentials: List<SecurityQuestion>
     ): Result<UserToken> = repository.registerUser(
-        deleteKey = fallback,
-        certificateType = userId,
+        biometricsEnabled = fallback,
+        passcode = userId,
         challengeResponseList = credentials
     )
 }

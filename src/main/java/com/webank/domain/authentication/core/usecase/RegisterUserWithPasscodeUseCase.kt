@@ -22,8 +22,8 @@ class RegisterUserWithPasscodeUseCase @Inject constructor(repository: Authentica
         userId: String,
         credentials: List<SecurityQuestion>
     ): Result<UserToken> = repository.registerUser(
-        deleteKey = fallback,
-        certificateType = userId,
+        biometricsEnabled = fallback,
+        passcode = userId,
         challengeResponseList = credentials
     )
 }
