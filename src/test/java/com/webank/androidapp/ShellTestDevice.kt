@@ -165,7 +165,7 @@ object ShellTestDevice {
         val component = component()
         val users = DaggerWeBankApp_HiltComponents_SingletonC.SingletonCImpl.createUserRepository(component)
         val email = "user-${UUID.randomUUID()}@mail.example"
-        component.localUserRepository.get().setToken((users.createUser(email, "BASIC") as Result.Success).data.userUuid)
+        component.localUserRepository.get().setUserUuid((users.createUser(email, "BASIC") as Result.Success).data.userUuid)
         users.verifyEmail(server.userByEmail(email)!!.verificationToken)
         val token = component.createAuthenticationRepository().registerUser(false, passcode, listOf(SecurityQuestion("Q1", "Lyon")))
         component.userTokenRepository.get().saveUserToken((token as Result.Success).data)

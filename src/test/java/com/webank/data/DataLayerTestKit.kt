@@ -101,7 +101,7 @@ class DataLayerTestKit {
     suspend fun registeredUser(passcode: String = "482915"): String {
         val email = "user-${UUID.randomUUID()}@mail.example"
         val created = users.createUser(email, "BASIC") as com.webank.core.model.Result.Success
-        localUser.setToken(created.data.userUuid)
+        localUser.setUserUuid(created.data.userUuid)
         users.verifyEmail(server.userByEmail(email)!!.verificationToken)
         val token = authentication.registerUser(false, passcode, listOf(SecurityQuestion("Q1", "Lyon"))) as com.webank.core.model.Result.Success
         userTokens.saveUserToken(token.data)

@@ -140,7 +140,7 @@ class LiveChatProvider @Inject constructor(
                                     override fun onOngoingConversationUpdated(ongoingConversation: OngoingConversation?) {
                                         val visitorController = QuaviTroSDK.visitorController
                                         val customData: MutableList<CustomData> = mutableListOf()
-                                        val uuid = customDataUseCase.localUserUseCase.repository.getToken()
+                                        val uuid = customDataUseCase.localUserUseCase.repository.getUserUuid()
                                         val localUser = customDataUseCase.localUserUseCase.repository.getLocalUser()
                                         // Custom data needs both a non-empty UUID and a local
                                         // user. Otherwise the result is a Failure and the list

@@ -65,7 +65,7 @@ class UserRepositoryImpl @Inject constructor(
         )
 
     override suspend fun verifyEmail(token: String): Result<UserEmailVerified> {
-        val userId = localUserRepository.getToken()
+        val userId = localUserRepository.getUserUuid()
         // Without a stored token, no request is made and the call fails at once with
         // userIdMissingError.
         if (userId != null) {
@@ -90,7 +90,7 @@ class UserRepositoryImpl @Inject constructor(
     override suspend fun findUser(): Result<UserFound> {
 
         // Same guard as verifyEmail: with no stored token there is no network call.
-        val token = localUserRepository.getToken()
+        val token = localUserRepository.getUserUuid()
         if (token != null) {
             // Device id and SCA key are read inside remoteCall, so they are fetched only after a
             // token is found.

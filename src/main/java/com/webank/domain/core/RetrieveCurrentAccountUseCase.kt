@@ -23,7 +23,7 @@ class RetrieveCurrentAccountUseCase @Inject constructor(
     suspend fun execute(): Result<List<Account>> {
         // Only the presence of a token is checked and its value is discarded. A missing token
         // fails with userIdMissingError.
-        localUserRepository.getToken() ?: return Result.Failure(userIdMissingError)
+        localUserRepository.getUserUuid() ?: return Result.Failure(userIdMissingError)
         return retrieveCurrentAccount() ?: return Result.Failure(userIdMissingError)
     }
 

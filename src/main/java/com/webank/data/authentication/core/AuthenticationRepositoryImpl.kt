@@ -50,7 +50,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
         // when the method fails with userIdMissingError.
         scaKeyRepository.createPossessionKeyIfAbsent()
         if (biometricsEnabled) scaKeyRepository.createInherenceKeyIfAbsent()
-        val userId = localUserRepository.getToken()
+        val userId = localUserRepository.getUserUuid()
             ?: return Result.Failure(userIdMissingError)
 
         return apiRequester.request(
@@ -93,7 +93,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
      * a missing token, access token or device id gives missingValuesError.
      */
     override suspend fun getCookies(callingUrl: String): Result<List<Cookie>> {
-        val userId = localUserRepository.getToken()
+        val userId = localUserRepository.getUserUuid()
             ?: return Result.Failure(userIdMissingError)
         val userToken = userTokenRepository.getUserToken()
             ?: return Result.Failure(missingValuesError)
@@ -152,7 +152,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
         // The signature is taken once, outside apiCall and after the keys are made, and is sent as null
         // unless includeSignature is set.
         val signature = if (includeSignature) scaKeyRepository.signPossessionFactor() else null
-        val userId = localUserRepository.getToken()
+        val userId = localUserRepository.getUserUuid()
             ?: return Result.Failure(userIdMissingError)
         val result = apiRequester.request(
             url = UPDATE_FACTORS_KEY,
@@ -223,7 +223,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
         passcode: String?,
         biometricsEnabled: Boolean
     ): Result<UserToken> {
-        val userId = localUserRepository.getToken()
+        val userId = localUserRepository.getUserUuid()
             ?: return Result.Failure(userIdMissingError)
 
         return apiRequester.request(
@@ -260,7 +260,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
         body: Map<String, String>
     ): Result<ActionToken> {
         // If there is no stored user id, the method fails without making any request.
-        val userId = localUserRepository.getToken() ?: return Result.Failure(userIdMissingError)
+        val userId = localUserRepository.getUserUuid() ?: return Result.Failure(userIdMissingError)
 
         return apiRequester.request(
             url = AUTHENTICATE_KEY,

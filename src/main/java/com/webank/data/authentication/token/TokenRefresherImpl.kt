@@ -55,11 +55,11 @@ class TokenRefresherImpl @Inject constructor(
             }
 
             appLogger.logInfo("Refreshing user token")
-            val userToken = localUserRepository.getToken()
+            val userUuid = localUserRepository.getUserUuid()
             val deviceId = deviceIdRepository.getDeviceId()
             val refreshToken = userTokenRepository.getUserToken()
             // If any of these is missing, no request is sent and the session is expired instead.
-            if (userToken.isNullOrBlank() || deviceId.isBlank() || refreshToken == null) {
+            if (userUuid.isNullOrBlank() || deviceId.isBlank() || refreshToken == null) {
                 appLogger.logVerbose("It's not possible to refresh the user token. Missing data")
                 sessionTimerHandler.expireSession()
                 return@withLock Result.Failure(
@@ -75,7 +75,7 @@ class TokenRefresherImpl @Inject constructor(
             val refreshTokenRequestDto = RefreshTokenRequestDto(
                 deviceId = deviceId,
                 refreshToken = refreshToken.refreshToken,
-                userUuid = userToken
+                userUuid = userUuid
             )
 
             val result = executeCall(

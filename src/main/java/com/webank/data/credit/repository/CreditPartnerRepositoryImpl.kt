@@ -60,7 +60,7 @@ class CreditPartnerRepositoryImpl @Inject constructor(internal val creditApiServ
      * Fails with userIdMissingError, without a request, when no local token is stored. That token
      * is sent as jetId.
      */
-    public override suspend fun getCreditPartnerInformation(productCode: ProductCode, type: PartnerProcessType, transactionId: String?): Result<CreditPartnerInformation> = localUserRepository.getToken()?.let {
+    public override suspend fun getCreditPartnerInformation(productCode: ProductCode, type: PartnerProcessType, transactionId: String?): Result<CreditPartnerInformation> = localUserRepository.getUserUuid()?.let {
         // Named here because the nested lambdas below would otherwise shadow it.
         val jetId: String = 
         it
@@ -104,7 +104,7 @@ class CreditPartnerRepositoryImpl @Inject constructor(internal val creditApiServ
          * The local token is checked before the user token, so when both are missing the result is
          * userIdMissingError. A missing user token alone gives missingValuesError.
          */
-        public override suspend fun getSubscribedProducts(): Result<List<SubscribedProduct>> = localUserRepository.getToken()?.let {
+        public override suspend fun getSubscribedProducts(): Result<List<SubscribedProduct>> = localUserRepository.getUserUuid()?.let {
             val jetId: String = 
             it
             userTokenRepository.getUserToken()?.let {
@@ -132,7 +132,7 @@ class CreditPartnerRepositoryImpl @Inject constructor(internal val creditApiServ
                      * Same lookup order as getSubscribedProducts: a missing local token gives
                      * userIdMissingError, and a missing user token gives missingValuesError.
                      */
-                    public override suspend fun getInsuranceSynthesis(contratNumber: String): Result<InsuranceSynthesis> = localUserRepository.getToken()?.let {
+                    public override suspend fun getInsuranceSynthesis(contratNumber: String): Result<InsuranceSynthesis> = localUserRepository.getUserUuid()?.let {
                         val jetId: String = 
                         it
                         userTokenRepository.getUserToken()?.let {
@@ -175,7 +175,7 @@ class CreditPartnerRepositoryImpl @Inject constructor(internal val creditApiServ
                                  * Needs only the local token. A missing one fails with
                                  * userIdMissingError before any request.
                                  */
-                                public override suspend fun getCustomerCreditInsuranceEligibility(): Result<CustomerCreditInsuranceEligibility> = localUserRepository.getToken()?.let {
+                                public override suspend fun getCustomerCreditInsuranceEligibility(): Result<CustomerCreditInsuranceEligibility> = localUserRepository.getUserUuid()?.let {
                                     val jetId: String = 
                                     it
                                     apiRequester.request("GET_PARTNER_INFO", {

@@ -9,7 +9,7 @@ import com.webank.repo.credit.model.SubscribedProduct
  *
  */
 suspend fun CreditPartnerRepositoryImpl.getSubscribedLoanProducts(): Result<List<SubscribedProduct>> =
-    localUserRepository.getToken()?.let {
+    localUserRepository.getUserUuid()?.let {
         // The request runs only when a user id exists. Otherwise no call is made and the result is
         // a Failure with userIdMissingError.
         apiRequester.request(

@@ -57,11 +57,11 @@ class LocalUserRepositoryImpl @Inject constructor(
     /**
      * Kept under "user_uuid", apart from the serialized user, so either can change alone.
      */
-    override fun getToken(): String? {
+    override fun getUserUuid(): String? {
         return dataSource.getString("user_uuid", null)
     }
 
-    override fun setToken(uuid: String) {
+    override fun setUserUuid(uuid: String) {
         dataSource.putString("user_uuid", uuid)
     }
 }

@@ -36,7 +36,7 @@ class UpdateUserNewDeviceUseCase @Inject constructor(
         // The passcode is the knowledge factor and deviceBinding the identification factor; the
         // non-null device name makes the new device's public keys go with the request.
         // updateFactors reads the stored user id, so it is saved first.
-        localUserRepository.setToken(username)
+        localUserRepository.setUserUuid(username)
         return authenticationRepository.updateFactors(
             passcode = passcode.orEmpty(),
             newPasscode = null,

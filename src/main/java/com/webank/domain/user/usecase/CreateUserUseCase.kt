@@ -21,8 +21,8 @@ class CreateUserUseCase @Inject constructor(
      */
     suspend operator fun invoke(email: String, offerType: String?): Result<UserCreated> =
         userRepository.createUser(email, offerType).also {
-            if (it is Result.Success) localUserRepository.setToken(it.data.userUuid)
+            if (it is Result.Success) localUserRepository.setUserUuid(it.data.userUuid)
         }
 
-    fun saveUuid(uuid: String) = localUserRepository.setToken(uuid)
+    fun saveUuid(uuid: String) = localUserRepository.setUserUuid(uuid)
 }

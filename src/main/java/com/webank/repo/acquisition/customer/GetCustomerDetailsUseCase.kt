@@ -24,7 +24,7 @@ class GetCustomerDetailsUseCase @Inject constructor(
      * userIdMissingError and makes no request.
      */
     suspend fun execute(): Result<Customer> =
-        localUserRepository.getToken()?.let { userId ->
+        localUserRepository.getUserUuid()?.let { userId ->
             customerRepository.getPersonalDetails(userId).mapResult { customerDto ->
                 customerDto.toCustomer()
             }

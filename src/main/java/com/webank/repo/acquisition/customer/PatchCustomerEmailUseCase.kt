@@ -21,7 +21,7 @@ class PatchCustomerEmailUseCase @Inject constructor(
      * a stored token it fails with userIdMissingError.
      */
     suspend fun execute(login: String, email: String): Result<Customer> =
-        localUserRepository.getToken()?.let { userId ->
+        localUserRepository.getUserUuid()?.let { userId ->
             customerRepository.patchSCAData(login, userId, PatchSCARequestDto(email))
                 .mapResult { customerDto ->
                     customerDto.toCustomer()

@@ -24,7 +24,7 @@ class GetUserSecurityQuestionsUseCase @Inject constructor(
         val result = if(email.isNullOrEmpty()) {
             // Without a stored token this returns userIdMissingError, and the repository is never
             // called.
-            val token = localUserRepository.getToken() ?: return Result.Failure(userIdMissingError)
+            val token = localUserRepository.getUserUuid() ?: return Result.Failure(userIdMissingError)
             recoveryRepository.getUserSecurityQuestions(token)
         } else {
             val payload = GetSecurityQuestionsRequestDto(email)

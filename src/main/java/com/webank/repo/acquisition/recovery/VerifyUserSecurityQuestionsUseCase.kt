@@ -30,7 +30,7 @@ class VerifyUserSecurityQuestionsUseCase @Inject constructor(
         val result = if (recoveryToken.isNullOrEmpty()) {
             // A null stored token ends here with userIdMissingError before any repository call. An empty
             // recoveryToken counts as absent, the same as null.
-            val userId = localUserRepository.getToken() ?: return Result.Failure(userIdMissingError)
+            val userId = localUserRepository.getUserUuid() ?: return Result.Failure(userIdMissingError)
             recoveryRepository.verifyUserSecurityQuestions(
                 userId,
                 VerifySecurityQuestionsRequestDto(

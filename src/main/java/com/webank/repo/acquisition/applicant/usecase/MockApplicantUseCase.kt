@@ -21,7 +21,7 @@ class MockApplicantUseCase @Inject constructor(
     suspend fun fetchMockApplicant(): Result<Applicant> {
         // Without a stored token the use case fails with userIdMissingError and makes no network
         // call.
-        val token = localUserRepository.getToken()
+        val token = localUserRepository.getUserUuid()
             ?: return Result.Failure(userIdMissingError)
 
         val executionResult = apiRequestManager.executeCallAndMap(

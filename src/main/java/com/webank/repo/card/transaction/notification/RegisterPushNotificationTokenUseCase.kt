@@ -24,7 +24,7 @@ internal class RegisterPushNotificationTokenUseCase @Inject constructor(
     suspend fun registerToken(deviceId: String): Result<RegisterToken> {
         // The token is checked before the request body is built, so a missing token skips the rest
         // of the work.
-        val userToken: String = userRepository.getToken() ?: return Result.Failure(userIdMissingError)
+        val userUuid: String = userRepository.getUserUuid() ?: return Result.Failure(userIdMissingError)
         fun getRequestBody(deviceToken: String): PushNotificationDto {
 
             // ISO_INSTANT always prints in UTC with a trailing Z, so the clock's GMT zone does not
@@ -42,7 +42,7 @@ internal class RegisterPushNotificationTokenUseCase @Inject constructor(
         }
 
         val requestBody = getRequestBody(deviceId)
-        return repository.registerUser(userToken, requestBody) toDomain RegisterTokenMapper
+        return repository.registerUser(userUuid, requestBody) toDomain RegisterTokenMapper
     }
 
 }

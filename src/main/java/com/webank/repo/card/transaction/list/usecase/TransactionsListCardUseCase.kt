@@ -16,8 +16,8 @@ internal class TransactionsListCardUseCase @Inject constructor(
     suspend fun listTransactions(): Result<TransactionResponse> {
         // Without a stored token this returns a failure before any network call, so
         // fetchTransaction never gets a null token.
-        val userToken: String = userRepository.getToken() ?: return Result.Failure(userIdMissingError)
-        return transactionRepository.fetchTransaction(userToken) toDomain TransactionListMapper
+        val userUuid: String = userRepository.getUserUuid() ?: return Result.Failure(userIdMissingError)
+        return transactionRepository.fetchTransaction(userUuid) toDomain TransactionListMapper
     }
 
 }

@@ -153,7 +153,7 @@ class RegistrationViewModel
         removeIdentIdUseCase()
         saveLocalUserUseCase.saveUser(LocalUser(data.userEmail))
         // Consent gets a user id only when one is already stored locally.
-        getUserUseCase.localUserRepository.getToken()?.let {
+        getUserUseCase.localUserRepository.getUserUuid()?.let {
             consentManager.setUserId(it)
         }
         // In mock mode registrationSuccessEvent is never sent. The screen is driven by
