@@ -54,7 +54,7 @@ class UserRepositoryImpl @Inject constructor(
                 )
                 userApiService.createUser(createUserRequestDto)
             },
-            f = {
+            mapper = {
                 with(it) {
                     UserCreated(
                         email = this.email,
@@ -78,7 +78,7 @@ class UserRepositoryImpl @Inject constructor(
                         userId
                     )
                 },
-                f = {
+                mapper = {
                     with(it) {
                         UserEmailVerified(tokenValid = tokenValid)
                     }
@@ -107,7 +107,7 @@ class UserRepositoryImpl @Inject constructor(
                         )
                     )
                 },
-                f = {
+                mapper = {
                     with(it) {
                         UserFound(
                             email = email,

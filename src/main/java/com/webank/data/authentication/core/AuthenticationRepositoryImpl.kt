@@ -82,7 +82,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
                     requestDto
                 )
             },
-            f = {
+            mapper = {
                 it.toUserToken()
             }
         )
@@ -116,7 +116,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
                     )
                 )
             },
-            f = {
+            mapper = {
                 it.cookies.map { cookie -> Cookie(cookie.domain, "${cookie.name}=${cookie.value}") }
             }
         )
@@ -177,7 +177,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
                     )
                 )
             },
-            f = {
+            mapper = {
                 it.toUserToken()
             }
         )
@@ -243,7 +243,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
                 )
 
                 authenticationApiService.loginUser(requestDto)
-            }, f = {
+            }, mapper = {
                 it.toUserToken()
             }
         )
@@ -282,7 +282,7 @@ class AuthenticationRepositoryImpl @Inject constructor(
                 )
                 authenticationApiService.authenticate(requestDto)
             },
-            f = {
+            mapper = {
                 ActionToken(
                     accessToken = it.accessToken,
                     deviceId = it.deviceId,

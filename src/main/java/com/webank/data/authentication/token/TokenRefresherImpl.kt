@@ -81,8 +81,8 @@ class TokenRefresherImpl @Inject constructor(
             val result = executeCall(
                 gson = gson,
                 url = "REFRESH_TOKEN",
-                function = { authenticationApiService.refreshToken(refreshTokenRequestDto) },
-                f = { tokenDto: AuthenticationInformationDto ->
+                request = { authenticationApiService.refreshToken(refreshTokenRequestDto) },
+                mapper = { tokenDto: AuthenticationInformationDto ->
                     UserToken(
                         tokenDto.accessToken,
                         tokenDto.deviceId,

@@ -18,20 +18,20 @@ import retrofit2.Response
 suspend fun <R, T> executeCall(
     gson: Gson,
     url: String,
-    function: suspend () -> R,
-    f: (R) -> T
+    request: suspend () -> R,
+    mapper: (R) -> T
 ): Result<T> =
     try {
-        val r = function()
-        if (r is Response<*>) {
-            val code = r.code()
+        val response = request()
+        if (response is Response<*>) {
+            val code = response.code()
             // Only Response results are status-checked: 304 counts as success, 400 throws and is
             // mapped by httpFailure.
             if (code !in 200..399) {
-                throw HttpException(r)
+                throw HttpException(response)
             }
         }
-        Result.Success(f(r))
+        Result.Success(mapper(response))
     } catch (e: CancellationException) {
         toFailure(
             e = e,

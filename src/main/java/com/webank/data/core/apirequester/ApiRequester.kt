@@ -4,11 +4,11 @@ import com.webank.core.model.Result
 
 interface ApiRequester {
     /**
-     * f maps the raw result only when request neither throws nor fails the status check.
+     * mapper maps the raw result only when request neither throws nor fails the status check.
      */
     suspend fun <R, T> request(
         url: String,
         request: suspend () -> R,
-        f: (R) -> T
+        mapper: (R) -> T
     ): Result<T>
 }

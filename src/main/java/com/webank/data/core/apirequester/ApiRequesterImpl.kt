@@ -12,13 +12,13 @@ class ApiRequesterImpl @Inject constructor(
     private val sessionTimerHandler: SessionTimerHandler
 ) : ApiRequester {
 
-    override suspend fun <R, T> request(url: String, request: suspend () -> R, f: (R) -> T): Result<T> {
+    override suspend fun <R, T> request(url: String, request: suspend () -> R, mapper: (R) -> T): Result<T> {
         // The session reset is launched on the main dispatcher and not awaited, so it does not
         // delay the request or affect its result.
         MainScope().launch {
             sessionTimerHandler.resetSession()
         }
 
-        return executeCall(gson, url, request, f)
+        return executeCall(gson, url, request, mapper)
     }
 }

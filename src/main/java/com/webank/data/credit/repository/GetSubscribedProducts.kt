@@ -15,6 +15,6 @@ suspend fun CreditPartnerRepositoryImpl.getSubscribedLoanProducts(): Result<List
         apiRequester.request(
             url = "GET_PARTNER_INFO",
             request = { creditApiService.getSubscribedLoanProducts(it) },
-            f = { products -> SubscribedLoanProductsMapper(requireNotNull(products)) },
+            mapper = { products -> SubscribedLoanProductsMapper(requireNotNull(products)) },
         )
     } ?: Result.Failure(userIdMissingError)

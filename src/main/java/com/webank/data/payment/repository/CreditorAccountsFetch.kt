@@ -22,7 +22,7 @@ internal class CreditorAccountsFetch(private val repository: PaymentRepositoryIm
         return repository.apiRequester.request(
             url = "PAYMENT",
             request = remoteFetch,
-            f = { CreditorAccountsMappingLambda(it as CreditorAccountsDto) }
+            mapper = { CreditorAccountsMappingLambda(it as CreditorAccountsDto) }
         )
     }
 }

@@ -13,5 +13,5 @@ internal suspend fun PaymentRepositoryImpl.getBeneficiary(beneficiaryId: String)
             beneficiaryMockLambda
         else
             BeneficiaryByIdLambda(this, beneficiaryId),
-        f = { BeneficiaryMappingLambda(it as BeneficiaryDto) }
+        mapper = { BeneficiaryMappingLambda(it as BeneficiaryDto) }
     )
