@@ -37,7 +37,7 @@ class RetrieveTargetingRuleUseCase @Inject constructor(
     return when(documentInformationResult) {
       is Result.Success -> {
         val liveChatRules = documentInformationResult.data.b64EncodedContent
-        when(val result2 = liveChatRepository.retrieveLiveChatRules(base64String = liveChatRules)) {
+        when(val rulesResult = liveChatRepository.retrieveLiveChatRules(base64String = liveChatRules)) {
           is com.webank.utils.model.Result.Success -> {
             // Day and time are judged in Paris local time, not the device zone. The injected clock
             // lets tests fix the instant.
@@ -46,7 +46,7 @@ class RetrieveTargetingRuleUseCase @Inject constructor(
             val currentDateTime: LocalDateTime = LocalDateTime.now(currentDateTimeZone)
             // dayOfWeek.value runs from Monday=1 to Sunday=7, and only the first rule listing
             // today is used.
-            val rule = result2.data.rules.firstOrNull { it.days.contains(currentDateTime.dayOfWeek.value) }
+            val rule = rulesResult.data.rules.firstOrNull { it.days.contains(currentDateTime.dayOfWeek.value) }
             rule?.timeslots?.forEach {
               val formatter = DateTimeFormatter.ISO_LOCAL_TIME
               // Both bounds are exclusive. For 09:00–18:00, 09:00:00 and 18:00:00 miss while
@@ -62,7 +62,7 @@ class RetrieveTargetingRuleUseCase @Inject constructor(
             Result.Failure(Error(exception = Resources.NotFoundException()))
           }
           is com.webank.utils.model.Result.Failure -> {
-            Result.Failure(Error(exception = result2.error))
+            Result.Failure(Error(exception = rulesResult.error))
           }
         }
       }

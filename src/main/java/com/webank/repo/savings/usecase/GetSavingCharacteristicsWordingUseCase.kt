@@ -55,7 +55,7 @@ class GetSavingCharacteristicsWordingUseCase @Inject constructor(repository: Sav
                     LivretHowToSubscribe(title = howToSubscribe.title, steps = howToSubscribe.steps.map { s -> Steps(icon = s.icon, title = s.title, body = s.body) })
                 },
                 livretFAQ = it.livretFAQ.let { liveFAQ ->
-                    LivretFaq(title = liveFAQ.title, description = liveFAQ.description, questions = liveFAQ.questions.map { it1 -> Questions(questions = it1.question, response = it1.response) })
+                    LivretFaq(title = liveFAQ.title, description = liveFAQ.description, questions = liveFAQ.questions.map { question -> Questions(questions = question.question, response = question.response) })
                 },
                 actionLabel = it.actionLabel
             )
