@@ -38,12 +38,12 @@ interface CardActionsApiService {
     suspend fun lockCard(@Path("cardId") cardId: String): OperationResultOnCardDto
 
     /**
-     * The block reason goes in the "reason" query parameter, despite the name.
+     * The block reason goes in the "reason" query parameter.
      */
     @POST("v1/card/{cardId}/block")
     suspend fun blockCard(
         @Path("cardId") cardId: String,
-        @Query("reason") filter: String
+        @Query("reason") reason: String
     ): OperationResultOnCardDto
 
     /**
