@@ -198,7 +198,7 @@ class RepositoriesReachStandInTest {
         val email = kit.registeredUser()
         val userUuid = kit.server.userByEmail(email)!!.uuid
         val registered = RegisterTokenRemoteRepository(kit.bearerService<PushNotificationApiService>("apis.bank.example/device/"), kit.requestManager)
-            .registerUser(userUuid, PushNotificationDto("push-token", "2026-12-15T08:00:00Z", "ANDROID", "15"))
+            .registerToken(userUuid, PushNotificationDto("push-token", "2026-12-15T08:00:00Z", "ANDROID", "15"))
         assertEquals("push-token", (registered as DataResult.Success).data.deviceId)
 
         val before = kit.userTokens.getUserToken()!!.accessToken

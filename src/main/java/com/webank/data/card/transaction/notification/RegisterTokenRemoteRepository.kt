@@ -12,7 +12,7 @@ class RegisterTokenRemoteRepository @Inject constructor(
     private val requestManager: ApiRequestManager
 ) : RegisterTokenRepository {
 
-    override suspend fun registerUser(userId : String, dto : PushNotificationDto): Result<RegisterTokenDto> {
+    override suspend fun registerToken(userId : String, dto : PushNotificationDto): Result<RegisterTokenDto> {
         // userId and dto are passed through unchanged, and the outcome comes back as a Result
         // tagged REGISTER_TOKEN_3DS_SECURE.
         return requestManager.readRestResponse(

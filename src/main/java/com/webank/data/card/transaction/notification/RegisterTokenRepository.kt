@@ -8,5 +8,5 @@ interface RegisterTokenRepository{
     /**
      * userId becomes part of the request path, and dto is sent as the request body.
      */
-    suspend fun registerUser(userId : String, dto : PushNotificationDto): Result<RegisterTokenDto>
+    suspend fun registerToken(userId : String, dto : PushNotificationDto): Result<RegisterTokenDto>
 }

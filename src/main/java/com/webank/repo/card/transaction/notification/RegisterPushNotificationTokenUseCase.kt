@@ -42,7 +42,7 @@ internal class RegisterPushNotificationTokenUseCase @Inject constructor(
         }
 
         val requestBody = getRequestBody(deviceId)
-        return repository.registerUser(userUuid, requestBody) toDomain RegisterTokenMapper
+        return repository.registerToken(userUuid, requestBody) toDomain RegisterTokenMapper
     }
 
 }
