@@ -14,6 +14,6 @@ class RefreshTokenRepositoryImpl @Inject constructor(
      * request moment.
      */
     override suspend fun refreshToken(): Result<UserToken> =
-            tokenRefresher.refreshToken(timeoutInMillis = System.currentTimeMillis())
+            tokenRefresher.refreshToken(requestedAt = System.currentTimeMillis())
 
 }

@@ -5,7 +5,7 @@ import com.webank.utils.authentication.model.UserToken
 
 interface TokenRefresher {
     /**
-     * Returns the new UserToken wrapped in Result; timeoutInMillis is in milliseconds.
+     * Returns the new UserToken wrapped in Result; requestedAt is in epoch milliseconds.
      */
-    suspend fun refreshToken(timeoutInMillis: Long): Result<UserToken>
+    suspend fun refreshToken(requestedAt: Long): Result<UserToken>
 }
