@@ -78,15 +78,15 @@ class SensitivePaymentRepositoryImpl @Inject constructor(
     /**
      * TreeMap keeps its keys sorted, so equal maps give the same JSON and therefore the same hash.
      */
-    override fun toCanonicalString(map: TreeMap<*, *>): String {
+    override fun hashCanonicalJson(map: TreeMap<*, *>): String {
         val json: String = Gson().toJson(map)
-        return encrypt(json)
+        return hash(json)
     }
 
     /**
      * This produces a one-way SHA-256 digest in Base64, not a reversible encryption.
      */
-    override fun encrypt(json: String): String {
+    override fun hash(json: String): String {
         val digest = MessageDigest.getInstance("SHA-256")
 
         digest.reset()

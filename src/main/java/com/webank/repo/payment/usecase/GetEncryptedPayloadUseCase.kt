@@ -14,9 +14,9 @@ class GetEncryptedPayloadUseCase @Inject constructor(
 
     // The canonical (key-sorted) JSON of the fields, hashed: the value the SCA signs.
     operator fun invoke(fields: Map<String, String>): String =
-        sensitivePaymentRepository.toCanonicalString(java.util.TreeMap(fields))
+        sensitivePaymentRepository.hashCanonicalJson(java.util.TreeMap(fields))
 
     // An already serialized payload, hashed the same way.
-    operator fun invoke(json: String): String = sensitivePaymentRepository.encrypt(json)
+    operator fun invoke(json: String): String = sensitivePaymentRepository.hash(json)
 
 }

@@ -7,14 +7,14 @@ import java.util.TreeMap
 
 interface SensitivePaymentRepository {
 
-    suspend fun confirmSensitiveTransfer(transferId: String, signature: String): Result<Transfer>
-    suspend fun addBeneficiary(iban: String, signature: Map<String, String>): Result<Beneficiary>
+    suspend fun confirmSensitiveTransfer(token: String, requestJson: String): Result<Transfer>
+    suspend fun addBeneficiary(token: String, fields: Map<String, String>): Result<Beneficiary>
     /**
      * Takes a TreeMap, so entries are iterated in sorted key order and equal maps give equal
      * strings.
      */
-    fun toCanonicalString(map: TreeMap<*, *>): String
+    fun hashCanonicalJson(map: TreeMap<*, *>): String
     fun serialize(value: Any): String
-    fun encrypt(plainText: String): String
+    fun hash(json: String): String
 
 }
