@@ -56,15 +56,15 @@ class SavingsRepositoryImpl @Inject constructor(
         }
 
     override suspend fun getBasicOfferWording(
-        codeWording: String,
-        version: String
+        directory: String,
+        fileName: String
     ): Result<BasicOfferWordingDto> =
         requestManager.readRestResponse("SAVINGS") {
             // Wording files are always requested in French, whatever the device language.
             val response = savingsApiService.findWordingFile(
-                fileName = version,
+                fileName = fileName,
                 language = "fr",
-                path = codeWording
+                path = directory
             )
             // The raw body is read as a string and mapped by Gson into the offer wording type. The
             // other wording calls repeat this shape and differ only in the target class.
@@ -82,14 +82,14 @@ class SavingsRepositoryImpl @Inject constructor(
         }
 
     override suspend fun getSavingCharacteristicsWording(
-        codeWording: String,
-        version: String
+        directory: String,
+        fileName: String
     ): Result<SavingCharacteristicsWordingDto> =
         requestManager.readRestResponse("SAVINGS") {
             val response = savingsApiService.findWordingFile(
-                fileName = version,
+                fileName = fileName,
                 language = "fr",
-                path = codeWording
+                path = directory
             )
             Gson().fromJson(response.string(), SavingCharacteristicsWordingDto::class.java)
         }
@@ -103,7 +103,7 @@ class SavingsRepositoryImpl @Inject constructor(
     override suspend fun openSavingsAccount(
         productCode: String,
         amount: Double,
-        siteName: String
+        documentId: String
     ): Result<Unit> =
         requestManager.readRestResponse("SAVINGS") {
             // amount is sent as the given Double. No rounding or range check happens here.
@@ -111,14 +111,14 @@ class SavingsRepositoryImpl @Inject constructor(
                 CreationSavingAccountDto(
                     type = productCode,
                     amount = amount,
-                    documentId = siteName
+                    documentId = documentId
                 )
             )
         }
 
-    override suspend fun getAffectedPromotion(productCode: String): Result<SavingPromotionDto> =
+    override suspend fun getAffectedPromotion(accountId: String): Result<SavingPromotionDto> =
         requestManager.readRestResponse("SAVINGS") {
-            savingsApiService.getAffectedPromotion(accountId = productCode)
+            savingsApiService.getAffectedPromotion(accountId = accountId)
         }
 
     override suspend fun getPromotion(): Result<SavingPromotionDto> =
@@ -127,28 +127,28 @@ class SavingsRepositoryImpl @Inject constructor(
         }
 
     override suspend fun getPromoOfferWording(
-        codeWording: String,
-        version: String
+        directory: String,
+        fileName: String
     ): Result<PromoOfferWordingDto> =
         requestManager.readRestResponse("SAVINGS") {
             val response = savingsApiService.findWordingFile(
-                fileName = version,
+                fileName = fileName,
                 language = "fr",
-                path = codeWording
+                path = directory
             )
             Gson().fromJson(response.string(), PromoOfferWordingDto::class.java)
         }
 
     override suspend fun getRemoteFileDocument(
-        documentLabel: String,
-        session: String,
-        documentId: String
+        language: String,
+        fileName: String,
+        dir: String
     ): Result<RemoteFileDocumentDto> =
         requestManager.readRestResponse("SAVINGS") {
             savingsApiService.getRemoteFileDocument(
-                documentLabel,
-                session,
-                documentId
+                language,
+                fileName,
+                dir
             )
         }
 
@@ -164,14 +164,14 @@ class SavingsRepositoryImpl @Inject constructor(
         }
 
     override suspend fun getClosureWording(
-        codeWording: String,
-        version: String
+        directory: String,
+        fileName: String
     ): Result<SavingClosureWordingDto> =
         requestManager.readRestResponse("SAVINGS") {
             val response = savingsApiService.findWordingFile(
-                fileName = version,
+                fileName = fileName,
                 language = "fr",
-                path = codeWording
+                path = directory
             )
             Gson().fromJson(response.string(), SavingClosureWordingDto::class.java)
         }
@@ -187,17 +187,17 @@ class SavingsRepositoryImpl @Inject constructor(
         }
 
     override suspend fun getStatementFile(
-        fileLabel: String,
-        pdfid: String,
-        informations: String
+        accountId: String,
+        statementId: String,
+        urlRequestHash: String
     ): Result<StatementFileDto> =
         requestManager.readRestResponse(
             requestName = "ACCOUNT_DETAIL"
         ) {
             savingsApiService.getStatementFile(
-                accountId = fileLabel,
-                statementId = pdfid,
-                urlRequestHash = informations
+                accountId = accountId,
+                statementId = statementId,
+                urlRequestHash = urlRequestHash
             )
         }
 
@@ -207,14 +207,14 @@ class SavingsRepositoryImpl @Inject constructor(
         }
 
     override suspend fun getPendingProductWording(
-        codeWording: String,
-        version: String
+        directory: String,
+        fileName: String
     ): Result<PendingProductWordingDto> =
         requestManager.readRestResponse("SAVINGS") {
             val response = savingsApiService.findWordingFile(
-                fileName = version,
+                fileName = fileName,
                 language = "fr",
-                path = codeWording
+                path = directory
             )
             Gson().fromJson(response.string(), PendingProductWordingDto::class.java)
         }
