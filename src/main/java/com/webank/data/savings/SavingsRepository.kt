@@ -30,7 +30,7 @@ interface SavingsRepository {
     /**
      * Create Savings Account
      */
-    suspend fun openSavingsAccount(productId: String, amount: Double, currency: String): Result<Unit>
+    suspend fun openSavingsAccount(productId: String, amount: Double, documentId: String): Result<Unit>
 
     /**
      * The date is passed as a String; the signature fixes no format.

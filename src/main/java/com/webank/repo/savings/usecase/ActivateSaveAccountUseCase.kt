@@ -18,11 +18,11 @@ class ActivateSaveAccountUseCase @Inject constructor(
     /**
      * The empty mapping block discards the response body, so success carries only Unit.
      */
-    suspend fun execute(productId: String, amount: Double, currency: String): Result<Unit> =
+    suspend fun execute(productId: String, amount: Double, documentId: String): Result<Unit> =
         repository.openSavingsAccount(
             productId = productId,
             amount = amount,
-            currency = currency,
+            documentId = documentId,
         ).toDomainResult {
         }
 }

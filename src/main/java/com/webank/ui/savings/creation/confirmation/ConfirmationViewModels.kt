@@ -106,7 +106,7 @@ class ConfirmationViewModels @Inject constructor(
             val result = activateSaveAccountUseCase.execute(
                 productId = productType.name,
                 amount = amount.toDoubleOrNull() ?: 0.0,
-                currency = documentId,
+                documentId = documentId,
             )
             decrementLoading()
             when (result) {
