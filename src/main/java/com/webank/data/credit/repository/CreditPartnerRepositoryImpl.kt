@@ -35,11 +35,11 @@ import javax.inject.Inject
 class CreditPartnerRepositoryImpl @Inject constructor(internal val creditApiService: CreditApiService, internal val apiRequester: ApiRequester, internal val localUserRepository: LocalUserRepository, private val userTokenRepository: UserTokenRepository) : CreditPartnerRepository {
     
     // A successful call without a product is reported as a generic error.
-    public override suspend fun getProductDetails(code: ProductCode, contractNumber: String): Result<Product> = 
+    public override suspend fun getProductDetails(code: ProductCode, language: String): Result<Product> = 
     when(val result: Result<Product?> = apiRequester.request("GET_PARTNER_INFO", {
         // The product code is sent as the constant name of its DTO enum, so renaming those
         // constants changes the request value.
-        lookupProductDetails(code, contractNumber)
+        lookupProductDetails(code, language)
     }, {
         // The mapper can yield null, which the when below turns into a failure.
         it.mapToModel()}))
@@ -60,14 +60,14 @@ class CreditPartnerRepositoryImpl @Inject constructor(internal val creditApiServ
      * Fails with userIdMissingError, without a request, when no local token is stored. That token
      * is sent as jetId.
      */
-    public override suspend fun getCreditPartnerInformation(productCode: ProductCode, type: PartnerProcessType, transactionId: String?): Result<CreditPartnerInformation> = localUserRepository.getUserUuid()?.let {
+    public override suspend fun getCreditPartnerInformation(productCode: ProductCode, processType: PartnerProcessType, contractNumber: String?): Result<CreditPartnerInformation> = localUserRepository.getUserUuid()?.let {
         // Named here because the nested lambdas below would otherwise shadow it.
         val jetId: String = 
         it
         // This when has no else branch, so a new PartnerProcessType value won't compile until it
         // is mapped here.
         val redirectionType: RedirectionTypeDto = 
-        when(type){
+        when(processType){
             
             PartnerProcessType.CLAIM -> RedirectionTypeDto.CLAIM
             
@@ -81,8 +81,8 @@ class CreditPartnerRepositoryImpl @Inject constructor(internal val creditApiServ
             PartnerProcessType.SUBSCRIPTION -> RedirectionTypeDto.SUBSCRIPTION
         }
         apiRequester.request("GET_PARTNER_INFO", {
-            // A null transactionId is passed through unchanged.
-            creditApiService.getPartnerInformation(jetId, productCode.toProductCodeDto().name, redirectionType.name, transactionId)
+            // A null contractNumber is passed through unchanged.
+            creditApiService.getPartnerInformation(jetId, productCode.toProductCodeDto().name, redirectionType.name, contractNumber)
         }, {
             it.mapToModel()
         })}?:Result.Failure(userIdMissingError)
@@ -90,8 +90,8 @@ class CreditPartnerRepositoryImpl @Inject constructor(internal val creditApiServ
         
         
         
-        public override suspend fun getSubscriptionConfirmation(productCode: ProductCode, transactionId: String, isPostSubscriptionSuccessful: Boolean): Result<SubscriptionConfirmation> = apiRequester.request("GET_PARTNER_INFO", {
-            creditApiService.getSubscriptionConfirmationDetails(transactionId)
+        public override suspend fun getSubscriptionConfirmation(productCode: ProductCode, language: String, isPostSubscriptionSuccessful: Boolean): Result<SubscriptionConfirmation> = apiRequester.request("GET_PARTNER_INFO", {
+            creditApiService.getSubscriptionConfirmationDetails(language)
         }, {
             // productCode and isPostSubscriptionSuccessful are not sent to the API. They only feed
             // the mapping.
@@ -119,8 +119,8 @@ class CreditPartnerRepositoryImpl @Inject constructor(internal val creditApiServ
                 
                 
                 
-                public override suspend fun getPersonalLoanSynthesis(contratNumber: String): Result<LoanSynthesis> = apiRequester.request("GET_PARTNER_INFO", {
-                    creditApiService.getPersonalLoanSynthesis(contratNumber)
+                public override suspend fun getPersonalLoanSynthesis(loanId: String): Result<LoanSynthesis> = apiRequester.request("GET_PARTNER_INFO", {
+                    creditApiService.getPersonalLoanSynthesis(loanId)
                 }, 
                 {
                     it.mapToModel()})
@@ -132,14 +132,14 @@ class CreditPartnerRepositoryImpl @Inject constructor(internal val creditApiServ
                      * Same lookup order as getSubscribedProducts: a missing local token gives
                      * userIdMissingError, and a missing user token gives missingValuesError.
                      */
-                    public override suspend fun getInsuranceSynthesis(contratNumber: String): Result<InsuranceSynthesis> = localUserRepository.getUserUuid()?.let {
+                    public override suspend fun getInsuranceSynthesis(contractNumber: String): Result<InsuranceSynthesis> = localUserRepository.getUserUuid()?.let {
                         val jetId: String = 
                         it
                         userTokenRepository.getUserToken()?.let {
                             val userTokens: UserToken = 
                             it
                             apiRequester.request("GET_PARTNER_INFO", {
-                                creditApiService.getMobileInsuranceSynthesis(userTokens.idToken, jetId, contratNumber)
+                                creditApiService.getMobileInsuranceSynthesis(userTokens.idToken, jetId, contractNumber)
                             }, {
                                 it.mapToModel()
                             })}?:Result.Failure(missingValuesError)}?:Result.Failure(userIdMissingError)
@@ -186,8 +186,8 @@ class CreditPartnerRepositoryImpl @Inject constructor(internal val creditApiServ
                                     
                                     
                                     
-                                    public override suspend fun getCardInsuranceDetails(claimReference: String): Result<CardInsuranceDetails> = apiRequester.request("GET_PARTNER_INFO", {
-                                        creditApiService.getCardInsuranceDetails(claimReference)
+                                    public override suspend fun getCardInsuranceDetails(language: String): Result<CardInsuranceDetails> = apiRequester.request("GET_PARTNER_INFO", {
+                                        creditApiService.getCardInsuranceDetails(language)
                                     }, {
                                         it.mapToModel()
                                     })
@@ -195,8 +195,8 @@ class CreditPartnerRepositoryImpl @Inject constructor(internal val creditApiServ
                                     
                                     
                                     
-                                    public override suspend fun getPdf(contractNumber: String, category: String, name: String): Result<RemoteConfigDocument> = apiRequester.request("GET_PARTNER_INFO", {
-                                        creditApiService.retrievePDF(contractNumber, category, name)
+                                    public override suspend fun getPdf(language: String, type: String, fileName: String): Result<RemoteConfigDocument> = apiRequester.request("GET_PARTNER_INFO", {
+                                        creditApiService.retrievePDF(language, type, fileName)
                                     }, {
                                         it.mapToModel()
                                     })

@@ -10,8 +10,8 @@ import com.webank.repo.credit.model.ProductCode
  */
 internal suspend fun CreditPartnerRepositoryImpl.getProductDetails(
     productCode: ProductCode,
-    productName: String
+    language: String
 ): ProductsTypeDetailsDto? = creditApiService
-    .getProductDetails(productName)
+    .getProductDetails(language)
     .orEmpty()
     .firstOrNull { it.productInfo.id == productCode.toProductCodeDto() }

@@ -36,22 +36,22 @@ interface CreditPartnerRepository {
     ): Result<CreditPartnerInformation>
 
     /**
-     * Unlike getCreditPartnerInformation, contractNumber is required here and comes with an
-     * isRenewal flag.
+     * Unlike getCreditPartnerInformation, this takes the wording's language and whether the
+     * subscription succeeded.
      */
     suspend fun getSubscriptionConfirmation(
         productCode: ProductCode,
-        contractNumber: String,
-        isRenewal: Boolean,
+        language: String,
+        isPostSubscriptionSuccessful: Boolean,
     ): Result<SubscriptionConfirmation>
 
     /**
-     * type, id and locale are plain Strings, so no value is checked at this level.
+     * language, type and fileName are plain Strings, so no value is checked at this level.
      */
     suspend fun getPdf(
+        language: String,
         type: String,
-        id: String,
-        locale: String,
+        fileName: String,
     ): Result<RemoteConfigDocument>
 
     /**
@@ -59,13 +59,13 @@ interface CreditPartnerRepository {
      */
     suspend fun getSubscribedProducts(): Result<List<SubscribedProduct>>
 
-    suspend fun getCardInsuranceDetails(insuranceContractNumber: String): Result<CardInsuranceDetails>
+    suspend fun getCardInsuranceDetails(language: String): Result<CardInsuranceDetails>
 
     suspend fun getCustomerCreditInsuranceEligibility(): Result<CustomerCreditInsuranceEligibility>
 
     suspend fun getProductDetails(
         productCode: ProductCode,
-        productContractNumber: String,
+        language: String,
     ): Result<Product>
 
     /**
