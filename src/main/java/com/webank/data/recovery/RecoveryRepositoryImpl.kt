@@ -27,12 +27,12 @@ class RecoveryRepositoryImpl @Inject constructor(
 ) : RecoveryRepository {
 
     /**
-     * Both parameters are String, so swapping userId and livenessCode in the call below would
+     * Both parameters are String, so swapping userId and cisFileId in the call below would
      * still compile. Keep the order in line with verifyUserLivenessCheck.
      */
     override suspend fun verifyUserLivenessCheck(
         userId: String,
-        livenessCode: String
+        cisFileId: String
     ): Result<VerifyLivenessResponseDto> {
         // The service call is passed as a lambda rather than invoked, so this method never calls
         // the service directly. Every other method follows the same pattern.
@@ -41,7 +41,7 @@ class RecoveryRepositoryImpl @Inject constructor(
             {
                 recoveryApiService.verifyUserLivenessCheck(
                     userId,
-                    livenessCode
+                    cisFileId
                 )
             }
         )
