@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E8/O4: the bank-transfer step opens the wizard with the server's key and reports its outcome as BANKTRANSFER_END. */
+/** The bank-transfer step opens the wizard with the server's key and reports its outcome as BANKTRANSFER_END. */
 @RunWith(RobolectricTestRunner.class)
 public class BankTransferTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** E4: with the consent screen on, it shows the server's labels, and the ident opens only after the user accepts the privacy terms. */
+/** With the consent screen on, it shows the server's labels, and the ident opens only after the user accepts the privacy terms. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentScreenTest {
 

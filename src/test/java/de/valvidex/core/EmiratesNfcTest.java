@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
-/** E7: the Emirates NFC screen starts reading, and a card reaches the toolkit call, which fails softly without the toolkit. */
+/** The Emirates NFC screen starts reading, and a card reaches the toolkit call, which fails softly without the toolkit. */
 @RunWith(RobolectricTestRunner.class)
 public class EmiratesNfcTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E9: the liveness step runs a FaceTec session with the server's token and completes it with the server's scan result. */
+/** The liveness step runs a FaceTec session with the server's token and completes it with the server's scan result. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceTecLivenessTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** E10: an ident aborted with a reason sends ABORT with that reason over the websocket. */
+/** An ident aborted with a reason sends ABORT with that reason over the websocket. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentAbortTest {
 

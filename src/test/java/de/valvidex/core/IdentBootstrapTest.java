@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E2: startIdent runs the REST bootstrap (info, start, resources) against the server. */
+/** startIdent runs the REST bootstrap (info, start, resources) against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentBootstrapTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** E1: the app starts the SDK (initialize + startIdent) and gets the ident's result back through its listener. */
+/** The app starts the SDK (initialize + startIdent) and gets the ident's result back through its listener. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentResultTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * E3: an ident session over the websocket: the camera's frames are segmented, the document classified, its image
+ * An ident session over the websocket: the camera's frames are segmented, the document classified, its image
  * captured and tracked, its OCR result confirmed by the user, a selfie verified, and the ident finished.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E5: a QES contract flow shows the signer's name from the server and opens the ident once it is confirmed. */
+/** A QES contract flow shows the signer's name from the server and opens the ident once it is confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class QesNameConfirmationTest {
 
