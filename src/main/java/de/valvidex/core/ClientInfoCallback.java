@@ -13,7 +13,7 @@ import de.valvidex.core.data.rest.StartBodyRequest;
 import de.valvidex.core.dto.SessionData;
 import de.valvidex.core.network.NetworkCallHelper;
 import de.valvidex.core.network.NetworkConfig;
-import de.valvidex.core.network.RestClient2;
+import de.valvidex.core.network.RestClient;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.ValueUtils;
@@ -148,7 +148,7 @@ public class ClientInfoCallback implements NetworkCallHelper.NetworkCallback {
                 StartBodyRequest body = this.orchestrator.buildStartBody();
                 StartResponseCallback callback = new StartResponseCallback(this.orchestrator);
                 LinkedHashMap clientMap = NetworkConfig.configMap;
-                NetworkCallHelper.enqueue(new RestClient2(NetworkConfig.Endpoint.REST).api.startIdent(body, transactionNumber, sessionId), callback);
+                NetworkCallHelper.enqueue(new RestClient(NetworkConfig.Endpoint.REST).api.startIdent(body, transactionNumber, sessionId), callback);
                 return;
             }
             // The client info was received but auto-ident is not enabled.

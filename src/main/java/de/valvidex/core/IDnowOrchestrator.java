@@ -38,7 +38,7 @@ import de.valvidex.core.facetec.FaceTecSettings;
 import de.valvidex.core.nfc.NfcSupportState;
 import de.valvidex.core.network.NetworkCallHelper;
 import de.valvidex.core.network.NetworkConfig;
-import de.valvidex.core.network.RestClient2;
+import de.valvidex.core.network.RestClient;
 import de.valvidex.core.network.WebSocketManager;
 import de.valvidex.core.processing.IDnowTracker;
 import de.valvidex.core.processing.IDnowTrackerInterface;
@@ -682,7 +682,7 @@ public class IDnowOrchestrator {
                                 return;
                             }
                             for (String str3 : fonts2) {
-                                NetworkCallHelper.enqueue(new RestClient2(
+                                NetworkCallHelper.enqueue(new RestClient(
                                         NetworkConfig.Endpoint.CUSTOMIZATION).api.getFont(
                                         identifier, str3), new DocumentDownloadCallback(
                                         IDnowOrchestrator.this, str3, fonts2));
@@ -701,7 +701,7 @@ public class IDnowOrchestrator {
                         IDnowOrchestrator.reportErrorCode(IDnowOrchestrator.this, "E131");
                     }
                 };
-        NetworkCallHelper.enqueue(new RestClient2(
+        NetworkCallHelper.enqueue(new RestClient(
                 NetworkConfig.Endpoint.CUSTOMIZATION).api.getResources(request), cb2);
     }
 
@@ -710,7 +710,7 @@ public class IDnowOrchestrator {
         // completion do nothing.
         if (!qesRequested.get()) {
             if (!TextUtils.isEmpty(SessionData.getInstance().sessionToken)) {
-                NetworkCallHelper.enqueue(new RestClient2(
+                NetworkCallHelper.enqueue(new RestClient(
                         NetworkConfig.Endpoint.CUSTOMIZATION).api.getQesOriginalData(identifier),
                                           new OriginalDataCallback(this));
             } else {
@@ -820,7 +820,7 @@ public class IDnowOrchestrator {
      * Fire and forget: the response and any failure are ignored.
      */
     public final void cancelIdent2(String reason) {
-        NetworkCallHelper.enqueue(new RestClient2(
+        NetworkCallHelper.enqueue(new RestClient(
                 NetworkConfig.Endpoint.REST).api.cancelIdent(
                 new IDnowCancelRequest(reason), config.transactionNumber, sessionId), new NoOpResponseCallback());
     }
@@ -851,7 +851,7 @@ public class IDnowOrchestrator {
                     file.mkdirs();
                 }
                 for (String fileName : EidaToolkitManager.getInstance().availableFiles) {
-                    NetworkCallHelper.enqueue(new RestClient2(
+                    NetworkCallHelper.enqueue(new RestClient(
                                                       NetworkConfig.Endpoint.CUSTOMIZATION).api.getEmiratesConfig(
                                                       identifier, fileName),
                                               new NetworkCallHelper.NetworkCallback() {

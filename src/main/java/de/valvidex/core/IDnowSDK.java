@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import de.valvidex.core.network.NetworkCallHelper;
 import de.valvidex.core.network.NetworkConfig;
-import de.valvidex.core.network.RestClient2;
+import de.valvidex.core.network.RestClient;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.core.util.ValueUtils;
 
@@ -53,7 +53,7 @@ public class IDnowSDK {
         // The info request's response drives the rest of startup through ClientInfoCallback.
         ClientInfoCallback callback = new ClientInfoCallback(iDnowOrchestrator);
         LinkedHashMap clientMap = NetworkConfig.configMap;
-        NetworkCallHelper.enqueue(new RestClient2(NetworkConfig.Endpoint.REST).api.getInfo(str), callback);
+        NetworkCallHelper.enqueue(new RestClient(NetworkConfig.Endpoint.REST).api.getInfo(str), callback);
     }
 
     @Keep

@@ -15,12 +15,12 @@ import okhttp3.Response;
  */
 public class HeaderInterceptor implements Interceptor {
 
-    public final RestClient2 restClient;
+    public final RestClient restClient;
 
-    public HeaderInterceptor(RestClient2 RestClient2) {
+    public HeaderInterceptor(RestClient restClient) {
         super();
 
-        this.restClient = RestClient2;
+        this.restClient = restClient;
     }
 
     @Override

@@ -86,7 +86,7 @@ import de.valvidex.core.facetec.FaceTecCallbacks;
 import de.valvidex.core.facetec.FaceTecSessionHelper;
 import de.valvidex.core.facetec.FaceTecSettings;
 import de.valvidex.core.facetec.PublicKeyConstants;
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 import de.valvidex.core.network.NetworkClient;
 import de.valvidex.core.network.WebSocketManager;
 import de.valvidex.core.nfc.ReadIdNfcHelper;
@@ -217,7 +217,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
   public IDnowOrchestrator orchestrator;
   public LoadingOverlayViews loadingViews;
   @Nullable
-  public ConnectionListener2 socketClient;
+  public ConnectionListener socketClient;
   public SessionResultPresenter faceComparisonHandler;
   public boolean segmentationActive;
   public boolean stateRetryPending;
@@ -2441,7 +2441,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * Clears the host's socketClient when it is still the given screen's listener, so a screen that
    * is gone is not called when the connection changes.
    */
-  public static void releaseSocketClient(FragmentActivity host, ConnectionListener2 listener) {
+  public static void releaseSocketClient(FragmentActivity host, ConnectionListener listener) {
     if (host instanceof IDnowActivity && ((IDnowActivity) host).socketClient == listener) {
       ((IDnowActivity) host).socketClient = null;
     }

@@ -15,7 +15,7 @@ import com.bforbank.android.R;
 import com.dynatrace.android.callback.Callback;
 
 import de.valvidex.ai.websocket.SessionState;
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.component.IDnowPrimaryButton;
@@ -35,7 +35,7 @@ public class BankTransferFragment2 extends Fragment implements View.OnClickListe
     public LottieAnimationView animationView;
     public TextView headerText;
     public TextView messageText;
-    private ConnectionListener2 connectionListener;
+    private ConnectionListener connectionListener;
 
     @Nullable
     @Override
@@ -92,7 +92,7 @@ public class BankTransferFragment2 extends Fragment implements View.OnClickListe
         // The host activity is captured in a final local because the anonymous listener outlives
         // this call. The host must be an IDnowActivity, or the cast throws ClassCastException.
         final FragmentActivity hostActivity = getActivity();
-        ((IDnowActivity) hostActivity).socketClient = connectionListener = new ConnectionListener2() {
+        ((IDnowActivity) hostActivity).socketClient = connectionListener = new ConnectionListener() {
             @Override
             public final void onConnectionLost() {
                 // Guarded because the connection callback may arrive independently of this

@@ -22,9 +22,9 @@ import com.bforbank.android.R;
 import com.dynatrace.android.callback.Callback;
 
 import de.valvidex.ai.websocket.SessionState;
-import de.valvidex.core.data.Country2;
+import de.valvidex.core.data.Country;
 import de.valvidex.core.dto.SessionData;
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.component.IDnowPrimaryButton;
@@ -49,7 +49,7 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
     public IDnowPrimaryButton confirmButton;
     public String selectedPrefix;
     public String selectedCountryCode;
-    private ConnectionListener2 connectionListener;
+    private ConnectionListener connectionListener;
     public static final int DEFAULT_INDEX = 0;
 
     /**
@@ -80,11 +80,11 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
             // The shortest matching prefix wins, so a 2-character match is kept even if a
             // 3-character one also matches. The length check of 4 keeps substring(0, 4) in range.
             String substring = storedNumber.substring(0, 2);
-            if (Country2.findByCode(substring) == null) {
+            if (Country.findByCode(substring) == null) {
                 substring = storedNumber.substring(0, 3);
-                if (Country2.findByCode(substring) == null) {
+                if (Country.findByCode(substring) == null) {
                     substring = storedNumber.substring(0, 4);
-                    if (Country2.findByCode(substring) != null) {
+                    if (Country.findByCode(substring) != null) {
                         prefix = substring;
                     }
                 } else {
@@ -100,9 +100,9 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
         // Index of the country with the detected prefix, or 0 if there is none
         int countryIndex = 0;
         if (!TextUtils.isEmpty(currentPrefix)) {
-            Country2[] countryArr = Country2.countries;
-            // Sorts the shared Country2.countries array in place by name.
-            Arrays.sort(countryArr, new Country2.CountryNameComparator());
+            Country[] countryArr = Country.countries;
+            // Sorts the shared Country.countries array in place by name.
+            Arrays.sort(countryArr, new Country.CountryNameComparator());
             for (int i = 0; i < countryArr.length; i++) {
                 if (currentPrefix.equals(countryArr[i].dialCode)) {
                     countryIndex = i;
@@ -130,14 +130,14 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
         this.selectedCountryCode = CountryArrayAdapter.SORTED_COUNTRIES[countryIndex].countryCode;
         this.confirmButton.setText(LabelMapper.getLabelOrDefault("idnow.platform.qes.contract.confirmNumber.confirmButton", "Confirm"));
         final FragmentActivity activity = getActivity();
-        ((IDnowActivity) activity).socketClient = connectionListener = new ConnectionListener2() {
-            @Override // de.valvidex.core.network.ConnectionListener2
+        ((IDnowActivity) activity).socketClient = connectionListener = new ConnectionListener() {
+            @Override // de.valvidex.core.network.ConnectionListener
             public void onConnectionLost() {
                 ConfirmPhoneFragment.this.updateConfirmButton(false);
                 ((IDnowActivity) activity).showMessageDialog(ConfirmPhoneFragment.this.getResources().getString(R.string.idnow_platform_error_noConnection));
             }
 
-            @Override // de.valvidex.core.network.ConnectionListener2
+            @Override // de.valvidex.core.network.ConnectionListener
             public void onConnectionRestored() {
                 ConfirmPhoneFragment.this.updateConfirmButton(true);
             }
@@ -241,7 +241,7 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
             // Position 0 is the placeholder and leaves prefix and country code unchanged. Any
             // other position p maps to country p - 1.
             if (position != 0) {
-                Country2 country2 = (Country2) adapterView.getItemAtPosition(position - 1);
+                Country country2 = (Country) adapterView.getItemAtPosition(position - 1);
                 this.selectedCountryCode = country2.countryCode;
                 this.selectedPrefix = country2.dialCode;
                 this.phonePrefixInput.setText(country2.dialCode);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bforbank.android.R;
 
-import de.valvidex.core.data.Country2;
+import de.valvidex.core.data.Country;
 import de.valvidex.core.util.IDnowCommonUtils;
 
 import java.util.Arrays;
@@ -19,18 +19,18 @@ import java.util.Arrays;
  * Flag spinner adapter. Position 0 is an extra empty entry, and position n shows
  * SORTED_COUNTRIES[n - 1].
  */
-public class CountryArrayAdapter extends ArrayAdapter<Country2> {
+public class CountryArrayAdapter extends ArrayAdapter<Country> {
    /**
-    * This is the same array as Country2.countries, not a copy. The static sort below reorders
-    * Country2.countries for every user of it.
+    * This is the same array as Country.countries, not a copy. The static sort below reorders
+    * Country.countries for every user of it.
     */
-   public static final Country2[] SORTED_COUNTRIES = Country2.countries;
+   public static final Country[] SORTED_COUNTRIES = Country.countries;
    /**
     * The constructor does not set this; a caller must assign it before any view is requested.
     */
    public LayoutInflater inflater;
 
-   public CountryArrayAdapter(Context context, int resource, Country2[] objects) {
+   public CountryArrayAdapter(Context context, int resource, Country[] objects) {
       super(context, resource, objects);
    }
 
@@ -83,6 +83,6 @@ public class CountryArrayAdapter extends ArrayAdapter<Country2> {
 
    static {
       // Runs once at class load, before any adapter exists.
-      Arrays.sort(SORTED_COUNTRIES, new Country2.CountryNameComparator());
+      Arrays.sort(SORTED_COUNTRIES, new Country.CountryNameComparator());
    }
 }

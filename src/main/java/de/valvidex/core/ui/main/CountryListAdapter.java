@@ -20,7 +20,7 @@ import com.dynatrace.android.callback.Callback;
 
 import de.valvidex.ai.websocket.DocumentOption;
 import de.valvidex.ai.websocket.DocumentType;
-import de.valvidex.core.data.Country2;
+import de.valvidex.core.data.Country;
 import de.valvidex.core.data.DocumentSelectionData;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.util.IDnowCommonUtils;
@@ -106,7 +106,7 @@ implements Filterable {
                   try {
                      // Only the text after the last '.' is used for the flag lookup, so "a.DE"
                      // gives "DE". With no dot, lastIndexOf returns -1 and the whole code is used.
-                     flagImageView.setImageResource(Country2.getFlagResId(countryCode.substring(countryCode.lastIndexOf(".") + 1)));
+                     flagImageView.setImageResource(Country.getFlagResId(countryCode.substring(countryCode.lastIndexOf(".") + 1)));
                   } catch (Exception ignored) {
                      // a missing flag leaves the image unchanged
                   }

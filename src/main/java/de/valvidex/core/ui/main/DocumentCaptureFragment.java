@@ -39,7 +39,7 @@ import de.valvidex.core.capture.ImageFrameConverter;
 import de.valvidex.core.dto.IntStateData;
 import de.valvidex.core.dto.SessionData;
 import de.valvidex.core.dto.SessionStateData;
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 import de.valvidex.core.ui.BaseIDnowActivity;
 import de.valvidex.core.ui.FragmentNavigator;
 import de.valvidex.core.ui.IDnowActivity;
@@ -86,7 +86,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
 
     public boolean pendingUpload = false;
 
-    private ConnectionListener2 connectionListener;
+    private ConnectionListener connectionListener;
 
     public Guideline guideAnimationTop;
     public Guideline guideAnimationBottom;
@@ -694,7 +694,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
             }
         }
 
-        ((IDnowActivity) requireActivity()).socketClient = connectionListener = new ConnectionListener2() {
+        ((IDnowActivity) requireActivity()).socketClient = connectionListener = new ConnectionListener() {
             @Override
             public void onConnectionLost() {
                 // getView() is checked because onDestroyView nulls manualCaptureButton while the

@@ -28,7 +28,7 @@ import de.valvidex.ai.websocket.otpauth.OtpAuthOperation;
 import de.valvidex.core.IDnowOrchestrator;
 import de.valvidex.core.dto.OtpAuthStateData;
 import de.valvidex.core.dto.SessionData;
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 import de.valvidex.core.ui.BaseIDnowActivity;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
@@ -64,7 +64,7 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
     public boolean timedOut = false;
     public final PopupHelper cancelPopup = new PopupHelper();
     public final PopupHelper errorPopup = new PopupHelper();
-    private ConnectionListener2 connectionListener;
+    private ConnectionListener connectionListener;
 
     /**
      * Views may be unbound, so a null animation is ignored. The animation is loaded only when
@@ -267,8 +267,8 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
         this.resendText.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.resend", "Resend code"));
         this.submitButton.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.submit", "Submit"));
         this.numberNotCorrectText.setText(LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.abort", "My phone number is not correct"));
-        ((IDnowActivity) requireActivity()).socketClient = this.connectionListener = new ConnectionListener2() {
-            @Override // de.valvidex.core.network.ConnectionListener2
+        ((IDnowActivity) requireActivity()).socketClient = this.connectionListener = new ConnectionListener() {
+            @Override // de.valvidex.core.network.ConnectionListener
             public final void onConnectionLost() {
                 // Views not yet bound are skipped, so no dialog is shown in that case.
                 if (EnterOtpFragment.this.submitButton != null && EnterOtpFragment.this.resendText != null) {
@@ -278,7 +278,7 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
                 }
             }
 
-            @Override // de.valvidex.core.network.ConnectionListener2
+            @Override // de.valvidex.core.network.ConnectionListener
             public final void onConnectionRestored() {
                 if (EnterOtpFragment.this.submitButton != null && EnterOtpFragment.this.codeField != null && EnterOtpFragment.this.loadingAnimation != null && EnterOtpFragment.this.resendText != null) {
                     IDnowPrimaryButton iDnowPrimaryButton2 = EnterOtpFragment.this.submitButton;

@@ -21,7 +21,7 @@ import com.bforbank.android.R;
 import com.dynatrace.android.callback.Callback;
 
 import de.valvidex.ai.websocket.SessionState;
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.component.IDnowPrimaryButton;
@@ -50,7 +50,7 @@ public class FaceTecInstructionFragment extends Fragment implements View.OnClick
     public ConstraintLayout.LayoutParams overlayParams;
     public RectF borderRect;
     public LottieAnimationView instructionAnimation;
-    private ConnectionListener2 connectionListener;
+    private ConnectionListener connectionListener;
 
     @Override
     public final void onClick(View v) {
@@ -200,7 +200,7 @@ public class FaceTecInstructionFragment extends Fragment implements View.OnClick
         // Replaces the activity's socketClient, so connection events from then on drive this
         // fragment's continue button.
         FragmentActivity hostActivity = requireActivity();
-        ((IDnowActivity) hostActivity).socketClient = connectionListener = new ConnectionListener2() {
+        ((IDnowActivity) hostActivity).socketClient = connectionListener = new ConnectionListener() {
             @Override
             public void onConnectionRestored() {
                 if (continueButton != null) {

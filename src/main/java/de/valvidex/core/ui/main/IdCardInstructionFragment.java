@@ -48,7 +48,7 @@ import de.valvidex.core.capture.SurfaceFrameListener;
 import de.valvidex.core.capture.video.VideoOutputFactory;
 import de.valvidex.core.capture.video.VideoRecordingSession;
 import de.valvidex.core.dto.SessionData;
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 import de.valvidex.core.ui.BaseIDnowActivity;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.IDnowActivityRefresher;
@@ -224,7 +224,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         IDnowActivity iDnowActivity = (IDnowActivity) requireActivity();
         // This replaces any listener set earlier, so only the most recently created IdCardInstructionFragment
         // reacts to connection changes.
-        iDnowActivity.socketClient = new ConnectionListener2() {
+        iDnowActivity.socketClient = new ConnectionListener() {
             @Override
             public final void onConnectionLost() {
                 IdCardInstructionFragment fragment = IdCardInstructionFragment.this;

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bforbank.android.R;
 
 import de.valvidex.ai.websocket.DocumentOption;
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 import de.valvidex.core.store.TreeStore;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
@@ -49,7 +49,7 @@ public class IdSelectionFragment extends Fragment implements DocumentPagerAdapte
     super.onActivityCreated(savedInstanceState);
 
     ((IDnowActivity) requireActivity()).socketClient =
-        new ConnectionListener2() {
+        new ConnectionListener() {
           @Override
           public void onConnectionLost() {
             if (getView() != null) {

@@ -26,7 +26,7 @@ import de.valvidex.core.data.rest.IDnowCancelReason;
 import de.valvidex.core.data.rest.StartBodyRequest;
 import de.valvidex.core.network.NetworkCallHelper;
 import de.valvidex.core.network.NetworkConfig;
-import de.valvidex.core.network.RestClient2;
+import de.valvidex.core.network.RestClient;
 import de.valvidex.core.ui.BaseIDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.component.IDnowPrimaryButton;
@@ -242,7 +242,7 @@ public class IdentAbortedFragment extends Fragment {
             StartBodyRequest body = resultCallback2.orchestrator.buildStartBody();
             SessionStartCallback startCallback = new SessionStartCallback(resultCallback2);
             LinkedHashMap instances = NetworkConfig.configMap;
-            NetworkCallHelper.enqueue(new RestClient2(NetworkConfig.Endpoint.REST).api.startIdent(body, transNum, oldSessionId), startCallback);
+            NetworkCallHelper.enqueue(new RestClient(NetworkConfig.Endpoint.REST).api.startIdent(body, transNum, oldSessionId), startCallback);
         }
     }
 

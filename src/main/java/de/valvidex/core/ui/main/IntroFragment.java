@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bforbank.android.R;
 
 import de.valvidex.core.data.rest.IDnowIntroItemData;
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.util.IDnowCommonUtils;
@@ -39,14 +39,14 @@ public class IntroFragment extends Fragment {
     public int currentIndex = 0;
     public LinearLayout itemLayout = null;
     public List items = new ArrayList();
-    private ConnectionListener2 connectionListener;
+    private ConnectionListener connectionListener;
     public static final int DEFAULT_STATE = 0;
 
     @Override
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         final FragmentActivity hostActivity = getActivity();
-        ((IDnowActivity) hostActivity).socketClient = connectionListener = new ConnectionListener2() {
+        ((IDnowActivity) hostActivity).socketClient = connectionListener = new ConnectionListener() {
             @Override
             public final void onConnectionLost() {
                 if (IntroFragment.this.startButton != null) {

@@ -1,12 +1,12 @@
 package de.valvidex.core.ui.main;
 
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 
 /**
  * Disables the fragment's buttons while the connection is lost and re-enables them 1000 ms after
  * it is back.
  */
-public class ManualSelfieCallback implements ConnectionListener2 {
+public class ManualSelfieCallback implements ConnectionListener {
     public final ManualSelfieFragment fragment;
 
     public ManualSelfieCallback(ManualSelfieFragment fragment) {

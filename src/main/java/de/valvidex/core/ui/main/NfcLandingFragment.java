@@ -15,7 +15,7 @@ import com.bforbank.android.R;
 import com.dynatrace.android.callback.Callback;
 
 import de.valvidex.ai.websocket.SessionState;
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 import de.valvidex.core.ui.BaseIDnowActivity;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
@@ -42,7 +42,7 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
     public LottieAnimationView checkmarkAnimation;
     public int fragmentType;
     public SessionState sessionState;
-    private ConnectionListener2 connectionListener;
+    private ConnectionListener connectionListener;
 
     /**
      * A null lookup result comes back as null, since casting null does not throw.
@@ -163,7 +163,7 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
         updateViewForState();
 
         final FragmentActivity hostActivity = getActivity();
-        ((IDnowActivity)hostActivity).socketClient = connectionListener = new ConnectionListener2() {
+        ((IDnowActivity)hostActivity).socketClient = connectionListener = new ConnectionListener() {
             @Override
             public void onConnectionLost() {
                 if(primaryButton != null){

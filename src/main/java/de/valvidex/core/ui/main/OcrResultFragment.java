@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bforbank.android.R;
 
 import de.valvidex.ai.websocket.OcrResult;
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 import de.valvidex.core.store.TreeStore;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
@@ -67,7 +67,7 @@ public class OcrResultFragment extends Fragment implements OcrResultAdapter.OcrA
       Long key = this.getArguments().getLong("ocr_result_data_key");
       // Unchecked cast: whatever is stored under the key must be a List of OcrResult.
       this.ocrResults = (List)resultStore.sortedMap.get(key);
-      ((IDnowActivity)this.activity).socketClient = new ConnectionListener2() {
+      ((IDnowActivity)this.activity).socketClient = new ConnectionListener() {
          // This listener is installed before the adapter exists, so adapter and its buttons can
          // still be null when it fires; both checks are needed.
          public void onConnectionRestored() {

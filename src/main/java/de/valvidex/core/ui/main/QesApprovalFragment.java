@@ -22,7 +22,7 @@ import com.dynatrace.android.callback.Callback;
 import de.valvidex.ai.websocket.SessionState;
 import de.valvidex.core.data.rest.IDnowQesApprovalPhrase;
 import de.valvidex.core.dto.SessionData;
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.component.IDnowPrimaryButton;
@@ -43,7 +43,7 @@ public class QesApprovalFragment extends Fragment implements View.OnClickListene
     public TextView headerText;
     public IDnowPrimaryButton continueButton;
     public TextView cancelText;
-    private ConnectionListener2 connectionListener;
+    private ConnectionListener connectionListener;
 
     @Nullable
     @Override
@@ -207,8 +207,8 @@ public class QesApprovalFragment extends Fragment implements View.OnClickListene
 
         // A lost connection forces the button off and shows the no-connection dialog. A restored
         // connection re-enables it only if every phrase is checked.
-        ConnectionListener2 socketListener =
-                new ConnectionListener2() {
+        ConnectionListener socketListener =
+                new ConnectionListener() {
 
                     @Override
                     public final void onConnectionLost() {

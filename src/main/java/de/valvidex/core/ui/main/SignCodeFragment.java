@@ -19,7 +19,7 @@ import com.dynatrace.android.callback.Callback;
 
 import de.valvidex.ai.websocket.SessionState;
 import de.valvidex.core.dto.SessionData;
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.component.IDnowPrimaryButton;
@@ -47,7 +47,7 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
     public TextView resendText;
     public boolean countdownRunning = false;
     private CountDownTimer countDownTimer;
-    private ConnectionListener2 connectionListener;
+    private ConnectionListener connectionListener;
 
 
     public SignCodeFragment() {
@@ -134,7 +134,7 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
         // This replaces any connection listener already set on the activity. While the screen is
         // up, signing is blocked when the connection is lost and allowed again when it is
         // restored.
-        idNowActivity.socketClient = connectionListener = new ConnectionListener2() {
+        idNowActivity.socketClient = connectionListener = new ConnectionListener() {
             @Override
             public void onConnectionLost() {
                 if(SignCodeFragment.this.signButton != null){

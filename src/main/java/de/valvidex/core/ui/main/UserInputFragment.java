@@ -22,7 +22,7 @@ import de.valvidex.core.IDnowOrchestrator;
 import de.valvidex.core.data.InputAnswer;
 import de.valvidex.core.dto.SessionData;
 import de.valvidex.core.dto.UserInputStateData;
-import de.valvidex.core.network.ConnectionListener2;
+import de.valvidex.core.network.ConnectionListener;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.IDnowActivity.ActivityOwner;
 import de.valvidex.core.ui.ThemeColors;
@@ -56,7 +56,7 @@ public class UserInputFragment extends Fragment{
 
     public ActivityOwner activityOwner;
 
-    private ConnectionListener2 connectionListener;
+    private ConnectionListener connectionListener;
 
 
     @Override
@@ -99,7 +99,7 @@ public class UserInputFragment extends Fragment{
             submitInput();
         });
 
-        connectionListener = new ConnectionListener2() {
+        connectionListener = new ConnectionListener() {
             @Override
             public void onConnectionLost() {
                 if(continueButton != null){

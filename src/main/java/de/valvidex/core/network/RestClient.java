@@ -14,11 +14,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Creates one Retrofit interface per endpoint. The base URL depends on the configured environment,
  * so IDnowOrchestrator.config must be set before construction.
  */
-public class RestClient2 {
+public class RestClient {
 
     public final IDnowRestInterface api;
 
-    public RestClient2(NetworkConfig.Endpoint endpoint) {
+    public RestClient(NetworkConfig.Endpoint endpoint) {
         String baseUrl = NetworkConfig.getBaseUrl(IDnowOrchestrator.config.transactionNumber, endpoint);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()

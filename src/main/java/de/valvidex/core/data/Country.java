@@ -8,7 +8,7 @@ import java.util.Comparator;
  * A country of the phone prefix and issuing country lists: its name, ISO code, international
  * dialling code and flag.
  */
-public class Country2 {
+public class Country {
     /** code,name,dialCode; for every country with a dialling code. */
     private static final String TABLE =
             "AC,Ascension Island,+247;AD,Andorra,+376;AE,United Arab Emirates,+971;AF,Afghanistan,+93;"
@@ -64,14 +64,14 @@ public class Country2 {
             + "XK,Kosovo,+383;YE,Yemen,+967;YT,Mayotte,+262;ZA,South Africa,+27;ZM,Zambia,+260;"
             + "ZW,Zimbabwe,+263;";
 
-    public static final Country2[] countries;
+    public static final Country[] countries;
 
     public final String name;
     public final String countryCode;
     public final String dialCode;
     public final int flagResource;
 
-    public Country2(String name, String countryCode, String dialCode, int flagResource) {
+    public Country(String name, String countryCode, String dialCode, int flagResource) {
         this.name = name;
         this.countryCode = countryCode;
         this.dialCode = dialCode;
@@ -80,16 +80,16 @@ public class Country2 {
 
     static {
         String[] entries = TABLE.split(";");
-        countries = new Country2[entries.length];
+        countries = new Country[entries.length];
         for (int i = 0; i < entries.length; i++) {
             String[] fields = entries[i].split(",");
-            countries[i] = new Country2(fields[1], fields[0], fields[2], getFlagResId(fields[0]));
+            countries[i] = new Country(fields[1], fields[0], fields[2], getFlagResId(fields[0]));
         }
     }
 
     /** The country whose dialling code is the given prefix, such as "+49", or null. */
-    public static Country2 findByCode(String dialCode) {
-        for (Country2 country : countries) {
+    public static Country findByCode(String dialCode) {
+        for (Country country : countries) {
             if (country.dialCode.equals(dialCode)) {
                 return country;
             }
@@ -102,9 +102,9 @@ public class Country2 {
         return R.drawable.idnow_flag;
     }
 
-    public static class CountryNameComparator implements Comparator<Country2> {
+    public static class CountryNameComparator implements Comparator<Country> {
         @Override
-        public int compare(Country2 first, Country2 second) {
+        public int compare(Country first, Country second) {
             return first.name.compareTo(second.name);
         }
     }
