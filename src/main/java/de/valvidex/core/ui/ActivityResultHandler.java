@@ -6,10 +6,10 @@ import de.valvidex.core.data.InputAnswer;
 import de.valvidex.core.ui.main.AbortPopupFragment;
 import de.valvidex.core.ui.main.AddressAdapter;
 import de.valvidex.core.ui.main.UserInputFragment;
-import de.valvidex.core.ui.main.CountryListFragment2;
+import de.valvidex.core.ui.main.CountryPickerFragment;
 import de.valvidex.core.util.PermissionRequester;
 
-public final class ActivityResultHandler implements CountryListFragment2.CountryPickerCallback, AbortPopupFragment.AbortCallback
+public final class ActivityResultHandler implements CountryPickerFragment.CountryPickerCallback, AbortPopupFragment.AbortCallback
 {
 
 	public final IDnowActivity activity;
@@ -22,7 +22,7 @@ public final class ActivityResultHandler implements CountryListFragment2.Country
 	@Override
 	public final void onCountryPicked(int position, CountryItem item)
 	{
-		FragmentNavigator.removeFragment(this.activity, CountryListFragment2.class);
+		FragmentNavigator.removeFragment(this.activity, CountryPickerFragment.class);
 		UserInputFragment inputFragment = (UserInputFragment) this.activity.getSupportFragmentManager()
 				.findFragmentByTag(UserInputFragment.class.getSimpleName());
 		if (inputFragment != null && inputFragment.adapter != null)

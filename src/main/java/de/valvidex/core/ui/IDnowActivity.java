@@ -102,9 +102,9 @@ import de.valvidex.core.ui.main.AbortPopupFragment;
 import de.valvidex.core.ui.main.AbortReasonFragment;
 import de.valvidex.core.ui.main.AlertHideRunnable;
 import de.valvidex.core.ui.main.BankTransferFragment;
-import de.valvidex.core.ui.main.BankTransferFragment2;
+import de.valvidex.core.ui.main.BankTransferLandingFragment;
 import de.valvidex.core.ui.main.ConfirmPhoneFragment;
-import de.valvidex.core.ui.main.CountryListFragment2;
+import de.valvidex.core.ui.main.CountryPickerFragment;
 import de.valvidex.core.ui.main.DocumentCaptureFragment;
 import de.valvidex.core.ui.main.EnterOtpFragment;
 import de.valvidex.core.ui.main.FaceInstructionFragment;
@@ -122,7 +122,7 @@ import de.valvidex.core.ui.main.QuitPopupFragment;
 import de.valvidex.core.ui.main.RatingDialogFragment;
 import de.valvidex.core.ui.main.SignCodeFragment;
 import de.valvidex.core.ui.main.TaskRunnable;
-import de.valvidex.core.ui.main.UserFeedbackFragment2;
+import de.valvidex.core.ui.main.ImagePreviewFeedbackFragment;
 import de.valvidex.core.ui.main.UserInputFragment;
 import de.valvidex.core.ui.main.VideoRecordingFragment;
 import de.valvidex.core.ui.main.WebViewFragment;
@@ -931,7 +931,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       }
       case BANKTRANSFER_START: {
         LoadingOverlayViews.registerScreens(this);
-        FragmentNavigator.addFragment(this, R.id.activity_idnow_root, BankTransferFragment2.class, null, true, 0, 0);
+        FragmentNavigator.addFragment(this, R.id.activity_idnow_root, BankTransferLandingFragment.class, null, true, 0, 0);
         break;
       }
       case BANKTRANSFER_END: {
@@ -1590,7 +1590,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       }
       case BANKTRANSFER_END: {
         FragmentNavigator.removeFragment(this, BankTransferFragment.class);
-        FragmentNavigator.removeFragment(this, BankTransferFragment2.class);
+        FragmentNavigator.removeFragment(this, BankTransferLandingFragment.class);
         this.dispatchState(this.currentState);
         break;
       }
@@ -2016,7 +2016,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       this.cameraController.cameraCapture.updateCaptureTimestamp();
     }
     this.manualClassification = false;
-    FragmentNavigator.removeFragment(this, UserFeedbackFragment2.class);
+    FragmentNavigator.removeFragment(this, ImagePreviewFeedbackFragment.class);
     // stateRetryPending makes the next tryAdvanceState return false once, so the replayed response
     // dispatches immediately instead of waiting through the 1000 ms debug delay.
     this.stateRetryPending = true;
@@ -2115,8 +2115,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     if(fragment instanceof UserInputFragment) {
       ((UserInputFragment)fragment).activityOwner = new ActivityOwner(this);
     }
-    else if(fragment instanceof CountryListFragment2) {
-      ((CountryListFragment2)fragment).resultHandler = new ActivityResultHandler(this);
+    else if(fragment instanceof CountryPickerFragment) {
+      ((CountryPickerFragment)fragment).resultHandler = new ActivityResultHandler(this);
     }
     else if(fragment instanceof AbortPopupFragment) {
       ((AbortPopupFragment)fragment).listener = new ActivityResultHandler(this);

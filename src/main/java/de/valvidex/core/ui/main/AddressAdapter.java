@@ -363,12 +363,12 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Collections.sort(options, (first, second) -> first.label.compareTo(second.label));
             IDnowActivity activity = inputFragment.activityOwner.activity;
             Bundle bundle = new Bundle();
-            // Position, title and the sorted options are the arguments CountryListFragment2 opens
+            // Position, title and the sorted options are the arguments CountryPickerFragment opens
             // with.
             bundle.putInt("position_data", position);
             bundle.putString("title_data", title);
             bundle.putParcelableArrayList("list_country_data", options);
-            FragmentNavigator.addFragment(activity, R.id.activity_idnow_root, CountryListFragment2.class, bundle, true,
+            FragmentNavigator.addFragment(activity, R.id.activity_idnow_root, CountryPickerFragment.class, bundle, true,
                     R.anim.idnow_slide_in_right, R.anim.idnow_no_change);
 
             // The selected row is repainted as highlighted after navigation starts, so it shows

@@ -8,14 +8,14 @@ import java.util.ArrayList;
 
 public class CountryFilter extends Filter {
    public final CountryListAdapter adapter;
-   public final CountryListAdapter2 owner;
+   public final CountryPickerAdapter owner;
 
    public CountryFilter(CountryListAdapter adapter) {
       this.adapter = adapter;
       this.owner = null;
    }
 
-   public CountryFilter(CountryListAdapter2 owner) {
+   public CountryFilter(CountryPickerAdapter owner) {
       this.adapter = null;
       this.owner = owner;
    }

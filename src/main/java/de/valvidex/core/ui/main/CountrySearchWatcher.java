@@ -8,14 +8,14 @@ import android.text.TextWatcher;
  * does before attaching this watcher.
  */
 public class CountrySearchWatcher implements TextWatcher {
-   public final CountryListFragment2 fragment;
+   public final CountryPickerFragment fragment;
 
-   public CountrySearchWatcher(CountryListFragment2 fragment) {
+   public CountrySearchWatcher(CountryPickerFragment fragment) {
       this.fragment = fragment;
    }
 
    public void afterTextChanged(Editable s) {
-      CountryListAdapter2 adapter = this.fragment.adapter;
+      CountryPickerAdapter adapter = this.fragment.adapter;
       new CountryFilter(adapter).filter(s);
    }
 

@@ -19,7 +19,7 @@ import de.valvidex.core.util.LottieAnimations;
 import de.valvidex.core.ui.ThemeColors;
 
 /**
- * Quit confirmation popup. Its three buttons share ButtonClickListener2 and are told apart by the
+ * Quit confirmation popup. Its three buttons share QuitPopupClickListener and are told apart by the
  * action number.
  */
 public class QuitPopupFragment extends Fragment {
@@ -59,8 +59,8 @@ public class QuitPopupFragment extends Fragment {
         closeButton.setContentDescription(LabelMapper.getDisplayName("idnow.platform.label.close"));
 
         // Action 0 is the close button, and 1 and 2 below are try-another and quit. These numbers
-        // must stay in step with ButtonClickListener2.
-        closeButton.setOnClickListener(new ButtonClickListener2(this, 0));
+        // must stay in step with QuitPopupClickListener.
+        closeButton.setOnClickListener(new QuitPopupClickListener(this, 0));
 
         TextView titleText = view.findViewById(R.id.title);
         IDnowCommonUtils.applyFont(getContext(), titleText, "medium");
@@ -82,8 +82,8 @@ public class QuitPopupFragment extends Fragment {
         quitButton.setText(LabelMapper.getLabelOrDefault("idnow.platform.unified.quit.alert.quit",
                 "Quit"));
 
-        tryOtherButton.setOnClickListener(new ButtonClickListener2(this, 1));
-        quitButton.setOnClickListener(new ButtonClickListener2(this, 2));
+        tryOtherButton.setOnClickListener(new QuitPopupClickListener(this, 1));
+        quitButton.setOnClickListener(new QuitPopupClickListener(this, 2));
 
         // Both buttons get 5 dp of left and right padding and 4 dp of top and bottom padding,
         // passed through dpToPx. requireContext is valid here because the view is being created

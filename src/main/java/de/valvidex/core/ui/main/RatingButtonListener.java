@@ -14,9 +14,9 @@ import de.valvidex.core.util.InsightsLogger;
  */
 public final class RatingButtonListener implements View.OnClickListener {
    public final int action;
-   public final UserFeedbackFragment2 fragment;
+   public final ImagePreviewFeedbackFragment fragment;
 
-   public RatingButtonListener(UserFeedbackFragment2 fragment, int action) {
+   public RatingButtonListener(ImagePreviewFeedbackFragment fragment, int action) {
       this.action = action;
       this.fragment = fragment;
    }
@@ -24,10 +24,10 @@ public final class RatingButtonListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       int action = this.action;
-      UserFeedbackFragment2 fragment = this.fragment;
+      ImagePreviewFeedbackFragment fragment = this.fragment;
       switch(action) {
       case 0: {
-         int defaultIndex = UserFeedbackFragment2.DEFAULT_INDEX;
+         int defaultIndex = ImagePreviewFeedbackFragment.DEFAULT_INDEX;
          Callback.g(v);
 
          try {
@@ -43,7 +43,7 @@ public final class RatingButtonListener implements View.OnClickListener {
          }
       }
       default: {
-         int defaultIndex = UserFeedbackFragment2.DEFAULT_INDEX;
+         int defaultIndex = ImagePreviewFeedbackFragment.DEFAULT_INDEX;
          Callback.g(v);
 
          try {

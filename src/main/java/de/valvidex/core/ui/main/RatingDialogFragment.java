@@ -70,11 +70,11 @@ public class RatingDialogFragment extends Fragment {
       TextView noButton = rootView.findViewById(R.id.no_button);
       noButton.setText(text);
       // Index 0 is "no thanks" and 1 is "rate now". The listener branches on this value.
-      noButton.setOnClickListener(new ActionClickListener2(this, 0));
+      noButton.setOnClickListener(new RatingDialogClickListener(this, 0));
       String rateNowText = LabelMapper.getDisplayName("idnow.platform.rating.button.ratenow");
       TextView yesButton = rootView.findViewById(R.id.yes_button);
       yesButton.setText(rateNowText);
-      yesButton.setOnClickListener(new ActionClickListener2(this, 1));
+      yesButton.setOnClickListener(new RatingDialogClickListener(this, 1));
       IDnowCommonUtils.applyFont(this.getContext(), headerView, "regular");
       IDnowCommonUtils.applyFont(this.getContext(), messageView, "regular");
       IDnowCommonUtils.applyFont(this.getContext(), yesButton, "regular");

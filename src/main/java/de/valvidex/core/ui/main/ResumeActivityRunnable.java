@@ -11,9 +11,9 @@ import de.valvidex.core.ui.IDnowActivity;
  */
 public class ResumeActivityRunnable implements Runnable {
 
-    public final UserFeedbackFragment3 fragment;
+    public final TimedFeedbackFragment fragment;
 
-    public ResumeActivityRunnable(UserFeedbackFragment3 userFeedbackFragment) {
+    public ResumeActivityRunnable(TimedFeedbackFragment userFeedbackFragment) {
         fragment = userFeedbackFragment;
     }
 
@@ -22,7 +22,7 @@ public class ResumeActivityRunnable implements Runnable {
         FragmentActivity activity = fragment.getActivity();
         // Does nothing unless the host is an IDnowActivity and the feedback flag is still set. A
         // run after the flag has been cleared is therefore a no-op.
-        if (!(activity instanceof IDnowActivity) || !UserFeedbackFragment3.userFeedbackShown) return;
+        if (!(activity instanceof IDnowActivity) || !TimedFeedbackFragment.userFeedbackShown) return;
         ((IDnowActivity) activity).manualClassification = false;
         ((IDnowActivity) activity).idCardBorder.setElevation(1.0f);
         ((IDnowActivity) activity).documentBorderHandler.setOverlayVisible(true);
@@ -30,8 +30,8 @@ public class ResumeActivityRunnable implements Runnable {
         // The feedback fragment and both flags are cleared only once classification is done.
         // Otherwise the feedback screen stays.
         if (((IDnowActivity) activity).classificationDone) {
-            FragmentNavigator.removeFragment((BaseIDnowActivity) activity, UserFeedbackFragment3.class);
-            UserFeedbackFragment3.userFeedbackShown = false;
+            FragmentNavigator.removeFragment((BaseIDnowActivity) activity, TimedFeedbackFragment.class);
+            TimedFeedbackFragment.userFeedbackShown = false;
             ((IDnowActivity) activity).classificationDone = false;
         }
         // Queued captures take priority. Only with an empty queue is the pending server response

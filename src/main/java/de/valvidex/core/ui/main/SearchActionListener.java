@@ -6,9 +6,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 public class SearchActionListener implements TextView.OnEditorActionListener {
-   public final CountryListFragment2 fragment;
+   public final CountryPickerFragment fragment;
 
-   public SearchActionListener(CountryListFragment2 fragment) {
+   public SearchActionListener(CountryPickerFragment fragment) {
       this.fragment = fragment;
    }
 

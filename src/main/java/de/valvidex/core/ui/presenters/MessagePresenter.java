@@ -15,8 +15,8 @@ import de.valvidex.core.ui.FragmentNavigator;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.main.IdCardInstructionFragment;
 import de.valvidex.core.ui.main.UserFeedbackFragment;
-import de.valvidex.core.ui.main.UserFeedbackFragment2;
-import de.valvidex.core.ui.main.UserFeedbackFragment3;
+import de.valvidex.core.ui.main.ImagePreviewFeedbackFragment;
+import de.valvidex.core.ui.main.TimedFeedbackFragment;
 import de.valvidex.core.ui.viewinterface.ViewMarker;
 import de.valvidex.core.ui.views.PopupHelper;
 import de.valvidex.core.util.LabelMapper;
@@ -124,7 +124,7 @@ public class MessagePresenter {
                     if (!mainActivity.classificationDone) {
                         mainActivity.classificationDone = true;
                         SessionState sessionState = mainActivity.currentState;
-                        // For the three face-verification states, UserFeedbackFragment3 is shown
+                        // For the three face-verification states, TimedFeedbackFragment is shown
                         // with port passed as its duration.
                         if (sessionState != null && (sessionState.equals(SessionState.FACE_FRONTAL_IMAGE_VERIFICATION) || sessionState
                                 .equals(SessionState.FACE_LOOKLEFT_IMAGE_VERIFICATION) || sessionState
@@ -135,9 +135,9 @@ public class MessagePresenter {
                             bundle.putString("title_key", titleKey);
                             bundle.putInt("duration", sessionSettings.port);
                             FragmentNavigator.addFragment(mainActivity,
-                                    R.id.activity_idnow_root, UserFeedbackFragment3.class, bundle,
+                                    R.id.activity_idnow_root, TimedFeedbackFragment.class, bundle,
                                     true, R.anim.idnow_slide_up, R.anim.idnow_slide_down);
-                            UserFeedbackFragment3.userFeedbackShown = true;
+                            TimedFeedbackFragment.userFeedbackShown = true;
                         } else if (messageKey.equalsIgnoreCase("idnow.platform.userfeedback.confirmation.token.mismatch.description")) {
                             PopupHelper popupHelper = new PopupHelper();
                             popupHelper.showPopup(mainActivity, mainActivity.rootLayout, LabelMapper.getDisplayName(messageKey));
@@ -158,7 +158,7 @@ public class MessagePresenter {
                                 bundle.putString("title_key", titleKey);
 
                                 FragmentNavigator.addFragment(mainActivity,
-                                        R.id.activity_idnow_root, UserFeedbackFragment2.class, bundle,
+                                        R.id.activity_idnow_root, ImagePreviewFeedbackFragment.class, bundle,
                                         true, R.anim.idnow_slide_up, R.anim.idnow_slide_down);
                             }
                         }

@@ -24,7 +24,7 @@ import de.valvidex.core.util.LabelMapper;
  * Shows a timed feedback message built from fragment arguments, then hands control back through
  * ResumeActivityRunnable.
  */
-public class UserFeedbackFragment3 extends Fragment {
+public class TimedFeedbackFragment extends Fragment {
     public static boolean userFeedbackShown;
     public ConstraintLayout contentLayout;
     public int duration;

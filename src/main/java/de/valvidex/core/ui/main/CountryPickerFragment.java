@@ -27,12 +27,12 @@ import java.util.ArrayList;
  * Searchable country list. The adapter is built with the view; its items come from the arguments
  * once the activity is created.
  */
-public class CountryListFragment2 extends Fragment implements CountryListAdapter2.CountryAdapterListener {
+public class CountryPickerFragment extends Fragment implements CountryPickerAdapter.CountryAdapterListener {
    public static final int DEFAULT_INDEX = 0;
    public ActivityResultHandler resultHandler;
    public int position;
    public TextView titleText;
-   public CountryListAdapter2 adapter;
+   public CountryPickerAdapter adapter;
 
    /**
     * The arguments must carry title_data, position_data and list_country_data. A missing position
@@ -43,7 +43,7 @@ public class CountryListFragment2 extends Fragment implements CountryListAdapter
       String title = this.getArguments().getString("title_data");
       this.position = this.getArguments().getInt("position_data");
       ArrayList items = this.getArguments().getParcelableArrayList("list_country_data");
-      CountryListAdapter2 adapter = this.adapter;
+      CountryPickerAdapter adapter = this.adapter;
       // Both fields share one list object.
       adapter.items = items;
       adapter.filteredItems = items;
@@ -67,7 +67,7 @@ public class CountryListFragment2 extends Fragment implements CountryListAdapter
       Context context = this.getContext();
       // The adapter is created here, so onActivityCreated and CountrySearchWatcher both find it
       // set.
-      CountryListAdapter2 adapter = new CountryListAdapter2();
+      CountryPickerAdapter adapter = new CountryPickerAdapter();
       // Starting with empty lists lets the RecyclerView bind before the arguments are read.
       adapter.items = new ArrayList<>();
       adapter.filteredItems = new ArrayList<>();

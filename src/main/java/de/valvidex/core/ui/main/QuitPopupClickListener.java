@@ -11,11 +11,11 @@ import de.valvidex.core.ui.FragmentNavigator;
  * Handles the three QuitPopupFragment buttons; actionId picks the action: 0 tries another method,
  * 1 quits, and any other value closes the popup.
  */
-public final class ButtonClickListener2 implements View.OnClickListener {
+public final class QuitPopupClickListener implements View.OnClickListener {
     public final int actionId;
     public final QuitPopupFragment owner;
 
-    public ButtonClickListener2(QuitPopupFragment quitPopupFragment, int i) {
+    public QuitPopupClickListener(QuitPopupFragment quitPopupFragment, int i) {
         this.actionId = i;
         this.owner = quitPopupFragment;
     }

@@ -37,7 +37,7 @@ import de.valvidex.core.util.Quadrilateral;
  * User feedback screen shown after a failed capture. Shows a title, a message, up to two guidance
  * items and either the captured document image or an illustration.
  */
-public class UserFeedbackFragment2 extends Fragment {
+public class ImagePreviewFeedbackFragment extends Fragment {
 
     /**
      * Message index.

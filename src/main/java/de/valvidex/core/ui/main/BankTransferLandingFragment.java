@@ -28,7 +28,7 @@ import de.valvidex.core.util.LottieAnimations;
  * Landing screen for the bank transfer step. It handles clicks for both the continue and close
  * buttons itself, telling them apart by view id.
  */
-public class BankTransferFragment2 extends Fragment implements View.OnClickListener {
+public class BankTransferLandingFragment extends Fragment implements View.OnClickListener {
     public static final int DEFAULT_VALUE = 0x0;
 
     public IDnowPrimaryButton continueButton;

@@ -24,7 +24,7 @@ import de.valvidex.core.util.ValueUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CountryListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+public class CountryPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     public ArrayList<CountryItem> items;
 

@@ -8,11 +8,11 @@ import com.dynatrace.android.callback.Callback;
  * Handles two rating dialog buttons. Action 0 dismisses with false; any other value opens the
  * rating.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class RatingDialogClickListener implements View.OnClickListener {
     public final int action;
     public final RatingDialogFragment target;
 
-    public ActionClickListener2(RatingDialogFragment target, int action) {
+    public RatingDialogClickListener(RatingDialogFragment target, int action) {
         this.action = action;
         this.target = target;
     }
