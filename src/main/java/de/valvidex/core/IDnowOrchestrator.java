@@ -52,7 +52,7 @@ import de.valvidex.core.ui.ThemeColors.ThemeColor;
 import de.valvidex.core.ui.consent.IDnowPrivacyActivity;
 import de.valvidex.core.ui.main.IdentAbortedFragment;
 import de.valvidex.core.ui.qes.IDnowQesNameConfirmingActivity;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.BrowserUtils;
 import de.valvidex.core.util.CancelReasons;
 import de.valvidex.core.util.EidaToolkitManager;
@@ -123,7 +123,7 @@ public class IDnowOrchestrator {
      */
     public static void startNextStep(IDnowOrchestrator orchestrator) {
         String str = SessionData.getInstance().sessionToken;
-        Boolean nameConfirmScreen    = AppConfig2.getInstance().nameConfirmScreen;
+        Boolean nameConfirmScreen    = AppConfig.getInstance().nameConfirmScreen;
         if (nameConfirmScreen != null && !nameConfirmScreen) {
             orchestrator.showMainScreen();
         } else {
@@ -363,7 +363,7 @@ public class IDnowOrchestrator {
                                         new IDnowResult(IDnowResult.ResultType.ERROR, "E130"));
                         } else if (ValueUtils.isNotNull(resources.getMessages())) {
                             sessionData = SessionData.getInstance();
-                            AppConfig2 appConfig2 = AppConfig2.getInstance();
+                            AppConfig appConfig2 = AppConfig.getInstance();
                             Map<String, String> hashMap     = resources.getCustomizations().getStringMap();
                             // Reset these fields before reading keys so values from an earlier
                             // load do not carry over. Fields not reset here keep their previous
@@ -462,7 +462,7 @@ public class IDnowOrchestrator {
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.security.feature.disable.flashlight"));
                             }
                             if (hashMap.get("public.idnow.platform.android.enabledRatingApp") != null) {
-                                AppConfig2.cachedTransactionNumber =
+                                AppConfig.cachedTransactionNumber =
                                         (String) hashMap.get("public.idnow.platform.android.enabledRatingApp");
                             }
                             if (hashMap.get("public.idnow.platform.delayBeforeAutoCaptureApp") != null) {
@@ -968,7 +968,7 @@ public class IDnowOrchestrator {
             finishWithResult(activity, result);
             return;
         }
-        Boolean showFinishScreen = AppConfig2.getInstance().showFinishScreen;
+        Boolean showFinishScreen = AppConfig.getInstance().showFinishScreen;
         if (showFinishScreen != null && showFinishScreen) {
             // With the finish screen enabled, activity must be a BaseIDnowActivity or the cast
             // throws ClassCastException.
@@ -989,13 +989,13 @@ public class IDnowOrchestrator {
             return;
         }
         // Without a finish screen the redirect link opens before the result is delivered.
-        BrowserUtils.openUrl(this.activity, AppConfig2.replaceTransactionNumber(
-                AppConfig2.getInstance().redirectLink));
+        BrowserUtils.openUrl(this.activity, AppConfig.replaceTransactionNumber(
+                AppConfig.getInstance().redirectLink));
         finishWithResult(activity, result);
     }
 
     public final void showMainScreen() {
-        Boolean showConsentScreen = AppConfig2.getInstance().showConsentScreen;
+        Boolean showConsentScreen = AppConfig.getInstance().showConsentScreen;
         // Null counts as no consent screen, so IDnowActivity opens directly.
         if (showConsentScreen == null || !showConsentScreen) {
             Intent intent = new Intent(activity,

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.server.IdentServer;
 
 import org.junit.Test;
@@ -63,7 +63,7 @@ public class IdentBootstrapTest {
                 Thread.sleep(50);
             }
             assertNotNull("no ident screen started", next);
-            assertEquals("https://localhost/rate", AppConfig2.getInstance().serviceRatingUrl);
+            assertEquals("https://localhost/rate", AppConfig.getInstance().serviceRatingUrl);
         } finally {
             IDnowOrchestrator.getInstance().release();
             server.shutdown();

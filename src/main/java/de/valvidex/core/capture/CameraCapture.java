@@ -63,7 +63,7 @@ import de.valvidex.core.data.ImageProcessor;
 import de.valvidex.core.data.rest.IDnowRecording;
 import de.valvidex.core.dto.SessionData;
 import de.valvidex.core.capture.video.VideoRecordingSession;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -121,7 +121,7 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
             Activity activity,
             @NonNull PreviewView previewView,
             CaptureController settings) {
-        Integer captureTimeout = AppConfig2.getInstance().captureTimeout;
+        Integer captureTimeout = AppConfig.getInstance().captureTimeout;
         // Falls back to 3000 ms when no timeout is configured.
         timeoutMillis = captureTimeout == null ? 3000 : captureTimeout.intValue();
         // Stays -2 until updateCaptureTimestamp runs. After that it is -1 in photo mode, or
@@ -238,7 +238,7 @@ public class CameraCapture extends FrameProcessorHolder implements ImageFrameCon
                 }
 
                 // The JPEG quality is read from config on every frame.
-                byte[] compressedFrame = ImageProcessor.compress(encodedFrame, AppConfig2.getInstance().getJpegQuality());
+                byte[] compressedFrame = ImageProcessor.compress(encodedFrame, AppConfig.getInstance().getJpegQuality());
                 SessionData compressedData = SessionData.getInstance();
                 SessionState compressedState = dest.sessionState;
                 // Width and height are shared by all steps, so the last captured frame's size

@@ -10,7 +10,7 @@ import de.valvidex.core.data.rest.IDnowClientInfo;
 import de.valvidex.core.data.rest.IDnowCustomLogData;
 import de.valvidex.core.data.rest.IDnowQesApprovalPhrase;
 import de.valvidex.core.data.rest.IDnowRecording;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.Quadrilateral;
 
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class SessionData {
     public final Frame getFrontImageData(){
         // In debug mode a new Frame is built from the stored bytes on every call. Otherwise the
         // stored fallback frame is returned unchanged and may be null.
-        if(AppConfig2.getInstance().isDebugMode()){
+        if(AppConfig.getInstance().isDebugMode()){
             // Camera facing stays 0 when no capture manager exists.
             int cameraFacing = 0;
             if (IDnowOrchestrator.getInstance().captureManager != null)
@@ -193,7 +193,7 @@ public class SessionData {
      */
     public final Frame getBackImageData(){
         // Outside debug mode this returns backImageDataAlt, not backImageData.
-        if(AppConfig2.getInstance().isDebugMode()) {
+        if(AppConfig.getInstance().isDebugMode()) {
             int cameraFacing = 0;
             if (IDnowOrchestrator.getInstance().captureManager != null)
                 cameraFacing = IDnowOrchestrator.getInstance().captureManager.lensFacing;

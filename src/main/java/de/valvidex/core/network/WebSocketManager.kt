@@ -13,7 +13,7 @@ import de.valvidex.ai.websocket.core.WebSocketRequest
 import de.valvidex.ai.websocket.messagepack.MessagePackHelper
 import de.valvidex.core.IDnowOrchestrator
 import de.valvidex.core.dto.SessionData
-import de.valvidex.core.util.AppConfig2
+import de.valvidex.core.util.AppConfig
 import de.valvidex.core.util.EidaToolkitManager
 import de.valvidex.core.util.IDnowCommonUtils
 import de.valvidex.core.util.ValueUtils
@@ -208,7 +208,7 @@ class WebSocketManager(sessionToken: String) : NetworkClient {
                 handler.removeCallbacks(timeoutTask)
                 // Removing first means repeated RECONNECTs restart the timer rather than stack it.
                 // The delay is 30000 ms when no reconnect timeout is configured.
-                handler.postDelayed(timeoutTask, (AppConfig2.getInstance().reconnectTimeout ?: 30000).toLong())
+                handler.postDelayed(timeoutTask, (AppConfig.getInstance().reconnectTimeout ?: 30000).toLong())
             }
             // Send data if connected
             if (connected) {
@@ -262,7 +262,7 @@ class WebSocketManager(sessionToken: String) : NetworkClient {
             val features: MutableList<DeviceFeature> = ArrayList()
             features.add(DeviceFeature.SECURITY_FEATURE_RECORDING)
             features.add(DeviceFeature.LIVENESS_RECORDING)
-            val prodIds = AppConfig2.getInstance().deviceFeatures
+            val prodIds = AppConfig.getInstance().deviceFeatures
             // OTP_AUTH is offered only when the configured feature list names it.
             if (prodIds != null && prodIds.contains(DeviceFeature.OTP_AUTH.name)) {
                 features.add(DeviceFeature.OTP_AUTH)

@@ -10,7 +10,7 @@ import de.valvidex.core.dto.SessionStateData;
 import de.valvidex.core.network.NetworkClient;
 import de.valvidex.core.network.WebSocketManager;
 import de.valvidex.core.util.InsightsLogger;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 
 public class AdditionalDocumentService extends AbstractRequestHandler<AddDocumentImageCaptureResponse> {
 
@@ -24,7 +24,7 @@ public class AdditionalDocumentService extends AbstractRequestHandler<AddDocumen
     state = sessionStateData.state;
     InsightsLogger.recordEvent2("Additional Document started*");
     SessionData sessionData = SessionData.getInstance();
-    int compressionRate = AppConfig2.getInstance().getJpegQuality();
+    int compressionRate = AppConfig.getInstance().getJpegQuality();
 
     byte[] addDocBytes = null;
     // Document data set by the caller takes precedence and is compressed with the configured JPEG

@@ -20,7 +20,7 @@ import de.valvidex.core.network.NetworkClient;
 import de.valvidex.core.network.WebSocketManager;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.Quadrilateral;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 
 /**
  * Sends a cropped and scaled document image for classification and stores the result as a front or
@@ -67,7 +67,7 @@ public class ClassificationService implements StepHandler {
       sessionData.getFrontImageData();
 
     if (frame != null) {
-      if (!AppConfig2.getInstance().isDebugMode()) {
+      if (!AppConfig.getInstance().isDebugMode()) {
         // Without crop points no request is sent, and classificationResult keeps its previous
         // value.
         if (imageSize.region != null) {
@@ -113,7 +113,7 @@ public class ClassificationService implements StepHandler {
 
 
           byte[] imageBytes = ImageProcessor.compress(imageProcessor.resize(croppedFrame, scaleWidth, scaleHeight),
-            AppConfig2.getInstance().getJpegQuality());
+            AppConfig.getInstance().getJpegQuality());
 
           classificationResult = new ClassificationData();
           classificationResult.imageSize = imageSize;

@@ -13,7 +13,7 @@ import de.valvidex.core.network.NetworkClient;
 import de.valvidex.core.network.WebSocketManager;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.Quadrilateral;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 
 /**
  * Sends the whole frame, compressed but not cropped or scaled, with the stored crop points as
@@ -53,14 +53,14 @@ public class DocumentImageCaptureService implements StepHandler {
       sessionData.imageCompressor :
       sessionData.imageProcessor;
 
-    if (!AppConfig2.getInstance().isDebugMode()) {
+    if (!AppConfig.getInstance().isDebugMode()) {
       // No frame means no request. When a frame exists, cropPoints must be non-null, because
       // toCorners is called on it directly.
       if (frame != null) {
         byte[] frameData = frame.data;
         EncodedFrame encodedFrame = imageProcessor.toEncodedFrame(frame.width, frame.height, frameData);
         byte[] imageBytes =
-          ImageProcessor.compress(encodedFrame, AppConfig2.getInstance().getJpegQuality());
+          ImageProcessor.compress(encodedFrame, AppConfig.getInstance().getJpegQuality());
 
         WebSocketManager webSocketManager = (WebSocketManager) channel;
         webSocketManager.sendRequest(

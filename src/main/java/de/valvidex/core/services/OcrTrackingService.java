@@ -20,7 +20,7 @@ import de.valvidex.core.dto.SessionStateData;
 import de.valvidex.core.network.NetworkClient;
 import de.valvidex.core.network.WebSocketManager;
 import de.valvidex.core.processing.IDnowTrackerInterface;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.Quadrilateral;
 
@@ -97,7 +97,7 @@ public class OcrTrackingService implements StepHandler {
             }
             // Recorded even in other states, with an empty text.
             InsightsLogger.recordEvent2(logText);
-            if (AppConfig2.getInstance().isDebugMode()) {
+            if (AppConfig.getInstance().isDebugMode()) {
                 // The debug path uses the image stored in SessionData for this state instead of
                 // live frames, and never arms the timeout.
                 Frame imageData = SessionData.getInstance().getImageForState(sessionState);
@@ -119,12 +119,12 @@ public class OcrTrackingService implements StepHandler {
                     // Crop width and height come from the bounds. For example, an x range of
                     // 100..700 gives a width of 600.
                     EncodedFrame cropped = ImageProcessor.crop(image, rectBorder.minX(), rectBorder.minY(), rectBorder.maxX() - rectBorder.minX(), rectBorder.maxY() - rectBorder.minY());
-                    compressed = ImageProcessor.compress(cropped, AppConfig2.getInstance().getJpegQuality());
+                    compressed = ImageProcessor.compress(cropped, AppConfig.getInstance().getJpegQuality());
                     rectBorder = rectBorder.normalize();
                     rectBorder.validate();
                     corners = rectBorder.toCorners();
                 } else {
-                    compressed = ImageProcessor.compress(image, AppConfig2.getInstance().getJpegQuality());
+                    compressed = ImageProcessor.compress(image, AppConfig.getInstance().getJpegQuality());
                 }
                 int requestId = WebSocketManager.nextId();
                 WebSocketManager webSocketManager = (WebSocketManager) network;

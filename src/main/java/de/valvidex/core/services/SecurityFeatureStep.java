@@ -19,7 +19,7 @@ import de.valvidex.core.dto.SessionStateData;
 import de.valvidex.core.network.NetworkClient;
 import de.valvidex.core.network.WebSocketManager;
 import de.valvidex.core.processing.IDnowTrackerInterface;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.CountdownCallbacks;
 import de.valvidex.core.util.CountdownTimerWrapper;
 import de.valvidex.core.util.InsightsLogger;
@@ -111,7 +111,7 @@ public class SecurityFeatureStep implements StepHandler {
             state = data.state;
             active = true;
             completed = false;
-            Boolean fullFrame = AppConfig2.getInstance().fullFrameForSecurityFeature;
+            Boolean fullFrame = AppConfig.getInstance().fullFrameForSecurityFeature;
             fastMode = fullFrame != null && fullFrame;
             tracker.setCurrentState(state);
             // The interval equals the length, so onFinish fires once after timeoutMillis unless

@@ -5,7 +5,7 @@ import de.valvidex.ai.websocket.RequestFactory;
 import de.valvidex.ai.websocket.SessionState;
 import de.valvidex.core.data.Frame;
 import de.valvidex.core.network.WebSocketManager;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.CountdownCallbacks;
 import de.valvidex.core.util.Quadrilateral;
 
@@ -33,7 +33,7 @@ public class SecurityTimerCallback implements CountdownCallbacks.CountdownListen
         }
         // Debug mode sends a stored image directly. The normal path hands the saved back image to
         // a FrameTask on its own thread, so encoding stays off the timer callback.
-        if (AppConfig2.getInstance().isDebugMode()) {
+        if (AppConfig.getInstance().isDebugMode()) {
             SessionState state = step.state;
             byte[] rawImage = step.config.getImageBytes(state, 30);
             Quadrilateral imageQuad = step.config.imageCompressor;

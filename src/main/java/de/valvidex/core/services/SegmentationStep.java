@@ -16,7 +16,7 @@ import de.valvidex.core.dto.SessionResponse;
 import de.valvidex.core.dto.SessionStateData;
 import de.valvidex.core.network.NetworkClient;
 import de.valvidex.core.network.WebSocketManager;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.Quadrilateral;
 
@@ -89,7 +89,7 @@ public class SegmentationStep implements StepHandler, FrameCallback {
             }
             // Debug mode sends one stored image and adds no pendingRequests entry, so its corners
             // reach SessionData only through the debug branch of finish.
-            if (AppConfig2.getInstance().isDebugMode()) {
+            if (AppConfig.getInstance().isDebugMode()) {
 
                 SessionState currentState = state;
                 byte[] encImage = SessionData.getInstance().getImageBytes(state, 30);
@@ -129,7 +129,7 @@ public class SegmentationStep implements StepHandler, FrameCallback {
         Corners corners = segmentationResponse.getData().getCorners();
 
         // In debug mode the corners are stored as received, without scaling.
-        if (corners != null && AppConfig2.getInstance().isDebugMode()) {
+        if (corners != null && AppConfig.getInstance().isDebugMode()) {
             if (state != null && state == SessionState.FRONT_SEGMENTATION) {
                 config.imageCompressor = Quadrilateral.fromCorners(corners);
             } else {
@@ -235,7 +235,7 @@ public class SegmentationStep implements StepHandler, FrameCallback {
                             height,
                             array);
                     encodedFrame = imageProcessor.resize(encodedFrame, targetWidth, targetHeight);
-                    byte[] encImage = ImageProcessor.compress(encodedFrame, AppConfig2.getInstance().getJpegQuality());
+                    byte[] encImage = ImageProcessor.compress(encodedFrame, AppConfig.getInstance().getJpegQuality());
                     ImageSize imageSize = new ImageSize();
                     imageSize.timestamp = backImage.timestamp;
                     imageSize.targetWidth = targetWidth;

@@ -13,7 +13,7 @@ import de.valvidex.core.data.Frame;
 import de.valvidex.core.network.NetworkClient;
 import de.valvidex.core.network.WebSocketManager;
 import de.valvidex.core.processing.IDnowTrackerInterface;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.Quadrilateral;
 
@@ -47,7 +47,7 @@ public class TrackingConfirmationHandler implements StepHandler {
         Boolean boundCorrect;
         SessionState trackingState = stateValueData.data.state;
         // In debug mode, capture and classification inner states skip the tracker and report true.
-        if(AppConfig2.getInstance().isDebugMode() && (trackingState == SessionState.FRONT_DOCUMENT_IMAGE_CAPTURE
+        if(AppConfig.getInstance().isDebugMode() && (trackingState == SessionState.FRONT_DOCUMENT_IMAGE_CAPTURE
                 || trackingState  == SessionState.BACK_DOCUMENT_IMAGE_CAPTURE
                 || trackingState  == SessionState.FRONT_CLASSIFICATION
                 || trackingState  == SessionState.BACK_CLASSIFICATION)){
@@ -82,7 +82,7 @@ public class TrackingConfirmationHandler implements StepHandler {
         if (f !=null && b!=null) {
             int boundsWidth;
             int boundsHeight;
-            AppConfig2.getInstance().isDebugMode();
+            AppConfig.getInstance().isDebugMode();
             // These names are only index labels. Width uses indices 0 to 3 and height uses 2 to 5,
             // so corners needs at least six values.
             int contourTopLeft = 0, contourTopRight = 2, contourRightBottom = 4, contourLeftAnchor = 1, contourBottomAnchor = 5;

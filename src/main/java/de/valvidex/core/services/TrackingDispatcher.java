@@ -18,7 +18,7 @@ import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.views.IdentViewHelper;
 import de.valvidex.core.ui.views.IDnowIDCardBorder;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.Matrix3;
 import de.valvidex.core.util.Polygon;
 import de.valvidex.core.util.Quadrilateral;
@@ -106,13 +106,13 @@ public final class TrackingDispatcher implements IDnowOnTrackingListener {
                         Quadrilateral snapshot = null;
                         byte[] bytes = null;
                         if (region == null) {
-                            bytes = ImageProcessor.compress(encoded, AppConfig2.getInstance().getJpegQuality());
+                            bytes = ImageProcessor.compress(encoded, AppConfig.getInstance().getJpegQuality());
                         } else if (region.minX() < 0 || region.minY() < 0 || region.maxX() > frame.width || region.maxY() > frame.height) {
                             ocr.lastRequestTime = 0L;
                         } else {
                             EncodedFrame cropped = ImageProcessor.crop(encoded, region.minX(), region.minY(),
                                     region.maxX() - region.minX(), region.maxY() - region.minY());
-                            bytes = ImageProcessor.compress(cropped, AppConfig2.getInstance().getJpegQuality());
+                            bytes = ImageProcessor.compress(cropped, AppConfig.getInstance().getJpegQuality());
                             // The corners sent with the crop are normalized and validated first.
                             snapshot = region.normalize();
                             snapshot.validate();

@@ -21,7 +21,7 @@ import de.valvidex.core.ui.main.AbortReasonFragment;
 import de.valvidex.core.ui.main.QuitPopupFragment;
 import de.valvidex.core.ui.qes.IDnowQesNameConfirmingActivity;
 import de.valvidex.core.ui.qes.IDnowQesTermsActivity;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 
 import java.util.Optional;
 
@@ -114,7 +114,7 @@ public abstract class BaseIDnowActivity extends AppCompatActivity {
   }
 
   public final void navigateToRoot(BaseIDnowActivity activity, int rootView) {
-    Boolean showAbortReasons = AppConfig2.getInstance().userAbortReasonsVisible;
+    Boolean showAbortReasons = AppConfig.getInstance().userAbortReasonsVisible;
     // A null setting counts as false.
     if (showAbortReasons != null && showAbortReasons) {
       // The abort-reason container depends on the concrete screen type; other types use the

@@ -133,7 +133,7 @@ import de.valvidex.core.ui.views.IDnowIDCardBorder;
 import de.valvidex.core.ui.views.IdentViewHelper;
 import de.valvidex.core.ui.views.LoadingOverlayViews;
 import de.valvidex.core.ui.views.SessionResultPresenter;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.BrowserUtils;
 import de.valvidex.core.util.EidaToolkitManager;
 import de.valvidex.core.util.IDnowCommonUtils;
@@ -518,7 +518,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * away. A pending retry is consumed here, in debug mode or not.
    */
   public final boolean tryAdvanceState(@Nullable ArrayList<SessionState> a) {
-    if(!this.stateRetryPending && AppConfig2.getInstance().isDebugMode()) {
+    if(!this.stateRetryPending && AppConfig.getInstance().isDebugMode()) {
       SessionState sessionState = this.currentState;
       if(sessionState != null && (sessionState == this.previousState || a != null && a.contains(sessionState))) {
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedNavigation(this, 1), 1000L);
@@ -563,7 +563,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           }
           this.showB0Fragment(a5, 10, this.documentType);
         }
-        if(AppConfig2.getInstance().isDebugMode()) {
+        if(AppConfig.getInstance().isDebugMode()) {
           this.setFrontCamera(true);
           break;
         }
@@ -599,7 +599,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       }
       case FRONT_SEGMENTATION:
       case BACK_SEGMENTATION: {
-        if(AppConfig2.getInstance().isDebugMode()) {
+        if(AppConfig.getInstance().isDebugMode()) {
           this.showT1Fragment(sessionState, 0);
           break;
         }
@@ -628,7 +628,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       case FRONT_OCR:
       case BACK_OCR: {
         // Debug mode, or a repeated state, keeps the current screen and records type 11 only.
-        if(this.isStateChanged() && !AppConfig2.getInstance().isDebugMode()) {
+        if(this.isStateChanged() && !AppConfig.getInstance().isDebugMode()) {
           this.refreshDocumentFragment();
         }
         else {
@@ -688,12 +688,12 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         // While suppressNavigation is set, the security feature state is ignored completely.
         // awaitingResult stays true until the reply arrives.
         if(!this.suppressNavigation) {
-          Boolean flagJ = AppConfig2.getInstance().flagJ;
+          Boolean flagJ = AppConfig.getInstance().flagJ;
           this.securityFeatureFlag = flagJ != null && flagJ;
           this.awaitingResult = true;
           IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
           this.refreshDocumentFragment();
-          Boolean flagP = AppConfig2.getInstance().disableFlashlight;
+          Boolean flagP = AppConfig.getInstance().disableFlashlight;
           // The torch is switched on unless flagP is set.
           this.setTorch(!(flagP != null && flagP));
         }
@@ -738,7 +738,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       }
       case SHOW_FACE_COMPARISON_INSTRUCTION: {
         LoadingOverlayViews.registerScreens(this);
-        Boolean flagK = AppConfig2.getInstance().selfieSelectByUser;
+        Boolean flagK = AppConfig.getInstance().selfieSelectByUser;
         // lowLightMode stays set for the following frontal verification, which then uses the
         // manual selfie screen (type 1). When it is not set, this case falls through to the
         // liveness instruction.
@@ -789,7 +789,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
                   instructionFragment.showInstruction(sessionState, 0);
                 }
                 else {
-                  Integer delay = AppConfig2.getInstance().faceInstructionDelay;
+                  Integer delay = AppConfig.getInstance().faceInstructionDelay;
                   instructionFragment.showInstruction(sessionState, delay == null ? 3000 : delay.intValue());
                 }
               }
@@ -809,7 +809,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         };
         // The frontal check is sent after qualityB ms, or after 3000 ms when qualityB is unset.
         // The runnable is posted on every dispatch of this state outside low-light mode.
-        Integer delay = AppConfig2.getInstance().faceComparisonFirstImageDelay;
+        Integer delay = AppConfig.getInstance().faceComparisonFirstImageDelay;
         this.rootLayout.postDelayed(verification, delay != null ? delay.intValue() : 3000);
         break;
       }
@@ -980,9 +980,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         this.unregisterNetworkCallback();
         // The orchestrator is released before the finish path is chosen.
         IDnowOrchestrator.getInstance().release();
-        Boolean flagE = AppConfig2.getInstance().showFinishScreen;
+        Boolean flagE = AppConfig.getInstance().showFinishScreen;
         boolean showFinishScreen = flagE != null && flagE;
-        String redirectUrl = AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().redirectLink);
+        String redirectUrl = AppConfig.replaceTransactionNumber(AppConfig.getInstance().redirectLink);
         // flagE shows the finish screen and keeps the activity open. Without it, a non-blank
         // redirect URL is opened in the browser before finishing with FINISHED. With neither, the
         // activity finishes directly.
@@ -1241,7 +1241,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           this.ocrResults = data.getOcrResults();
           // Only the first OCR reply for a state updates ocrResults and timeoutSeconds; ocrResults
           // feeds OCR_CONFIRMATION.
-          AppConfig2.getInstance().timeoutSeconds = data.getDocumentNumber();
+          AppConfig.getInstance().timeoutSeconds = data.getDocumentNumber();
           // A successful OCR stops tracking and marks the screen as type 12 without dispatching. A
           // failed OCR hides the tracking UI and dispatches the next state.
           if(data.isOcrSuccess()) {
@@ -1250,7 +1250,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
             if(tracker0 != null) {
               tracker0.stopTracking();
             }
-            if(AppConfig2.getInstance().isDebugMode()) {
+            if(AppConfig.getInstance().isDebugMode()) {
               this.showB0Fragment(this.currentState, 12, this.documentType);
               break;
             }
@@ -1917,7 +1917,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    */
   public final void retryReadId() {
     int v0 = ++this.readIdRetryCount;
-    Integer maxAttempts = AppConfig2.getInstance().nfcRetryCount;
+    Integer maxAttempts = AppConfig.getInstance().nfcRetryCount;
     if(v0 < (maxAttempts == null ? 2 : maxAttempts.intValue())) {
       this.showMrzFragment();
       return;
@@ -1976,7 +1976,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       if(hint != null && hint.getVisibility() != 0) {
         a.instructionPopup.setText(LabelMapper.getLabelOrDefault("idnow.platform.waitingMessageBeforeAutoCapture", "Position document here"));
         a.instructionPopup.setVisibility(0);
-        Integer hintDelay = AppConfig2.getInstance().delayBeforeAutoCapture;
+        Integer hintDelay = AppConfig.getInstance().delayBeforeAutoCapture;
         a.instructionPopup.postDelayed(new AlertHideRunnable(a), hintDelay == null ? 3000 : hintDelay.intValue());
       }
     }
@@ -2188,7 +2188,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       customization.getGuidanceCustomization().buttonBackgroundDisabledColor = ThemeColors.getColor(ThemeColors.ThemeColor.BUTTON_DISABLED);
       customization.getGuidanceCustomization().buttonBorderColor = 0;
       customization.getGuidanceCustomization().buttonBorderWidth = 0;
-      customization.getGuidanceCustomization().buttonCornerRadius = AppConfig2.getInstance().getCornerRadius();
+      customization.getGuidanceCustomization().buttonCornerRadius = AppConfig.getInstance().getCornerRadius();
       customization.getGuidanceCustomization().readyScreenOvalFillColor = 0;
       customization.getGuidanceCustomization().readyScreenTextBackgroundColor = primaryColor;
       customization.getGuidanceCustomization().readyScreenTextBackgroundCornerRadius = 5;
@@ -2256,7 +2256,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       customization1.getGuidanceCustomization().buttonBackgroundDisabledColor = ThemeColors.getColor(ThemeColors.ThemeColor.BUTTON_DISABLED);
       customization1.getGuidanceCustomization().buttonBorderColor = 0;
       customization1.getGuidanceCustomization().buttonBorderWidth = 0;
-      customization1.getGuidanceCustomization().buttonCornerRadius = AppConfig2.getInstance().getCornerRadius();
+      customization1.getGuidanceCustomization().buttonCornerRadius = AppConfig.getInstance().getCornerRadius();
       customization1.getGuidanceCustomization().readyScreenOvalFillColor = 0;
       customization1.getGuidanceCustomization().readyScreenTextBackgroundColor = primaryColor1;
       customization1.getGuidanceCustomization().readyScreenTextBackgroundCornerRadius = 5;
@@ -2324,7 +2324,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       customization2.getGuidanceCustomization().buttonBackgroundDisabledColor = ThemeColors.getColor(ThemeColors.ThemeColor.BUTTON_DISABLED);
       customization2.getGuidanceCustomization().buttonBorderColor = 0;
       customization2.getGuidanceCustomization().buttonBorderWidth = 0;
-      customization2.getGuidanceCustomization().buttonCornerRadius = AppConfig2.getInstance().getCornerRadius();
+      customization2.getGuidanceCustomization().buttonCornerRadius = AppConfig.getInstance().getCornerRadius();
       customization2.getGuidanceCustomization().readyScreenOvalFillColor = 0;
       customization2.getGuidanceCustomization().readyScreenTextBackgroundColor = primaryColor2;
       customization2.getGuidanceCustomization().readyScreenTextBackgroundCornerRadius = 5;
@@ -2385,7 +2385,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     Fragment abortFragment = AbortReasonFragment.findFragment(this);
     if(abortFragment != null && abortFragment.isVisible()) {
       // When isEnabledO is true, Back does not close the abort-reason dialog.
-      if(!AppConfig2.getInstance().isEnabledO()) {
+      if(!AppConfig.getInstance().isEnabledO()) {
         FragmentNavigator.removeFragment(this, AbortReasonFragment.class);
         this.resumeAfterDialog();
       }
@@ -2790,7 +2790,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     LottieAnimations.loadAnimation(this.closeButton, "animation_close.json", R.raw.idnow_animation_close_button);
     LottieAnimations.applyColorFilter(this.closeButton, "disabledState", ThemeColors.getColor(ThemeColors.ThemeColor.WHITE));
     this.closeButton.setOnClickListener(v -> this.launchIntoRoot(this, 0));
-    Boolean showIntro = AppConfig2.getInstance().enableIntroScreen;
+    Boolean showIntro = AppConfig.getInstance().enableIntroScreen;
     // The intro screen appears only when flagF is set and there are pending items. Otherwise the
     // session starts immediately.
     if(showIntro != null && showIntro && !ValueUtils.isEmpty(SessionData.getInstance().pendingItems)) {
@@ -2801,7 +2801,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     }
     this.cameraPreview = (PreviewView)this.findViewById(R.id.view_finder);
     CameraDataSource cameraDataSource0 = IDnowOrchestrator.getInstance().dataStore;
-    boolean debugMode = AppConfig2.getInstance().isDebugMode();
+    boolean debugMode = AppConfig.getInstance().isDebugMode();
     this.cameraController = new CaptureManager(this, this, this.cameraPreview, cameraDataSource0, debugMode);
     this.cameraController.activity = this;
     // The orchestrator shares the same settings object as this capture manager.

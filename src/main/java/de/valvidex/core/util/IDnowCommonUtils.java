@@ -127,14 +127,14 @@ public class IDnowCommonUtils {
                 disabledShape.setCornerRadius(
                         IDnowCommonUtils.dpToPx(
                                 context,
-                                AppConfig2.getInstance().getCornerRadius()
+                                AppConfig.getInstance().getCornerRadius()
                         )
                 );
 
                 enabledShape.setCornerRadius(
                         IDnowCommonUtils.dpToPx(
                                 context,
-                                AppConfig2.getInstance().getCornerRadius()
+                                AppConfig.getInstance().getCornerRadius()
                         )
                 );
             }

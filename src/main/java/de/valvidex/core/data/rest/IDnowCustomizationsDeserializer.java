@@ -10,7 +10,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.internal.bind.JsonTreeReader;
 import com.google.gson.reflect.TypeToken;
 
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class IDnowCustomizationsDeserializer implements JsonDeserializer<IDnowCu
                 customizations.setContextualCancelReasons(itemsA);
             }
             else if(key.equals("idnow.platform.components")){
-                // The components list is stored on the AppConfig2 singleton rather than on the
+                // The components list is stored on the AppConfig singleton rather than on the
                 // returned object, so each deserialization overwrites the previous list.
                 JsonArray componentsArray = jsonElement2.getAsJsonArray();
                 // The anonymous TypeToken subclass keeps the List<String> element type, so Gson
@@ -98,7 +98,7 @@ public class IDnowCustomizationsDeserializer implements JsonDeserializer<IDnowCu
                 Gson gson = new Gson();
                 // use gson to parse it into a list of strings
                 List<String> list = (List<String>)gson.fromJson(new JsonTreeReader(componentsArray), listType);
-                AppConfig2.getInstance().itemsB = list;
+                AppConfig.getInstance().itemsB = list;
             }
             else if (jsonElement2.isJsonPrimitive()) {
                 // Handle string entries

@@ -15,13 +15,13 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import de.valvidex.core.store.FontCache;
 import de.valvidex.core.ui.ThemeColors;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.render.R;
 
 /**
  * Outlined secondary button. Its colors, text size, font and corners are set in code from
- * ThemeColors and AppConfig2, replacing whatever the layout gives for them.
+ * ThemeColors and AppConfig, replacing whatever the layout gives for them.
  */
 public class IDnowGhostButton extends AppCompatButton {
 
@@ -57,8 +57,8 @@ public class IDnowGhostButton extends AppCompatButton {
         fillDrawable = (GradientDrawable) drawableItems[1];
 
         if (fillDrawable != null && outlineDrawable != null) {
-            fillDrawable.setCornerRadius(IDnowCommonUtils.dpToPx(context, AppConfig2.getInstance().getCornerRadius()));
-            outlineDrawable.setCornerRadius(IDnowCommonUtils.dpToPx(context, AppConfig2.getInstance().getCornerRadius()));
+            fillDrawable.setCornerRadius(IDnowCommonUtils.dpToPx(context, AppConfig.getInstance().getCornerRadius()));
+            outlineDrawable.setCornerRadius(IDnowCommonUtils.dpToPx(context, AppConfig.getInstance().getCornerRadius()));
         }
         // Must run after both drawable fields are assigned, because the override strokes them.
         setEnabled(true);

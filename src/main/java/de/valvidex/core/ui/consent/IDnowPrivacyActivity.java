@@ -28,7 +28,7 @@ import de.valvidex.core.ui.main.IdentAbortedFragment;
 import de.valvidex.core.ui.main.QuitPopupFragment;
 import de.valvidex.core.ui.main.VideoRecordingFragment;
 import de.valvidex.core.capture.video.VideoOutputFactory;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.LabelMapper;
@@ -336,7 +336,7 @@ public class IDnowPrivacyActivity extends BaseIDnowActivity {
                 launchIntoRoot(this, R.id.id_list_privacy_root);
                 InsightsLogger.recordEvent2("TnC_Cancel Button");
             }
-        } else if (!AppConfig2.getInstance().isEnabledO()) {
+        } else if (!AppConfig.getInstance().isEnabledO()) {
             FragmentNavigator.removeFragment(this, AbortReasonFragment.class);
         }
     }

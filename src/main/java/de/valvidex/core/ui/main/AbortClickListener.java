@@ -6,7 +6,7 @@ import com.dynatrace.android.callback.Callback;
 
 import de.valvidex.core.IDnowOrchestrator;
 import de.valvidex.core.ResultCallback;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.BrowserUtils;
 import de.valvidex.core.util.InsightsLogger;
 
@@ -26,7 +26,7 @@ public final class AbortClickListener implements View.OnClickListener {
          // Without a stored resultCallback, a click only records the event.
          if (retryCallback != null) {
             IDnowOrchestrator orchestrator = retryCallback.orchestrator;
-            BrowserUtils.openUrl(IDnowOrchestrator.getAppContext(), AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().failureUrl));
+            BrowserUtils.openUrl(IDnowOrchestrator.getAppContext(), AppConfig.replaceTransactionNumber(AppConfig.getInstance().failureUrl));
             orchestrator.finishWithResult(retryCallback.activity, retryCallback.result);
          }
       } finally {

@@ -29,7 +29,7 @@ import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.component.IDnowPrimaryButton;
 import de.valvidex.core.ui.emirates.IDnowEmiratesNfcActivity;
 import de.valvidex.core.ui.qes.IDnowQesNameConfirmingActivity;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.CancelReasons;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.core.util.InsightsLogger;
@@ -193,7 +193,7 @@ public class AbortReasonFragment extends Fragment implements ReasonAdapter.Reaso
         finishButton.setOnClickListener(new AbortReasonClickListener(this, 0));
         // When isEnabledO is true the finish button starts disabled. Otherwise it can be pressed
         // without choosing a reason.
-        if (AppConfig2.getInstance().isEnabledO()) {
+        if (AppConfig.getInstance().isEnabledO()) {
             finishButton.setEnabled(false);
         } else {
             finishButton.setEnabled(true);
@@ -231,7 +231,7 @@ public class AbortReasonFragment extends Fragment implements ReasonAdapter.Reaso
     public final void cancelIdentification() {
         // With isEnabledO the label is always logged. Otherwise it is logged only if a reason was
         // picked.
-        if (AppConfig2.getInstance().isEnabledO()) {
+        if (AppConfig.getInstance().isEnabledO()) {
             InsightsLogger.recordEventWithMessage("Abort_Reason Cancel identification button", cancelLabel);
         } else {
             if (hasReason) {

@@ -28,7 +28,7 @@ import de.valvidex.core.IDnowOrchestrator
 import de.valvidex.core.dto.SessionData
 import de.valvidex.core.ui.IDnowActivity
 import de.valvidex.core.ui.ThemeColors
-import de.valvidex.core.util.AppConfig2
+import de.valvidex.core.util.AppConfig
 import de.valvidex.core.util.BankTransferListener
 import de.valvidex.core.util.InsightsLogger
 import de.valvidex.core.util.LabelMapper
@@ -156,7 +156,7 @@ class BankTransferFragment : Fragment() {
                                 tertiaryActionButtonColors = ButtonStyle(
                                     backgroundColor = XS2AColor(ThemeColors.getColor(ThemeColors.ThemeColor.SECONDARY_BUTTON)),
                                     textColor = XS2AColor(ThemeColors.getColor(ThemeColors.ThemeColor.SECONDARY_BUTTON_TEXT))),
-                                activityCardBorderShape = XS2AShape(AppConfig2.getInstance().borderButtonRadius.toInt() ,XS2AShape.ShapeType.ROUNDED),
+                                activityCardBorderShape = XS2AShape(AppConfig.getInstance().borderButtonRadius.toInt() ,XS2AShape.ShapeType.ROUNDED),
                                 primarySubmitStyle = SizeConstraint.FillMaxWidth,
                                 errorParagraphStyle = ParagraphStyle(XS2AColor(ContextCompat.getColor(requireContext(),R.color.idnow_transparent)),XS2AColor(ThemeColors.getColor(
                                     ThemeColors.ThemeColor.ERROR_TEXT_COLOR))),

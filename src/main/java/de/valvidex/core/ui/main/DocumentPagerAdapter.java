@@ -12,7 +12,7 @@ import de.valvidex.core.dto.DocumentStateData;
 import de.valvidex.core.ui.FragmentNavigator;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.presenters.MessagePresenter;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 
 import java.util.List;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class DocumentPagerAdapter extends FragmentStatePagerAdapter implements D
         final IDnowActivity ideNowActivity = (IDnowActivity) resultFragment.getActivity();
         String country = resultFragment.selectedCountry;
 
-        if (!AppConfig2.getInstance().isDebugMode()) {
+        if (!AppConfig.getInstance().isDebugMode()) {
             // In the standard flow the capture view is reset and the capture session restarted for
             // the new document.
             ideNowActivity.refreshDocumentFragment();
@@ -68,7 +68,7 @@ public class DocumentPagerAdapter extends FragmentStatePagerAdapter implements D
         // show the selected document type on the currently visible capture screen
         // Only the capture screen that belongs to the active flow gets the new type, and only if
         // that screen is visible.
-        boolean alternativeFlow = AppConfig2.getInstance().isDebugMode();
+        boolean alternativeFlow = AppConfig.getInstance().isDebugMode();
         IDnowActivity helperActivity = ideNowActivity;
         if (alternativeFlow) {
             DocumentCaptureFragment captureFragment = DocumentCaptureFragment.fromActivity(helperActivity);
@@ -90,7 +90,7 @@ public class DocumentPagerAdapter extends FragmentStatePagerAdapter implements D
         if (presenter.busy) {
             ideNowActivity.manualClassification = false;
             presenter.busy = false;
-            if (AppConfig2.getInstance().isDebugMode()) {
+            if (AppConfig.getInstance().isDebugMode()) {
                 ideNowActivity.dispatchState(ideNowActivity.currentState);
                 return;
             }

@@ -34,7 +34,7 @@ import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.component.IDnowPrimaryButton;
 import de.valvidex.core.ui.views.PopupHelper;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.core.util.LabelMapper;
 import de.valvidex.core.util.LottieAnimations;
@@ -220,7 +220,7 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
             GradientDrawable gradientDrawable = (GradientDrawable) background;
             // The style is applied only when the background is a GradientDrawable. Corner radius
             // comes from config in dp and is converted to pixels.
-            gradientDrawable.setCornerRadius(IDnowCommonUtils.dpToPx(requireContext, AppConfig2.getInstance().getCornerRadius()));
+            gradientDrawable.setCornerRadius(IDnowCommonUtils.dpToPx(requireContext, AppConfig.getInstance().getCornerRadius()));
             gradientDrawable.setColor(ContextCompat.getColor(requireContext, R.color.idnow_seach_field_bg));
             gradientDrawable.setStroke(1, ContextCompat.getColor(requireContext, R.color.idnow_dark_gray));
         }

@@ -27,7 +27,7 @@ import de.valvidex.core.ui.views.IDnowScanningProgressView;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.core.util.LabelMapper;
 import de.valvidex.core.util.LottieAnimations;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 
 /**
  * Shows the face or liveness instruction for the SessionState passed in its arguments, with
@@ -68,7 +68,7 @@ public class FaceInstructionFragment extends Fragment {
         SessionState state = (SessionState)bundle.getSerializable("session_state");
 
         // Falls back to 3000 ms when no delay is configured
-        Integer delay = AppConfig2.getInstance().faceInstructionDelay;
+        Integer delay = AppConfig.getInstance().faceInstructionDelay;
         showInstruction(state, delay == null ? 3000 : delay.intValue());
     }
 

@@ -23,7 +23,7 @@ import de.valvidex.core.ui.DelayedNavigation;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.component.IDnowPrimaryButton;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.BrowserUtils;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.core.util.InsightsLogger;
@@ -52,7 +52,7 @@ public class FinishFragment extends Fragment {
     */
    public final void scheduleFinish(boolean autoFinish) {
       if (autoFinish) {
-         Integer autoFinishDelay = AppConfig2.getInstance().finishDelay;
+         Integer autoFinishDelay = AppConfig.getInstance().finishDelay;
          if (autoFinishDelay == null) {
             autoFinishDelay = 3000;
          }
@@ -88,9 +88,9 @@ public class FinishFragment extends Fragment {
    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.idnow_fragment_finish, container, false);
       // A null showFinishButton counts as false.
-      this.closeEnabled = AppConfig2.getInstance().finishScreenButtonVisible != null && AppConfig2.getInstance().finishScreenButtonVisible;
+      this.closeEnabled = AppConfig.getInstance().finishScreenButtonVisible != null && AppConfig.getInstance().finishScreenButtonVisible;
       // The return URL is computed once, when the view is created.
-      this.returnUrl = AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().successUrl);
+      this.returnUrl = AppConfig.replaceTransactionNumber(AppConfig.getInstance().successUrl);
       this.titleText = (TextView)view.findViewById(R.id.finish_title);
       this.messageText = (TextView)view.findViewById(R.id.finish_message);
       this.closeButton = (IDnowPrimaryButton)view.findViewById(R.id.finish_btn_close);
@@ -136,13 +136,13 @@ public class FinishFragment extends Fragment {
       IDnowActivity activity = (IDnowActivity)this.requireActivity();
       String packageName = activity.getApplicationContext().getPackageName();
       // A null or empty returnPackage becomes "".
-      String appName = TextUtils.isEmpty(AppConfig2.returnPackage) ? "" : AppConfig2.returnPackage;
-      String returnMode = AppConfig2.getInstance().returnMode;
+      String appName = TextUtils.isEmpty(AppConfig.returnPackage) ? "" : AppConfig.returnPackage;
+      String returnMode = AppConfig.getInstance().returnMode;
       if (returnMode == null) {
          returnMode = "APP";
       }
 
-      String returnService = AppConfig2.getInstance().returnService;
+      String returnService = AppConfig.getInstance().returnService;
       if (returnService == null) {
          returnService = "";
       }
@@ -153,11 +153,11 @@ public class FinishFragment extends Fragment {
       // SERVICE mode needs a non-empty returnService.
       boolean autoFinishService = returnMode.equalsIgnoreCase("SERVICE") && !TextUtils.isEmpty(returnService);
       // A null returnEnabled counts as false, which turns off both auto-return modes.
-      boolean autoFinish = AppConfig2.getInstance().returnEnabled != null && AppConfig2.getInstance().returnEnabled && (autoFinishApp || autoFinishService);
+      boolean autoFinish = AppConfig.getInstance().returnEnabled != null && AppConfig.getInstance().returnEnabled && (autoFinishApp || autoFinishService);
       if (autoFinish) {
          Handler handler = new Handler(Looper.getMainLooper());
          DelayedNavigation navigation = new DelayedNavigation(activity, 2);
-         Integer delay = AppConfig2.getInstance().returnDelay;
+         Integer delay = AppConfig.getInstance().returnDelay;
          if (delay == null) {
             delay = 1000;
          }

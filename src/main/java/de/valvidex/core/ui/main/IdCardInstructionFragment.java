@@ -57,7 +57,7 @@ import de.valvidex.core.ui.component.IDnowLottieFlashLight;
 import de.valvidex.core.ui.component.IDnowPrimaryButton;
 import de.valvidex.core.ui.views.IDnowIDCardBorder;
 import de.valvidex.core.ui.views.IDnowLNIDcardOverlay;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.CountdownCallbacks;
 import de.valvidex.core.util.CountdownTimerWrapper;
 import de.valvidex.core.util.IDnowCommonUtils;
@@ -199,10 +199,10 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         IDnowCommonUtils.applyFont(getContext(), this.instructionMessage, "regular");
         IDnowCommonUtils.applyFont(getContext(), this.verifyingText, "regular");
         IDnowCommonUtils.applyFont(getContext(), this.instructionPopup, "regular");
-        Boolean z = AppConfig2.getInstance().autoContinueEnabled;
+        Boolean z = AppConfig.getInstance().autoContinueEnabled;
         // Auto-continue is off unless the config explicitly sets it to true.
         this.autoContinueEnabled = z != null && z.booleanValue();
-        Integer num = AppConfig2.getInstance().autoContinueDelay;
+        Integer num = AppConfig.getInstance().autoContinueDelay;
         // When no delay is configured, the wait after the instruction animation is 2000 ms.
         this.autoContinueDelay = num == null ? 2000 : num.intValue();
         return inflate;
@@ -215,11 +215,11 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         this.fragmentType = getArguments().getInt("fragment_type");
         this.sessionState = (SessionState) getArguments().getSerializable("session_state");
         SessionState currentState = (SessionState) getArguments().getSerializable("current_state");
-        this.ocrVersion = AppConfig2.getInstance().ocrVersion;
+        this.ocrVersion = AppConfig.getInstance().ocrVersion;
         this.documentType = (DocumentType) getArguments().getSerializable("document_type");
         // Debug mode switches the instruction screens to the manual texts. It also changes which
         // states refresh the camera in continueFlow.
-        this.manualMode = AppConfig2.getInstance().isDebugMode();
+        this.manualMode = AppConfig.getInstance().isDebugMode();
         showInstructionForState(this.sessionState, this.fragmentType);
         IDnowActivity iDnowActivity = (IDnowActivity) requireActivity();
         // This replaces any listener set earlier, so only the most recently created IdCardInstructionFragment
@@ -332,7 +332,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
                         case FRONT_SECURITY_FEATURE:
                         case BACK_SECURITY_FEATURE:
                             setFlashLightVisible(true);
-                            Boolean bool = AppConfig2.getInstance().sfProgressEnabled;
+                            Boolean bool = AppConfig.getInstance().sfProgressEnabled;
                             // With progress enabled, the progress bar and the recording replace
                             // the loading spinner. Otherwise only the spinner is shown.
                             if (bool != null && bool.booleanValue()) {
@@ -350,7 +350,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
                             showInstructionPopup(LabelMapper.getDisplayName("idnow.platform.securityfeature.v5.header.step1"));
                             this.popupMessage = LabelMapper.getLabelOrDefault("idnow.platform.securityfeature.v5.popup.message", "Center card in frame");
                             setInstructionText(LabelMapper.getDisplayName("idnow.platform.securityfeature.v4.instruction.title"), LabelMapper.getDisplayName("idnow.platform.securityfeature.v4.instruction.message"));
-                            Boolean flashlightFlag = AppConfig2.getInstance().flashlightEnabled;
+                            Boolean flashlightFlag = AppConfig.getInstance().flashlightEnabled;
                             // The flashlight stays off unless the config explicitly sets it to
                             // true.
                             boolean flashlightOff = flashlightFlag == null || !flashlightFlag.booleanValue();

@@ -30,7 +30,7 @@ import de.valvidex.core.network.RestClient;
 import de.valvidex.core.ui.BaseIDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.component.IDnowPrimaryButton;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.CancelReasons;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.core.util.InsightsLogger;
@@ -106,7 +106,7 @@ public class IdentAbortedFragment extends Fragment {
             this.reasonCode = getArguments().getString(ARG_REASON_CODE);
         }
         InsightsLogger.recordEvent2("Ident Aborted shown");
-        Boolean bool = AppConfig2.getInstance().keepAbortScreen;
+        Boolean bool = AppConfig.getInstance().keepAbortScreen;
         // A missing config value counts as false, so the auto-close timer is the default
         // behaviour.
         this.restartEnabled = bool != null && bool.booleanValue();
@@ -116,7 +116,7 @@ public class IdentAbortedFragment extends Fragment {
                 this.retryTimer.cancel();
                 this.retryTimer = null;
             }
-            Integer num = AppConfig2.getInstance().abortScreenDuration;
+            Integer num = AppConfig.getInstance().abortScreenDuration;
             // Defaults to 3000 ms when no duration is configured. For example, abortScreenDuration
             // 5000 ends the flow 5 s after the screen appears. onTick is empty, so the 1000 ms
             // interval has no visible effect.

@@ -26,7 +26,7 @@ import de.valvidex.core.data.ImageProcessor;
 import de.valvidex.core.dto.SessionData;
 import de.valvidex.core.ui.ThemeColors;
 import de.valvidex.core.ui.component.IDnowPrimaryButton;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.LabelMapper;
@@ -301,7 +301,7 @@ public class ImagePreviewFeedbackFragment extends Fragment {
 
                 ImageProcessor proc = orchestrator.userData;
                 SessionData sd = SessionData.getInstance();
-                boolean isDebug = AppConfig2.getInstance().isDebugMode();
+                boolean isDebug = AppConfig.getInstance().isDebugMode();
 
                 Frame f = null;
                 Quadrilateral quad = null;

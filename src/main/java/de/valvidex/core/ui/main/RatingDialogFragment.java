@@ -18,7 +18,7 @@ import com.bforbank.android.R;
 import de.valvidex.core.ui.FragmentNavigator;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.ThemeColors;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.LabelMapper;
@@ -39,19 +39,19 @@ public class RatingDialogFragment extends Fragment {
    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       View rootView = inflater.inflate(R.layout.idnow_popup_rating, container, false);
       this.packageName = this.requireActivity().getApplicationContext().getPackageName();
-      AppConfig2.getInstance().getClass();
+      AppConfig.getInstance().getClass();
       // The store path opens only when this value equals the app's package name, ignoring case. A
       // missing value becomes "", which never matches.
-      String configured = AppConfig2.cachedTransactionNumber;
+      String configured = AppConfig.cachedTransactionNumber;
       this.configuredPackageName = !TextUtils.isEmpty(configured) ? configured : "";
-      String text = AppConfig2.getInstance().enabledRatingMode;
+      String text = AppConfig.getInstance().enabledRatingMode;
       if (text == null) {
          // A missing rating type means the store ("APP") path.
          text = "APP";
       }
 
       this.ratingType = text;
-      text = AppConfig2.getInstance().serviceRatingUrl;
+      text = AppConfig.getInstance().serviceRatingUrl;
       if (text == null) {
          // A missing URL becomes "", which turns off the "SERVICE" path.
          text = "";

@@ -15,7 +15,7 @@ import com.bforbank.android.R;
 import com.dynatrace.android.callback.Callback;
 
 import de.valvidex.core.data.rest.IDnowCancelReason;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.core.util.LabelMapper;
 import de.valvidex.core.util.ValueUtils;
@@ -95,7 +95,7 @@ public class ReasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         abortReasonFragment.cancelLabel = iDnowCancelReason.getLabel();
                         // hasReason is set true just above, so every branch below ends with the
                         // finish button enabled.
-                        if (!AppConfig2.getInstance().isReasonRequired()) {
+                        if (!AppConfig.getInstance().isReasonRequired()) {
                             abortReasonFragment.finishButton.setEnabled(true);
                         } else if (abortReasonFragment.hasReason) {
                             abortReasonFragment.finishButton.setEnabled(true);

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import de.valvidex.core.IDnowOrchestrator;
 import de.valvidex.core.ResultCallback;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.BrowserUtils;
 
 /**
@@ -27,7 +27,7 @@ public class RestartTimer extends CountDownTimer {
         if (IdentAbortedFragment.resultCallback != null) {
             ResultCallback resultCallback2 = IdentAbortedFragment.resultCallback;
             IDnowOrchestrator orchestrator = resultCallback2.orchestrator;
-            BrowserUtils.openUrl(orchestrator.activity, AppConfig2.replaceTransactionNumber(AppConfig2.getInstance().redirectLink));
+            BrowserUtils.openUrl(orchestrator.activity, AppConfig.replaceTransactionNumber(AppConfig.getInstance().redirectLink));
             orchestrator.finishWithResult(resultCallback2.activity, resultCallback2.result);
         }
     }

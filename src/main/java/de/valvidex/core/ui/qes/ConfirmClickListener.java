@@ -7,7 +7,7 @@ import android.view.View;
 import de.valvidex.core.IDnowOrchestrator;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.consent.IDnowPrivacyActivity;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.InsightsLogger;
 
 /**
@@ -27,7 +27,7 @@ public class ConfirmClickListener implements View.OnClickListener {
         Activity callingActivity = IDnowOrchestrator.getInstance().activity;
         Intent intent;
         // A Boolean that can be null; null counts as disabled.
-        Boolean isAutoIDCheckEnabled = AppConfig2.getInstance().autoIdCheckEnabled;
+        Boolean isAutoIDCheckEnabled = AppConfig.getInstance().autoIdCheckEnabled;
         if (isAutoIDCheckEnabled != null && isAutoIDCheckEnabled) {
             intent = new Intent(activity, IDnowPrivacyActivity.class);
         } else {

@@ -23,7 +23,7 @@ import de.valvidex.core.ui.main.AbortPopupFragment;
 import de.valvidex.core.ui.main.AbortReasonFragment;
 import de.valvidex.core.ui.main.IdentAbortedFragment;
 import de.valvidex.core.ui.main.QuitPopupFragment;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 import de.valvidex.core.util.IDnowCommonUtils;
 import de.valvidex.core.util.InsightsLogger;
 import de.valvidex.core.util.LabelMapper;
@@ -111,7 +111,7 @@ public class IDnowQesTermsActivity extends BaseIDnowActivity {
     public final void onBackPressed() {
         Fragment abortFragment = AbortReasonFragment.findFragment(this);
         if (abortFragment != null && abortFragment.isVisible()) {
-            if(!AppConfig2.getInstance().isEnabledO()) {
+            if(!AppConfig.getInstance().isEnabledO()) {
                 FragmentNavigator.removeFragment(this, AbortReasonFragment.class);
             }
             return;

@@ -10,7 +10,7 @@ import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.main.IdCardInstructionFragment;
 import de.valvidex.core.ui.main.SecurityPopupUpdater;
 import de.valvidex.core.ui.main.DocumentCaptureFragment;
-import de.valvidex.core.util.AppConfig2;
+import de.valvidex.core.util.AppConfig;
 
 public class IdentViewHelper {
     public IDnowActivity activity;
@@ -56,7 +56,7 @@ public class IdentViewHelper {
      */
     public final void setOverlayVisible(final boolean visible) {
 
-        if (AppConfig2.getInstance().isDebugMode()) {
+        if (AppConfig.getInstance().isDebugMode()) {
             DocumentCaptureFragment dc = DocumentCaptureFragment.fromActivity(activity);
             if (dc != null && dc.isVisible()) {
                 if (dc.titleInstructionLayout != null ){

@@ -6,7 +6,7 @@ import de.valvidex.core.dto.SessionData;
 
 import java.util.List;
 
-public class AppConfig2 {
+public class AppConfig {
     public Boolean enabledO;
     public Integer qualityA, qualityB, sizeY, sizeV, sizeW, jpegQuality, sizeQ, sizeH, sizeA, cornerRadius;
     public Boolean enabledZ, enabledJ, enabledN, enabledE, enabledF, enabledK, enabledX, enabledB, enabledS, enabledA, enabledP;
@@ -47,14 +47,14 @@ public class AppConfig2 {
 
 
 
-    public static AppConfig2 instance;
+    public static AppConfig instance;
 
     /**
      * Created lazily, once, under the class lock.
      */
-    public static AppConfig2 getInstance() {
-        synchronized (AppConfig2.class) {
-            if (instance == null) instance = new AppConfig2();
+    public static AppConfig getInstance() {
+        synchronized (AppConfig.class) {
+            if (instance == null) instance = new AppConfig();
         }
         return instance;
     }
