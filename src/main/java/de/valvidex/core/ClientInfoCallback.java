@@ -126,7 +126,7 @@ public class ClientInfoCallback implements NetworkCallHelper.NetworkCallback {
                                     } catch (IllegalStateException e2) {
                                     }
                                 }
-                                InsightsLogger.recordEvent2("Ident Started");
+                                InsightsLogger.recordEvent("Ident Started");
                             } catch (Exception unused2) {
                             }
                         }

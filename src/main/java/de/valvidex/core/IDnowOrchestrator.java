@@ -133,13 +133,13 @@ public class IDnowOrchestrator {
                 // Both QES tokens open the same activity with request code 0; they differ only in
                 // the logged event.
                 case "CONTRACT":
-                    InsightsLogger.recordEvent2("QES contract flow started");
+                    InsightsLogger.recordEvent("QES contract flow started");
                     Intent contractIntent = new Intent(orchestrator.activity,
                                                           IDnowQesNameConfirmingActivity.class);
                     orchestrator.activity.startActivityForResult(contractIntent, 0);
                     break;
                 case "QES_ONLY":
-                    InsightsLogger.recordEvent2("QES only flow started");
+                    InsightsLogger.recordEvent("QES only flow started");
                     Intent qesIntent = new Intent(orchestrator.activity,
                                                       IDnowQesNameConfirmingActivity.class);
                     orchestrator.activity.startActivityForResult(qesIntent, 0);
@@ -954,7 +954,7 @@ public class IDnowOrchestrator {
     }
 
     public final void handleError(Activity activity, IDnowResult result) {
-        InsightsLogger.recordEvent2(
+        InsightsLogger.recordEvent(
                 new StringBuilder("IDnow SDK Error - ").append(result.getStatusCode()).toString());
         finishWithResult(activity, result);
     }

@@ -7,6 +7,6 @@ import de.valvidex.core.util.InsightsLogger;
  */
 public class FaceTecSessionEvents {
     public static void onSessionResult() {
-        InsightsLogger.recordEvent2("Video_selfie session result");
+        InsightsLogger.recordEvent("Video_selfie session result");
     }
 }

@@ -42,46 +42,46 @@ public class ReadIdNfcHelper {
      * equalsIgnoreCase then throws.
      */
     public static void logReadIdEvent(String eventName) {
-        InsightsLogger.recordEvent2("ReadID " + eventName);
+        InsightsLogger.recordEvent("ReadID " + eventName);
 
         // Each _started/_finished pair must pass the same timer name, so the end call closes the
         // timer that the start call opened.
         if (eventName.equalsIgnoreCase("document_selection_started")) {
-            InsightsLogger.startEvent2("TS_ReadID document_Selection");
+            InsightsLogger.startEvent("TS_ReadID document_Selection");
         } else if (eventName.equalsIgnoreCase("document_selection_finished")) {
-            InsightsLogger.endEvent2("TS_ReadID document_Selection");
+            InsightsLogger.endEvent("TS_ReadID document_Selection");
         } else if (eventName.equalsIgnoreCase("mrz_process_started")) {
-            InsightsLogger.startEvent2("TS_ReadID mrz_Process");
+            InsightsLogger.startEvent("TS_ReadID mrz_Process");
         } else if (eventName.equalsIgnoreCase("mrz_process_finished")) {
-            InsightsLogger.endEvent2("TS_ReadID mrz_Process");
+            InsightsLogger.endEvent("TS_ReadID mrz_Process");
         } else if (eventName.equalsIgnoreCase("nfc_process_started")) {
-            InsightsLogger.startEvent2("TS_ReadID nfc_Process");
+            InsightsLogger.startEvent("TS_ReadID nfc_Process");
         } else if (eventName.equalsIgnoreCase("nfc_process_finished")) {
-            InsightsLogger.endEvent2("TS_ReadID nfc_Process");
+            InsightsLogger.endEvent("TS_ReadID nfc_Process");
         } else if (eventName.equalsIgnoreCase("mrz_started")) {
-            InsightsLogger.startEvent2("TS_ReadID mrz scan screen");
+            InsightsLogger.startEvent("TS_ReadID mrz scan screen");
         } else if (eventName.equalsIgnoreCase("mrz_finished")) {
-            InsightsLogger.endEvent2("TS_ReadID mrz scan screen");
+            InsightsLogger.endEvent("TS_ReadID mrz scan screen");
         } else if (eventName.equalsIgnoreCase("mrz_result_started")) {
-            InsightsLogger.startEvent2("TS_ReadID mrz_Result");
+            InsightsLogger.startEvent("TS_ReadID mrz_Result");
         } else if (eventName.equalsIgnoreCase("mrz_result_finished")) {
-            InsightsLogger.endEvent2("TS_ReadID mrz_Result");
+            InsightsLogger.endEvent("TS_ReadID mrz_Result");
         } else if (eventName.equalsIgnoreCase("nfc_started")) {
-            InsightsLogger.startEvent2("TS_ReadID nfc scan screen");
+            InsightsLogger.startEvent("TS_ReadID nfc scan screen");
         } else if (eventName.equalsIgnoreCase("nfc_finished")) {
-            InsightsLogger.endEvent2("TS_ReadID nfc scan screen");
+            InsightsLogger.endEvent("TS_ReadID nfc scan screen");
         } else if (eventName.equalsIgnoreCase("nfc_read_process_started")) {
-            InsightsLogger.startEvent2("TS_ReadID nfc_Read_Process");
+            InsightsLogger.startEvent("TS_ReadID nfc_Read_Process");
         } else if (eventName.equalsIgnoreCase("nfc_read_process_finished")) {
-            InsightsLogger.endEvent2("TS_ReadID nfc_Read_Process");
+            InsightsLogger.endEvent("TS_ReadID nfc_Read_Process");
         } else if (eventName.equalsIgnoreCase("nfc_verification_started")) {
-            InsightsLogger.startEvent2("TS_ReadID nfc_Verification");
+            InsightsLogger.startEvent("TS_ReadID nfc_Verification");
         } else if (eventName.equalsIgnoreCase("nfc_verification_finished")) {
-            InsightsLogger.endEvent2("TS_ReadID nfc_Verification");
+            InsightsLogger.endEvent("TS_ReadID nfc_Verification");
         } else if (eventName.equalsIgnoreCase("nfc_result_started")) {
-            InsightsLogger.startEvent2("TS_ReadID nfc_Result");
+            InsightsLogger.startEvent("TS_ReadID nfc_Result");
         } else if (eventName.equalsIgnoreCase("nfc_result_finished")) {
-            InsightsLogger.endEvent2("TS_ReadID nfc_Result");
+            InsightsLogger.endEvent("TS_ReadID nfc_Result");
         }
     }
 }

@@ -89,7 +89,7 @@ public class IDnowTracker implements Runnable, IDnowTrackerInterface, FrameDataL
             // is recorded instead.
             handle = newTracker();
         } catch (UnsatisfiedLinkError e) {
-            InsightsLogger.recordEvent2("IDnowTracker - tracking SO library file not found - continue without tracking");
+            InsightsLogger.recordEvent("IDnowTracker - tracking SO library file not found - continue without tracking");
         }
     }
 
@@ -131,7 +131,7 @@ public class IDnowTracker implements Runnable, IDnowTrackerInterface, FrameDataL
                     result = track(previousImage);
                 } catch (UnsatisfiedLinkError e) {
                     // The result stays null here, and listeners receive null.
-                    InsightsLogger.recordEvent2("IDnowTracker - tracking SO library file not found - continue without tracking");
+                    InsightsLogger.recordEvent("IDnowTracker - tracking SO library file not found - continue without tracking");
                 }
                 busy = false;
             }
@@ -209,7 +209,7 @@ public class IDnowTracker implements Runnable, IDnowTrackerInterface, FrameDataL
                     try {
                         mResult = track(previousFrame);
                     } catch (UnsatisfiedLinkError e) {
-                        InsightsLogger.recordEvent2("IDnowTracker - tracking SO library file not found - continue without tracking");
+                        InsightsLogger.recordEvent("IDnowTracker - tracking SO library file not found - continue without tracking");
                     }
                 }
 
@@ -283,7 +283,7 @@ public class IDnowTracker implements Runnable, IDnowTrackerInterface, FrameDataL
                 // tracking size.
                 accept = setTarget(handle, input.width, input.height, input.data, CV_8U, target.corners, preferredW, preferredH);
             } catch (UnsatisfiedLinkError e) {
-                InsightsLogger.recordEvent2("IDnowTracker - tracking SO library file not found - continue without tracking");
+                InsightsLogger.recordEvent("IDnowTracker - tracking SO library file not found - continue without tracking");
             }
 
             // The size and flag change only on acceptance. A rejected frame keeps the previous

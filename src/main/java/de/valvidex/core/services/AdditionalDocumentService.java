@@ -22,7 +22,7 @@ public class AdditionalDocumentService extends AbstractRequestHandler<AddDocumen
   @Override
   public void start(SessionStateData sessionStateData) {
     state = sessionStateData.state;
-    InsightsLogger.recordEvent2("Additional Document started*");
+    InsightsLogger.recordEvent("Additional Document started*");
     SessionData sessionData = SessionData.getInstance();
     int compressionRate = AppConfig.getInstance().getJpegQuality();
 
@@ -63,7 +63,7 @@ public class AdditionalDocumentService extends AbstractRequestHandler<AddDocumen
 
   @Override
   public SessionResponse<AddDocumentImageCaptureResponse> finish(WebSocketResponse response) {
-    InsightsLogger.recordEvent2("Additional Document finished*");
+    InsightsLogger.recordEvent("Additional Document finished*");
     // Cleared after each response, so a later start falls back to the stored images unless new
     // document data is set.
     SessionData.getInstance().documentData = null;

@@ -56,7 +56,7 @@ public class ClassificationService implements StepHandler {
       }
     }
     // States other than front or back classification, including null, record an empty event name.
-    InsightsLogger.recordEvent2(startEvent);
+    InsightsLogger.recordEvent(startEvent);
 
     imageSize = handler.lastResult != null ? handler.lastResult : new ImageSize();
 
@@ -162,7 +162,7 @@ public class ClassificationService implements StepHandler {
         break;
       }
     }
-    InsightsLogger.recordEvent2(finishEvent);
+    InsightsLogger.recordEvent(finishEvent);
 
     ClassificationResponse data = (ClassificationResponse) response;
 

@@ -42,7 +42,7 @@ public class DocumentImageCaptureService implements StepHandler {
         break;
       }
     }
-    InsightsLogger.recordEvent2(startEvent);
+    InsightsLogger.recordEvent(startEvent);
 
     // FRONT_DOCUMENT_IMAGE_CAPTURE takes the back image data and the imageCompressor points. Every
     // other state takes the front image data and the imageProcessor points.
@@ -119,7 +119,7 @@ public class DocumentImageCaptureService implements StepHandler {
         break;
       }
     }
-    InsightsLogger.recordEvent2(finishEvent);
+    InsightsLogger.recordEvent(finishEvent);
 
     return new SessionResponse<>(sessionState, response);
   }

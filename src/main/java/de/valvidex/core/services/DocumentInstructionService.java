@@ -24,7 +24,7 @@ public class DocumentInstructionService extends AbstractRequestHandler<DocumentI
 
     @Override
     public final void start(SessionStateData data) {
-        InsightsLogger.recordEvent2("Document Instruction started*");
+        InsightsLogger.recordEvent("Document Instruction started*");
 
         // Kept for finish(). The request below carries no state, so the state is passed to
         // sendRequest separately.
@@ -35,7 +35,7 @@ public class DocumentInstructionService extends AbstractRequestHandler<DocumentI
 
     @Override
     public final SessionResponse<DocumentInstructionResponse> finish(WebSocketResponse response) {
-        InsightsLogger.recordEvent2("Document Instruction finished*");
+        InsightsLogger.recordEvent("Document Instruction finished*");
 
         // Reports the state stored by the last start(), so start() must run first for the response
         // to carry this step's state.

@@ -24,7 +24,7 @@ public class DocumentPreviewService extends AbstractRequestHandler<DocumentImage
 
   @Override
   public void start(SessionStateData sessionStateData) {
-    InsightsLogger.recordEvent2("Document Preview started*");
+    InsightsLogger.recordEvent("Document Preview started*");
     state = sessionStateData.state;
     // sessionStateData must be an IntStateData. Its flag's enabled value becomes confirmed, and
     // its count becomes the orientation sent with the confirmation.
@@ -39,7 +39,7 @@ public class DocumentPreviewService extends AbstractRequestHandler<DocumentImage
 
   @Override
   public SessionResponse<DocumentImageCaptureResponse> finish(WebSocketResponse response) {
-    InsightsLogger.recordEvent2("Document Preview finished*");
+    InsightsLogger.recordEvent("Document Preview finished*");
     return new SessionResponse<>(state, response);
   }
 }

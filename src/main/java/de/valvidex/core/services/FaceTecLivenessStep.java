@@ -24,7 +24,7 @@ public class FaceTecLivenessStep extends AbstractRequestHandler<FaceComparisonRe
 
     @Override
     public final void start(final SessionStateData data) {
-        InsightsLogger.recordEvent2("Face Tech started*");
+        InsightsLogger.recordEvent("Face Tech started*");
         state = data.state;
         SessionData config = SessionData.getInstance();
         String sessionID = config.sessionLabel;
@@ -77,7 +77,7 @@ public class FaceTecLivenessStep extends AbstractRequestHandler<FaceComparisonRe
 
     @Override
     public final SessionResponse<FaceComparisonResponse> finish(WebSocketResponse clientTransportResponse) {
-        InsightsLogger.recordEvent2("Face Tech finished*");
+        InsightsLogger.recordEvent("Face Tech finished*");
         return new SessionResponse<>(state, clientTransportResponse);
     }
 }

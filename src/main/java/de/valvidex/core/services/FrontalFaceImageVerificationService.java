@@ -56,7 +56,7 @@ public class FrontalFaceImageVerificationService extends AbstractRequestHandler<
      */
     @Override
     public final void start(SessionStateData data) {
-        InsightsLogger.recordEvent2("Frontal Image Verification started*");
+        InsightsLogger.recordEvent("Frontal Image Verification started*");
         BooleanStateData.BooleanData booleanData = null;
         // Only a BooleanStateData carries the stored-image switch. For any other data, the
         // useStoredImage value left by an earlier start() is kept.
@@ -103,7 +103,7 @@ public class FrontalFaceImageVerificationService extends AbstractRequestHandler<
      */
     @Override
     public final SessionResponse<FrontalFaceImageVerificationResponse> finish(WebSocketResponse response) {
-        InsightsLogger.recordEvent2("Frontal Image Verification finished*");
+        InsightsLogger.recordEvent("Frontal Image Verification finished*");
         // Reports the state recorded in start(), so start() must run before the response is
         // labelled with this step.
         return new SessionResponse<FrontalFaceImageVerificationResponse>(state, response);

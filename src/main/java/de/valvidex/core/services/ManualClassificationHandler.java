@@ -39,7 +39,7 @@ public class ManualClassificationHandler implements StepHandler {
 
     @Override
     public final void start(SessionStateData d) {
-        InsightsLogger.recordEvent2("Manual Classification started*");
+        InsightsLogger.recordEvent("Manual Classification started*");
 
         // Callers must pass a DocumentStateData. Any other subtype fails this cast.
         classificationInput = (DocumentStateData) d;
@@ -67,7 +67,7 @@ public class ManualClassificationHandler implements StepHandler {
 
     @Override
     public final SessionResponse finish(WebSocketResponse response) {
-        InsightsLogger.recordEvent2("Manual Classification finished*");
+        InsightsLogger.recordEvent("Manual Classification finished*");
 
         ManualClassificationResponse manualClassificationResponse = (ManualClassificationResponse) response;
         // This list always holds exactly one entry, the classification from the reply.

@@ -22,7 +22,7 @@ public class OcrConfirmationHandler extends AbstractRequestHandler<OcrConfirmati
 
     @Override
     public final void start(SessionStateData d) {
-        InsightsLogger.recordEvent2("OCR Confirm started*");
+        InsightsLogger.recordEvent("OCR Confirm started*");
         // Callers must pass FlagStateData. Other subtypes fail this cast.
         FlagStateData fsd = (FlagStateData) d;
         state = fsd.state;
@@ -37,7 +37,7 @@ public class OcrConfirmationHandler extends AbstractRequestHandler<OcrConfirmati
         // The reply is always tagged OCR_CONFIRMATION before the base class wraps it, replacing
         // whatever state start stored.
         state = SessionState.OCR_CONFIRMATION;
-        InsightsLogger.recordEvent2("OCR Confirm finished*");
+        InsightsLogger.recordEvent("OCR Confirm finished*");
         return super.finish(response);
     }
 

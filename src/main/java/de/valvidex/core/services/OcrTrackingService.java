@@ -96,7 +96,7 @@ public class OcrTrackingService implements StepHandler {
                 }
             }
             // Recorded even in other states, with an empty text.
-            InsightsLogger.recordEvent2(logText);
+            InsightsLogger.recordEvent(logText);
             if (AppConfig.getInstance().isDebugMode()) {
                 // The debug path uses the image stored in SessionData for this state instead of
                 // live frames, and never arms the timeout.
@@ -166,7 +166,7 @@ public class OcrTrackingService implements StepHandler {
                     break;
             }
         }
-        InsightsLogger.recordEvent2(logText);
+        InsightsLogger.recordEvent(logText);
         // Stops further tracked OCR requests and the timeout before the response is inspected, so
         // this also happens when OCR failed.
         retryPending = false;

@@ -23,7 +23,7 @@ public class SecurityFeatureInstructionService
   @Override
   public void start(SessionStateData sessionStateData) {
     // Paired with the finished event recorded in finish.
-    InsightsLogger.recordEvent2("SF Instruction started*");
+    InsightsLogger.recordEvent("SF Instruction started*");
     state = sessionStateData.state;
 
     // The networkClient must be a WebSocketManager, because it is cast here.
@@ -35,7 +35,7 @@ public class SecurityFeatureInstructionService
   @Override
   public SessionResponse<SecurityFeatureShowFrontInstructionResponse> finish(
     WebSocketResponse response) {
-    InsightsLogger.recordEvent2("SF Instruction finished*");
+    InsightsLogger.recordEvent("SF Instruction finished*");
     return new SessionResponse<>(state, response);
   }
 }

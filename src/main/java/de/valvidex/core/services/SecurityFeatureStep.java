@@ -98,8 +98,8 @@ public class SecurityFeatureStep implements StepHandler {
     @Override
     public final void start(final SessionStateData data) {
         synchronized (lock) {
-            InsightsLogger.recordEvent2("Security Feature started*");
-            InsightsLogger.startEvent2("TS_Security feature step");
+            InsightsLogger.recordEvent("Security Feature started*");
+            InsightsLogger.startEvent("TS_Security feature step");
 
             // A run that is still active is aborted first, which also stops tracking before the
             // new state is set.
@@ -131,8 +131,8 @@ public class SecurityFeatureStep implements StepHandler {
 
     @Override
     public final SessionResponse finish(final WebSocketResponse clientTransportResponse) {
-        InsightsLogger.recordEvent2("Security Feature finished*");
-        InsightsLogger.endEvent2("TS_Security feature step");
+        InsightsLogger.recordEvent("Security Feature finished*");
+        InsightsLogger.endEvent("TS_Security feature step");
         // resetState leaves stopped unchanged, so FrameTasks already running may still send.
         resetState();
         SessionResponse sessionResponse = new SessionResponse<>(state, clientTransportResponse);

@@ -72,7 +72,7 @@ public class SegmentationStep implements StepHandler, FrameCallback {
                         break;
                 }
             }
-            InsightsLogger.recordEvent2(event);
+            InsightsLogger.recordEvent(event);
 
             // While an earlier run still waits for corners, start returns here, keeping the
             // buffers and making no new request.
@@ -124,7 +124,7 @@ public class SegmentationStep implements StepHandler, FrameCallback {
                     break;
             }
         }
-        InsightsLogger.recordEvent2(event);
+        InsightsLogger.recordEvent(event);
         SegmentationResponse segmentationResponse = (SegmentationResponse) response;
         Corners corners = segmentationResponse.getData().getCorners();
 

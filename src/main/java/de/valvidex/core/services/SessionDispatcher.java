@@ -703,7 +703,7 @@ public class SessionDispatcher
             reconnectPending = false;
         } else {
             WebSocketManager webSocketManager = (WebSocketManager) network;
-            InsightsLogger.recordEvent2("RECONNECT*");
+            InsightsLogger.recordEvent("RECONNECT*");
             webSocketManager.sendRequest(RequestFactory.createReconnectRequest(WebSocketManager.nextId(), webSocketManager.sessionToken), null);
         }
     }

@@ -21,7 +21,7 @@ public class StartDocumentComponentHandler extends AbstractRequestHandler<StartD
 
     @Override
     public final void start(SessionStateData d) {
-        InsightsLogger.recordEvent2("Start Document Component started*");
+        InsightsLogger.recordEvent("Start Document Component started*");
         // Stored before sending so the inherited finish can label the reply with this step.
         state = d.state;
         ((WebSocketManager)networkClient)
@@ -32,7 +32,7 @@ public class StartDocumentComponentHandler extends AbstractRequestHandler<StartD
 
     @Override
     public final SessionResponse<StartDocumentComponentResponse> finish(WebSocketResponse response) {
-        InsightsLogger.recordEvent2("Start Document Component finished*");
+        InsightsLogger.recordEvent("Start Document Component finished*");
         // The base wrapper is built first. The cast below expects a StartDocumentComponentResponse
         // and throws ClassCastException for any other reply.
         SessionResponse<StartDocumentComponentResponse> finish = super.finish(response);

@@ -24,7 +24,7 @@ public class SubmitUserInputHandler extends AbstractRequestHandler<SaveDocumentD
     public List<UserInputResult> userInputs;
     @Override
     public final void start(SessionStateData d) {
-        InsightsLogger.recordEvent2("Submit User Input started*");
+        InsightsLogger.recordEvent("Submit User Input started*");
         state = d.state;
         // Callers must pass UserInputStateData. The results list is held by reference, not copied,
         // so later changes to it show through this field.
@@ -36,7 +36,7 @@ public class SubmitUserInputHandler extends AbstractRequestHandler<SaveDocumentD
 
     @Override
     public final SessionResponse<SaveDocumentDataResponse> finish(WebSocketResponse response) {
-        InsightsLogger.recordEvent2("Submit User Input finished*");
+        InsightsLogger.recordEvent("Submit User Input finished*");
         // The reply is tagged with the state stored in start.
         return new SessionResponse<>(state,response);
     }

@@ -38,7 +38,7 @@ public class TrackingConfirmationHandler implements StepHandler {
         state = d.state;
 
         // Any state other than the two tracking confirmations logs an empty event name.
-        InsightsLogger.recordEvent2(state == SessionState.FRONT_TRACKING_CONFIRMATION ? "Front Tracking Confirm started*" :
+        InsightsLogger.recordEvent(state == SessionState.FRONT_TRACKING_CONFIRMATION ? "Front Tracking Confirm started*" :
                 state == SessionState.BACK_TRACKING_CONFIRMATION? "Back Tracking Confirm started*" : "");
 
         // Outside the debug shortcut, FRONT_TRACKING_CONFIRMATION checks selfieImageData with
@@ -66,7 +66,7 @@ public class TrackingConfirmationHandler implements StepHandler {
 
     @Override
     public final SessionResponse finish(WebSocketResponse response) {
-        InsightsLogger.recordEvent2(state == SessionState.FRONT_TRACKING_CONFIRMATION ? "Front Tracking Confirm finished*" :
+        InsightsLogger.recordEvent(state == SessionState.FRONT_TRACKING_CONFIRMATION ? "Front Tracking Confirm finished*" :
                 state == SessionState.BACK_TRACKING_CONFIRMATION? "Back Tracking Confirm finished*" : "");
         return new SessionResponse<>(state,response);
     }

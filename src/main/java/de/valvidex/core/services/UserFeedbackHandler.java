@@ -19,7 +19,7 @@ public class UserFeedbackHandler extends AbstractRequestHandler<UserFeedbackResp
 
     @Override
     public final void start(SessionStateData d) {
-        InsightsLogger.recordEvent2("User Feedback started*");
+        InsightsLogger.recordEvent("User Feedback started*");
         // Must be set here because the inherited finish tags the reply with it.
         state = d.state;
     }
@@ -28,7 +28,7 @@ public class UserFeedbackHandler extends AbstractRequestHandler<UserFeedbackResp
 
     @Override
     public final SessionResponse<UserFeedbackResponse> finish(WebSocketResponse response) {
-        InsightsLogger.recordEvent2("User Feedback finished*");
+        InsightsLogger.recordEvent("User Feedback finished*");
         return super.finish(response);
     }
 }

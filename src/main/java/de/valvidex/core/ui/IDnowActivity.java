@@ -411,7 +411,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       a.fragmentType = 11;
       a.sessionState = state;
       a.documentType = documentType1;
-      InsightsLogger.startEvent2(InsightsLogger.getScreenName(state, 11));
+      InsightsLogger.startEvent(InsightsLogger.getScreenName(state, 11));
       SessionState a0 = a.sessionState;
       if(a0 != null && a0 != SessionState.FRONT_SECURITY_FEATURE && a0 != SessionState.BACK_SECURITY_FEATURE) {
         a.showInstructionForState(a0, a.fragmentType);
@@ -463,8 +463,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     else if(state1 == SessionState.ESIGNING_CONSENT_SCREEN_AND_SEND_OTP_SMS) {
       FragmentNavigator.removeFragment(this, QesApprovalFragment.class);
       this.loadingViews.showTexts("idnow.platform.qes.contract.loader.SMS.title", "Sending SMS", "idnow.platform.qes.contract.loader.SMS.message", "Sending you an SMS with the signing code...");
-      InsightsLogger.recordEvent2("Sending SMS loader shown");
-      InsightsLogger.startEvent2("TS_Sending SMS loader");
+      InsightsLogger.recordEvent("Sending SMS loader shown");
+      InsightsLogger.startEvent("TS_Sending SMS loader");
       IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(this.currentState, null));
     }
     else {
@@ -946,8 +946,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       case ESIGNING_GET_APPROVAL_PHRASES: {
         FragmentNavigator.removeFragment(this, ConfirmPhoneFragment.class);
         this.loadingViews.showTexts("idnow.platform.qes.contract.loader.data.title", "Loading signing data", "idnow.platform.qes.contract.loader.data.message", "Please wait while we fetch the signing data. This might take a few seconds.");
-        InsightsLogger.recordEvent2("Signing data loader shown");
-        InsightsLogger.startEvent2("TS_Signing data loader");
+        InsightsLogger.recordEvent("Signing data loader shown");
+        InsightsLogger.startEvent("TS_Signing data loader");
         IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
         break;
       }
@@ -1003,7 +1003,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         else {
           IDnowOrchestrator.getInstance().finishWithResult(this, new IDnowResult(IDnowResult.ResultType.FINISHED, ""));
         }
-        InsightsLogger.recordEvent2("Ident finshed");
+        InsightsLogger.recordEvent("Ident finshed");
         break;
       }
       case PROCESS_FAILED: {
@@ -1557,7 +1557,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
             this.dispatchState(this.currentState);
             break;
           }
-          InsightsLogger.recordEvent2("Video_selfie try again screen shown");
+          InsightsLogger.recordEvent("Video_selfie try again screen shown");
           this.faceTecRetryAllowed = true;
           if(SessionData.getInstance().recording != null && SessionData.getInstance().recording.getLivenessEnabled()) {
             this.stopService(new Intent(this, RecorderService.class));
@@ -1710,7 +1710,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       }
       case ESIGNING_CONSENT_SCREEN_AND_SEND_OTP_SMS: {
         this.loadingViews.hideLoading();
-        InsightsLogger.endEvent2("TS_Sending SMS loader");
+        InsightsLogger.endEvent("TS_Sending SMS loader");
         this.dispatchState(this.currentState);
         break;
       }
@@ -1747,7 +1747,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    */
   public final void cancelIdent(String reason) {
     SessionState state = this.currentState;
-    InsightsLogger.recordEvent2("Cancel at " + (state == null ? "" : state));
+    InsightsLogger.recordEvent("Cancel at " + (state == null ? "" : state));
     this.stopService(new Intent(this, RecorderService.class));
     IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, reason);
     IDnowOrchestrator.getInstance().handleResult(this, R.id.activity_idnow_root, reason, result);
@@ -2070,8 +2070,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
                   FaceScanProcessor processor = this.faceTecCallbackHolder;
                   if(processor != null && processor.active) {
                     this.faceTecRetryAllowed = true;
-                    InsightsLogger.endEvent2("TS_Video_selfie");
-                    InsightsLogger.recordEvent2("Video_selfie finished with success");
+                    InsightsLogger.endEvent("TS_Video_selfie");
+                    InsightsLogger.recordEvent("Video_selfie finished with success");
                     // When recording is on, the recorder is stopped and the upload loader is
                     // shown. No state is dispatched here in that case.
                     if(SessionData.getInstance().recording != null && SessionData.getInstance().recording.getLivenessEnabled()) {
@@ -2090,7 +2090,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
               FaceTecSessionHelper.reset();
               this.startFaceTecLiveness();
               this.launchIntoRoot(this, 0);
-              InsightsLogger.recordEvent2("Video_selfie canceled");
+              InsightsLogger.recordEvent("Video_selfie canceled");
             }
           }
         }
@@ -2523,13 +2523,13 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       // denied.
       for(int v2: grantResults.length == 0 ? new int[] {-1} : grantResults) {
         if(v2 == -1) {
-          InsightsLogger.recordEvent2("Camera Access - Cancel Button");
+          InsightsLogger.recordEvent("Camera Access - Cancel Button");
           this.setContentView(R.layout.idnow_activity);
           AbortPopupFragment.showAbortPopup(this, "USER_CANCELLATION_CAMERA_ACCESS_DENIED");
           return;
         }
       }
-      InsightsLogger.recordEvent2("Camera Access - OK");
+      InsightsLogger.recordEvent("Camera Access - OK");
       this.initViews();
       return;
     }
@@ -2631,7 +2631,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
                 HashMap<String, Object> documentInformation = new HashMap<>();
                 documentInformation.put("FullMRZ", fullMrz);
                 documentInformation.put("NFCChipSupported", ReadIdNfcHelper.describeNfcSupport(nfcChipSupport));
-                InsightsLogger.recordEvent2("ReadID MRZ Document Info");
+                InsightsLogger.recordEvent("ReadID MRZ Document Info");
               }
               NfcLandingFragment a4 = NfcLandingFragment.findFragment(this);
               if(a4 != null && a4.isVisible()) {
@@ -2815,8 +2815,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * processor stays inactive until proceedToNextStep accepts a blob.
    */
   public final void startVideoSelfie() {
-    InsightsLogger.recordEvent2("Video_selfie get ready screen shown");
-    InsightsLogger.startEvent2("TS_Video_selfie");
+    InsightsLogger.recordEvent("Video_selfie get ready screen shown");
+    InsightsLogger.startEvent("TS_Video_selfie");
     this.faceTecRunning = true;
     this.faceTecRetryAllowed = true;
     FaceScanProcessor callback0 = new FaceScanProcessor();

@@ -15,7 +15,7 @@ public class VideoSelfieInitCallback extends FaceTecSDK.InitializeCallback {
     public final void onCompletion(boolean successful) {
         // On failure nothing happens, so the continue button stays disabled.
         if (successful) {
-            InsightsLogger.recordEvent2("Video_selfie initialized");
+            InsightsLogger.recordEvent("Video_selfie initialized");
             // The button change is posted because views must be touched on the UI thread.
             activity.runOnUiThread(new EnableButtonRunnable(activity));
         }

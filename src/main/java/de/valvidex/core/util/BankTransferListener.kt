@@ -19,13 +19,13 @@ class BankTransferListener(holder: ActivityHolder) : XS2AWizardCallbackListener 
 
     override fun onFinish(s: String?) {
         val holder = handler as ActivityHolder
-        InsightsLogger.recordEvent2("Bank transfer success")
+        InsightsLogger.recordEvent("Bank transfer success")
         BankTransferFragment.finishBankTransfer(holder.activityRef, true)
     }
 
     override fun onAbort() {
         val holder = handler as ActivityHolder
-        InsightsLogger.recordEvent2("Bank transfer abort")
+        InsightsLogger.recordEvent("Bank transfer abort")
         // This must be set before completing the transfer, so that onError calls arriving during
         // or after teardown are skipped. Success does not set it, so errors after onFinish are
         // still logged.
@@ -87,14 +87,14 @@ class BankTransferListener(holder: ActivityHolder) : XS2AWizardCallbackListener 
                 )
             } else {
                 // This catches subtypes not listed above, and their details are not logged.
-                InsightsLogger.recordEvent2("Bank transfer unknown error")
+                InsightsLogger.recordEvent("Bank transfer unknown error")
             }
         }
     }
 
     override fun onNetworkError() {
         val holder = handler as ActivityHolder
-        InsightsLogger.recordEvent2("Bank transfer network error")
+        InsightsLogger.recordEvent("Bank transfer network error")
         // This only removes the fragment. Unlike onAbort, it neither sets busy nor reports a
         // result through completeBankTransfer.
         FragmentNavigator.removeFragment(

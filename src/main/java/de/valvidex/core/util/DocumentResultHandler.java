@@ -63,7 +63,7 @@ public class DocumentResultHandler implements InvocationHandler {
                 values.put("birthday", birthDate);
                 values.put("NFCChipSupported", ReadIdNfcHelper.describeNfcSupport(readIdResult));
 
-                InsightsLogger.recordEvent2("ReadID Document Info");
+                InsightsLogger.recordEvent("ReadID Document Info");
 
             }
         }

@@ -221,7 +221,7 @@ public class IDnowCommonUtils {
                 // Continue the flow once two documents have been saved
                 if (loaded == 2) {
                     activity.loadingViews.hideLoading();
-                    InsightsLogger.endEvent2("TS_Signing data loader");
+                    InsightsLogger.endEvent("TS_Signing data loader");
                     activity.dispatchState(activity.currentState);
                     IDnowActivity.approvalRequested.set(false);
                 } else {

@@ -103,7 +103,7 @@ public class InsightsLogger {
         }
     }
 
-    public static void startEvent2(String eventName) {
+    public static void startEvent(String eventName) {
         // TextUtils.isEmpty covers both null and "", so neither reaches the event API.
         if (insightsEnabled.get() && !TextUtils.isEmpty(eventName)) {
             try {
@@ -113,7 +113,7 @@ public class InsightsLogger {
         }
     }
 
-    public static void endEvent2(String eventName) {
+    public static void endEvent(String eventName) {
         if (insightsEnabled.get() && !TextUtils.isEmpty(eventName)) {
             try {
                 Insights.sharedInstance().events().endEvent(eventName);
@@ -134,7 +134,7 @@ public class InsightsLogger {
         }
     }
 
-    public static void recordEvent2(String eventName) {
+    public static void recordEvent(String eventName) {
         if (insightsEnabled.get() && !TextUtils.isEmpty(eventName)) {
             try {
                 Insights.sharedInstance().events().recordEvent(eventName);

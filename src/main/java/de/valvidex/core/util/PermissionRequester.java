@@ -19,15 +19,15 @@ public class PermissionRequester {
         boolean notificationAccessNeeded = !(Build.VERSION.SDK_INT < 33) && !NotificationManagerCompat.from(activity).areNotificationsEnabled();
 
         if (cameraAccessNeeded && notificationAccessNeeded) {
-            InsightsLogger.recordEvent2("Camera Access Request And Post Notification Request shown");
+            InsightsLogger.recordEvent("Camera Access Request And Post Notification Request shown");
             // All three branches use request code 1, so the result callback cannot tell them apart
             // by code.
             activity.requestPermissions(new String[] { Manifest.permission.CAMERA, POST_NOTIFICATIONS }, 1);
         } else if (cameraAccessNeeded) {
-            InsightsLogger.recordEvent2("Camera Access Request shown");
+            InsightsLogger.recordEvent("Camera Access Request shown");
             activity.requestPermissions(new String[] { Manifest.permission.CAMERA }, 1);
         } else if (notificationAccessNeeded) {
-            InsightsLogger.recordEvent2("Post Notification Request shown");
+            InsightsLogger.recordEvent("Post Notification Request shown");
             activity.requestPermissions(new String[]{ POST_NOTIFICATIONS }, 1);
         }
     }

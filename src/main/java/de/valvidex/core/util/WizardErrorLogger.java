@@ -7,6 +7,6 @@ public final class WizardErrorLogger {
         // The caller's builder is changed: the recoverable flag is appended after any existing
         // text, and the whole text becomes the event name.
         builder.append(error.getRecoverable()).toString();
-        InsightsLogger.recordEvent2(builder.toString());
+        InsightsLogger.recordEvent(builder.toString());
     }
 }

@@ -24,7 +24,7 @@ public class CancelClickListener implements View.OnClickListener {
         try {
             // The cancel event is logged after navigation starts.
             this.activity.launchIntoRoot(this.activity, R.id.id_list_privacy_root);
-            InsightsLogger.recordEvent2("TnC_Cancel Button");
+            InsightsLogger.recordEvent("TnC_Cancel Button");
         } finally {
             Callback.h();
         }

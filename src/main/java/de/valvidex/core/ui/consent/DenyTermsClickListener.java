@@ -20,7 +20,7 @@ public class DenyTermsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Callback.g(v);
         try {
-            InsightsLogger.recordEvent2("I do not agree Button");
+            InsightsLogger.recordEvent("I do not agree Button");
             // The reason code travels with the popup, and onAttachFragment wires its listener.
             AbortPopupFragment.showInContainer(this.activity, R.id.id_list_privacy_root,
                     "USER_CANCELLATION_TERMS_DENIED");

@@ -83,8 +83,8 @@ public class IDnowPrivacyActivity extends BaseIDnowActivity {
         } else {
 
             // Starts a timed event that onDestroy ends under the same name.
-            InsightsLogger.startEvent2("TS_TnC Screen");
-            InsightsLogger.recordEvent2("TnC Screen shown");
+            InsightsLogger.startEvent("TS_TnC Screen");
+            InsightsLogger.recordEvent("TnC Screen shown");
 
             proceedButton = findViewById(R.id.buttonStartIdent);
             // Starts disabled. EnableButtonRunnable turns it on only when both consents are given
@@ -324,7 +324,7 @@ public class IDnowPrivacyActivity extends BaseIDnowActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        InsightsLogger.endEvent2("TS_TnC Screen");
+        InsightsLogger.endEvent("TS_TnC Screen");
     }
 
     @Override
@@ -334,7 +334,7 @@ public class IDnowPrivacyActivity extends BaseIDnowActivity {
             fragment = IdentAbortedFragment.find(this);
             if (fragment == null || !fragment.isVisible()) {
                 launchIntoRoot(this, R.id.id_list_privacy_root);
-                InsightsLogger.recordEvent2("TnC_Cancel Button");
+                InsightsLogger.recordEvent("TnC_Cancel Button");
             }
         } else if (!AppConfig.getInstance().isEnabledO()) {
             FragmentNavigator.removeFragment(this, AbortReasonFragment.class);

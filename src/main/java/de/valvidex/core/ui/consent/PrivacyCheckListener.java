@@ -17,7 +17,7 @@ public class PrivacyCheckListener implements IDnowLottieCheckBox.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(boolean isChecked) {
-        InsightsLogger.recordEvent2("TnC approval checkbox clicked");
+        InsightsLogger.recordEvent("TnC approval checkbox clicked");
         // The flag must be set before the runnable reads it.
         this.activity.privacyAccepted = isChecked;
         boolean hasConnection = IDnowCommonUtils.isNetworkAvailable(activity);

@@ -36,7 +36,7 @@ public class PrivacyPolicyLinkListener implements View.OnClickListener {
      * Logs the event before opening, so it is recorded even if opening fails.
      */
     private void goToPrivacyPolicy(String url) {
-        InsightsLogger.recordEvent2("Privacy Policy link");
+        InsightsLogger.recordEvent("Privacy Policy link");
         BrowserUtils.openUrl(this.activity, url);
     }
 }

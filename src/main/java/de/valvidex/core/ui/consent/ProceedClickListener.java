@@ -28,7 +28,7 @@ public class ProceedClickListener implements View.OnClickListener {
         // g/h bracket the click, and the finally block runs h even if the handler throws.
         Callback.g(v);
         try {
-            InsightsLogger.recordEvent2("TnC_Continue Button");
+            InsightsLogger.recordEvent("TnC_Continue Button");
             // With a consent missing, the click is ignored without feedback.
             if (this.activity.privacyAccepted && this.activity.videoConsentAccepted) {
                 // Connectivity is checked again at click time, because the callback-driven enabled

@@ -35,7 +35,7 @@ public class TermsLinkListener implements View.OnClickListener {
      * Logs the event before handing the URL to BrowserUtils.
      */
     private void goToTerms(String url) {
-        InsightsLogger.recordEvent2("Terms and Conditions Link");
+        InsightsLogger.recordEvent("Terms and Conditions Link");
         BrowserUtils.openUrl(this.activity, url);
     }
 

@@ -21,7 +21,7 @@ public final class AbortClickListener implements View.OnClickListener {
 
       // Callback.h sits in finally, so it runs even if opening the URL or finishing throws.
       try {
-         InsightsLogger.recordEvent2("Ident Aborted dismissed");
+         InsightsLogger.recordEvent("Ident Aborted dismissed");
          ResultCallback retryCallback = IdentAbortedFragment.resultCallback;
          // Without a stored resultCallback, a click only records the event.
          if (retryCallback != null) {

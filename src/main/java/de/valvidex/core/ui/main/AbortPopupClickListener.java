@@ -32,7 +32,7 @@ public class AbortPopupClickListener implements View.OnClickListener {
         // listener throws.
         Callback.g(view);
         try {
-            InsightsLogger.recordEvent2("Abort_popup no");
+            InsightsLogger.recordEvent("Abort_popup no");
             // With no listener set, the click is only logged. Otherwise false is passed to
             // onAbortConfirmed along with the fragment's reason code.
             if (this.fragment.listener != null)

@@ -104,10 +104,10 @@ public class AbortPopupFragment extends Fragment {
         }
 
         String recordKey = "Abort_popup shown";
-        InsightsLogger.recordEvent2(recordKey);
+        InsightsLogger.recordEvent(recordKey);
 
         String startKey = "TS_Abort_popup";
-        InsightsLogger.startEvent2(startKey);
+        InsightsLogger.startEvent(startKey);
 
         TextView confirmationTitle = view.findViewById(R.id.confirmation_title);
 
@@ -185,6 +185,6 @@ public class AbortPopupFragment extends Fragment {
         super.onDestroy();
         // Ends the event started in onViewCreated, with the same key.
         String insightsKey = "TS_Abort_popup";
-        InsightsLogger.endEvent2(insightsKey);
+        InsightsLogger.endEvent(insightsKey);
     }
 }

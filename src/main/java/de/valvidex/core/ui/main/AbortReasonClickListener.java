@@ -38,7 +38,7 @@ public final class AbortReasonClickListener implements View.OnClickListener {
                 Callback.g(view);
                 try {
                     this.owner.getClass();
-                    InsightsLogger.recordEvent2("Abort_Reason_Cancel button");
+                    InsightsLogger.recordEvent("Abort_Reason_Cancel button");
                     // The fragment is removed before the listener hears onAbort. With no listener,
                     // the screen simply closes.
                     FragmentNavigator.removeFragment((BaseIDnowActivity) this.owner.getActivity(), AbortReasonFragment.class);

@@ -215,14 +215,14 @@ public class AbortReasonFragment extends Fragment implements ReasonAdapter.Reaso
     public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The TS_ timing event started here is ended in onDestroy under the same name.
-        InsightsLogger.recordEvent2("Abort_Reason screen shown");
-        InsightsLogger.startEvent2("TS_Abort_Reason Screen");
+        InsightsLogger.recordEvent("Abort_Reason screen shown");
+        InsightsLogger.startEvent("TS_Abort_Reason Screen");
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        InsightsLogger.endEvent2("TS_Abort_Reason Screen");
+        InsightsLogger.endEvent("TS_Abort_Reason Screen");
     }
 
     /**
@@ -237,7 +237,7 @@ public class AbortReasonFragment extends Fragment implements ReasonAdapter.Reaso
             if (hasReason) {
                 InsightsLogger.recordEventWithMessage("Abort_Reason Cancel identification button", cancelLabel);
             } else {
-                InsightsLogger.recordEvent2("Abort_Reason: Cancel without reason");
+                InsightsLogger.recordEvent("Abort_Reason: Cancel without reason");
             }
         }
         // The fragment is removed before the listener runs, and the listener call is skipped if

@@ -24,7 +24,7 @@ public class AbortYesClickListener implements View.OnClickListener {
         Callback.g(view);
         try {
 
-            InsightsLogger.recordEvent2("Abort_popup yes cancel");
+            InsightsLogger.recordEvent("Abort_popup yes cancel");
 
             BaseIDnowActivity baseActivity = (BaseIDnowActivity) self.getActivity();
 

@@ -65,7 +65,7 @@ class BankTransferFragment : Fragment() {
         @JvmStatic
         fun finishBankTransfer(fragment: BankTransferFragment, result: Boolean) {
             // onDestroy ends this same event again, so one screen can end it twice.
-            InsightsLogger.endEvent2("TS_Bank transfer webview screen")
+            InsightsLogger.endEvent("TS_Bank transfer webview screen")
             SessionData.getInstance().isComplete = result
             fragment.closeButton.visibility = View.GONE
             fragment.logoView.visibility = View.GONE
@@ -80,7 +80,7 @@ class BankTransferFragment : Fragment() {
         super.onDestroy()
 
         // This closes the timing event even when the wizard never reported a result.
-        InsightsLogger.endEvent2("TS_Bank transfer webview screen")
+        InsightsLogger.endEvent("TS_Bank transfer webview screen")
 
         val frag = childFragmentManager.findFragmentByTag("banktransfer_fragment")
         if(frag != null) {
@@ -191,10 +191,10 @@ class BankTransferFragment : Fragment() {
             // wrapping this fragment.
             childFragmentManager.setXs2aCallbacks(this, BankTransferListener(ActivityHolder(this)))
 
-            InsightsLogger.recordEvent2("Bank transfer webview screen shown")
+            InsightsLogger.recordEvent("Bank transfer webview screen shown")
             // Started here and ended by finishBankTransfer or onDestroy. The event name must match
             // exactly.
-            InsightsLogger.startEvent2("TS_Bank transfer webview screen")
+            InsightsLogger.startEvent("TS_Bank transfer webview screen")
         }
     }
 }

@@ -113,8 +113,8 @@ public class BankTransferLandingFragment extends Fragment implements View.OnClic
         };
         // The TS_ timing event started here is ended in onDestroy, and both calls must use the
         // same name.
-        InsightsLogger.recordEvent2("Bank transfer landing screen shown");
-        InsightsLogger.startEvent2("TS_Bank transfer landing screen");
+        InsightsLogger.recordEvent("Bank transfer landing screen shown");
+        InsightsLogger.startEvent("TS_Bank transfer landing screen");
     }
 
     @Override
@@ -133,7 +133,7 @@ public class BankTransferLandingFragment extends Fragment implements View.OnClic
 
         IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
 
-        InsightsLogger.endEvent2("TS_Bank transfer landing screen");
+        InsightsLogger.endEvent("TS_Bank transfer landing screen");
     }
 
     @Override
@@ -145,7 +145,7 @@ public class BankTransferLandingFragment extends Fragment implements View.OnClic
                 // Disabled before the request so a second tap cannot send BANKTRANSFER_START
                 // twice.
                 continueButton.setEnabled(false);
-                InsightsLogger.recordEvent2("Bank transfer landing button");
+                InsightsLogger.recordEvent("Bank transfer landing button");
                 activity.handleStateRequest(SessionState.BANKTRANSFER_START);
             } else if (v.getId() == R.id.idnow_close_button) {
                 activity.launchIntoRoot(activity, 0);

@@ -41,7 +41,7 @@ public class CodeTextWatcher implements TextWatcher {
         // Each change that leaves six characters stores the code again and logs the event again.
         if(tan.length() == 6){
             SessionData.getInstance().deviceModel = tan;
-            InsightsLogger.recordEvent2("Code entered");
+            InsightsLogger.recordEvent("Code entered");
             fragment.signButton.setEnabled(true);
         } else{
             fragment.signButton.setEnabled(false);

@@ -142,9 +142,9 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
                 ConfirmPhoneFragment.this.updateConfirmButton(true);
             }
         };
-        InsightsLogger.recordEvent2("Confirm number screen shown");
+        InsightsLogger.recordEvent("Confirm number screen shown");
         // Timed event ended in onDestroy; both names must stay identical.
-        InsightsLogger.startEvent2("TS_Confirm name Screen");
+        InsightsLogger.startEvent("TS_Confirm name Screen");
     }
 
     @Override // android.view.View.OnClickListener
@@ -172,7 +172,7 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
                     @Override // android.content.DialogInterface.OnClickListener
                     public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
-                        InsightsLogger.recordEvent2("Confirm number_Confirm Button");
+                        InsightsLogger.recordEvent("Confirm number_Confirm Button");
                         // Field names are used as they stand: the trimmed number goes to country
                         // and the country code to identificationId. Readers of SessionData must
                         // expect this.
@@ -231,7 +231,7 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
-        InsightsLogger.endEvent2("TS_Confirm name Screen");
+        InsightsLogger.endEvent("TS_Confirm name Screen");
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
@@ -245,7 +245,7 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
                 this.selectedCountryCode = country2.countryCode;
                 this.selectedPrefix = country2.dialCode;
                 this.phonePrefixInput.setText(country2.dialCode);
-                InsightsLogger.recordEvent2("Confirm number_Country Picker clicked");
+                InsightsLogger.recordEvent("Confirm number_Country Picker clicked");
             }
         } finally {
             Callback.m();

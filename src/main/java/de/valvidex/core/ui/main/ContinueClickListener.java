@@ -20,7 +20,7 @@ public class ContinueClickListener implements View.OnClickListener {
         try {
             // The listener given to the adapter must be an OcrResultFragment, or this cast throws.
             final OcrResultFragment fragment = (OcrResultFragment) adapter.listener;
-            InsightsLogger.recordEvent2("OCR_Result_Continue button");
+            InsightsLogger.recordEvent("OCR_Result_Continue button");
             fragment.loadingLayout.setVisibility(View.VISIBLE);
             // The capture request goes out with true. RetryClickListener sends false, which is the
             // only difference between the two handlers.

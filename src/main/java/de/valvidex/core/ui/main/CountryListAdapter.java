@@ -165,7 +165,7 @@ implements Filterable {
                         // The pager moves to page 1 only for a non-empty country code. The
                         // document groups below are rebuilt either way.
                         if (!TextUtils.isEmpty(countryCode)) {
-                           InsightsLogger.recordEvent2("ID_Selection_Continue button");
+                           InsightsLogger.recordEvent("ID_Selection_Continue button");
                            pager.viewPager.setCurrentItem(1);
                         }
 

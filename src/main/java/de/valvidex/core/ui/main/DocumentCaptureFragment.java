@@ -236,7 +236,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
     public final void onContinueClicked() {
         if (fragmentType == 2) {
             IDnowActivity activity = (IDnowActivity) requireActivity();
-            InsightsLogger.recordEvent2("Additional_Document_Instruction_Continue button");
+            InsightsLogger.recordEvent("Additional_Document_Instruction_Continue button");
 
             // The chooser is removed only when no upload is pending. The take-photo path clears
             // pendingUpload first, so it always removes the fragment before the state request.
@@ -261,7 +261,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
                         break;
                 }
             }
-            InsightsLogger.recordEvent2(continueButtonName);
+            InsightsLogger.recordEvent(continueButtonName);
 
             submitDocument(true);
         }
@@ -295,7 +295,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
         IDnowActivity activity = ((IDnowActivity) requireActivity());
 
         if (v.getId() == R.id.chooser_btn_upload) {
-            InsightsLogger.recordEvent2("Additional_Document_Upload button");
+            InsightsLogger.recordEvent("Additional_Document_Upload button");
 
             // From API 33 (TIRAMISU) image access is granted through READ_MEDIA_IMAGES; older
             // versions use READ_EXTERNAL_STORAGE. With the permission already held the picker
@@ -315,7 +315,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
             }
 
         } else if (v.getId() == R.id.chooser_btn_take_photo) {
-            InsightsLogger.recordEvent2("Additional_Document_TakePicture button");
+            InsightsLogger.recordEvent("Additional_Document_TakePicture button");
             // Clearing documentData and pendingUpload before onContinueClicked means the chooser
             // is removed and any later loading uses imageLoading.
             SessionData.getInstance().documentData = null;
@@ -337,7 +337,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
                         break;
                 }
             }
-            InsightsLogger.recordEvent2(captureButtonName);
+            InsightsLogger.recordEvent(captureButtonName);
 
             setLoading(true);
             // Interaction is disabled before taking the picture so a second tap cannot start
@@ -375,7 +375,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
                         break;
                 }
             }
-            InsightsLogger.recordEvent2(retakeButtonName);
+            InsightsLogger.recordEvent(retakeButtonName);
 
             // Outside manual OCR a retake is reported with submitted=false. In manual OCR a new
             // capture fragment (fragment_type 0) is added with the same session state and document
@@ -400,7 +400,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
         } else if (v.getId() == R.id.idnow_close_button) {
             // The cancel event is logged after the activity is sent back to its root.
             activity.launchIntoRoot(activity, 0);
-            InsightsLogger.recordEvent2(InsightsLogger.getCancelButtonName(sessionState));
+            InsightsLogger.recordEvent(InsightsLogger.getCancelButtonName(sessionState));
         }
     }
 
@@ -486,7 +486,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
         animationInstruction.clearAnimation();
 
         // Ends the screen event started in onViewCreated.
-        InsightsLogger.endEvent2(InsightsLogger.getScreenName(sessionState, fragmentType));
+        InsightsLogger.endEvent(InsightsLogger.getScreenName(sessionState, fragmentType));
 
         // Release view references
         idCardBorder = null;
@@ -556,7 +556,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
                                 break;
                         }
                     }
-                    InsightsLogger.recordEvent2(captureScreenName);
+                    InsightsLogger.recordEvent(captureScreenName);
 
                     previewImage.setVisibility(View.GONE);
                     manualCaptureButton.setVisibility(View.VISIBLE);
@@ -614,7 +614,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
                                 break;
                         }
                     }
-                    InsightsLogger.recordEvent2(previewScreenName);
+                    InsightsLogger.recordEvent(previewScreenName);
 
                     previewImage.setVisibility(View.VISIBLE);
                     manualCaptureButton.setVisibility(View.INVISIBLE);
@@ -657,7 +657,7 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
                     break;
                 case 2: // show instruction screen
                     chooserRoot.setVisibility(View.VISIBLE);
-                    InsightsLogger.recordEvent2("Additional_Document_Instruction screen shown");
+                    InsightsLogger.recordEvent("Additional_Document_Instruction screen shown");
                     previewImage.setVisibility(View.GONE);
                     manualCaptureButton.setVisibility(View.GONE);
                     retakeLayout.setVisibility(View.GONE);
@@ -727,9 +727,9 @@ public class DocumentCaptureFragment extends Fragment implements android.view.Vi
             }
         };
 
-        // Paired with endEvent2 in onDestroyView; both use the same session state and fragment
+        // Paired with endEvent in onDestroyView; both use the same session state and fragment
         // type to build the screen name.
-        InsightsLogger.startEvent2(InsightsLogger.getScreenName(sessionState, fragmentType));
+        InsightsLogger.startEvent(InsightsLogger.getScreenName(sessionState, fragmentType));
     }
 
     /**

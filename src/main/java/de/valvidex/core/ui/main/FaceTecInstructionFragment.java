@@ -61,11 +61,11 @@ public class FaceTecInstructionFragment extends Fragment implements View.OnClick
             // arguments to the activity.
             if (v.getId() == R.id.button_continue) {
                 if (this.fragmentType == TYPE_INSTRUCTION) {
-                    InsightsLogger.recordEvent2("Video_selfie_Start button");
+                    InsightsLogger.recordEvent("Video_selfie_Start button");
                     parentActivity.handleStateRequest(this.sessionState);
                 }
             } else if (v.getId() == R.id.idnow_close_button) {
-                InsightsLogger.recordEvent2("Video_selfie_Cancel button");
+                InsightsLogger.recordEvent("Video_selfie_Cancel button");
                 parentActivity.launchIntoRoot(parentActivity, 0);
             }
         } finally {
@@ -134,9 +134,9 @@ public class FaceTecInstructionFragment extends Fragment implements View.OnClick
     public final void onDestroy() {
         super.onDestroy();
         IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
-        // Closes the timed event opened in onViewCreated, so the name must match the startEvent2
+        // Closes the timed event opened in onViewCreated, so the name must match the startEvent
         // call exactly.
-        InsightsLogger.endEvent2("TS_Video Selfie instruction screen");
+        InsightsLogger.endEvent("TS_Video Selfie instruction screen");
     }
 
     @Override
@@ -218,9 +218,9 @@ public class FaceTecInstructionFragment extends Fragment implements View.OnClick
                 ((IDnowActivity) hostActivity).showMessageDialog(getResources().getString(R.string.idnow_platform_error_noConnection));
             }
         };
-        InsightsLogger.recordEvent2("Video_selfie_pre_Instruction screen shown");
-        // Paired with endEvent2 in onDestroy, so the timed event runs until the fragment itself is
+        InsightsLogger.recordEvent("Video_selfie_pre_Instruction screen shown");
+        // Paired with endEvent in onDestroy, so the timed event runs until the fragment itself is
         // destroyed, not just its view.
-        InsightsLogger.startEvent2("TS_Video Selfie instruction screen");
+        InsightsLogger.startEvent("TS_Video Selfie instruction screen");
     }
 }

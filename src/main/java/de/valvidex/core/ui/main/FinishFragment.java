@@ -106,12 +106,12 @@ public class FinishFragment extends Fragment {
          this.autoFinishTimer = null;
       }
       super.onDestroy();
-      InsightsLogger.recordEvent2("Finish screen dismissed");
+      InsightsLogger.recordEvent("Finish screen dismissed");
    }
 
    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      InsightsLogger.recordEvent2("Finish screen shown");
+      InsightsLogger.recordEvent("Finish screen shown");
       this.closeButton.setText(LabelMapper.getLabelOrDefault("idnow.platform.finished.v3.finishButton", "Finish"));
       this.titleText.setTextColor(ThemeColors.getColor(ThemeColors.ThemeColor.TEXT));
       this.messageText.setTextColor(ThemeColors.getColor(ThemeColors.ThemeColor.TEXT));
@@ -124,7 +124,7 @@ public class FinishFragment extends Fragment {
       this.closeButton.setVisibility(this.closeEnabled ? View.VISIBLE : View.GONE);
       this.closeButton.setOnClickListener(v -> {
          this.finishIdent();
-         InsightsLogger.recordEvent2("Finish Button Click");
+         InsightsLogger.recordEvent("Finish Button Click");
       });
       LottieAnimations.loadAnimation(this.imageView, "animation_finished.json", R.raw.idnow_passport_id);
       LottieAnimationView imageView = this.imageView;

@@ -251,7 +251,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
                 }
             }
         };
-        InsightsLogger.startEvent2(InsightsLogger.getScreenName(this.sessionState, this.fragmentType));
+        InsightsLogger.startEvent(InsightsLogger.getScreenName(this.sessionState, this.fragmentType));
     }
 
     public final void showInstructionForState(SessionState state, int type) {
@@ -271,7 +271,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
                     switch (state) {
                         case SHOW_FRONT_OCR_INSTRUCTION:
                             setFlashLightVisible(false);
-                            InsightsLogger.recordEvent2("Front_Ocr_Instruction screen shown");
+                            InsightsLogger.recordEvent("Front_Ocr_Instruction screen shown");
                             // Manual mode takes precedence over ocrVersion when choosing the
                             // texts.
                             if (this.manualMode) {
@@ -286,7 +286,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
                             break;
                         case SHOW_BACK_OCR_INSTRUCTION:
                             setFlashLightVisible(false);
-                            InsightsLogger.recordEvent2("Back_Ocr_Instruction screen shown");
+                            InsightsLogger.recordEvent("Back_Ocr_Instruction screen shown");
                             if (this.manualMode) {
                                 showAnimatedInstruction(LabelMapper.getDisplayName("idnow.platform.ocr.manual.instruction.backside.title"), LabelMapper.getDisplayName("idnow.platform.ocr.manual.instruction.backside.message"), R.raw.idnow_back_id, LabelMapper.getDisplayName("idnow.platform.ocr.manual.instruction.backside.startButton"), "animation_id_back.json");
                                 break;
@@ -301,7 +301,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
                             break;
                         case SHOW_FRONT_SECURITY_INSTRUCTION:
                             setFlashLightVisible(true);
-                            InsightsLogger.recordEvent2("SF_Instruction screen shown");
+                            InsightsLogger.recordEvent("SF_Instruction screen shown");
                             this.animationFrame.setPadding(0, 0, 0, 0);
                             showAnimatedInstruction(LabelMapper.getDisplayName("idnow.platform.securityfeature.v4.instruction.title"), LabelMapper.getDisplayName("idnow.platform.securityfeature.v4.instruction.message"), R.raw.idnow_security_redcircle, LabelMapper.getDisplayName("idnow.platform.securityfeature.v4.instruction.startButton"), "animation_security_features.json");
                             // A repeat count of -1 loops the security animation without end.
@@ -411,8 +411,8 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
             }
         } else {
             setFlashLightVisible(true);
-            InsightsLogger.recordEvent2("SF_Verifying results screen shown");
-            InsightsLogger.startEvent2("TS_Security feature verifying results screen");
+            InsightsLogger.recordEvent("SF_Verifying results screen shown");
+            InsightsLogger.startEvent("TS_Security feature verifying results screen");
             this.idCardBorder.setColor(ThemeColors.getColor(successColor));
             this.instructionPopup.setVisibility(8);
             this.verifyingText.setText(LabelMapper.getLabelOrDefault("idnow.platform.securityfeature.v5.header.analyzing", "Analyzing document"));
@@ -522,7 +522,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
     public final void onDestroyView() {
         super.onDestroyView();
         this.instructionAnimation.clearAnimation();
-        InsightsLogger.endEvent2(InsightsLogger.getScreenName(this.sessionState, this.fragmentType));
+        InsightsLogger.endEvent(InsightsLogger.getScreenName(this.sessionState, this.fragmentType));
         // Views are nulled here so that callbacks still queued on them see null and skip their
         // work.
         this.idCardBorder = null;
@@ -629,7 +629,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
             } else if (view.getId() == R.id.idnow_close_button) {
                 IDnowActivity iDnowActivity = (IDnowActivity) requireActivity();
                 iDnowActivity.launchIntoRoot(iDnowActivity, 0);
-                InsightsLogger.recordEvent2(InsightsLogger.getCancelButtonName(this.sessionState));
+                InsightsLogger.recordEvent(InsightsLogger.getCancelButtonName(this.sessionState));
             }
             Callback.h();
         } catch (Throwable th) {
@@ -662,7 +662,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
                     break;
             }
         }
-        InsightsLogger.recordEvent2(str);
+        InsightsLogger.recordEvent(str);
         SessionState sessionState2 = this.sessionState;
         // Because && binds tighter than ||, the camera is refreshed for the security instruction
         // in every mode, and for the OCR instructions only outside manual mode.

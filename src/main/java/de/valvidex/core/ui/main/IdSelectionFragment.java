@@ -95,8 +95,8 @@ public class IdSelectionFragment extends Fragment implements DocumentPagerAdapte
 
     viewPager.setAdapter(dpa);
 
-    InsightsLogger.recordEvent2("ID_Selection screen shown");
-    InsightsLogger.startEvent2("TS_ID selection Screen");
+    InsightsLogger.recordEvent("ID_Selection screen shown");
+    InsightsLogger.startEvent("TS_ID selection Screen");
   }
 
 
@@ -169,7 +169,7 @@ public class IdSelectionFragment extends Fragment implements DocumentPagerAdapte
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    InsightsLogger.endEvent2("TS_ID selection Screen");
+    InsightsLogger.endEvent("TS_ID selection Screen");
   }
 
 }

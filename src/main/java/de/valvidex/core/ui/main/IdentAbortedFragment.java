@@ -105,7 +105,7 @@ public class IdentAbortedFragment extends Fragment {
         if (getArguments() != null) {
             this.reasonCode = getArguments().getString(ARG_REASON_CODE);
         }
-        InsightsLogger.recordEvent2("Ident Aborted shown");
+        InsightsLogger.recordEvent("Ident Aborted shown");
         Boolean bool = AppConfig.getInstance().keepAbortScreen;
         // A missing config value counts as false, so the auto-close timer is the default
         // behaviour.
@@ -209,7 +209,7 @@ public class IdentAbortedFragment extends Fragment {
      * request keeps the same transaction number and passes the previous session id.
      */
     public final void restartIdentification() {
-        InsightsLogger.recordEvent2("Ident Aborted retry identification");
+        InsightsLogger.recordEvent("Ident Aborted retry identification");
         // The visibility check skips the UI swap on a repeated tap while loading. The request
         // below still runs on every call.
         if (this.loadingLayout != null && this.loadingLayout.getVisibility() != 0) {

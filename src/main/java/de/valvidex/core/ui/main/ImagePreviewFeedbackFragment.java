@@ -385,8 +385,8 @@ public class ImagePreviewFeedbackFragment extends Fragment {
 
         // These two events are logged even without arguments. The started event is ended in
         // onDestroyView.
-        InsightsLogger.recordEvent2("User_Feedback screen shown");
-        InsightsLogger.startEvent2("TS_User feedback");
+        InsightsLogger.recordEvent("User_Feedback screen shown");
+        InsightsLogger.startEvent("TS_User feedback");
     }
 
     /**
@@ -442,7 +442,7 @@ public class ImagePreviewFeedbackFragment extends Fragment {
         super.onDestroyView();
 
         // Clean up event tracking
-        InsightsLogger.endEvent2("TS_User feedback");
+        InsightsLogger.endEvent("TS_User feedback");
 
         // Release view references
         guidanceOneLayout = null;

@@ -24,7 +24,7 @@ public class IntroCancelClickListener implements View.OnClickListener {
     try {
       FragmentActivity activity = fragment.getActivity();
       if (activity instanceof IDnowActivity) {
-        InsightsLogger.recordEvent2("Intro_Cancel Button");
+        InsightsLogger.recordEvent("Intro_Cancel Button");
         BaseIDnowActivity baseActivity = (IDnowActivity) activity;
         baseActivity.launchIntoRoot(baseActivity, 0);
       }

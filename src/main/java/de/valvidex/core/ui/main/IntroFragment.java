@@ -71,17 +71,17 @@ public class IntroFragment extends Fragment {
                 }
             }
         };
-        InsightsLogger.recordEvent2("Introduction screen shown");
+        InsightsLogger.recordEvent("Introduction screen shown");
         // Started here and ended in onDestroy, so the timed event spans the fragment's lifetime,
         // not only its view.
-        InsightsLogger.startEvent2("TS_Introduction Screen");
+        InsightsLogger.startEvent("TS_Introduction Screen");
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
-        InsightsLogger.endEvent2("TS_Introduction Screen");
+        InsightsLogger.endEvent("TS_Introduction Screen");
     }
 
     @Override

@@ -23,7 +23,7 @@ public class IntroReadyClickListener implements View.OnClickListener {
     try {
       FragmentActivity activity = fragment.getActivity();
       if (activity instanceof IDnowActivity) {
-        InsightsLogger.recordEvent2("Intro_Ready Button");
+        InsightsLogger.recordEvent("Intro_Ready Button");
         ((IDnowActivity) activity).startSession();
       }
     } finally {

@@ -183,8 +183,8 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
 
         // The timed event started here is ended in onDestroy under the same name, so the two
         // strings must stay identical.
-        InsightsLogger.recordEvent2("ReadID NFC landing screen shown");
-        InsightsLogger.startEvent2("TS_ReadID NFC landing screen");
+        InsightsLogger.recordEvent("ReadID NFC landing screen shown");
+        InsightsLogger.startEvent("TS_ReadID NFC landing screen");
     }
 
     @Override
@@ -200,11 +200,11 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
                 // The start button acts only on the instruction screen. On the other screens a
                 // click is ignored.
                 if (fragmentType == 0) {
-                    InsightsLogger.recordEvent2("ReadID NFC Start button");
+                    InsightsLogger.recordEvent("ReadID NFC Start button");
                     hostActivity.handleStateRequest(sessionState);
                 }
             } else if (id == R.id.idnow_close_button) {
-                InsightsLogger.recordEvent2("ReadID NFC Cancel button");
+                InsightsLogger.recordEvent("ReadID NFC Cancel button");
                 hostActivity.launchIntoRoot(hostActivity, 0);
             }
         } finally {
@@ -247,7 +247,7 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
 
         IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
 
-        InsightsLogger.endEvent2("TS_ReadID NFC landing screen");
+        InsightsLogger.endEvent("TS_ReadID NFC landing screen");
     }
 
     @Override

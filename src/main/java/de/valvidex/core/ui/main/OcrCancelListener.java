@@ -26,7 +26,7 @@ public class OcrCancelListener implements View.OnClickListener {
             // owner.activity is read at click time, so the check uses whatever the fragment holds
             // then.
             if (this.owner.activity instanceof IDnowActivity) {
-                InsightsLogger.recordEvent2("OCR_Result_Cancel button");
+                InsightsLogger.recordEvent("OCR_Result_Cancel button");
                 BaseIDnowActivity act = (IDnowActivity) this.owner.activity;
                 act.launchIntoRoot(act, 0);
             }

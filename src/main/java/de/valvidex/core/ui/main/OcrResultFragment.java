@@ -140,9 +140,9 @@ public class OcrResultFragment extends Fragment implements OcrResultAdapter.OcrA
       // This sets the initial button state once after the first layout: the buttons are enabled
       // only if the whole list fits without scrolling.
       this.resultList.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollLayoutListener(this));
-      InsightsLogger.recordEvent2("OCR_Result screen shown");
+      InsightsLogger.recordEvent("OCR_Result screen shown");
       // The timed event name must match the one ended in onDestroy.
-      InsightsLogger.startEvent2("TS_OCR result Screen");
+      InsightsLogger.startEvent("TS_OCR result Screen");
    }
 
    @Nullable
@@ -187,7 +187,7 @@ public class OcrResultFragment extends Fragment implements OcrResultAdapter.OcrA
       if (!store.loaded) {
          store.sortedMap.remove(key);
       }
-      InsightsLogger.endEvent2("TS_OCR result Screen");
+      InsightsLogger.endEvent("TS_OCR result Screen");
       super.onDestroy();
    }
 

@@ -112,7 +112,7 @@ public class QesApprovalFragment extends Fragment implements View.OnClickListene
                 // Continue only when every phrase has been checked
                 while (true) {
                     if (n >= phrases.length) {
-                        InsightsLogger.recordEvent2("Signing data_Continue Button");
+                        InsightsLogger.recordEvent("Signing data_Continue Button");
                         SessionState esigningState = SessionState.ESIGNING_CONSENT_SCREEN_AND_SEND_OTP_SMS;
                         activity.handleStateRequest(esigningState);
                         break;
@@ -237,12 +237,12 @@ public class QesApprovalFragment extends Fragment implements View.OnClickListene
                 };
 
         ((IDnowActivity) activity).socketClient = connectionListener = socketListener;
-        InsightsLogger.recordEvent2("Signing data screen shown");
+        InsightsLogger.recordEvent("Signing data screen shown");
 
         String insightsKey = "TS_Signing data Screen";
 
         // The key must match the one ended in onDestroy.
-        InsightsLogger.startEvent2(insightsKey);
+        InsightsLogger.startEvent(insightsKey);
 
     }
 
@@ -251,7 +251,7 @@ public class QesApprovalFragment extends Fragment implements View.OnClickListene
         super.onDestroy();
         IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
         String insightsEvent = "TS_Signing data Screen";
-        InsightsLogger.endEvent2(insightsEvent);
+        InsightsLogger.endEvent(insightsEvent);
     }
 
     @Override

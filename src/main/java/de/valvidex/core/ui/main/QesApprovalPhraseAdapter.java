@@ -186,7 +186,7 @@ public class QesApprovalPhraseAdapter extends RecyclerView.Adapter<RecyclerView.
                 approvalFragment.requireActivity().runOnUiThread(new EnableContinueButtonRunnable(approvalFragment, enabled));
                 // Only positions 0 to 9 get a word; position 10 and above are logged as "Nth".
                 String[] ordinals = {"First", "Second", "Third", "Fourth", "Fifth", "Sixth", "Seventh", "Eighth", "Ninth", "Tenth"};
-                InsightsLogger.recordEvent2((position < 10 ? ordinals[position] : "Nth") + " approval checkbox clicked");
+                InsightsLogger.recordEvent((position < 10 ? ordinals[position] : "Nth") + " approval checkbox clicked");
             });
 
             phraseText = itemView.findViewById(R.id.phrase_text);

@@ -34,7 +34,7 @@ public final class RatingButtonListener implements View.OnClickListener {
             BaseIDnowActivity activity = (IDnowActivity)fragment.requireActivity();
             // Returns to the root screen, then logs the cancel name for the current session state.
             activity.launchIntoRoot(activity, 0);
-            InsightsLogger.recordEvent2(InsightsLogger.getCancelButtonName(fragment.sessionState));
+            InsightsLogger.recordEvent(InsightsLogger.getCancelButtonName(fragment.sessionState));
             Callback.h();
             return;
          } catch (Throwable e) {

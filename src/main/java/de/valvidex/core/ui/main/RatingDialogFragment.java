@@ -88,7 +88,7 @@ public class RatingDialogFragment extends Fragment {
             this.requireActivity()
                     .startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
          } catch (Exception e) {
-            InsightsLogger.recordEvent2(new StringBuilder("Open Rating Error").append(e.getMessage()).toString());
+            InsightsLogger.recordEvent(new StringBuilder("Open Rating Error").append(e.getMessage()).toString());
             this.dismiss(false);
             return;
          }
@@ -99,7 +99,7 @@ public class RatingDialogFragment extends Fragment {
          try {
             this.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(serviceUrl)));
          } catch (Exception e) {
-            InsightsLogger.recordEvent2(new StringBuilder("Open Rating Error").append(e.getMessage()).toString());
+            InsightsLogger.recordEvent(new StringBuilder("Open Rating Error").append(e.getMessage()).toString());
             this.dismiss(false);
             return;
          }

@@ -150,9 +150,9 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
             }
         };
 
-        InsightsLogger.recordEvent2("Verification code Screen shown");
+        InsightsLogger.recordEvent("Verification code Screen shown");
         // This timing event is ended in onDestroy.
-        InsightsLogger.startEvent2("TS_Verification code screen");
+        InsightsLogger.startEvent("TS_Verification code screen");
     }
 
     @Override
@@ -164,12 +164,12 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
                 // Here the raw text length must be exactly 6. CodeTextWatcher checks the trimmed
                 // length instead.
                 if(codeInput != null && codeInput.getText().length() == 6){
-                    InsightsLogger.recordEvent2("Verification code_Continue Button");
+                    InsightsLogger.recordEvent("Verification code_Continue Button");
                     idNowActivity.handleStateRequest(SessionState.ESIGNING_ENTER_OTP);
                 }
             } else if(v.getId() == R.id.resend_text){
                 if(!countdownRunning){
-                    InsightsLogger.recordEvent2("Resend code clicked");
+                    InsightsLogger.recordEvent("Resend code clicked");
                     // Resend sends the same state request as signing. In this code, the "RESEND"
                     // marker written to deviceModel before the request is the only difference
                     // between the two.
@@ -244,7 +244,7 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
 
         IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
 
-        InsightsLogger.endEvent2("TS_Verification code screen");
+        InsightsLogger.endEvent("TS_Verification code screen");
     }
 
     @Override

@@ -81,9 +81,9 @@ public class TimedFeedbackFragment extends Fragment {
         // Duration is in milliseconds. If the argument is missing, getInt returns 0 and the
         // runnable is posted with no delay.
         this.messageView.postDelayed(new ResumeActivityRunnable(this), this.duration);
-        InsightsLogger.recordEvent2("User_Feedback screen shown");
+        InsightsLogger.recordEvent("User_Feedback screen shown");
         // This timed event is ended in onDestroyView. Both calls must stay paired.
-        InsightsLogger.startEvent2("TS_User feedback");
+        InsightsLogger.startEvent("TS_User feedback");
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -103,6 +103,6 @@ public class TimedFeedbackFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
         super.onDestroyView();
-        InsightsLogger.endEvent2("TS_User feedback");
+        InsightsLogger.endEvent("TS_User feedback");
     }
 }

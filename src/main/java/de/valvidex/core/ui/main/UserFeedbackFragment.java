@@ -69,9 +69,9 @@ public class UserFeedbackFragment extends Fragment  {
         // Logs the shown message together with the event name.
         InsightsLogger.recordEventWithMessage("UserFeedback*", message);
 
-        InsightsLogger.recordEvent2("User_Feedback screen shown");
+        InsightsLogger.recordEvent("User_Feedback screen shown");
         // This timing event is ended in onDestroyView.
-        InsightsLogger.startEvent2("TS_User feedback");
+        InsightsLogger.startEvent("TS_User feedback");
     }
 
     @Override
@@ -117,7 +117,7 @@ public class UserFeedbackFragment extends Fragment  {
             activity.captureViewPresenter.messageQueue.clear();
             activity.sendCaptureRequest(false);
             activity.updateTrackingUi(false);
-            InsightsLogger.recordEvent2("User_Confirmation_Retry button");
+            InsightsLogger.recordEvent("User_Confirmation_Retry button");
             return;
         }
         activity.onSegmentationDone();
@@ -126,7 +126,7 @@ public class UserFeedbackFragment extends Fragment  {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        InsightsLogger.endEvent2("TS_User feedback");
+        InsightsLogger.endEvent("TS_User feedback");
         // Drops view references once the view is gone so later calls do not reach destroyed views.
         instructionPhoto = null;
         cancelButton = null;

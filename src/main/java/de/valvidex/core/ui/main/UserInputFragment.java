@@ -118,8 +118,8 @@ public class UserInputFragment extends Fragment{
         };
         ((IDnowActivity)requireActivity()).socketClient = connectionListener;
 
-        InsightsLogger.recordEvent2("User_Input screen shown");
-        InsightsLogger.startEvent2("TS_User input Screen");
+        InsightsLogger.recordEvent("User_Input screen shown");
+        InsightsLogger.startEvent("TS_User input Screen");
     }
 
     @Override
@@ -144,7 +144,7 @@ public class UserInputFragment extends Fragment{
         IDnowActivity.releaseSocketClient(getActivity(), connectionListener);
         connectionListener = null;
         // Ends the event started in onActivityCreated, so the name must match exactly.
-        InsightsLogger.endEvent2("TS_User input Screen");
+        InsightsLogger.endEvent("TS_User input Screen");
     }
 
     /**
@@ -169,7 +169,7 @@ public class UserInputFragment extends Fragment{
         loadingLayout.setVisibility(View.VISIBLE);
         LottieAnimations.loadAnimation(loadingAnimation, "animation_loading.json", R.raw.idnow_animation_loading);
 
-        InsightsLogger.recordEvent2("User_Input_Continue button");
+        InsightsLogger.recordEvent("User_Input_Continue button");
     }
 
     public interface UserInputCallback {

@@ -201,7 +201,7 @@ public class VerificationProgressRunnable implements Runnable {
                                 WebSocketManager client =
                                         IDnowOrchestrator.getInstance().networkCall;
 
-                                InsightsLogger.recordEvent2("RECONNECT*");
+                                InsightsLogger.recordEvent("RECONNECT*");
 
                                 Thread.currentThread().getId();
 

@@ -53,15 +53,15 @@ public class WebViewFragment extends Fragment {
 
     // record which document gets opened
     if (uri.equals(SessionData.getInstance().language)) {
-      InsightsLogger.recordEvent2("Terms and Conditions Link");
+      InsightsLogger.recordEvent("Terms and Conditions Link");
     } else if (uri.equals(SessionData.getInstance().reference)) {
-      InsightsLogger.recordEvent2("Privacy Policy link");
+      InsightsLogger.recordEvent("Privacy Policy link");
     } else if (uri.endsWith("qes_contract.pdf")) {
-      InsightsLogger.recordEvent2("Signature Contract clicked");
+      InsightsLogger.recordEvent("Signature Contract clicked");
     } else if (uri.endsWith("qes_sign_doc.pdf")) {
-      InsightsLogger.recordEvent2("Documents clicked");
+      InsightsLogger.recordEvent("Documents clicked");
     } else if (uri.endsWith("qes_my_data_doc.pdf")) {
-      InsightsLogger.recordEvent2("My data clicked");
+      InsightsLogger.recordEvent("My data clicked");
     }
 
     if (showsPdf) {

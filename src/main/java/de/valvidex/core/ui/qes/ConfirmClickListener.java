@@ -23,7 +23,7 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InsightsLogger.recordEvent2("Confirm name_Confirm Button");
+        InsightsLogger.recordEvent("Confirm name_Confirm Button");
         Activity callingActivity = IDnowOrchestrator.getInstance().activity;
         Intent intent;
         // A Boolean that can be null; null counts as disabled.

@@ -167,7 +167,7 @@ public class IDnowQesNameConfirmingActivity extends BaseIDnowActivity  {
         // pressed.
         incorrectDetails.setTextColor(new ColorStateList(states, colors));
         incorrectDetails.setOnClickListener(v -> {
-            InsightsLogger.recordEvent2("Confirm name_Details incorrect Button");
+            InsightsLogger.recordEvent("Confirm name_Details incorrect Button");
             AbortPopupFragment.showInContainer(this, R.id.qes_confirm_root, "USER_CANCELLATION_ESIGNING_NAME_CONFIRMATION_REJECTED");
         });
         ThemeColors.applyTheme(this);
@@ -203,14 +203,14 @@ public class IDnowQesNameConfirmingActivity extends BaseIDnowActivity  {
         // The insights session opens here and closes in onStop. The timed event starts after the
         // session opens.
         InsightsLogger.startInsights(this);
-        InsightsLogger.recordEvent2("Confirm name screen shown");
-        InsightsLogger.startEvent2("TS_Confirm name Screen");
+        InsightsLogger.recordEvent("Confirm name screen shown");
+        InsightsLogger.startEvent("TS_Confirm name Screen");
     }
 
     @Override
     public final void onStop() {
         // The event ends before stopInsights, while the session is still running.
-        InsightsLogger.endEvent2("TS_Confirm name Screen");
+        InsightsLogger.endEvent("TS_Confirm name Screen");
         InsightsLogger.stopInsights();
         unregisterNetworkCallback();
         super.onStop();

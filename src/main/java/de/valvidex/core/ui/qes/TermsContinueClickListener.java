@@ -26,7 +26,7 @@ implements View.OnClickListener {
         try {
             // Logged before the acceptance check, so taps made without accepted terms are recorded
             // too.
-            InsightsLogger.recordEvent2((String)"TnC_Continue Button");
+            InsightsLogger.recordEvent((String)"TnC_Continue Button");
             if (!this.activity.termsAccepted) return;
             boolean onNetwork = IDnowCommonUtils.isNetworkAvailable(this.activity);
             // Online, IDnowActivity starts with request code 0 and this screen finishes; offline,
