@@ -819,7 +819,7 @@ public class IDnowOrchestrator {
     /**
      * Fire and forget: the response and any failure are ignored.
      */
-    public final void cancelIdent2(String reason) {
+    public final void cancelIdent(String reason) {
         NetworkCallHelper.enqueue(new RestClient(
                 NetworkConfig.Endpoint.REST).api.cancelIdent(
                 new IDnowCancelRequest(reason), config.transactionNumber, sessionId), new NoOpResponseCallback());

@@ -1779,7 +1779,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       this.approvalTimer.start();
     }
     else {
-      IDnowOrchestrator.getInstance().cancelIdent2(reason);
+      IDnowOrchestrator.getInstance().cancelIdent(reason);
       this.cancelIdent(reason);
     }
   }

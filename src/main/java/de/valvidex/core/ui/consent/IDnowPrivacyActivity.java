@@ -257,7 +257,7 @@ public class IDnowPrivacyActivity extends BaseIDnowActivity {
      * root container.
      */
     public final void finishWithCancel(String reason) {
-        IDnowOrchestrator.getInstance().cancelIdent2(reason);
+        IDnowOrchestrator.getInstance().cancelIdent(reason);
         IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, reason);
         IDnowOrchestrator.getInstance().handleResult(this, R.id.id_list_privacy_root, reason, result);
     }

@@ -113,8 +113,8 @@ public class IDnowEmiratesNfcActivity extends BaseIDnowActivity implements EidaT
             readTimer.start();
         } else {
             // in case the network call is null
-            IDnowOrchestrator.getInstance().cancelIdent2(reason);
-            IDnowOrchestrator.getInstance().cancelIdent2(reason);
+            IDnowOrchestrator.getInstance().cancelIdent(reason);
+            IDnowOrchestrator.getInstance().cancelIdent(reason);
             IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, reason);
             IDnowOrchestrator.getInstance().handleResult(this, R.id.emirates_nfc_root, reason, result);
         }

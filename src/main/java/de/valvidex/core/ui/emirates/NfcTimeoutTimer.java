@@ -47,7 +47,7 @@ public class NfcTimeoutTimer extends CountDownTimer {
             activity.readTimer.start();
             return;
         }
-        IDnowOrchestrator.getInstance().cancelIdent2(reason);
+        IDnowOrchestrator.getInstance().cancelIdent(reason);
         IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, reason);
         IDnowOrchestrator.getInstance().handleResult(activity, R.id.emirates_nfc_root, reason, result);
     }

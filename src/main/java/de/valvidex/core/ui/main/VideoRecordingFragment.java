@@ -119,7 +119,7 @@ public class VideoRecordingFragment extends Fragment implements View.OnClickList
                         // orchestrator and the activity, and the privacy flow finishes with a
                         // cancel result. Any other host ignores the tap.
                         if (activity instanceof IDnowActivity) {
-                            IDnowOrchestrator.getInstance().cancelIdent2("");
+                            IDnowOrchestrator.getInstance().cancelIdent("");
                             ((IDnowActivity) activity).cancelIdent("");
                             return;
                         } else if (activity instanceof IDnowPrivacyActivity) {

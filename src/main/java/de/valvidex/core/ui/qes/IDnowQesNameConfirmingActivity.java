@@ -57,8 +57,8 @@ public class IDnowQesNameConfirmingActivity extends BaseIDnowActivity  {
             idDeclinedFragment.listener = (code, confirmed) -> {
                 FragmentNavigator.removeFragment(this, AbortPopupFragment.class);
                 if (confirmed) {
-                    // The same code is passed to cancelIdent2 and used as the status of the CANCELLED result.
-                    IDnowOrchestrator.getInstance().cancelIdent2(code);
+                    // The same code is passed to cancelIdent and used as the status of the CANCELLED result.
+                    IDnowOrchestrator.getInstance().cancelIdent(code);
                     IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, code);
                     IDnowOrchestrator.getInstance().handleResult(this, R.id.qes_confirm_root, code, result);
                 }
@@ -71,7 +71,7 @@ public class IDnowQesNameConfirmingActivity extends BaseIDnowActivity  {
 
                     // The ident is cancelled before the result is handed on, and both use the same
                     // reason string.
-                    IDnowOrchestrator.getInstance().cancelIdent2("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
+                    IDnowOrchestrator.getInstance().cancelIdent("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
                     IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, "USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
                     IDnowOrchestrator.getInstance().handleResult(IDnowQesNameConfirmingActivity.this, R.id.qes_confirm_root,"USER_CANCELLATION_TRY_ALTERNATIVE_METHOD", result);
                 }
@@ -88,7 +88,7 @@ public class IDnowQesNameConfirmingActivity extends BaseIDnowActivity  {
                 @Override
                 public void onAbortWithReason(String reason) {
 
-                    IDnowOrchestrator.getInstance().cancelIdent2(reason);
+                    IDnowOrchestrator.getInstance().cancelIdent(reason);
                     IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, reason);
                     IDnowOrchestrator.getInstance().handleResult(IDnowQesNameConfirmingActivity.this, R.id.qes_confirm_root, reason, result);
                 }

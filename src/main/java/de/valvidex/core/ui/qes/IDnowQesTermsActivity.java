@@ -61,7 +61,7 @@ public class IDnowQesTermsActivity extends BaseIDnowActivity {
             idDeclinedFragment.listener = (code, confirmed) -> {
                 FragmentNavigator.removeFragment(this, AbortPopupFragment.class);
                 if (confirmed) {
-                    IDnowOrchestrator.getInstance().cancelIdent2("USER_CANCELLATION_TERMS_DENIED");
+                    IDnowOrchestrator.getInstance().cancelIdent("USER_CANCELLATION_TERMS_DENIED");
                     IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, "USER_CANCELLATION_TERMS_DENIED");
                     IDnowOrchestrator.getInstance().handleResult(this, R.id.qes_terms_root, "USER_CANCELLATION_TERMS_DENIED", result);
                 }
@@ -74,7 +74,7 @@ public class IDnowQesTermsActivity extends BaseIDnowActivity {
 
                     // The ident is cancelled before the result is handed on, with the same reason
                     // string.
-                    IDnowOrchestrator.getInstance().cancelIdent2("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
+                    IDnowOrchestrator.getInstance().cancelIdent("USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
                     IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, "USER_CANCELLATION_TRY_ALTERNATIVE_METHOD");
                     IDnowOrchestrator.getInstance().handleResult(IDnowQesTermsActivity.this, R.id.qes_terms_root,"USER_CANCELLATION_TRY_ALTERNATIVE_METHOD", result);
                 }
@@ -90,7 +90,7 @@ public class IDnowQesTermsActivity extends BaseIDnowActivity {
                 @Override
                 public void onAbortWithReason(String reason) {
 
-                    IDnowOrchestrator.getInstance().cancelIdent2(reason);
+                    IDnowOrchestrator.getInstance().cancelIdent(reason);
                     IDnowResult result = new IDnowResult(IDnowResult.ResultType.CANCELLED, reason);
                     IDnowOrchestrator.getInstance().handleResult(IDnowQesTermsActivity.this, R.id.qes_terms_root, reason, result);
                 }
