@@ -421,7 +421,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       }
       return;
     }
-    this.showB0Fragment(this.currentState, 11, this.documentType);
+    this.showIdCardInstructionFragment(this.currentState, 11, this.documentType);
   }
 
   /**
@@ -476,7 +476,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * Pushes a fresh ManualSelfieFragment. Callers pass type 0 for the instruction, 2 from
    * showAdditionalCapture, and 4 for look-left and look-right verification.
    */
-  public final void showH0Fragment(SessionState state, int value) {
+  public final void showManualSelfieFragment(SessionState state, int value) {
     this.hideCloseButton(false);
     FragmentTransaction a0 = this.getSupportFragmentManager().beginTransaction();
     Bundle args = new Bundle();
@@ -493,7 +493,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * Pushes a fresh IdCardInstructionFragment and records the type on the activity as well. Callers
    * pass 10 for instructions, 11 for capture and 12 after a successful OCR in debug mode.
    */
-  public final void showB0Fragment(SessionState sessionState1, int value, DocumentType documentType) {
+  public final void showIdCardInstructionFragment(SessionState sessionState1, int value, DocumentType documentType) {
     this.fragmentType = value;
     this.hideCloseButton(false);
     FragmentTransaction a1 = this.getSupportFragmentManager().beginTransaction();
@@ -561,7 +561,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           if(a5 != null && a5 == SessionState.SHOW_FRONT_OCR_INSTRUCTION) {
             this.documentType = DocumentType.IDCARD;
           }
-          this.showB0Fragment(a5, 10, this.documentType);
+          this.showIdCardInstructionFragment(a5, 10, this.documentType);
         }
         if(AppConfig.getInstance().isDebugMode()) {
           this.setFrontCamera(true);
@@ -600,7 +600,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       case FRONT_SEGMENTATION:
       case BACK_SEGMENTATION: {
         if(AppConfig.getInstance().isDebugMode()) {
-          this.showT1Fragment(sessionState, 0);
+          this.showDocumentCaptureFragment(sessionState, 0);
           break;
         }
         // In non-debug mode, the instruction screen is refreshed only on first entry. The state is
@@ -679,7 +679,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           if(a6 != null && a6 == SessionState.SHOW_FRONT_OCR_INSTRUCTION) {
             this.documentType = DocumentType.IDCARD;
           }
-          this.showB0Fragment(a6, 10, this.documentType);
+          this.showIdCardInstructionFragment(a6, 10, this.documentType);
         }
         break;
       }
@@ -710,7 +710,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
           break;
         }
-        this.showH0Fragment(sessionState, 4);
+        this.showManualSelfieFragment(sessionState, 4);
         this.stateRetryPending = false;
         break;
       }
@@ -756,14 +756,14 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         if(this.isStateChanged()) {
           this.updateTrackingUi(false);
           this.trackingActive = true;
-          this.showH0Fragment(sessionState, 0);
+          this.showManualSelfieFragment(sessionState, 0);
         }
         break;
       }
       case SHOW_DOCUMENT_INSTRUCTION: {
         this.setFrontCamera(true);
         if(this.isStateChanged()) {
-          this.showT1Fragment(sessionState, 2);
+          this.showDocumentCaptureFragment(sessionState, 2);
         }
         break;
       }
@@ -829,7 +829,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           this.showAdditionalCapture();
           break;
         }
-        this.showT1Fragment(sessionState, 0);
+        this.showDocumentCaptureFragment(sessionState, 0);
         break;
       }
       case DOCUMENT_IMAGE_CONFIRMATION: {
@@ -844,7 +844,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
             IDnowOrchestrator.getInstance().sendMessage(new IntStateData(currentState, captureStep, true));
             break;
           }
-          this.showT1Fragment(sessionState, 1);
+          this.showDocumentCaptureFragment(sessionState, 1);
         }
         break;
       }
@@ -1027,7 +1027,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * Pushes a fresh DocumentCaptureFragment. documentTypeName comes from the
    * START_DOCUMENT_COMPONENT reply.
    */
-  public final void showT1Fragment(SessionState state, int value) {
+  public final void showDocumentCaptureFragment(SessionState state, int value) {
     FragmentTransaction a0 = this.getSupportFragmentManager().beginTransaction();
     Bundle args = new Bundle();
     args.putString("document_type", this.documentTypeName);
@@ -1251,7 +1251,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
               tracker0.stopTracking();
             }
             if(AppConfig.getInstance().isDebugMode()) {
-              this.showB0Fragment(this.currentState, 12, this.documentType);
+              this.showIdCardInstructionFragment(this.currentState, 12, this.documentType);
               break;
             }
             this.documentBorderHandler.updateSessionState(this.currentState);
@@ -1414,7 +1414,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       case START_DOCUMENT_COMPONENT: {
         this.loadingViews.hideOverlay();
         StartDocumentComponentResponse.Data data = (StartDocumentComponentResponse.Data)((StartDocumentComponentResponse)v0).getData();
-        // documentTypeName feeds showT1Fragment. userInputFields is cleared again when
+        // documentTypeName feeds showDocumentCaptureFragment. userInputFields is cleared again when
         // SUBMIT_DOCUMENT_DATA_INPUT is answered.
         this.documentTypeName = data.getDocumentType();
         this.sessionData.userInputFields = data.getUserInputFields();
@@ -1900,10 +1900,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         IDnowActivity activity = IDnowActivity.this;
         SessionState state = activity.currentState;
         if(state != null && state == SessionState.FACE_FRONTAL_IMAGE_VERIFICATION) {
-          activity.showH0Fragment(state, 2);
+          activity.showManualSelfieFragment(state, 2);
         }
         else {
-          activity.showT1Fragment(state, 1);
+          activity.showDocumentCaptureFragment(state, 1);
         }
       }
     });
