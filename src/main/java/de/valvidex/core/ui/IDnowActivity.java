@@ -288,7 +288,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     // This is set before anything is launched, so onPause, which runs as the ReadID screen comes
     // up, leaves the connection alone.
     this.externalActivityLaunched = true;
-    Intent a = null;
+    Intent mrzIntent = null;
     try {
       Object[] args = new Object[4];
       args[0] = this;
@@ -307,14 +307,14 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       args[3] = null;
       ReadIdConfigurator.applyBranding(this);
       Class nfcConfigClass = Class.forName("com.readid.core.configuration.NFCConfiguration");
-      a = (Intent)Class.forName("com.readid.core.ReadID").getMethod("createIntent", Context.class, configurationClass, mrzConfigClass, nfcConfigClass).invoke(null, args);
+      mrzIntent = (Intent)Class.forName("com.readid.core.ReadID").getMethod("createIntent", Context.class, configurationClass, mrzConfigClass, nfcConfigClass).invoke(null, args);
     } catch(Exception e) {
       e.printStackTrace();
       e.getMessage();
     }
-    if(a != null) {
+    if(mrzIntent != null) {
       // Request code 100 marks an MRZ result in onActivityResult and onResume.
-      this.startActivityForResult(a, 100);
+      this.startActivityForResult(mrzIntent, 100);
       this.overridePendingTransition(R.anim.idnow_readid_slide_in_right, R.anim.idnow_readid_slide_out_left);
     }
   }
@@ -326,7 +326,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
   @SuppressWarnings({"unchecked", "rawtypes"})
   public final void startNfcScan() {
     this.externalActivityLaunched = true;
-    Intent a0 = null;
+    Intent nfcIntent = null;
     try {
       // An access key stored by a successful MRZ scan takes precedence (extraData, set in onResume
       // for request 100). Only when there is none, and notesAlt holds a document number, is a key
@@ -385,14 +385,14 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       args[3] = nfcConfig;
       ReadIdConfigurator.applyBranding(this);
       Class mrzConfigClass = Class.forName("com.readid.core.configuration.MRZConfiguration");
-      a0 = (Intent)Class.forName("com.readid.core.ReadID").getMethod("createIntent", Context.class, configurationClass, mrzConfigClass, nfcConfigClass).invoke(null, args);
+      nfcIntent = (Intent)Class.forName("com.readid.core.ReadID").getMethod("createIntent", Context.class, configurationClass, mrzConfigClass, nfcConfigClass).invoke(null, args);
     } catch(Exception e) {
       e.printStackTrace();
       e.getMessage();
     }
-    if(a0 != null) {
+    if(nfcIntent != null) {
       // Request code 101 marks an NFC result in onActivityResult and onResume.
-      this.startActivityForResult(a0, 101);
+      this.startActivityForResult(nfcIntent, 101);
       this.overridePendingTransition(R.anim.idnow_readid_slide_in_right, R.anim.idnow_readid_slide_out_left);
     }
   }
@@ -403,21 +403,21 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * pushed with type 11.
    */
   public final void refreshDocumentFragment() {
-    IdCardInstructionFragment a = IdCardInstructionFragment.find(this);
-    if(a != null && a.isVisible()) {
+    IdCardInstructionFragment instructionFragment = IdCardInstructionFragment.find(this);
+    if(instructionFragment != null && instructionFragment.isVisible()) {
       this.fragmentType = 11;
       SessionState state = this.currentState;
       DocumentType documentType1 = this.documentType;
-      a.fragmentType = 11;
-      a.sessionState = state;
-      a.documentType = documentType1;
+      instructionFragment.fragmentType = 11;
+      instructionFragment.sessionState = state;
+      instructionFragment.documentType = documentType1;
       InsightsLogger.startEvent(InsightsLogger.getScreenName(state, 11));
-      SessionState a0 = a.sessionState;
-      if(a0 != null && a0 != SessionState.FRONT_SECURITY_FEATURE && a0 != SessionState.BACK_SECURITY_FEATURE) {
-        a.showInstructionForState(a0, a.fragmentType);
+      SessionState fragmentState = instructionFragment.sessionState;
+      if(fragmentState != null && fragmentState != SessionState.FRONT_SECURITY_FEATURE && fragmentState != SessionState.BACK_SECURITY_FEATURE) {
+        instructionFragment.showInstructionForState(fragmentState, instructionFragment.fragmentType);
       }
       else {
-        a.instructionPopup.setVisibility(8);
+        instructionFragment.instructionPopup.setVisibility(8);
       }
       return;
     }
@@ -478,15 +478,15 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    */
   public final void showManualSelfieFragment(SessionState state, int value) {
     this.hideCloseButton(false);
-    FragmentTransaction a0 = this.getSupportFragmentManager().beginTransaction();
+    FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     Bundle args = new Bundle();
     args.putInt("fragment_type", value);
     args.putSerializable("session_state", state);
     Fragment fragment = new ManualSelfieFragment();
     fragment.setArguments(args);
-    a0.replace(R.id.activity_idnow_root, fragment, "ManualSelfieFragment");
-    a0.addToBackStack(null);
-    a0.commit();
+    transaction.replace(R.id.activity_idnow_root, fragment, "ManualSelfieFragment");
+    transaction.addToBackStack(null);
+    transaction.commit();
   }
 
   /**
@@ -496,7 +496,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
   public final void showIdCardInstructionFragment(SessionState sessionState1, int value, DocumentType documentType) {
     this.fragmentType = value;
     this.hideCloseButton(false);
-    FragmentTransaction a1 = this.getSupportFragmentManager().beginTransaction();
+    FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     SessionState currentState = this.serverState;
     Bundle args = new Bundle();
     args.putInt("fragment_type", value);
@@ -506,9 +506,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     args.putSerializable("document_type", documentType);
     Fragment fragment = new IdCardInstructionFragment();
     fragment.setArguments(args);
-    a1.replace(R.id.activity_idnow_root, fragment, IdCardInstructionFragment.class.getSimpleName());
-    a1.addToBackStack(null);
-    a1.commit();
+    transaction.replace(R.id.activity_idnow_root, fragment, IdCardInstructionFragment.class.getSimpleName());
+    transaction.addToBackStack(null);
+    transaction.commit();
   }
 
   /**
@@ -517,10 +517,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * is in the given list. In every other case it returns false, and the caller dispatches right
    * away. A pending retry is consumed here, in debug mode or not.
    */
-  public final boolean tryAdvanceState(@Nullable ArrayList<SessionState> a) {
+  public final boolean tryAdvanceState(@Nullable ArrayList<SessionState> repeatableStates) {
     if(!this.stateRetryPending && AppConfig.getInstance().isDebugMode()) {
       SessionState sessionState = this.currentState;
-      if(sessionState != null && (sessionState == this.previousState || a != null && a.contains(sessionState))) {
+      if(sessionState != null && (sessionState == this.previousState || repeatableStates != null && repeatableStates.contains(sessionState))) {
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedNavigation(this, 1), 1000L);
         return true;
       }
@@ -555,13 +555,13 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       case SHOW_FRONT_OCR_INSTRUCTION:
       case SHOW_BACK_OCR_INSTRUCTION: {
         if(this.isStateChanged()) {
-          SessionState a5 = this.currentState;
+          SessionState state = this.currentState;
           // The front instruction always forces the ID card document type before the screen is
           // built.
-          if(a5 != null && a5 == SessionState.SHOW_FRONT_OCR_INSTRUCTION) {
+          if(state != null && state == SessionState.SHOW_FRONT_OCR_INSTRUCTION) {
             this.documentType = DocumentType.IDCARD;
           }
-          this.showIdCardInstructionFragment(a5, 10, this.documentType);
+          this.showIdCardInstructionFragment(state, 10, this.documentType);
         }
         if(AppConfig.getInstance().isDebugMode()) {
           this.setFrontCamera(true);
@@ -573,14 +573,14 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       case FRONT_MANUAL_CLASSIFICATION: {
         this.captureActive = false;
         Map<String, DocumentOption> documentOptions = this.documentOptions;
-        FragmentManager d = this.getSupportFragmentManager();
-        Fragment fragment = d.findFragmentByTag("u1");
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        Fragment fragment = fragmentManager.findFragmentByTag("u1");
         if(fragment != null && fragment.isVisible()) {
           break;
         }
-        FragmentTransaction g = this.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         boolean documentNotAllowed = this.captureViewPresenter.busy;
-        Fragment d0 = new IdSelectionFragment();
+        Fragment idSelectionFragment = new IdSelectionFragment();
         Bundle args = new Bundle();
         TreeStore store = IdSelectionFragment.treeStore;
         // The options map goes into a static store keyed by the current time in milliseconds, and
@@ -591,10 +591,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         }
         args.putLong("document_option_data", key);
         args.putBoolean("document_not_allowed", documentNotAllowed);
-        d0.setArguments(args);
-        g.add(R.id.activity_idnow_root, d0, "u1");
-        g.addToBackStack(null);
-        g.commit();
+        idSelectionFragment.setArguments(args);
+        transaction.add(R.id.activity_idnow_root, idSelectionFragment, "u1");
+        transaction.addToBackStack(null);
+        transaction.commit();
         break;
       }
       case FRONT_SEGMENTATION:
@@ -665,21 +665,21 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         // With security-feature recording on, capture mode 1 is applied with the third flag set.
         // Otherwise the plain front-camera mode is used.
         if(SessionData.getInstance().recording != null && SessionData.getInstance().recording.getSfEnabled()) {
-          CaptureManager b = this.cameraController;
-          if(b.hasSettingsChanged(1, false, true)) {
-            b.settings.mode = 1;
-            b.updateCaptureMode(false, true);
+          CaptureManager captureManager = this.cameraController;
+          if(captureManager.hasSettingsChanged(1, false, true)) {
+            captureManager.settings.mode = 1;
+            captureManager.updateCaptureMode(false, true);
           }
         }
         else {
           this.setFrontCamera(false);
         }
         if(this.isStateChanged()) {
-          SessionState a6 = this.currentState;
-          if(a6 != null && a6 == SessionState.SHOW_FRONT_OCR_INSTRUCTION) {
+          SessionState state = this.currentState;
+          if(state != null && state == SessionState.SHOW_FRONT_OCR_INSTRUCTION) {
             this.documentType = DocumentType.IDCARD;
           }
-          this.showIdCardInstructionFragment(a6, 10, this.documentType);
+          this.showIdCardInstructionFragment(state, 10, this.documentType);
         }
         break;
       }
@@ -822,10 +822,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       }
       case ADDITIONAL_DOCUMENT_IMAGE_CAPTURE: {
         this.loadingViews.hideOverlay();
-        DocumentCaptureFragment a4 = DocumentCaptureFragment.fromActivity(this);
+        DocumentCaptureFragment captureFragment = DocumentCaptureFragment.fromActivity(this);
         // While an upload is pending, the existing capture screen is kept and
         // showAdditionalCapture takes over.
-        if(a4 != null && a4.pendingUpload) {
+        if(captureFragment != null && captureFragment.pendingUpload) {
           this.showAdditionalCapture();
           break;
         }
@@ -849,23 +849,23 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case FINISH_DOCUMENT_COMPONENT: {
-        DocumentCaptureFragment a2 = DocumentCaptureFragment.fromActivity(this);
-        if(a2 != null && a2.isVisible()) {
+        DocumentCaptureFragment captureFragment = DocumentCaptureFragment.fromActivity(this);
+        if(captureFragment != null && captureFragment.isVisible()) {
           // A pending upload gets only the chooser checkmark. Otherwise the border turns to the
           // success color and continue and retake are disabled.
-          if(a2.pendingUpload) {
-            a2.chooserCheckmark.setVisibility(0);
-            LottieAnimations.loadAnimation(a2.chooserCheckmark, "animation_checkmark.json", R.raw.idnow_animation_checkmark);
-            a2.setLoading(false);
+          if(captureFragment.pendingUpload) {
+            captureFragment.chooserCheckmark.setVisibility(0);
+            LottieAnimations.loadAnimation(captureFragment.chooserCheckmark, "animation_checkmark.json", R.raw.idnow_animation_checkmark);
+            captureFragment.setLoading(false);
           }
           else {
-            a2.idCardBorder.setColor(ThemeColors.getColor(ThemeColors.ThemeColor.SUCCESS_COLOR));
-            a2.successCheckmark.setVisibility(0);
-            LottieAnimations.loadAnimation(a2.successCheckmark, "animation_checkmark.json", R.raw.idnow_animation_checkmark);
-            a2.instructionMessage.setText(LabelMapper.getLabelOrDefault("idnow.platform.documentcapture.v2.success.message", "Submitted"));
-            a2.setLoading(false);
-            a2.continueButton.setEnabled(false);
-            a2.retakeLayout.setEnabled(false);
+            captureFragment.idCardBorder.setColor(ThemeColors.getColor(ThemeColors.ThemeColor.SUCCESS_COLOR));
+            captureFragment.successCheckmark.setVisibility(0);
+            LottieAnimations.loadAnimation(captureFragment.successCheckmark, "animation_checkmark.json", R.raw.idnow_animation_checkmark);
+            captureFragment.instructionMessage.setText(LabelMapper.getLabelOrDefault("idnow.platform.documentcapture.v2.success.message", "Submitted"));
+            captureFragment.setLoading(false);
+            captureFragment.continueButton.setEnabled(false);
+            captureFragment.retakeLayout.setEnabled(false);
           }
         }
         // Delayed by 3000 ms so the checkmark animation is visible first.
@@ -957,8 +957,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case ESIGNING_ENTER_OTP: {
-        SignCodeFragment a3 = (SignCodeFragment) this.getSupportFragmentManager().findFragmentByTag(SignCodeFragment.class.getSimpleName());
-        boolean notShown = !(a3 != null && a3.isVisible());
+        SignCodeFragment signCodeFragment = (SignCodeFragment) this.getSupportFragmentManager().findFragmentByTag(SignCodeFragment.class.getSimpleName());
+        boolean notShown = !(signCodeFragment != null && signCodeFragment.isVisible());
         SessionState state = this.serverState;
         if(state != null && state != SessionState.ESIGNING_ENTER_OTP && notShown) {
           FragmentNavigator.addFragment(this, R.id.activity_idnow_root, SignCodeFragment.class, null, true, 0, 0);
@@ -1028,7 +1028,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * START_DOCUMENT_COMPONENT reply.
    */
   public final void showDocumentCaptureFragment(SessionState state, int value) {
-    FragmentTransaction a0 = this.getSupportFragmentManager().beginTransaction();
+    FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     Bundle args = new Bundle();
     args.putString("document_type", this.documentTypeName);
     args.putInt("fragment_type", value);
@@ -1036,9 +1036,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     args.putSerializable("id_document_type", this.documentType);
     Fragment fragment = new DocumentCaptureFragment();
     fragment.setArguments(args);
-    a0.replace(R.id.activity_idnow_root, fragment, DocumentCaptureFragment.class.getSimpleName());
-    a0.addToBackStack(null);
-    a0.commit();
+    transaction.replace(R.id.activity_idnow_root, fragment, DocumentCaptureFragment.class.getSimpleName());
+    transaction.addToBackStack(null);
+    transaction.commit();
   }
 
   /**
@@ -1050,9 +1050,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     if(serverResponse == null) {
       return;
     }
-    WebSocketResponse v0 = serverResponse.response;
+    WebSocketResponse response = serverResponse.response;
     // A reply without a next state, or with NONE, changes nothing.
-    if(v0.getNextState() == null || v0.getNextState() == SessionState.NONE) {
+    if(response.getNextState() == null || response.getNextState() == SessionState.NONE) {
       return;
     }
     SessionState serverState = this.serverState;
@@ -1072,8 +1072,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       case ENTER_OTP: {
         // Any reply that is not an OTP reply means the server moved on. The OTP screen is removed
         // and the next state dispatched.
-        if(v0 instanceof EnterOtpResponse) {
-          EnterOtpResponse.Data data = (EnterOtpResponse.Data)v0.getData();
+        if(response instanceof EnterOtpResponse) {
+          EnterOtpResponse.Data data = (EnterOtpResponse.Data)response.getData();
           EnterOtpFragment otpFragment = (EnterOtpFragment) this.getSupportFragmentManager().findFragmentByTag(EnterOtpFragment.class.getSimpleName());
           if(otpFragment != null && otpFragment.isVisible()) {
             SessionState currentState = this.currentState;
@@ -1122,10 +1122,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
                 // wrongCode limits the mismatch popup to one showing.
                 if(!otpFragment.wrongCode) {
                   otpFragment.wrongCode = true;
-                  FragmentActivity v2 = otpFragment.requireActivity();
-                  View v3 = otpFragment.requireView();
-                  String v4 = LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.wrongOTP", "Verification code does not match.");
-                  otpFragment.cancelPopup.showPopup(v2, v3, v4);
+                  FragmentActivity hostActivity = otpFragment.requireActivity();
+                  View rootView = otpFragment.requireView();
+                  String message = LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.wrongOTP", "Verification code does not match.");
+                  otpFragment.cancelPopup.showPopup(hostActivity, rootView, message);
                 }
                 break;
               case RESEND_DONE:
@@ -1149,10 +1149,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
                 if(!otpFragment.otpSent) {
                   otpFragment.otpSent = true;
                   otpFragment.resendHolder.setVisibility(0);
-                  FragmentActivity v2 = otpFragment.requireActivity();
-                  View v3 = otpFragment.requireView();
-                  String v4 = LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.failureSendOTP", "We were not able to send a code. Please try again.");
-                  otpFragment.errorPopup.showPopup(v2, v3, v4);
+                  FragmentActivity hostActivity = otpFragment.requireActivity();
+                  View rootView = otpFragment.requireView();
+                  String message = LabelMapper.getLabelOrDefault("idnow.platform.numberVerification.failureSendOTP", "We were not able to send a code. Please try again.");
+                  otpFragment.errorPopup.showPopup(hostActivity, rootView, message);
                 }
                 otpFragment.resetResendState();
                 break;
@@ -1192,7 +1192,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         // Only the front classification reply is read for document options and the Emirates check;
         // the back reply goes straight to tryAdvanceState.
         if(state1 != null && state1 == SessionState.FRONT_CLASSIFICATION) {
-          ClassificationResponse classificationResponse = (ClassificationResponse)v0;
+          ClassificationResponse classificationResponse = (ClassificationResponse)response;
           ClassificationResponse.Data data = (ClassificationResponse.Data)classificationResponse.getData();
           this.documentOptions = data != null ? data.getDocumentOptions() : null;
           EidaToolkitManager.getInstance();
@@ -1237,7 +1237,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         // The torch is switched off on every OCR reply.
         this.setTorch(false);
         if(this.isStateChanged()) {
-          OcrResponse.Data data = (OcrResponse.Data)((OcrResponse)v0).getData();
+          OcrResponse.Data data = (OcrResponse.Data)((OcrResponse)response).getData();
           this.ocrResults = data.getOcrResults();
           // Only the first OCR reply for a state updates ocrResults and timeoutSeconds; ocrResults
           // feeds OCR_CONFIRMATION.
@@ -1279,7 +1279,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         // On first entry, each non-null card number, birthday and expiry date overwrites
         // reasonCode, reasonText and reasonDetail. Null values leave the earlier values in place.
         if(this.isStateChanged()) {
-          StartEmiratesNfcComponentResponse emiratesResponse = (StartEmiratesNfcComponentResponse)v0;
+          StartEmiratesNfcComponentResponse emiratesResponse = (StartEmiratesNfcComponentResponse)response;
           if(emiratesResponse.getData() != null) {
             StartEmiratesNfcComponentResponse.Data data = (StartEmiratesNfcComponentResponse.Data)emiratesResponse.getData();
             String cardNumber = data.getCardNumber();
@@ -1302,7 +1302,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       case SHOW_FRONT_SECURITY_INSTRUCTION: {
         if(!this.suppressNavigation) {
           // The timeout is stored before dispatching, so the instruction screen can read it.
-          SessionData.getInstance().securityTimeoutSeconds = ((SecurityFeatureShowFrontInstructionResponse)v0).getData().getTimeoutSeconds();
+          SessionData.getInstance().securityTimeoutSeconds = ((SecurityFeatureShowFrontInstructionResponse)response).getData().getTimeoutSeconds();
           this.dispatchState(this.currentState);
         }
         break;
@@ -1330,7 +1330,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           this.awaitingResult = false;
           // A passed check clears suppressNavigation and updates the border without dispatching. A
           // failed check runs DelayedNavigation action 3 after 5000 ms.
-          if(((SecurityFeatureResponse)v0).getData().getSecurity()) {
+          if(((SecurityFeatureResponse)response).getData().getSecurity()) {
             this.suppressNavigation = false;
             this.documentBorderHandler.updateSessionState(this.currentState);
             break;
@@ -1340,7 +1340,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case FACE_COMPARISON: {
-        if(((FaceComparisonResponse)v0).getData().getResult() && this.isStateChanged()) {
+        if(((FaceComparisonResponse)response).getData().getResult() && this.isStateChanged()) {
           // The success result stays on screen until at least 3000 ms after captureStartTime.
           // Example: a reply 1200 ms after capture start posts FaceComparisonFinishedRunnable with
           // a delay of 1800 ms. A reply after 3000 ms shows the result immediately.
@@ -1357,9 +1357,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         }
         // On failure or a repeated state, both the selfie and instruction screens are removed
         // before moving on.
-        SessionResultPresenter a7 = this.faceComparisonHandler;
-        Fragment fragment0 = ManualSelfieFragment.find(a7.activity);
-        BaseIDnowActivity activity1 = a7.activity;
+        SessionResultPresenter resultPresenter = this.faceComparisonHandler;
+        Fragment fragment0 = ManualSelfieFragment.find(resultPresenter.activity);
+        BaseIDnowActivity activity1 = resultPresenter.activity;
         Fragment fragment1 = FaceInstructionFragment.find(activity1);
         if(fragment0 != null && fragment0.isVisible()) {
           FragmentNavigator.removeFragment(activity1, ManualSelfieFragment.class);
@@ -1373,15 +1373,15 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       case FACE_LOOKLEFT_IMAGE_VERIFICATION:
       case FACE_LOOKRIGHT_IMAGE_VERIFICATION: {
         boolean result;
-        if(v0 instanceof LookLeftFaceImageVerificationResponse) {
-          result = ((LookLeftFaceImageVerificationResponse)v0).getData().getResult();
+        if(response instanceof LookLeftFaceImageVerificationResponse) {
+          result = ((LookLeftFaceImageVerificationResponse)response).getData().getResult();
         }
         else {
-          if(!(v0 instanceof LookRightFaceImageVerificationResponse)) {
+          if(!(response instanceof LookRightFaceImageVerificationResponse)) {
             this.dispatchState(this.currentState);
             break;
           }
-          result = ((LookRightFaceImageVerificationResponse)v0).getData().getResult();
+          result = ((LookRightFaceImageVerificationResponse)response).getData().getResult();
           // z becomes true only for a look-right reply and is passed through as the third argument
           // of showResult.
           z = true;
@@ -1403,9 +1403,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case FACE_LIVENESS: {
-        SessionState a9 = this.currentState;
+        SessionState state = this.currentState;
         // The loader stays up when the next state is PROCESSING_DATA, which shows its own texts.
-        if(a9 != null && a9 != SessionState.PROCESSING_DATA) {
+        if(state != null && state != SessionState.PROCESSING_DATA) {
           this.loadingViews.hideLoading();
         }
         this.dispatchState(this.currentState);
@@ -1413,7 +1413,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       }
       case START_DOCUMENT_COMPONENT: {
         this.loadingViews.hideOverlay();
-        StartDocumentComponentResponse.Data data = (StartDocumentComponentResponse.Data)((StartDocumentComponentResponse)v0).getData();
+        StartDocumentComponentResponse.Data data = (StartDocumentComponentResponse.Data)((StartDocumentComponentResponse)response).getData();
         // documentTypeName feeds showDocumentCaptureFragment. userInputFields is cleared again when
         // SUBMIT_DOCUMENT_DATA_INPUT is answered.
         this.documentTypeName = data.getDocumentType();
@@ -1439,7 +1439,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         this.setTorch(false);
         // The reply id becomes captureStep, which DOCUMENT_IMAGE_CONFIRMATION sends back during a
         // pending upload.
-        SessionData.getInstance().captureStep = ((AddDocumentImageCaptureResponse)v0).getId();
+        SessionData.getInstance().captureStep = ((AddDocumentImageCaptureResponse)response).getId();
         this.dispatchState(this.currentState);
         this.loadingViews.hideOverlay();
         break;
@@ -1469,7 +1469,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       // startMrzScan read these values back under the same names, so renaming one side means
       // renaming both.
       case START_NFC_COMPONENT: {
-        StartNfcComponentResponse.Data data = (StartNfcComponentResponse.Data)((StartNfcComponentResponse)v0).getData();
+        StartNfcComponentResponse.Data data = (StartNfcComponentResponse.Data)((StartNfcComponentResponse)response).getData();
         SessionData.getInstance().notes = data.getDocumentType();
         SessionData.getInstance().notesAlt = data.getDocumentNumber();
         SessionData.getInstance().expiryFallback = data.getExpiryDate();
@@ -1488,29 +1488,29 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         // customerZip holds the token from this reply. startNfcScan passes it to
         // ReadIdConfigurator.createConfiguration. startMrzScan uses customerCity instead, which
         // comes from the START_NFC_COMPONENT reply.
-        SessionData.getInstance().customerZip = ((GenerateOauthTokenResponse)v0).getData().getToken();
+        SessionData.getInstance().customerZip = ((GenerateOauthTokenResponse)response).getData().getToken();
         this.dispatchState(this.currentState);
         break;
       }
       case NFC_MRZ_SCANNING:
       case NFC_DATA_VERIFICATION:
       case EMIRATES_NFC_DATA_PROCESS: {
-        NfcLandingFragment a1 = NfcLandingFragment.findFragment(this);
-        if(a1 != null && a1.isVisible()) {
-          SessionState a2 = this.serverState;
+        NfcLandingFragment nfcFragment = NfcLandingFragment.findFragment(this);
+        if(nfcFragment != null && nfcFragment.isVisible()) {
+          SessionState lastServerState = this.serverState;
           // customerCountry holds the ReadID session id saved after a successful NFC read, and
           // retryReadId clears it when it gives up. Type 3 is therefore picked for NFC
           // verification that has no stored session id; every other case gets type 2. While the
           // landing screen is visible, no state is dispatched here.
-          if(a2 != null && a2 == SessionState.NFC_DATA_VERIFICATION && SessionData.getInstance().customerCountry == null) {
-            a1.fragmentType = 3;
-            a1.sessionState = this.currentState;
-            a1.updateViewForState();
+          if(lastServerState != null && lastServerState == SessionState.NFC_DATA_VERIFICATION && SessionData.getInstance().customerCountry == null) {
+            nfcFragment.fragmentType = 3;
+            nfcFragment.sessionState = this.currentState;
+            nfcFragment.updateViewForState();
             break;
           }
-          a1.fragmentType = 2;
-          a1.sessionState = this.currentState;
-          a1.updateViewForState();
+          nfcFragment.fragmentType = 2;
+          nfcFragment.sessionState = this.currentState;
+          nfcFragment.updateViewForState();
           break;
         }
         this.dispatchState(this.currentState);
@@ -1519,8 +1519,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       case SHOW_FACETEC_INSTRUCTION: {
         // The session token kept in statusMessage is what startVideoSelfie hands to
         // FaceTecSessionActivity.createAndLaunchSession.
-        if(v0 instanceof ShowFacetecInstructionResponse) {
-          ShowFacetecInstructionResponse instructionResponse = (ShowFacetecInstructionResponse)v0;
+        if(response instanceof ShowFacetecInstructionResponse) {
+          ShowFacetecInstructionResponse instructionResponse = (ShowFacetecInstructionResponse)response;
           if(instructionResponse.getData() != null) {
             SessionData.getInstance().statusMessage = ((ShowFacetecInstructionResponse.Data)instructionResponse.getData()).getSessionToken();
           }
@@ -1535,8 +1535,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case FACETEC_LIVENESS: {
-        if(v0 instanceof FaceTecLivenessResponse) {
-          FaceTecLivenessResponse.Data data = (FaceTecLivenessResponse.Data)((FaceTecLivenessResponse)v0).getData();
+        if(response instanceof FaceTecLivenessResponse) {
+          FaceTecLivenessResponse.Data data = (FaceTecLivenessResponse.Data)((FaceTecLivenessResponse)response).getData();
           Boolean wasProcessed = data.getWasProcessed();
           String scanResultBlob = data.getScanResultBlob();
           // A processed scan needs both wasProcessed and a blob. Anything else counts as a failed
@@ -1572,7 +1572,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case BANKTRANSFER_START: {
-        BankTransferStartResponse bankTransferResponse = (BankTransferStartResponse)v0;
+        BankTransferStartResponse bankTransferResponse = (BankTransferStartResponse)response;
         if(bankTransferResponse.getData() != null) {
           // A visible bank transfer screen is kept. The wizard key is passed under "session_kkey",
           // spelled exactly as the fragment reads it.
@@ -1596,7 +1596,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       }
       case ESIGNING_INPUT_MOBILE_NUMBER: {
         // An invalid number keeps the user on the same screen and shows an alert.
-        if(((EsigningInputMobileNumberResponse)v0).getData().isValidNumber()) {
+        if(((EsigningInputMobileNumberResponse)response).getData().isValidNumber()) {
           this.dispatchState(this.currentState);
           break;
         }
@@ -1604,11 +1604,11 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case ESIGNING_GET_APPROVAL_PHRASES: {
-        QesApprovalFragment a10 = (QesApprovalFragment) this.getSupportFragmentManager().findFragmentByTag(QesApprovalFragment.class.getSimpleName());
-        if(a10 != null && a10.isVisible()) {
+        QesApprovalFragment approvalFragment = (QesApprovalFragment) this.getSupportFragmentManager().findFragmentByTag(QesApprovalFragment.class.getSimpleName());
+        if(approvalFragment != null && approvalFragment.isVisible()) {
           break;
         }
-        EsigningGetApprovalPhrasesResponse.Data data = (EsigningGetApprovalPhrasesResponse.Data)((EsigningGetApprovalPhrasesResponse)v0).getData();
+        EsigningGetApprovalPhrasesResponse.Data data = (EsigningGetApprovalPhrasesResponse.Data)((EsigningGetApprovalPhrasesResponse)response).getData();
         if(data != null && !data.getApprovalPhrases().isEmpty()) {
           List<EsigningGetApprovalPhrasesResponse.Data.ApprovalPhrase> approvalPhrases = data.getApprovalPhrases();
           List<EsigningGetApprovalPhrasesResponse.Data.Document> documents = data.getDocuments();
@@ -1728,9 +1728,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case PROCESSING_DATA: {
-        SessionState a12 = this.currentState;
+        SessionState state = this.currentState;
         // The loader stays up when the next state is FINISHED.
-        if(a12 != null && a12 != SessionState.FINISHED) {
+        if(state != null && state != SessionState.FINISHED) {
           this.loadingViews.hideLoading();
         }
         this.dispatchState(this.currentState);
@@ -1807,17 +1807,17 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           }
           activity.idCardBorder.setVisibility(0);
           if(!activity.suppressNavigation) {
-            IdCardInstructionFragment a = IdCardInstructionFragment.find(activity.documentBorderHandler.activity);
-            if(a != null && a.isVisible()) {
-              a.setIdCardBorderVisible(false);
+            IdCardInstructionFragment instructionFragment = IdCardInstructionFragment.find(activity.documentBorderHandler.activity);
+            if(instructionFragment != null && instructionFragment.isVisible()) {
+              instructionFragment.setIdCardBorderVisible(false);
             }
           }
         }
         else {
           activity.idCardBorder.setVisibility(8);
-          IdCardInstructionFragment a0 = IdCardInstructionFragment.find(activity.documentBorderHandler.activity);
-          if(a0 != null && a0.isVisible()) {
-            a0.setIdCardBorderVisible(true);
+          IdCardInstructionFragment instructionFragment = IdCardInstructionFragment.find(activity.documentBorderHandler.activity);
+          if(instructionFragment != null && instructionFragment.isVisible()) {
+            instructionFragment.setIdCardBorderVisible(true);
           }
         }
       }
@@ -1829,10 +1829,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * the same argument skip updateCaptureMode.
    */
   public final void setFrontCamera(boolean enableTorch) {
-    CaptureManager b = this.cameraController;
-    if(b.hasSettingsChanged(1, enableTorch, false)) {
-      b.settings.mode = 1;
-      b.updateCaptureMode(enableTorch, false);
+    CaptureManager captureManager = this.cameraController;
+    if(captureManager.hasSettingsChanged(1, enableTorch, false)) {
+      captureManager.settings.mode = 1;
+      captureManager.updateCaptureMode(enableTorch, false);
     }
   }
 
@@ -1841,10 +1841,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * mode changed.
    */
   public final void setBackCamera(boolean enabled) {
-    CaptureManager b = this.cameraController;
-    if(b.hasSettingsChanged(0, enabled, false)) {
-      b.settings.mode = 0;
-      b.updateCaptureMode(enabled, false);
+    CaptureManager captureManager = this.cameraController;
+    if(captureManager.hasSettingsChanged(0, enabled, false)) {
+      captureManager.settings.mode = 0;
+      captureManager.updateCaptureMode(enabled, false);
     }
     this.captureActive = false;
   }
@@ -1855,10 +1855,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    */
   public final void setTorch(boolean enabled) {
     if(enabled) {
-      CaptureManager b = this.cameraController;
-      CameraCapture cameraCapture0 = b.cameraCapture;
+      CaptureManager captureManager = this.cameraController;
+      CameraCapture cameraCapture0 = captureManager.cameraCapture;
       if(cameraCapture0 != null && !cameraCapture0.isTorchOn()) {
-        Camera camera0 = b.cameraCapture.camera;
+        Camera camera0 = captureManager.cameraCapture.camera;
         if(camera0 != null) {
           camera0.getCameraControl().enableTorch(true);
         }
@@ -1916,18 +1916,18 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * and sends the current state onward.
    */
   public final void retryReadId() {
-    int v0 = ++this.readIdRetryCount;
+    int attempts = ++this.readIdRetryCount;
     Integer maxAttempts = AppConfig.getInstance().nfcRetryCount;
-    if(v0 < (maxAttempts == null ? 2 : maxAttempts.intValue())) {
+    if(attempts < (maxAttempts == null ? 2 : maxAttempts.intValue())) {
       this.showMrzFragment();
       return;
     }
     SessionData.getInstance().customerCountry = null;
-    NfcLandingFragment a = NfcLandingFragment.findFragment(this);
-    if(a != null && a.isVisible()) {
-      a.fragmentType = 1;
-      a.sessionState = this.currentState;
-      a.updateViewForState();
+    NfcLandingFragment nfcFragment = NfcLandingFragment.findFragment(this);
+    if(nfcFragment != null && nfcFragment.isVisible()) {
+      nfcFragment.fragmentType = 1;
+      nfcFragment.sessionState = this.currentState;
+      nfcFragment.updateViewForState();
     }
     IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(this.currentState, null));
   }
@@ -1954,14 +1954,14 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    */
   public final void refreshQuestionFragment(boolean forceRefresh) {
     if(forceRefresh) {
-      RatingDialogFragment a = (RatingDialogFragment) this.getSupportFragmentManager().findFragmentByTag(RatingDialogFragment.class.getSimpleName());
-      if(a != null && a.isVisible()) {
+      RatingDialogFragment ratingDialog = (RatingDialogFragment) this.getSupportFragmentManager().findFragmentByTag(RatingDialogFragment.class.getSimpleName());
+      if(ratingDialog != null && ratingDialog.isVisible()) {
         return;
       }
     }
-    FinishFragment b = (FinishFragment) this.getSupportFragmentManager().findFragmentByTag(FinishFragment.class.getSimpleName());
-    if(b != null && b.isVisible() && !b.closeEnabled) {
-      b.scheduleFinish(true);
+    FinishFragment finishFragment = (FinishFragment) this.getSupportFragmentManager().findFragmentByTag(FinishFragment.class.getSimpleName());
+    if(finishFragment != null && finishFragment.isVisible() && !finishFragment.closeEnabled) {
+      finishFragment.scheduleFinish(true);
     }
   }
 
@@ -1970,14 +1970,14 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * runnables. It hides after sizeQ ms, or after 3000 ms when sizeQ is unset.
    */
   public final void showPositionHint() {
-    IdCardInstructionFragment a = IdCardInstructionFragment.find(this);
-    if(a != null && a.isVisible()) {
-      View hint = a.instructionPopup;
+    IdCardInstructionFragment instructionFragment = IdCardInstructionFragment.find(this);
+    if(instructionFragment != null && instructionFragment.isVisible()) {
+      View hint = instructionFragment.instructionPopup;
       if(hint != null && hint.getVisibility() != 0) {
-        a.instructionPopup.setText(LabelMapper.getLabelOrDefault("idnow.platform.waitingMessageBeforeAutoCapture", "Position document here"));
-        a.instructionPopup.setVisibility(0);
+        instructionFragment.instructionPopup.setText(LabelMapper.getLabelOrDefault("idnow.platform.waitingMessageBeforeAutoCapture", "Position document here"));
+        instructionFragment.instructionPopup.setVisibility(0);
         Integer hintDelay = AppConfig.getInstance().delayBeforeAutoCapture;
-        a.instructionPopup.postDelayed(new AlertHideRunnable(a), hintDelay == null ? 3000 : hintDelay.intValue());
+        instructionFragment.instructionPopup.postDelayed(new AlertHideRunnable(instructionFragment), hintDelay == null ? 3000 : hintDelay.intValue());
       }
     }
   }
@@ -2496,8 +2496,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
   public final void onPause() {
     super.onPause();
     this.unregisterNetworkCallback();
-    DocumentCaptureFragment a = DocumentCaptureFragment.fromActivity(this);
-    if((a == null || !a.pendingUpload) && !this.externalActivityLaunched && !this.faceTecRunning) {
+    DocumentCaptureFragment captureFragment = DocumentCaptureFragment.fromActivity(this);
+    if((captureFragment == null || !captureFragment.pendingUpload) && !this.externalActivityLaunched && !this.faceTecRunning) {
       EidaToolkitManager.getInstance();
       if(!EidaToolkitManager.toolkitBusy.get()) {
         WebSocketManager clientService = IDnowOrchestrator.getInstance().networkCall;
@@ -2521,8 +2521,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     if(requestCode == 1) {
       // Any denied entry (-1) shows the abort popup. An empty grantResults array counts as
       // denied.
-      for(int v2: grantResults.length == 0 ? new int[] {-1} : grantResults) {
-        if(v2 == -1) {
+      for(int grantResult: grantResults.length == 0 ? new int[] {-1} : grantResults) {
+        if(grantResult == -1) {
           InsightsLogger.recordEvent("Camera Access - Cancel Button");
           this.setContentView(R.layout.idnow_activity);
           AbortPopupFragment.showAbortPopup(this, "USER_CANCELLATION_CAMERA_ACCESS_DENIED");
@@ -2551,18 +2551,18 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       CameraCapture cameraCapture0 = manager.cameraCapture;
       if(cameraCapture0 != null && cameraCapture0.isTorchOn()) {
         // The flashlight icon is synced with the actual torch state after returning.
-        IdCardInstructionFragment a = IdCardInstructionFragment.find(this.documentBorderHandler.activity);
-        if(a != null && a.isVisible()) {
-          IDnowLottieFlashLight flashLight = a.flashLight;
+        IdCardInstructionFragment instructionFragment = IdCardInstructionFragment.find(this.documentBorderHandler.activity);
+        if(instructionFragment != null && instructionFragment.isVisible()) {
+          IDnowLottieFlashLight flashLight = instructionFragment.flashLight;
           if(flashLight != null) {
             flashLight.applyOnState();
           }
         }
       }
       else {
-        IdCardInstructionFragment a1 = IdCardInstructionFragment.find(this.documentBorderHandler.activity);
-        if(a1 != null && a1.isVisible()) {
-          IDnowLottieFlashLight flashLight = a1.flashLight;
+        IdCardInstructionFragment instructionFragment = IdCardInstructionFragment.find(this.documentBorderHandler.activity);
+        if(instructionFragment != null && instructionFragment.isVisible()) {
+          IDnowLottieFlashLight flashLight = instructionFragment.flashLight;
           if(flashLight != null) {
             flashLight.applyOffState();
           }
@@ -2587,11 +2587,11 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       isReadIDFlowActive.set(false);
       String path = EidaToolkitManager.getInstance().currentPath;
       if(!(path == null ? "" : path).isEmpty()) {
-        NfcLandingFragment a3 = NfcLandingFragment.findFragment(this);
-        if(a3 != null && a3.isVisible()) {
-          a3.fragmentType = 1;
-          a3.sessionState = this.currentState;
-          a3.updateViewForState();
+        NfcLandingFragment nfcFragment = NfcLandingFragment.findFragment(this);
+        if(nfcFragment != null && nfcFragment.isVisible()) {
+          nfcFragment.fragmentType = 1;
+          nfcFragment.sessionState = this.currentState;
+          nfcFragment.updateViewForState();
         }
         SessionState state = this.currentState;
         String path1 = EidaToolkitManager.getInstance().currentPath;
@@ -2633,11 +2633,11 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
                 documentInformation.put("NFCChipSupported", ReadIdNfcHelper.describeNfcSupport(nfcChipSupport));
                 InsightsLogger.recordEvent("ReadID MRZ Document Info");
               }
-              NfcLandingFragment a4 = NfcLandingFragment.findFragment(this);
-              if(a4 != null && a4.isVisible()) {
-                a4.fragmentType = 1;
-                a4.sessionState = this.currentState;
-                a4.updateViewForState();
+              NfcLandingFragment nfcFragment = NfcLandingFragment.findFragment(this);
+              if(nfcFragment != null && nfcFragment.isVisible()) {
+                nfcFragment.fragmentType = 1;
+                nfcFragment.sessionState = this.currentState;
+                nfcFragment.updateViewForState();
               }
               IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(this.currentState, null));
             }
@@ -2677,11 +2677,11 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
                 // The ReadID session id is kept in customerCountry. The NFC_DATA_VERIFICATION
                 // reply handler reads it to choose the landing screen type.
                 SessionData.getInstance().customerCountry = sessionId;
-                NfcLandingFragment a5 = NfcLandingFragment.findFragment(this);
-                if(a5 != null && a5.isVisible()) {
-                  a5.fragmentType = 1;
-                  a5.sessionState = this.currentState;
-                  a5.updateViewForState();
+                NfcLandingFragment nfcFragment = NfcLandingFragment.findFragment(this);
+                if(nfcFragment != null && nfcFragment.isVisible()) {
+                  nfcFragment.fragmentType = 1;
+                  nfcFragment.sessionState = this.currentState;
+                  nfcFragment.updateViewForState();
                 }
                 IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(this.currentState, null));
               }
