@@ -122,14 +122,14 @@ public class IDnowOrchestrator {
      * session token.
      */
     public static void startNextStep(IDnowOrchestrator orchestrator) {
-        String str = SessionData.getInstance().sessionToken;
+        String sessionToken = SessionData.getInstance().sessionToken;
         Boolean nameConfirmScreen    = AppConfig.getInstance().nameConfirmScreen;
         if (nameConfirmScreen != null && !nameConfirmScreen) {
             orchestrator.showMainScreen();
         } else {
             // sessionToken must be non-null here, because switching on a null String throws
             // NullPointerException.
-            switch (str) {
+            switch (sessionToken) {
                 // Both QES tokens open the same activity with request code 0; they differ only in
                 // the logged event.
                 case "CONTRACT":
@@ -155,18 +155,18 @@ public class IDnowOrchestrator {
      * Mode 0 uses the configured language, mode 1 the device language, and any other value "en".
      * The stored mode decides the next fallback step when messages are missing.
      */
-    public static void requestCustomizationsForLocale(IDnowOrchestrator orchestrator, int mode, String str) {
+    public static void requestCustomizationsForLocale(IDnowOrchestrator orchestrator, int mode, String sessionKey) {
         orchestrator.languageMode = mode;
         switch (mode) {
             case 0:
-                orchestrator.requestCustomizations(config.language, str);
+                orchestrator.requestCustomizations(config.language, sessionKey);
                 return;
             case 1:
                 Locale.getDefault().getLanguage();
-                orchestrator.requestCustomizations(Locale.getDefault().getLanguage(), str);
+                orchestrator.requestCustomizations(Locale.getDefault().getLanguage(), sessionKey);
                 return;
             default:
-                orchestrator.requestCustomizations("en", str);
+                orchestrator.requestCustomizations("en", sessionKey);
                 return;
         }
     }
@@ -175,10 +175,10 @@ public class IDnowOrchestrator {
      * Reports only when a context exists. If it is missing, getAppContext has already raised E180
      * (when an instance exists), and the code passed here is dropped.
      */
-    public static void reportErrorCode(IDnowOrchestrator orchestrator, String str) {
+    public static void reportErrorCode(IDnowOrchestrator orchestrator, String errorCode) {
         if (getAppContext() != null) {
             orchestrator.handleError(null,
-                                     new IDnowResult(IDnowResult.ResultType.ERROR, str));
+                                     new IDnowResult(IDnowResult.ResultType.ERROR, errorCode));
         }
     }
 
@@ -335,23 +335,23 @@ public class IDnowOrchestrator {
         return request;
     }
 
-    public final void requestCustomizations(String str, String str2) {
+    public final void requestCustomizations(String language, String sessionKey) {
         // A null language, for example an unset config.language in mode 0, falls back to the
         // device language.
-        if (str == null) {
-            str = Locale.getDefault().getLanguage();
+        if (language == null) {
+            language = Locale.getDefault().getLanguage();
         }
-        IDnowResourcesRequest request = new IDnowResourcesRequest(str2, str);
+        IDnowResourcesRequest request = new IDnowResourcesRequest(sessionKey, language);
         NetworkCallHelper.NetworkCallback cb2 =
                 new NetworkCallHelper.NetworkCallback() {
                     @Override
-                    public final void onHttpError(int i) {
+                    public final void onHttpError(int code) {
                         IDnowOrchestrator.reportErrorCode(IDnowOrchestrator.this, "E130");
                     }
 
                     @Override
-                    public final void onSuccess(Object obj) {
-                        IDnowResources resources = (IDnowResources) obj;
+                    public final void onSuccess(Object response) {
+                        IDnowResources resources = (IDnowResources) response;
                         SessionData sessionData;
                         // Language fallback chain driven by languageMode. Mode 0 (config language)
                         // retries as mode 1 (device language), which retries as mode 2 ("en").
@@ -520,23 +520,23 @@ public class IDnowOrchestrator {
                             Map<String, String> stringMap = resources.getCustomizations().getStringMap();
                             (ThemeColors.colors = new HashMap<>()).putAll(ThemeColors.defaultColors);
                             ThemeColors.unsetColors = new ArrayList<>(EnumSet.allOf(ThemeColor.class));
-                            for (String str : stringMap.keySet()) {
+                            for (String colorKey : stringMap.keySet()) {
                                 // customization keys are matched case-insensitively against the color keys
                                 ThemeColor themeColorKey = null;
                                 for (ThemeColor candidate : ThemeColor.values()) {
-                                    if (candidate.key.equalsIgnoreCase(str)) {
+                                    if (candidate.key.equalsIgnoreCase(colorKey)) {
                                         themeColorKey = candidate;
                                         break;
                                     }
                                 }
                                 if (themeColorKey != null) {
-                                    String str2 = (String) stringMap.get(str);
-                                    if (str2 != null) {
+                                    String colorValue = stringMap.get(colorKey);
+                                    if (colorValue != null) {
                                         try {
                                             // parseColor accepts "#RRGGBB" and "#AARRGGBB" plus a
                                             // few color names. Surrounding whitespace is trimmed
                                             // first.
-                                            Integer parsedColor = Color.parseColor(str2.trim());
+                                            Integer parsedColor = Color.parseColor(colorValue.trim());
                                             if (parsedColor != null) {
                                                 ThemeColors.colors.put(themeColorKey, parsedColor);
                                             }
@@ -651,21 +651,21 @@ public class IDnowOrchestrator {
                                 FontCache.fontKeys = fonts;
                                 Iterator it2 = fonts.iterator();
                                 while (it2.hasNext()) {
-                                    String str2 = (String) it2.next();
+                                    String fontFile = (String) it2.next();
                                     // Checks are case-sensitive and in this order.
                                     // "roboto_bold_light.ttf" maps to "bold", "Roboto-Bold.ttf"
                                     // matches nothing and lands in "default". A later file of the
                                     // same weight replaces an earlier one.
-                                    if (str2.contains("bold")) {
-                                        FontCache.fontFileNames.put("bold", str2);
-                                    } else if (str2.contains("thin")) {
-                                        FontCache.fontFileNames.put("thin", str2);
-                                    } else if (str2.contains("regular")) {
-                                        FontCache.fontFileNames.put("regular", str2);
-                                    } else if (str2.contains("light")) {
-                                        FontCache.fontFileNames.put("light", str2);
-                                    } else if (str2.contains("medium")) {
-                                        FontCache.fontFileNames.put("medium", str2);
+                                    if (fontFile.contains("bold")) {
+                                        FontCache.fontFileNames.put("bold", fontFile);
+                                    } else if (fontFile.contains("thin")) {
+                                        FontCache.fontFileNames.put("thin", fontFile);
+                                    } else if (fontFile.contains("regular")) {
+                                        FontCache.fontFileNames.put("regular", fontFile);
+                                    } else if (fontFile.contains("light")) {
+                                        FontCache.fontFileNames.put("light", fontFile);
+                                    } else if (fontFile.contains("medium")) {
+                                        FontCache.fontFileNames.put("medium", fontFile);
                                     } else {
                                         FontCache.fontFileNames.put("default", "");
                                     }
@@ -681,18 +681,18 @@ public class IDnowOrchestrator {
                                 downloadConfigFiles();
                                 return;
                             }
-                            for (String str3 : fonts2) {
+                            for (String fontName : fonts2) {
                                 NetworkCallHelper.enqueue(new RestClient(
                                         NetworkConfig.Endpoint.CUSTOMIZATION).api.getFont(
-                                        identifier, str3), new DocumentDownloadCallback(
-                                        IDnowOrchestrator.this, str3, fonts2));
+                                        identifier, fontName), new DocumentDownloadCallback(
+                                        IDnowOrchestrator.this, fontName, fonts2));
                             }
                         } else if (languageMode == 0) {
                             IDnowOrchestrator orchestrator = IDnowOrchestrator.this;
-                            IDnowOrchestrator.requestCustomizationsForLocale(orchestrator, 1, str2);
+                            IDnowOrchestrator.requestCustomizationsForLocale(orchestrator, 1, sessionKey);
                         } else {
                             IDnowOrchestrator orchestrator2 = IDnowOrchestrator.this;
-                            IDnowOrchestrator.requestCustomizationsForLocale(orchestrator2, 2, str2);
+                            IDnowOrchestrator.requestCustomizationsForLocale(orchestrator2, 2, sessionKey);
                         }
                     }
 
