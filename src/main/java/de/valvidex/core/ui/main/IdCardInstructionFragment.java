@@ -122,10 +122,10 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         super.unregisterForContextMenu(view);
     }
 
-    public final void setFlashLightVisible(boolean z) {
+    public final void setFlashLightVisible(boolean visible) {
         IDnowLottieFlashLight iDnowLottieFlashLight = this.flashLight;
         if (iDnowLottieFlashLight != null) {
-            if (z) {
+            if (visible) {
                 iDnowLottieFlashLight.setVisibility(0);
             } else {
                 iDnowLottieFlashLight.setVisibility(4);
@@ -133,10 +133,10 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         }
     }
 
-    public final void setIdCardBorderVisible(boolean z) {
+    public final void setIdCardBorderVisible(boolean visible) {
         IDnowIDCardBorder iDnowIDCardBorder = this.idCardBorder;
         if (iDnowIDCardBorder != null) {
-            if (z) {
+            if (visible) {
                 if (iDnowIDCardBorder.getVisibility() != 0) {
                     this.idCardBorder.setVisibility(0);
                 }
@@ -146,8 +146,8 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         }
     }
 
-    public final void setLoadingVisible(boolean z) {
-        if (z) {
+    public final void setLoadingVisible(boolean visible) {
+        if (visible) {
             LottieAnimationView lottieAnimationView = this.loadingAnimation;
             // The animation is loaded only when the view goes from hidden to visible, so repeated
             // calls while visible don't load it again.
@@ -199,12 +199,12 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         IDnowCommonUtils.applyFont(getContext(), this.instructionMessage, "regular");
         IDnowCommonUtils.applyFont(getContext(), this.verifyingText, "regular");
         IDnowCommonUtils.applyFont(getContext(), this.instructionPopup, "regular");
-        Boolean z = AppConfig.getInstance().autoContinueEnabled;
+        Boolean autoContinue = AppConfig.getInstance().autoContinueEnabled;
         // Auto-continue is off unless the config explicitly sets it to true.
-        this.autoContinueEnabled = z != null && z.booleanValue();
-        Integer num = AppConfig.getInstance().autoContinueDelay;
+        this.autoContinueEnabled = autoContinue != null && autoContinue.booleanValue();
+        Integer delay = AppConfig.getInstance().autoContinueDelay;
         // When no delay is configured, the wait after the instruction animation is 2000 ms.
-        this.autoContinueDelay = num == null ? 2000 : num.intValue();
+        this.autoContinueDelay = delay == null ? 2000 : delay.intValue();
         return inflate;
     }
 
@@ -432,13 +432,13 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         } else {
             drawable.setColorFilter(a, PorterDuff.Mode.SRC_ATOP);
         }
-        int i = SessionData.getInstance().securityTimeoutSeconds;
+        int timeoutSeconds = SessionData.getInstance().securityTimeoutSeconds;
         // Zero means no duration was provided, so 15 s is used instead.
-        if (i == 0) {
-            i = 15;
+        if (timeoutSeconds == 0) {
+            timeoutSeconds = 15;
         }
         // Example: 15 s gives a maximum of 15 * 1000 * 2 = 30000.
-        this.progressBar.setMax((i * 1000) * 2);
+        this.progressBar.setMax((timeoutSeconds * 1000) * 2);
         this.progressBar.setProgress(0);
         new Thread(new VerificationProgressRunnable(this)).start();
         this.progressBar.setVisibility(0);
@@ -572,13 +572,13 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         }
     }
 
-    public final void showInstructionPopup(final String str) {
+    public final void showInstructionPopup(final String message) {
         TextView textView = this.instructionPopup;
         // Type 3 never shows the popup.
         if (textView == null || this.fragmentType == 3) {
             return;
         }
-        textView.setText(str);
+        textView.setText(message);
         this.instructionPopup.setVisibility(0);
         // Popup cycle: the popup stays visible 3 s, then fades and hides, and 3 s later
         // popupMessage is shown again. This repeats until the popup view is nulled or the type
@@ -646,23 +646,23 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         iDnowActivity.documentBorderHandler.corners = corners;
         SessionState sessionState = this.sessionState;
         // States without a label record an empty event name.
-        String str = "";
+        String eventName = "";
         if (sessionState != null) {
             switch (sessionState) {
                 case SHOW_FRONT_OCR_INSTRUCTION:
-                    str = "Front_ocr_Ready Button";
+                    eventName = "Front_ocr_Ready Button";
                     break;
                 case SHOW_BACK_OCR_INSTRUCTION:
-                    str = "Back_ocr_Ready Button";
+                    eventName = "Back_ocr_Ready Button";
                     break;
                 case SHOW_FRONT_SECURITY_INSTRUCTION:
-                    str = "SF_Ready Button";
+                    eventName = "SF_Ready Button";
                     break;
                 default:
                     break;
             }
         }
-        InsightsLogger.recordEvent(str);
+        InsightsLogger.recordEvent(eventName);
         SessionState sessionState2 = this.sessionState;
         // Because && binds tighter than ||, the camera is refreshed for the security instruction
         // in every mode, and for the OCR instructions only outside manual mode.
@@ -685,24 +685,24 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
             this.titleMessageGuideline.setGuidelinePercent(0.2f);
             this.loadingGuideline.setGuidelinePercent(0.75f);
             IDnowLNIDcardOverlay iDnowLNIDcardOverlay = this.cardOverlay;
-            float f = 1.1f;
+            float heightRatio = 1.1f;
             // Screens taller than 1.8:1 get a taller cutout. For example, 2.0 gives 1.1, while
             // 16:9 (about 1.78) gives 1.0.
             if (IDnowCommonUtils.getScreenAspectRatio(getActivity()) <= 1.8d) {
-                f = 1.0f;
+                heightRatio = 1.0f;
             }
             iDnowLNIDcardOverlay.widthRatio = 0.92f;
-            iDnowLNIDcardOverlay.heightRatio = f;
+            iDnowLNIDcardOverlay.heightRatio = heightRatio;
             // Redraws the overlay with the new ratios.
             iDnowLNIDcardOverlay.invalidate();
         }
     }
 
-    public final void showAnimatedInstruction(String str, String str2, int i, String str3, String str4) {
-        this.instructionTitle.setText(str);
-        this.instructionMessage.setText(str2);
-        this.continueButton.setText(str3);
-        LottieAnimations.loadAnimation(this.instructionAnimation, str4, i);
+    public final void showAnimatedInstruction(String title, String message, int animationRes, String buttonText, String animationFile) {
+        this.instructionTitle.setText(title);
+        this.instructionMessage.setText(message);
+        this.continueButton.setText(buttonText);
+        LottieAnimations.loadAnimation(this.instructionAnimation, animationFile, animationRes);
         this.instructionAnimation.setVisibility(0);
         this.instructionAnimation.playAnimation();
         AnimationStartListener animationStartListener = new AnimationStartListener(this);
@@ -728,16 +728,16 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         }
     }
 
-    public final void setInstructionText(String str, String str2) {
+    public final void setInstructionText(String title, String message) {
         TextView textView = this.instructionTitle;
         if (textView != null) {
-            textView.setText(str);
-            // str2 must not be null. An empty message hides the message view.
-            if (str2.isEmpty()) {
+            textView.setText(title);
+            // message must not be null. An empty message hides the message view.
+            if (message.isEmpty()) {
                 this.instructionMessage.setVisibility(8);
             } else {
                 this.instructionMessage.setVisibility(0);
-                this.instructionMessage.setText(str2);
+                this.instructionMessage.setText(message);
             }
             this.instructionAnimation.setVisibility(8);
             SessionState sessionState = this.sessionState;
@@ -773,19 +773,19 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         this.cutoutRect = rectF;
         if (rectF != null) {
             // Coordinates are truncated to whole pixels.
-            int i = (int) rectF.top;
-            int i2 = (int) rectF.left;
+            int top = (int) rectF.top;
+            int left = (int) rectF.left;
             int width = (int) rectF.width();
             int height = (int) this.cutoutRect.height();
             // Corners and border are updated only when the cutout starts below the top edge.
             // Otherwise the earlier documentCorners stay in place.
-            if (i > 0) {
+            if (top > 0) {
                 // Example: left 40, top 300, width 1000 and height 630 give right 1040 and bottom
                 // 930.
-                int i3 = i2 + width;
-                int i4 = i + height;
+                int right = left + width;
+                int bottom = top + height;
                 // Corners in order: top-left, top-right, bottom-left, bottom-right
-                this.documentCorners = new Corners(Double.valueOf(i2), Double.valueOf(i), Double.valueOf(i3), Double.valueOf(i), Double.valueOf(i2), Double.valueOf(i4), Double.valueOf(i3), Double.valueOf(i4));
+                this.documentCorners = new Corners(Double.valueOf(left), Double.valueOf(top), Double.valueOf(right), Double.valueOf(top), Double.valueOf(left), Double.valueOf(bottom), Double.valueOf(right), Double.valueOf(bottom));
                 IDnowActivity iDnowActivity = (IDnowActivity) getActivity();
                 if (iDnowActivity != null) {
                     Corners corners2 = this.documentCorners;
@@ -793,7 +793,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
                 }
                 IDnowIDCardBorder iDnowIDCardBorder = this.idCardBorder;
                 ThemeColors.ThemeColor themeColor = ThemeColors.ThemeColor.IDCARD_BORDER_NORMAL;
-                iDnowIDCardBorder.updateCorners(i2, i, i3, i, i2, i4, i3, i4, ThemeColors.getColor(themeColor), ThemeColors.getColor(themeColor), ThemeColors.getColor(themeColor), ThemeColors.getColor(themeColor));
+                iDnowIDCardBorder.updateCorners(left, top, right, top, left, bottom, right, bottom, ThemeColors.getColor(themeColor), ThemeColors.getColor(themeColor), ThemeColors.getColor(themeColor), ThemeColors.getColor(themeColor));
             }
         }
     }
