@@ -13,8 +13,8 @@ public final class EmiratesCheckmarkTask implements Runnable {
     public final int action;
     public final NfcReadingFragment fragment;
 
-    public EmiratesCheckmarkTask(NfcReadingFragment nfcReadingFragment, int i) {
-        this.action = i;
+    public EmiratesCheckmarkTask(NfcReadingFragment nfcReadingFragment, int action) {
+        this.action = action;
         this.fragment = nfcReadingFragment;
     }
 

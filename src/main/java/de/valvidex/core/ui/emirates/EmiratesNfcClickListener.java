@@ -12,8 +12,8 @@ public final class EmiratesNfcClickListener implements View.OnClickListener {
     public final int action;
     public final IDnowEmiratesNfcActivity activity;
 
-    public EmiratesNfcClickListener(IDnowEmiratesNfcActivity iDnowEmiratesNfcActivity, int i) {
-        this.action = i;
+    public EmiratesNfcClickListener(IDnowEmiratesNfcActivity iDnowEmiratesNfcActivity, int action) {
+        this.action = action;
         this.activity = iDnowEmiratesNfcActivity;
     }
 

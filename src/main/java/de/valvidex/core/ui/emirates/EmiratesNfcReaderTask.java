@@ -8,8 +8,8 @@ public final class EmiratesNfcReaderTask implements Runnable {
     public final int action;
     public final IDnowEmiratesNfcActivity activity;
 
-    public EmiratesNfcReaderTask(IDnowEmiratesNfcActivity iDnowEmiratesNfcActivity, int i) {
-        this.action = i;
+    public EmiratesNfcReaderTask(IDnowEmiratesNfcActivity iDnowEmiratesNfcActivity, int action) {
+        this.action = action;
         this.activity = iDnowEmiratesNfcActivity;
     }
 

@@ -16,8 +16,8 @@ public final class AbortReasonClickListener implements View.OnClickListener {
     public final int actionId;
     public final AbortReasonFragment owner;
 
-    public AbortReasonClickListener(AbortReasonFragment abortReasonFragment, int i) {
-        this.actionId = i;
+    public AbortReasonClickListener(AbortReasonFragment abortReasonFragment, int actionId) {
+        this.actionId = actionId;
         this.owner = abortReasonFragment;
     }
 

@@ -18,9 +18,9 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     public final BankTransferFragment fragment;
 
-    public ButtonClickListener(BankTransferFragment fragment2, int i) {
-        action = i;
-        fragment = fragment2;
+    public ButtonClickListener(BankTransferFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override

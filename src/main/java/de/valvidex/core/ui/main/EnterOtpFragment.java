@@ -70,8 +70,8 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
      * Views may be unbound, so a null animation is ignored. The animation is loaded only when
      * becoming visible, so repeated calls do not restart it. Hiding uses GONE.
      */
-    public final void setLoadingVisible(boolean z) {
-        if (z) {
+    public final void setLoadingVisible(boolean visible) {
+        if (visible) {
             View view = this.loadingAnimation;
             if (view != null && view.getVisibility() != 0) {
                 this.loadingAnimation.setVisibility(0);
@@ -281,14 +281,14 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
             @Override // de.valvidex.core.network.ConnectionListener
             public final void onConnectionRestored() {
                 if (EnterOtpFragment.this.submitButton != null && EnterOtpFragment.this.codeField != null && EnterOtpFragment.this.loadingAnimation != null && EnterOtpFragment.this.resendText != null) {
-                    IDnowPrimaryButton iDnowPrimaryButton2 = EnterOtpFragment.this.submitButton;
-                    boolean z = false;
+                    IDnowPrimaryButton submitButton = EnterOtpFragment.this.submitButton;
+                    boolean submitEnabled = false;
                     // Submit comes back only for a 6-character code with no request in flight. A
                     // visible loader means a request is in flight.
                     if (EnterOtpFragment.this.codeField.getText().length() == 6 && EnterOtpFragment.this.loadingAnimation.getVisibility() != 0) {
-                        z = true;
+                        submitEnabled = true;
                     }
-                    iDnowPrimaryButton2.setEnabled(z);
+                    submitButton.setEnabled(submitEnabled);
                     EnterOtpFragment.this.resendText.setEnabled(true);
                 }
             }

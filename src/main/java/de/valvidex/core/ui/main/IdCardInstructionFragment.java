@@ -501,9 +501,9 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // Kept so that onResume can restart the countdown from the point where it was paused.
-        this.remainingMillis = (int) j;
+        this.remainingMillis = (int) millisUntilFinished;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class NfcClickListener implements View.OnClickListener {
 
     public final NfcDialogFragment fragment;
 
-    public NfcClickListener(NfcDialogFragment fragment2, int i) {
-        action = i;
-        fragment = fragment2;
+    public NfcClickListener(NfcDialogFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class QuitPopupClickListener implements View.OnClickListener {
     public final int actionId;
     public final QuitPopupFragment owner;
 
-    public QuitPopupClickListener(QuitPopupFragment quitPopupFragment, int i) {
-        this.actionId = i;
+    public QuitPopupClickListener(QuitPopupFragment quitPopupFragment, int actionId) {
+        this.actionId = actionId;
         this.owner = quitPopupFragment;
     }
 

@@ -46,7 +46,7 @@ public class ReasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, int viewType) {
         View inflate = this.inflater.inflate(R.layout.idnow_cancel_reason_item_layout, viewGroup, false);
         ReasonViewHolder reasonViewHolder = new ReasonViewHolder(inflate);
         reasonViewHolder.reasonText = (TextView) inflate.findViewById(R.id.reason_text);
@@ -56,13 +56,13 @@ public class ReasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
         final ReasonViewHolder reasonViewHolder = (ReasonViewHolder) viewHolder;
-        reasonViewHolder.reasonText.setText(LabelMapper.getDisplayName(this.reasons.get(i).getLabel()));
+        reasonViewHolder.reasonText.setText(LabelMapper.getDisplayName(this.reasons.get(position).getLabel()));
         CompoundButton reasonRadio = reasonViewHolder.reasonRadio;
         // Both branches are needed because holders are recycled. Without the explicit uncheck, a
         // reused row could keep the check of another reason.
-        if (this.selectedPosition != i) {
+        if (this.selectedPosition != position) {
             reasonRadio.setChecked(false);
         } else {
             reasonRadio.setChecked(true);

@@ -17,16 +17,16 @@ public class ResendCountDownTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // Integer division rounds down, e.g. 25999 ms left shows 25.
-        int i = (int) (j / 1000);
+        int seconds = (int) (millisUntilFinished / 1000);
         TextView counterText = this.fragment.counterText;
         if (counterText != null) {
-            counterText.setText(this.fragment.requireContext().getString(R.string.idnow_timer_display, Integer.valueOf(i)));
+            counterText.setText(this.fragment.requireContext().getString(R.string.idnow_timer_display, Integer.valueOf(seconds)));
         }
         // The resend state is reset here, on a tick that rounds down to 0 seconds, and
         // also in onFinish.
-        if (i == 0) {
+        if (seconds == 0) {
             this.fragment.resetResendState();
         }
     }

@@ -11,9 +11,9 @@ public class ShowStatusRunnable implements Runnable {
 
     public final String text;
 
-    public ShowStatusRunnable(ManualSelfieFragment fragment, String str) {
+    public ShowStatusRunnable(ManualSelfieFragment fragment, String text) {
         this.fragment = fragment;
-        text = str;
+        this.text = text;
     }
 
     @Override
