@@ -23,7 +23,6 @@ public final class EmiratesNfcClickListener implements View.OnClickListener {
         final IDnowEmiratesNfcActivity activity = this.activity;
         switch (i) {
             case 0: {
-                int state = IDnowEmiratesNfcActivity.INITIAL_STATE;
                 Callback.g(view);
                 try {
                     activity.startActivity(new Intent(activity, IDnowEmiratesCardInputActivity.class));
@@ -33,7 +32,6 @@ public final class EmiratesNfcClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                int state = IDnowEmiratesNfcActivity.INITIAL_STATE;
                 Callback.g(view);
                 try {
                     // Stores a fixed sample verification response instead of reading a card
@@ -46,7 +44,6 @@ public final class EmiratesNfcClickListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                int state = IDnowEmiratesNfcActivity.INITIAL_STATE;
                 Callback.g(view);
                 try {
                     activity.onBackPressed();
@@ -56,7 +53,6 @@ public final class EmiratesNfcClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int state = IDnowEmiratesNfcActivity.INITIAL_STATE;
                 Callback.g(view);
                 try {
                     activity.startReading();

@@ -27,7 +27,6 @@ public final class EmiratesNfcReaderTask implements Runnable {
                 }
                 return;
             default:
-                int state = IDnowEmiratesNfcActivity.INITIAL_STATE;
                 iDnowEmiratesNfcActivity.stopReading();
                 iDnowEmiratesNfcActivity.finish();
                 iDnowEmiratesNfcActivity.overridePendingTransition(R.anim.idnow_readid_slide_in_right, R.anim.idnow_readid_slide_out_left);

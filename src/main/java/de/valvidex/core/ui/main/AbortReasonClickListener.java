@@ -25,7 +25,6 @@ public final class AbortReasonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                int i = AbortReasonFragment.DEFAULT_VALUE;
                 Callback.g(view);
                 try {
                     this.owner.cancelIdentification();
@@ -34,7 +33,6 @@ public final class AbortReasonClickListener implements View.OnClickListener {
                     Callback.h();
                 }
             default:
-                int i2 = AbortReasonFragment.DEFAULT_VALUE;
                 Callback.g(view);
                 try {
                     this.owner.getClass();

@@ -30,7 +30,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     fragment = this.host;
-                    int initVal = UserFeedbackFragment.INITIAL_VALUE;
                     // Callback.g and Callback.h bracket each branch. The finally keeps them paired
                     // when the handler throws.
                     Callback.g(view);
@@ -47,7 +46,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 {
                     fragment = this.host;
-                    int defaultVal = UserFeedbackFragment.INITIAL_VALUE;
                     Callback.g(view);
                     try {
                         BaseIDnowActivity idnow = (IDnowActivity) fragment.requireActivity();
@@ -64,7 +62,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 {
                     fragment = this.host;
-                    int defaultVal = UserFeedbackFragment.INITIAL_VALUE;
                     Callback.g(view);
                     try {
                         IDnowActivity idnow = (IDnowActivity) fragment.requireActivity();

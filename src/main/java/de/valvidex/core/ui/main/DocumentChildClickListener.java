@@ -24,7 +24,6 @@ public final class DocumentChildClickListener implements ExpandableListView.OnCh
     @Override
     public final boolean onChildClick(
             ExpandableListView v, View itemView, int groupPosition, int childPosition, long childId) {
-        int initValue = DocumentTypeFragment.INITIAL_VALUE;
         DocumentTypeFragment fragment = this.owner;
         boolean handled = false;
 

@@ -24,7 +24,6 @@ public final class QuitPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                int i = QuitPopupFragment.DEFAULT_VALUE;
                 Callback.g(view);
                 try {
                     // The listener is read at click time, not at construction. When none is set,
@@ -39,7 +38,6 @@ public final class QuitPopupClickListener implements View.OnClickListener {
                     Callback.h();
                 }
             case 1:
-                int i2 = QuitPopupFragment.DEFAULT_VALUE;
                 Callback.g(view);
                 try {
                     QuitPopupFragment.QuitPopupListener quitPopupListener2 = this.owner.listener;
@@ -52,7 +50,6 @@ public final class QuitPopupClickListener implements View.OnClickListener {
                     Callback.h();
                 }
             default:
-                int i3 = QuitPopupFragment.DEFAULT_VALUE;
                 Callback.g(view);
                 try {
                     // The popup is removed first, and then the activity navigates back to the root

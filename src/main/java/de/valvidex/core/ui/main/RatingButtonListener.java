@@ -27,7 +27,6 @@ public final class RatingButtonListener implements View.OnClickListener {
       ImagePreviewFeedbackFragment fragment = this.fragment;
       switch(action) {
       case 0: {
-         int defaultIndex = ImagePreviewFeedbackFragment.DEFAULT_INDEX;
          Callback.g(v);
 
          try {
@@ -43,7 +42,6 @@ public final class RatingButtonListener implements View.OnClickListener {
          }
       }
       default: {
-         int defaultIndex = ImagePreviewFeedbackFragment.DEFAULT_INDEX;
          Callback.g(v);
 
          try {

@@ -21,7 +21,6 @@ public final class RatingDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int RATING_DEFAULT_CODE = RatingDialogFragment.DEFAULT_CODE;
                 Callback.g(view);
                 try {
                     target.dismiss(false);
@@ -30,7 +29,6 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int RATING_DEFAULT_CODE_1 = RatingDialogFragment.DEFAULT_CODE;
                 Callback.g(view);
                 try {
                     target.openRating();

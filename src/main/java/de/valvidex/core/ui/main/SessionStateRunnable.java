@@ -27,7 +27,6 @@ public class SessionStateRunnable implements Runnable {
         // When the fragment has lost its activity or view by the time this runs, nothing happens.
         if (activity != null && manualSelfieFragment.getView() != null) {
             BaseIDnowActivity baseIDnowActivity = (BaseIDnowActivity) manualSelfieFragment.getActivity();
-            int i = ManualSelfieFragment.DEFAULT_FRAGMENT_TYPE;
             // The selfie screen is removed before the state is dispatched. The state is forwarded
             // only when the host is an IDnowActivity.
             FragmentNavigator.removeFragment(baseIDnowActivity, ManualSelfieFragment.class);

@@ -29,7 +29,6 @@ public final class SettingsClickListener implements View.OnClickListener {
       Fragment fragment = this.host;
       switch(i) {
       case 0:
-         int i0 = GenericDialogFragment.ZERO;
          Callback.g(view);
 
          try {
@@ -40,7 +39,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
          return;
       default:
-         int i1 = GenericDialogFragment.ZERO;
          Callback.g(view);
 
          try {

@@ -22,7 +22,6 @@ implements View.OnClickListener {
         // launchIntoRoot throws.
         try {
             BaseIDnowActivity baseIDnowActivity = this.activity;
-            int screenId = IDnowQesTermsActivity.REQUEST_CODE;
             // The content is shown inside the qes_terms_root container.
             baseIDnowActivity.launchIntoRoot(baseIDnowActivity, R.id.qes_terms_root);
             return;

@@ -32,10 +32,8 @@ public class LoadingOverlayViews {
      * activity.
      */
     public static void registerScreens(IDnowActivity activity) {
-        int uniqueTypeId = DocumentCaptureFragment.DEFAULT_FRAGMENT_TYPE;
-        FragmentNavigator.removeFragment((IDnowActivity)activity, DocumentCaptureFragment.class);
-        int uniqueTypeId2 = IdCardInstructionFragment.DEFAULT_FRAGMENT_TYPE;
-        FragmentNavigator.removeFragment((IDnowActivity)activity, IdCardInstructionFragment.class);
+        FragmentNavigator.removeFragment(activity, DocumentCaptureFragment.class);
+        FragmentNavigator.removeFragment(activity, IdCardInstructionFragment.class);
     }
 
     public final void hideOverlay() {
