@@ -657,7 +657,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       case START_NFC_COMPONENT:
       case DOCUMENT_SUPPORTS_NFC:
       case GENERATE_OAUTH_TOKEN: {
-        LoadingOverlayViews.registerScreens(this);
+        LoadingOverlayViews.removeDocumentScreens(this);
         IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));
         break;
       }
@@ -737,7 +737,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case SHOW_FACE_COMPARISON_INSTRUCTION: {
-        LoadingOverlayViews.registerScreens(this);
+        LoadingOverlayViews.removeDocumentScreens(this);
         Boolean flagK = AppConfig.getInstance().selfieSelectByUser;
         // lowLightMode stays set for the following frontal verification, which then uses the
         // manual selfie screen (type 1). When it is not set, this case falls through to the
@@ -882,7 +882,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       }
       case NFC_MRZ_SCANNING:
       case NFC_DATA_VERIFICATION: {
-        LoadingOverlayViews.registerScreens(this);
+        LoadingOverlayViews.removeDocumentScreens(this);
         this.showMrzFragment();
         break;
       }
@@ -891,7 +891,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case SHOW_FACETEC_INSTRUCTION: {
-        LoadingOverlayViews.registerScreens(this);
+        LoadingOverlayViews.removeDocumentScreens(this);
         this.setBackCamera(false);
         // The instruction screen is added only when none is found, so repeated dispatches do not
         // stack it.
@@ -930,7 +930,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case BANKTRANSFER_START: {
-        LoadingOverlayViews.registerScreens(this);
+        LoadingOverlayViews.removeDocumentScreens(this);
         FragmentNavigator.addFragment(this, R.id.activity_idnow_root, BankTransferLandingFragment.class, null, true, 0, 0);
         break;
       }
@@ -939,7 +939,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case ESIGNING_INPUT_MOBILE_NUMBER: {
-        LoadingOverlayViews.registerScreens(this);
+        LoadingOverlayViews.removeDocumentScreens(this);
         FragmentNavigator.addFragment(this, R.id.activity_idnow_root, ConfirmPhoneFragment.class, null, true, 0, 0);
         break;
       }
@@ -970,7 +970,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case PROCESSING_DATA: {
-        LoadingOverlayViews.registerScreens(this);
+        LoadingOverlayViews.removeDocumentScreens(this);
         this.setTorch(false);
         this.loadingViews.showTexts("idnow.platform.sendingResults.header", "", "idnow.platform.FinishIdent.sendingResult", "");
         IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(sessionState, null));

@@ -31,7 +31,7 @@ public class LoadingOverlayViews {
      * Removes both the DocumentCaptureFragment and the IdCardInstructionFragment from the
      * activity.
      */
-    public static void registerScreens(IDnowActivity activity) {
+    public static void removeDocumentScreens(IDnowActivity activity) {
         FragmentNavigator.removeFragment(activity, DocumentCaptureFragment.class);
         FragmentNavigator.removeFragment(activity, IdCardInstructionFragment.class);
     }
