@@ -8,7 +8,7 @@ import de.valvidex.ai.websocket.SessionState;
 import de.valvidex.ai.websocket.core.WebSocketResponse;
 import de.valvidex.core.IDnowOrchestrator;
 import de.valvidex.core.IDnowResult;
-import de.valvidex.core.dto.SessionSettings;
+import de.valvidex.core.dto.FeedbackMessage;
 import de.valvidex.core.dto.SessionResponse;
 import de.valvidex.core.ui.presenters.MessagePresenter;
 import de.valvidex.core.util.ValueUtils;
@@ -101,15 +101,15 @@ public class IDnowActivityHandler extends Handler {
                             // The static counter is shared by all presenters, so items get one
                             // global arrival order.
                             int order = MessagePresenter.displayCount++;
-                            SessionSettings item = new SessionSettings(0);
-                            item.retryCount = category;
-                            item.host = titleKey;
-                            item.path = descriptionKey;
-                            item.port = displayDuration;
-                            item.excludedList = titleParams;
-                            item.allowedList = descriptionParams;
-                            item.label = cancellationReason;
-                            item.timeoutSeconds = order;
+                            FeedbackMessage item = new FeedbackMessage(0);
+                            item.category = category;
+                            item.titleKey = titleKey;
+                            item.descriptionKey = descriptionKey;
+                            item.displayDuration = displayDuration;
+                            item.titleParams = titleParams;
+                            item.descriptionParams = descriptionParams;
+                            item.cancellationReason = cancellationReason;
+                            item.order = order;
                             presenter.messageQueue.add(item);
                         }
                     }

@@ -9,7 +9,7 @@ import com.bforbank.android.R;
 
 import de.valvidex.ai.websocket.SessionState;
 import de.valvidex.core.IDnowOrchestrator;
-import de.valvidex.core.dto.SessionSettings;
+import de.valvidex.core.dto.FeedbackMessage;
 import de.valvidex.core.services.SessionDispatcher;
 import de.valvidex.core.ui.FragmentNavigator;
 import de.valvidex.core.ui.IDnowActivity;
@@ -30,7 +30,7 @@ import java.util.PriorityQueue;
 
 /**
  * Queues feedback messages from the session and shows one per showNext call, taking the one with
- * the smallest timeoutSeconds first.
+ * the smallest order first.
  */
 public class MessagePresenter {
 
@@ -61,7 +61,7 @@ public class MessagePresenter {
      * The poll order comes from PriorityComparator. 5 is only the starting capacity; the queue
      * grows past it.
      */
-    public final PriorityQueue<SessionSettings> messageQueue = new PriorityQueue<>(
+    public final PriorityQueue<FeedbackMessage> messageQueue = new PriorityQueue<>(
             5,new PriorityComparator());
 
     public MessagePresenter(IDnowActivity.PresenterView view) {
@@ -94,14 +94,13 @@ public class MessagePresenter {
                 showNext(false);
             }
         }else{
-            SessionSettings sessionSettings = messageQueue.poll();
-            if (sessionSettings != null) {
-                // retryCount 1 takes the scan-screen path: reset the scan UI, then open a feedback
+            FeedbackMessage feedbackMessage = messageQueue.poll();
+            if (feedbackMessage != null) {
+                // Category 1 takes the scan-screen path: reset the scan UI, then open a feedback
                 // fragment. Any other value shows UserFeedbackFragment with formatted text.
-                if(sessionSettings.retryCount == 1){
-                    // path carries the message key and host carries the title key.
-                    final String messageKey = sessionSettings.path;
-                    final String titleKey = sessionSettings.host;
+                if(feedbackMessage.category == 1){
+                    final String messageKey = feedbackMessage.descriptionKey;
+                    final String titleKey = feedbackMessage.titleKey;
                     // The constructor only accepts a PresenterView and view is final, so this cast
                     // cannot fail.
                     IDnowActivity.PresenterView im = (IDnowActivity.PresenterView) view;
@@ -125,7 +124,7 @@ public class MessagePresenter {
                         mainActivity.classificationDone = true;
                         SessionState sessionState = mainActivity.currentState;
                         // For the three face-verification states, TimedFeedbackFragment is shown
-                        // with port passed as its duration.
+                        // with displayDuration passed as its duration.
                         if (sessionState != null && (sessionState.equals(SessionState.FACE_FRONTAL_IMAGE_VERIFICATION) || sessionState
                                 .equals(SessionState.FACE_LOOKLEFT_IMAGE_VERIFICATION) || sessionState
                                 .equals(SessionState.FACE_LOOKRIGHT_IMAGE_VERIFICATION))) {
@@ -133,7 +132,7 @@ public class MessagePresenter {
                             bundle.putSerializable("session_state", sessionState);
                             bundle.putString("message_key", messageKey);
                             bundle.putString("title_key", titleKey);
-                            bundle.putInt("duration", sessionSettings.port);
+                            bundle.putInt("duration", feedbackMessage.displayDuration);
                             FragmentNavigator.addFragment(mainActivity,
                                     R.id.activity_idnow_root, TimedFeedbackFragment.class, bundle,
                                     true, R.anim.idnow_slide_up, R.anim.idnow_slide_down);
@@ -164,15 +163,15 @@ public class MessagePresenter {
                         }
                     }
                 }else {
-                    final String messageKey = sessionSettings.path;
-                    final String titleKey = sessionSettings.host;
+                    final String messageKey = feedbackMessage.descriptionKey;
+                    final String titleKey = feedbackMessage.titleKey;
                     SessionState sessionState = null;
                         IDnowActivity.PresenterView im1 = (IDnowActivity.PresenterView) view;
                         IDnowActivity mainActivity = im1.activity;
                         mainActivity.idCardBorder.setElevation(0);
                         mainActivity.manualClassification = true;
                         sessionState = mainActivity.currentState;
-                        List<String> allowed = sessionSettings.allowedList;
+                        List<String> allowed = feedbackMessage.descriptionParams;
                         // Doubling single quotes makes apostrophes in a label print as they are
                         // instead of opening a MessageFormat quoted section. Example: "Can't use
                         // {0}" with allowed ["passport"] gives "Can't use passport". A null list
@@ -182,15 +181,15 @@ public class MessagePresenter {
                                 .format(LabelMapper.getDisplayName(messageKey)
                                                 .replace("'", "''"),
                                         allowed.toArray()) : "";
-                        List<String> exclude = sessionSettings.excludedList;
-                        // Same rule for the title, with excludedList filling the {n} slots. host
-                        // and titleKey hold the same value here.
+                        List<String> exclude = feedbackMessage.titleParams;
+                        // Same rule for the title, with titleParams filling the {n} slots. The message's
+                        // titleKey and the local titleKey hold the same value here.
                         String finalTitle = exclude == null ? LabelMapper.getDisplayName(
-                                sessionSettings.host) : (!TextUtils.isEmpty(titleKey)) ? MessageFormat
+                                feedbackMessage.titleKey) : (!TextUtils.isEmpty(titleKey)) ? MessageFormat
                                 .format(LabelMapper.getDisplayName(titleKey)
                                                 .replace("'", "''"),
                                         exclude.toArray()) : "";
-                    final String label = sessionSettings.label;
+                    final String label = feedbackMessage.cancellationReason;
                     UserFeedbackFragment.show(mainActivity, sessionState, finalMessage,
                             finalTitle, label, true);
                 }
@@ -199,12 +198,12 @@ public class MessagePresenter {
     }
 
     /**
-     * Ascending by timeoutSeconds. Ties come out of the PriorityQueue in no fixed order.
+     * Ascending by order. Ties come out of the PriorityQueue in no fixed order.
      */
-    public static class PriorityComparator implements Comparator<SessionSettings> {
+    public static class PriorityComparator implements Comparator<FeedbackMessage> {
         @Override
-        public int compare(SessionSettings arg0, SessionSettings arg1) {
-            return Integer.compare(arg0.timeoutSeconds,arg1.timeoutSeconds);
+        public int compare(FeedbackMessage arg0, FeedbackMessage arg1) {
+            return Integer.compare(arg0.order,arg1.order);
         }
     }
 }
