@@ -363,62 +363,62 @@ public class IDnowOrchestrator {
                                         new IDnowResult(IDnowResult.ResultType.ERROR, "E130"));
                         } else if (ValueUtils.isNotNull(resources.getMessages())) {
                             sessionData = SessionData.getInstance();
-                            AppConfig appConfig2 = AppConfig.getInstance();
+                            AppConfig appConfig = AppConfig.getInstance();
                             Map<String, String> hashMap     = resources.getCustomizations().getStringMap();
                             // Reset these fields before reading keys so values from an earlier
                             // load do not carry over. Fields not reset here keep their previous
                             // value when their key is absent.
-                            appConfig2.ratingAfterSuccess = Boolean.FALSE;
-                            appConfig2.showConsentScreen = Boolean.FALSE;
-                            appConfig2.showFinishScreen = Boolean.TRUE;
-                            appConfig2.enableIntroScreen = Boolean.TRUE;
-                            appConfig2.fullFrameForSecurityFeature = Boolean.FALSE;
-                            appConfig2.selfieSelectByUser = Boolean.FALSE;
-                            appConfig2.debugMode = Boolean.FALSE;
-                            appConfig2.userAbortReasonsVisible = Boolean.TRUE;
-                            appConfig2.userAbortReasonsMandatory = Boolean.TRUE;
-                            appConfig2.disableFlashlight = Boolean.FALSE;
-                            appConfig2.timeoutSeconds = 0;
-                            appConfig2.redirectLink = null;
-                            appConfig2.successUrl = null;
-                            appConfig2.failureUrl = null;
-                            appConfig2.enabledRatingMode = null;
-                            appConfig2.serviceRatingUrl = null;
-                            appConfig2.autoHideInstruction = Boolean.FALSE;
-                            appConfig2.nameConfirmScreen = Boolean.FALSE;
-                            appConfig2.finishScreenButtonVisible = Boolean.FALSE;
+                            appConfig.ratingAfterSuccess = Boolean.FALSE;
+                            appConfig.showConsentScreen = Boolean.FALSE;
+                            appConfig.showFinishScreen = Boolean.TRUE;
+                            appConfig.enableIntroScreen = Boolean.TRUE;
+                            appConfig.fullFrameForSecurityFeature = Boolean.FALSE;
+                            appConfig.selfieSelectByUser = Boolean.FALSE;
+                            appConfig.debugMode = Boolean.FALSE;
+                            appConfig.userAbortReasonsVisible = Boolean.TRUE;
+                            appConfig.userAbortReasonsMandatory = Boolean.TRUE;
+                            appConfig.disableFlashlight = Boolean.FALSE;
+                            appConfig.timeoutSeconds = 0;
+                            appConfig.redirectLink = null;
+                            appConfig.successUrl = null;
+                            appConfig.failureUrl = null;
+                            appConfig.enabledRatingMode = null;
+                            appConfig.serviceRatingUrl = null;
+                            appConfig.autoHideInstruction = Boolean.FALSE;
+                            appConfig.nameConfirmScreen = Boolean.FALSE;
+                            appConfig.finishScreenButtonVisible = Boolean.FALSE;
                             // The platform-wide key wins. The android-specific key is read only
                             // when the platform key is missing.
                             if (hashMap.get("public.idnow.platform.ratingAfterSuccess") != null) {
                                 // Boolean.valueOf yields true only for "true" in any letter case.
                                 // Any other text gives false.
-                                appConfig2.ratingAfterSuccess =
+                                appConfig.ratingAfterSuccess =
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.ratingAfterSuccess"));
                             } else if (hashMap.get("public.idnow.platform.android.ratingAfterSuccess") != null) {
-                                appConfig2.ratingAfterSuccess =
+                                appConfig.ratingAfterSuccess =
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.android.ratingAfterSuccess"));
                             }
                             if (hashMap.get("public.idnow.platform.consentScreen") != null) {
-                                appConfig2.showConsentScreen =
+                                appConfig.showConsentScreen =
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.consentScreen"));
                             }
                             if (hashMap.get("public.idnow.platform.rating.waitingtime") != null) {
                                 // Integer.valueOf throws NumberFormatException for non-numeric
                                 // text, and nothing in this callback catches it. The same applies
                                 // to every integer key below.
-                                appConfig2.ratingWaitingTime =
+                                appConfig.ratingWaitingTime =
                                         Integer.valueOf((String) hashMap.get("public.idnow.platform.rating.waitingtime"));
                             }
                             if (hashMap.get("public.idnow.platform.liveness.turningface.waitingtime") != null) {
-                                appConfig2.turningFaceWaitingTime =
+                                appConfig.turningFaceWaitingTime =
                                         Integer.valueOf((String) hashMap.get("public.idnow.platform.liveness.turningface.waitingtime"));
                             }
                             if (hashMap.get("public.idnow.platform.showFinishScreen") != null) {
-                                appConfig2.showFinishScreen =
+                                appConfig.showFinishScreen =
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.showFinishScreen"));
                             }
                             if (hashMap.get("public.idnow.platform.imageQuality") != null) {
-                                appConfig2.jpegQuality =
+                                appConfig.jpegQuality =
                                         Integer.valueOf((String) hashMap.get("public.idnow.platform.imageQuality"));
                             }
                             if (hashMap.get("public.idnow.platform.session.timeout") != null) {
@@ -426,39 +426,39 @@ public class IDnowOrchestrator {
                                 Integer.valueOf((String) hashMap.get("public.idnow.platform.session.timeout"));
                             }
                             if (hashMap.get("public.idnow.platform.button.corner.radius") != null) {
-                                appConfig2.cornerRadius =
+                                appConfig.cornerRadius =
                                         Integer.valueOf((String) hashMap.get("public.idnow.platform.button.corner.radius"));
                             }
                             if (hashMap.get("public.idnow.platform.enableIntroScreen") != null) {
-                                appConfig2.enableIntroScreen =
+                                appConfig.enableIntroScreen =
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.enableIntroScreen"));
                             }
                             if (hashMap.get("public.idnow.platform.isFullFrameForSecurityFeature") != null) {
-                                appConfig2.fullFrameForSecurityFeature =
+                                appConfig.fullFrameForSecurityFeature =
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.isFullFrameForSecurityFeature"));
                             }
                             if (hashMap.get("public.idnow.platform.facecomparison.first.image.delay") != null) {
-                                appConfig2.faceComparisonFirstImageDelay =
+                                appConfig.faceComparisonFirstImageDelay =
                                         Integer.valueOf((String) hashMap.get("public.idnow.platform.facecomparison.first.image.delay"));
                             }
                             if (hashMap.get("public.idnow.platform.shouldSelfieSelectByUser") != null) {
-                                appConfig2.selfieSelectByUser =
+                                appConfig.selfieSelectByUser =
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.shouldSelfieSelectByUser"));
                             }
                             if (hashMap.get("public.idnow.platform.enableManualCaptureApp") != null) {
-                                appConfig2.debugMode =
+                                appConfig.debugMode =
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.enableManualCaptureApp"));
                             }
                             if (hashMap.get("public.idnow.platform.userAbort.reasons.visible") != null) {
-                                appConfig2.userAbortReasonsVisible =
+                                appConfig.userAbortReasonsVisible =
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.userAbort.reasons.visible"));
                             }
                             if (hashMap.get("public.idnow.platform.userAbort.reasons.mandatory") != null) {
-                                appConfig2.userAbortReasonsMandatory =
+                                appConfig.userAbortReasonsMandatory =
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.userAbort.reasons.mandatory"));
                             }
                             if (hashMap.get("public.idnow.platform.security.feature.disable.flashlight") != null) {
-                                appConfig2.disableFlashlight =
+                                appConfig.disableFlashlight =
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.security.feature.disable.flashlight"));
                             }
                             if (hashMap.get("public.idnow.platform.android.enabledRatingApp") != null) {
@@ -466,55 +466,55 @@ public class IDnowOrchestrator {
                                         (String) hashMap.get("public.idnow.platform.android.enabledRatingApp");
                             }
                             if (hashMap.get("public.idnow.platform.delayBeforeAutoCaptureApp") != null) {
-                                appConfig2.delayBeforeAutoCapture =
+                                appConfig.delayBeforeAutoCapture =
                                         Integer.valueOf((String) hashMap.get("public.idnow.platform.delayBeforeAutoCaptureApp"));
                             }
                             if (hashMap.get("public.idnow.platform.redirectLink") != null) {
-                                appConfig2.redirectLink =
+                                appConfig.redirectLink =
                                         (String) hashMap.get("public.idnow.platform.redirectLink");
                             }
                             if (hashMap.get("public.idnow.platform.app.finishScreenButtonvisible") != null) {
-                                appConfig2.finishScreenButtonVisible =
+                                appConfig.finishScreenButtonVisible =
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.app.finishScreenButtonvisible"));
                             }
                             if (hashMap.get("public.android.successURL") != null) {
-                                appConfig2.successUrl =
+                                appConfig.successUrl =
                                         (String) hashMap.get("public.android.successURL");
                             }
                             if (hashMap.get("public.android.failureURL") != null) {
-                                appConfig2.failureUrl =
+                                appConfig.failureUrl =
                                         (String) hashMap.get("public.android.failureURL");
                             }
                             if (hashMap.get("public.idnow.platform.app.delayBeforeUrlAutoRedirect") != null) {
-                                appConfig2.delayBeforeUrlAutoRedirect =
+                                appConfig.delayBeforeUrlAutoRedirect =
                                         Integer.valueOf((String) hashMap.get("public.idnow.platform.app.delayBeforeUrlAutoRedirect"));
                             }
                             if (hashMap.get("public.idnow.platform.app.reconnectTimeout") != null) {
-                                appConfig2.reconnectTimeout =
+                                appConfig.reconnectTimeout =
                                         Integer.valueOf((String) hashMap.get("public.idnow.platform.app.reconnectTimeout"));
                             }
                             if (hashMap.get("public.idnow.platform.app.nfcRetryCount") != null) {
-                                appConfig2.nfcRetryCount =
+                                appConfig.nfcRetryCount =
                                         Integer.valueOf((String) hashMap.get("public.idnow.platform.app.nfcRetryCount"));
                             }
                             if (hashMap.get("public.idnow.platform.app.NameConfirmScreen") != null) {
-                                appConfig2.nameConfirmScreen =
+                                appConfig.nameConfirmScreen =
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.app.NameConfirmScreen"));
                             }
                             if (hashMap.get("public.idnow.platform.app.autoHideInstruction") != null) {
-                                appConfig2.autoHideInstruction =
+                                appConfig.autoHideInstruction =
                                         Boolean.valueOf((String) hashMap.get("public.idnow.platform.app.autoHideInstruction"));
                             }
                             if (hashMap.get("public.idnow.platform.app.instructionShowTime") != null) {
-                                appConfig2.instructionShowTime =
+                                appConfig.instructionShowTime =
                                         Integer.valueOf((String) hashMap.get("public.idnow.platform.app.instructionShowTime"));
                             }
                             if (hashMap.get("public.idnow.platform.android.enabledRatingMode") != null) {
-                                appConfig2.enabledRatingMode =
+                                appConfig.enabledRatingMode =
                                         (String) hashMap.get("public.idnow.platform.android.enabledRatingMode");
                             }
                             if (hashMap.get("public.idnow.platform.android.serviceRatingURL") != null) {
-                                appConfig2.serviceRatingUrl =
+                                appConfig.serviceRatingUrl =
                                         (String) hashMap.get("public.idnow.platform.android.serviceRatingURL");
                             }
                             Map<String, String> stringMap = resources.getCustomizations().getStringMap();
