@@ -1856,20 +1856,20 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
   public final void setTorch(boolean enabled) {
     if(enabled) {
       CaptureManager captureManager = this.cameraController;
-      CameraCapture cameraCapture0 = captureManager.cameraCapture;
-      if(cameraCapture0 != null && !cameraCapture0.isTorchOn()) {
-        Camera camera0 = captureManager.cameraCapture.camera;
-        if(camera0 != null) {
-          camera0.getCameraControl().enableTorch(true);
+      CameraCapture cameraCapture = captureManager.cameraCapture;
+      if(cameraCapture != null && !cameraCapture.isTorchOn()) {
+        Camera camera = captureManager.cameraCapture.camera;
+        if(camera != null) {
+          camera.getCameraControl().enableTorch(true);
         }
       }
     }
     else {
-      CameraCapture cameraCapture1 = this.cameraController.cameraCapture;
-      if(cameraCapture1 != null) {
-        Camera camera1 = cameraCapture1.camera;
-        if(camera1 != null) {
-          camera1.getCameraControl().enableTorch(false);
+      CameraCapture cameraCapture = this.cameraController.cameraCapture;
+      if(cameraCapture != null) {
+        Camera camera = cameraCapture.camera;
+        if(camera != null) {
+          camera.getCameraControl().enableTorch(false);
         }
       }
     }
@@ -2460,18 +2460,18 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     }
     CaptureManager manager = this.cameraController;
     if(manager != null) {
-      CameraCapture cameraCapture0 = manager.cameraCapture;
-      if(cameraCapture0 != null && cameraCapture0.active.get()) {
+      CameraCapture activeCapture = manager.cameraCapture;
+      if(activeCapture != null && activeCapture.active.get()) {
         this.setTorch(false);
-        CameraCapture cameraCapture1 = this.cameraController.cameraCapture;
-        cameraCapture1.activity = null;
-        cameraCapture1.executor.shutdown();
-        DisplayManager.DisplayListener displayListener = cameraCapture1.displayListener;
-        cameraCapture1.displayManager.unregisterDisplayListener(displayListener);
-        Recording recording = cameraCapture1.recording;
+        CameraCapture cameraCapture = this.cameraController.cameraCapture;
+        cameraCapture.activity = null;
+        cameraCapture.executor.shutdown();
+        DisplayManager.DisplayListener displayListener = cameraCapture.displayListener;
+        cameraCapture.displayManager.unregisterDisplayListener(displayListener);
+        Recording recording = cameraCapture.recording;
         if(recording != null) {
           recording.stop();
-          cameraCapture1.recording = null;
+          cameraCapture.recording = null;
         }
       }
     }
@@ -2548,8 +2548,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     this.registerNetworkCallback();
     CaptureManager manager = this.cameraController;
     if(manager != null) {
-      CameraCapture cameraCapture0 = manager.cameraCapture;
-      if(cameraCapture0 != null && cameraCapture0.isTorchOn()) {
+      CameraCapture cameraCapture = manager.cameraCapture;
+      if(cameraCapture != null && cameraCapture.isTorchOn()) {
         // The flashlight icon is synced with the actual torch state after returning.
         IdCardInstructionFragment instructionFragment = IdCardInstructionFragment.find(this.documentBorderHandler.activity);
         if(instructionFragment != null && instructionFragment.isVisible()) {

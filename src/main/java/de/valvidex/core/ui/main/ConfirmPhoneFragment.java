@@ -241,10 +241,10 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
             // Position 0 is the placeholder and leaves prefix and country code unchanged. Any
             // other position p maps to country p - 1.
             if (position != 0) {
-                Country country2 = (Country) adapterView.getItemAtPosition(position - 1);
-                this.selectedCountryCode = country2.countryCode;
-                this.selectedPrefix = country2.dialCode;
-                this.phonePrefixInput.setText(country2.dialCode);
+                Country country = (Country) adapterView.getItemAtPosition(position - 1);
+                this.selectedCountryCode = country.countryCode;
+                this.selectedPrefix = country.dialCode;
+                this.phonePrefixInput.setText(country.dialCode);
                 InsightsLogger.recordEvent("Confirm number_Country Picker clicked");
             }
         } finally {

@@ -26,8 +26,7 @@ public class CountryFilterWatcher implements TextWatcher {
                     countryListAdapter.selectedPosition = -1;
                     countryListAdapter.notifyDataSetChanged();
                 }
-                CountryListAdapter countryListAdapter2 = countryListFragment.adapter;
-                new CountryFilter(countryListAdapter2).filter(editable);
+                new CountryFilter(countryListAdapter).filter(editable);
             }
         }
     }
