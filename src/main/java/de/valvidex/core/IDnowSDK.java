@@ -34,26 +34,26 @@ public class IDnowSDK {
     }
 
     @Keep
-    private void startIdent(@NonNull String str, @NonNull Boolean bool, @NonNull IDnowResultListener idnowResultListener) {
+    private void startIdent(@NonNull String transactionNumber, @NonNull Boolean autoIdent, @NonNull IDnowResultListener resultListener) {
         // The listener is stored before validation so that the E100 error below reaches this
         // caller. Each call replaces the previous listener.
         IDnowOrchestrator iDnowOrchestrator = IDnowOrchestrator.getInstance();
-        iDnowOrchestrator.resultListener = idnowResultListener;
+        iDnowOrchestrator.resultListener = resultListener;
         // An invalid transaction number sends E100 only when an app context exists. Otherwise the
         // call returns silently and no result is delivered.
-        if (IDnowCommonUtils.transactionNumberInvalid(str)) {
+        if (IDnowCommonUtils.transactionNumberInvalid(transactionNumber)) {
             if (IDnowOrchestrator.getAppContext() != null) {
                 iDnowOrchestrator.handleError(null, new IDnowResult(IDnowResult.ResultType.ERROR, "E100"));
             }
             return;
         }
         IDnowConfig iDnowConfig = IDnowOrchestrator.config;
-        iDnowConfig.transactionNumber = str;
-        iDnowConfig.autoIdent = bool;
+        iDnowConfig.transactionNumber = transactionNumber;
+        iDnowConfig.autoIdent = autoIdent;
         // The info request's response drives the rest of startup through ClientInfoCallback.
         ClientInfoCallback callback = new ClientInfoCallback(iDnowOrchestrator);
         LinkedHashMap clientMap = NetworkConfig.configMap;
-        NetworkCallHelper.enqueue(new RestClient(NetworkConfig.Endpoint.REST).api.getInfo(str), callback);
+        NetworkCallHelper.enqueue(new RestClient(NetworkConfig.Endpoint.REST).api.getInfo(transactionNumber), callback);
     }
 
     @Keep

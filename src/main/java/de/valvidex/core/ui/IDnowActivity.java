@@ -1062,7 +1062,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       this.dispatchState(this.currentState);
       return;
     }
-    boolean z = false;
+    boolean lookRight = false;
     switch(serverState) {
       case START: {
         this.loadingViews.hideOverlay();
@@ -1382,21 +1382,21 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
             break;
           }
           result = ((LookRightFaceImageVerificationResponse)response).getData().getResult();
-          // z becomes true only for a look-right reply and is passed through as the third argument
+          // lookRight becomes true only for a look-right reply and is passed through as the third argument
           // of showResult.
-          z = true;
+          lookRight = true;
         }
         if(result) {
           SessionState state1 = this.currentState;
-          String s = LabelMapper.getDisplayName(state1 != null && state1 == SessionState.FACE_LIVENESS ? "idnow.platform.liveness.v2.finished" : "idnow.platform.liveness.v2.picture.taken");
+          String resultText = LabelMapper.getDisplayName(state1 != null && state1 == SessionState.FACE_LIVENESS ? "idnow.platform.liveness.v2.finished" : "idnow.platform.liveness.v2.picture.taken");
           // Same 3000 ms minimum as for face comparison. Example: a reply 500 ms after capture
           // start shows the result through ResultDelay 2500 ms later.
           long millis1 = System.currentTimeMillis() - this.captureStartTime;
           if(millis1 <= 3000L) {
-            this.rootLayout.postDelayed(new ResultDisplayRunnable(this, s, z), 3000L - millis1);
+            this.rootLayout.postDelayed(new ResultDisplayRunnable(this, resultText, lookRight), 3000L - millis1);
             break;
           }
-          this.faceComparisonHandler.showResult(this.currentState, s, z, true);
+          this.faceComparisonHandler.showResult(this.currentState, resultText, lookRight, true);
           break;
         }
         this.dispatchState(this.currentState);

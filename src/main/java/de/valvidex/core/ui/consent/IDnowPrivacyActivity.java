@@ -92,13 +92,13 @@ public class IDnowPrivacyActivity extends BaseIDnowActivity {
             proceedButton.setEnabled(false);
 
             TextView consentScreenHeader = findViewById(R.id.consentScreenHeader);
-            String str = LabelMapper.getDisplayName("idnow.platform.consent.v2.header");
-            consentScreenHeader.setText(str);
+            String label = LabelMapper.getDisplayName("idnow.platform.consent.v2.header");
+            consentScreenHeader.setText(label);
             IDnowCommonUtils.applyFont(this, consentScreenHeader, "regular");
 
             TextView cancel = findViewById(R.id.cancel);
-            str = LabelMapper.getDisplayName("idnow.platform.consent.v2.cancel");
-            cancel.setText(str);
+            label = LabelMapper.getDisplayName("idnow.platform.consent.v2.cancel");
+            cancel.setText(label);
             IDnowCommonUtils.applyFont(this, cancel, "regular");
             // The states are matched in order and the first match wins. The empty state matches
             // everything, so it must stay last: pressed uses GRAY_2, any other state uses PRIMARY.
@@ -117,8 +117,8 @@ public class IDnowPrivacyActivity extends BaseIDnowActivity {
             LottieAnimations.loadAnimation(idnowCloseButton, "animation_close.json", R.raw.idnow_animation_close_button);
             LottieAnimations.applyColorFilter(idnowCloseButton, "disabledState", ThemeColors.getColor(ThemeColors.ThemeColor.BUTTON_GREY));
             idnowCloseButton.setOnClickListener(new CancelClickListener(this));
-            str = LabelMapper.getDisplayName("idnow.platform.label.close");
-            idnowCloseButton.setContentDescription(str);
+            label = LabelMapper.getDisplayName("idnow.platform.label.close");
+            idnowCloseButton.setContentDescription(label);
 
             this.privacyPolicyLink = findViewById(R.id.textViewPrivacyPolicy);
             int flags = this.privacyPolicyLink.getPaintFlags();

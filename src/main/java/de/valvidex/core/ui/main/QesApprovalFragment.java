@@ -105,22 +105,22 @@ public class QesApprovalFragment extends Fragment implements View.OnClickListene
         try {
             IDnowActivity activity = (IDnowActivity) requireActivity();
             int id = v.getId();
-            int n = 0;
+            int index = 0;
 
             if (id == R.id.button_continue) {
                 IDnowQesApprovalPhrase[] phrases = SessionData.getInstance().qesApprovalPhrases;
                 // Continue only when every phrase has been checked
                 while (true) {
-                    if (n >= phrases.length) {
+                    if (index >= phrases.length) {
                         InsightsLogger.recordEvent("Signing data_Continue Button");
                         SessionState esigningState = SessionState.ESIGNING_CONSENT_SCREEN_AND_SEND_OTP_SMS;
                         activity.handleStateRequest(esigningState);
                         break;
                     }
-                    if (!phrases[n].isChecked()) {
+                    if (!phrases[index].isChecked()) {
                         break;
                     }
-                    n++;
+                    index++;
                 }
             } else if (v.getId() == R.id.cancel_text) {
                 // This string is passed as the reason code for the abort popup.
