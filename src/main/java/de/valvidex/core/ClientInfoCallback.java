@@ -31,8 +31,8 @@ import java.util.LinkedHashMap;
 public class ClientInfoCallback implements NetworkCallHelper.NetworkCallback {
     public final IDnowOrchestrator orchestrator;
 
-    public ClientInfoCallback(IDnowOrchestrator orchestrator2) {
-        this.orchestrator = orchestrator2;
+    public ClientInfoCallback(IDnowOrchestrator orchestrator) {
+        this.orchestrator = orchestrator;
     }
 
     @Override
@@ -136,12 +136,12 @@ public class ClientInfoCallback implements NetworkCallHelper.NetworkCallback {
             // The per-ident counters and flags are reset before the start request, so stale values
             // from an earlier ident do not carry over.
             if (this.orchestrator.finished) {
-                IDnowOrchestrator iDnowOrchestrator2 = this.orchestrator;
-                iDnowOrchestrator2.retryCount = 0;
-                iDnowOrchestrator2.filesDownloaded = false;
-                iDnowOrchestrator2.qesRequested.set(false);
-                iDnowOrchestrator2.errorReported.set(false);
-                iDnowOrchestrator2.downloadCount.set(0);
+                IDnowOrchestrator orchestrator = this.orchestrator;
+                orchestrator.retryCount = 0;
+                orchestrator.filesDownloaded = false;
+                orchestrator.qesRequested.set(false);
+                orchestrator.errorReported.set(false);
+                orchestrator.downloadCount.set(0);
                 System.currentTimeMillis();
                 String transactionNumber = IDnowOrchestrator.config.transactionNumber;
                 String sessionId = this.orchestrator.sessionId;

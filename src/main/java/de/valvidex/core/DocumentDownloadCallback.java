@@ -18,10 +18,10 @@ public class DocumentDownloadCallback implements NetworkCallHelper.NetworkCallba
     public final String fileName;
     public final List files;
 
-    public DocumentDownloadCallback(IDnowOrchestrator orchestrator2, String fileName2, List files2) {
-        this.orchestrator = orchestrator2;
-        this.fileName = fileName2;
-        this.files = files2;
+    public DocumentDownloadCallback(IDnowOrchestrator orchestrator, String fileName, List files) {
+        this.orchestrator = orchestrator;
+        this.fileName = fileName;
+        this.files = files;
     }
 
     @Override

@@ -691,8 +691,8 @@ public class IDnowOrchestrator {
                             IDnowOrchestrator orchestrator = IDnowOrchestrator.this;
                             IDnowOrchestrator.requestCustomizationsForLocale(orchestrator, 1, sessionKey);
                         } else {
-                            IDnowOrchestrator orchestrator2 = IDnowOrchestrator.this;
-                            IDnowOrchestrator.requestCustomizationsForLocale(orchestrator2, 2, sessionKey);
+                            IDnowOrchestrator orchestrator = IDnowOrchestrator.this;
+                            IDnowOrchestrator.requestCustomizationsForLocale(orchestrator, 2, sessionKey);
                         }
                     }
 
@@ -1003,9 +1003,9 @@ public class IDnowOrchestrator {
             activity.startActivityForResult(intent, 0);
             return;
         }
-        Intent intent2 = new Intent(activity,
+        Intent intent = new Intent(activity,
                                         IDnowPrivacyActivity.class);
-        activity.startActivityForResult(intent2, 0);
+        activity.startActivityForResult(intent, 0);
     }
 
     /**

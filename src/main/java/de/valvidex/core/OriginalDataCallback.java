@@ -8,8 +8,8 @@ import de.valvidex.core.util.ValueUtils;
 public class OriginalDataCallback implements NetworkCallHelper.NetworkCallback {
     public final IDnowOrchestrator orchestrator;
 
-    public OriginalDataCallback(IDnowOrchestrator orchestrator2) {
-        this.orchestrator = orchestrator2;
+    public OriginalDataCallback(IDnowOrchestrator orchestrator) {
+        this.orchestrator = orchestrator;
     }
 
     @Override

@@ -8,8 +8,8 @@ import de.valvidex.core.util.ValueUtils;
 public class StartResponseCallback implements NetworkCallHelper.NetworkCallback {
     public final IDnowOrchestrator orchestrator;
 
-    public StartResponseCallback(IDnowOrchestrator orchestrator2) {
-        this.orchestrator = orchestrator2;
+    public StartResponseCallback(IDnowOrchestrator orchestrator) {
+        this.orchestrator = orchestrator;
     }
 
     @Override
