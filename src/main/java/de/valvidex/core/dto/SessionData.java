@@ -29,9 +29,9 @@ public class SessionData {
     public String reference = null;
     public String userId = null;
     public String sessionToken = null;
-    public String identificationId = null;
-    public String notes = "";
-    public String notesAlt = "";
+    public String phoneCountryCode = null;
+    public String nfcDocumentType = "";
+    public String nfcDocumentNumber = "";
 
     public String customerName = "";
     public String customerEmail = "";
@@ -39,7 +39,7 @@ public class SessionData {
     public String customerAddress = "";
     public String customerCity = "";
     public String customerZip = "";
-    public String customerCountry = "";
+    public String readIdSessionId = "";
     public boolean isVerified = false;
     public String reasonCode = "";
     public String reasonText = "";
@@ -53,7 +53,7 @@ public class SessionData {
     public String statusMessage = null;
     public String errorMessage = null;
 
-    public String country;
+    public String phoneNumber;
     public String language;
     public String languageCode;
 

@@ -20,12 +20,12 @@ public class EsigningMobileNumberService extends AbstractRequestHandler<Esigning
     state = sessionStateData.state;
     WebSocketManager webSocketManager = (WebSocketManager) networkClient;
     int requestId = WebSocketManager.nextId();
-    // The identification id is sent as the transaction number.
-    String transactionNumber = SessionData.getInstance().identificationId;
+    // The phone's country code is sent as the transaction number.
+    String transactionNumber = SessionData.getInstance().phoneCountryCode;
     SessionData sessionData = SessionData.getInstance();
-    // Plain concatenation of phonePrefix followed by country, with no separator, sent as the
+    // Plain concatenation of phonePrefix followed by phoneNumber, with no separator, sent as the
     // international number.
-    String internationalNumber = sessionData.phonePrefix + sessionData.country;
+    String internationalNumber = sessionData.phonePrefix + sessionData.phoneNumber;
 
     webSocketManager.sendRequest(
       RequestFactory.createEsigningInputMobileNumberRequest(requestId, webSocketManager.sessionToken, state,

@@ -329,19 +329,19 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     Intent nfcIntent = null;
     try {
       // An access key stored by a successful MRZ scan takes precedence (extraData, set in onResume
-      // for request 100). Only when there is none, and notesAlt holds a document number, is a key
+      // for request 100). Only when there is none, and nfcDocumentNumber holds a document number, is a key
       // built from the document number, birthday and expiry that START_NFC_COMPONENT stored. If
       // both are missing, the null key is passed to ReadID unchanged.
       Object accessKey = SessionData.getInstance().extraData;
-      if(accessKey == null && !TextUtils.isEmpty(SessionData.getInstance().notesAlt)) {
+      if(accessKey == null && !TextUtils.isEmpty(SessionData.getInstance().nfcDocumentNumber)) {
         Class<?> accessKeyClass = Class.forName("com.readid.core.results.ICAONFCAccessKey");
         Class<?> docTypeConfigClass = Class.forName("com.readid.core.configuration.DocumentType");
         Constructor<?> constructor = accessKeyClass.getConstructor(String.class, String.class, String.class, docTypeConfigClass);
         Object[] keyArgs = new Object[4];
-        keyArgs[0] = SessionData.getInstance().notesAlt;
+        keyArgs[0] = SessionData.getInstance().nfcDocumentNumber;
         keyArgs[1] = SessionData.getInstance().customerAddress;
         keyArgs[2] = SessionData.getInstance().expiryFallback;
-        String nfcDocumentType = SessionData.getInstance().notes;
+        String nfcDocumentType = SessionData.getInstance().nfcDocumentType;
         Enum readIdDocumentType;
         // A null document type makes the string switch throw. The catch turns that into a null
         // ReadID type, so the key is still constructed.
@@ -1463,15 +1463,14 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         this.dispatchState(this.currentState);
         break;
       }
-      // The reply is stored in SessionData fields whose names do not match what they hold. notes
-      // gets the document type, notesAlt the document number, expiryFallback the expiry date,
-      // customerAddress the birthday, and customerCity the OAuth token. startNfcScan and
-      // startMrzScan read these values back under the same names, so renaming one side means
-      // renaming both.
+      // The reply is stored in SessionData: nfcDocumentType gets the document type,
+      // nfcDocumentNumber the document number, expiryFallback the expiry date, customerAddress
+      // the birthday, and customerCity the OAuth token. startNfcScan and startMrzScan read these
+      // values back under the same names, so renaming one side means renaming both.
       case START_NFC_COMPONENT: {
         StartNfcComponentResponse.Data data = (StartNfcComponentResponse.Data)((StartNfcComponentResponse)response).getData();
-        SessionData.getInstance().notes = data.getDocumentType();
-        SessionData.getInstance().notesAlt = data.getDocumentNumber();
+        SessionData.getInstance().nfcDocumentType = data.getDocumentType();
+        SessionData.getInstance().nfcDocumentNumber = data.getDocumentNumber();
         SessionData.getInstance().expiryFallback = data.getExpiryDate();
         SessionData.getInstance().documentCodeFallback = data.getDocumentCode();
         SessionData.getInstance().issuingCountryFallback = data.getIssuingCountry();
@@ -1498,11 +1497,11 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         NfcLandingFragment nfcFragment = NfcLandingFragment.findFragment(this);
         if(nfcFragment != null && nfcFragment.isVisible()) {
           SessionState lastServerState = this.serverState;
-          // customerCountry holds the ReadID session id saved after a successful NFC read, and
+          // readIdSessionId holds the ReadID session id saved after a successful NFC read, and
           // retryReadId clears it when it gives up. Type 3 is therefore picked for NFC
           // verification that has no stored session id; every other case gets type 2. While the
           // landing screen is visible, no state is dispatched here.
-          if(lastServerState != null && lastServerState == SessionState.NFC_DATA_VERIFICATION && SessionData.getInstance().customerCountry == null) {
+          if(lastServerState != null && lastServerState == SessionState.NFC_DATA_VERIFICATION && SessionData.getInstance().readIdSessionId == null) {
             nfcFragment.fragmentType = 3;
             nfcFragment.sessionState = this.currentState;
             nfcFragment.updateViewForState();
@@ -1922,7 +1921,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       this.showMrzFragment();
       return;
     }
-    SessionData.getInstance().customerCountry = null;
+    SessionData.getInstance().readIdSessionId = null;
     NfcLandingFragment nfcFragment = NfcLandingFragment.findFragment(this);
     if(nfcFragment != null && nfcFragment.isVisible()) {
       nfcFragment.fragmentType = 1;
@@ -2674,9 +2673,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
               Object readIDSession = nfcResultClass.getMethod("getReadIDSession").invoke(nfcResult);
               if(readIDSession != null) {
                 String sessionId = (String)Class.forName("nl.innovalor.mrtd.model.ReadIDSession").getMethod("getSessionId").invoke(readIDSession);
-                // The ReadID session id is kept in customerCountry. The NFC_DATA_VERIFICATION
+                // The ReadID session id is kept in readIdSessionId. The NFC_DATA_VERIFICATION
                 // reply handler reads it to choose the landing screen type.
-                SessionData.getInstance().customerCountry = sessionId;
+                SessionData.getInstance().readIdSessionId = sessionId;
                 NfcLandingFragment nfcFragment = NfcLandingFragment.findFragment(this);
                 if(nfcFragment != null && nfcFragment.isVisible()) {
                   nfcFragment.fragmentType = 1;

@@ -49,9 +49,9 @@ public class DocumentResultHandler implements InvocationHandler {
 
                 documentInfo.isVerified = isVerified;
 
-                String docType = documentInfo.notes;
+                String docType = documentInfo.nfcDocumentType;
                 String docCode = documentInfo.customerEmail;
-                String docNumber = documentInfo.notesAlt;
+                String docNumber = documentInfo.nfcDocumentNumber;
                 String country = documentInfo.customerPhone;
                 String birthDate = documentInfo.customerAddress;
 

@@ -173,12 +173,9 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
                     public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                         InsightsLogger.recordEvent("Confirm number_Confirm Button");
-                        // Field names are used as they stand: the trimmed number goes to country
-                        // and the country code to identificationId. Readers of SessionData must
-                        // expect this.
                         SessionData.getInstance().phonePrefix = ConfirmPhoneFragment.this.selectedPrefix;
-                        SessionData.getInstance().country = trim;
-                        SessionData.getInstance().identificationId = ConfirmPhoneFragment.this.selectedCountryCode;
+                        SessionData.getInstance().phoneNumber = trim;
+                        SessionData.getInstance().phoneCountryCode = ConfirmPhoneFragment.this.selectedCountryCode;
                         // Runs after the three fields are set, so the next state sees them.
                         iDnowActivity.handleStateRequest(SessionState.ESIGNING_INPUT_MOBILE_NUMBER);
                     }

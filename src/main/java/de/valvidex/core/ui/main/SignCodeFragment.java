@@ -118,7 +118,7 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
                 .getLabelOrDefault("idnow.platform.qes.contract.sign.message", "We have sent a 6-digit code to this mobile number $(number)");
         // The label's "$(number)" placeholder becomes the phone number, a space and the country.
         mainTextString = mainTextString.replace("$(number)", SessionData.getInstance().phonePrefix +
-                " " + SessionData.getInstance().country);
+                " " + SessionData.getInstance().phoneNumber);
         mainText.setText(mainTextString);
 
         codeInput.setHint(LabelMapper
