@@ -428,9 +428,9 @@ public class ImagePreviewFeedbackFragment extends Fragment {
 
         // The close button passes DEFAULT_INDEX (0) and the try-again button passes 1, so the
         // shared listener can tell them apart.
-        close.setOnClickListener(new RatingButtonListener(this, DEFAULT_INDEX));
+        close.setOnClickListener(new FeedbackButtonListener(this, DEFAULT_INDEX));
 
-        tryAgainButton.setOnClickListener(new RatingButtonListener(this, 1));
+        tryAgainButton.setOnClickListener(new FeedbackButtonListener(this, 1));
 
         return view;
     }

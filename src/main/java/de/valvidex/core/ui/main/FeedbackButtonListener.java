@@ -12,11 +12,11 @@ import de.valvidex.core.util.InsightsLogger;
 /**
  * One class serves two buttons. Action 0 cancels, and any other value retries or aborts.
  */
-public final class RatingButtonListener implements View.OnClickListener {
+public final class FeedbackButtonListener implements View.OnClickListener {
    public final int action;
    public final ImagePreviewFeedbackFragment fragment;
 
-   public RatingButtonListener(ImagePreviewFeedbackFragment fragment, int action) {
+   public FeedbackButtonListener(ImagePreviewFeedbackFragment fragment, int action) {
       this.action = action;
       this.fragment = fragment;
    }
