@@ -774,8 +774,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           break;
         }
         if(this.isStateChanged()) {
-          SessionState sessionState2 = this.serverState;
-          if(sessionState2 != null && sessionState2 != SessionState.FACE_COMPARISON) {
+          SessionState lastServerState = this.serverState;
+          if(lastServerState != null && lastServerState != SessionState.FACE_COMPARISON) {
             // The first frontal verification adds the instruction screen. Later ones update the
             // existing screen: immediately when the state repeats, otherwise after
             // faceInstructionDelay, or 3000 ms when that is unset. When serverState is null or
@@ -1246,9 +1246,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           // failed OCR hides the tracking UI and dispatches the next state.
           if(data.isOcrSuccess()) {
             this.idCardBorder.setVisibility(8);
-            IDnowTrackerInterface tracker0 = this.orchestrator.tracker;
-            if(tracker0 != null) {
-              tracker0.stopTracking();
+            IDnowTrackerInterface tracker = this.orchestrator.tracker;
+            if(tracker != null) {
+              tracker.stopTracking();
             }
             if(AppConfig.getInstance().isDebugMode()) {
               this.showIdCardInstructionFragment(this.currentState, 12, this.documentType);
@@ -1259,9 +1259,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
             break;
           }
           this.updateTrackingUi(false);
-          IDnowTrackerInterface tracker1 = this.orchestrator.tracker;
-          if(tracker1 != null) {
-            tracker1.stopTracking();
+          IDnowTrackerInterface tracker = this.orchestrator.tracker;
+          if(tracker != null) {
+            tracker.stopTracking();
           }
           this.dispatchState(this.currentState);
           break;
@@ -1358,13 +1358,13 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         // On failure or a repeated state, both the selfie and instruction screens are removed
         // before moving on.
         SessionResultPresenter resultPresenter = this.faceComparisonHandler;
-        Fragment fragment0 = ManualSelfieFragment.find(resultPresenter.activity);
+        Fragment selfieFragment = ManualSelfieFragment.find(resultPresenter.activity);
         BaseIDnowActivity activity1 = resultPresenter.activity;
-        Fragment fragment1 = FaceInstructionFragment.find(activity1);
-        if(fragment0 != null && fragment0.isVisible()) {
+        Fragment instructionFragment = FaceInstructionFragment.find(activity1);
+        if(selfieFragment != null && selfieFragment.isVisible()) {
           FragmentNavigator.removeFragment(activity1, ManualSelfieFragment.class);
         }
-        if(fragment1 != null && fragment1.isVisible()) {
+        if(instructionFragment != null && instructionFragment.isVisible()) {
           FragmentNavigator.removeFragment(activity1, FaceInstructionFragment.class);
         }
         this.dispatchState(this.currentState);
@@ -1634,29 +1634,29 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
             // The "$(gtu)" placeholder in the first phrase becomes a link. The gtu URL is kept in
             // SessionData.language. A missing link calls onApprovalCancelled, but the remaining
             // links are still processed.
-            EsigningGetApprovalPhrasesResponse.Data.ApprovalLink link0 = links.get("gtu");
-            if(link0 != null) {
-              text = text.replace("$(gtu)", IDnowCommonUtils.buildLink(link0.getTranslatedText(), link0.getLink()));
-              SessionData.getInstance().language = link0.getLink();
+            EsigningGetApprovalPhrasesResponse.Data.ApprovalLink gtuLink = links.get("gtu");
+            if(gtuLink != null) {
+              text = text.replace("$(gtu)", IDnowCommonUtils.buildLink(gtuLink.getTranslatedText(), gtuLink.getLink()));
+              SessionData.getInstance().language = gtuLink.getLink();
             }
             else {
               callback.onApprovalCancelled();
             }
-            EsigningGetApprovalPhrasesResponse.Data.ApprovalLink link1 = links.get("privacy");
+            EsigningGetApprovalPhrasesResponse.Data.ApprovalLink privacyLink = links.get("privacy");
             // Same substitution for "$(privacy)"; the privacy URL is kept in
             // SessionData.reference.
-            if(link1 != null) {
-              text = text.replace("$(privacy)", IDnowCommonUtils.buildLink(link1.getTranslatedText(), link1.getLink()));
-              SessionData.getInstance().reference = link1.getLink();
+            if(privacyLink != null) {
+              text = text.replace("$(privacy)", IDnowCommonUtils.buildLink(privacyLink.getTranslatedText(), privacyLink.getLink()));
+              SessionData.getInstance().reference = privacyLink.getLink();
             }
             else {
               callback.onApprovalCancelled();
             }
-            EsigningGetApprovalPhrasesResponse.Data.ApprovalLink link2 = links.get("signatureContract");
+            EsigningGetApprovalPhrasesResponse.Data.ApprovalLink contractLink = links.get("signatureContract");
             // The contract is saved as qes_contract.pdf together with the text that now has both
             // placeholders replaced. The callback receives the outcome.
-            if(link2 != null) {
-              new IDnowCommonUtils.SaveDocumentTask(link2.getBinaryBase64Content(), "qes_contract.pdf", text, link2.getTranslatedText(), callback).execute(new String[0]);
+            if(contractLink != null) {
+              new IDnowCommonUtils.SaveDocumentTask(contractLink.getBinaryBase64Content(), "qes_contract.pdf", text, contractLink.getTranslatedText(), callback).execute(new String[0]);
             }
             else {
               callback.onApprovalCancelled();
@@ -1665,10 +1665,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
             // exactly "QES_ONLY".
             if(SessionData.getInstance().sessionToken.equals("QES_ONLY")) {
               EsigningGetApprovalPhrasesResponse.Data.ApprovalPhrase approvalPhrase = approvalPhrases.get(1);
-              String text1 = approvalPhrase.getTranslatedText();
-              EsigningGetApprovalPhrasesResponse.Data.ApprovalLink link3 = (EsigningGetApprovalPhrasesResponse.Data.ApprovalLink)approvalPhrase.getLinks().get("myData");
-              if(link3 != null) {
-                new IDnowCommonUtils.SaveDocumentTask(link3.getBinaryBase64Content(), "qes_my_data_doc.pdf", text1, link3.getTranslatedText(), callback).execute(new String[0]);
+              String myDataText = approvalPhrase.getTranslatedText();
+              EsigningGetApprovalPhrasesResponse.Data.ApprovalLink myDataLink = (EsigningGetApprovalPhrasesResponse.Data.ApprovalLink)approvalPhrase.getLinks().get("myData");
+              if(myDataLink != null) {
+                new IDnowCommonUtils.SaveDocumentTask(myDataLink.getBinaryBase64Content(), "qes_my_data_doc.pdf", myDataText, myDataLink.getTranslatedText(), callback).execute(new String[0]);
               }
               else {
                 callback.onApprovalCancelled();
@@ -1888,8 +1888,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * document screen for everything else.
    */
   public final void showAdditionalCapture() {
-    SessionState sessionState2 = this.currentState;
-    if(sessionState2 != null && sessionState2 == SessionState.ADDITIONAL_DOCUMENT_IMAGE_CAPTURE) {
+    SessionState state = this.currentState;
+    if(state != null && state == SessionState.ADDITIONAL_DOCUMENT_IMAGE_CAPTURE) {
       IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(this.currentState, null));
       return;
     }
@@ -1937,8 +1937,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    */
   public final void startFaceTecLiveness() {
     this.setBackCamera(false);
-    Fragment fragment0 = (FaceTecInstructionFragment) this.getSupportFragmentManager().findFragmentByTag(FaceTecInstructionFragment.class.getSimpleName());
-    if(fragment0 == null || !fragment0.isVisible()) {
+    Fragment instructionFragment = (FaceTecInstructionFragment) this.getSupportFragmentManager().findFragmentByTag(FaceTecInstructionFragment.class.getSimpleName());
+    if(instructionFragment == null || !instructionFragment.isVisible()) {
       SessionState state = SessionState.FACETEC_LIVENESS;
       Bundle args = new Bundle();
       args.putInt("fragment_type", 0);
@@ -2593,8 +2593,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           nfcFragment.updateViewForState();
         }
         SessionState state = this.currentState;
-        String path1 = EidaToolkitManager.getInstance().currentPath;
-        String value = path1 != null ? path1 : "";
+        String currentPath = EidaToolkitManager.getInstance().currentPath;
+        String value = currentPath != null ? currentPath : "";
         IDnowOrchestrator.getInstance().sendMessage(new StringStateData(state, new StringStateData.StringData(value)));
       }
     }

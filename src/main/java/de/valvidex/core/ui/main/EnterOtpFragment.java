@@ -80,9 +80,9 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
             }
             return;
         }
-        View view2 = this.loadingAnimation;
-        if (view2 != null) {
-            view2.setVisibility(8);
+        View loadingView = this.loadingAnimation;
+        if (loadingView != null) {
+            loadingView.setVisibility(8);
         }
     }
 
@@ -228,13 +228,13 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
         this.codeField.setTextColor(ThemeColors.getColor(ThemeColors.ThemeColor.GRAY_1));
         this.codeField.addTextChangedListener(new CodeTextWatcher(this));
         this.codeField.setOnEditorActionListener(new EditorActionHandler(this, 0));
-        TextView textView2 = (TextView) view.findViewById(R.id.resend_text);
-        this.resendText = textView2;
-        IDnowCommonUtils.applyFont(getContext(), textView2, "medium");
+        TextView resendText = (TextView) view.findViewById(R.id.resend_text);
+        this.resendText = resendText;
+        IDnowCommonUtils.applyFont(getContext(), resendText, "medium");
         this.resendText.setOnClickListener(this);
-        TextView textView3 = (TextView) view.findViewById(R.id.counter_text);
-        this.counterText = textView3;
-        IDnowCommonUtils.applyFont(getContext(), textView3, "regular");
+        TextView counterText = (TextView) view.findViewById(R.id.counter_text);
+        this.counterText = counterText;
+        IDnowCommonUtils.applyFont(getContext(), counterText, "regular");
         IDnowPrimaryButton iDnowPrimaryButton = (IDnowPrimaryButton) view.findViewById(R.id.button_submit);
         this.submitButton = iDnowPrimaryButton;
         // Covers text already present when the view is created. Later edits are handled by
@@ -242,13 +242,13 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
         iDnowPrimaryButton.setEnabled(this.codeField.getText().length() == 6);
         this.submitButton.setOnClickListener(this);
         this.resendHolder = (LinearLayoutCompat) view.findViewById(R.id.resend_holder);
-        TextView textView4 = (TextView) view.findViewById(R.id.resend_done_text);
-        this.resendDoneText = textView4;
-        textView4.setTextColor(ThemeColors.getColor(ThemeColors.ThemeColor.TEXT));
+        TextView resendDoneText = (TextView) view.findViewById(R.id.resend_done_text);
+        this.resendDoneText = resendDoneText;
+        resendDoneText.setTextColor(ThemeColors.getColor(ThemeColors.ThemeColor.TEXT));
         IDnowCommonUtils.applyFont(getContext(), this.resendDoneText, "regular");
-        TextView textView5 = (TextView) view.findViewById(R.id.btn_number_not_correct);
-        this.numberNotCorrectText = textView5;
-        IDnowCommonUtils.applyFont(getContext(), textView5, "medium");
+        TextView numberNotCorrectText = (TextView) view.findViewById(R.id.btn_number_not_correct);
+        this.numberNotCorrectText = numberNotCorrectText;
+        IDnowCommonUtils.applyFont(getContext(), numberNotCorrectText, "medium");
         this.numberNotCorrectText.setTextColor(new ColorStateList(new int[][]{new int[]{16842919}, new int[0]}, new int[]{ThemeColors.getColor(ThemeColors.ThemeColor.GRAY_2), ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY_BUTTON)}));
         this.numberNotCorrectText.setOnClickListener(this);
         LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(R.id.idnow_close_button);
