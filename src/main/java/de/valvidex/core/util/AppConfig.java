@@ -24,7 +24,7 @@ public class AppConfig {
     public int ocrVersion;
     public String redirectLink, successUrl, failureUrl, enabledRatingMode, serviceRatingUrl, returnMode, returnService;
     public static String returnPackage;
-    public List<String> deviceFeatures, itemsB;
+    public List<String> deviceFeatures, components;
 
     public static String cachedTransactionNumber;
 

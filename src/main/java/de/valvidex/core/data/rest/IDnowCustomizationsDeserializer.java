@@ -98,7 +98,7 @@ public class IDnowCustomizationsDeserializer implements JsonDeserializer<IDnowCu
                 Gson gson = new Gson();
                 // use gson to parse it into a list of strings
                 List<String> list = (List<String>)gson.fromJson(new JsonTreeReader(componentsArray), listType);
-                AppConfig.getInstance().itemsB = list;
+                AppConfig.getInstance().components = list;
             }
             else if (jsonElement2.isJsonPrimitive()) {
                 // Handle string entries
