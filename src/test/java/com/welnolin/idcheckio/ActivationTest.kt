@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** W1: a licence token the SDK cannot decrypt ends the activation with PARSING_TOKEN_FAILED. */
+/** A licence token the SDK cannot decrypt ends the activation with PARSING_TOKEN_FAILED. */
 @RunWith(RobolectricTestRunner::class)
 class ActivationTest {
     @Test

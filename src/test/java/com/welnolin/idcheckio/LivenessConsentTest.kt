@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * W3: the app's ID check screen, opened for a recovery, first asks the user's biometric consent; once given, the
+ * The app's ID check screen, opened for a recovery, first asks the user's biometric consent; once given, the
  * liveness starts on the gateway against the reference document in the user's folder, streams what the camera sees
  * there, and gives the screen's caller the folder.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** W4: the chip-reading screen, once open, tells the SDK core that it is ready to read. */
+/** The chip-reading screen, once open, tells the SDK core that it is ready to read. */
 @RunWith(RobolectricTestRunner::class)
 class NfcManagerActivityTest {
     @Test

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** W7: an image given to analyze is scanned offline and comes back in the result. */
+/** An image given to analyze is scanned offline and comes back in the result. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineAnalyzeTest {
     @Test

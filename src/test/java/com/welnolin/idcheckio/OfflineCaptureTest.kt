@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** W9: an offline capture hosted in the app's screen ends with the side that the camera saw, as the app's result. */
+/** An offline capture hosted in the app's screen ends with the side that the camera saw, as the app's result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CaptureSession.CameraDevice::class])
 class OfflineCaptureTest {

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * W2: the app's ID check screen starts an online capture that scans side 1, then side 2 once the user turns the card over,
+ * The app's ID check screen starts an online capture that scans side 1, then side 2 once the user turns the card over,
  * uploads both pages as the camera saw them, and gives the screen's caller the folder.
  */
 @RunWith(RobolectricTestRunner::class)

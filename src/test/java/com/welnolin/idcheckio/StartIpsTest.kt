@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** W8: a remote-identity session opens the IPS screen in the screen's orientation, which starts the folder's session on the gateway. */
+/** A remote-identity session opens the IPS screen in the screen's orientation, which starts the folder's session on the gateway. */
 @RunWith(RobolectricTestRunner::class)
 class StartIpsTest {
     @Test

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** W6: in upload mode the user picks a picture instead of using the camera; it is uploaded and its folder comes back. */
+/** In upload mode the user picks a picture instead of using the camera; it is uploaded and its folder comes back. */
 @RunWith(RobolectricTestRunner::class)
 class UploadPictureTest {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * W5: after each side is scanned, a video scan of the document opens its session on the gateway and streams what the
+ * After each side is scanned, a video scan of the document opens its session on the gateway and streams what the
  * camera sees there; once the user has turned the card over, both sides come back in the folder.
  */
 @RunWith(RobolectricTestRunner::class)

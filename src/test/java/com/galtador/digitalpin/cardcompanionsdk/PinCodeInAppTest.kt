@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** O3: the card PIN is shown in the app as an image fetched through the PIN SDK. */
+/** The card PIN is shown in the app as an image fetched through the PIN SDK. */
 @RunWith(RobolectricTestRunner::class)
 class PinCodeInAppTest {
     private val delivered = mutableListOf<String>()
