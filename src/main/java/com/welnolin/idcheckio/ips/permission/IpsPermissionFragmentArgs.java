@@ -50,9 +50,9 @@ public class IpsPermissionFragmentArgs implements NavArgs {
         }
 
         @NonNull
-        public Builder setFolderUid(@NonNull String str) {
-            if (str != null) {
-                this.arguments.put("folderUid", str);
+        public Builder setFolderUid(@NonNull String folderUid) {
+            if (folderUid != null) {
+                this.arguments.put("folderUid", folderUid);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"folderUid\" is marked as non-null but was passed a null value.");
@@ -71,11 +71,11 @@ public class IpsPermissionFragmentArgs implements NavArgs {
          * Checks run in order, so when both arguments are null the folderUid error is the one
          * thrown.
          */
-        public Builder(@NonNull String str, @NonNull OnboardingType onboardingType) {
+        public Builder(@NonNull String folderUid, @NonNull OnboardingType onboardingType) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str != null) {
-                hashMap.put("folderUid", str);
+            if (folderUid != null) {
+                hashMap.put("folderUid", folderUid);
                 if (onboardingType != null) {
                     hashMap.put("onboardingType", onboardingType);
                     return;
@@ -99,9 +99,9 @@ public class IpsPermissionFragmentArgs implements NavArgs {
         // A missing key and a key present with null raise different messages. folderUid is fully
         // validated before onboardingType is looked at.
         if (bundle.containsKey("folderUid")) {
-            String string = bundle.getString("folderUid");
-            if (string != null) {
-                ipsPermissionFragmentArgs.arguments.put("folderUid", string);
+            String folderUid = bundle.getString("folderUid");
+            if (folderUid != null) {
+                ipsPermissionFragmentArgs.arguments.put("folderUid", folderUid);
                 if (bundle.containsKey("onboardingType")) {
                     // The guard checks the type, not the value. It only throws if OnboardingType
                     // implements neither Parcelable nor Serializable.
@@ -127,11 +127,11 @@ public class IpsPermissionFragmentArgs implements NavArgs {
         IpsPermissionFragmentArgs ipsPermissionFragmentArgs = new IpsPermissionFragmentArgs();
         // Same checks and order as fromBundle, without the class-loader and type guards.
         if (savedStateHandle.contains("folderUid")) {
-            String str = (String) savedStateHandle.get("folderUid");
-            if (str != null) {
-                ipsPermissionFragmentArgs.arguments.put("folderUid", str);
+            String folderUid = savedStateHandle.get("folderUid");
+            if (folderUid != null) {
+                ipsPermissionFragmentArgs.arguments.put("folderUid", folderUid);
                 if (savedStateHandle.contains("onboardingType")) {
-                    OnboardingType onboardingType = (OnboardingType) savedStateHandle.get("onboardingType");
+                    OnboardingType onboardingType = savedStateHandle.get("onboardingType");
                     if (onboardingType != null) {
                         ipsPermissionFragmentArgs.arguments.put("onboardingType", onboardingType);
                         return ipsPermissionFragmentArgs;

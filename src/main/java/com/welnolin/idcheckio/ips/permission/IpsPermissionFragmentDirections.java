@@ -29,11 +29,11 @@ public class IpsPermissionFragmentDirections {
          * Both values are required. folderUid is checked first, so when both are null its error is
          * thrown.
          */
-        private ActionIpsPermissionFragmentToIdPresentationFragment(@NonNull String str, @NonNull OnboardingType onboardingType) {
+        private ActionIpsPermissionFragmentToIdPresentationFragment(@NonNull String folderUid, @NonNull OnboardingType onboardingType) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            if (str != null) {
-                hashMap.put("folderUid", str);
+            if (folderUid != null) {
+                hashMap.put("folderUid", folderUid);
                 if (onboardingType != null) {
                     hashMap.put("onboardingType", onboardingType);
                     return;
@@ -118,9 +118,9 @@ public class IpsPermissionFragmentDirections {
          * and every holder of that instance sees the change.
          */
         @NonNull
-        public ActionIpsPermissionFragmentToIdPresentationFragment setFolderUid(@NonNull String str) {
-            if (str != null) {
-                this.arguments.put("folderUid", str);
+        public ActionIpsPermissionFragmentToIdPresentationFragment setFolderUid(@NonNull String folderUid) {
+            if (folderUid != null) {
+                this.arguments.put("folderUid", folderUid);
                 return this;
             }
             throw new IllegalArgumentException("Argument \"folderUid\" is marked as non-null but was passed a null value.");
@@ -145,7 +145,7 @@ public class IpsPermissionFragmentDirections {
     }
 
     @NonNull
-    public static ActionIpsPermissionFragmentToIdPresentationFragment actionIpsPermissionFragmentToIdPresentationFragment(@NonNull String str, @NonNull OnboardingType onboardingType) {
-        return new ActionIpsPermissionFragmentToIdPresentationFragment(str, onboardingType);
+    public static ActionIpsPermissionFragmentToIdPresentationFragment actionIpsPermissionFragmentToIdPresentationFragment(@NonNull String folderUid, @NonNull OnboardingType onboardingType) {
+        return new ActionIpsPermissionFragmentToIdPresentationFragment(folderUid, onboardingType);
     }
 }
