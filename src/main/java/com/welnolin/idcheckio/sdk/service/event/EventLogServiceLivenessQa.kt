@@ -8,7 +8,7 @@ internal class EventLogServiceLivenessQa(private val msg: EnumMessageView): (Eve
     override fun invoke(it: EventStep) {
         // Locale.ROOT keeps the lowercasing independent of the device locale before conversion to
         // camelCase.
-        val lel = "LIVENESS_QA_$msg".lowercase(Locale.ROOT)
-        EventLogService.logTimeline(it, StringUtils.snakeToCamelCase(lel))
+        val qaEvent = "LIVENESS_QA_$msg".lowercase(Locale.ROOT)
+        EventLogService.logTimeline(it, StringUtils.snakeToCamelCase(qaEvent))
     }
 }
