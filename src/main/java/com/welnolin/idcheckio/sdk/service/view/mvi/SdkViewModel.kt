@@ -119,7 +119,7 @@ class SdkViewModel : BaseSdkViewModel() {
                         newTutorialLiveData.value?.tutorialMessage?.containErrors() == false) ||
                 state.tutorialState.tutorialToShow != TutorialType.START_NFC
             ) {
-                updateState(SdkViewModelHandle30)
+                updateState(HideTutorialState)
             }
         }
         // The skip command runs whether or not the UI was hidden, so callers that keep the
@@ -137,24 +137,24 @@ class SdkViewModel : BaseSdkViewModel() {
                 // Only an explicit true for CONFIRM_ABORT selects the confirm-abort state; false
                 // or null falls back to the plain one.
                 if (captureParams.getExtraParameterOrDefault(EnumExtraParameters.CONFIRM_ABORT) == true) {
-                    updateState(SetCaptureParamsStartedReducer(action))
+                    updateState(ConfirmAbortCaptureParams(action))
                 } else {
-                    updateState(SetCaptureParamsStoppedReducer(action))
+                    updateState(CaptureParamsState(action))
                 }
             }
             is SdkAction.SetFaceSide -> {
-                updateState(SdkViewModelHandle3(action))
+                updateState(FaceSideState(action))
             }
             is SdkAction.ShowLogo -> {
-                updateState(SdkViewModelHandle4(action))
+                updateState(ShowLogoState(action))
             }
             is SdkAction.ShowLoadingView -> {
                 // The loading view is told whether the consent screen is currently displayed.
                 val isCgu = state.consentState.isConsentDisplayed
-                updateState(SdkViewModelHandle5(isCgu, this))
+                updateState(ShowLoadingViewState(isCgu, this))
             }
             is SdkAction.HideLoadingView -> {
-                updateState(SdkViewModelHandle6)
+                updateState(HideLoadingViewState)
             }
             is SdkAction.ShowMask -> {
                 updateState { state ->
@@ -168,12 +168,12 @@ class SdkViewModel : BaseSdkViewModel() {
                 }
             }
             is SdkAction.HideMask -> {
-                updateState(SdkViewModelHandle8)
+                updateState(HideMaskState)
                 // Hiding the mask also hides the upload and analysis overlay.
                 reduceUploadAndAnalysisState(false)
             }
             is SdkAction.UpdateMask -> {
-                updateState(SdkViewModelHandle9(action))
+                updateState(UpdateMaskState(action))
             }
             is SdkAction.ShowDebugQuad -> {
                 // Debug quads are drawn only for a non-empty quad in a build whose type is
@@ -182,11 +182,11 @@ class SdkViewModel : BaseSdkViewModel() {
                 if (!action.quad.isEmpty && BuildConfig.BUILD_TYPE == "debug") {
                     updateState(ShowDebugQuadReducer(action))
                 } else {
-                    updateState(ResetDebugStateAReducer)
+                    updateState(HideDebugQuadEmptyState)
                 }
             }
             is SdkAction.HideDebugQuad -> {
-                updateState(ResetDebugStateBReducer)
+                updateState(HideDebugQuadState)
             }
             is SdkAction.ShowFlash -> {
                 updateState { state ->
@@ -202,17 +202,17 @@ class SdkViewModel : BaseSdkViewModel() {
                 }
             }
             is SdkAction.HideFlash -> {
-                updateState(TorchOffReducer)
+                updateState(HideFlashState)
                 commandList[EnumCommand.StopFlash]?.execute()
             }
             is SdkAction.SwitchFlash -> {
                 // The torch state and the flash command are switched together, so the pressed flag
                 // always matches the last command sent.
                 if (this.state.torchState.isFlashPressed) {
-                    updateState(TorchAutoOffReducer)
+                    updateState(SwitchFlashOffState)
                     commandList[EnumCommand.StopFlash]?.execute()
                 } else {
-                    updateState(TorchAutoOnReducer)
+                    updateState(SwitchFlashOnState)
                     commandList[EnumCommand.StartFlash]?.execute()
                 }
             }
@@ -226,14 +226,14 @@ class SdkViewModel : BaseSdkViewModel() {
                 }
             }
             is SdkAction.HideManualButton -> {
-                updateState(ManualButtonDisableReducer)
+                updateState(HideManualButtonState)
             }
             is SdkAction.ManualButtonClick -> {
                 commandList[EnumCommand.TakePicture]?.execute()
             }
             is SdkAction.ShowConfirmPopup -> {
                 val viewModel = this
-                val successOrFailure = SdkViewModelHandleSuccessOrFailure1(viewModel)
+                val successOrFailure = ConfirmResultsCallback(viewModel)
                 val popupData = action.data.confirmRequest.data
                 // A recognised document type goes straight to the confirm popup. For UNKNOWN, the
                 // crop image is shown as a CROPPED_PICTURE tutorial, falling back to the source
@@ -340,7 +340,7 @@ class SdkViewModel : BaseSdkViewModel() {
                     } else {
                         sendHideTutorial(false)
                     }
-                    updateState(ClearTutorialReducer)
+                    updateState(HideTutorialVideoIdScanState)
                 } else if (captureParams.documentType == DocumentType.LIVENESS) {
                     isAudioVideoReady = true
                     // For liveness the tutorial stays displayed, but the skip command still runs.
@@ -354,16 +354,16 @@ class SdkViewModel : BaseSdkViewModel() {
                 // most once per arming.
                 if (isAudioVideoReady) {
                     isAudioVideoReady = false
-                    updateState(SdkViewModelHandle30)
+                    updateState(HideTutorialState)
                 }
             }
             is SdkAction.HideVideoOnTutorial -> {
                 // The video is hidden only while the BIO_LIVENESS tutorial is the one shown.
                 if (state.tutorialState.tutorialToShow == TutorialType.BIO_LIVENESS)
-                    updateState(SdkViewModelHandle31)
+                    updateState(HideVideoOnTutorialState)
             }
             is SdkAction.ShowErrorTutorial -> {
-                updateState(SdkViewModelHandle32(action, this))
+                updateState(ErrorTutorialState(action, this))
             }
             is SdkAction.ShowTutorial -> {
                 // Any upload and analysis overlay is dismissed first so the tutorial is not shown
@@ -372,7 +372,7 @@ class SdkViewModel : BaseSdkViewModel() {
                     reduceUploadAndAnalysisState(false)
                 }
                 val (tutorialType, tutorialMessage) = ShowTutorial().process(action.tutorialId)
-                updateState(SdkViewModelHandle33(action, this, tutorialType, tutorialMessage))
+                updateState(ShowTutorialState(action, this, tutorialType, tutorialMessage))
             }
             is SdkAction.ShowDialog -> {
                 val dialogType = when (action.dialogData.dialogType) {
@@ -381,7 +381,7 @@ class SdkViewModel : BaseSdkViewModel() {
                     ZmqProtobuf.ShowDialog.Type.INFO -> DialogType.INFO
                     else -> null
                 }
-                updateState(SdkViewModelHandle34(action, this, dialogType))
+                updateState(ShowDialogState(action, this, dialogType))
             }
             is SdkAction.DialogButtonClick -> {
                 LoggingService.writeLog(
@@ -392,8 +392,8 @@ class SdkViewModel : BaseSdkViewModel() {
                 (commandList[EnumCommandInternal.ConfirmDialogClick] as? ConfirmDialogClick)
                     ?.execute(action.isStatusOK, action.timestamp, action.errorMessage)
                 // The reset is applied before the hide; keep this order.
-                updateState(SdkViewModelHandle67)
-                updateState(SdkViewModelHandle35)
+                updateState(RedrawDialogReset)
+                updateState(DialogClickedHide)
             }
             is SdkAction.ShowAdjustCrop -> {
                 // An image with zero width or height has nothing to adjust. The mask corners are
@@ -408,8 +408,8 @@ class SdkViewModel : BaseSdkViewModel() {
                     // goes to the bitmap state as it is.
                     val bitmap = BitmapFactory.decodeByteArray(dataBuffer, 0, readBytes, options)
 
-                    updateState(SdkViewModelHandle37)
-                    updateState(SdkViewModelHandle38(action, this, bitmap))
+                    updateState(AdjustCropLoadingState)
+                    updateState(AdjustCropBitmapState(action, this, bitmap))
                 } else {
                     (commandList[EnumCommand.AcceptAdjustCrop] as? AcceptAdjustCrop)?.execute(
                         Quad(
@@ -419,16 +419,16 @@ class SdkViewModel : BaseSdkViewModel() {
                             action.mask.rightBottom
                         )
                     )
-                    updateState(SdkViewModelHandle39)
+                    updateState(AdjustCropDefaultState)
                 }
             }
             is SdkAction.AcceptAdjustCrop -> {
                 (commandList[EnumCommand.AcceptAdjustCrop] as? AcceptAdjustCrop)?.execute(action.quad)
-                updateState(SdkViewModelHandle40)
+                updateState(AcceptAdjustCropState)
             }
             is SdkAction.DeclineAdjustCrop -> {
                 commandList[EnumCommand.DeclineAdjustCrop]?.execute()
-                updateState(SdkViewModelHandle41)
+                updateState(DeclineAdjustCropState)
             }
             is SdkAction.StartMessageViewTimer -> {
                 // Every start posts on the same stored handler, so the cancel below clears all
@@ -438,7 +438,7 @@ class SdkViewModel : BaseSdkViewModel() {
                 adjustCropHandler?.postDelayed(this::onMessageViewTimeout, 3000)
             }
             is SdkAction.HideMessageViewAndCancelTimer -> {
-                updateState(SdkViewModelHandle43)
+                updateState(HideMessageViewAndCancelState)
                 // A null token removes every pending callback and message on that handler.
                 adjustCropHandler?.removeCallbacksAndMessages(null)
             }
@@ -452,7 +452,7 @@ class SdkViewModel : BaseSdkViewModel() {
                     )
                 }
             }
-            is SdkAction.HideQuitConfirmation -> updateState(SdkViewModelHandle45)
+            is SdkAction.HideQuitConfirmation -> updateState(HideQuitConfirmationState)
             is SdkAction.Back -> {
                 // Back sends NFC_BACK then NFC_CANCEL. NfcBackPressed sends them in the opposite
                 // order.
@@ -460,16 +460,16 @@ class SdkViewModel : BaseSdkViewModel() {
                 Idcheckio.msgHandler.raiseMsg(EnumMsg.NFC_CANCEL, null)
                 commandList[EnumCommandInternal.Back]?.execute()
             }
-            is SdkAction.StartFocusOnTouch -> updateState(SdkViewModelHandle46)
-            is SdkAction.StopFocusOnTouch -> updateState(SdkViewModelHandle47)
+            is SdkAction.StartFocusOnTouch -> updateState(StartFocusState)
+            is SdkAction.StopFocusOnTouch -> updateState(StopFocusState)
             is SdkAction.OnClickFocus -> {
                 commandList[EnumCommandInternal.OneShotFocus]?.execute()
             }
             is SdkAction.UpdateDebugText -> {
                 if (action.text.isEmpty())
-                    updateState(SdkViewModelHandle48)
+                    updateState(ClearDebugTextState)
                 else
-                    updateState(SdkViewModelHandle49(action))
+                    updateState(UpdateDebugTextState(action))
             }
             is SdkAction.UpdateDebugMask -> {
                 // The list held by the current state is changed in place. For an existing id, the
@@ -492,7 +492,7 @@ class SdkViewModel : BaseSdkViewModel() {
                         color = Color.parseColor(action.color)
                     )
                 )
-                updateState(SdkViewModelHandle51(currentMasks))
+                updateState(UpdateDebugMaskState(currentMasks))
             }
             is SdkAction.ClearDebugMask -> {
                 val currentMasks = state.debugMaskState.debugMaskList
@@ -506,12 +506,12 @@ class SdkViewModel : BaseSdkViewModel() {
                 commandList[EnumCommandInternal.EndColors]?.execute()
             }
             is SdkAction.ShowActivateNfcTutorial -> {
-                updateState(SdkViewModelHandle53(action, this))
+                updateState(ActivateNfcTutorialState(action, this))
             }
             is SdkAction.ShowStartEmrtdTutorial -> {
                 // The NFC tutorial always closes the upload and analysis overlay first.
                 reduceUploadAndAnalysisState(false)
-                updateState(SdkViewModelHandle54(action, this))
+                updateState(StartEmrtdTutorialState(action, this))
             }
             is SdkAction.StartNfc -> {
                 updateState { state ->
@@ -542,10 +542,10 @@ class SdkViewModel : BaseSdkViewModel() {
                 }
             }
             is SdkAction.UpdateEmrtdProgress -> {
-                updateState(SdkViewModelHandle57(action))
+                updateState(UpdateEmrtdProgressState(action))
             }
             is SdkAction.HideEmrtdBottomSheet -> {
-                updateState(SdkViewModelHandle58)
+                updateState(HideEmrtdState)
             }
             is SdkAction.NfcBackPressed -> {
                 // With confirm-abort enabled or isIps set, back asks for confirmation instead of
@@ -605,7 +605,7 @@ class SdkViewModel : BaseSdkViewModel() {
                 }
                 // Each isNew flag set above is followed at once by its reset state; keep each pair
                 // together and in this order.
-                updateState(SdkViewModelHandle63)
+                updateState(RedrawTutorialReset)
 
                 // Update EmrtdState
                 updateState { state ->
@@ -614,7 +614,7 @@ class SdkViewModel : BaseSdkViewModel() {
                         needRedraw = true
                     )
                 }
-                updateState(SdkViewModelHandle65)
+                updateState(RedrawEmrtdReset)
 
                 // Update DialogState
                 updateState { state ->
@@ -624,7 +624,7 @@ class SdkViewModel : BaseSdkViewModel() {
                         needRedraw = true
                     )
                 }
-                updateState(SdkViewModelHandle67)
+                updateState(RedrawDialogReset)
 
                 // Update ConsentState
                 updateState { state ->
@@ -637,7 +637,7 @@ class SdkViewModel : BaseSdkViewModel() {
                         needRedraw = true
                     )
                 }
-                updateState(SdkViewModelHandle69)
+                updateState(RedrawConsentReset)
             }
             is SdkAction.StoreIntermediateBitmap -> {
                 // A null bitmap keeps the previously stored cropped image.
@@ -651,19 +651,19 @@ class SdkViewModel : BaseSdkViewModel() {
                     true -> TiltingDocumentAnimator.AnimationType.AXIS_Y to true
                     false -> TiltingDocumentAnimator.AnimationType.AXIS_X to false
                 }
-                updateState(SdkViewModelHandle71(animationType, this, isInverted))
+                updateState(TiltAnimationState(animationType, this, isInverted))
             }
             is SdkAction.StopVideoIdScanTiltDocumentAnimation -> {
-                updateState(SdkViewModelHandle72)
+                updateState(StopTiltAnimationState)
             }
             is SdkAction.FadeOutVideoIdScanTiltDocumentAnimation -> {
                 if (state.tiltDocumentAnimationState.isDisplayed) {
-                    updateState(SdkViewModelHandle73)
+                    updateState(FadeOutTiltState)
                 }
             }
             is SdkAction.ShowConsentCard -> {
                 consentCallback = action.consentCallback
-                updateState(SdkViewModelHandle74(action, this))
+                updateState(ConsentCardState(action, this))
             }
             is SdkAction.ConsentClick -> {
                 // Consent counts as given when isConsentGiven is true or the selected radio is
@@ -672,13 +672,13 @@ class SdkViewModel : BaseSdkViewModel() {
                 consentCallback?.onConsentCallback(action.isConsentGiven == true || state.consentState.selected == RadioType.AUTO)
             }
             is SdkAction.ShowConsentLoading -> {
-                updateState(SdkViewModelHandle75)
+                updateState(ConsentLoadingState)
             }
             is SdkAction.SelectConsentItem -> {
-                updateState(SdkViewModelHandle76(action))
+                updateState(SelectConsentItemState(action))
             }
             is SdkAction.HideConsentCard -> {
-                updateState(SdkViewModelHandle77)
+                updateState(HideConsentCardState)
             }
             is SdkAction.ShowFaceMask -> {
                 displayLivenessMask(MaskType.LIVENESS_IDLE_FOUR_SLICES)
@@ -712,7 +712,7 @@ class SdkViewModel : BaseSdkViewModel() {
                 }
             }
             is SdkAction.HideFaceMask -> {
-                updateState(SdkViewModelHandle79)
+                updateState(HideFaceMaskState)
                 reduceUploadAndAnalysisState(false)
             }
             is SdkAction.ShowMaskInfiniteAnimation -> {
@@ -758,10 +758,10 @@ class SdkViewModel : BaseSdkViewModel() {
                 tempFaceImage = action.face
             }
             is SdkAction.ShowChallengeMask -> {
-                updateState(SdkViewModelHandle82(action, this))
+                updateState(ChallengeMaskState(action, this))
             }
             is SdkAction.HideFaceChallenge -> {
-                updateState(SdkViewModelHandle83)
+                updateState(HideFaceChallengeState)
             }
             is SdkAction.ShowCropProgressQuad -> {
                 updateState { state ->
@@ -778,17 +778,17 @@ class SdkViewModel : BaseSdkViewModel() {
                 // The challenge end is applied only while the challenge mask is shown; otherwise
                 // nothing happens.
                 if (state.maskState.isChallengeMaskDisplayed) {
-                    updateState(SdkViewModelHandle85)
+                    updateState(VideoChallengeEndState)
                     reduceUploadAndAnalysisState()
                 }
             }
 
             SdkAction.ShowVideoPoint -> {
-                updateState(SdkViewModelHandle86)
+                updateState(ShowVideoPointState)
             }
 
             SdkAction.HideVideoPoint -> {
-                updateState(SdkViewModelHandle87)
+                updateState(HideVideoPointState)
             }
 
             is SdkAction.ShowLoadingCard -> {
@@ -805,11 +805,11 @@ class SdkViewModel : BaseSdkViewModel() {
             }
 
             is SdkAction.UpdateSide -> {
-                updateState(SdkViewModelHandle89(action))
+                updateState(UpdateSideState(action))
             }
 
             SdkAction.HideBanner -> {
-                updateState(SdkViewModelHandle90)
+                updateState(HideBannerState)
             }
 
             is SdkAction.ShowNewStepBanner -> {
@@ -829,15 +829,15 @@ class SdkViewModel : BaseSdkViewModel() {
             }
 
             is SdkAction.UpdateExpectedSteps -> {
-                updateState(SdkViewModelHandle93(action))
+                updateState(UpdateExpectedStepsState(action))
             }
 
             is SdkAction.UpdateChallengesDuration -> {
-                updateState(SdkViewModelHandle94(action))
+                updateState(UpdateChallengesDurationState(action))
             }
 
             SdkAction.ResetCurrentStep -> {
-                updateState(SdkViewModelHandle95)
+                updateState(ResetCurrentStepState)
             }
 
             // copyWithMaskType is given the current mask type, so only the colour and the
@@ -857,7 +857,7 @@ class SdkViewModel : BaseSdkViewModel() {
     }
 
     private fun onMessageViewTimeout() {
-        updateState(SdkViewModelHandle42_1)
+        updateState(MessageViewTimeoutReset)
     }
 
     /**

@@ -1,0 +1,15 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
+
+/**
+ * Hides the mask and clears the challenge flag, as HideMaskState does.
+ */
+internal object HideFaceMaskState : Function1<SdkState, State> {
+  override fun invoke(state: SdkState): State {
+    val mask = state.maskState.copy(
+        isMaskDisplayed = false,
+        isChallengeBubbleDisplayed = false	)
+    return mask
+  }
+}

@@ -1,0 +1,15 @@
+package com.welnolin.idcheckio.sdk.service.view.mvi
+
+import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
+
+/**
+ * Hides the mask and switches the challenge mask off together.
+ */
+internal object HideMaskState : Function1<SdkState, State> {
+  override fun invoke(state: SdkState): State {
+    val mask = state.maskState.copy(
+        isMaskDisplayed = false,
+        isChallengeBubbleDisplayed = false	)
+    return mask
+  }
+}
