@@ -12,8 +12,8 @@ import java.util.List;
  * response.
  */
 public class KeypadCoordinatesResponse extends ExecutionResponse {
-    private static int executionCounter;
-    private static int errorCodeCounter = 1;
+    private static int stateB;
+    private static int stateA = 1;
     private final List<String> coordinates;
 
     public KeypadCoordinatesResponse(String errorCode, String errorMessage, List<String> coordinates) {
@@ -22,15 +22,15 @@ public class KeypadCoordinatesResponse extends ExecutionResponse {
     }
 
     public List<String> getCoordinates() {
-        int i = executionCounter;
+        int i = stateB;
         int i2 = i + 13;
-        errorCodeCounter = i2 % 128;
+        stateA = i2 % 128;
         if (i2 % 2 == 0) {
             throw null;
         }
         List<String> list = this.coordinates;
         int i4 = i + 3;
-        errorCodeCounter = i4 % 128;
+        stateA = i4 % 128;
         if (i4 % 2 == 0) {
             int i3 = 88 / 0;
         }
@@ -41,8 +41,8 @@ public class KeypadCoordinatesResponse extends ExecutionResponse {
     public String toString() {
         // The text form appends the coordinate list to the base description.
         String str = super.toString() + ", Keypad: " + this.coordinates;
-        int i = errorCodeCounter;
-        executionCounter = (i + 25) % 128;
+        int i = stateA;
+        stateB = (i + 25) % 128;
         if ((i + 25) % 2 != 0) {
             int i2 = 23 / 0;
         }
@@ -56,8 +56,8 @@ public class KeypadCoordinatesResponse extends ExecutionResponse {
     public static KeypadCoordinatesResponse fromErrorCode(String errorCode) {
         ArrayList<String> arrayList = new ArrayList<>();
         KeypadCoordinatesResponse keypadCoordinatesResponse = new KeypadCoordinatesResponse(errorCode, "", arrayList);
-        int i = errorCodeCounter + 87;
-        executionCounter = i % 128;
+        int i = stateA + 87;
+        stateB = i % 128;
         return keypadCoordinatesResponse;
     }
 
@@ -67,8 +67,8 @@ public class KeypadCoordinatesResponse extends ExecutionResponse {
      */
     public static KeypadCoordinatesResponse withCoordinates(List<String> list) {
         KeypadCoordinatesResponse keypadCoordinatesResponse = new KeypadCoordinatesResponse("0", "", list);
-        int i = executionCounter + 123;
-        errorCodeCounter = i % 128;
+        int i = stateB + 123;
+        stateA = i % 128;
         if (i % 2 != 0) {
             return keypadCoordinatesResponse;
         }
@@ -97,8 +97,8 @@ public class KeypadCoordinatesResponse extends ExecutionResponse {
                 throw cause;
             }
             KeypadCoordinatesResponse keypadCoordinatesResponse = new KeypadCoordinatesResponse(errorCode, "", arrayList);
-            int i = errorCodeCounter + 29;
-            executionCounter = i % 128;
+            int i = stateA + 29;
+            stateB = i % 128;
             return keypadCoordinatesResponse;
         } catch (Throwable th) {
             // Rethrows the throwable unchanged, checked ones included, so the method needs no
