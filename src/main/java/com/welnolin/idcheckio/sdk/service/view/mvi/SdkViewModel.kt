@@ -603,7 +603,7 @@ class SdkViewModel : BaseSdkViewModel() {
                         needRedraw = true
                     )
                 }
-                // Each isNew flag set above is followed at once by its reset state; keep each pair
+                // Each needRedraw flag set above is followed at once by its reset state; keep each pair
                 // together and in this order.
                 updateState(RedrawTutorialReset)
 
