@@ -7,10 +7,9 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object AcceptResultsReducer : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val tutorial = state.tutorialState.copy(
+    return state.tutorialState.copy(
         tutorialToShow = null,
         dataCardView = null,
         documentBitmap = null	)
-    return tutorial
   }
 }

@@ -11,11 +11,10 @@ internal class ChallengeMaskState(
     private val model: SdkViewModel
 ) : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val mask = state.maskState.copy(
+    return state.maskState.copy(
         isChallengeMaskDisplayed = true,
         isChallengeBubbleDisplayed = true,
         challengeQuad = (this.action as SdkAction.ShowChallengeMask).quad,
         challengeBitmapFace = this.model.tempFaceImage	)
-    return mask
   }
 }

@@ -3,15 +3,15 @@ package com.welnolin.idcheckio.sdk.service.view.mvi
 import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
 
 /**
- * Only valid for a ShowConsentCard action; any other action fails the cast. Both isSimplifiedTerms
- * and positiveButton take the action's isConsentGiven flag.
+ * Only valid for a ShowConsentCard action; any other action fails the cast. Both isConsentGiven
+ * and isButtonEnabled take the action's isConsentGiven flag.
  */
 internal class ConsentCardState(
     private val action: SdkAction,
     private val model: SdkViewModel
 ) : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val consent = state.consentState.copy(
+    return state.consentState.copy(
         isConsentDisplayed = true,
         isConsentGiven = (this.action as SdkAction.ShowConsentCard).isConsentGiven,
         isButtonEnabled = this.action.isConsentGiven,
@@ -21,6 +21,5 @@ internal class ConsentCardState(
         textColor = this.model.textColor,
         titleColor = this.model.titleColor,
         documentType = this.action.documentType	)
-    return consent
   }
 }

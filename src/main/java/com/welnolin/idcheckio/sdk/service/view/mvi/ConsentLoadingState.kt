@@ -7,8 +7,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object ConsentLoadingState : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val consent = state.consentState.copy(
+    return state.consentState.copy(
         isLoadingDisplay = true	)
-    return consent
   }
 }

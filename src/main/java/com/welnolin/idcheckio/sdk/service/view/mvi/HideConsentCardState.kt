@@ -7,11 +7,10 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object HideConsentCardState : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val consent = state.consentState.copy(
+    return state.consentState.copy(
         isConsentDisplayed = false,
         selected = null,
         isLoadingDisplay = false,
         isButtonEnabled = false	)
-    return consent
   }
 }

@@ -7,8 +7,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object HideFaceChallengeState : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val mask = state.maskState.copy(
+    return state.maskState.copy(
         isChallengeMaskDisplayed = false	)
-    return mask
   }
 }

@@ -7,9 +7,8 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object HideMaskState : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val mask = state.maskState.copy(
+    return state.maskState.copy(
         isMaskDisplayed = false,
         isChallengeBubbleDisplayed = false	)
-    return mask
   }
 }

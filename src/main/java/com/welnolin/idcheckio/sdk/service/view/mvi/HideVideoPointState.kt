@@ -7,8 +7,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object HideVideoPointState : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val loadingView = state.loadingViewState.copy(
+    return state.loadingViewState.copy(
         isLoadingRedPointDisplayed = false	)
-    return loadingView
   }
 }

@@ -7,8 +7,7 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object ResetCurrentStepState : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val banner = state.bannerViewState.copy(
+    return state.bannerViewState.copy(
         currentIndex = 0	)
-    return banner
   }
 }

@@ -9,9 +9,8 @@ internal class SelectConsentItemState(
     private val action: SdkAction
 ) : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val consent = state.consentState.copy(
+    return state.consentState.copy(
         selected = (this.action as SdkAction.SelectConsentItem).radioType,
         isButtonEnabled = true	)
-    return consent
   }
 }

@@ -10,8 +10,7 @@ internal class UpdateChallengesDurationState(
     private val action: SdkAction
 ) : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val mask = state.maskState.copy(
+    return state.maskState.copy(
         challengeDuration = (this.action as SdkAction.UpdateChallengesDuration).duration.toFloat()	)
-    return mask
   }
 }

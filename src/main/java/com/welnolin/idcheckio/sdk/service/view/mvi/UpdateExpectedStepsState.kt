@@ -9,9 +9,8 @@ internal class UpdateExpectedStepsState(
     private val action: SdkAction
 ) : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val banner = state.bannerViewState.copy(
+    return state.bannerViewState.copy(
         currentIndex = 0,
         maxIndex = (this.action as SdkAction.UpdateExpectedSteps).nbStepsExpected	)
-    return banner
   }
 }

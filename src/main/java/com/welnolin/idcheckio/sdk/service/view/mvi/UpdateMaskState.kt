@@ -9,8 +9,7 @@ internal class UpdateMaskState(
     private val action: SdkAction
 ) : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val mask = state.maskState.copy(
+    return state.maskState.copy(
         quad = (this.action as SdkAction.UpdateMask).quad	)
-    return mask
   }
 }

@@ -9,8 +9,7 @@ internal class UpdateSideState(
     private val action: SdkAction
 ) : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val tutorial = state.tutorialState.copy(
+    return state.tutorialState.copy(
         actualSide = (this.action as SdkAction.UpdateSide).actualSide	)
-    return tutorial
   }
 }

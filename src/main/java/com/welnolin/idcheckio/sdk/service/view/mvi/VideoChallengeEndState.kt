@@ -7,9 +7,8 @@ import com.welnolin.idcheckio.sdk.service.view.mvi.state.SdkState
  */
 internal object VideoChallengeEndState : Function1<SdkState, State> {
   override fun invoke(state: SdkState): State {
-    val mask = state.maskState.copy(
+    return state.maskState.copy(
         isChallengeBubbleDisplayed = false,
         isChallengeMaskDisplayed = false	)
-    return mask
   }
 }
