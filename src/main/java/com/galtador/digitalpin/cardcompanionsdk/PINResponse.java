@@ -113,24 +113,24 @@ public class PINResponse extends ExecutionResponse {
     public static PINResponse fromErrorCode(String errorCode) {
         // Kind 1 with empty session, pin and free field, so getPinCaptcha returns "" rather than
         // null.
-        PINResponse pINResponse = new PINResponse(1, errorCode, "", "", "", "");
+        PINResponse response = new PINResponse(1, errorCode, "", "", "", "");
         int i = stateA + 19;
         stateB = i % 128;
         if (i % 2 == 0) {
-            return pINResponse;
+            return response;
         }
         throw null;
     }
 
     public static PINResponse create(int kind, String sessionId, String pin, String freeField) {
         // Success results carry error code "0" and an empty message.
-        PINResponse pINResponse = new PINResponse(kind, "0", "", sessionId, pin, freeField);
+        PINResponse response = new PINResponse(kind, "0", "", sessionId, pin, freeField);
         int i = stateA + 91;
         stateB = i % 128;
         if (i % 2 != 0) {
             int i2 = 95 / 0;
         }
-        return pINResponse;
+        return response;
     }
 
     /**
@@ -180,10 +180,10 @@ public class PINResponse extends ExecutionResponse {
                 throw cause;
             }
             // Same shape as fromErrorCode: kind 1 with empty session, pin and free field.
-            PINResponse pINResponse = new PINResponse(1, errorCode, "", "", "", "");
+            PINResponse response = new PINResponse(1, errorCode, "", "", "", "");
             int i = stateA + 49;
             stateB = i % 128;
-            return pINResponse;
+            return response;
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
