@@ -203,17 +203,17 @@ public class Utils {
                 }
             });
             step = 90753;
-            File createTempFile = File.createTempFile("thales", extension, context.getCacheDir());
+            File tempFile = File.createTempFile("thales", extension, context.getCacheDir());
             // Removal is deferred to VM exit; nothing here deletes the file earlier.
-            createTempFile.deleteOnExit();
+            tempFile.deleteOnExit();
             step = 90754;
-            FileOutputStream outputStream = new FileOutputStream(createTempFile);
+            FileOutputStream outputStream = new FileOutputStream(tempFile);
             outputStream.write(audio);
             // Closing before the player opens the file ensures all bytes have been flushed to it.
             outputStream.close();
             step = 90755;
             mediaPlayer.reset();
-            FileInputStream inputStream = new FileInputStream(createTempFile);
+            FileInputStream inputStream = new FileInputStream(tempFile);
             try {
                 step = 90756;
                 mediaPlayer.setDataSource(inputStream.getFD());
@@ -245,10 +245,10 @@ public class Utils {
             int i = stateA + 87;
             stateB = i % 128;
         }
-        String sb2 = sb.toString();
+        String message = sb.toString();
         int i2 = stateB + 73;
         stateA = i2 % 128;
-        return sb2;
+        return message;
     }
 
     /**
@@ -317,11 +317,11 @@ public class Utils {
     private static String getAndroidVersionName() {
         int i = stateB + 97;
         stateA = i % 128;
-        int i3;
+        int sdkInt;
         if (i % 2 == 0) {
-            i3 = Build.VERSION.SDK_INT;
+            sdkInt = Build.VERSION.SDK_INT;
             int i4 = 83 / 0;
-            switch (i3) {
+            switch (sdkInt) {
                 case 26:
                     return "Oreo(Android 8.0)";
                 case 27:
@@ -336,8 +336,8 @@ public class Utils {
                     break;
             }
         } else {
-            i3 = Build.VERSION.SDK_INT;
-            switch (i3) {
+            sdkInt = Build.VERSION.SDK_INT;
+            switch (sdkInt) {
                 case 26:
                     return "Oreo(Android 8.0)";
                 case 27:
@@ -352,7 +352,7 @@ public class Utils {
                     break;
             }
         }
-        return i3 + " (unknown)";
+        return sdkInt + " (unknown)";
     }
 
     // Rethrows any throwable without declaring it
