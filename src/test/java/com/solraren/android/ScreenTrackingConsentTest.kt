@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * O2: a screen the user opens after consenting reaches the analytics SDK's collector; after a
+ * A screen the user opens after consenting reaches the analytics SDK's collector; after a
  * refusal none does.
  */
 @RunWith(RobolectricTestRunner::class)

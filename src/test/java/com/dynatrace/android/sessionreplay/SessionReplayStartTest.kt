@@ -38,7 +38,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowJobScheduler
 
-/** O1: with the agent configured, session replay records the user's screens, taps and keys from the app's start and uploads them to the beacon endpoint. */
+/** With the agent configured, session replay records the user's screens, taps and keys from the app's start and uploads them to the beacon endpoint. */
 @RunWith(RobolectricTestRunner::class)
 // Its own sandbox: the agent, once started, stays started for the class loader's life
 @Config(instrumentedPackages = ["com.dynatrace.sessionreplay"], shadows = [SessionReplayStartTest.ShadowWorkScheduler::class])
@@ -95,7 +95,7 @@ class SessionReplayStartTest {
     }
 
     @Test
-    fun `O1 the user's screens, taps and keys are recorded and reach the beacon endpoint when the app crashes`() {
+    fun `the user's screens, taps and keys are recorded and reach the beacon endpoint when the app crashes`() {
         ShellTestDevice.prepare()
         val scenario = ShellTestDevice.launch()
         ShellTestDevice.acceptTermsAndConsent(compose)

@@ -132,12 +132,12 @@ class LiveChatSdkTest {
     }
 
     @Test
-    fun q1_initiateAndActivateASecuredVisitor() {
-        startAndActivate("customer-jwe-q1").getOrThrow()
+    fun initiateAndActivateASecuredVisitor() {
+        startAndActivate("customer-jwe-activate").getOrThrow()
 
         assertEquals(QuaviTroSDK.ActivationStatus.ACTIVATED, QuaviTroSDK.activationStatus)
         // The stand-in knows the visitor by the JWE the app handed over
-        assertNotNull(server.visitors.values.singleOrNull { it.credentials == "customer-jwe-q1" })
+        assertNotNull(server.visitors.values.singleOrNull { it.credentials == "customer-jwe-activate" })
     }
 
     /** Activates the visitor and a targeting rule the stand-in reports available. */
@@ -158,8 +158,8 @@ class LiveChatSdkTest {
     }
 
     @Test
-    fun q2_openTheChatbox() {
-        activateRule("customer-jwe-q2")
+    fun openTheChatbox() {
+        activateRule("customer-jwe-chatbox")
 
         val activity = openChatbox()
 
@@ -178,15 +178,15 @@ class LiveChatSdkTest {
     private fun ChatboxActivity.shows(text: String) = shownTexts().any { it.isShown && it.text.toString() == text }
 
     @Test
-    fun q2_theVisitorsGdprConsentReachesTheServer() {
-        activateRule("customer-jwe-q2b", GDPROption.Enabled(GDPREnabledOption.LegalUrl(URI("https://example.org/legal"))))
+    fun theVisitorsGdprConsentReachesTheServer() {
+        activateRule("customer-jwe-gdpr", GDPROption.Enabled(GDPREnabledOption.LegalUrl(URI("https://example.org/legal"))))
         val chatbox = openChatbox()
 
         // The chatbox asks for the consent first; the visitor accepts in the list
         val yes = chatbox.getString(R.string.quavitro_conversation_gdpr_positive_answer)
         waitFor { chatbox.shows(yes) }
         chatbox.shownTexts().single { it.text.toString() == yes }.performClick()
-        waitFor { visitor("customer-jwe-q2b").consent == true }
+        waitFor { visitor("customer-jwe-gdpr").consent == true }
     }
 
     /** Opens the chatbox as the app's client-service screen does and returns its screen. */
@@ -213,8 +213,8 @@ class LiveChatSdkTest {
     }
 
     @Test
-    fun q3_theVisitorWritesAndTheOperatorAnswers() {
-        val (chatbox, room) = startConversation("customer-jwe-q3")
+    fun theVisitorWritesAndTheOperatorAnswers() {
+        val (chatbox, room) = startConversation("customer-jwe-message")
         // The chatbox list shows the visitor's message
         waitFor { chatbox.shows("Bonjour") }
         // Frames now wait for the clock, so the typing row's endless dots animation can't keep the main looper busy
@@ -230,8 +230,8 @@ class LiveChatSdkTest {
     }
 
     @Test
-    fun q4_aPdfAttachmentIsUploadedThenSent() {
-        val (activity, _) = startConversation("customer-jwe-q4")
+    fun aPdfAttachmentIsUploadedThenSent() {
+        val (activity, _) = startConversation("customer-jwe-pdf")
         // The device as a real one is: a PDF in the app's pictures, storage readable
         val pdf = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "releve.pdf")
         pdf.writeBytes("%PDF-1.4 releve".toByteArray())
@@ -260,16 +260,16 @@ class LiveChatSdkTest {
     }
 
     @Test
-    fun q5_anAcceptedVideoEscalationOpensTheCall() {
-        val (chatbox, room) = startConversation("customer-jwe-q5")
-        server.operatorSays(room, "<event xmlns='http://quavitro.com/protocol/events#escalation_invitation_sent' type='video' correlationId='esc-q5'/>")
+    fun anAcceptedVideoEscalationOpensTheCall() {
+        val (chatbox, room) = startConversation("customer-jwe-video-accepted")
+        server.operatorSays(room, "<event xmlns='http://quavitro.com/protocol/events#escalation_invitation_sent' type='video' correlationId='esc-accepted'/>")
 
         // The visitor taps the invitation's accept reply in the list; the room's echo of the acceptance opens the lobby
         val accept = chatbox.getString(R.string.quavitro_video_escalation_invitation_accept)
         waitFor { chatbox.shows(accept) }
         chatbox.shownTexts().single { it.text.toString() == accept }.performClick()
         val lobbyIntent = nextStarted(VideoLobbyActivity::class.java)
-        assertEquals("esc-q5", lobbyIntent.getStringExtra(VideoLobbyActivity.escalationCorrelationIdExtra))
+        assertEquals("esc-accepted", lobbyIntent.getStringExtra(VideoLobbyActivity.escalationCorrelationIdExtra))
 
         // The device as a real one is: camera and microphone granted; Join asks the server for the call
         shadowOf(chatbox.application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
@@ -278,7 +278,7 @@ class LiveChatSdkTest {
         val videoIntent = nextStarted(VideoActivity::class.java)
         val credentials = videoIntent.getParcelableExtra<VideoCredentials>("VideoActivity.VIDEO_CREDENTIALS_EXTRA")!!
         assertEquals(server.conversations.values.single { it.room == room }.id.toString(), credentials.conversationId)
-        assertEquals("esc-q5", credentials.correlationToken)
+        assertEquals("esc-accepted", credentials.correlationToken)
         assertTrue(lobby.isFinishing)
 
         // The service and the video screen join the visitor to the call's room (the Twilio stand-in)
@@ -288,9 +288,9 @@ class LiveChatSdkTest {
     }
 
     @Test
-    fun q5_aDeclinedVideoEscalationEndsTheInvitation() {
-        val (chatbox, room) = startConversation("customer-jwe-q5b")
-        server.operatorSays(room, "<event xmlns='http://quavitro.com/protocol/events#escalation_invitation_sent' type='video' correlationId='esc-q5b'/>")
+    fun aDeclinedVideoEscalationEndsTheInvitation() {
+        val (chatbox, room) = startConversation("customer-jwe-video-declined")
+        server.operatorSays(room, "<event xmlns='http://quavitro.com/protocol/events#escalation_invitation_sent' type='video' correlationId='esc-declined'/>")
 
         // The visitor taps the invitation's decline reply; the controller ends the invitation in the list
         val decline = chatbox.getString(R.string.quavitro_video_escalation_invitation_decline)
@@ -300,43 +300,43 @@ class LiveChatSdkTest {
     }
 
     @Test
-    fun q6_targetingRuleAvailability() {
-        val available = activateRule("customer-jwe-q6")
+    fun targetingRuleAvailability() {
+        val available = activateRule("customer-jwe-targeting")
 
         assertEquals(true, available())
         assertTrue(QuaviTroSDK.targetingController.isActiveTargetingRuleAvailable())
     }
 
     @Test
-    fun q7_pushTokenRegisterDisableEnable() {
-        startAndActivate("customer-jwe-q7").getOrThrow()
-        val tokens = visitor("customer-jwe-q7").pushTokens
+    fun pushTokenRegisterDisableEnable() {
+        startAndActivate("customer-jwe-push").getOrThrow()
+        val tokens = visitor("customer-jwe-push").pushTokens
 
-        QuaviTroSDK.notificationController.registerPushToken("push-q7")
-        waitFor { tokens["push-q7"] == true }
+        QuaviTroSDK.notificationController.registerPushToken("push-token")
+        waitFor { tokens["push-token"] == true }
         var disabled: Result<Unit>? = null
         QuaviTroSDK.notificationController.disablePushNotifications(callback { disabled = it })
         waitFor { disabled != null }
-        assertEquals(false, tokens["push-q7"])
+        assertEquals(false, tokens["push-token"])
         var enabled: Result<Unit>? = null
         QuaviTroSDK.notificationController.enablePushNotifications(callback { enabled = it })
         waitFor { enabled != null }
-        assertEquals(true, tokens["push-q7"])
+        assertEquals(true, tokens["push-token"])
     }
 
     @Test
-    fun q8_logoutThenActivateAgain() {
-        startConversation("customer-jwe-q8a")
+    fun logoutThenActivateAgain() {
+        startConversation("customer-jwe-logout")
         // The visitor's XMPP session ends with the logout
         logout()
         assertEquals(QuaviTroSDK.ActivationStatus.INITIALIZED, QuaviTroSDK.activationStatus)
 
-        startAndActivate("customer-jwe-q8b").getOrThrow()
+        startAndActivate("customer-jwe-activate-again").getOrThrow()
 
         assertEquals(QuaviTroSDK.ActivationStatus.ACTIVATED, QuaviTroSDK.activationStatus)
-        assertNotNull(visitor("customer-jwe-q8b"))
+        assertNotNull(visitor("customer-jwe-activate-again"))
         // The second visitor's session start carries its own vuid, beside the default params
-        val vuid = JsonPrimitive(visitor("customer-jwe-q8b").vuid)
+        val vuid = JsonPrimitive(visitor("customer-jwe-activate-again").vuid)
         waitFor {
             server.trackedEvents.any { event ->
                 val properties = event["properties"].asJsonObject
@@ -346,19 +346,19 @@ class LiveChatSdkTest {
     }
 
     @Test
-    fun q9_concludedTransactionRegistered() {
-        startAndActivate("customer-jwe-q9").getOrThrow()
+    fun concludedTransactionRegistered() {
+        startAndActivate("customer-jwe-transaction").getOrThrow()
 
-        QuaviTroSDK.transactionController.register(Transaction("tx-q9", Date(), 12.5, Currency.EUR))
+        QuaviTroSDK.transactionController.register(Transaction("tx-concluded", Date(), 12.5, Currency.EUR))
 
-        val transactions = visitor("customer-jwe-q9").transactions
+        val transactions = visitor("customer-jwe-transaction").transactions
         waitFor { transactions.isNotEmpty() }
-        assertEquals("tx-q9", transactions.single()["externalTransactionId"])
+        assertEquals("tx-concluded", transactions.single()["externalTransactionId"])
     }
 
     @Test
-    fun q10_telemetryEventsPosted() {
-        startAndActivate("customer-jwe-q10").getOrThrow()
+    fun telemetryEventsPosted() {
+        startAndActivate("customer-jwe-telemetry").getOrThrow()
 
         // A secured visitor's session start goes to the collector
         waitFor { server.trackedEvents.any { it.toString().contains("session.started") } }
