@@ -38,9 +38,9 @@ public final class EventCollector implements EventQueueSingleton.QueueListener {
         start();
         Object event;
         while ((event = queue.poll()) != null) {
-            if (event instanceof i2) {
+            if (event instanceof PendingScreenView) {
                 ScreenViewEvent.ScreenViewEventBuilder builder = buildersFactory.builderFor(24);
-                builder.screenName = ((i2) event).screenName;
+                builder.screenName = ((PendingScreenView) event).screenName;
                 lifecycle.accept(new Optional2<>(builder, null));
             }
         }

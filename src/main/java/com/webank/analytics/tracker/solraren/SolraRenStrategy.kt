@@ -5,7 +5,7 @@ import com.solraren.android.Solraren
 import com.solraren.android.common.features.preferences.PreferencesKey
 import com.solraren.android.sdk.EventQueueSingleton
 import com.solraren.android.sdk.SolrarenModule
-import com.solraren.android.sdk.i2
+import com.solraren.android.sdk.PendingScreenView
 import com.webank.analytics.core.model.screen.AccountScreenTag
 import com.webank.analytics.core.model.screen.AcquisitionDataReviewScreenTag
 import com.webank.analytics.core.model.screen.AcquisitionInformationScreenTag
@@ -95,7 +95,7 @@ class SolraRenStrategy @Inject constructor(
 
         val screenName = csTag.trackingName
         Solraren.logger.debugFormatted("CS_API, screenName = %s", screenName)
-        val screenViewEvent = i2(screenName)
+        val screenViewEvent = PendingScreenView(screenName)
         val eventQueue = EventQueueSingleton.getInstance()
         // Only queue the screen view while the SDK is initialised and tracking is enabled
         if (SolrarenModule.instance != null && SolrarenModule.preferences.getBoolean(PreferencesKey.TRACKING_ENABLE, false)) {

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 /**
  * A screen view reported through the SDK's API, waiting in its event queue.
  */
-public final class i2 {
+public final class PendingScreenView {
     @NonNull public final String screenName;
 
-    public i2(@NonNull String screenName) {
+    public PendingScreenView(@NonNull String screenName) {
         this.screenName = screenName;
     }
 }
