@@ -7,11 +7,11 @@ import com.solraren.android.common.features.logging.Logger;
 /**
  * Event for the app coming to the foreground, logged publicly as "App show".
  */
-public final class AppShowEvent extends Event2 {
+public final class AppShowEvent extends Event {
 	
 	@Override
 	public final void logEvent() {
-		final Logger logger = Event2.logger;
+		final Logger logger = Event.logger;
 		final Object[] array = new Object[0];
 		logger.getClass();
 		Logger.logPublic("App show", array);
@@ -31,7 +31,7 @@ public final class AppShowEvent extends Event2 {
 		
 		@Override
 		@NonNull
-		public final Event2 build() {
+		public final Event build() {
 			return new AppShowEvent(this);
 		}
 	}

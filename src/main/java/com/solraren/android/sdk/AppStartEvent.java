@@ -7,11 +7,11 @@ import com.solraren.android.common.features.logging.Logger;
 /**
  * Event for the app starting, logged publicly as "App start".
  */
-public final class AppStartEvent extends Event2 {
+public final class AppStartEvent extends Event {
 	
 	@Override
 	public final void logEvent() {
-		final Logger logger = Event2.logger;
+		final Logger logger = Event.logger;
 		final Object[] array = new Object[0];
 		logger.getClass();
 		Logger.logPublic("App start", array);
@@ -31,7 +31,7 @@ public final class AppStartEvent extends Event2 {
 		
 		@Override
 		@NonNull
-		public final Event2 build() {
+		public final Event build() {
 			return new AppStartEvent(this);
 		}
 	}

@@ -17,13 +17,13 @@ public final class BuilderConfigurator implements Mapper {
 	@NonNull
 	public final Object apply(@NonNull final Object sessionNumber) {
 		// The input must be an event builder; anything else throws ClassCastException.
-		final Event2.EventBuilder eventBuilder = (Event2.EventBuilder) sessionNumber;
+		final Event.EventBuilder eventBuilder = (Event.EventBuilder) sessionNumber;
 		final SessionEventStream stream = this.stream;
 		// The stream's current session and screen numbers are stamped before build, so the event
 		// carries them.
 		eventBuilder.sessionNumber = stream.sessionNumber;
 		eventBuilder.screenNumber = stream.screenNumber;
 		// Throws if build returns null rather than wrapping it.
-		return new Optional2<>(Objects.requireNonNull(eventBuilder.build()), null);
+		return new Optional<>(Objects.requireNonNull(eventBuilder.build()), null);
 	}
 }

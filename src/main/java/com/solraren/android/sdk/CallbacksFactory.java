@@ -13,7 +13,7 @@ public final class CallbacksFactory {
     @NonNull public final ActivityCallbacks callbacks;
 
     public CallbacksFactory(@NonNull Application application) {
-        callbacks = new ActivityCallbacks(new GlassPane(new ObservableValue<>(Optional2.EMPTY), () -> {
+        callbacks = new ActivityCallbacks(new GlassPane(new ObservableValue<>(Optional.EMPTY), () -> {
         }));
     }
 }

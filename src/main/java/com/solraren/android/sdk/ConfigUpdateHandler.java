@@ -16,7 +16,7 @@ public final class ConfigUpdateHandler implements Disposable {
 
     @Override
     public final void notifyListeners() {
-        Optional2<JsonConfig.ProjectConfiguration> config = processor.configObservable.get();
+        Optional<JsonConfig.ProjectConfiguration> config = processor.configObservable.get();
         if (config.isPresent()) {
             processor.maxBatchSize = config.get().getBucketSize();
         }

@@ -7,13 +7,13 @@ import com.solraren.android.common.features.logging.Logger;
 /**
  * Immutable crash event; all three crash fields are copied once from the Builder at construction.
  */
-public final class CrashEvent extends Event2 {
+public final class CrashEvent extends Event {
 
     public final String crashMessage;
     public final int crashCode;
     public final boolean crashFlag;
 
-    public static final class Builder extends Event2.EventBuilder {
+    public static final class Builder extends Event.EventBuilder {
 
         public String crashMessage;
         public int crashCode;
@@ -26,7 +26,7 @@ public final class CrashEvent extends Event2 {
 
         @Override
         @NonNull
-        public final Event2 build() {
+        public final Event build() {
             return new CrashEvent(this);
         }
     }
@@ -40,7 +40,7 @@ public final class CrashEvent extends Event2 {
 
     @Override
     public final void logEvent() {
-        Event2.logger.getClass();
+        Event.logger.getClass();
         // Only crashMessage is logged; crashCode and crashFlag do not appear in the log line.
         Logger.logPublic("Crash - %s", this.crashMessage);
     }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * An event of the session stream that the SDK stores and sends as JSON.
  */
-public final class DragEvent extends Event2 {
+public final class DragEvent extends Event {
     public int fingerDirection;
     public float targetViewDistance;
     public float targetViewVelocity;

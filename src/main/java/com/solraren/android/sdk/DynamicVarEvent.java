@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * An event of the session stream that the SDK stores and sends as JSON.
  */
-public class DynamicVarEvent extends Event2 {
+public class DynamicVarEvent extends Event {
     public String key;
     public long value;
 

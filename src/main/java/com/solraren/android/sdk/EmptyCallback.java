@@ -3,7 +3,7 @@ package com.solraren.android.sdk;
 /**
  * Callback whose onChanged does nothing.
  */
-public final class EmptyCallback implements Session2.Callback {
+public final class EmptyCallback implements Session.Callback {
 	
 	public EmptyCallback() {
 		super();

@@ -3,7 +3,7 @@ package com.solraren.android.sdk;
 /**
  * Listener whose onChanged does nothing.
  */
-public final class EmptyListener implements Session2.Listener {
+public final class EmptyListener implements Session.Listener {
 	
 	public EmptyListener() {
 		super();

@@ -41,7 +41,7 @@ public final class EventCollector implements EventQueueSingleton.QueueListener {
             if (event instanceof PendingScreenView) {
                 ScreenViewEvent.ScreenViewEventBuilder builder = buildersFactory.builderFor(24);
                 builder.screenName = ((PendingScreenView) event).screenName;
-                lifecycle.accept(new Optional2<>(builder, null));
+                lifecycle.accept(new Optional<>(builder, null));
             }
         }
     }
@@ -55,10 +55,10 @@ public final class EventCollector implements EventQueueSingleton.QueueListener {
         CsPreferences preferences = new CsPreferences(application);
         SessionProperties properties = new SessionProperties(preferences);
         TimeSource clock = new TimeSource(executor, new FileStore(root, new FileStorageUtil()));
-        ObservableValue<Optional2<JSONObject>> json = new ObservableValue<>(Optional2.EMPTY);
-        ObservableValue<Optional2<JsonConfig.ProjectConfiguration>> config = new ObservableValue<>(Optional2.EMPTY);
+        ObservableValue<Optional<JSONObject>> json = new ObservableValue<>(Optional.EMPTY);
+        ObservableValue<Optional<JsonConfig.ProjectConfiguration>> config = new ObservableValue<>(Optional.EMPTY);
         ComponentFactory componentFactory = new ComponentFactory(preferences);
-        SdkManager2 sdkManager = new SdkManager2(SolrarenModule.configState, preferences, config, preferences,
+        SdkManager sdkManager = new SdkManager(SolrarenModule.configState, preferences, config, preferences,
                 new RandomSampler(), new AudienceStore(preferences), SolrarenModule.preferences);
         lifecycle = new LifecycleSource.LifecycleFactory();
         stateStore = new StateStore(preferences);

@@ -18,7 +18,7 @@ public final class EventJsonProxy {
     }
 
     @NonNull
-    public static JSONObject toBaseJson(@NonNull Event2 event) {
+    public static JSONObject toBaseJson(@NonNull Event event) {
         JSONObject json = new JSONObject();
         try {
             json.put("ea", event.type);
@@ -30,7 +30,7 @@ public final class EventJsonProxy {
         return json;
     }
 
-    public static void handleGestureEvent(@NonNull Event2 event) {
+    public static void handleGestureEvent(@NonNull Event event) {
         logger.debugFormatted("gesture event of type %d converted", event.type);
     }
 }

@@ -26,16 +26,16 @@ public final class EventSender {
     @NonNull public final Logger logger = new Logger("EventSender");
     @NonNull public final ExecutorService executor = Executors.newSingleThreadExecutor();
     @NonNull public final EventSource source;
-    @NonNull public final ObservableValue<Optional2<JsonConfig.ProjectConfiguration>> configObservable;
+    @NonNull public final ObservableValue<Optional<JsonConfig.ProjectConfiguration>> configObservable;
 
-    public EventSender(@NonNull EventSource source, @NonNull ObservableValue<Optional2<JsonConfig.ProjectConfiguration>> configObservable) {
+    public EventSender(@NonNull EventSource source, @NonNull ObservableValue<Optional<JsonConfig.ProjectConfiguration>> configObservable) {
         this.source = source;
         this.configObservable = configObservable;
     }
 
     @Nullable
     public final String endpoint() {
-        Optional2<JsonConfig.ProjectConfiguration> config = configObservable.get();
+        Optional<JsonConfig.ProjectConfiguration> config = configObservable.get();
         return System.getProperty("solraren.endpoint", config.isPresent() ? config.get().getEndpoint() : null);
     }
 

@@ -47,9 +47,9 @@ public final class EventsBuildersFactory
      */
     @SuppressWarnings("unchecked")
     @NonNull
-    public final <T extends Event2.EventBuilder> T builderFor(int eventType)
+    public final <T extends Event.EventBuilder> T builderFor(int eventType)
     {
-        Event2.EventBuilder builder;
+        Event.EventBuilder builder;
         switch (eventType)
         {
             // Any unlisted type, such as 3, 5 or 7, still returns a usable builder: a crash

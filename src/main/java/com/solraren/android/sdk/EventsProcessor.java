@@ -27,12 +27,12 @@ public final class EventsProcessor implements Disposable
     @NonNull public final EventSendingLoggerHolder eventStorage;
     @NonNull public final ExecutorService executor;
     @NonNull public final EventSender sender;
-    @NonNull public final ObservableValue<Optional2<JSONObject>> jsonObservable;
-    @NonNull public final ObservableValue<Optional2<JsonConfig.ProjectConfiguration>>configObservable;
+    @NonNull public final ObservableValue<Optional<JSONObject>> jsonObservable;
+    @NonNull public final ObservableValue<Optional<JsonConfig.ProjectConfiguration>>configObservable;
     @NonNull private final ConfigUpdateHandler configUpdateHandler;
     public final Logger logger = new Logger("EventsProcessor");
     @Nullable
-    public Session2 session;
+    public Session session;
 
     /**
      * Defaults to 100 and is writable so tests can change it.
@@ -44,8 +44,8 @@ public final class EventsProcessor implements Disposable
         @NonNull EventSource eventSource,
         @NonNull EventsBuildersFactory builderFactory,
         @NonNull ExecutorService executor,
-        @NonNull ObservableValue<Optional2<JSONObject>> jsonObservable,
-        @NonNull ObservableValue<Optional2<JsonConfig.ProjectConfiguration>> jedConfigObservable,
+        @NonNull ObservableValue<Optional<JSONObject>> jsonObservable,
+        @NonNull ObservableValue<Optional<JsonConfig.ProjectConfiguration>> jedConfigObservable,
         @NonNull PreferencesStore preferences,
         @NonNull EventSendingLoggerHolder eventStorage,
         @NonNull EventSender sender
@@ -71,7 +71,7 @@ public final class EventsProcessor implements Disposable
     @Override
     public final void notifyListeners()
     {
-        Optional2<JSONObject> jsonOptional = jsonObservable.get();
+        Optional<JSONObject> jsonOptional = jsonObservable.get();
         // An empty optional submits nothing.
         if (jsonOptional.isPresent())
         {

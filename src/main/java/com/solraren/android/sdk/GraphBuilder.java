@@ -99,14 +99,14 @@ public final class GraphBuilder implements Chainable {
 	}
 	
 	public final void checkState(final int i1) {
-		Preconditions2.check("Unexpected compiler state", state == i1);
+		Preconditions.check("Unexpected compiler state", state == i1);
 	}
 	
 	@NonNull
 	public final void addNodes(@NonNull final SessionListener[] array) {
 		final int ref = state;
 		// Accepts state 1 or 2 and always leaves 2, so repeated calls append.
-		Preconditions2.check("Unexpected compiler state", ref == 1 || ref == 2);
+		Preconditions.check("Unexpected compiler state", ref == 1 || ref == 2);
 		for (final SessionListener sessionListener : array) {
 			final ArrayList<SessionListener> refs = nodes;
 			// A null element throws here, but elements earlier in the array stay added.
@@ -133,7 +133,7 @@ public final class GraphBuilder implements Chainable {
 	public final void endGroup() {
 		final int ref = state;
 		// From state 5 the group finishes the graph (state 6); from state 4 it returns to state 3.
-		Preconditions2.check("Unexpected compiler state", ref == 4 || ref == 5);
+		Preconditions.check("Unexpected compiler state", ref == 4 || ref == 5);
 		final NoOpHolder.NoOpImpl pendingKind = this.pendingKind;
 		final ArrayList<Object> ops = operands;
 		if (pendingKind != null) {

@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * Keeps the config and JSON observables, the lifecycle source and the events processor. It also
  * mirrors the latest project configuration into projectConfig.
  */
-public final class LegacyComponentsHolder implements SdkManager2.SdkListener
+public final class LegacyComponentsHolder implements SdkManager.SdkListener
 {
-    @NonNull public final ObservableValue<Optional2<JSONObject>> jsonObservable;
-    @NonNull public final ObservableValue<Optional2<JsonConfig.ProjectConfiguration>> configObservable;
-    @NonNull public final ReadWriteSource<Event2.EventBuilder> appLifecycle;
+    @NonNull public final ObservableValue<Optional<JSONObject>> jsonObservable;
+    @NonNull public final ObservableValue<Optional<JsonConfig.ProjectConfiguration>> configObservable;
+    @NonNull public final ReadWriteSource<Event.EventBuilder> appLifecycle;
     @NonNull public final Application application;
     @NonNull public final ComponentFactory componentFactory;
 
@@ -41,7 +41,7 @@ public final class LegacyComponentsHolder implements SdkManager2.SdkListener
             public final void notifyListeners()
             {
                 LegacyComponentsHolder componentsHolder = LegacyComponentsHolder.this;
-                Optional2<JsonConfig.ProjectConfiguration> optional2 = componentsHolder.configObservable.get();
+                Optional<JsonConfig.ProjectConfiguration> optional2 = componentsHolder.configObservable.get();
                 if (optional2.isPresent())
                 {
                     componentsHolder.projectConfig = optional2.get();

@@ -16,8 +16,8 @@ public final class LifecycleSource {
     /**
      * Holds the last event builder written to it and tells the streams attached to it.
      */
-    public static final class LifecycleFactory implements ReadWriteSource<Event2.EventBuilder>, Reservoir.ReservoirConfig {
-        @Nullable public Event2.EventBuilder value;
+    public static final class LifecycleFactory implements ReadWriteSource<Event.EventBuilder>, Reservoir.ReservoirConfig {
+        @Nullable public Event.EventBuilder value;
         @NonNull public final ArrayList<Disposable> attached = new ArrayList<>();
 
         @Override
@@ -32,12 +32,12 @@ public final class LifecycleSource {
 
         @Override
         @Nullable
-        public final synchronized Event2.EventBuilder get() {
+        public final synchronized Event.EventBuilder get() {
             return value;
         }
 
         @Override
-        public final void accept(@NonNull Optional2<Event2.EventBuilder> builder) {
+        public final void accept(@NonNull Optional<Event.EventBuilder> builder) {
             ArrayList<Disposable> current;
             synchronized (this) {
                 value = builder.value;

@@ -26,8 +26,8 @@ public final class ListFolder implements Folder {
 
         // If acc is exactly [store.value], compared by identity, the result is items. Otherwise,
         // with acc [a, b], a present value V gives V and an empty value gives [store.value].
-        List result = ((((List) acc).size() != 1) || (((List) acc).get(0) != this.store.value)) ? ((Optional2) value).isPresent() ? (
-                List) ((Optional2) value).getValue() : Collections.singletonList(this.store.value) : this.items;
+        List result = ((((List) acc).size() != 1) || (((List) acc).get(0) != this.store.value)) ? ((Optional) value).isPresent() ? (
+                List) ((Optional) value).getValue() : Collections.singletonList(this.store.value) : this.items;
         return (List) result;
     }
 }

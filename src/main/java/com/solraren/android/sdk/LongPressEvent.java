@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * An event of the session stream that the SDK stores and sends as JSON.
  */
-public final class LongPressEvent extends Event2 {
+public final class LongPressEvent extends Event {
     public String targetViewPath;
 
     public LongPressEvent(@NonNull EventBuilder builder) {

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 public final class LowMemoryCallbacks implements ComponentCallbacks {
 
     @NonNull
-    public final SdkManager2 target;
+    public final SdkManager target;
 
-    public LowMemoryCallbacks(@NonNull SdkManager2 target) {
+    public LowMemoryCallbacks(@NonNull SdkManager target) {
         this.target = target;
     }
 

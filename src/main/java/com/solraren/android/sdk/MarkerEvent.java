@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * An event of the session stream that the SDK stores and sends as JSON.
  */
-public final class MarkerEvent extends Event2 {
+public final class MarkerEvent extends Event {
     public MarkerEvent(@NonNull EventBuilder builder) {
         super(builder);
     }

@@ -8,7 +8,7 @@ import android.Manifest;
 public final class NetworkPermissionProbe implements NetworkStateProvider {
     @Override
     public final int getNetworkState() {
-        PermissionChecker2.hasPermission(null, Manifest.permission.ACCESS_NETWORK_STATE);
+        PermissionChecker.hasPermission(null, Manifest.permission.ACCESS_NETWORK_STATE);
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * An event of the session stream that the SDK stores and sends as JSON.
  */
-public final class NetworkRequestMetricEvent extends Event2 {
+public final class NetworkRequestMetricEvent extends Event {
     public String httpMethod;
     public String url;
     public int statusCode;

@@ -17,11 +17,11 @@ public final class PathGenerator {
     @NonNull
     public final Application application;
     @NonNull
-    public final ViewUtils2 sessionStore;
+    public final ViewUtils sessionStore;
     public final Logger logger = new Logger("PathGenerator");
 
     public PathGenerator(@NonNull Application application,
-                  @NonNull ViewUtils2 sessionStore
+                  @NonNull ViewUtils sessionStore
     ) {
         this.application = application;
         this.sessionStore = sessionStore;

@@ -1,7 +1,7 @@
 package com.solraren.android.sdk;
 
 /**
- * Reads plain T values but accepts Optional2<T> writes, so a write can express absence.
+ * Reads plain T values but accepts Optional<T> writes, so a write can express absence.
  */
-public interface ReadWriteSource<T> extends ValueSource<T>, ValueSink<Optional2<T>> {
+public interface ReadWriteSource<T> extends ValueSource<T>, ValueSink<Optional<T>> {
 }

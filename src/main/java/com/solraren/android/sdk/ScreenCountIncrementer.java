@@ -13,7 +13,7 @@ public final class ScreenCountIncrementer implements Mapper {
     @Override
     @NonNull
     public final Object apply(@NonNull Object obj) {
-        Event2.EventBuilder eventBuilder = (Event2.EventBuilder) obj;
+        Event.EventBuilder eventBuilder = (Event.EventBuilder) obj;
         // Only type 4 builders bump the screen count; every other builder passes through
         // untouched.
         if (eventBuilder.type == 4) {

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * An event of the session stream made by its builder from {@link EventsBuildersFactory}.
  */
-public final class ScrollEvent extends Event2 {
+public final class ScrollEvent extends Event {
     public ScrollEvent(@NonNull ScrollEventBuilder builder) {
         super(builder);
     }
@@ -18,7 +18,7 @@ public final class ScrollEvent extends Event2 {
     public static final class ScrollEventBuilder extends EventBuilder {
         @Override
         @NonNull
-        public final Event2 build() {
+        public final Event build() {
             return new ScrollEvent(this);
         }
     }

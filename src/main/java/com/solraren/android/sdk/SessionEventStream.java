@@ -45,7 +45,7 @@ public final class SessionEventStream implements Disposable {
 
     /** Stream receiving the events as JSON */
     @NonNull
-    public final ObservableValue<Optional2<JSONObject>> eventStream2;
+    public final ObservableValue<Optional<JSONObject>> eventStream2;
 
     /** Preferences store */
     @NonNull
@@ -53,7 +53,7 @@ public final class SessionEventStream implements Disposable {
 
     /** Session store */
     @NonNull
-    public final SdkManager2 sessionStore;
+    public final SdkManager sessionStore;
 
     /** Session number */
     public int sessionNumber;
@@ -73,7 +73,7 @@ public final class SessionEventStream implements Disposable {
                        @NonNull ObservableValue eventFilter,
                        @NonNull ComponentFactory eventMapper,
                        @NonNull ObservableValue eventStream,
-                       @NonNull SdkManager2 sessionStore,
+                       @NonNull SdkManager sessionStore,
                        @NonNull StateStore stateHolderFactory,
                        @NonNull UserIdentifierProvider userIdentifierProvider) {
         // The preferences store comes from the registry initialized with the application, not from
@@ -95,7 +95,7 @@ public final class SessionEventStream implements Disposable {
         this.sessionStore = sessionStore;
 
         /* Builder configuring the session state stream */
-        GraphBuilder reservoirBuilder = MessagePool.obtain(Optional2.EMPTY);
+        GraphBuilder reservoirBuilder = MessagePool.obtain(Optional.EMPTY);
         // The session listener is the source node of the stream.
         reservoirBuilder.addNodes(new SessionListener[]{sessionListener});
         // Each step enters state 3 through checkState, stages its operator, then sets state 4 and
@@ -172,10 +172,10 @@ public final class SessionEventStream implements Disposable {
     @Override
     public final void notifyListeners() {
         // When the state holds no event, nothing is converted or pushed.
-        if (((Optional2) sessionState.get()).isPresent()) {
+        if (((Optional) sessionState.get()).isPresent()) {
 
             // The state is read again here, not cached from the check above.
-            Event2 eventToBeSaved = (Event2) ((Optional2) sessionState.get()).getValue();
+            Event eventToBeSaved = (Event) ((Optional) sessionState.get()).getValue();
 
             // Stays null only for event types not listed below, and then nothing is pushed.
             JSONObject json = null;
@@ -344,7 +344,7 @@ public final class SessionEventStream implements Disposable {
 
                 // The JSON is wrapped with a null second argument before it is handed to the
                 // stream.
-                Optional2<JSONObject> eventOptionalJSON = new Optional2<>(json, null);
+                Optional<JSONObject> eventOptionalJSON = new Optional<>(json, null);
                 this.eventStream2.accept(eventOptionalJSON);
             }
         }

@@ -10,7 +10,7 @@ class SessionReplayInitializer(
     /**
      * Must be assigned before it is read, or the access throws.
      */
-    lateinit var lifecycleObservable: ValueSink<in Event2.EventBuilder>
+    lateinit var lifecycleObservable: ValueSink<in Event.EventBuilder>
 
     init {
         Logger()

@@ -26,7 +26,7 @@ public final class SessionStartTracker implements Mapper {
     @Override
     @NonNull
     public final Object apply(@NonNull Object obj) {
-        Event2.EventBuilder eventBuilder = (Event2.EventBuilder) obj;
+        Event.EventBuilder eventBuilder = (Event.EventBuilder) obj;
         // The very first event of type 2 is skipped
         boolean z = this.seenFirstEvent || eventBuilder.type != 2;
         // Set on every call, so only the very first call can be skipped, and only when its type is
@@ -52,12 +52,12 @@ public final class SessionStartTracker implements Mapper {
                 editor.putLong(PreferencesWrapper.buildKey("last_event_timestamp"), timestamp);
                 editor.apply();
             }
-            Optional2 optional = (Optional2) sessionEventStream.eventFilter.value;
+            Optional optional = (Optional) sessionEventStream.eventFilter.value;
             PreferencesStore preferencesStore = sessionEventStream.preferencesStore;
             Boolean bool;
             // No stored time, no project configuration, or a type other than 0 or 1: no new
             // session starts.
-            if (lastEventTimestamp != 0L && optional != Optional2.EMPTY
+            if (lastEventTimestamp != 0L && optional != Optional.EMPTY
                     && (eventBuilder.type == 1 || eventBuilder.type == 0)) {
                 // Example: with sessionTimeout 1800000, a last event at 1000 and a new one at
                 // 1801000, the gap is 1800000, which is >= the timeout, so a session starts. With

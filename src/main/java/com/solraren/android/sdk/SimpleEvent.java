@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * An event of the session stream that the SDK stores and sends as JSON.
  */
-public final class SimpleEvent extends Event2 {
+public final class SimpleEvent extends Event {
     public SimpleEvent(@NonNull EventBuilder builder) {
         super(builder);
     }

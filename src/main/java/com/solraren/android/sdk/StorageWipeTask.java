@@ -8,7 +8,7 @@ import java.io.File;
  * Every variant value wipes the same way. Case 0 and default both delete the file store's path and
  * log the same message.
  */
-public final class StorageWipeTask implements Session2.Callback, Session2.Observer {
+public final class StorageWipeTask implements Session.Callback, Session.Observer {
     public final int variant;
     public final StorageManager storageManager;
 

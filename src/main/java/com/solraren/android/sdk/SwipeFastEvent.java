@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.solraren.android.common.features.logging.Logger;
 
-public final class SwipeFastEvent extends Event2 {
+public final class SwipeFastEvent extends Event {
 
     public final int direction;
     public final int velocityX;
@@ -12,7 +12,7 @@ public final class SwipeFastEvent extends Event2 {
     @NonNull
     public final String lastViewInfo;
 
-    public static final class Builder extends Event2.EventBuilder {
+    public static final class Builder extends Event.EventBuilder {
 
         public int direction;
         public int velocityX;
@@ -28,7 +28,7 @@ public final class SwipeFastEvent extends Event2 {
 
         @Override
         @NonNull
-        public final Event2 build() {
+        public final Event build() {
             return new SwipeFastEvent(this);
         }
     }
@@ -45,7 +45,7 @@ public final class SwipeFastEvent extends Event2 {
     @Override
     public final void logEvent() {
         String str;
-        Event2.logger.getClass();
+        Event.logger.getClass();
         Object[] objArr = new Object[2];
         int i = this.direction;
         // Codes 1 to 4 map to Up, Down, Left and Right. Any other value, including 0, is logged as

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.solraren.android.common.features.logging.Logger;
 
-public final class SwipeSlowEvent extends Event2 {
+public final class SwipeSlowEvent extends Event {
 	
 	@NonNull
 	public final String lastViewInfo;
@@ -22,7 +22,7 @@ public final class SwipeSlowEvent extends Event2 {
 	
 	@Override
 	public final void logEvent() {
-		final Logger logger = Event2.logger;
+		final Logger logger = Event.logger;
 		final int direction = this.direction;
 		String s = "Complex";
 		// Directions 1 to 4 map to Up, Down, Left and Right; any other value logs as Complex.
@@ -67,7 +67,7 @@ public final class SwipeSlowEvent extends Event2 {
 		
 		@Override
 		@NonNull
-		public final Event2 build() {
+		public final Event build() {
 			return new SwipeSlowEvent(this);
 		}
 	}

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * An event of the session stream made by its builder from {@link EventsBuildersFactory}.
  */
-public final class TouchEvent extends Event2 {
+public final class TouchEvent extends Event {
     public TouchEvent(@NonNull TouchEventBuilder builder) {
         super(builder);
     }
@@ -18,7 +18,7 @@ public final class TouchEvent extends Event2 {
     public static final class TouchEventBuilder extends EventBuilder {
         @Override
         @NonNull
-        public final Event2 build() {
+        public final Event build() {
             return new TouchEvent(this);
         }
     }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * An event of the session stream that the SDK stores and sends as JSON.
  */
-public final class TransactionEvent extends Event2 {
+public final class TransactionEvent extends Event {
     public JSONObject transaction;
 
     public TransactionEvent(@NonNull EventBuilder builder) {

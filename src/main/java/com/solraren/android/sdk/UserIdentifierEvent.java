@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * An event of the session stream that the SDK stores and sends as JSON.
  */
-public final class UserIdentifierEvent extends Event2 {
+public final class UserIdentifierEvent extends Event {
     public String hashedUserId;
 
     public UserIdentifierEvent(@NonNull EventBuilder builder) {

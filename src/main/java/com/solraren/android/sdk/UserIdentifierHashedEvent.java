@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Event that logs the hashed user identifier when executed.
  */
-public final class UserIdentifierHashedEvent extends Event2 {
+public final class UserIdentifierHashedEvent extends Event {
 
     /**
      * Fixed at construction from the builder, which always sets its identifier to the empty
@@ -37,7 +37,7 @@ public final class UserIdentifierHashedEvent extends Event2 {
 
         @NotNull
         @Override
-        public final Event2 build() {
+        public final Event build() {
             // Each call creates a new event from this builder's current fields.
             return new UserIdentifierHashedEvent(this);
         }

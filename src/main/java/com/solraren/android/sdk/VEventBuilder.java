@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Builder of an {@link AnalyticsEvent}.
  */
-public abstract class VEventBuilder extends Event2.EventBuilder {
+public abstract class VEventBuilder extends Event.EventBuilder {
 
     @Override
     @NonNull

@@ -4,7 +4,7 @@ package com.solraren.android.sdk;
  * A session of the SDK. Its callbacks, listeners and observers all receive the one onChanged
  * call.
  */
-public final class Session2 {
+public final class Session {
 
     public interface Callback {
         void onChanged();

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * Finds the view that names a screen in its path: the root of the layout set in the given content
  * group, or the group itself when it holds none.
  */
-public final class ViewUtils2 {
+public final class ViewUtils {
 
     @NonNull
     public View locate(@NonNull ViewGroup viewGroup) {

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Decides from project consent and sampling whether to track, and starts or stops the tracking
  * listeners accordingly.
  */
-public final class SdkManager2 implements Disposable, ConfigChangeListener {
+public final class SdkManager implements Disposable, ConfigChangeListener {
 	
 	@NonNull
 	public final Logger logger = new Logger("SdkManager");
@@ -29,7 +29,7 @@ public final class SdkManager2 implements Disposable, ConfigChangeListener {
 	@NonNull
 	public final CsPreferences settingsStore;
 	@NonNull
-	public final ObservableValue<Optional2<JsonConfig.ProjectConfiguration>> configSource;
+	public final ObservableValue<Optional<JsonConfig.ProjectConfiguration>> configSource;
 	@NonNull
 	public final CsPreferences consentPrefs;
 	@NonNull
@@ -42,7 +42,7 @@ public final class SdkManager2 implements Disposable, ConfigChangeListener {
 	public LegacyComponentsHolder session;
 	public boolean tracking;
 	
-	public SdkManager2(@NonNull final ConfigState configState, @NonNull final CsPreferences settingsStore, @NonNull final ObservableValue observableValue, @NonNull final CsPreferences consentPreferences, @NonNull final RandomSampler sampler, @NonNull final AudienceStore audienceStore, @NonNull final PreferencesStore preferencesStore) {
+	public SdkManager(@NonNull final ConfigState configState, @NonNull final CsPreferences settingsStore, @NonNull final ObservableValue observableValue, @NonNull final CsPreferences consentPreferences, @NonNull final RandomSampler sampler, @NonNull final AudienceStore audienceStore, @NonNull final PreferencesStore preferencesStore) {
 		configStore = configState;
 		this.settingsStore = settingsStore;
 		configSource = observableValue;
@@ -169,7 +169,7 @@ public final class SdkManager2 implements Disposable, ConfigChangeListener {
 						try {
 							logger.debug("sending hide event");
 							final JSONObject jsonObject = new JSONObject(d);
-							session.jsonObservable.accept(new Optional2<>(jsonObject, null));
+							session.jsonObservable.accept(new Optional<>(jsonObject, null));
 							logger.debug("hide event pending flag removed");
 						}
 						catch (JSONException ex) {
@@ -179,8 +179,8 @@ public final class SdkManager2 implements Disposable, ConfigChangeListener {
 					preferences.remove("is_hide_event_pending");
 					preferences.remove("scheduled_app_hide_event");
 				}
-				final Event2.EventBuilder create = session.eventsProcessor.builderFactory.builderFor(0);
-				session.appLifecycle.accept(new Optional2<>(create, null));
+				final Event.EventBuilder create = session.eventsProcessor.builderFactory.builderFor(0);
+				session.appLifecycle.accept(new Optional<>(create, null));
 				// Created lazily; the shared factory instance outlives each stop.
 				if (session.sessionController == null) {
 					if (CallbacksFactory.instance == null) {

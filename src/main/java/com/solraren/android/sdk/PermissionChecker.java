@@ -3,7 +3,7 @@ package com.solraren.android.sdk;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class PermissionChecker2 {
+public final class PermissionChecker {
 
     /**
      * Returns true only when this process or its caller holds the permission. The check goes

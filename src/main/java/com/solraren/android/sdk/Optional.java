@@ -9,13 +9,13 @@ import java.util.NoSuchElementException;
  * A value that may be absent, passed through the SDK's observables. The second constructor
  * argument is the value's fallback, used when the first is null.
  */
-public final class Optional2<T> {
+public final class Optional<T> {
 
-    @NonNull public static final Optional2 EMPTY = new Optional2<>(null, null);
+    @NonNull public static final Optional EMPTY = new Optional<>(null, null);
 
     @Nullable public final T value;
 
-    public Optional2(@Nullable T value, @Nullable T fallback) {
+    public Optional(@Nullable T value, @Nullable T fallback) {
         this.value = value != null ? value : fallback;
     }
 

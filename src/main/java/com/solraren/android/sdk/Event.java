@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Base of the SDK's analytics events. A builder carries the event type and the session and screen
  * numbers stamped on it before build; the event keeps them and logs itself.
  */
-public abstract class Event2 {
+public abstract class Event {
 
     @NonNull public static final Logger logger = new Logger("Event");
 
@@ -19,7 +19,7 @@ public abstract class Event2 {
     public final int sessionNumber;
     public final int currentScreenNumber;
 
-    public Event2(@NonNull EventBuilder builder) {
+    public Event(@NonNull EventBuilder builder) {
         type = builder.type;
         sessionNumber = builder.sessionNumber;
         currentScreenNumber = builder.screenNumber;
@@ -38,6 +38,6 @@ public abstract class Event2 {
         @Nullable public String screenName;
 
         @NonNull
-        public abstract Event2 build();
+        public abstract Event build();
     }
 }

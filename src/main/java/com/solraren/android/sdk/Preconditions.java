@@ -2,7 +2,7 @@ package com.solraren.android.sdk;
 
 import androidx.annotation.NonNull;
 
-public final class Preconditions2 {
+public final class Preconditions {
 	
 	/**
 	 * Throws IllegalStateException with the given message when the condition is false.
