@@ -14,7 +14,7 @@ internal class VideoEscalationClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        Callback.g(v)
+        Callback.onClick_ENTER(v)
         try {
             when (choice) {
                 // Only choice 0 reports true; 1, negative or any other value falls to the else
@@ -32,7 +32,7 @@ internal class VideoEscalationClickListener(
             }
         } finally {
             // Sits in finally so h always follows g, even when onVideoEscalationClicked throws.
-            Callback.h()
+            Callback.onClick_EXIT()
         }
     }
 }

@@ -39,11 +39,11 @@ internal class ViewHolderClickListener(
                 val linkSent = extra as MessageKind.LinkSent
                 // Callback.g and Callback.h bracket the handler, and finally makes h run even when
                 // the listener throws.
-                Callback.g(clickedView)
+                Callback.onClick_ENTER(clickedView)
                 try {
                     holder.messageListeners.onMessagePreviewLinkClicked(holder.previewLinkView, message, linkSent.link)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
             1 -> {
@@ -52,69 +52,69 @@ internal class ViewHolderClickListener(
                 // branches.
                 val holder = extra as LoadPastConversationMessageViewHolder
                 val message = subject as Message
-                Callback.g(clickedView)
+                Callback.onClick_ENTER(clickedView)
                 try {
                     // Hidden before the listener runs. INVISIBLE keeps the button's layout space,
                     // so surrounding rows do not shift.
                     button.visibility = View.INVISIBLE
                     holder.messageClickListener.onLoadPastConversationClicked(message)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
             2 -> {
                 val holder = owner as PreviewLinkMessageViewHolder
                 val textView = extra as TextView
                 val message = subject as Message
-                Callback.g(clickedView)
+                Callback.onClick_ENTER(clickedView)
                 try {
                     holder.messageListeners.onMessageClicked(textView, message)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
             3 -> {
                 val holder = owner as PreviewLinkMessageViewHolder
                 val message = subject as Message
                 val linkToDisplay = extra as String
-                Callback.g(clickedView)
+                Callback.onClick_ENTER(clickedView)
                 try {
                     holder.messageListeners.onMessagePreviewLinkClicked(holder.previewLinkView, message, linkToDisplay)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
             4 -> {
                 val holder = owner as QuickReplyMessageViewHolder
                 val message = subject as Message
                 val choice = extra as String
-                Callback.g(clickedView)
+                Callback.onClick_ENTER(clickedView)
                 try {
                     holder.messageListeners.onMessageQuickReplyChoiceClicked(message, choice)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
             5 -> {
                 val holder = owner as TextMessageViewHolder
                 val message = subject as Message
                 val action = extra as MessageSideAction.BottomAction
-                Callback.g(clickedView)
+                Callback.onClick_ENTER(clickedView)
                 try {
                     holder.messageListeners.onMessageSideActionClicked(message, action)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
             6 -> {
                 val holder = owner as TranslatedMessageViewHolder
                 val contentLayout = extra as View
                 val message = subject as Message
-                Callback.g(clickedView)
+                Callback.onClick_ENTER(clickedView)
                 try {
                     holder.messageListeners.onMessageClicked(contentLayout, message)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
         }

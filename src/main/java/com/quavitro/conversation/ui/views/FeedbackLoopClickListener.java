@@ -27,7 +27,7 @@ public final class FeedbackLoopClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Click tracking hooks around the actual handler
-    Callback.g(view);
+    Callback.onClick_ENTER(view);
     try {
       switch (index) {
         case 0:
@@ -39,7 +39,7 @@ public final class FeedbackLoopClickListener implements View.OnClickListener {
           break;
       }
     } finally {
-      Callback.h();
+      Callback.onClick_EXIT();
     }
   }
 }
