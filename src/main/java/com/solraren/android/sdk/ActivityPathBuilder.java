@@ -21,9 +21,9 @@ public final class ActivityPathBuilder implements Function1 {
     @NonNull
     public final PathGenerator pathGenerator;
 
-    public ActivityPathBuilder(@NonNull Activity activity, @NonNull String str, @NonNull PathGenerator pathGenerator) {
+    public ActivityPathBuilder(@NonNull Activity activity, @NonNull String title, @NonNull PathGenerator pathGenerator) {
         this.activity = activity;
-        this.title = str;
+        this.title = title;
         this.pathGenerator = pathGenerator;
     }
 
@@ -39,10 +39,9 @@ public final class ActivityPathBuilder implements Function1 {
             View view = pathGenerator.sessionStore.locate(viewGroup);
             buildUpon.appendPath(ViewNames.resourceName(view, "id_".concat(view.getClass().getSimpleName())));
         }
-        String str = this.title;
         // A null or empty title adds no query parameter.
-        if (str != null && str.length() > 0) {
-            buildUpon.appendQueryParameter("title", str);
+        if (title != null && title.length() > 0) {
+            buildUpon.appendQueryParameter("title", title);
         }
         String builder = buildUpon.toString();
         pathGenerator.logger.debugFormatted("Complete Path: %s", builder);

@@ -56,16 +56,16 @@ public final class LogEventsProcessor {
         this.mStorage = fileStorageUtil;
         StringBuilder sb = new StringBuilder();
         sb.append(context.getFilesDir().getAbsolutePath());
-        String str = File.separator;
-        sb.append(str);
+        String separator = File.separator;
+        sb.append(separator);
         sb.append("cs");
-        sb.append(str);
+        sb.append(separator);
         sb.append("elogs");
         String sb2 = sb.toString();
         this.logsDirectory = sb2;
         // Each instance gets its own file under cs/elogs, named by its creation time in
         // milliseconds.
-        this.currentFile = sb2 + str + System.currentTimeMillis();
+        this.currentFile = sb2 + separator + System.currentTimeMillis();
         this.connection = httpConnection;
     }
 

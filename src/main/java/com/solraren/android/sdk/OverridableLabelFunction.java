@@ -16,9 +16,9 @@ public final class OverridableLabelFunction implements Function1 {
     @NonNull
     public final ActivityPathBuilder activityPathBuilder;
 
-    public OverridableLabelFunction(boolean z, @Nullable String str, @NonNull ActivityPathBuilder activityPathBuilder) {
-        this.useOverride = z;
-        this.overrideLabel = str;
+    public OverridableLabelFunction(boolean useOverride, @Nullable String overrideLabel, @NonNull ActivityPathBuilder activityPathBuilder) {
+        this.useOverride = useOverride;
+        this.overrideLabel = overrideLabel;
         this.activityPathBuilder = activityPathBuilder;
     }
 
@@ -27,15 +27,14 @@ public final class OverridableLabelFunction implements Function1 {
         ViewGroup viewGroup = (ViewGroup) obj;
         // The activity path is always built, including its debug log, even when the override is
         // returned.
-        String str = (String) this.activityPathBuilder.invoke(viewGroup);
+        String path = (String) this.activityPathBuilder.invoke(viewGroup);
         // The override wins only when useOverride is set and overrideLabel is non-null. Otherwise
         // the built path is returned.
         if (this.useOverride) {
-            String str2 = this.overrideLabel;
-            if (str2 != null) {
-                return str2;
+            if (overrideLabel != null) {
+                return overrideLabel;
             }
         }
-        return str;
+        return path;
     }
 }

@@ -25,49 +25,49 @@ public final class PreferenceDataStoreAdapter extends PreferenceDataStore {
     }
 
     @Override
-    public final boolean getBoolean(@NonNull String str, boolean z) {
+    public final boolean getBoolean(@NonNull String key, boolean defValue) {
         // The key string must be a name that PreferencesKey.valueOf accepts.
-        return this.store.getBoolean(PreferencesKey.valueOf(str), z);
+        return this.store.getBoolean(PreferencesKey.valueOf(key), defValue);
     }
 
     @Override
-    public final int getInt(@NonNull String str, int i) {
-        return this.store.getInt(PreferencesKey.valueOf(str), i);
-    }
-
-    @Override
-    @Nullable
-    public final String getString(@NonNull String str, @Nullable String str2) {
-        return this.store.getString(PreferencesKey.valueOf(str), str2);
+    public final int getInt(@NonNull String key, int defValue) {
+        return this.store.getInt(PreferencesKey.valueOf(key), defValue);
     }
 
     @Override
     @Nullable
-    public final Set<String> getStringSet(@NonNull String str, @Nullable Set<String> set) {
+    public final String getString(@NonNull String key, @Nullable String defValue) {
+        return this.store.getString(PreferencesKey.valueOf(key), defValue);
+    }
+
+    @Override
+    @Nullable
+    public final Set<String> getStringSet(@NonNull String key, @Nullable Set<String> defValues) {
         // String sets skip the store's typed accessors and go straight to SharedPreferences under
         // PreferencesKey.key.
-        return this.store.getSharedPreferences().getStringSet(PreferencesKey.valueOf(str).key, set);
+        return this.store.getSharedPreferences().getStringSet(PreferencesKey.valueOf(key).key, defValues);
     }
 
     @Override
-    public final void putBoolean(@NonNull String str, boolean z) {
-        this.store.putBoolean(PreferencesKey.valueOf(str), z);
+    public final void putBoolean(@NonNull String key, boolean value) {
+        this.store.putBoolean(PreferencesKey.valueOf(key), value);
     }
 
     @Override
-    public final void putInt(@NonNull String str, int i) {
-        this.store.putInt(PreferencesKey.valueOf(str), i);
+    public final void putInt(@NonNull String key, int value) {
+        this.store.putInt(PreferencesKey.valueOf(key), value);
     }
 
     @Override
-    public final void putString(@NonNull String str, @Nullable String str2) {
-        this.store.putString(PreferencesKey.valueOf(str), str2);
+    public final void putString(@NonNull String key, @Nullable String value) {
+        this.store.putString(PreferencesKey.valueOf(key), value);
     }
 
     @Override
-    public final void putStringSet(@NonNull String str, @Nullable Set<String> set) {
+    public final void putStringSet(@NonNull String key, @Nullable Set<String> values) {
         // apply() writes to disk asynchronously, but a read straight afterwards already sees the
         // new set in memory.
-        this.store.getSharedPreferences().edit().putStringSet(PreferencesKey.valueOf(str).key, set).apply();
+        this.store.getSharedPreferences().edit().putStringSet(PreferencesKey.valueOf(key).key, values).apply();
     }
 }

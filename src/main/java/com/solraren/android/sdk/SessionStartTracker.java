@@ -28,11 +28,11 @@ public final class SessionStartTracker implements Mapper {
     public final Object apply(@NonNull Object obj) {
         Event.EventBuilder eventBuilder = (Event.EventBuilder) obj;
         // The very first event of type 2 is skipped
-        boolean z = this.seenFirstEvent || eventBuilder.type != 2;
+        boolean counted = this.seenFirstEvent || eventBuilder.type != 2;
         // Set on every call, so only the very first call can be skipped, and only when its type is
         // 2.
         this.seenFirstEvent = true;
-        if (Boolean.valueOf(z).booleanValue()) {
+        if (counted) {
             SessionEventStream sessionEventStream = this.sessionEventStream;
             PreferencesWrapper storage = sessionEventStream.eventMapper.preferences;
             long lastEventTimestamp;

@@ -44,22 +44,22 @@ public final class SwipeFastEvent extends Event {
 
     @Override
     public final void logEvent() {
-        String str;
+        String directionName;
         Event.logger.getClass();
         Object[] objArr = new Object[2];
         int i = this.direction;
         // Codes 1 to 4 map to Up, Down, Left and Right. Any other value, including 0, is logged as
         // "Complex".
         if (i == 1) {
-            str = "Up";
+            directionName = "Up";
         } else if (i == 2) {
-            str = "Down";
+            directionName = "Down";
         } else if (i == 3) {
-            str = "Left";
+            directionName = "Left";
         } else {
-            str = i != 4 ? "Complex" : "Right";
+            directionName = i != 4 ? "Complex" : "Right";
         }
-        objArr[0] = str;
+        objArr[0] = directionName;
         objArr[1] = ViewInfoFormatter.format(this.lastViewInfo);
         Logger.logPublic("Swipe %s Fast - Target: {Last view info: %s}", objArr);
     }

@@ -11,10 +11,10 @@ public final class ViewGroupHolder {
     @Nullable
     public final ViewGroup viewGroup;
 
-    public ViewGroupHolder(@Nullable ViewGroup viewGroup, boolean z) {
-        this.active = z;
-        this.enabled = z;
+    public ViewGroupHolder(@Nullable ViewGroup viewGroup, boolean enabled) {
+        this.active = enabled;
+        this.enabled = enabled;
         // viewGroup is kept only when the flag is true. active and enabled always equal that flag.
-        this.viewGroup = z ? viewGroup : null;
+        this.viewGroup = enabled ? viewGroup : null;
     }
 }

@@ -32,7 +32,7 @@ public final class ViewLightKey {
         this.heightBucket = toBucket(viewSize.height);
         // The 31-multiplier combination may overflow and wrap. toHexString prints negative results
         // as unsigned 8-digit hex.
-        String str = Integer.toHexString(((perceptualHash.hashCode() * 31 + this.widthBucket) * 31 + this.heightBucket) * 31 + (this.visible ? 1 : 0));
+        String hashHex = Integer.toHexString(((perceptualHash.hashCode() * 31 + this.widthBucket) * 31 + this.heightBucket) * 31 + (this.visible ? 1 : 0));
         // Only alpha exactly 1.0f gives "wpm". Any other alpha, including 0.99f or NaN, gives
         // "wpl", so the default branch is unreachable.
         this.mode = switch (viewLight.alpha == 1.0f ? 1 : 2) {
@@ -41,11 +41,11 @@ public final class ViewLightKey {
             default -> throw new NullPointerException();
         };
         CharSequence charSequence = viewLight.text;
-        String str2;
+        String textString;
         // Null text becomes "", which drops the text segment from key.
-        this.text = (charSequence == null || (str2 = charSequence.toString()) == null) ? "" : str2;
+        this.text = (charSequence == null || (textString = charSequence.toString()) == null) ? "" : textString;
         // Examples: "3f2a.wpm" without text, "3f2a.wpm.<text hash hex>" with text.
-        this.key = this.text.length() == 0 ? str + "." + this.mode : str + "." + this.mode + "." + Integer.toHexString(this.text.hashCode());
+        this.key = this.text.length() == 0 ? hashHex + "." + this.mode : hashHex + "." + this.mode + "." + Integer.toHexString(this.text.hashCode());
     }
 
     // Rounds down to a power of two; values below 0 or from 4096 up map to 4096.
