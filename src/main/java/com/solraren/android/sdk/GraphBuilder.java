@@ -98,8 +98,8 @@ public final class GraphBuilder implements Chainable {
 		return compiledGraph;
 	}
 	
-	public final void checkState(final int i1) {
-		Preconditions.check("Unexpected compiler state", state == i1);
+	public final void checkState(final int expected) {
+		Preconditions.check("Unexpected compiler state", state == expected);
 	}
 	
 	@NonNull

@@ -19,12 +19,12 @@ public final class ScreenCountIncrementer implements Mapper {
         if (eventBuilder.type == 4) {
             SessionEventStream sessionEventStream = this.sessionEventStream;
             sessionEventStream.logger.debug("incrementScreenNumber");
-            int i = sessionEventStream.screenNumber + 1;
-            sessionEventStream.screenNumber = i;
+            int screenNumber = sessionEventStream.screenNumber + 1;
+            sessionEventStream.screenNumber = screenNumber;
             SessionProperties properties = sessionEventStream.sessionExecutor;
             // The new count is written to "screen_count" before the refresh, so the refresh sees
             // the updated value.
-            properties.values.setInt(i, "screen_count");
+            properties.values.setInt(screenNumber, "screen_count");
             sessionEventStream.userIdentifierProvider.refresh(properties, sessionEventStream.eventSender);
         }
         // Always returns the same builder it received.

@@ -158,22 +158,22 @@ public final class SdkManager implements Disposable, ConfigChangeListener {
 				if (componentFactory.preferences.getBoolean("is_hide_event_pending", false)) {
 					final PreferencesWrapper preferences = componentFactory.preferences;
 					preferences.getClass();
-					final String d;
+					final String hideEventJson;
 					if (Strings.isNullOrEmpty("scheduled_app_hide_event")) {
-						d = null;
+						hideEventJson = null;
 					}
 					else {
-						d = preferences.sharedPreferences.getString(PreferencesWrapper.buildKey("scheduled_app_hide_event"), null);
+						hideEventJson = preferences.sharedPreferences.getString(PreferencesWrapper.buildKey("scheduled_app_hide_event"), null);
 					}
-					if (d != null) {
+					if (hideEventJson != null) {
 						try {
 							logger.debug("sending hide event");
-							final JSONObject jsonObject = new JSONObject(d);
+							final JSONObject jsonObject = new JSONObject(hideEventJson);
 							session.jsonObservable.accept(new Optional<>(jsonObject, null));
 							logger.debug("hide event pending flag removed");
 						}
 						catch (JSONException ex) {
-							logger.warnFormatted("The serialized hide event: [%s] failed to be parsed into JSON with parsing error message: [%s]", new Object[]{d, ex.getMessage()});
+							logger.warnFormatted("The serialized hide event: [%s] failed to be parsed into JSON with parsing error message: [%s]", new Object[]{hideEventJson, ex.getMessage()});
 						}
 					}
 					preferences.remove("is_hide_event_pending");

@@ -14,9 +14,8 @@ public final class StorageWipeTask implements Session.Callback, Session.Observer
 
     @Override
     public final void onChanged() {
-        int i = this.variant;
         StorageManager storageManager = this.storageManager;
-        switch (i) {
+        switch (variant) {
             case 0: {
                 FileStore fileStore = storageManager.fileStore;
                 fileStore.fileStorageUtil.deleteFileOrFolder(new File(fileStore.path));
@@ -35,8 +34,8 @@ public final class StorageWipeTask implements Session.Callback, Session.Observer
     /**
      * variant is read only by the switch in onChanged, where all values behave identically.
      */
-    public StorageWipeTask(StorageManager storageManager, int i) {
-        this.variant = i;
+    public StorageWipeTask(StorageManager storageManager, int variant) {
+        this.variant = variant;
         this.storageManager = storageManager;
     }
 }

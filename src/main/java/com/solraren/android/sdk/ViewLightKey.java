@@ -49,41 +49,41 @@ public final class ViewLightKey {
     }
 
     // Rounds down to a power of two; values below 0 or from 4096 up map to 4096.
-    public static int toBucket(int i) {
+    public static int toBucket(int size) {
         // 0 maps to 0. Examples: 300 gives 256, 1500 gives 1024, -5 gives 4096.
-        if (i >= 0 && i < 1) {
+        if (size >= 0 && size < 1) {
             return 0;
         }
-        if (1 <= i && i < 2) {
+        if (1 <= size && size < 2) {
             return 1;
         }
-        if (2 <= i && i < 4) {
+        if (2 <= size && size < 4) {
             return 2;
         }
-        if (4 <= i && i < 8) {
+        if (4 <= size && size < 8) {
             return 4;
         }
-        if (8 <= i && i < 16) {
+        if (8 <= size && size < 16) {
             return 8;
         }
-        if (16 <= i && i < 32) {
+        if (16 <= size && size < 32) {
             return 16;
         }
-        if (32 <= i && i < 64) {
+        if (32 <= size && size < 64) {
             return 32;
         }
-        if (64 <= i && i < 128) {
+        if (64 <= size && size < 128) {
             return 64;
         }
-        if (128 <= i && i < 256) {
+        if (128 <= size && size < 256) {
             return 128;
         }
-        if (256 <= i && i < 512) {
+        if (256 <= size && size < 512) {
             return 256;
         }
-        if (512 <= i && i < 1024) {
+        if (512 <= size && size < 1024) {
             return 512;
         }
-        return (1024 > i || i >= 2048) ? (2048 > i || i >= 4096) ? 4096 : 2048 : 1024;
+        return (1024 > size || size >= 2048) ? (2048 > size || size >= 4096) ? 4096 : 2048 : 1024;
     }
 }
