@@ -37,19 +37,15 @@ public final class MultiTaskRunnable implements Runnable {
      * The constructor stores the arguments unchanged; the first Object becomes arg0, the second
      * arg1 and the third arg2.
      */
-    public MultiTaskRunnable(int arg0, Object arg1, Object arg2, Object arg3) {
-        this.kind = arg0;
-        this.arg0 = arg1;
-        this.arg1 = arg2;
-        this.arg2 = arg3;
+    public MultiTaskRunnable(int kind, Object arg0, Object arg1, Object arg2) {
+        this.kind = kind;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
     }
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object arg2 = this.arg2;
-        Object arg1 = this.arg1;
-        Object arg0 = this.arg0;
         // Each case casts the stored arguments to the types its target takes, so a mismatched kind
         // and argument set only fails with ClassCastException when run, not when built.
         switch (kind) {
