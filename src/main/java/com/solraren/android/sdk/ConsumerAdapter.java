@@ -31,8 +31,6 @@ public final class ConsumerAdapter implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 // Kind 0 needs target to be a list of JsonConfig.FeatureFlag and the argument to
@@ -46,7 +44,7 @@ public final class ConsumerAdapter implements Consumer {
                 return;
 
             default:
-                CameraCapture capture2 = (CameraCapture) target;
+                CameraCapture capture = (CameraCapture) target;
                 VideoRecordEvent recordEvent = (VideoRecordEvent) obj;
                 Size targetSize = CameraCapture.TARGET_SIZE;
                 // Start, Pause and Resume events skip this block; only Finalize reaches it.
@@ -56,14 +54,14 @@ public final class ConsumerAdapter implements Consumer {
                         recordEvent instanceof VideoRecordEvent.Finalize) {
                     VideoRecordEvent.Finalize finalizeEvent = (VideoRecordEvent.Finalize) recordEvent;
                     if (finalizeEvent.getError() == VideoRecordEvent.Finalize.ERROR_NONE) {
-                        VideoRecordingSession videoRecordingSession = capture2.videoSettingsHolder;
+                        VideoRecordingSession videoRecordingSession = capture.videoSettingsHolder;
                         videoRecordingSession.finished = true;
                         IDnowOrchestrator mediaProps =
                                 IDnowOrchestrator.getInstance();
                         if (mediaProps.mainActivity == null)
                             videoRecordingSession.outputFile.delete();
                     } else {
-                        capture2.videoSettingsHolder.discard();
+                        capture.videoSettingsHolder.discard();
                     }
                 }
                 // Recording stats are read for every event type, not only Finalize.
