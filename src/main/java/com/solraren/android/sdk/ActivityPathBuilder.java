@@ -30,7 +30,6 @@ public final class ActivityPathBuilder implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
-        PathGenerator pathGenerator = this.pathGenerator;
         Uri.Builder buildUpon = Uri.parse("app-and://" + pathGenerator.application.getPackageName()).buildUpon();
         // replace removes every occurrence, not only a suffix: "MainActivity" gives "Main",
         // "ActivityLogActivity" gives "Log".

@@ -18,7 +18,6 @@ public final class BuilderConfigurator implements Mapper {
 	public final Object apply(@NonNull final Object sessionNumber) {
 		// The input must be an event builder; anything else throws ClassCastException.
 		final Event.EventBuilder eventBuilder = (Event.EventBuilder) sessionNumber;
-		final SessionEventStream stream = this.stream;
 		// The stream's current session and screen numbers are stamped before build, so the event
 		// carries them.
 		eventBuilder.sessionNumber = stream.sessionNumber;

@@ -30,9 +30,7 @@ public final class FragmentPathBuilder implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
-        PathGenerator pathGenerator = this.pathGenerator;
         Uri parse = Uri.parse("app-and://" + pathGenerator.application.getPackageName());
-        Activity activity = this.activity;
         String replace = activity.getClass().getSimpleName().replace("Activity", "");
         String replace2 = this.fragment.getClass().getSimpleName().replace("Fragment", "");
         Uri.Builder buildUpon = parse.buildUpon();

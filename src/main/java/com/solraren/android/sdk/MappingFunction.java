@@ -21,8 +21,6 @@ public final class MappingFunction implements Function1 {
     public final Object invoke(Object obj) {
         // Every mode, 0 included, yields the same result. The argument must be a SourceEvent, or
         // the cast throws.
-        int mode = this.mode;
-        ViewInfoHolder context = this.context;
         switch (mode) {
             case 0:
                 SourceEvent event = (SourceEvent) obj;

@@ -17,7 +17,6 @@ public final class ScreenCountIncrementer implements Mapper {
         // Only type 4 builders bump the screen count; every other builder passes through
         // untouched.
         if (eventBuilder.type == 4) {
-            SessionEventStream sessionEventStream = this.sessionEventStream;
             sessionEventStream.logger.debug("incrementScreenNumber");
             int screenNumber = sessionEventStream.screenNumber + 1;
             sessionEventStream.screenNumber = screenNumber;

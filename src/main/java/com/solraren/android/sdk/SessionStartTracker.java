@@ -33,7 +33,6 @@ public final class SessionStartTracker implements Mapper {
         // 2.
         this.seenFirstEvent = true;
         if (counted) {
-            SessionEventStream sessionEventStream = this.sessionEventStream;
             PreferencesWrapper storage = sessionEventStream.eventMapper.preferences;
             long lastEventTimestamp;
             // Reads the previous event time before it is overwritten below; 0 means nothing is

@@ -14,7 +14,6 @@ public final class StorageWipeTask implements Session.Callback, Session.Observer
 
     @Override
     public final void onChanged() {
-        StorageManager storageManager = this.storageManager;
         switch (variant) {
             case 0: {
                 FileStore fileStore = storageManager.fileStore;
