@@ -35,7 +35,7 @@ public final class GraphBuilder implements Chainable {
 		checkState(6);
 		final Object ref = startValue;
 		final ArrayList<SessionListener> refs = nodes;
-		final int ref2 = depth;
+		final int currentDepth = depth;
 		final ArrayList<Object> ops = operands;
 		final OrderingHolder.Ordering ordering = this.ordering;
 		final NoOpHolder.NoOpImpl noOpImpl = defaultOrdering;
@@ -44,44 +44,44 @@ public final class GraphBuilder implements Chainable {
 		final CompositeFeature feature;
 		// With no nodes, the result is an empty composite that still carries the current depth.
 		if (nodeArray.length == 0) {
-			feature = new CompositeFeature(ref2, new SessionListener[0]);
+			feature = new CompositeFeature(currentDepth, new SessionListener[0]);
 		}
 		else if (nodeArray.length == 1) {
-			final SessionListener refs2 = nodeArray[0];
-			if (refs2 instanceof CompositeFeature) {
-				final CompositeFeature compositeHandler = (CompositeFeature) refs2;
+			final SessionListener onlyNode = nodeArray[0];
+			if (onlyNode instanceof CompositeFeature) {
+				final CompositeFeature compositeHandler = (CompositeFeature) onlyNode;
 				// A lone depth-0 composite is unwrapped, so its handlers are reused instead of
 				// nested one level deeper.
 				if (compositeHandler.depth == 0) {
-					feature = new CompositeFeature(ref2, compositeHandler.handlers);
+					feature = new CompositeFeature(currentDepth, compositeHandler.handlers);
 				}
 				else {
-					feature = new CompositeFeature(ref2, new SessionListener[]{refs2});
+					feature = new CompositeFeature(currentDepth, new SessionListener[]{onlyNode});
 				}
 			}
 			else {
-				feature = new CompositeFeature(ref2, new SessionListener[]{refs2});
+				feature = new CompositeFeature(currentDepth, new SessionListener[]{onlyNode});
 			}
 		}
 		else {
 			// Flatten nested composites with depth 0 and drop duplicates
-			final List<SessionListener> refs3 = new ArrayList<>();
+			final List<SessionListener> flattened = new ArrayList<>();
 			// Order of first occurrence is kept, and duplicates are judged by equals through
 			// contains.
 			for (final SessionListener sessionListener : nodeArray) {
 				if (sessionListener instanceof CompositeFeature && ((CompositeFeature) sessionListener).depth == 0) {
-					final CompositeFeature feature2 = (CompositeFeature) sessionListener;
-					for (final SessionListener sessionListener2 : feature2.handlers) {
-						if (!refs3.contains(sessionListener2)) {
-							refs3.add(sessionListener2);
+					final CompositeFeature nestedComposite = (CompositeFeature) sessionListener;
+					for (final SessionListener handler : nestedComposite.handlers) {
+						if (!flattened.contains(handler)) {
+							flattened.add(handler);
 						}
 					}
 				}
-				else if (!refs3.contains(sessionListener)) {
-					refs3.add(sessionListener);
+				else if (!flattened.contains(sessionListener)) {
+					flattened.add(sessionListener);
 				}
 			}
-			feature = new CompositeFeature(ref2, refs3.toArray(new SessionListener[refs3.size()]));
+			feature = new CompositeFeature(currentDepth, flattened.toArray(new SessionListener[flattened.size()]));
 		}
 		final CompiledGraph compiledGraph = new CompiledGraph(ref, feature, operandArray, ordering, noOpImpl);
 		// Reset to the initial state so the same builder can compile again.
@@ -117,14 +117,13 @@ public final class GraphBuilder implements Chainable {
 	}
 	
 	@NonNull
-	public final GraphBuilder addOperator(@NonNull final Mapper ref) {
+	public final GraphBuilder addOperator(@NonNull final Mapper mapper) {
 		this.checkState(3);
-		final ArrayList<Object> ops2 = this.operands;
 		// Each operand record is four entries: code, mapper, 0, false.
-		ops2.add(Integer.valueOf(3));
-		ops2.add(ref);
-		ops2.add(0);
-		ops2.add(false);
+		operands.add(Integer.valueOf(3));
+		operands.add(mapper);
+		operands.add(0);
+		operands.add(false);
 		this.state = 6;
 		return this;
 	}

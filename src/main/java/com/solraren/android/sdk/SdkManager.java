@@ -67,67 +67,67 @@ public final class SdkManager implements Disposable, ConfigChangeListener {
 			// Consent is required and no opt-out choice is stored yet, so tracking stays off until
 			// the user chooses.
 			if (consentRequired && isOptedIn()) {
-				final Object[] array1 = new Object[0];
+				final Object[] noArgs = new Object[0];
 				logger.getClass();
-				Logger.logPublic("User consent status: Waiting for opt-in", array1);
+				Logger.logPublic("User consent status: Waiting for opt-in", noArgs);
 			}
 			else if (!consentPrefs.getBoolean("optout_data_collection", false)) {
 				// When the project is not opted in by default, tracking stays off and nothing is
 				// logged.
 				if (!project.getOptOutByDefault()) {
 					if (isOptedIn()) {
-						final Object[] array2 = new Object[0];
+						final Object[] noArgs = new Object[0];
 						logger.getClass();
-						Logger.logPublic("User consent status: Opted-in by default", array2);
+						Logger.logPublic("User consent status: Opted-in by default", noArgs);
 					}
 					else {
-						final Object[] array3 = new Object[0];
+						final Object[] noArgs = new Object[0];
 						logger.getClass();
-						Logger.logPublic("User consent status: Opted-in", array3);
+						Logger.logPublic("User consent status: Opted-in", noArgs);
 					}
 					// Client-mode activation forces tracking and skips sampling, leaving the
 					// stored segment untouched.
 					if (preferences.getBoolean(PreferencesKey.CLIENT_MODE_ACTIVATION_STATE, false)) {
-						final Object[] mArray4 = new Object[0];
+						final Object[] noArgs = new Object[0];
 						logger.getClass();
-						Logger.logPublic("User is drawn for tracking: true (forced because CS InApp enabled)", mArray4);
+						Logger.logPublic("User is drawn for tracking: true (forced because CS InApp enabled)", noArgs);
 						booleanValue = true;
 					}
 					else {
 						// Sample rate as a truncated percent, e.g. 0.999 gives 99.
-						final int ref4 = (int) (project.getSample() * 100.0);
+						final int samplePercent = (int) (project.getSample() * 100.0);
 						final AudienceStore audienceStore = this.audienceStore;
-						final PreferencesWrapper preferences2 = audienceStore.preferences;
-						preferences2.getClass();
+						final PreferencesWrapper audiencePreferences = audienceStore.preferences;
+						audiencePreferences.getClass();
 						// -1 when nothing was stored, so the first run always draws.
 						final int lastSegment = !Strings.isNullOrEmpty("last_segment")
-								? preferences2.sharedPreferences.getInt(PreferencesWrapper.buildKey("last_segment"), -1)
+								? audiencePreferences.sharedPreferences.getInt(PreferencesWrapper.buildKey("last_segment"), -1)
 								: -1;
 						// A new sample rate re-draws whether this user is in the tracked audience
-						if (lastSegment != ref4) {
+						if (lastSegment != samplePercent) {
 							audienceStore.random.getClass();
 							// Draws 0 to 99; with a percent of 30, draws 0 to 29 (30 of 100
 							// values) land in the audience.
 							final int nextInt = RandomSampler.random.nextInt(100);
-							preferences2.setInt(ref4, "last_segment");
-							if (nextInt < ref4) {
+							audiencePreferences.setInt(samplePercent, "last_segment");
+							if (nextInt < samplePercent) {
 								booleanValue = true;
 							}
-							preferences2.setBoolean("trackable", booleanValue);
+							audiencePreferences.setBoolean("trackable", booleanValue);
 						}
 						// With an unchanged percent, the earlier draw is reused instead of drawing
 						// again.
-						booleanValue = preferences2.getBoolean("trackable", true);
-						audienceStore.logger.debugFormatted("segment=%d, inAudience = %b", new Object[]{ref4, booleanValue});
+						booleanValue = audiencePreferences.getBoolean("trackable", true);
+						audienceStore.logger.debugFormatted("segment=%d, inAudience = %b", new Object[]{samplePercent, booleanValue});
 						final String format = String.format("User is drawn for tracking: %s", new Object[]{booleanValue});
 						Logger.activePrinter.debug(format);
 					}
 				}
 			}
 			else {
-				final Object[] array4 = new Object[0];
+				final Object[] noArgs = new Object[0];
 				logger.getClass();
-				Logger.logPublic("User consent status: Opted-out", array4);
+				Logger.logPublic("User consent status: Opted-out", noArgs);
 			}
 			// The field, the listener state and the stored preference are updated together on
 			// every change.
@@ -213,27 +213,27 @@ public final class SdkManager implements Disposable, ConfigChangeListener {
 		}
 		else {
 			if (session.initialized) {
-				final ActivityCallbacks sessionController2 = session.sessionController;
-				if (sessionController2 != null) {
-					application.unregisterActivityLifecycleCallbacks(sessionController2);
-					final GlassPane glassPane2 = sessionController2.glassPane;
-					final Subscription subscription = glassPane2.subscription;
+				final ActivityCallbacks sessionController = session.sessionController;
+				if (sessionController != null) {
+					application.unregisterActivityLifecycleCallbacks(sessionController);
+					final GlassPane glassPane = sessionController.glassPane;
+					final Subscription subscription = glassPane.subscription;
 					if (subscription != null) {
 						subscription.close();
-						glassPane2.subscription = null;
+						glassPane.subscription = null;
 					}
-					final Activity currentActivity = sessionController2.currentActivity;
+					final Activity currentActivity = sessionController.currentActivity;
 					// Detaches the handler for the current activity's class before releasing it
 					// from the glass pane.
 					if (currentActivity != null) {
-						final ViewRegistry registry = sessionController2.registry;
+						final ViewRegistry registry = sessionController.registry;
 						final ViewHandler viewHandler = registry.handlers.getOrDefault(currentActivity.getClass(), null);
 						if (viewHandler != null) {
 							viewHandler.detach(currentActivity);
 						}
-						glassPane2.release(sessionController2.currentActivity);
+						glassPane.release(sessionController.currentActivity);
 					}
-					sessionController2.currentActivity = null;
+					sessionController.currentActivity = null;
 				}
 				application.unregisterComponentCallbacks(session.sessionReplayController);
 				// Cleared so the next start builds fresh controllers.
