@@ -31,16 +31,16 @@ public final class FragmentPathBuilder implements Function1 {
     public final Object invoke(Object obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
         Uri parse = Uri.parse("app-and://" + pathGenerator.application.getPackageName());
-        String replace = activity.getClass().getSimpleName().replace("Activity", "");
-        String replace2 = this.fragment.getClass().getSimpleName().replace("Fragment", "");
+        String activityName = activity.getClass().getSimpleName().replace("Activity", "");
+        String fragmentName = this.fragment.getClass().getSimpleName().replace("Fragment", "");
         Uri.Builder buildUpon = parse.buildUpon();
         if (viewGroup != null) {
             View view = pathGenerator.sessionStore.locate(viewGroup);
             // With a root, the view id joins the fragment segment after "_" instead of forming its
             // own segment. HomeFragment gives "Home_<id>".
-            buildUpon.appendPath(replace).appendPath(replace2 + "_" + ViewNames.resourceName(view, "id_".concat(view.getClass().getSimpleName())));
+            buildUpon.appendPath(activityName).appendPath(fragmentName + "_" + ViewNames.resourceName(view, "id_".concat(view.getClass().getSimpleName())));
         } else {
-            buildUpon.appendPath(replace).appendPath(replace2);
+            buildUpon.appendPath(activityName).appendPath(fragmentName);
         }
         PathGenerator.appendTitleParameter(buildUpon, activity);
         return buildUpon.toString();

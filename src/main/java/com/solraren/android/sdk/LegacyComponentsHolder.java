@@ -41,10 +41,10 @@ public final class LegacyComponentsHolder implements SdkManager.SdkListener
             public final void notifyListeners()
             {
                 LegacyComponentsHolder componentsHolder = LegacyComponentsHolder.this;
-                Optional<JsonConfig.ProjectConfiguration> optional2 = componentsHolder.configObservable.get();
-                if (optional2.isPresent())
+                Optional<JsonConfig.ProjectConfiguration> currentConfig = componentsHolder.configObservable.get();
+                if (currentConfig.isPresent())
                 {
-                    componentsHolder.projectConfig = optional2.get();
+                    componentsHolder.projectConfig = currentConfig.get();
                 }
             }
         };

@@ -45,7 +45,7 @@ public final class SessionEventStream implements Disposable {
 
     /** Stream receiving the events as JSON */
     @NonNull
-    public final ObservableValue<Optional<JSONObject>> eventStream2;
+    public final ObservableValue<Optional<JSONObject>> eventStream;
 
     /** Preferences store */
     @NonNull
@@ -84,7 +84,7 @@ public final class SessionEventStream implements Disposable {
         this.eventSender = eventSender;
         this.eventFilter = eventFilter;
         this.eventMapper = eventMapper;
-        this.eventStream2 = eventStream;
+        this.eventStream = eventStream;
 
         this.userIdentifierProvider = userIdentifierProvider;
         // These are snapshots taken at construction; the session number logged below is this
@@ -345,7 +345,7 @@ public final class SessionEventStream implements Disposable {
                 // The JSON is wrapped with a null second argument before it is handed to the
                 // stream.
                 Optional<JSONObject> eventOptionalJSON = new Optional<>(json, null);
-                this.eventStream2.accept(eventOptionalJSON);
+                this.eventStream.accept(eventOptionalJSON);
             }
         }
     }

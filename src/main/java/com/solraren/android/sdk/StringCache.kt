@@ -10,8 +10,8 @@ internal class StringCache {
 
         // Charges two per character plus 16, so a 10-character string costs 36 of the 131072
         // budget.
-        override fun sizeOf(object1: String, object2: Boolean): Int {
-            return object1.length * 2 + 16
+        override fun sizeOf(key: String, value: Boolean): Int {
+            return key.length * 2 + 16
         }
     }
 }

@@ -65,8 +65,8 @@ class TrackingApi {
                 add("properties", eventPropertiesJson)
             }
             }
-            val json2 = Gson().toJson(json)
-            val body: RequestBody = json2.toRequestBody("application/json".toMediaType())
+            val jsonText = Gson().toJson(json)
+            val body: RequestBody = jsonText.toRequestBody("application/json".toMediaType())
             val response = restApi.postEvent(body)
             if (response.isSuccessful) {
                 logForObject(response, Logger.Level.INFO, "Event tracked", null)

@@ -36,7 +36,7 @@ class BuildBeaconFromSelfMonitoringDataUseCase(
         // Empty input gives no beacons, which also ends the halving recursion below.
         if (data.isEmpty()) return emptyList()
 
-        fun buildBeacons2(): List<SelfMonitoringBeaconWithDataList> {
+        fun buildSingleBeacon(): List<SelfMonitoringBeaconWithDataList> {
             val beaconBuilder = TaggedBeaconBuilder()
             beaconBuilder.type = BeaconDataType.SELF_MONITORING
             beaconBuilder.selfMonitoringData = joinDataArray(data)
@@ -52,8 +52,7 @@ class BuildBeaconFromSelfMonitoringDataUseCase(
         }
 
         return try {
-            val beacons = buildBeacons2()
-            beacons
+            buildSingleBeacon()
         } catch (e: InvalidSerializationDataException) {
             emptyList()
         } catch (e: CannotSplitSelfMonitoringBeaconsException) {
