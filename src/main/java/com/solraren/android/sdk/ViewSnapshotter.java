@@ -16,7 +16,7 @@ public interface ViewSnapshotter {
 	 */
 	@WorkerThread
 	@NotNull
-	List<TimedItem> captureFrames(@NotNull final ViewLight p0, long p1);
+	List<TimedItem> captureFrames(@NotNull final ViewLight root, long time);
 	
 	@WorkerThread
 	void flush();
