@@ -186,7 +186,7 @@ internal class VideoLobbyActivity : AppCompatActivity() {
         if (jobs[createdJobKey] == null) {
             jobs[createdJobKey] = mutableListOf(createdJob)
         } else {
-            (EventBusLookup.getEvent<MutableList<Job>>(createdJobKey) as MutableList<Job>).add(createdJob)
+            EventBusLookup.getEvent<MutableList<Job>>(createdJobKey).add(createdJob)
         }
 
         // Same key as createdJobKey, so this job goes into the same list through the else branch.
@@ -204,7 +204,7 @@ internal class VideoLobbyActivity : AppCompatActivity() {
         if (jobs[creationErrorJobKey] == null) {
             jobs[creationErrorJobKey] = mutableListOf(creationErrorJob)
         } else {
-            (EventBusLookup.getEvent<MutableList<Job>>(creationErrorJobKey) as MutableList<Job>).add(creationErrorJob)
+            EventBusLookup.getEvent<MutableList<Job>>(creationErrorJobKey).add(creationErrorJob)
         }
     }
 

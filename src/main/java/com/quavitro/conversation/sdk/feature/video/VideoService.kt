@@ -43,7 +43,7 @@ internal class VideoService : Service() {
         if (EventBus.jobs[callEndedOwner] == null) {
             EventBus.jobs[callEndedOwner] = mutableListOf(callEndedJob)
         } else {
-            (EventBusLookup.getEvent<MutableList<Job>>(callEndedOwner) as MutableList<Job>).add(callEndedJob)
+            EventBusLookup.getEvent<MutableList<Job>>(callEndedOwner).add(callEndedJob)
         }
 
         val agentDisconnectedOwner = VideoService::class.java.name
@@ -57,7 +57,7 @@ internal class VideoService : Service() {
         if (EventBus.jobs[agentDisconnectedOwner] == null) {
             EventBus.jobs[agentDisconnectedOwner] = mutableListOf(agentDisconnectedJob)
         } else {
-            (EventBusLookup.getEvent<MutableList<Job>>(agentDisconnectedOwner) as MutableList<Job>).add(agentDisconnectedJob)
+            EventBusLookup.getEvent<MutableList<Job>>(agentDisconnectedOwner).add(agentDisconnectedJob)
         }
     }
 
