@@ -136,7 +136,7 @@ internal class GraphQLApi {
             // With no stored push token, the "" default makes checkNotEmpty throw before any
             // request, so the call returns Error. The enable and register calls behave the same
             // way.
-            val safePushToken = PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.pushToken", "", false) as String
+            val safePushToken = PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.pushToken", "", false)
             checkNotEmpty(safePushToken, "pushToken")
 
             val response = client
@@ -205,7 +205,7 @@ internal class GraphQLApi {
 
     suspend fun enablePushToken(): ApiResponse<Unit> =
         try {
-            val safePushToken = PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.pushToken", "", false) as String
+            val safePushToken = PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.pushToken", "", false)
             checkNotEmpty(safePushToken, "pushToken")
 
             val response = client
@@ -246,7 +246,7 @@ internal class GraphQLApi {
             // The stored visitor id defaults to "". checkNotEmpty then stops the call before any
             // request is made.
             val visitorId =
-                PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.visitor.vuid", "", false) as String
+                PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.visitor.vuid", "", false)
             checkNotEmpty(visitorId, "visitorId")
 
             // The project id is read as a Number and narrowed with toInt. -1 is the default that
@@ -480,7 +480,7 @@ internal class GraphQLApi {
         val projectId =
             (PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.projectId", -1, false) as Number).toInt()
         val visitorId =
-            PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.visitor.vuid", "", false) as String
+            PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.visitor.vuid", "", false)
 
         if (projectId == -1) {
             return ApiResponse.Error(QuaviTroSDK.InvalidProjectIdException())
@@ -658,7 +658,7 @@ internal class GraphQLApi {
 
     suspend fun registerPushToken(): ApiResponse<Unit> =
         try {
-            val safePushToken = PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.pushToken", "", false) as String
+            val safePushToken = PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.pushToken", "", false)
             checkNotEmpty(safePushToken, "pushToken")
 
             val response = client

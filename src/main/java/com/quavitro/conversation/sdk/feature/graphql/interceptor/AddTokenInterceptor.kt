@@ -10,7 +10,7 @@ internal class AddTokenInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // With no stored token, the "" default sends "Bearer " with nothing after it. Any earlier
         // Authorization header is replaced.
-        val token = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_JWT_TOKEN, "") as String
+        val token = PreferencesAccessor.getPreference(PreferenceItem.VISITOR_JWT_TOKEN, "")
 
         val request = chain.request().newBuilder().header("Authorization", "Bearer $token").build()
         return chain.proceed(request)

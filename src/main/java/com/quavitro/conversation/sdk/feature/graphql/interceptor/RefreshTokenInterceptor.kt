@@ -23,7 +23,7 @@ internal class RefreshTokenInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val visitorJwtToken: String =
-            PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.visitorJwtToken", "", false) as String
+            PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.visitorJwtToken", "", false)
 
         // if token is not present or expired, refresh it right away so we don't send a request that'll fail because of it
         val response: Response = if (visitorJwtToken.isNotBlank()) {
@@ -87,7 +87,7 @@ internal class RefreshTokenInterceptor : Interceptor {
         // This is read back after the update, so the header uses what is now stored, or "" once
         // removed.
         val visitorJwtToken: String =
-            PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.visitorJwtToken", "", false) as String
+            PreferencesAccessor.readPreference("com.quavitro.conversation.sdk.visitorJwtToken", "", false)
         val newRequest: Request =
             chain.request().newBuilder().header("Authorization", "Bearer $visitorJwtToken").build()
         return chain.proceed(newRequest)
