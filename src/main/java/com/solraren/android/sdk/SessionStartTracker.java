@@ -53,7 +53,7 @@ public final class SessionStartTracker implements Mapper {
             }
             Optional optional = (Optional) sessionEventStream.eventFilter.value;
             PreferencesStore preferencesStore = sessionEventStream.preferencesStore;
-            Boolean bool;
+            boolean startsSession;
             // No stored time, no project configuration, or a type other than 0 or 1: no new
             // session starts.
             if (lastEventTimestamp != 0L && optional != Optional.EMPTY
@@ -61,12 +61,12 @@ public final class SessionStartTracker implements Mapper {
                 // Example: with sessionTimeout 1800000, a last event at 1000 and a new one at
                 // 1801000, the gap is 1800000, which is >= the timeout, so a session starts. With
                 // the developer flag on, the threshold is 0, so any eligible event starts one.
-                bool = eventBuilder.timestamp - lastEventTimestamp >= (preferencesStore.getBoolean(PreferencesKey.DEVELOPER_SESSION_TIMEOUT_TO_0, false)
+                startsSession = eventBuilder.timestamp - lastEventTimestamp >= (preferencesStore.getBoolean(PreferencesKey.DEVELOPER_SESSION_TIMEOUT_TO_0, false)
                         ? 0L : ((JsonConfig.ProjectConfiguration) optional.get()).getSessionTimeout());
             } else {
-                bool = Boolean.FALSE;
+                startsSession = false;
             }
-            if (bool.booleanValue()) {
+            if (startsSession) {
                 // "sid" and "screen_count" are both written before the refresh, so it sees the new
                 // session with zero screens.
                 int sessionNumber = ++sessionEventStream.sessionNumber;
