@@ -32,7 +32,7 @@ public final class ViewLightDiffer {
             if (newView.modified || oldView.contentHash() != newView.contentHash()
                     || oldView.layoutHash != newView.layoutHash
             ) {
-                diff.add(new ViewLightEvent2(timestamp, newView.id, newView));
+                diff.add(new ViewLightUpdateEvent(timestamp, newView.id, newView));
             }
 
             var oldChildren = oldView.children;

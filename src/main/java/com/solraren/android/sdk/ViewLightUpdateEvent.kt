@@ -2,7 +2,7 @@ package com.solraren.android.sdk
 
 import com.solraren.android.common.sessionreplay.ViewLight
 
-internal class ViewLightEvent2(
+internal class ViewLightUpdateEvent(
     timeStamp: Long,
     val endOfBatchTimestamp: Long,
     viewLight: ViewLight
