@@ -61,11 +61,11 @@ public final class LogEventsProcessor {
         sb.append("cs");
         sb.append(separator);
         sb.append("elogs");
-        String sb2 = sb.toString();
-        this.logsDirectory = sb2;
+        String directory = sb.toString();
+        this.logsDirectory = directory;
         // Each instance gets its own file under cs/elogs, named by its creation time in
         // milliseconds.
-        this.currentFile = sb2 + separator + System.currentTimeMillis();
+        this.currentFile = directory + separator + System.currentTimeMillis();
         this.connection = httpConnection;
     }
 
