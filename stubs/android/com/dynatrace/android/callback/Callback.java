@@ -24,12 +24,6 @@ public final class Callback {
     public static void onClick_EXIT() {
     }
 
-    public static void g(View view) {
-    }
-
-    public static void h() {
-    }
-
     /** Enter and exit of AdapterView.OnItemSelectedListener.onItemSelected. */
     public static void l(View view) {
     }

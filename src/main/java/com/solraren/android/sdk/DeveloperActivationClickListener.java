@@ -28,7 +28,7 @@ public final class DeveloperActivationClickListener implements View.OnClickListe
     public final void onClick(View view) {
         // Callback.g and Callback.h bracket the click. Because h is in finally, it runs even if
         // the handler throws.
-        Callback.g(view);
+        Callback.onClick_ENTER(view);
         try {
             final DeveloperActivationActivity activity = this.activity;
 
@@ -46,7 +46,7 @@ public final class DeveloperActivationClickListener implements View.OnClickListe
                 Toast.makeText(activity,"Invalid password.", Toast.LENGTH_SHORT).show();
             }
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 }

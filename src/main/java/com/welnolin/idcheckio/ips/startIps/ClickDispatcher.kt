@@ -61,11 +61,11 @@ class ClickDispatcher(val target: Any, val argument: Any, val opcode: Int) : Vie
                 val context = target as Context
                 val service = argument as ThumbnailVideoService
                 // h sits in finally so that it always follows g, even when the handler throws.
-                Callback.g(view)
+                Callback.onClick_ENTER(view)
                 try {
                     ThumbnailVideoService.a(context, service)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
             4 -> {
@@ -73,72 +73,72 @@ class ClickDispatcher(val target: Any, val argument: Any, val opcode: Int) : Vie
                 // passed on. Case 6 calls the avatar callback instead of the message one.
                 val holder = target as FileMessageViewHolder
                 val message = argument as Message
-                Callback.g(view)
+                Callback.onClick_ENTER(view)
                 try {
                     holder.f.onMessageClicked(holder.q, message)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
             5 -> {
                 val holder = target as ImageMessageViewHolder
                 val message = argument as Message
-                Callback.g(view)
+                Callback.onClick_ENTER(view)
                 try {
                     holder.f.onMessageClicked(holder.q, message)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
             6 -> {
                 val holder = target as MessageViewHolder
                 val message = argument as Message
-                Callback.g(view)
+                Callback.onClick_ENTER(view)
                 try {
                     holder.f.onMessageAvatarClicked(holder.l, message)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
             7 -> {
                 val holder = target as QuickReplyMessageViewHolder
                 val message = argument as Message
-                Callback.g(view)
+                Callback.onClick_ENTER(view)
                 try {
                     holder.f.onMessageClicked(holder.q, message)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
             8 -> {
                 val holder = target as SystemMessageViewHolder
                 val message = argument as Message
-                Callback.g(view)
+                Callback.onClick_ENTER(view)
                 try {
                     holder.f.onMessageClicked(holder.h, message)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
             9 -> {
                 val holder = target as TextMessageViewHolder
                 val message = argument as Message
-                Callback.g(view)
+                Callback.onClick_ENTER(view)
                 try {
                     holder.f.onMessageClicked(holder.t, message)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
             10 -> {
                 val holder = target as m1.c
                 // Unlike cases 4 to 9, the argument here is a View, not a Message.
                 val itemView = argument as View
-                Callback.g(view)
+                Callback.onClick_ENTER(view)
                 try {
                     holder.a(itemView)
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
 

@@ -20,13 +20,13 @@ public class CancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Callback.g(v);
+        Callback.onClick_ENTER(v);
         try {
             // The cancel event is logged after navigation starts.
             this.activity.launchIntoRoot(this.activity, R.id.id_list_privacy_root);
             InsightsLogger.recordEvent("TnC_Cancel Button");
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -18,14 +18,14 @@ public class DenyTermsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Callback.g(v);
+        Callback.onClick_ENTER(v);
         try {
             InsightsLogger.recordEvent("I do not agree Button");
             // The reason code travels with the popup, and onAttachFragment wires its listener.
             AbortPopupFragment.showInContainer(this.activity, R.id.id_list_privacy_root,
                     "USER_CANCELLATION_TERMS_DENIED");
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 }

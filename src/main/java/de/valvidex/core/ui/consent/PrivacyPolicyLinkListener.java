@@ -22,13 +22,13 @@ public class PrivacyPolicyLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Callback.g(v);
+        Callback.onClick_ENTER(v);
         try {
             // This key differs from "consent.v2.privacyPolicy", which supplies only the link text.
             String url = LabelMapper.getDisplayName("idnow.platform.consent.privacyPolicy.link");
             goToPrivacyPolicy(url);
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 

@@ -17,12 +17,12 @@ public class PrivacyToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Callback.g(v);
+        Callback.onClick_ENTER(v);
         try {
             // No null check is needed: this listener is only installed once the checkbox exists.
             this.activity.privacyCheckBox.toggle();
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 }

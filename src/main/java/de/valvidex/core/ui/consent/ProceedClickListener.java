@@ -26,7 +26,7 @@ public class ProceedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // g/h bracket the click, and the finally block runs h even if the handler throws.
-        Callback.g(v);
+        Callback.onClick_ENTER(v);
         try {
             InsightsLogger.recordEvent("TnC_Continue Button");
             // With a consent missing, the click is ignored without feedback.
@@ -52,7 +52,7 @@ public class ProceedClickListener implements View.OnClickListener {
                 }
             }
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 

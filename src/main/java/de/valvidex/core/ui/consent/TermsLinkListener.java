@@ -21,13 +21,13 @@ public class TermsLinkListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Callback.g(v);
+        Callback.onClick_ENTER(v);
         try {
             // This key differs from "consent.v2.terms", which supplies only the link text.
             String url = LabelMapper.getDisplayName("idnow.platform.consent.terms.link");
             goToTerms(url);
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 

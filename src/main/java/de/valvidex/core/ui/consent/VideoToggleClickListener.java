@@ -17,12 +17,12 @@ public class VideoToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Callback.g(v);
+        Callback.onClick_ENTER(v);
         try {
             // Installed even when the header is hidden, because recording is off.
             this.activity.videoCheckBox.toggle();
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 }

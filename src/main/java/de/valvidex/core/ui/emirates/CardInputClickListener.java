@@ -22,17 +22,17 @@ public final class CardInputClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Dynatrace user action tracking around the click handling
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 // The closing tracking call sits in finally, so it runs even when the handler
                 // throws.
                 try {
                     activity.saveCardData();
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
                 return;
             case 1:
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // Each click creates a new picker, bound to the birth date field before it is
                     // shown.
@@ -41,11 +41,11 @@ public final class CardInputClickListener implements View.OnClickListener {
                     birthDatePicker.targetInput = activity.birthDateInput;
                     birthDatePicker.show(activity.getSupportFragmentManager(), "birthDatePicker");
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
                 return;
             default:
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // The picker is bound to the expiry field before show, since onDateSet writes
                     // to targetInput.
@@ -54,7 +54,7 @@ public final class CardInputClickListener implements View.OnClickListener {
                     expirationDatePicker.targetInput = activity.expirationDateInput;
                     expirationDatePicker.show(activity.getSupportFragmentManager(), "expDatePicker");
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
                 return;
         }

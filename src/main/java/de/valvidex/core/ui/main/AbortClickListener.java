@@ -17,7 +17,7 @@ import de.valvidex.core.util.InsightsLogger;
 public final class AbortClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       ResultCallback callback = IdentAbortedFragment.resultCallback;
-      Callback.g(view);
+      Callback.onClick_ENTER(view);
 
       // Callback.h sits in finally, so it runs even if opening the URL or finishing throws.
       try {
@@ -30,7 +30,7 @@ public final class AbortClickListener implements View.OnClickListener {
             orchestrator.finishWithResult(retryCallback.activity, retryCallback.result);
          }
       } finally {
-         Callback.h();
+         Callback.onClick_EXIT();
       }
 
    }

@@ -30,7 +30,7 @@ public class AbortPopupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Callback.g and Callback.h wrap the handler; h is in finally so it runs even if the
         // listener throws.
-        Callback.g(view);
+        Callback.onClick_ENTER(view);
         try {
             InsightsLogger.recordEvent("Abort_popup no");
             // With no listener set, the click is only logged. Otherwise false is passed to
@@ -38,7 +38,7 @@ public class AbortPopupClickListener implements View.OnClickListener {
             if (this.fragment.listener != null)
                 this.fragment.listener.onAbortConfirmed(fragment.reasonCode, false);
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 }

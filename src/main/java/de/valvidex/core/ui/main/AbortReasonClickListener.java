@@ -25,15 +25,15 @@ public final class AbortReasonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     this.owner.cancelIdentification();
                     return;
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
             default:
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     this.owner.getClass();
                     InsightsLogger.recordEvent("Abort_Reason_Cancel button");
@@ -47,7 +47,7 @@ public final class AbortReasonClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
         }
     }

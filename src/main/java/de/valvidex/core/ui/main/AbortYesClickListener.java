@@ -21,7 +21,7 @@ public class AbortYesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AbortPopupFragment self = this.owner;
-        Callback.g(view);
+        Callback.onClick_ENTER(view);
         try {
 
             InsightsLogger.recordEvent("Abort_popup yes cancel");
@@ -45,7 +45,7 @@ public class AbortYesClickListener implements View.OnClickListener {
             }
 
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 }

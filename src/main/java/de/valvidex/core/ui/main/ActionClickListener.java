@@ -32,11 +32,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment = this.host;
                     // Callback.g and Callback.h bracket each branch. The finally keeps them paired
                     // when the handler throws.
-                    Callback.g(view);
+                    Callback.onClick_ENTER(view);
                     try {
                         fragment.onRetryClicked();
                     } finally {
-                        Callback.h();
+                        Callback.onClick_EXIT();
                     }
                     break;
                 }
@@ -46,13 +46,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 {
                     fragment = this.host;
-                    Callback.g(view);
+                    Callback.onClick_ENTER(view);
                     try {
                         BaseIDnowActivity idnow = (IDnowActivity) fragment.requireActivity();
 
                         idnow.launchIntoRoot(idnow, 0);
                     } finally {
-                        Callback.h();
+                        Callback.onClick_EXIT();
                     }
                     break;
                 }
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 {
                     fragment = this.host;
-                    Callback.g(view);
+                    Callback.onClick_ENTER(view);
                     try {
                         IDnowActivity idnow = (IDnowActivity) fragment.requireActivity();
 
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String cancelReason = fragment.cancelReason;
                         AbortPopupFragment.showAbortPopup(baseActivity, cancelReason);
                     } finally {
-                        Callback.h();
+                        Callback.onClick_EXIT();
                     }
                     break;
                 }

@@ -138,7 +138,7 @@ public class BankTransferLandingFragment extends Fragment implements View.OnClic
 
     @Override
     public final void onClick(View v) {
-        Callback.g(v);
+        Callback.onClick_ENTER(v);
         try {
             IDnowActivity activity = (IDnowActivity) getActivity();
             if (v.getId() == R.id.button_continue) {
@@ -151,7 +151,7 @@ public class BankTransferLandingFragment extends Fragment implements View.OnClic
                 activity.launchIntoRoot(activity, 0);
             }
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -27,23 +27,23 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 // The finally keeps Callback.h paired with Callback.g, even when the handler
                 // throws.
                 try {
                     BaseIDnowActivity activity = (IDnowActivity) fragment.requireActivity();
                     activity.launchIntoRoot(activity, 0);
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }
             default: {
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     BrowserUtils.openUrl(fragment.requireActivity(), "https://www.tuev-saar.de/zertifikat/tk44310/");
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }

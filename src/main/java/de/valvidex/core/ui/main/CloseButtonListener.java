@@ -22,7 +22,7 @@ public class CloseButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Callback.g(view);
+        Callback.onClick_ENTER(view);
         try {
             FragmentActivity fragmentActivity = fragment.getActivity();
             if (fragmentActivity instanceof IDnowActivity) {
@@ -30,7 +30,7 @@ public class CloseButtonListener implements View.OnClickListener {
                 activity.launchIntoRoot(activity, 0);
             }
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -149,7 +149,7 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        Callback.g(view);
+        Callback.onClick_ENTER(view);
         try {
             final IDnowActivity iDnowActivity = (IDnowActivity) requireActivity();
             if (view.getId() == R.id.button_confirm) {
@@ -187,7 +187,7 @@ public class ConfirmPhoneFragment extends Fragment implements View.OnClickListen
                 iDnowActivity.launchIntoRoot(iDnowActivity, 0);
             }
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 

@@ -143,7 +143,7 @@ implements Filterable {
                   CountryListAdapter adapter = CountryListAdapter.this;
                   // g and h are always paired, and h runs on both the normal and the throwing
                   // path.
-                  Callback.g(v);
+                  Callback.onClick_ENTER(v);
                   try {
                      adapter.selectedPosition = this.position;
                      if (adapter.controller != null) {
@@ -220,10 +220,10 @@ implements Filterable {
                         IDnowCommonUtils.hideKeyboard(fragment.getContext(), fragment.countryList);
                      }
 
-                     Callback.h();
+                     Callback.onClick_EXIT();
                      return;
                   } catch (Throwable e) {
-                     Callback.h();
+                     Callback.onClick_EXIT();
                      throw e;
                   }
                }

@@ -75,7 +75,7 @@ public class CountryPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onClick(View v) {
-                Callback.g(v);
+                Callback.onClick_ENTER(v);
                 try {
                     selectedPosition = adapterPosition;
                     // Rebinds every row, so both the old and the new selection redraw, and each
@@ -85,9 +85,9 @@ public class CountryPickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // redraw has already been requested.
                     final CountryItem selectedItem = filteredItems.get(adapterPosition);
                     new Handler(Looper.getMainLooper()).postDelayed(() -> dataSource.onCountrySelected(selectedItem), 300);
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 } catch (Throwable throwable) {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                     throw throwable;
                 }
             }

@@ -16,13 +16,13 @@ public class DocumentCancelClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Callback.g(v);
+    Callback.onClick_ENTER(v);
     try {
       AbortPopupFragment.showAbortPopup(
           (BaseIDnowActivity) fragment.requireActivity(),
           "USER_CANCELLATION_DOCUMENT_NOT_ACCEPTED");
     } finally {
-      Callback.h();
+      Callback.onClick_EXIT();
     }
   }
 }

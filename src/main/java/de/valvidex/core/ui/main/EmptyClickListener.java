@@ -9,11 +9,11 @@ import com.dynatrace.android.callback.Callback;
  */
 public class EmptyClickListener implements View.OnClickListener {
    public void onClick(View v) {
-      Callback.g(v);
+      Callback.onClick_ENTER(v);
 
       try {
       } finally {
-         Callback.h();
+         Callback.onClick_EXIT();
       }
 
    }

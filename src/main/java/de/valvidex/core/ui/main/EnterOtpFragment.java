@@ -148,7 +148,7 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Callback.g(view);
+        Callback.onClick_ENTER(view);
         try {
             BaseIDnowActivity baseIDnowActivity = (IDnowActivity) requireActivity();
             if (view.getId() == R.id.button_submit) {
@@ -177,7 +177,7 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
                 AbortPopupFragment.showAbortPopup((BaseIDnowActivity) requireActivity(), "USER_CANCELLATION_INCORRECT_PHONE_NUMBER");
             }
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 

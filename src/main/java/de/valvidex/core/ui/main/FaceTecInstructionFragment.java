@@ -54,7 +54,7 @@ public class FaceTecInstructionFragment extends Fragment implements View.OnClick
 
     @Override
     public final void onClick(View v) {
-        Callback.g(v);
+        Callback.onClick_ENTER(v);
         try {
             IDnowActivity parentActivity = (IDnowActivity) this.requireActivity();
             // Continue acts only for TYPE_INSTRUCTION and hands the session state read from the
@@ -69,7 +69,7 @@ public class FaceTecInstructionFragment extends Fragment implements View.OnClick
                 parentActivity.launchIntoRoot(parentActivity, 0);
             }
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 

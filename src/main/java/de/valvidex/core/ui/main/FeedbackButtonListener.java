@@ -27,22 +27,22 @@ public final class FeedbackButtonListener implements View.OnClickListener {
       ImagePreviewFeedbackFragment fragment = this.fragment;
       switch(action) {
       case 0: {
-         Callback.g(v);
+         Callback.onClick_ENTER(v);
 
          try {
             BaseIDnowActivity activity = (IDnowActivity)fragment.requireActivity();
             // Returns to the root screen, then logs the cancel name for the current session state.
             activity.launchIntoRoot(activity, 0);
             InsightsLogger.recordEvent(InsightsLogger.getCancelButtonName(fragment.sessionState));
-            Callback.h();
+            Callback.onClick_EXIT();
             return;
          } catch (Throwable e) {
-            Callback.h();
+            Callback.onClick_EXIT();
             throw e;
          }
       }
       default: {
-         Callback.g(v);
+         Callback.onClick_ENTER(v);
 
          try {
             IDnowActivity activity = (IDnowActivity)fragment.requireActivity();
@@ -58,11 +58,11 @@ public final class FeedbackButtonListener implements View.OnClickListener {
                activity.abortSession("APP_CANCELLATION_TSP_TECHNICAL_EXCEPTION");
             }
 
-            Callback.h();
+            Callback.onClick_EXIT();
             return;
          } catch (Throwable e) {
             // h must run before the rethrow so that the paired g is closed.
-            Callback.h();
+            Callback.onClick_EXIT();
             throw e;
          }
       }

@@ -611,7 +611,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
     public final void onClick(View view) {
         // Callback.h runs on both the normal and the throwing path, so it always pairs with this
         // call.
-        Callback.g(view);
+        Callback.onClick_ENTER(view);
         try {
             if (view.getId() == R.id.button_continue) {
                 // Cancelling the pending auto-continue stops the flow from advancing a second time
@@ -631,9 +631,9 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
                 iDnowActivity.launchIntoRoot(iDnowActivity, 0);
                 InsightsLogger.recordEvent(InsightsLogger.getCancelButtonName(this.sessionState));
             }
-            Callback.h();
+            Callback.onClick_EXIT();
         } catch (Throwable th) {
-            Callback.h();
+            Callback.onClick_EXIT();
             throw th;
         }
     }

@@ -19,7 +19,7 @@ public class IdSelectionCloseClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Callback.g(v);
+    Callback.onClick_ENTER(v);
     try {
       FragmentActivity activity = fragment.getActivity();
       if (activity instanceof IDnowActivity) {
@@ -27,7 +27,7 @@ public class IdSelectionCloseClickListener implements View.OnClickListener {
         baseActivity.launchIntoRoot(baseActivity, 0);
       }
     } finally {
-      Callback.h();
+      Callback.onClick_EXIT();
     }
   }
 }

@@ -20,7 +20,7 @@ public class IntroCancelClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Callback.g(v);
+    Callback.onClick_ENTER(v);
     try {
       FragmentActivity activity = fragment.getActivity();
       if (activity instanceof IDnowActivity) {
@@ -29,7 +29,7 @@ public class IntroCancelClickListener implements View.OnClickListener {
         baseActivity.launchIntoRoot(baseActivity, 0);
       }
     } finally {
-      Callback.h();
+      Callback.onClick_EXIT();
     }
   }
 }

@@ -405,7 +405,7 @@ public class ManualSelfieFragment extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View view) {
         // Callback.h sits in finally, so it runs even when a branch throws.
-        Callback.g(view);
+        Callback.onClick_ENTER(view);
         try {
         IDnowActivity activity = (IDnowActivity) getActivity();
         if (view.getId() == R.id.button_continue) {
@@ -456,7 +456,7 @@ public class ManualSelfieFragment extends Fragment implements View.OnClickListen
             activity.launchIntoRoot(activity, 0);
         }
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 

@@ -16,13 +16,13 @@ public class NavBackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        Callback.g(view);
+        Callback.onClick_ENTER(view);
         try {
             if (this.viewPager.viewPager.getCurrentItem() == 1) {
                 this.viewPager.viewPager.setCurrentItem(0);
             }
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 }

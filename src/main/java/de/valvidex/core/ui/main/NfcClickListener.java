@@ -27,19 +27,19 @@ public final class NfcClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // The host must be IDnowEmiratesNfcActivity, or the cast throws
                     // ClassCastException.
                     IDnowEmiratesNfcActivity activity = (IDnowEmiratesNfcActivity) fragment.requireActivity();
                     activity.onBackPressed();
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }
             default: {
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     IDnowEmiratesNfcActivity activity = (IDnowEmiratesNfcActivity) fragment.requireActivity();
                     // The dialog is removed before the settings screen is started.
@@ -49,7 +49,7 @@ public final class NfcClickListener implements View.OnClickListener {
                     activity.restartOnResume = true;
                     fragment.startActivity(new Intent("android.settings.NFC_SETTINGS"));
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
                 return;
             }

@@ -189,9 +189,9 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // The finally block makes Callback.h() run even when the handler throws, so every g call
+        // The finally block makes Callback.onClick_EXIT() run even when the handler throws, so every g call
         // is paired with an h call.
-        Callback.g(view);
+        Callback.onClick_ENTER(view);
         try {
             IDnowActivity hostActivity = (IDnowActivity) getActivity();
 
@@ -208,7 +208,7 @@ public class NfcLandingFragment extends Fragment implements View.OnClickListener
                 hostActivity.launchIntoRoot(hostActivity, 0);
             }
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 

@@ -10,12 +10,12 @@ import com.dynatrace.android.callback.Callback;
 public class NoOpClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
-      Callback.g(v);
+      Callback.onClick_ENTER(v);
 
       try {
          ;
       } finally {
-         Callback.h();
+         Callback.onClick_EXIT();
       }
 
    }

@@ -101,7 +101,7 @@ public class QesApprovalFragment extends Fragment implements View.OnClickListene
     public void onClick(View v) {
         // Callback.g and Callback.h bracket the handler. The finally keeps them paired if the
         // handler throws.
-        Callback.g(v);
+        Callback.onClick_ENTER(v);
         try {
             IDnowActivity activity = (IDnowActivity) requireActivity();
             int id = v.getId();
@@ -133,7 +133,7 @@ public class QesApprovalFragment extends Fragment implements View.OnClickListene
             }
 
         } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 

@@ -24,7 +24,7 @@ public final class QuitPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // The listener is read at click time, not at construction. When none is set,
                     // the click does nothing beyond the Callback bracket.
@@ -35,10 +35,10 @@ public final class QuitPopupClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
             case 1:
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     QuitPopupFragment.QuitPopupListener quitPopupListener2 = this.owner.listener;
                     if (quitPopupListener2 != null) {
@@ -47,10 +47,10 @@ public final class QuitPopupClickListener implements View.OnClickListener {
                     }
                     return;
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
             default:
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     // The popup is removed first, and then the activity navigates back to the root
                     // view stored on the fragment.
@@ -59,7 +59,7 @@ public final class QuitPopupClickListener implements View.OnClickListener {
                     baseIDnowActivity.navigateToRoot(baseIDnowActivity, this.owner.rootView);
                     return;
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
         }
     }

@@ -21,19 +21,19 @@ public final class RatingDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     target.dismiss(false);
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
                 break;
             default:
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     target.openRating();
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
                 break;
         }

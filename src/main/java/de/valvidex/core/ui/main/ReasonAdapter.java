@@ -78,7 +78,7 @@ public class ReasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                Callback.g(view);
+                Callback.onClick_ENTER(view);
                 try {
                     ReasonAdapter.this.selectedPosition = this.adapterPosition;
                     // Rebinds every row so the previous selection is unchecked and only the new
@@ -104,7 +104,7 @@ public class ReasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                     }
                 } finally {
-                    Callback.h();
+                    Callback.onClick_EXIT();
                 }
             }
         });

@@ -16,7 +16,7 @@ public class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Callback.g(v);
+        Callback.onClick_ENTER(v);
         try {
             // The listener given to the adapter must be an OcrResultFragment, or this cast throws.
             final OcrResultFragment fragment = (OcrResultFragment) adapter.listener;
@@ -26,9 +26,9 @@ public class RetryClickListener implements View.OnClickListener {
             // the only difference between the two handlers.
             LottieAnimations.loadAnimation(fragment.loadingAnimation, "animation_loading.json", R.raw.idnow_animation_loading);
             ((IDnowActivity) fragment.activity).sendCaptureRequest(false);
-            Callback.h();
+            Callback.onClick_EXIT();
         } catch (Throwable throwable) {
-            Callback.h();
+            Callback.onClick_EXIT();
             throw throwable;
         }
     }

@@ -29,17 +29,17 @@ public final class SettingsClickListener implements View.OnClickListener {
       Fragment fragment = this.host;
       switch(i) {
       case 0:
-         Callback.g(view);
+         Callback.onClick_ENTER(view);
 
          try {
             FragmentNavigator.removeFragment((BaseIDnowActivity)fragment.requireActivity(), GenericDialogFragment.class);
          } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
          }
 
          return;
       default:
-         Callback.g(view);
+         Callback.onClick_ENTER(view);
 
          try {
             FragmentNavigator.removeFragment((BaseIDnowActivity)fragment.requireActivity(), GenericDialogFragment.class);
@@ -49,7 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             intent.setData(Uri.fromParts("package", fragment.requireActivity().getPackageName(), null));
             fragment.startActivity(intent);
          } finally {
-            Callback.h();
+            Callback.onClick_EXIT();
          }
       }
    }

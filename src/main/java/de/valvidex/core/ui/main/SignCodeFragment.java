@@ -157,7 +157,7 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        Callback.g(v);
+        Callback.onClick_ENTER(v);
         try{
             final IDnowActivity idNowActivity = (IDnowActivity) requireActivity();
             if (v.getId() == R.id.button_sign) {
@@ -182,7 +182,7 @@ public class SignCodeFragment extends Fragment implements View.OnClickListener {
                 idNowActivity.launchIntoRoot(idNowActivity, 0);
             }
         }finally{
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 

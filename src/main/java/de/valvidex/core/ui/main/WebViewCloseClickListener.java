@@ -20,12 +20,12 @@ public class WebViewCloseClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Callback.g(v);
+    Callback.onClick_ENTER(v);
     try {
       IDnowActivity idnowActivity = (IDnowActivity) activity;
       FragmentNavigator.removeFragment(idnowActivity, WebViewFragment.class);
     } finally {
-      Callback.h();
+      Callback.onClick_EXIT();
     }
   }
 }

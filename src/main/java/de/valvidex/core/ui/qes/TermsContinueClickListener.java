@@ -22,7 +22,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Callback.g((View)v);
+        Callback.onClick_ENTER((View)v);
         try {
             // Logged before the acceptance check, so taps made without accepted terms are recorded
             // too.
@@ -51,7 +51,7 @@ implements View.OnClickListener {
             return;
         }
         finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 }

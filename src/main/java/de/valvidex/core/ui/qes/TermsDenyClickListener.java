@@ -17,7 +17,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Callback.g((View)v);
+        Callback.onClick_ENTER((View)v);
         try {
             // Denying does not finish this screen here; it shows the abort popup inside
             // qes_terms_root, tagged USER_CANCELLATION_TERMS_DENIED.
@@ -25,7 +25,7 @@ implements View.OnClickListener {
             return;
         }
         finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -17,7 +17,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Callback.g((View)v);
+        Callback.onClick_ENTER((View)v);
         // The finally block makes Callback.h run after Callback.g on every exit, including when
         // launchIntoRoot throws.
         try {
@@ -27,7 +27,7 @@ implements View.OnClickListener {
             return;
         }
         finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 }

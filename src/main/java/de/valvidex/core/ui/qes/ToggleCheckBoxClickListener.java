@@ -17,13 +17,13 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Callback.g((View)v);
+        Callback.onClick_ENTER((View)v);
         try {
             this.activity.termsCheckBox.toggle();
             return;
         }
         finally {
-            Callback.h();
+            Callback.onClick_EXIT();
         }
     }
 }

@@ -14,11 +14,11 @@ class ActionClickListener(private val kind: Int, private val action: () -> Unit)
             // The finally block makes sure Callback.h runs even when action throws. Any kind other
             // than 0, 1 or 2 goes to fi.c.
             2 -> {
-                Callback.g(view)
+                Callback.onClick_ENTER(view)
                 try {
                     action()
                 } finally {
-                    Callback.h()
+                    Callback.onClick_EXIT()
                 }
             }
             else -> fi.c(view, action)
