@@ -129,16 +129,6 @@ class MainAppJobsTest {
         }
     }
 
-    /** Ends the chat's visitor session: the SDK's state lives as long as the class loader, as a process's does. */
-    private fun logOutOfChat() {
-        var done = false
-        QuaviTroSDK.logout(object : QuaviTroSDK.Callback {
-            override fun onSuccess() { done = true }
-            override fun onFailure(t: Throwable) { done = true }
-        })
-        waitFor { done && QuaviTroSDK.conversationControllerImpl.xmppConnectionController.connection == null }
-    }
-
     @Test
     fun `the chat button opens the live chat, with no GDPR question after a full consent, and its first message opens a conversation`() {
         val scenario = startConsentingCustomer()
@@ -193,6 +183,16 @@ class MainAppJobsTest {
             System.setProperty("quavitro.xmpp.host", "127.0.0.1")
             System.setProperty("quavitro.xmpp.conference", "conference.localhost")
             it.targetingRules[UUID.fromString("5b0e3c52-7f4d-4f7e-9c1a-2d6a8e4b7c10")] = true
+        }
+
+        /** Ends the chat's visitor session: the SDK's state lives as long as the class loader, as a process's does. */
+        fun logOutOfChat() {
+            var done = false
+            QuaviTroSDK.logout(object : QuaviTroSDK.Callback {
+                override fun onSuccess() { done = true }
+                override fun onFailure(t: Throwable) { done = true }
+            })
+            waitFor { done && QuaviTroSDK.conversationControllerImpl.xmppConnectionController.connection == null }
         }
 
         /** Waits until the app knows the live chat is available; the chat takes no tap or link before. */

@@ -66,6 +66,8 @@ class AccountServiceJobsTest {
 
     @Test
     fun `the profile's client service offers the live chat when the chat is up and its flag is on, and opens it`() {
+        // A fresh start: no visitor of an app that an earlier test started in this sandbox is still logged in to the chat
+        MainAppJobsTest.logOutOfChat()
         MainAppUser.logIn(compose, mapOf("IS_LIVE_CHAT_ACTIVE" to "true", "FAQ_LINK_ANDROID" to "https://faq.example"))
         MainAppUser.tap(compose, "MC")
         MainAppUser.tap(compose, MainAppUser.text(R.string.settings_home_screen_client_service_item))
