@@ -29,12 +29,12 @@ class UpdateUserPasscodeUseCase @Inject constructor(
         passcode: String,
         newPasscode: String,
         securityQuestionId: String?,
-        registerDevice: Boolean
+        biometricsEnabled: Boolean
     ): Result<UserToken> = authenticationRepository.updateFactors(
         passcode = passcode,
         newPasscode = newPasscode,
         securityQuestionId = securityQuestionId,
-        registerDevice = registerDevice,
+        registerDevice = biometricsEnabled,
         includeSignature = true,
         deviceName = null
     )

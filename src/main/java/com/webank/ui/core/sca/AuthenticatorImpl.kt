@@ -154,7 +154,7 @@ class AuthenticatorImpl @Inject constructor(
         credentials: List<SecurityQuestion>
     ): Result<UserToken> =
         registerUserWithBiometricsUseCase.invoke(
-            fallback = true,
+            biometricsEnabled = true,
             userId = userId,
             credentials = credentials
         )
@@ -173,7 +173,7 @@ class AuthenticatorImpl @Inject constructor(
         return try {
             // Biometric SCA sends no transaction id, unlike scaWithPasscode.
             val result = authenticateWithBiometricsUseCase.invoke(
-                fallback = true,
+                biometricsEnabled = true,
                 transactionId = null,
                 transactionType = transactionType,
                 additionalData = additionalData
@@ -205,11 +205,11 @@ class AuthenticatorImpl @Inject constructor(
      */
     override suspend fun loginWithPin(pin: String): Result<UserToken> =
         try {
-            // Passcode login is called without fallback. A failed login leaves the attempt
+            // Passcode login is called with biometrics off. A failed login leaves the attempt
             // counters untouched here, and only a success resets them.
             loginUserWithPasscodeUseCase.invoke(
                 pin = pin,
-                fallback = false
+                biometricsEnabled = false
             )
                 .also {
                     // userToken is not read; only the success of the result matters for the reset.
@@ -230,10 +230,10 @@ class AuthenticatorImpl @Inject constructor(
      */
     override suspend fun loginWithBiometrics(): Result<UserToken> =
         try {
-            // Biometric login allows fallback, unlike passcode login.
+            // Biometric login turns biometrics on, unlike passcode login.
             loginUserWithBiometricsUseCase.invoke(
                 prompt = null,
-                fallback = true
+                biometricsEnabled = true
             )
                 .also {
                     if (it is Result.Success) {
@@ -255,11 +255,11 @@ class AuthenticatorImpl @Inject constructor(
         additionalData: Map<String, String>
     ): Result<ActionToken> {
         return try {
-            // Passcode SCA passes the transaction id and disables fallback.
+            // Passcode SCA passes the transaction id and turns biometrics off.
             val result = authenticateWithPasscodeUseCase.invoke(
                 transactionId = transactionId,
                 transactionType = transactionType,
-                fallback = false,
+                biometricsEnabled = false,
                 additionalData = additionalData
             )
             handleResult(result)
@@ -287,7 +287,7 @@ class AuthenticatorImpl @Inject constructor(
         userId: String,
         credentials: List<SecurityQuestion>
     ): Result<UserToken> = registerUserWithPasscodeUseCase.invoke(
-        fallback = false,
+        biometricsEnabled = false,
         userId = userId,
         credentials = credentials
     )

@@ -18,12 +18,12 @@ class AuthenticateWithBiometricsUseCase @Inject constructor(repository: Authenti
      * sent: the signed payload is additionalData.
      */
     suspend operator fun invoke(
-        fallback: Boolean,
+        biometricsEnabled: Boolean,
         transactionId: String?,
         transactionType: String,
         additionalData: Map<String, String>
     ): Result<ActionToken> = repository.authenticate(
-        biometricsEnabled = fallback,
+        biometricsEnabled = biometricsEnabled,
         passcode = null,
         action = transactionType,
         body = additionalData

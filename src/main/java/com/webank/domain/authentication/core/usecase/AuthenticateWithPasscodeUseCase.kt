@@ -19,10 +19,10 @@ class AuthenticateWithPasscodeUseCase @Inject constructor(repository: Authentica
     suspend operator fun invoke(
         transactionId: String,
         transactionType: String,
-        fallback: Boolean,
+        biometricsEnabled: Boolean,
         additionalData: Map<String, String>
     ): Result<ActionToken> = repository.authenticate(
-        biometricsEnabled = fallback,
+        biometricsEnabled = biometricsEnabled,
         passcode = transactionId,
         action = transactionType,
         body = additionalData

@@ -18,11 +18,11 @@ class RegisterUserWithBiometricsUseCase @Inject constructor(repository: Authenti
      * Registers this device with both keys; userId carries the passcode chosen by the user.
      */
     suspend operator fun invoke(
-        fallback: Boolean,
+        biometricsEnabled: Boolean,
         userId: String,
         credentials: List<SecurityQuestion>
     ): Result<UserToken> = repository.registerUser(
-        biometricsEnabled = fallback,
+        biometricsEnabled = biometricsEnabled,
         passcode = userId,
         challengeResponseList = credentials
     )

@@ -18,11 +18,11 @@ class RegisterUserWithPasscodeUseCase @Inject constructor(repository: Authentica
      * Registers this device with the possession key only; userId carries the passcode.
      */
     suspend operator fun invoke(
-        fallback: Boolean,
+        biometricsEnabled: Boolean,
         userId: String,
         credentials: List<SecurityQuestion>
     ): Result<UserToken> = repository.registerUser(
-        biometricsEnabled = fallback,
+        biometricsEnabled = biometricsEnabled,
         passcode = userId,
         challengeResponseList = credentials
     )
