@@ -155,7 +155,7 @@ class AuthenticatorImpl @Inject constructor(
     ): Result<UserToken> =
         registerUserWithBiometricsUseCase.invoke(
             biometricsEnabled = true,
-            userId = userId,
+            passcode = userId,
             credentials = credentials
         )
 
@@ -171,7 +171,7 @@ class AuthenticatorImpl @Inject constructor(
         // The catch also covers exceptions thrown by handleResult and mapFailedResult, not just by
         // the use case.
         return try {
-            // Biometric SCA sends no transaction id, unlike scaWithPasscode.
+            // Biometric SCA sends no transaction id, and no passcode unlike verifyTransaction.
             val result = authenticateWithBiometricsUseCase.invoke(
                 biometricsEnabled = true,
                 transactionId = null,
@@ -208,7 +208,7 @@ class AuthenticatorImpl @Inject constructor(
             // Passcode login is called with biometrics off. A failed login leaves the attempt
             // counters untouched here, and only a success resets them.
             loginUserWithPasscodeUseCase.invoke(
-                pin = pin,
+                passcode = pin,
                 biometricsEnabled = false
             )
                 .also {
@@ -232,7 +232,7 @@ class AuthenticatorImpl @Inject constructor(
         try {
             // Biometric login turns biometrics on, unlike passcode login.
             loginUserWithBiometricsUseCase.invoke(
-                prompt = null,
+                passcode = null,
                 biometricsEnabled = true
             )
                 .also {
@@ -255,9 +255,9 @@ class AuthenticatorImpl @Inject constructor(
         additionalData: Map<String, String>
     ): Result<ActionToken> {
         return try {
-            // Passcode SCA passes the transaction id and turns biometrics off.
+            // Passcode SCA passes the passcode and turns biometrics off.
             val result = authenticateWithPasscodeUseCase.invoke(
-                transactionId = transactionId,
+                passcode = transactionId,
                 transactionType = transactionType,
                 biometricsEnabled = false,
                 additionalData = additionalData
@@ -288,7 +288,7 @@ class AuthenticatorImpl @Inject constructor(
         credentials: List<SecurityQuestion>
     ): Result<UserToken> = registerUserWithPasscodeUseCase.invoke(
         biometricsEnabled = false,
-        userId = userId,
+        passcode = userId,
         credentials = credentials
     )
 

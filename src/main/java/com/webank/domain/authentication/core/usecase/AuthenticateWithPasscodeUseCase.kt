@@ -14,16 +14,16 @@ class AuthenticateWithPasscodeUseCase @Inject constructor(repository: Authentica
     private val repository: AuthenticationRepository = repository
 
     /**
-     * Asks for an action token with the passcode, which transactionId carries.
+     * Asks for an action token with the passcode.
      */
     suspend operator fun invoke(
-        transactionId: String,
+        passcode: String,
         transactionType: String,
         biometricsEnabled: Boolean,
         additionalData: Map<String, String>
     ): Result<ActionToken> = repository.authenticate(
         biometricsEnabled = biometricsEnabled,
-        passcode = transactionId,
+        passcode = passcode,
         action = transactionType,
         body = additionalData
     )

@@ -16,6 +16,6 @@ class LoginUserWithBiometricsUseCase @Inject constructor(repository: Authenticat
     /**
      * Logs in with the possession and inherence keys; no passcode is sent.
      */
-    suspend operator fun invoke(prompt: String?, biometricsEnabled: Boolean): Result<UserToken> =
-        repository.loginUser(passcode = prompt, biometricsEnabled = biometricsEnabled)
+    suspend operator fun invoke(passcode: String?, biometricsEnabled: Boolean): Result<UserToken> =
+        repository.loginUser(passcode = passcode, biometricsEnabled = biometricsEnabled)
 }

@@ -16,6 +16,6 @@ class LoginUserWithPasscodeUseCase @Inject constructor(repository: Authenticatio
     /**
      * Logs in with the possession key and the passcode.
      */
-    suspend operator fun invoke(pin: String, biometricsEnabled: Boolean): Result<UserToken> =
-        repository.loginUser(passcode = pin, biometricsEnabled = biometricsEnabled)
+    suspend operator fun invoke(passcode: String, biometricsEnabled: Boolean): Result<UserToken> =
+        repository.loginUser(passcode = passcode, biometricsEnabled = biometricsEnabled)
 }

@@ -15,15 +15,15 @@ class RegisterUserWithBiometricsUseCase @Inject constructor(repository: Authenti
     private val repository: AuthenticationRepository = repository
 
     /**
-     * Registers this device with both keys; userId carries the passcode chosen by the user.
+     * Registers this device and the passcode chosen by the user with both keys.
      */
     suspend operator fun invoke(
         biometricsEnabled: Boolean,
-        userId: String,
+        passcode: String,
         credentials: List<SecurityQuestion>
     ): Result<UserToken> = repository.registerUser(
         biometricsEnabled = biometricsEnabled,
-        passcode = userId,
+        passcode = passcode,
         challengeResponseList = credentials
     )
 }

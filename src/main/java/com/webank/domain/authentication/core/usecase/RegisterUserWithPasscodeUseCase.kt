@@ -15,15 +15,15 @@ class RegisterUserWithPasscodeUseCase @Inject constructor(repository: Authentica
     private val repository: AuthenticationRepository = repository
 
     /**
-     * Registers this device with the possession key only; userId carries the passcode.
+     * Registers this device and its passcode with the possession key only.
      */
     suspend operator fun invoke(
         biometricsEnabled: Boolean,
-        userId: String,
+        passcode: String,
         credentials: List<SecurityQuestion>
     ): Result<UserToken> = repository.registerUser(
         biometricsEnabled = biometricsEnabled,
-        passcode = userId,
+        passcode = passcode,
         challengeResponseList = credentials
     )
 }
