@@ -146,16 +146,16 @@ class AuthenticatorImpl @Inject constructor(
 
     /**
      * Performs registration for a new or existing user with biometrics
-     * @param userId String
+     * @param passcode String
      * @param credentials List<SecurityQuestion>
      */
     override suspend fun registerUser(
-        userId: String,
+        passcode: String,
         credentials: List<SecurityQuestion>
     ): Result<UserToken> =
         registerUserWithBiometricsUseCase.invoke(
             biometricsEnabled = true,
-            passcode = userId,
+            passcode = passcode,
             credentials = credentials
         )
 
@@ -201,14 +201,14 @@ class AuthenticatorImpl @Inject constructor(
 
     /**
      * Login a user with a PIN
-     * @param pin String
+     * @param passcode String
      */
-    override suspend fun loginWithPin(pin: String): Result<UserToken> =
+    override suspend fun loginWithPin(passcode: String): Result<UserToken> =
         try {
             // Passcode login is called with biometrics off. A failed login leaves the attempt
             // counters untouched here, and only a success resets them.
             loginUserWithPasscodeUseCase.invoke(
-                passcode = pin,
+                passcode = passcode,
                 biometricsEnabled = false
             )
                 .also {
@@ -250,14 +250,14 @@ class AuthenticatorImpl @Inject constructor(
      * Authenticates a transaction using the passcode
      */
     override suspend fun verifyTransaction(
-        transactionId: String,
+        passcode: String,
         transactionType: String,
         additionalData: Map<String, String>
     ): Result<ActionToken> {
         return try {
             // Passcode SCA passes the passcode and turns biometrics off.
             val result = authenticateWithPasscodeUseCase.invoke(
-                passcode = transactionId,
+                passcode = passcode,
                 transactionType = transactionType,
                 biometricsEnabled = false,
                 additionalData = additionalData
@@ -284,11 +284,11 @@ class AuthenticatorImpl @Inject constructor(
      * leaves the attempt counters untouched.
      */
     override suspend fun registerUserWithQuestions(
-        userId: String,
+        passcode: String,
         credentials: List<SecurityQuestion>
     ): Result<UserToken> = registerUserWithPasscodeUseCase.invoke(
         biometricsEnabled = false,
-        passcode = userId,
+        passcode = passcode,
         credentials = credentials
     )
 

@@ -11,6 +11,6 @@ interface Login {
     suspend fun isLoggedIn(): Boolean
     suspend fun isLockedOut(): Boolean
     suspend fun getLoginState(): AuthenticationMethod?
-    suspend fun loginWithPin(pin: String): Result<UserToken>
+    suspend fun loginWithPin(passcode: String): Result<UserToken>
     suspend fun loginWithBiometrics(): Result<UserToken>
 }

@@ -5,10 +5,10 @@ import com.webank.domain.authentication.core.model.SecurityQuestion
 import com.webank.utils.authentication.model.UserToken
 
 /**
- * Both methods take a PIN and security questions and return a user token result.
+ * Both methods take the passcode and security questions and return a user token result.
  */
 interface Registration {
-    suspend fun registerUser(pin: String, questions: List<SecurityQuestion>): Result<UserToken>
-    suspend fun registerUserWithQuestions(pin: String, questions: List<SecurityQuestion>): Result<UserToken>
+    suspend fun registerUser(passcode: String, questions: List<SecurityQuestion>): Result<UserToken>
+    suspend fun registerUserWithQuestions(passcode: String, questions: List<SecurityQuestion>): Result<UserToken>
 
 }

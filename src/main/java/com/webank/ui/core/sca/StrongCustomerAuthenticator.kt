@@ -14,5 +14,5 @@ interface StrongCustomerAuthenticator {
     suspend fun isLockedOut() : Boolean
     suspend fun getAuthenticationMethod(): AuthenticationMethod
     suspend fun authenticate(transactionType: String, additionalData: Map<String, String>): Result<ActionToken>
-    suspend fun verifyTransaction(transactionId: String, transactionType: String, additionalData: Map<String, String>): Result<ActionToken>
+    suspend fun verifyTransaction(passcode: String, transactionType: String, additionalData: Map<String, String>): Result<ActionToken>
 }

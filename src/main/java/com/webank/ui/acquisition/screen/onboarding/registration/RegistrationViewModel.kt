@@ -259,11 +259,11 @@ class RegistrationViewModel
             val result = when {
                 // Without a biometrics opt-in, the user registers with security questions only.
                 !biometricsOptIn -> registration.registerUserWithQuestions(
-                    pin = confirmedPasscode,
+                    passcode = confirmedPasscode,
                     questions = securityQuestions
                 )
                 else -> registration.registerUser(
-                    pin = confirmedPasscode,
+                    passcode = confirmedPasscode,
                     questions = securityQuestions
                 )
             }
