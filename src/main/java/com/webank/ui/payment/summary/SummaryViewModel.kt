@@ -266,12 +266,12 @@ internal class SummaryViewModel @Inject constructor(
         }
     }
 
-    suspend fun onPasscodeSCAUpdatedRequest(payload: String, scaChallengeId: String) {
+    suspend fun onPasscodeSCAUpdatedRequest(payload: String, passcode: String) {
         val claims = hashMapOf("payload" to payload)
         val scope = AuthenticationController.Scope.GET_PIN_CODE_IN_APP
-        // Verification is tied to the given SCA challenge id.
+        // The passcode the user typed is verified with the payment claims.
         val res = sca.verifyTransaction(
-            scaChallengeId,
+            passcode,
             "MAKE_PAYMENT",
             claims
         )
