@@ -40,58 +40,58 @@ public class IDnowCustomizationsDeserializer implements JsonDeserializer<IDnowCu
         while(iterator.hasNext()){
             Map.Entry<String, JsonElement>  currentEntry = (Map.Entry)iterator.next();
             String key = currentEntry.getKey();
-            JsonElement jsonElement2 = currentEntry.getValue();
+            JsonElement settingValue = currentEntry.getValue();
             // A null setting is skipped as if it were absent.
-            if (jsonElement2.isJsonNull()) {
+            if (settingValue.isJsonNull()) {
                 continue;
             }
             // Each abort-reason key must hold an array. getAsJsonArray throws on any other value,
             // and that aborts the whole parse.
             if(key.equals("public.idnow.platform.userAbort.reasons.list.GENERIC")){
-                JsonArray cancelArray = jsonElement2.getAsJsonArray();
-                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
-                customizations.setGenericCancelReasons(itemsA);
+                JsonArray cancelArray = settingValue.getAsJsonArray();
+                ArrayList<IDnowCancelReason> cancelReasons = parseAbortArray(cancelArray);
+                customizations.setGenericCancelReasons(cancelReasons);
             }else if(key.equals("public.idnow.platform.userAbort.reasons.list.OCR")){
-                JsonArray cancelArray = jsonElement2.getAsJsonArray();
-                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
-                customizations.setOcrCancelReasons(itemsA);
+                JsonArray cancelArray = settingValue.getAsJsonArray();
+                ArrayList<IDnowCancelReason> cancelReasons = parseAbortArray(cancelArray);
+                customizations.setOcrCancelReasons(cancelReasons);
             }else if(key.equals("public.idnow.platform.userAbort.reasons.list.SECURITY_FEATURE")){
-                JsonArray cancelArray = jsonElement2.getAsJsonArray();
-                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
-                customizations.setSecurityCancelReasons(itemsA);
+                JsonArray cancelArray = settingValue.getAsJsonArray();
+                ArrayList<IDnowCancelReason> cancelReasons = parseAbortArray(cancelArray);
+                customizations.setSecurityCancelReasons(cancelReasons);
             }else if(key.equals("public.idnow.platform.userAbort.reasons.list.LIVENESS")){
-                JsonArray cancelArray = jsonElement2.getAsJsonArray();
-                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
-                customizations.setLivenessCancelReasons(itemsA);
+                JsonArray cancelArray = settingValue.getAsJsonArray();
+                ArrayList<IDnowCancelReason> cancelReasons = parseAbortArray(cancelArray);
+                customizations.setLivenessCancelReasons(cancelReasons);
             }else if(key.equals("public.idnow.platform.userAbort.reasons.list.UTILITY_BILL")){
-                JsonArray cancelArray = jsonElement2.getAsJsonArray();
-                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
-                customizations.setUtilitybillCancelReasons(itemsA);
+                JsonArray cancelArray = settingValue.getAsJsonArray();
+                ArrayList<IDnowCancelReason> cancelReasons = parseAbortArray(cancelArray);
+                customizations.setUtilitybillCancelReasons(cancelReasons);
             }else if(key.equals("public.idnow.platform.userAbort.reasons.list.NFC")){
-                JsonArray cancelArray = jsonElement2.getAsJsonArray();
-                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
-                customizations.setNfcCancelReasons(itemsA);
+                JsonArray cancelArray = settingValue.getAsJsonArray();
+                ArrayList<IDnowCancelReason> cancelReasons = parseAbortArray(cancelArray);
+                customizations.setNfcCancelReasons(cancelReasons);
             }else if(key.equals("public.idnow.platform.userAbort.reasons.list.ESIGNING")){
-                JsonArray cancelArray = jsonElement2.getAsJsonArray();
-                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
-                customizations.setEsigningCancelReasons(itemsA);
+                JsonArray cancelArray = settingValue.getAsJsonArray();
+                ArrayList<IDnowCancelReason> cancelReasons = parseAbortArray(cancelArray);
+                customizations.setEsigningCancelReasons(cancelReasons);
             }else if(key.equals("public.idnow.platform.userAbort.reasons.list.BANKTRANSFER")){
-                JsonArray cancelArray = jsonElement2.getAsJsonArray();
-                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
-                customizations.setBanktransferCancelReasons(itemsA);
+                JsonArray cancelArray = settingValue.getAsJsonArray();
+                ArrayList<IDnowCancelReason> cancelReasons = parseAbortArray(cancelArray);
+                customizations.setBanktransferCancelReasons(cancelReasons);
             }else if(key.equals("public.idnow.platform.userAbort.reasons.list.OTP_AUTH")){
-                JsonArray cancelArray = jsonElement2.getAsJsonArray();
-                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
-                customizations.setOtpauthCancelReasons(itemsA);
+                JsonArray cancelArray = settingValue.getAsJsonArray();
+                ArrayList<IDnowCancelReason> cancelReasons = parseAbortArray(cancelArray);
+                customizations.setOtpauthCancelReasons(cancelReasons);
             }else if(key.equals("public.idnow.platform.userAbort.reasons.list.CONTEXTUAL")){
-                JsonArray cancelArray = jsonElement2.getAsJsonArray();
-                ArrayList<IDnowCancelReason> itemsA = parseAbortArray(cancelArray);
-                customizations.setContextualCancelReasons(itemsA);
+                JsonArray cancelArray = settingValue.getAsJsonArray();
+                ArrayList<IDnowCancelReason> cancelReasons = parseAbortArray(cancelArray);
+                customizations.setContextualCancelReasons(cancelReasons);
             }
             else if(key.equals("idnow.platform.components")){
                 // The components list is stored on the AppConfig singleton rather than on the
                 // returned object, so each deserialization overwrites the previous list.
-                JsonArray componentsArray = jsonElement2.getAsJsonArray();
+                JsonArray componentsArray = settingValue.getAsJsonArray();
                 // The anonymous TypeToken subclass keeps the List<String> element type, so Gson
                 // yields strings rather than untyped values.
                 Type listType = new TypeToken<List<String>>(){}.getType();
@@ -100,9 +100,9 @@ public class IDnowCustomizationsDeserializer implements JsonDeserializer<IDnowCu
                 List<String> list = (List<String>)gson.fromJson(new JsonTreeReader(componentsArray), listType);
                 AppConfig.getInstance().components = list;
             }
-            else if (jsonElement2.isJsonPrimitive()) {
+            else if (settingValue.isJsonPrimitive()) {
                 // Handle string entries
-                customMap.put(key, jsonElement2.getAsString());
+                customMap.put(key, settingValue.getAsString());
             }
         }
         // The map is always passed, even when empty, so callers of the result never get an unset
@@ -116,7 +116,7 @@ public class IDnowCustomizationsDeserializer implements JsonDeserializer<IDnowCu
      * an object, or getAsJsonObject throws.
      */
     private ArrayList<IDnowCancelReason> parseAbortArray(JsonArray array){
-        ArrayList<IDnowCancelReason> itemsA = new ArrayList<>();
+        ArrayList<IDnowCancelReason> cancelReasons = new ArrayList<>();
         for(JsonElement jsonElement: array){
             JsonObject jsonCustomizationItem = jsonElement.getAsJsonObject();
             // Absent fields stay as empty strings, never null. For example, {"userAbortCode":"X"}
@@ -138,8 +138,8 @@ public class IDnowCustomizationsDeserializer implements JsonDeserializer<IDnowCu
                 userAbortAckMessage = jsonCustomizationItem.get("userAbortAckMessage").getAsString();
             }
             IDnowCancelReason cancelReason = new IDnowCancelReason(userAbortCode, userAbortLabel, userAbortConfirmMessage, userAbortAckMessage);
-            itemsA.add(cancelReason);
+            cancelReasons.add(cancelReason);
         }
-        return itemsA;
+        return cancelReasons;
     }
 }
