@@ -407,10 +407,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     if(instructionFragment != null && instructionFragment.isVisible()) {
       this.fragmentType = 11;
       SessionState state = this.currentState;
-      DocumentType documentType1 = this.documentType;
+      DocumentType documentType = this.documentType;
       instructionFragment.fragmentType = 11;
       instructionFragment.sessionState = state;
-      instructionFragment.documentType = documentType1;
+      instructionFragment.documentType = documentType;
       InsightsLogger.startEvent(InsightsLogger.getScreenName(state, 11));
       SessionState fragmentState = instructionFragment.sessionState;
       if(fragmentState != null && fragmentState != SessionState.FRONT_SECURITY_FEATURE && fragmentState != SessionState.BACK_SECURITY_FEATURE) {
@@ -436,23 +436,23 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     // Marking the instruction as requested makes a later FACETEC_LIVENESS dispatch start the scan
     // path instead of the retry path.
     this.faceTecInstructionPending = true;
-    SessionState state1 = this.currentState;
-    if(state1 == SessionState.SHOW_FACETEC_INSTRUCTION) {
+    SessionState currentState = this.currentState;
+    if(currentState == SessionState.SHOW_FACETEC_INSTRUCTION) {
       this.loadingViews.showTexts("", "", "", "");
       IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(this.currentState, null));
     }
-    else if(state1 == SessionState.FACETEC_LIVENESS) {
+    else if(currentState == SessionState.FACETEC_LIVENESS) {
       FragmentNavigator.removeFragment(this, FaceTecInstructionFragment.class);
       this.loadingViews.showTexts("", "", "", "");
       this.dispatchState(this.currentState);
     }
-    else if(state1 == SessionState.NFC_MRZ_SCANNING) {
+    else if(currentState == SessionState.NFC_MRZ_SCANNING) {
       this.startMrzScan();
     }
-    else if(state1 == SessionState.NFC_DATA_VERIFICATION) {
+    else if(currentState == SessionState.NFC_DATA_VERIFICATION) {
       this.startNfcScan();
     }
-    else if(state1 == SessionState.EMIRATES_NFC_DATA_PROCESS) {
+    else if(currentState == SessionState.EMIRATES_NFC_DATA_PROCESS) {
       EidaToolkitManager.getInstance();
       // toolkitBusy is set before the Emirates activity starts. onPause then keeps the connection,
       // and onResume recognises the return by finding the flag still set.
@@ -460,7 +460,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       this.startActivity(new Intent(this, IDnowEmiratesNfcActivity.class));
       this.overridePendingTransition(R.anim.idnow_readid_slide_in_right, R.anim.idnow_readid_slide_out_left);
     }
-    else if(state1 == SessionState.ESIGNING_CONSENT_SCREEN_AND_SEND_OTP_SMS) {
+    else if(currentState == SessionState.ESIGNING_CONSENT_SCREEN_AND_SEND_OTP_SMS) {
       FragmentNavigator.removeFragment(this, QesApprovalFragment.class);
       this.loadingViews.showTexts("idnow.platform.qes.contract.loader.SMS.title", "Sending SMS", "idnow.platform.qes.contract.loader.SMS.message", "Sending you an SMS with the signing code...");
       InsightsLogger.recordEvent("Sending SMS loader shown");
@@ -468,7 +468,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(this.currentState, null));
     }
     else {
-      IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(state1, null));
+      IDnowOrchestrator.getInstance().sendMessage(new SessionStateData<>(currentState, null));
     }
   }
 
@@ -536,13 +536,13 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * pendingResume, which resumeAfterDialog picks up later. That early return also skips updating
    * previousState, so isStateChanged remains true for the retry.
    */
-  public final void dispatchState(SessionState sessionState1) {
+  public final void dispatchState(SessionState requestedState) {
     if(this.hasVisibleFragment()) {
       this.pendingResume = true;
       return;
     }
     // A null state is treated as PROCESS_FAILED, which ends the ident with an error.
-    final SessionState sessionState = sessionState1 == null ? SessionState.PROCESS_FAILED : sessionState1;
+    final SessionState sessionState = requestedState == null ? SessionState.PROCESS_FAILED : requestedState;
     switch(sessionState) {
       case ENTER_OTP: {
         EnterOtpFragment otpFragment = (EnterOtpFragment) this.getSupportFragmentManager().findFragmentByTag(EnterOtpFragment.class.getSimpleName());
@@ -896,10 +896,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         // The instruction screen is added only when none is found, so repeated dispatches do not
         // stack it.
         if((FaceTecInstructionFragment) this.getSupportFragmentManager().findFragmentByTag(FaceTecInstructionFragment.class.getSimpleName()) == null) {
-          Bundle args1 = new Bundle();
-          args1.putInt("fragment_type", 0);
-          args1.putSerializable("session_state", sessionState);
-          FragmentNavigator.addFragment(this, R.id.activity_idnow_root, FaceTecInstructionFragment.class, args1, true, 0, 0);
+          Bundle args = new Bundle();
+          args.putInt("fragment_type", 0);
+          args.putSerializable("session_state", sessionState);
+          FragmentNavigator.addFragment(this, R.id.activity_idnow_root, FaceTecInstructionFragment.class, args, true, 0, 0);
         }
         break;
       }
@@ -1077,7 +1077,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           EnterOtpFragment otpFragment = (EnterOtpFragment) this.getSupportFragmentManager().findFragmentByTag(EnterOtpFragment.class.getSimpleName());
           if(otpFragment != null && otpFragment.isVisible()) {
             SessionState currentState = this.currentState;
-            IDnowActivity activity0 = (IDnowActivity)otpFragment.requireActivity();
+            IDnowActivity otpActivity = (IDnowActivity)otpFragment.requireActivity();
             switch(data.getOtpAuthResult()) {
               case OTP_DONE:
                 // timedOut makes repeated done replies do nothing. With a checkmark view, the next
@@ -1140,7 +1140,7 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
                 break;
               case OTP_MAX_TRIES:
                 IDnowCommonUtils.hideKeyboard(otpFragment.requireActivity(), otpFragment.codeField);
-                activity0.abortSession("APP_CANCELLATION_OTP_MATCH_LIMIT_REACHED");
+                otpActivity.abortSession("APP_CANCELLATION_OTP_MATCH_LIMIT_REACHED");
                 break;
               case RESEND_FAILED:
                 otpFragment.setLoadingVisible(false);
@@ -1188,10 +1188,10 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       }
       case FRONT_CLASSIFICATION:
       case BACK_CLASSIFICATION: {
-        SessionState state1 = this.serverState;
+        SessionState classificationState = this.serverState;
         // Only the front classification reply is read for document options and the Emirates check;
         // the back reply goes straight to tryAdvanceState.
-        if(state1 != null && state1 == SessionState.FRONT_CLASSIFICATION) {
+        if(classificationState != null && classificationState == SessionState.FRONT_CLASSIFICATION) {
           ClassificationResponse classificationResponse = (ClassificationResponse)response;
           ClassificationResponse.Data data = (ClassificationResponse.Data)classificationResponse.getData();
           this.documentOptions = data != null ? data.getDocumentOptions() : null;
@@ -1344,12 +1344,12 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           // The success result stays on screen until at least 3000 ms after captureStartTime.
           // Example: a reply 1200 ms after capture start posts FaceComparisonFinishedRunnable with
           // a delay of 1800 ms. A reply after 3000 ms shows the result immediately.
-          long millis0 = System.currentTimeMillis() - this.captureStartTime;
+          long elapsedMillis = System.currentTimeMillis() - this.captureStartTime;
           // captureStartTime is only set when look-left or look-right verification is dispatched.
           // For face comparison it may be older than 3000 ms, in which case the result shows
           // without delay.
-          if(millis0 <= 3000L) {
-            this.rootLayout.postDelayed(new FaceComparisonRunnable(this), 3000L - millis0);
+          if(elapsedMillis <= 3000L) {
+            this.rootLayout.postDelayed(new FaceComparisonRunnable(this), 3000L - elapsedMillis);
             break;
           }
           this.faceComparisonHandler.showResult(this.currentState, LabelMapper.getDisplayName("idnow.platform.facecomparison.v2.finished"), true, this.lowLightMode);
@@ -1359,13 +1359,13 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         // before moving on.
         SessionResultPresenter resultPresenter = this.faceComparisonHandler;
         Fragment selfieFragment = ManualSelfieFragment.find(resultPresenter.activity);
-        BaseIDnowActivity activity1 = resultPresenter.activity;
-        Fragment instructionFragment = FaceInstructionFragment.find(activity1);
+        BaseIDnowActivity activity = resultPresenter.activity;
+        Fragment instructionFragment = FaceInstructionFragment.find(activity);
         if(selfieFragment != null && selfieFragment.isVisible()) {
-          FragmentNavigator.removeFragment(activity1, ManualSelfieFragment.class);
+          FragmentNavigator.removeFragment(activity, ManualSelfieFragment.class);
         }
         if(instructionFragment != null && instructionFragment.isVisible()) {
-          FragmentNavigator.removeFragment(activity1, FaceInstructionFragment.class);
+          FragmentNavigator.removeFragment(activity, FaceInstructionFragment.class);
         }
         this.dispatchState(this.currentState);
         break;
@@ -1387,13 +1387,13 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           lookRight = true;
         }
         if(result) {
-          SessionState state1 = this.currentState;
-          String resultText = LabelMapper.getDisplayName(state1 != null && state1 == SessionState.FACE_LIVENESS ? "idnow.platform.liveness.v2.finished" : "idnow.platform.liveness.v2.picture.taken");
+          SessionState state = this.currentState;
+          String resultText = LabelMapper.getDisplayName(state != null && state == SessionState.FACE_LIVENESS ? "idnow.platform.liveness.v2.finished" : "idnow.platform.liveness.v2.picture.taken");
           // Same 3000 ms minimum as for face comparison. Example: a reply 500 ms after capture
           // start shows the result through ResultDelay 2500 ms later.
-          long millis1 = System.currentTimeMillis() - this.captureStartTime;
-          if(millis1 <= 3000L) {
-            this.rootLayout.postDelayed(new ResultDisplayRunnable(this, resultText, lookRight), 3000L - millis1);
+          long elapsedMillis = System.currentTimeMillis() - this.captureStartTime;
+          if(elapsedMillis <= 3000L) {
+            this.rootLayout.postDelayed(new ResultDisplayRunnable(this, resultText, lookRight), 3000L - elapsedMillis);
             break;
           }
           this.faceComparisonHandler.showResult(this.currentState, resultText, lookRight, true);
@@ -1561,9 +1561,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           if(SessionData.getInstance().recording != null && SessionData.getInstance().recording.getLivenessEnabled()) {
             this.stopService(new Intent(this, RecorderService.class));
           }
-          FaceTecFaceScanResultCallback resultCallback1 = this.faceTecCallbackHolder.resultCallback;
-          if(resultCallback1 != null) {
-            resultCallback1.cancel();
+          FaceTecFaceScanResultCallback resultCallback = this.faceTecCallbackHolder.resultCallback;
+          if(resultCallback != null) {
+            resultCallback.cancel();
           }
           break;
         }
@@ -1691,8 +1691,8 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         }
         // An empty reply that arrives when the next state is already the consent screen aborts at
         // once, without using the retry budget.
-        SessionState currentState1 = this.currentState;
-        if(currentState1 != null && currentState1 == SessionState.ESIGNING_CONSENT_SCREEN_AND_SEND_OTP_SMS) {
+        SessionState currentState = this.currentState;
+        if(currentState != null && currentState == SessionState.ESIGNING_CONSENT_SCREEN_AND_SEND_OTP_SMS) {
           this.abortSession("APP_CANCELLATION_APPROVAL_PHRASE_NO_CONTRACT");
           break;
         }
@@ -1714,9 +1714,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
         break;
       }
       case ESIGNING_ENTER_OTP: {
-        SessionState state1 = this.currentState;
+        SessionState state = this.currentState;
         // The sign code screen is removed only when the next state is a different one.
-        if(state1 != null && state1 != SessionState.ESIGNING_ENTER_OTP) {
+        if(state != null && state != SessionState.ESIGNING_ENTER_OTP) {
           FragmentNavigator.removeFragment(this, SignCodeFragment.class);
         }
         this.dispatchState(this.currentState);
@@ -2655,18 +2655,18 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
           // point.
           readIdClass.getMethod("clearAllData").invoke(null);
         }
-        catch(Exception exception0) {
-          exception0.printStackTrace();
-          exception0.getMessage();
+        catch(Exception e) {
+          e.printStackTrace();
+          e.getMessage();
           this.retryReadId();
         }
       }
       else if(requestCode == 101) {
         try {
-          Class<?> readIdClass1 = Class.forName("com.readid.core.ReadID");
+          Class<?> readIdClass = Class.forName("com.readid.core.ReadID");
           if(this.activityResultCode == -1) {
             this.readIdRetryCount = 0;
-            Method getResult = readIdClass1.getMethod("getResult", Class.forName("java.lang.Class"), Intent.class);
+            Method getResult = readIdClass.getMethod("getResult", Class.forName("java.lang.Class"), Intent.class);
             Class<?> nfcResultClass = Class.forName("com.readid.nfc.results.NFCResult");
             Object nfcResult = getResult.invoke(null, nfcResultClass, this.activityResultData);
             if(nfcResult != null) {
@@ -2692,18 +2692,18 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
               this.retryReadId();
             }
           }
-          else if(((Map)readIdClass1.getMethod("getErrors").invoke(null)).isEmpty()) {
+          else if(((Map)readIdClass.getMethod("getErrors").invoke(null)).isEmpty()) {
             this.startNfcScan();
           }
           else {
             this.mrzFlowActive = false;
             this.retryReadId();
           }
-          readIdClass1.getMethod("clearAllData").invoke(null);
+          readIdClass.getMethod("clearAllData").invoke(null);
         }
-        catch(Exception exception1) {
-          exception1.printStackTrace();
-          exception1.getMessage();
+        catch(Exception e) {
+          e.printStackTrace();
+          e.getMessage();
           this.retryReadId();
         }
       }
@@ -2730,11 +2730,11 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * starts directly, with no landing screen. ReadID errors clear the flag.
    */
   public final void showMrzFragment() {
-    SessionState sessionState1 = this.currentState;
-    if(sessionState1 != null && sessionState1 == SessionState.NFC_MRZ_SCANNING) {
+    SessionState sessionState = this.currentState;
+    if(sessionState != null && sessionState == SessionState.NFC_MRZ_SCANNING) {
       this.mrzFlowActive = true;
     }
-    if(sessionState1 != null && sessionState1 == SessionState.NFC_DATA_VERIFICATION && this.mrzFlowActive) {
+    if(sessionState != null && sessionState == SessionState.NFC_DATA_VERIFICATION && this.mrzFlowActive) {
       this.startNfcScan();
       return;
     }
@@ -2799,9 +2799,9 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
       this.startSession();
     }
     this.cameraPreview = (PreviewView)this.findViewById(R.id.view_finder);
-    CameraDataSource cameraDataSource0 = IDnowOrchestrator.getInstance().dataStore;
+    CameraDataSource cameraDataSource = IDnowOrchestrator.getInstance().dataStore;
     boolean debugMode = AppConfig.getInstance().isDebugMode();
-    this.cameraController = new CaptureManager(this, this, this.cameraPreview, cameraDataSource0, debugMode);
+    this.cameraController = new CaptureManager(this, this, this.cameraPreview, cameraDataSource, debugMode);
     this.cameraController.activity = this;
     // The orchestrator shares the same settings object as this capture manager.
     IDnowOrchestrator.getInstance().captureManager = this.cameraController.settings;
@@ -2818,11 +2818,11 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
     InsightsLogger.startEvent("TS_Video_selfie");
     this.faceTecRunning = true;
     this.faceTecRetryAllowed = true;
-    FaceScanProcessor callback0 = new FaceScanProcessor();
-    callback0.active = false;
-    FaceTecSessionActivity.createAndLaunchSession(this, callback0, SessionData.getInstance().statusMessage);
-    this.faceTecCallbackHolder = callback0;
-    callback0.activity = this;
+    FaceScanProcessor faceScanProcessor = new FaceScanProcessor();
+    faceScanProcessor.active = false;
+    FaceTecSessionActivity.createAndLaunchSession(this, faceScanProcessor, SessionData.getInstance().statusMessage);
+    this.faceTecCallbackHolder = faceScanProcessor;
+    faceScanProcessor.activity = this;
   }
 
   /**
