@@ -342,7 +342,7 @@ public class IDnowOrchestrator {
             language = Locale.getDefault().getLanguage();
         }
         IDnowResourcesRequest request = new IDnowResourcesRequest(sessionKey, language);
-        NetworkCallHelper.NetworkCallback cb2 =
+        NetworkCallHelper.NetworkCallback resourcesCallback =
                 new NetworkCallHelper.NetworkCallback() {
                     @Override
                     public final void onHttpError(int code) {
@@ -569,14 +569,14 @@ public class IDnowOrchestrator {
                             // fallback entry is overwritten by it.
                             Iterator it = ThemeColors.unsetColors.iterator();
                             while (it.hasNext()) {
-                                ThemeColor themeColor2 = (ThemeColor) it.next();
-                                if (ThemeColors.fallbackColors.containsKey(themeColor2)) {
-                                    ThemeColor themeColor3 =
-                                            (ThemeColor) ThemeColors.fallbackColors.get(themeColor2);
-                                    if (themeColor3 != null) {
-                                        Integer fallbackColor = ThemeColors.getColor(themeColor3);
+                                ThemeColor unsetColor = (ThemeColor) it.next();
+                                if (ThemeColors.fallbackColors.containsKey(unsetColor)) {
+                                    ThemeColor fallbackThemeColor =
+                                            (ThemeColor) ThemeColors.fallbackColors.get(unsetColor);
+                                    if (fallbackThemeColor != null) {
+                                        Integer fallbackColor = ThemeColors.getColor(fallbackThemeColor);
                                         if (fallbackColor != null) {
-                                            ThemeColors.colors.put(themeColor2, fallbackColor);
+                                            ThemeColors.colors.put(unsetColor, fallbackColor);
                                         }
                                     }
                                 }
@@ -649,9 +649,9 @@ public class IDnowOrchestrator {
                             assetFonts.add("medium");
                             if (!ValueUtils.isEmpty(fonts)) {
                                 FontCache.fontKeys = fonts;
-                                Iterator it2 = fonts.iterator();
-                                while (it2.hasNext()) {
-                                    String fontFile = (String) it2.next();
+                                Iterator fontIterator = fonts.iterator();
+                                while (fontIterator.hasNext()) {
+                                    String fontFile = (String) fontIterator.next();
                                     // Checks are case-sensitive and in this order.
                                     // "roboto_bold_light.ttf" maps to "bold", "Roboto-Bold.ttf"
                                     // matches nothing and lands in "default". A later file of the
@@ -673,19 +673,19 @@ public class IDnowOrchestrator {
                             }
                             sessionData.recording =
                                     resources.getRecording();
-                            List<String> fonts2 = resources.getFonts();
+                            List<String> fontNames = resources.getFonts();
                             // Without fonts the flow continues straight to the config download.
                             // Otherwise one request is queued per font, and each callback receives
                             // the whole list.
-                            if (ValueUtils.isEmpty(fonts2)) {
+                            if (ValueUtils.isEmpty(fontNames)) {
                                 downloadConfigFiles();
                                 return;
                             }
-                            for (String fontName : fonts2) {
+                            for (String fontName : fontNames) {
                                 NetworkCallHelper.enqueue(new RestClient(
                                         NetworkConfig.Endpoint.CUSTOMIZATION).api.getFont(
                                         identifier, fontName), new DocumentDownloadCallback(
-                                        IDnowOrchestrator.this, fontName, fonts2));
+                                        IDnowOrchestrator.this, fontName, fontNames));
                             }
                         } else if (languageMode == 0) {
                             IDnowOrchestrator orchestrator = IDnowOrchestrator.this;
@@ -702,7 +702,7 @@ public class IDnowOrchestrator {
                     }
                 };
         NetworkCallHelper.enqueue(new RestClient(
-                NetworkConfig.Endpoint.CUSTOMIZATION).api.getResources(request), cb2);
+                NetworkConfig.Endpoint.CUSTOMIZATION).api.getResources(request), resourcesCallback);
     }
 
     public final void fetchQesOrStart() {
@@ -780,11 +780,11 @@ public class IDnowOrchestrator {
             // logged and teardown continues.
             try {
                 Method method  = manager.sessionRef.getClass().getMethod("isConnected");
-                boolean result2 =
+                boolean connected =
                         (Boolean) method.invoke(manager.sessionRef);
-                if (result2) {
-                    Method method2 = manager.sessionRef.getClass().getMethod("disconnect");
-                    method2.invoke(manager.sessionRef);
+                if (connected) {
+                    Method disconnectMethod = manager.sessionRef.getClass().getMethod("disconnect");
+                    disconnectMethod.invoke(manager.sessionRef);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -794,8 +794,8 @@ public class IDnowOrchestrator {
             try {
                 Method method = manager.callbackRef.getClass().getMethod("cleanup");
                 method.invoke(manager.callbackRef);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // All toolkit state, including its singleton, is dropped, so the next getInstance builds a
@@ -903,14 +903,14 @@ public class IDnowOrchestrator {
                                                               outputStream.flush();
                                                               inputStream.close();
                                                               outputStream.close();
-                                                          } catch (Throwable th2) {
+                                                          } catch (Throwable th) {
                                                               if (inputStream != null) {
                                                                   inputStream.close();
                                                               }
                                                               if (outputStream != null) {
                                                                   outputStream.close();
                                                               }
-                                                              throw th2;
+                                                              throw th;
                                                           }
                                                       } catch (Exception e) {
                                                           if (!errorReported.get()) {
