@@ -493,14 +493,14 @@ public class IDnowActivity extends BaseIDnowActivity implements FaceTecCallbacks
    * Pushes a fresh IdCardInstructionFragment and records the type on the activity as well. Callers
    * pass 10 for instructions, 11 for capture and 12 after a successful OCR in debug mode.
    */
-  public final void showIdCardInstructionFragment(SessionState sessionState1, int value, DocumentType documentType) {
+  public final void showIdCardInstructionFragment(SessionState sessionState, int value, DocumentType documentType) {
     this.fragmentType = value;
     this.hideCloseButton(false);
     FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     SessionState currentState = this.serverState;
     Bundle args = new Bundle();
     args.putInt("fragment_type", value);
-    args.putSerializable("session_state", sessionState1);
+    args.putSerializable("session_state", sessionState);
     // The current_state argument carries serverState, not currentState.
     args.putSerializable("current_state", currentState);
     args.putSerializable("document_type", documentType);

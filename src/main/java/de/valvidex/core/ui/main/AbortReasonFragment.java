@@ -255,6 +255,6 @@ public class AbortReasonFragment extends Fragment implements ReasonAdapter.Reaso
 
         void onAbort();
 
-        void onAbortWithReason(String str);
+        void onAbortWithReason(String reason);
     }
 }

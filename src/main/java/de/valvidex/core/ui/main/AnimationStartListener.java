@@ -31,8 +31,8 @@ public class AnimationStartListener implements Animator.AnimatorListener {
         // stack timers. Example: a 2000 ms delay and a 3000 ms animation give 5000 ms.
         if (mainFragment.autoContinueEnabled && mainFragment.autoContinueTimer == null) {
             // Continue automatically once the animation and the configured delay have elapsed
-            int i = mainFragment.autoContinueDelay + ((int) mainFragment.instructionAnimation.getDuration());
-            CountdownTimerWrapper countdownTimerWrapper = new CountdownTimerWrapper(i, 500, mainFragment);
+            int delayMillis = mainFragment.autoContinueDelay + ((int) mainFragment.instructionAnimation.getDuration());
+            CountdownTimerWrapper countdownTimerWrapper = new CountdownTimerWrapper(delayMillis, 500, mainFragment);
             CountDownTimer countDownTimer = countdownTimerWrapper.timer;
             if (countDownTimer != null) {
                 countDownTimer.start();

@@ -424,13 +424,13 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
         // Precondition: the progress bar's progress drawable must be a RotateDrawable, otherwise
         // this cast throws.
         Drawable drawable = ((RotateDrawable) this.progressBar.getProgressDrawable()).getDrawable();
-        int a = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY);
+        int primaryColor = ThemeColors.getColor(ThemeColors.ThemeColor.PRIMARY);
         // BlendModeColorFilter exists from API 29 on. Older devices use the PorterDuff overload,
         // which gives the same SRC_ATOP tint.
         if (Build.VERSION.SDK_INT >= 29) {
-            drawable.setColorFilter(new BlendModeColorFilter(a, BlendMode.SRC_ATOP));
+            drawable.setColorFilter(new BlendModeColorFilter(primaryColor, BlendMode.SRC_ATOP));
         } else {
-            drawable.setColorFilter(a, PorterDuff.Mode.SRC_ATOP);
+            drawable.setColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP);
         }
         int timeoutSeconds = SessionData.getInstance().securityTimeoutSeconds;
         // Zero means no duration was provided, so 15 s is used instead.

@@ -15,8 +15,8 @@ import de.valvidex.core.util.InsightsLogger;
 public class OcrCancelListener implements View.OnClickListener {
     public final OcrResultFragment owner;
 
-    public OcrCancelListener(OcrResultFragment owner2) {
-        this.owner = owner2;
+    public OcrCancelListener(OcrResultFragment owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -25,9 +25,9 @@ public final class SettingsClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      int i = this.classId;
+      int classId = this.classId;
       Fragment fragment = this.host;
-      switch(i) {
+      switch(classId) {
       case 0:
          Callback.onClick_ENTER(view);
 

@@ -30,20 +30,20 @@ public final class TaskRunnable implements Runnable {
     public final Object arg1;
     public final Object arg2;
 
-    public TaskRunnable(Object obj, Object obj2, int n) {
-        this.kind = n;
-        this.arg1 = obj;
-        this.arg2 = obj2;
+    public TaskRunnable(Object arg1, Object arg2, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
     }
 
     @Override
     public final void run() {
-        int n = this.kind;
+        int kind = this.kind;
         // Each branch casts arg1 and arg2 to the types it needs. A mismatch throws
         // ClassCastException when run() executes, not when the task is built.
         Object sessionState = this.arg2;
         Object object = this.arg1;
-        switch (n) {
+        switch (kind) {
             case 2: {
                 // creates the Emirates ID toolkit via reflection
                 EidaToolkitManager manager = (EidaToolkitManager) object;

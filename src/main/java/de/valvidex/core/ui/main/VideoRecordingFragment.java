@@ -45,9 +45,9 @@ public class VideoRecordingFragment extends Fragment implements View.OnClickList
      * The type travels in the arguments bundle, which the framework restores, so it survives
      * recreation of the fragment.
      */
-    public static void show(BaseIDnowActivity baseActivity, int fragmentType2) {
+    public static void show(BaseIDnowActivity baseActivity, int fragmentType) {
         Bundle arguments = new Bundle();
-        arguments.putInt("fragment_type", fragmentType2);
+        arguments.putInt("fragment_type", fragmentType);
         FragmentNavigator.addFragment(baseActivity, R.id.activity_idnow_root, VideoRecordingFragment.class, arguments, true, 0, 0);
     }
 
