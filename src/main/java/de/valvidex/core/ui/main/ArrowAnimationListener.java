@@ -36,8 +36,8 @@ public class ArrowAnimationListener implements ValueAnimator.AnimatorUpdateListe
         } else if (intValue < 40) {
             ManualSelfieFragment.showStopSignRight(this.owner);
         } else if (intValue > 50 && intValue <= 80) {
-            View view2 = this.owner.arrowAnimation;
-            if (view2 != null && view2.getVisibility() != 0) {
+            View view = this.owner.arrowAnimation;
+            if (view != null && view.getVisibility() != 0) {
                 LottieAnimations.loadAnimationWithFallback(this.owner.arrowAnimation, "animation_arrow_left.json", "arrow_left.json", R.raw.idnow_left_arrow);
                 this.owner.arrowAnimation.setVisibility(0);
             }

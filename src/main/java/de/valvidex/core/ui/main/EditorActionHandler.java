@@ -20,10 +20,10 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         int kind = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         switch (kind) {
             case 0:
-                EnterOtpFragment enterOtpFragment = (EnterOtpFragment) obj;
+                EnterOtpFragment enterOtpFragment = (EnterOtpFragment) target;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // Done submits only when the code field holds exactly 6 characters; any other
                     // length does nothing.
@@ -36,7 +36,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 // Same selection step as the row's own Next listener: select the next row, repaint
                 // old and new, and remember it. The cast fails if target is not an
                 // InputViewHolder.
-                AddressAdapter.InputViewHolder inputViewHolder = (AddressAdapter.InputViewHolder) obj;
+                AddressAdapter.InputViewHolder inputViewHolder = (AddressAdapter.InputViewHolder) target;
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     int nextPosition = inputViewHolder.getAdapterPosition() + 1;
                     AddressAdapter adapter = inputViewHolder.getAdapter();
