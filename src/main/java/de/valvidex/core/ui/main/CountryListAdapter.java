@@ -85,10 +85,10 @@ implements Filterable {
          TextView countryTextView;
          ConstraintLayout rootView;
          try {
-            CountryListAdapter.CountryViewHolder holder2 = (CountryListAdapter.CountryViewHolder)holder;
-            countryTextView = holder2.nameView;
-            ImageView flagImageView = holder2.flagView;
-            rootView = holder2.rootView;
+            CountryListAdapter.CountryViewHolder countryHolder = (CountryListAdapter.CountryViewHolder)holder;
+            countryTextView = countryHolder.nameView;
+            ImageView flagImageView = countryHolder.flagView;
+            rootView = countryHolder.rootView;
             if (position < this.filteredCountries.size()) {
                // This is overwritten on every bind, so it holds the last bound row, not the user's
                // pick.

@@ -105,13 +105,13 @@ public class EnterOtpFragment extends Fragment implements View.OnClickListener {
             popupWindow.dismiss();
         }
         popupHelper.popupWindow = null;
-        PopupHelper popupHelper2 = this.errorPopup;
-        popupHelper2.handler.removeCallbacks(popupHelper2.dismissRunnable);
-        PopupWindow popupWindow2 = popupHelper2.popupWindow;
-        if (popupWindow2 != null) {
-            popupWindow2.dismiss();
+        PopupHelper errorPopup = this.errorPopup;
+        errorPopup.handler.removeCallbacks(errorPopup.dismissRunnable);
+        PopupWindow errorPopupWindow = errorPopup.popupWindow;
+        if (errorPopupWindow != null) {
+            errorPopupWindow.dismiss();
         }
-        popupHelper2.popupWindow = null;
+        errorPopup.popupWindow = null;
     }
 
     /**

@@ -156,9 +156,9 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
                 LottieAnimations.loadAnimation(this.loadingAnimation, "animation_loading.json", R.raw.idnow_animation_loading);
             }
         } else {
-            LottieAnimationView lottieAnimationView2 = this.loadingAnimation;
-            if (lottieAnimationView2 != null) {
-                lottieAnimationView2.setVisibility(8);
+            LottieAnimationView loadingAnimation = this.loadingAnimation;
+            if (loadingAnimation != null) {
+                loadingAnimation.setVisibility(8);
             }
         }
     }
@@ -788,8 +788,8 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
                 this.documentCorners = new Corners(Double.valueOf(left), Double.valueOf(top), Double.valueOf(right), Double.valueOf(top), Double.valueOf(left), Double.valueOf(bottom), Double.valueOf(right), Double.valueOf(bottom));
                 IDnowActivity iDnowActivity = (IDnowActivity) getActivity();
                 if (iDnowActivity != null) {
-                    Corners corners2 = this.documentCorners;
-                    iDnowActivity.documentBorderHandler.corners = corners2;
+                    Corners corners = this.documentCorners;
+                    iDnowActivity.documentBorderHandler.corners = corners;
                 }
                 IDnowIDCardBorder iDnowIDCardBorder = this.idCardBorder;
                 ThemeColors.ThemeColor themeColor = ThemeColors.ThemeColor.IDCARD_BORDER_NORMAL;

@@ -147,22 +147,22 @@ public class IdentAbortedFragment extends Fragment {
         // An empty or missing code keeps the generic message key.
         if (!TextUtils.isEmpty(this.reasonCode)) {
             String cancelReasonStr = this.reasonCode;
-            IDnowCancelReason cancelReason2 = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.identityReasons);
+            IDnowCancelReason matchedReason = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.identityReasons);
             // Catalogs are searched in this fixed order and the first match wins. A code listed in
             // two catalogs therefore takes the entry from the earlier one.
-            if (cancelReason2 == null && (cancelReason2 = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.documentReasons)) == null && (cancelReason2 = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.signingReasons)) == null && (cancelReason2 = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.selfieReasons)) == null && (cancelReason2 = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.videoReasons)) == null && (cancelReason2 = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.paymentReasons)) == null && (cancelReason2 = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.generalReasons)) == null && (cancelReason2 = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.timeoutReasons)) == null && (cancelReason2 = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.technicalReasons)) == null) {
-                cancelReason2 = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.fraudReasons);
+            if (matchedReason == null && (matchedReason = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.documentReasons)) == null && (matchedReason = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.signingReasons)) == null && (matchedReason = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.selfieReasons)) == null && (matchedReason = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.videoReasons)) == null && (matchedReason = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.paymentReasons)) == null && (matchedReason = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.generalReasons)) == null && (matchedReason = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.timeoutReasons)) == null && (matchedReason = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.technicalReasons)) == null) {
+                matchedReason = CancelReasons.findReasonByCode(cancelReasonStr, CancelReasons.fraudReasons);
             }
-            cancelReason = cancelReason2;
+            cancelReason = matchedReason;
             // A matched reason's ack message becomes the label key only when it is non-empty. The
             // English default text is passed whichever key is chosen.
             if (cancelReason != null) {
                 String customerMessageLabel = cancelReason.getAckMessage();
-                String messageLabelKey2 = messageLabelKey;
+                String defaultLabelKey = messageLabelKey;
                 if (!TextUtils.isEmpty(customerMessageLabel)) {
                     messageLabelKey = customerMessageLabel;
                 } else {
-                    messageLabelKey = messageLabelKey2;
+                    messageLabelKey = defaultLabelKey;
                 }
             }
         }
@@ -186,7 +186,7 @@ public class IdentAbortedFragment extends Fragment {
         this.closeButton.setVisibility(this.restartEnabled ? 0 : 8);
         this.closeButton.setOnClickListener(new AbortClickListener());
         this.retryButton.setOnClickListener(v -> this.restartIdentification());
-        TextView textView2 = this.identIdView;
+        TextView identIdView = this.identIdView;
         IDnowOrchestrator.getInstance();
         String identId;
         // Shows the unified token in unified mode. Otherwise it shows the transaction number, or
@@ -201,7 +201,7 @@ public class IdentAbortedFragment extends Fragment {
                 identId = "-";
             }
         }
-        textView2.setText(identId);
+        identIdView.setText(identId);
     }
 
     /**
@@ -236,11 +236,11 @@ public class IdentAbortedFragment extends Fragment {
         // With no callback, no request is sent. When one exists, IDnowOrchestrator.config must be
         // non-null here, unlike the null-checked read in onViewCreated.
         if (resultCallback != null) {
-            ResultCallback resultCallback2 = resultCallback;
+            ResultCallback callback = resultCallback;
             String transNum = IDnowOrchestrator.config.transactionNumber;
-            String oldSessionId = resultCallback2.orchestrator.sessionId;
-            StartBodyRequest body = resultCallback2.orchestrator.buildStartBody();
-            SessionStartCallback startCallback = new SessionStartCallback(resultCallback2);
+            String oldSessionId = callback.orchestrator.sessionId;
+            StartBodyRequest body = callback.orchestrator.buildStartBody();
+            SessionStartCallback startCallback = new SessionStartCallback(callback);
             LinkedHashMap instances = NetworkConfig.configMap;
             NetworkCallHelper.enqueue(new RestClient(NetworkConfig.Endpoint.REST).api.startIdent(body, transNum, oldSessionId), startCallback);
         }

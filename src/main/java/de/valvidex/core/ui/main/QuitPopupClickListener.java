@@ -40,9 +40,9 @@ public final class QuitPopupClickListener implements View.OnClickListener {
             case 1:
                 Callback.onClick_ENTER(view);
                 try {
-                    QuitPopupFragment.QuitPopupListener quitPopupListener2 = this.owner.listener;
-                    if (quitPopupListener2 != null) {
-                        quitPopupListener2.onQuit();
+                    QuitPopupFragment.QuitPopupListener quitPopupListener = this.owner.listener;
+                    if (quitPopupListener != null) {
+                        quitPopupListener.onQuit();
                         return;
                     }
                     return;

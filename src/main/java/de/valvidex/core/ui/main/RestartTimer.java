@@ -25,10 +25,10 @@ public class RestartTimer extends CountDownTimer {
         // configured redirect URL with the transaction number substituted, then finishes with the
         // stored result.
         if (IdentAbortedFragment.resultCallback != null) {
-            ResultCallback resultCallback2 = IdentAbortedFragment.resultCallback;
-            IDnowOrchestrator orchestrator = resultCallback2.orchestrator;
+            ResultCallback resultCallback = IdentAbortedFragment.resultCallback;
+            IDnowOrchestrator orchestrator = resultCallback.orchestrator;
             BrowserUtils.openUrl(orchestrator.activity, AppConfig.replaceTransactionNumber(AppConfig.getInstance().redirectLink));
-            orchestrator.finishWithResult(resultCallback2.activity, resultCallback2.result);
+            orchestrator.finishWithResult(resultCallback.activity, resultCallback.result);
         }
     }
 }

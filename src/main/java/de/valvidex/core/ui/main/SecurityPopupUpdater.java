@@ -34,11 +34,11 @@ public class SecurityPopupUpdater implements Runnable {
             ProgressBar bar = m.progressBar;
             bar.setVisibility(View.VISIBLE);
             mainCopyKey = "idnow.platform.securityfeature.v5.header.step2";
-            String label2 = LabelMapper.getDisplayName(mainCopyKey);
-            m.popupMessage = label2;
+            String label = LabelMapper.getDisplayName(mainCopyKey);
+            m.popupMessage = label;
         } else {
-            ProgressBar bar2 = m.progressBar;
-            bar2.setVisibility(View.GONE);
+            ProgressBar bar = m.progressBar;
+            bar.setVisibility(View.GONE);
             mainCopyKey = "idnow.platform.securityfeature.v5.popup.message";
             // The fallback text is used when no label exists for the key.
             m.popupMessage = LabelMapper.getLabelOrDefault(mainCopyKey, "Center card in frame");

@@ -91,8 +91,8 @@ public class VideoRecordingFragment extends Fragment implements View.OnClickList
         this.mTitleView = (TextView) view.findViewById(R.id.title);
         IDnowCommonUtils.applyFont(getContext(), this.mTitleView, "bold");
         this.mAnimationView = (LottieAnimationView) view.findViewById(R.id.idnow_close_button);
-        LottieAnimationView view2 = this.mAnimationView;
-        LottieAnimations.loadAnimation(view2, "animation_close.json", R.raw.idnow_animation_close_button);
+        LottieAnimationView animationView = this.mAnimationView;
+        LottieAnimations.loadAnimation(animationView, "animation_close.json", R.raw.idnow_animation_close_button);
         this.mAnimationView.setContentDescription(LabelMapper.getDisplayName("idnow.platform.label.close"));
         this.mAnimationView.setOnClickListener(this);
         LottieAnimations.loadAnimationWithFallback((LottieAnimationView) view.findViewById(R.id.animation), "animation_video_recording.json", "video_recording.json", R.raw.idnow_video_recording);
