@@ -26,7 +26,7 @@ public final class DeveloperActivationClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        // Callback.g and Callback.h bracket the click. Because h is in finally, it runs even if
+        // Callback.onClick_ENTER and Callback.onClick_EXIT bracket the click. Because onClick_EXIT is in finally, it runs even if
         // the handler throws.
         Callback.onClick_ENTER(view);
         try {

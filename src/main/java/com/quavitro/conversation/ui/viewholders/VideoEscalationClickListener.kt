@@ -31,7 +31,7 @@ internal class VideoEscalationClickListener(
                 )
             }
         } finally {
-            // Sits in finally so h always follows g, even when onVideoEscalationClicked throws.
+            // Sits in finally so onClick_EXIT always follows onClick_ENTER, even when onVideoEscalationClicked throws.
             Callback.onClick_EXIT()
         }
     }

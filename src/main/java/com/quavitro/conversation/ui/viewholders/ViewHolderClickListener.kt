@@ -37,7 +37,7 @@ internal class ViewHolderClickListener(
                 val holder = owner as LinkSentMessageViewHolder
                 val message = subject as Message
                 val linkSent = extra as MessageKind.LinkSent
-                // Callback.g and Callback.h bracket the handler, and finally makes h run even when
+                // Callback.onClick_ENTER and Callback.onClick_EXIT bracket the handler, and finally makes onClick_EXIT run even when
                 // the listener throws.
                 Callback.onClick_ENTER(clickedView)
                 try {

@@ -60,7 +60,7 @@ class ClickDispatcher(val target: Any, val argument: Any, val opcode: Int) : Vie
             3 -> {
                 val context = target as Context
                 val service = argument as ThumbnailVideoService
-                // h sits in finally so that it always follows g, even when the handler throws.
+                // onClick_EXIT sits in finally so that it always follows onClick_ENTER, even when the handler throws.
                 Callback.onClick_ENTER(view)
                 try {
                     ThumbnailVideoService.a(context, service)
@@ -142,7 +142,7 @@ class ClickDispatcher(val target: Any, val argument: Any, val opcode: Int) : Vie
                 }
             }
 
-            // From here on the clicked view is passed to the handler itself, with no g and h calls
+            // From here on the clicked view is passed to the handler itself, with no onClick_ENTER and onClick_EXIT calls
             // around it.
             11 -> ba.c(target as ba, argument as w9, view)
             12 -> ii.c(target as bi.a_2, argument as xh.c, view)

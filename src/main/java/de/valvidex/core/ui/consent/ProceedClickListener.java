@@ -25,7 +25,7 @@ public class ProceedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // g/h bracket the click, and the finally block runs h even if the handler throws.
+        // onClick_ENTER/onClick_EXIT bracket the click, and the finally block runs onClick_EXIT even if the handler throws.
         Callback.onClick_ENTER(v);
         try {
             InsightsLogger.recordEvent("TnC_Continue Button");

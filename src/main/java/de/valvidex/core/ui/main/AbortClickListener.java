@@ -19,7 +19,7 @@ public final class AbortClickListener implements View.OnClickListener {
       ResultCallback callback = IdentAbortedFragment.resultCallback;
       Callback.onClick_ENTER(view);
 
-      // Callback.h sits in finally, so it runs even if opening the URL or finishing throws.
+      // Callback.onClick_EXIT sits in finally, so it runs even if opening the URL or finishing throws.
       try {
          InsightsLogger.recordEvent("Ident Aborted dismissed");
          ResultCallback retryCallback = IdentAbortedFragment.resultCallback;

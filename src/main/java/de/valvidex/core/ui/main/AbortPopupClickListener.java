@@ -28,7 +28,7 @@ public class AbortPopupClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // Callback.g and Callback.h wrap the handler; h is in finally so it runs even if the
+        // Callback.onClick_ENTER and Callback.onClick_EXIT wrap the handler; onClick_EXIT is in finally so it runs even if the
         // listener throws.
         Callback.onClick_ENTER(view);
         try {

@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     fragment = this.host;
-                    // Callback.g and Callback.h bracket each branch. The finally keeps them paired
+                    // Callback.onClick_ENTER and Callback.onClick_EXIT bracket each branch. The finally keeps them paired
                     // when the handler throws.
                     Callback.onClick_ENTER(view);
                     try {

@@ -28,7 +28,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Callback.onClick_ENTER(view);
-                // The finally keeps Callback.h paired with Callback.g, even when the handler
+                // The finally keeps Callback.onClick_EXIT paired with Callback.onClick_ENTER, even when the handler
                 // throws.
                 try {
                     BaseIDnowActivity activity = (IDnowActivity) fragment.requireActivity();

@@ -28,7 +28,7 @@ public class ContinueClickListener implements View.OnClickListener {
             ((IDnowActivity) fragment.activity).sendCaptureRequest(true);
             Callback.onClick_EXIT();
         } catch (Throwable throwable) {
-            // Callback.h runs on both the normal and the throwing path, and the throwable is
+            // Callback.onClick_EXIT runs on both the normal and the throwing path, and the throwable is
             // rethrown unchanged.
             Callback.onClick_EXIT();
             throw throwable;

@@ -141,7 +141,7 @@ implements Filterable {
                @Override
                public final void onClick(View v) {
                   CountryListAdapter adapter = CountryListAdapter.this;
-                  // g and h are always paired, and h runs on both the normal and the throwing
+                  // onClick_ENTER and onClick_EXIT are always paired, and onClick_EXIT runs on both the normal and the throwing
                   // path.
                   Callback.onClick_ENTER(v);
                   try {

@@ -609,7 +609,7 @@ public class IdCardInstructionFragment extends Fragment implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        // Callback.h runs on both the normal and the throwing path, so it always pairs with this
+        // Callback.onClick_EXIT runs on both the normal and the throwing path, so it always pairs with this
         // call.
         Callback.onClick_ENTER(view);
         try {

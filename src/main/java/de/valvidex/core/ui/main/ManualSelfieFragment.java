@@ -404,7 +404,7 @@ public class ManualSelfieFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        // Callback.h sits in finally, so it runs even when a branch throws.
+        // Callback.onClick_EXIT sits in finally, so it runs even when a branch throws.
         Callback.onClick_ENTER(view);
         try {
         IDnowActivity activity = (IDnowActivity) getActivity();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dynatrace.android.callback.Callback;
 
 /**
- * Only the paired g/h calls run, with h in finally so it runs even if the body throws.
+ * Only the paired onClick_ENTER/onClick_EXIT calls run, with onClick_EXIT in finally so it runs even if the body throws.
  */
 public class NoOpClickListener implements View.OnClickListener {
    @Override

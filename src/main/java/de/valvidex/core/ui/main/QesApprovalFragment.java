@@ -99,7 +99,7 @@ public class QesApprovalFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // Callback.g and Callback.h bracket the handler. The finally keeps them paired if the
+        // Callback.onClick_ENTER and Callback.onClick_EXIT bracket the handler. The finally keeps them paired if the
         // handler throws.
         Callback.onClick_ENTER(v);
         try {

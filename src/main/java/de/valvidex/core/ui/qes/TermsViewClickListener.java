@@ -18,7 +18,7 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Callback.onClick_ENTER((View)v);
-        // The finally block makes Callback.h run after Callback.g on every exit, including when
+        // The finally block makes Callback.onClick_EXIT run after Callback.onClick_ENTER on every exit, including when
         // launchIntoRoot throws.
         try {
             BaseIDnowActivity baseIDnowActivity = this.activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dynatrace.android.callback.Callback;
 
 /**
- * Lets a tap on another view toggle the terms checkbox; Callback.h runs on every exit.
+ * Lets a tap on another view toggle the terms checkbox; Callback.onClick_EXIT runs on every exit.
  */
 public class ToggleCheckBoxClickListener
 implements View.OnClickListener {

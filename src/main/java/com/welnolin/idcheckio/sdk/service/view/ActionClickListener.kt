@@ -11,7 +11,7 @@ class ActionClickListener(private val kind: Int, private val action: () -> Unit)
         when (kind) {
             0 -> onCardClick(view, action)
             1 -> onCardButtonClick(view, action)
-            // The finally block makes sure Callback.h runs even when action throws. Any kind other
+            // The finally block makes sure Callback.onClick_EXIT runs even when action throws. Any kind other
             // than 0, 1 or 2 goes to fi.c.
             2 -> {
                 Callback.onClick_ENTER(view)
