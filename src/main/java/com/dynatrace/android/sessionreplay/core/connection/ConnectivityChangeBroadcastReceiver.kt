@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import com.dynatrace.android.sessionreplay.core.injection.AgentInjection
 
 internal class ConnectivityChangeBroadcastReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
@@ -22,7 +23,13 @@ internal class ConnectivityChangeBroadcastReceiver: BroadcastReceiver() {
             val connected =
                 if (null == activeNetworkInfo) false else activeNetworkInfo.isConnected
             val metered = connectivityManager.isActiveNetworkMetered
-            throw NullPointerException()
+            AgentInjection.getInstance().networkStatusProvider.setStatus(
+                when {
+                    !connected -> NetworkStatus.NO_CONNECTION
+                    metered -> NetworkStatus.METERED_CONNECTION
+                    else -> NetworkStatus.UNMETERED_CONNECTION
+                }
+            )
         }
     }
 }
