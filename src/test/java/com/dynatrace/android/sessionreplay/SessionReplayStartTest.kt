@@ -103,7 +103,9 @@ class SessionReplayStartTest {
         val app = ApplicationProvider.getApplicationContext<WeBankApp>()
         val signUp = app.getString(R.string.landing_page_signup_label)
         val at = compose.onNodeWithText(signUp).fetchSemanticsNode().boundsInWindow.center
+        val tapStart = System.currentTimeMillis()
         scenario.onActivity { tap(it, at) }
+        val tapTime = System.currentTimeMillis() - tapStart
         compose.waitUntil(10_000) { compose.onAllNodesWithText(signUp).fetchSemanticsNodes().isEmpty() }
         scenario.onActivity {
             it.window.decorView.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
@@ -126,6 +128,10 @@ class SessionReplayStartTest {
         val events = bodies.single { "\"windows\"" in it }
         // The tap where the user touched, the back key and the screen, whose screenshot goes in a beacon of its own
         assertTrue(events, "\"type\":\"touch\"" in events && "\"x\":${at.x.toInt()},\"y\":${at.y.toInt()}" in events)
+        // The tap lasts as long as the user held it
+        val touch = Regex("\"type\":\"touch\",\"duration\":(-?\\d+),\"x\":${at.x.toInt()},\"y\":${at.y.toInt()}")
+        val duration = touch.find(events)!!.groupValues[1].toLong()
+        assertTrue(events, duration in 0..tapTime)
         assertTrue(events, "\"type\":\"navigation\"" in events)
         val screenshot = Regex("\"screenshotId\":\"(\\w+)\",\"type\":\"displayView\"").find(events)!!.groupValues[1]
         assertTrue(bodies.any { it != events && screenshot in it && "PNG" in it })

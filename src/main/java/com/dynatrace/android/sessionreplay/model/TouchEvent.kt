@@ -17,7 +17,7 @@ class TouchEvent(
     var handled: Boolean = false
 
     /**
-     * The start time plus the offset. A start of 1000 ms with an offset of 250 gives 1250 ms.
+     * The start time plus the duration. A start of 1000 ms with a duration of 250 gives 1250 ms.
      */
-    override val timestamp: Date get() = Date(startTime.time + timeOffsetMillis)
+    override val timestamp: Date get() = Date(startTime.time + duration)
 }

@@ -96,8 +96,7 @@ class SerializeEventUseCase : UseCase<Event, Result<JSONObject, SerializationErr
                         }
                     is TouchEvent ->
                         toBaseJson(event).apply {
-                            // "duration" is taken from timeOffsetMillis.
-                            put("duration", event.timeOffsetMillis)
+                            put("duration", event.duration)
                             put("x", event.x)
                             put("y", event.y)
                             // belongsToRageTap is only written when handled is true; otherwise the
