@@ -162,7 +162,7 @@ class CreateSessionChunkUseCase(
             sessionMetadataJSONObject,
             startTime,
             endTime,
-            min(1, tenantConfiguration.getProtocolVersion())
+            max(1, tenantConfiguration.getProtocolVersion())
         )
     }
 
