@@ -1,7 +1,6 @@
 package com.quavitro.conversation.sdk
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.Query
@@ -12,10 +11,11 @@ import com.quavitro.conversation.sdk.fragment.VisitorMessages
 import com.quavitro.conversation.sdk.type.UUID
 
 /**
- * There are no constructor arguments, so every instance describes the same request with the same
- * variables.
+ * The conversation's id is the query's one variable.
  */
-class GetConversationQuery : Query<GetConversationQuery.Data> {
+class GetConversationQuery(
+    val id: java.util.UUID
+) : Query<GetConversationQuery.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = com.quavitro.conversation.sdk.type.Query.type
@@ -32,32 +32,25 @@ class GetConversationQuery : Query<GetConversationQuery.Data> {
   override fun adapter(): ObjectAdapter<Data> = GetConversationQuery_ResponseAdapter.Data.obj()
 
   /**
-   * The cast to Adapter<Any?> lets the adapter accept a null value, and the compiler cannot check
-   * it because of generics.
+   * The id goes through the adapter registered for the UUID scalar.
    */
-  @Suppress("UNCHECKED_CAST")
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     writer.name("id")
-    // The id variable is always sent as null.
-    (customScalarAdapters.responseAdapterFor<Any>(UUID.type) as Adapter<Any?>).toJson(writer, customScalarAdapters, null)
+    customScalarAdapters.responseAdapterFor<Any>(UUID.type).toJson(writer, customScalarAdapters, id)
   }
 
   /**
-   * Instances carry no state, so any two GetConversationQuery objects compare equal. The identity
-   * check only shortcuts the case where the same object is passed.
+   * Two queries are equal when they ask for the same conversation. The identity check only
+   * shortcuts the case where the same object is passed.
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    return other is GetConversationQuery
+    return other is GetConversationQuery && id == other.id
   }
 
-  // All instances are equal, so they share one hash code.
-  override fun hashCode(): Int = OPERATION_ID.hashCode()
+  override fun hashCode(): Int = id.hashCode()
 
-  /**
-   * This matches the null value that serializeVariables writes for the id variable.
-   */
-  override fun toString(): String = "GetConversationQuery(id=null)"
+  override fun toString(): String = "GetConversationQuery(id=$id)"
 
   /**
    * conversation and messages are both nullable, so callers check each level before reaching

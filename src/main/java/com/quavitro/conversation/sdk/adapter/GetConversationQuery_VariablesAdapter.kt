@@ -15,15 +15,13 @@ object GetConversationQuery_VariablesAdapter : Adapter<GetConversationQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetConversationQuery = throw
       InputPositionErrors.inputInOutputError(reader, customScalarAdapters)
 
-  @Suppress("UNCHECKED_CAST")
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: GetConversationQuery
   ) {
-    // The variable is named id and is written through the adapter registered for the UUID scalar,
-    // cast so that it takes a nullable value.
+    // The variable is named id and is written through the adapter registered for the UUID scalar.
     writer.name("id")
-    (customScalarAdapters.responseAdapterFor<Any>(UUID.type) as Adapter<Any?>).toJson(writer, customScalarAdapters, null)
+    customScalarAdapters.responseAdapterFor<Any>(UUID.type).toJson(writer, customScalarAdapters, value.id)
   }
 }
