@@ -47,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import org.robolectric.annotation.ConscryptMode
@@ -166,6 +167,10 @@ class LiveChatSdkTest {
         // The chatbox fragment shows the compose zone the visitor writes in, above the message list
         assertTrue(activity.findViewById<View>(R.id.quavitro_convui_compose_edit).isShown)
         assertTrue(activity.findViewById<View>(R.id.quavitro_sdk_chatbox_recycler_view).isShown)
+        // Turning the device recreates the screen, which shows the one chatbox it restored and holds it
+        val turned = chatboxScreen.recreate().get()
+        val container = turned.findViewById<ViewGroup>(R.id.quavitro_sdk_chatbox_fragment_container)
+        assertEquals(listOf(turned.chatboxFragment.view), (0 until container.childCount).map(container::getChildAt))
     }
 
     /** The text views the chatbox's message list shows. */
@@ -189,6 +194,8 @@ class LiveChatSdkTest {
         waitFor { visitor("customer-jwe-gdpr").consent == true }
     }
 
+    private lateinit var chatboxScreen: ActivityController<ChatboxActivity>
+
     /** Opens the chatbox as the app's client-service screen does and returns its screen. */
     private fun openChatbox(): ChatboxActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -196,7 +203,7 @@ class LiveChatSdkTest {
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ChatboxActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ChatboxActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ChatboxActivity::class.java, intent).also { chatboxScreen = it }.setup().get()
     }
 
     private val messages get() = QuaviTroSDK.conversationControllerImpl.conversation.messages

@@ -31,7 +31,7 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
 	lateinit var binding: QuavitroSdkChatboxActivityBinding
 
 	@VisibleForTesting
-	val chatboxFragment = ChatboxFragment()
+	lateinit var chatboxFragment: ChatboxFragment
 
 	/**
 	 * When the fragment has no context yet, the upload is dropped silently and nothing is marked
@@ -113,7 +113,9 @@ internal class ChatboxActivity : AttachmentActivity(), ChatboxConfigurationListe
 		// it is destroyed.
 		QuaviTroSDK.chatboxControllerImpl.configurationListeners.add(this)
 
-		supportFragmentManager
+		// A recreated activity keeps the fragment restored in its container rather than adding a second one
+		chatboxFragment = supportFragmentManager.findFragmentById(R.id.quavitro_sdk_chatbox_fragment_container) as? ChatboxFragment ?: ChatboxFragment()
+		if (!chatboxFragment.isAdded) supportFragmentManager
 			.beginTransaction()
 			.run {
 				add(R.id.quavitro_sdk_chatbox_fragment_container, chatboxFragment, null)
