@@ -99,12 +99,6 @@ internal class ChatboxFragment : Fragment(),
     private var conversationEnabled = false
     private var conversationActive = false
 
-    init {
-        // Registration happens at construction and is undone only in onDestroyView, so the
-        // controller can reach this fragment before its view exists.
-        QuaviTroSDK.conversationControllerImpl.fragmentCallbacks.add(this)
-    }
-
     // region Lifecycle
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -279,6 +273,10 @@ internal class ChatboxFragment : Fragment(),
             conversationConfiguration.accentColor,
             BlendModeCompat.SRC_ATOP
         )
+
+        // Registration happens once the views are bound and is undone in onDestroyView, so the
+        // controller reaches this fragment only while its view exists.
+        QuaviTroSDK.conversationControllerImpl.fragmentCallbacks.add(this)
 
         logForObject(this, Logger.Level.VERBOSE, "retrieveConversation", null)
         // A gone compose view means the conversation views are not shown. The loader covers the
