@@ -69,10 +69,11 @@ internal class WaitingDotsView(context: Context, attrs: AttributeSet) : LinearLa
     }
 
     /**
-     * Every animator is cancelled and its listeners dropped. running becomes false only after all
-     * four have been stopped.
+     * Every animator is cancelled and its listeners dropped. running becomes false first, so the
+     * end callback that cancel fires does not start the round again.
      */
     fun stopAnimations() {
+        running = false
         dotsAnimator?.run {
             cancel()
             removeAllListeners()
@@ -89,6 +90,5 @@ internal class WaitingDotsView(context: Context, attrs: AttributeSet) : LinearLa
             cancel()
             removeAllListeners()
         }
-        running = false
     }
 }
