@@ -55,6 +55,12 @@ import java.util.Date
 import com.google.gson.JsonPrimitive
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.ServerSocket
+import java.net.SocketAddress
 
 /** Runs the main looper, its clock on, until [done] holds, as the SDK's UI scope and the chat's screens need it. */
 internal fun waitFor(done: () -> Boolean) {
@@ -256,6 +262,35 @@ class LiveChatSdkTest {
         // The bytes went to the upload URL and the room echoed the file message that points at it
         waitFor { messages.any { (it.kind as? MessageKind.File)?.file?.url?.startsWith(server.baseUrl()) == true && it.state == MessageState.RECEIVED } }
         assertEquals("%PDF-1.4 releve", String(server.uploads.values.single()))
+    }
+
+    @Test
+    fun aFailedAttachmentIsUploadedAgainOnRetry() {
+        val (activity, _) = startConversation("customer-jwe-pdf-retry")
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        // The file provider keeps the roots of the sandbox's first test, so the picked URI is named, not looked up
+        val uri = android.net.Uri.parse("content://${activity.packageName}.com.quavitro.conversation.sdk/quavitro_pictures/contrat.pdf")
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(uri) { "%PDF-1.4 contrat".byteInputStream() }
+        // The device is offline as the file goes: its upload finds no route
+        val online = ProxySelector.getDefault()
+        val closedPort = ServerSocket(0).use { it.localPort }
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI) = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", closedPort)))
+            override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) = Unit
+        })
+        try {
+            activity.findViewById<View>(R.id.quavitro_convui_file_button).performClick()
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+            waitFor { activity.shows(activity.getString(R.string.quavitro_conversation_status_failed)) }
+        } finally {
+            ProxySelector.setDefault(online)
+        }
+
+        // Back online, the visitor taps the failed file: its bytes are uploaded, then the room echoes the file message
+        activity.shownTexts().single { it.text.toString() == "contrat.pdf" }.performClick()
+        var url: String? = null
+        waitFor { url = messages.firstNotNullOfOrNull { m -> (m.kind as? MessageKind.File)?.file?.url?.takeIf { m.state == MessageState.RECEIVED } }; url != null }
+        assertEquals("%PDF-1.4 contrat", server.uploads[url!!.removePrefix(server.baseUrl() + "uploads/")]?.let { String(it) })
     }
 
     /** The next activity started of [type], skipping the others. */

@@ -377,13 +377,15 @@ internal class ConversationControllerImpl(
     }
 
     /**
-     * Marking the message FAILURE lets the UI offer a retry through retryMessage.
+     * The stored message becomes the unsent attachment, which keeps the bytes, and is marked
+     * FAILURE, so the UI offers a retry through retryMessage that uploads them again.
      */
     fun uploadAttachmentFailed(attachment: SdkMessage.Visitor.UnsentAttachment) {
         logForObject(this, Logger.Level.VERBOSE, "uploadAttachmentFailed")
-        conversation.findMessage(attachment.messageId)?.let {
-            it.state = MessageState.FAILURE
-            notifyFragment { updateMessage(it) }
+        conversation.findMessage(attachment.messageId)?.let { stored ->
+            conversation.messages = conversation.messages.map { if (it === stored) attachment else it }.toMutableList()
+            attachment.state = MessageState.FAILURE
+            notifyFragment { updateMessage(attachment) }
         }
             ?: run {
                 logForObject(
