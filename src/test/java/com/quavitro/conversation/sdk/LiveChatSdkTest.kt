@@ -399,6 +399,21 @@ class LiveChatSdkTest {
     }
 
     @Test
+    fun transactionsRegisteredDuringASendAreEachSentOnce() {
+        startAndActivate("customer-jwe-transactions").getOrThrow()
+
+        // The second comes while the first one's send still runs
+        QuaviTroSDK.transactionController.register(Transaction("tx-first", Date(), 10.0, Currency.EUR))
+        QuaviTroSDK.transactionController.register(Transaction("tx-second", Date(), 20.0, Currency.EUR))
+
+        val transactions = visitor("customer-jwe-transactions").transactions
+        waitFor { transactions.map { it["externalTransactionId"] }.containsAll(listOf("tx-first", "tx-second")) }
+        // A send still running would repeat one meanwhile
+        Thread.sleep(1000)
+        assertEquals(listOf("tx-first", "tx-second"), transactions.map { it["externalTransactionId"] }.sortedBy { it.toString() })
+    }
+
+    @Test
     fun telemetryEventsPosted() {
         startAndActivate("customer-jwe-telemetry").getOrThrow()
 

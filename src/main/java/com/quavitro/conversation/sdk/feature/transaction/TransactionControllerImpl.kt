@@ -7,6 +7,7 @@ import com.quavitro.conversation.sdk.feature.graphql.GraphQLApi
 import com.quavitro.conversation.sdk.feature.logger.Logger
 import com.quavitro.conversation.sdk.feature.logger.logForObject
 import com.quavitro.conversation.sdk.feature.preference.PreferencesAccessor
+import kotlinx.coroutines.Job
 import org.json.JSONException
 
 /**
@@ -16,13 +17,16 @@ import org.json.JSONException
 internal class TransactionControllerImpl(private val graphQlApi: GraphQLApi) :
     ActivityLifecycleController.CurrentActivityUpdatedListener, TransactionController {
 
+    /** The latest background send; the next one waits for it, so no two sends run at once. */
+    private var lastSend: Job? = null
+
     override fun onCurrentActivityUpdated() {
         sendStoredTransactions()
     }
 
     /**
-     * Each call resends the whole stored queue. Successful entries are dropped by overwriting the
-     * queue with only the failures.
+     * Each call resends the whole stored queue, once the send before it has ended. Successful
+     * entries are dropped by overwriting the queue with the failures and the entries stored since.
      */
     fun sendStoredTransactions() {
         logForObject(this, Logger.Level.VERBOSE, "sendStoredTransactions", null)
@@ -34,7 +38,11 @@ internal class TransactionControllerImpl(private val graphQlApi: GraphQLApi) :
         if (currentQueue.isNotEmpty()) {
             // When not activated, the stored queue is left untouched for a later call.
             if (QuaviTroSDK.activationStatus == QuaviTroSDK.ActivationStatus.ACTIVATED) {
-                QuaviTroSDK.ioSdkScope {
+                val previousSend = lastSend
+                lastSend = QuaviTroSDK.ioSdkScope {
+                    previousSend?.join()
+                    // What the send before delivered is no longer stored, and is not sent again.
+                    currentQueue.retainAll(PreferencesAccessor.readPreference(TRANSACTION_QUEUE_KEY, mutableSetOf<String>(), true))
                     currentQueue.forEach { transactionPrefString ->
                         val transaction = Transaction.fromPrefString(transactionPrefString)
                         val response = graphQlApi.registerTransaction(transaction)
@@ -44,12 +52,15 @@ internal class TransactionControllerImpl(private val graphQlApi: GraphQLApi) :
                     }
                     logForObject(this, Logger.Level.VERBOSE, "Storing ${failedTransactionPrefStrings.size} failed transactions", null)
                     // Replaces the stored queue with at most MAX_STORED_TRANSACTIONS failed
-                    // entries. An empty list clears it.
-                    PreferencesAccessor.writePreference(
-                        failedTransactionPrefStrings.take(MAX_STORED_TRANSACTIONS).toSet(),
-                        TRANSACTION_QUEUE_KEY,
-                        true,
-                    )
+                    // entries and those registered meanwhile. An empty list clears it.
+                    synchronized(this@TransactionControllerImpl) {
+                        PreferencesAccessor.writePreference(
+                            (failedTransactionPrefStrings + PreferencesAccessor.readPreference(TRANSACTION_QUEUE_KEY, mutableSetOf<String>(), true).minus(currentQueue))
+                                .take(MAX_STORED_TRANSACTIONS).toSet(),
+                            TRANSACTION_QUEUE_KEY,
+                            true,
+                        )
+                    }
                 }
             } else {
                 logForObject(
@@ -63,6 +74,7 @@ internal class TransactionControllerImpl(private val graphQlApi: GraphQLApi) :
     }
 
     @Throws(JSONException::class)
+    @Synchronized
     override fun register(transaction: Transaction) {
         logForObject(this, Logger.Level.VERBOSE, "register $transaction", null)
         // The queue is a set, so registering an identical transaction twice (same id, date, amount
