@@ -28,7 +28,7 @@ sealed class PianoRecoveryEventTag(
 
     // 恢复设备验证概述页点击继续
     data object ActionRecoveryDeviceVerificationOverviewContinue :
-        PianoRecoveryEventTag("CA_RecoverySuccessful_Continue_Button")
+        PianoRecoveryEventTag("CA_NewDeviceVerificationOverview_Continue_Button")
 
     // 验证安全问题页点击继续
     data class ActionVerifySecurityQuestionsContinue(
