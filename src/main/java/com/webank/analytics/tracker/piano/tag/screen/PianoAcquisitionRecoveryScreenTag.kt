@@ -18,10 +18,7 @@ sealed class PianoAcquisitionRecoveryScreenTag(@JvmField val tag: String) : Pian
 
 	data object NewDeviceVerificationConsent : PianoAcquisitionRecoveryScreenTag("CANewDeviceConsent")
 
-	/**
-	 * Sends the same tag as RecoverySuccessful, so these two screens are reported under one name.
-	 */
-	data object NewPasscode : PianoAcquisitionRecoveryScreenTag("CARecoverySuccessful")
+	data object NewPasscode : PianoAcquisitionRecoveryScreenTag("CANewPasscodeSetup")
 
 	data object NonBioRecoveryCodeReceived : PianoAcquisitionRecoveryScreenTag("CANonBioRecoveryLetterSent")
 
@@ -31,5 +28,5 @@ sealed class PianoAcquisitionRecoveryScreenTag(@JvmField val tag: String) : Pian
 
 	data object RecoverySuccessful : PianoAcquisitionRecoveryScreenTag("CARecoverySuccessful")
 
-	data object SecurityQuestions : PianoAcquisitionRecoveryScreenTag("CANewPasscodeSetup")
+	data object SecurityQuestions : PianoAcquisitionRecoveryScreenTag("CASecurityAnswers")
 }
