@@ -35,7 +35,7 @@ class MainAppShellTest {
 
     @Test
     fun mainAppShowsItsFourTabsAndTransferChoosesAccounts() {
-        MainAppUser.logIn(compose)
+        val (scenario, _) = MainAppUser.logIn(compose)
         val tabs = listOf(
             R.string.navigation_container_current_account, R.string.navigation_container_saving,
             R.string.navigation_container_payment, R.string.navigation_container_credit
@@ -45,6 +45,9 @@ class MainAppShellTest {
         // The account home's transfer action opens the transfer's choice of accounts
         tap(compose, text(R.string.current_account_my_account_action_balance_transfer))
         await(compose, hasText(text(R.string.payment_transfer_toolbar_title)))
+        // The payment dashboard lies beneath it: back returns there
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        await(compose, hasText(text(R.string.payment_dashboard_header_title)))
     }
 
     // A phone of common size: on Robolectric's default 470 dp the account home's timeline gets no height

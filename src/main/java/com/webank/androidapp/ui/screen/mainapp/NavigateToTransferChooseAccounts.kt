@@ -10,17 +10,13 @@ internal class NavigateToTransferChooseAccounts(
 ), Function0<Unit> {
     override fun invoke() {
 
-        // This must run before the removal below, since that removal acts on whatever entry this
-        // navigation left on top.
+        // The dashboard stays beneath account selection, so back from there returns to it.
         navController.navigate(
 
             "payment_dashboard_screen_route",
 
             PopUpToStartDestination(navController)
         )
-
-        // Removes the top back stack entry before opening account selection.
-        navController.popBackStack()
 
         navController.navigate(
 
