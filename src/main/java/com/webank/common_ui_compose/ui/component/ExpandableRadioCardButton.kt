@@ -141,12 +141,11 @@ fun ExpandableRadioCardButton(
                                     // that layout wrote into scrollValue, not the one seen when
                                     // focus arrived.
                                     delay(300)
-                                    // The target is the current offset plus scrollValue.
-                                    // ScrollState clamps it to its valid range, so a large sum
-                                    // stops at the bottom.
+                                    // scrollValue already holds the offset, so it is the
+                                    // target. ScrollState clamps it to its valid range, so a
+                                    // large value stops at the bottom.
                                     scrollState.scrollTo(
-                                        scrollState.value +
-                                                scrollValue.toInt()
+                                        scrollValue.toInt()
                                     )
                                 }
                             }
