@@ -13,8 +13,8 @@ import com.webank.design_system.foundation.BFBTheme
 @Composable
 fun SpannedAmount(amount: String, color: Color, align : TextAlign){
 
-    // Either '.' or ',' splits the integer part from the cents. The input must contain one,
-    // because amountArray[1] is read below. Any third part is ignored.
+    // Either '.' or ',' splits the integer part from the cents. A whole amount, with neither,
+    // shows 00 cents. Any third part is ignored.
     val amountArray = amount.split('.', ',')
     val amountInteger = amountArray[0].filterNot { it.isWhitespace() }.let { rawPart ->
         val sign = if (rawPart.startsWith('-')) "-" else ""
@@ -37,7 +37,7 @@ fun SpannedAmount(amount: String, color: Color, align : TextAlign){
         append(amountInteger)
         append(",")
         withStyle(style = SpanStyle(fontSize = 0.7.em)) {
-            append(amountArray[1])
+            append(amountArray.getOrElse(1) { "00" })
             append(" €")
         }
     }
