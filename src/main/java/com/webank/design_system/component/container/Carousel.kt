@@ -8,6 +8,8 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import com.webank.design_system.foundation.BFBTheme
@@ -24,12 +26,15 @@ fun <T>Carousel(
     val itemSpacing = BFBTheme.spacing.horizontalPadding
     // The page count is read through the lambda, so it follows the current size of cardList.
     val pagerState = rememberPagerState(initialPage) { cardList.size }
+    // The effect below outlives recompositions, so it reads the latest list and callback.
+    val currentCardList by rememberUpdatedState(cardList)
+    val currentOnSelectItem by rememberUpdatedState(onSelectItem)
     // Report the item of the current page every time the page changes
     LaunchedEffect(pagerState) {
         // Fires once at start for the initial page, then on each page change; snapshotFlow skips
         // repeated pages. cardList must not be empty, because page 0 is read even when there are
         // no pages.
-        snapshotFlow { pagerState.currentPage }.collect { page -> onSelectItem(cardList[page]) }
+        snapshotFlow { pagerState.currentPage }.collect { page -> currentOnSelectItem(currentCardList[page]) }
     }
     HorizontalPager(
         state = pagerState,
