@@ -137,11 +137,17 @@ class SavingsJobsTest {
     }
 
     @Test
-    fun `the menu's close entry shows the closure wording`() {
+    fun `the menu's close entry shows the closure wording, whose question opens on its answer below it`() {
         savingsTab { savings() }
         savingsMenu()
         compose.tap(text(R.string.dashboard_menu_close))
         compose.await("Clôturer votre CSL")
+        compose.tap("Délai ?")
+        compose.await("Quelques jours")
+        // The card merges its texts into one clickable node, so each text's own node is read.
+        val question = compose.onAllNodesWithText("Délai ?", useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInRoot
+        val answer = compose.onAllNodesWithText("Quelques jours", useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInRoot
+        assertTrue("$answer under $question", answer.top >= question.bottom)
     }
 
     @Test

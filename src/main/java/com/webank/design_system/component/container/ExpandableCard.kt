@@ -75,7 +75,7 @@ fun ExpandableCard(
         Column(
             modifier = Modifier.fillMaxWidth(fraction = 1f)
         ) {
-            // The header box and the expanded content share this Row and are centred vertically.
+            // The header box sits in this Row, centred vertically; the expanded content goes below.
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -109,12 +109,12 @@ fun ExpandableCard(
                         }
                     )
                 }
-
-                // Content is composed only while expanded, so collapsing removes it instead of
-                // hiding it.
-                if (state.value)
-                    content()
             }
+
+            // Content is composed only while expanded, so collapsing removes it instead of
+            // hiding it.
+            if (state.value)
+                content()
         }
     }
 }
