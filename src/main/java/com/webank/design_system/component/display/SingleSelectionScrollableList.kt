@@ -9,7 +9,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -27,7 +30,7 @@ fun SimpleSingleSelectionScrollableList(
 ) {
     // Reset to selectedIndex whenever that argument changes. The default of -1 matches no index,
     // so nothing starts selected.
-    var selected = remember(selectedIndex) { selectedIndex }
+    var selected by remember(selectedIndex) { mutableStateOf(selectedIndex) }
 
     // Rebuilt only when the values list changes, so item order matches values and index lookups
     // below stay aligned.
@@ -85,7 +88,7 @@ fun SingleSelectionPhonePreviewList() {
 
     Box(modifier = Modifier.padding(16.dp), contentAlignment = Alignment.Center) {
         // Starts on the second country.
-        var selected = remember(1) { 1 }
+        var selected by remember(1) { mutableStateOf(1) }
         val selectionItems = remember(countries) {
             countries.map { country ->
                 SelectionCardViewData(
