@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The login, profile and debug user-switch jobs from the launcher, by the screens' own fields and buttons, against the bank API stand-in. */
@@ -29,6 +30,7 @@ class AcquisitionJobsTest : OnboardingUser() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun `the profile shows the customer's details from the bank`() {
         ShellTestDevice.prepare()
         ShellTestDevice.remoteConfig(emptyMap())
@@ -45,6 +47,9 @@ class AcquisitionJobsTest : OnboardingUser() {
         tap(text(R.string.settings_home_screen_personal_information_item))
         await(user.email)
         await("Paris")
+        // The bank sends a main tax residence and no additional ones: the main one is listed.
+        tap(text(R.string.settings_profile_information_item_fiscality))
+        await(text(R.string.settings_profile_fiscal_information_tax_residence_title))
     }
 
     @Test

@@ -6,7 +6,7 @@ fun CustomerDto.toCustomer(): Customer {
     // toMutableSet keeps insertion order and drops entries that compare equal, so a main residence
     // also listed as additional appears once.
     val otherResidenceCountries: MutableSet<com.webank.data.customer.TaxResidenceCountry>? =
-        this.fiscalInfo.additionalTaxResidences?.toMutableSet()
+        this.fiscalInfo.additionalTaxResidences.orEmpty().toMutableSet()
     this.fiscalInfo.taxResidenceCountry?.let { taxResidenceCountry ->
         otherResidenceCountries?.add(taxResidenceCountry)
     }
