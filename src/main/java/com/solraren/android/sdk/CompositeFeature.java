@@ -15,14 +15,14 @@ public final class CompositeFeature extends BaseFeature implements Disposable {
     // Handlers are called in array order. The varargs array is stored as given, so later changes
     // to it are seen here.
     for (SessionListener handler : handlers) {
-      handler.onDetached(this);
+      handler.onAttached(this);
     }
   }
 
   @Override
   public final void onStop() {
     for (SessionListener handler : handlers) {
-      handler.onAttached(this);
+      handler.onDetached(this);
     }
   }
 
