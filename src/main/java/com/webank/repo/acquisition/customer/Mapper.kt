@@ -5,10 +5,10 @@ import com.webank.data.customer.CustomerDto
 fun CustomerDto.toCustomer(): Customer {
     // toMutableSet keeps insertion order and drops entries that compare equal, so a main residence
     // also listed as additional appears once.
-    val otherResidenceCountries: MutableSet<com.webank.data.customer.TaxResidenceCountry>? =
+    val otherResidenceCountries: MutableSet<com.webank.data.customer.TaxResidenceCountry> =
         this.fiscalInfo.additionalTaxResidences.orEmpty().toMutableSet()
     this.fiscalInfo.taxResidenceCountry?.let { taxResidenceCountry ->
-        otherResidenceCountries?.add(taxResidenceCountry)
+        otherResidenceCountries.add(taxResidenceCountry)
     }
     // Address is joined as street, postCode, city, e.g. "A", "1", "C" gives "A, 1, C".
     return Customer(
@@ -31,12 +31,12 @@ fun CustomerDto.toCustomer(): Customer {
             personalInfo.otherNationalities?.let { addAll(it.filterNotNull()) }
         },
         personalInfo.usPerson,
-        otherResidenceCountries?.map {
+        otherResidenceCountries.map {
             TaxResidenceCountry(
                 it.cityName,
                 it.countryCode,
                 it.taxNumber
             )
-        } ?: listOf()
+        }
     )
 }
