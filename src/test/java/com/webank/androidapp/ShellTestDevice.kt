@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import bankapi.BankApiServer
+import com.airbnb.lottie.LottieTask
 import com.bforbank.android.R
 import com.webank.androidapp.transactiontovalidate.common.CardTransactionViewModel
 import com.webank.androidapp.ui.screen.mainapp.MainAppViewModel
@@ -21,6 +22,7 @@ import com.webank.core.model.Result
 import com.webank.domain.authentication.core.model.SecurityQuestion
 import java.time.Duration
 import java.util.UUID
+import java.util.concurrent.Executor
 import keystore.AndroidKeyStoreProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -45,6 +47,9 @@ object ShellTestDevice {
     fun prepare() {
         // Read again on each start: another sandbox's class may have pointed the setting at its own stand-in since.
         server
+        // An illustration is drawn as its screen composes, before the user can tap: loaded on another thread, it could push
+        // a button away from under a test's tap.
+        LottieTask.EXECUTOR = Executor(Runnable::run)
         Settings.Secure.putString(
             ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver,
             Settings.Secure.ANDROID_ID,
