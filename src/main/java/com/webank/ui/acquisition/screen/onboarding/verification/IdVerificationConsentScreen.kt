@@ -3,6 +3,7 @@ package com.webank.ui.acquisition.screen.onboarding.verification
 import androidx.activity.compose.BackHandler
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -82,16 +83,23 @@ fun IdVerificationConsentScreen(
         onNavigateBack()
     }
 
-    // Any emission means the request succeeded. The emitted value is ignored.
-    viewModel.acceptBiometricsResult.observe(LocalLifecycleOwner.current) {
-        onAccept()
+    // Any emission means the request succeeded. The emitted value is ignored. The observers are
+    // added once while the screen is in composition, and removed by owner when it leaves.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        viewModel.acceptBiometricsResult.observe(lifecycleOwner) {
+            onAccept()
+        }
+        viewModel.errorEvents.observe(lifecycleOwner) { exception ->
+            onError(exception)
+        }
+        onDispose {
+            viewModel.acceptBiometricsResult.removeObservers(lifecycleOwner)
+            viewModel.errorEvents.removeObservers(lifecycleOwner)
+        }
     }
 
     val biometricsAlternativeFlagState by viewModel.biometricAlternativeFlagState.collectAsStateWithLifecycle()
-
-    viewModel.errorEvents.observe(LocalLifecycleOwner.current) { exception ->
-        onError(exception)
-    }
 
     // The state is null until the LiveData first emits. Null does not count as Loading, so the
     // screen shows as not loading.
