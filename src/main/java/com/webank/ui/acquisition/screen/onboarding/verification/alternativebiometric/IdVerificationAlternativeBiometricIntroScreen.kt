@@ -18,6 +18,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -97,25 +98,33 @@ internal fun IdVerificationAlternativeBiometricIntroScreen(
         }
     }
 
-    // Starts the ID check activity once the liveness data has been posted
-    viewModel.livenessDataEvent.observe(LocalLifecycleOwner.current) {
-        val i = Intent(context, IdCheckActivity::class.java)
-        // This is the onboarding path, so the recovery flag is always false here. The remaining
-        // extras are copied from the posted LivenessData.
-        i.putExtra("isRecovery", false)
-        i.putExtra("cisFileID", it.cisFileID)
-        i.putExtra("documentID", it.documentID)
-        i.putExtra("idCheckToken", it.idcheckToken)
+    // Starts the ID check activity once the liveness data has been posted. The observers are added
+    // once while the screen is in composition, and removed by owner when it leaves.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        viewModel.livenessDataEvent.observe(lifecycleOwner) {
+            val i = Intent(context, IdCheckActivity::class.java)
+            // This is the onboarding path, so the recovery flag is always false here. The remaining
+            // extras are copied from the posted LivenessData.
+            i.putExtra("isRecovery", false)
+            i.putExtra("cisFileID", it.cisFileID)
+            i.putExtra("documentID", it.documentID)
+            i.putExtra("idCheckToken", it.idcheckToken)
 
-        // The SDK screen is tracked just before the launch, so it is recorded once for each scan
-        // started.
-        viewModel.trackScreen(AcquisitionNonBiometricScreenTag.WelnoLinSDK)
-        getKycResultLauncher.launch(i)
-    }
+            // The SDK screen is tracked just before the launch, so it is recorded once for each
+            // scan started.
+            viewModel.trackScreen(AcquisitionNonBiometricScreenTag.WelnoLinSDK)
+            getKycResultLauncher.launch(i)
+        }
 
-    // Errors from the view model go straight to onError without an SDK-error event.
-    viewModel.errorEvent.observe(LocalLifecycleOwner.current) {
-        onError(it)
+        // Errors from the view model go straight to onError without an SDK-error event.
+        viewModel.errorEvent.observe(lifecycleOwner) {
+            onError(it)
+        }
+        onDispose {
+            viewModel.livenessDataEvent.removeObservers(lifecycleOwner)
+            viewModel.errorEvent.removeObservers(lifecycleOwner)
+        }
     }
 
     // Continue does not start the scan itself. Posting LivenessData fires the livenessDataEvent
