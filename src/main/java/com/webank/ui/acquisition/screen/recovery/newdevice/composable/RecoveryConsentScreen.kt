@@ -7,6 +7,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -91,7 +92,6 @@ fun RecoveryConsentScreen(
         navigateBack()
     }
     BackHandler { onNavigateBack() }
-    viewModel.errorEvent.observe(LocalLifecycleOwner.current) { exception -> onError(exception) }
     val context = LocalContext.current
     // Resolved here because stringResource can only be called during composition, not inside the
     // result callback.
@@ -118,20 +118,29 @@ fun RecoveryConsentScreen(
         }
     )
     // Accepting only calls startLiveness, and the ID check activity opens once this event delivers
-    // its data.
-    viewModel.livenessDataEvents.observe(LocalLifecycleOwner.current) {
-        result.launch(
-            Intent(
-                context,
-                IdCheckActivity::class.java
-            ).apply {
-                // IdCheckActivity reads these keys, so renaming one here breaks the hand-off.
-                putExtra("isRecovery", true)
-                putExtra("cisFileID", it.cisFileID)
-                putExtra("documentID", it.documentID)
-                putExtra("idCheckToken", it.idcheckToken)
-            }
-        )
+    // its data. The observers are added once while the screen is in composition, and removed by
+    // owner when it leaves.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        viewModel.errorEvent.observe(lifecycleOwner) { exception -> onError(exception) }
+        viewModel.livenessDataEvents.observe(lifecycleOwner) {
+            result.launch(
+                Intent(
+                    context,
+                    IdCheckActivity::class.java
+                ).apply {
+                    // IdCheckActivity reads these keys, so renaming one here breaks the hand-off.
+                    putExtra("isRecovery", true)
+                    putExtra("cisFileID", it.cisFileID)
+                    putExtra("documentID", it.documentID)
+                    putExtra("idCheckToken", it.idcheckToken)
+                }
+            )
+        }
+        onDispose {
+            viewModel.errorEvent.removeObservers(lifecycleOwner)
+            viewModel.livenessDataEvents.removeObservers(lifecycleOwner)
+        }
     }
 
     RecoveryConsentContent(
