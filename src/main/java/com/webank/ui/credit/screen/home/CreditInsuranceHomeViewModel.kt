@@ -77,11 +77,8 @@ class CreditInsuranceHomeViewModel @Inject constructor(
                         if(!subscribedProductsResult.data.isNullOrEmpty()) {
                             val subscribedProductsState = SubscribedProductsState.SubscribedProducts(subscribedProductsResult.data)
                             updateUiState(CreditInsuranceHomeUIState.Success(isMyProductsEnabled, subscribedProductsState, ProductsState.Loading))
-                            viewModelScope.launch {
-                                val doubleInsuranceBlockFlag = featureFlagUseCase.getFeatureFlag("IS_DOUBLE_INSURANCE_SUBSCRIPTION_BLOCK_ENABLED")
-                                doubleInsuranceBlockEnabled.update { doubleInsuranceBlockFlag.first() }
-                            }
-                            // Read without waiting for the refresh launched above
+                            val doubleInsuranceBlockFlag = featureFlagUseCase.getFeatureFlag("IS_DOUBLE_INSURANCE_SUBSCRIPTION_BLOCK_ENABLED")
+                            doubleInsuranceBlockEnabled.update { doubleInsuranceBlockFlag.first() }
                             val canSubscribeToInsurance = if(doubleInsuranceBlockEnabled.value) {
                                 // The subscribed list is non-empty in this branch, so when the
                                 // block flag is on this is false and no further subscription is
