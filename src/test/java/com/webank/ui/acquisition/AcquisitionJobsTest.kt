@@ -1,8 +1,12 @@
 package com.webank.ui.acquisition
 
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import android.os.Looper
 import com.bforbank.android.R
@@ -33,7 +37,7 @@ class AcquisitionJobsTest : OnboardingUser() {
     @Config(qualifiers = "w411dp-h891dp")
     fun `the profile shows the customer's details from the bank`() {
         ShellTestDevice.prepare()
-        ShellTestDevice.remoteConfig(emptyMap())
+        ShellTestDevice.remoteConfig(mapOf("IS_EDIT_EMAIL_ACTIVE" to "true"))
         val user = server.userByEmail(ShellTestDevice.registerDevice("482915"))!!.apply { applicantStatus = "SUBMITTED" }
         user.applicant.add("identityData", JsonParser.parseString("""{"firstName":"Jeanne","lastName":"Martin"}"""))
         // As the account's opening left this device: the IBAN page seen.
@@ -50,6 +54,10 @@ class AcquisitionJobsTest : OnboardingUser() {
         // The bank sends a main tax residence and no additional ones: the main one is listed.
         tap(text(R.string.settings_profile_information_item_fiscality))
         await(text(R.string.settings_profile_fiscal_information_tax_residence_title))
+        // Back on the details, with e-mail editing on, the e-mail row's edit icon (the first control beside it) opens the edit screen.
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(user.email))).onFirst().performClick()
+        await(text(R.string.settings_profile_edit_email_title))
     }
 
     @Test

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -20,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.Observer
@@ -170,18 +173,26 @@ private fun DefaultContent(
                 verticalArrangement = Arrangement.spacedBy(BFBTheme.spacing.medium),
                 horizontalAlignment = Alignment.Start
             ) {
-                // An empty trailingIcon gives the email and phone rows an icon slot that draws
-                // nothing; the address row has none.
+                // The email and phone rows end with an edit icon; the email one hands on whether
+                // editing is active. The address row has none.
                 Overline(
                     topText = stringResource(id = R.string.settings_profile_information_section_email),
                     bottomText = state.email,
-                    content = {}
+                    content = {
+                        IconButton(onClick = { onEditEmailClicked(enabled) }) {
+                            Icon(painterResource(R.drawable.ic_edit), contentDescription = null)
+                        }
+                    }
                 )
 
                 Overline(
                     topText = stringResource(id = R.string.settings_profile_information_section_phone_number),
                     bottomText = state.phoneNumber,
-                    content = {}
+                    content = {
+                        IconButton(onClick = onEditPhoneNumberClicked) {
+                            Icon(painterResource(R.drawable.ic_edit), contentDescription = null)
+                        }
+                    }
                 )
 
                 Overline(
