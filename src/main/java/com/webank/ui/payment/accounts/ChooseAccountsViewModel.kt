@@ -25,12 +25,12 @@ class ChooseAccountsViewModel @Inject constructor(
 
     val uiState = MutableStateFlow<ChooseAccountsState>(ChooseAccountsState.Loading)
 
+    private val selectedAccountId: String? = savedStateHandle["selected_account_arg"]
+    private val transferDirection: String? = savedStateHandle["transfer_direction_arg"]
+
     init {
         loadAccounts()
     }
-
-    private val selectedAccountId: String? = savedStateHandle["selected_account_arg"]
-    private val transferDirection: String? = savedStateHandle["transfer_direction_arg"]
 
     fun loadAccounts() {
         uiState.value = ChooseAccountsState.Loading
