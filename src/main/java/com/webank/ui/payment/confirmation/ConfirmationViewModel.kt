@@ -16,22 +16,22 @@ class ConfirmationViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * The screen body stays empty while this is null.
+     * The screen body stays empty while this is null. The first model set picks the screen tag.
      */
     internal var transferUiModel: TransferUiModel? = null
-
-    init {
-        transferUiModel?.transferType?.let { type ->
-            val screenTag = when (type) {
-                TransferType.INTERNAL -> PaymentScreenTag.InternalTransferConfirmation
-                TransferType.CLASSIC -> PaymentScreenTag.ClassicTransferConfirmation
-                TransferType.INSTANT -> PaymentScreenTag.InstantTransferConfirmation
-                // NONE has no tag, so no screen is tracked for it.
-                TransferType.NONE -> null
-                TransferType.SCHEDULED_INTERNAL -> PaymentScreenTag.ScheduledInternalTransferConfirmation
-                TransferType.SCHEDULED_EXTERNAL -> PaymentScreenTag.ScheduledExternalTransferConfirmation
+        set(value) {
+            if (field == null) value?.transferType?.let { type ->
+                val screenTag = when (type) {
+                    TransferType.INTERNAL -> PaymentScreenTag.InternalTransferConfirmation
+                    TransferType.CLASSIC -> PaymentScreenTag.ClassicTransferConfirmation
+                    TransferType.INSTANT -> PaymentScreenTag.InstantTransferConfirmation
+                    // NONE has no tag, so no screen is tracked for it.
+                    TransferType.NONE -> null
+                    TransferType.SCHEDULED_INTERNAL -> PaymentScreenTag.ScheduledInternalTransferConfirmation
+                    TransferType.SCHEDULED_EXTERNAL -> PaymentScreenTag.ScheduledExternalTransferConfirmation
+                }
+                screenTag?.let { analyticsTracker.trackScreen(it) }
             }
-            screenTag?.let { analyticsTracker.trackScreen(it) }
+            field = value
         }
-    }
 }
