@@ -156,7 +156,9 @@ class MainAppContainerScreenContent(
              * Card Error
              */
             cardErrorGraph(
-                topBarConfig = topBarConfigState
+                topBarConfig = topBarConfigState,
+                // Retry and close both leave the error screen for the one that opened it.
+                onButtonClicked = { navController.navigateUp() }
             )
 
             /**

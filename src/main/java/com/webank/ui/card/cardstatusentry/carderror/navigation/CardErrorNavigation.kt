@@ -13,10 +13,10 @@ object CardErrorNavigation : NavigationDestination {
 
 /**
  * Registers the error screen under its route and hands it the shared top bar state, which it can
- * update.
+ * update, and the handler for its retry and close buttons.
  */
-fun NavGraphBuilder.cardErrorGraph(topBarConfig: MutableState<TopBarConfig>) {
+fun NavGraphBuilder.cardErrorGraph(topBarConfig: MutableState<TopBarConfig>, onButtonClicked: (String) -> Unit) {
     composable(CardErrorNavigation.route) {
-        CardErrorScreen(topBarConfig)
+        CardErrorScreen(topBarConfig, onButtonClicked)
     }
 }
