@@ -59,17 +59,17 @@ internal object VirtualCardDisclaimerSheetContent {
                 // caption base in primary color.
                 SpannedText(
                     text = stringResource(R.string.description_disclaimer_bottom_sheet),
-                    highlightStyle = BFBTheme.typography.caption.toSpanStyle().copy(color = BFBTheme.colors.primary),
+                    textStyle = BFBTheme.typography.caption.toSpanStyle().copy(color = BFBTheme.colors.primary),
                     highlights = arrayOf(stringResource(R.string.description_disclaimer_bottom_sheet_span)),
-                    textStyle = BFBTheme.typography.highlight.toSpanStyle().copy(color = BFBTheme.colors.secondary)
+                    highlightStyle = BFBTheme.typography.highlight.toSpanStyle().copy(color = BFBTheme.colors.secondary)
                 )
                 Spacer(modifier = Modifier.height(BFBTheme.dimens.medium))
                 // Same styling as the description above, so both paragraphs read as one block.
                 SpannedText(
                     text = stringResource(R.string.sub_description_disclaimer_bottom_sheet),
-                    highlightStyle = BFBTheme.typography.caption.toSpanStyle().copy(color = BFBTheme.colors.primary),
+                    textStyle = BFBTheme.typography.caption.toSpanStyle().copy(color = BFBTheme.colors.primary),
                     highlights = arrayOf(stringResource(R.string.sub_description_disclaimer_bottom_sheet_span)),
-                    textStyle = BFBTheme.typography.highlight.toSpanStyle().copy(color = BFBTheme.colors.secondary)
+                    highlightStyle = BFBTheme.typography.highlight.toSpanStyle().copy(color = BFBTheme.colors.secondary)
                 )
                 // Takes the remaining height so the Google Pay badge sits at the bottom
                 Spacer(modifier = Modifier.weight(1f))
