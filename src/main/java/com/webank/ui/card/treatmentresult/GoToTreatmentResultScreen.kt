@@ -50,9 +50,9 @@ fun DisplayResultInModalBottomSheet(
     }
     val onClose: () -> Unit = {
         coroutineScope.launch {
-            // hide() suspends until the sheet is hidden, so navigation runs after the animation.
+            // Only hides the sheet: once it is hidden, the effect above navigates back, after the
+            // animation.
             modalSheetState.hide()
-            navigateBack()
         }
     }
     // Empty content: the screen is only the sheet over the scrim.
