@@ -9,6 +9,7 @@ import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -106,6 +107,12 @@ class SavingsJobsTest {
         compose.tap(text(R.string.savings_legal_notice_ckeckbox_label))
         compose.tap(text(R.string.savings_legal_notice_action_label))
         compose.await(text(R.string.savings_first_deposit_title))
+        "100".forEach { compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("$it") }
+        // Emptied at once (all of it selected and deleted), the field holds no amount, so Continue turns off until one is typed again.
+        val continueOn = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); compose.onAllNodes(hasText(text(R.string.savings_first_deposit_action_label)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.awaitNode { continueOn() }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextClearance()
+        compose.awaitNode { !continueOn() }
         "100".forEach { compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("$it") }
         tapWhenEnabled(text(R.string.savings_first_deposit_action_label))
         tapWhenEnabled(text(R.string.savings_confirmation_action_label))

@@ -135,7 +135,7 @@ class SavingsFirstDepositViewModel @Inject constructor(
                     it, CurrencyManager.findCurrencyModel("EUR"), CurrencyFormattingStyle.SYMBOL
                 ) } ?: "",
             error,
-            validationState.isValid,
+            validationState.isValid && amount.isNotEmpty(),
             loading,
             previousStep + 1,
             stepsCount
