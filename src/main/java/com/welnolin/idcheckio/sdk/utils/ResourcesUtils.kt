@@ -185,11 +185,11 @@ object ResourcesUtilsKt {
         // afterwards it holds only files no longer listed, and those are deleted below.
         assetsMap.keys.forEach {
             if (storageMap[it] == null) {
-                copyFile(it, context)
+                copyFile(path, it, context)
             } else {
                 if (storageMap[it] != assetsMap[it]) {
-                    removeFile(it, context)
-                    copyFile(it, context)
+                    removeFile(path, it, context)
+                    copyFile(path, it, context)
                     storageMap.remove(it)
                 } else {
                     storageMap.remove(it)
@@ -197,7 +197,7 @@ object ResourcesUtilsKt {
             }
         }
         storageMap.keys.forEach{
-            removeFile(it, context)
+            removeFile(path, it, context)
         }
         } finally {
             assetsSha1.close()
@@ -235,10 +235,10 @@ object ResourcesUtilsKt {
         fileOutputStream.close()
     }
 
-    private fun copyFile(file: String, context: Context?) {
-        // Names from the list are resolved under ASSETS_PREFIX both in the assets and at the
+    private fun copyFile(path: String, file: String, context: Context?) {
+        // Names from the list are resolved in the list's own folder both in the assets and at the
         // destination.
-        val filePath = "$ASSETS_PREFIX$file"
+        val filePath = "$ASSETS_DIR/$path/$file"
         LoggingService.writeLog(TAG, "$filePath" + "Copying file : ", EnumLogLevel.INFO)
         val fileIStream = getInputStreamFromAssets(filePath, context)
         val destPath = "${getDestPath(context)}/$filePath"
@@ -247,8 +247,8 @@ object ResourcesUtilsKt {
         copy(fileIStream, FileOutputStream(destPath))
     }
 
-    private fun removeFile(file: String, context: Context?) {
-        val filePath = "$ASSETS_PREFIX$file"
+    private fun removeFile(path: String, file: String, context: Context?) {
+        val filePath = "$ASSETS_DIR/$path/$file"
         LoggingService.writeLog(TAG, "$filePath" + "Removing file : ", EnumLogLevel.INFO)
         remove(File("${getDestPath(context)}/$filePath"))
     }
