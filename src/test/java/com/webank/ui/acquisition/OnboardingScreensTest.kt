@@ -115,6 +115,11 @@ class OnboardingScreensTest : OnboardingUser() {
         tap(text(R.string.registration_cover_start_label))
         await(text(R.string.data_review_screen_section_client_first_name))
         await("Jeanne")
+        // The row lies under the continue button until the user draws the page up.
+        compose.onNodeWithText(text(R.string.data_review_screen_section_client_first_name)).performTouchInput { swipeUp(startY = centerY, endY = top - 150f) }
+        tap(text(R.string.data_review_screen_section_client_date_birth))
+        await(text(R.string.data_review_edit_disclaimer_body))
+        tap(text(R.string.common_confirm))
         tap(text(R.string.data_review_screen_section_continue))
         tap(text(R.string.data_review_activate_account_screen_valid_text))
         tap(text(R.string.data_review_activate_account_screen_juridical_capacity_text))

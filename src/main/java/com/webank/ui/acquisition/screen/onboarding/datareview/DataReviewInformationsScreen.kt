@@ -444,15 +444,15 @@ fun CustomerSection(
                 value = applicantData.value?.lastName,
             )
         )
-        // Birth date is the only field whose edit depends on showDisclaimer. When the disclaimer
-        // flag is true, the click goes to the disclaimer instead of the sheet.
+        // Birth date is the only field whose edit depends on showDisclaimer. While the disclaimer
+        // is not shown, the click goes to the disclaimer instead of the sheet.
         add(
             SectionField.SingleSectionField(
                 label = stringResource(R.string.data_review_screen_section_client_date_birth),
                 value = birthDate,
                 isEditable = true,
                 onEditClicked = remember(editBottomSheetScreenState, showDisclaimer, onEditClick) {
-                    { onEditClick(editBottomSheetScreenState.value, showDisclaimer.value == true) }
+                    { onEditClick(editBottomSheetScreenState.value, showDisclaimer.value != true) }
                 },
             )
         )
