@@ -288,7 +288,7 @@ object ViewUtils {
                 Bitmap.Config.ARGB_8888)
             // The buffer is read as raw ARGB_8888, so it needs width * height * 4 bytes. A 100x120
             // face needs 48000 bytes, and a shorter buffer throws.
-            faceImg.copyPixelsFromBuffer(ByteBuffer.wrap(extractResult.document.faceImage.toByteArray()))
+            faceImg.copyPixelsFromBuffer(ByteBuffer.wrap(extractResult.document.faceImage.data.toByteArray()))
             view.isFaceVisible = true
             val facePath = getImageOutputCacheFolder(context)
             if (!facePath.exists()) {
