@@ -81,15 +81,13 @@ fun TabLayout.setTabColor(@ColorInt backgroundColor: Int) {
 
     // Children 0 and 1 of the selector are its two state drawables, and both get the same tint.
     for (i in 0 until tabCount) {
-        (AppCompatResources.getDrawable(context, R.drawable.idcheckio_sdk_tab_selector) as StateListDrawable)
+        getTabAt(i)?.view?.background = (AppCompatResources.getDrawable(context, R.drawable.idcheckio_sdk_tab_selector) as StateListDrawable)
             .apply {
                 ((constantState as DrawableContainer.DrawableContainerState).children[0] as Drawable)
                     .setTint(color)
                 ((constantState as DrawableContainer.DrawableContainerState).children[1] as Drawable)
                     .setTint(color)
             }
-        // Any tab index in range ends in a null pointer failure
-        if (i >= 0 && i < tabCount) throw NullPointerException()
     }
 
 }
