@@ -16,7 +16,7 @@ public class LottieValueCallback<T> {
    */
   public final LottieFrameInfo<T> frameInfo = new LottieFrameInfo<>();
 
-  @Nullable public final T value;
+  @Nullable public T value;
 
   public LottieValueCallback() {
     this.value = null;
