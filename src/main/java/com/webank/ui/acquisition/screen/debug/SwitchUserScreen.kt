@@ -18,6 +18,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -54,9 +55,14 @@ fun SwitchUserScreen(
     onNavigateBack: () -> Unit,
 ) {
     // Each emitted pair is destructured into the new-user flag and the application status, which
-    // are passed unchanged to onSwitchUser.
-    model.applicationStatusEvent.observe(LocalLifecycleOwner.current) { (isNewUser, status) ->
-        onSwitchUser(isNewUser, status)
+    // are passed unchanged to onSwitchUser. The observer is added once while the screen is in
+    // composition, and removed by owner when it leaves.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        model.applicationStatusEvent.observe(lifecycleOwner) { (isNewUser, status) ->
+            onSwitchUser(isNewUser, status)
+        }
+        onDispose { model.applicationStatusEvent.removeObservers(lifecycleOwner) }
     }
 
     val state by model.state.collectAsState()
