@@ -16,6 +16,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -145,9 +146,12 @@ fun BiometricScreen(
     val biometricOptInDeepLink = remember(onRegistrationBiometricsSet) {
         Observer<Boolean> { onRegistrationBiometricsSet() }
     }
-    // This runs on every recomposition and relies on the remembered observer above. The observer
-    // is removed when the lifecycle owner is destroyed.
-    viewModel.biometricsDoneEvent.observe(lifecycleOwner, biometricOptInDeepLink)
+    // The observer is added once while the screen is in composition, and removed when it leaves
+    // or when a new callback's observer takes its place.
+    DisposableEffect(lifecycleOwner, biometricOptInDeepLink) {
+        viewModel.biometricsDoneEvent.observe(lifecycleOwner, biometricOptInDeepLink)
+        onDispose { viewModel.biometricsDoneEvent.removeObserver(biometricOptInDeepLink) }
+    }
 
     BiometricScreen(
         activity = activity,
