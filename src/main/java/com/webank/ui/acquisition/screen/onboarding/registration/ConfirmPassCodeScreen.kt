@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -33,9 +34,13 @@ fun ConfirmPassCodeScreen(
     val passcodeState by viewModel.confirmPasscodeState.collectAsState()
     val lifecycleOwner = LocalLifecycleOwner.current
     // confirmPassCode posts this event only on an exact match, so any emission here means
-    // confirmation succeeded.
-    viewModel.navigateBackEvent.observe(lifecycleOwner) {
-        onPassCodeConfirmed()
+    // confirmation succeeded. The observer is added once while the screen is in composition, and
+    // removed by owner when it leaves.
+    DisposableEffect(lifecycleOwner) {
+        viewModel.navigateBackEvent.observe(lifecycleOwner) {
+            onPassCodeConfirmed()
+        }
+        onDispose { viewModel.navigateBackEvent.removeObservers(lifecycleOwner) }
     }
     // The constant key makes this run once when the screen enters composition, not on every
     // recomposition.
