@@ -18,6 +18,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -79,11 +80,19 @@ fun InputEmailScreen(
 
     BackButtonHandler { onNavigateBack() }
 
-    viewModel.errorEvent.observe(LocalLifecycleOwner.current) { exception ->
-        val isSyntaxValid = exception.code != 400.toString()
-        val isUnknown = exception.code == 409.toString()
-        viewModel.apply {
-            analyticsTracker.trackEvent(RegistrationEventTag.InputEmailContinue(isSyntaxValid, isUnknown), null)
+    // The observers are added once while the screen is in composition, and removed by owner when
+    // it leaves.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        viewModel.errorEvent.observe(lifecycleOwner) { exception ->
+            val isSyntaxValid = exception.code != 400.toString()
+            val isUnknown = exception.code == 409.toString()
+            viewModel.apply {
+                analyticsTracker.trackEvent(RegistrationEventTag.InputEmailContinue(isSyntaxValid, isUnknown), null)
+            }
+        }
+        onDispose {
+            viewModel.errorEvent.removeObservers(lifecycleOwner)
         }
     }
 
