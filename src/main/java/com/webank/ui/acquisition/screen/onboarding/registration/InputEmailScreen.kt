@@ -91,14 +91,14 @@ fun InputEmailScreen(
                 analyticsTracker.trackEvent(RegistrationEventTag.InputEmailContinue(isSyntaxValid, isUnknown), null)
             }
         }
+        viewModel.emailSentEvent.observe(lifecycleOwner) { isEmailSent ->
+            if (isEmailSent) {
+                onEmailConfirmed()
+            }
+        }
         onDispose {
             viewModel.errorEvent.removeObservers(lifecycleOwner)
-        }
-    }
-
-    viewModel.emailSentEvent.observe(LocalLifecycleOwner.current) { isEmailSent ->
-        if (isEmailSent) {
-            onEmailConfirmed()
+            viewModel.emailSentEvent.removeObservers(lifecycleOwner)
         }
     }
 
