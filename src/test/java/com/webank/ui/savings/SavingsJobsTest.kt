@@ -1,6 +1,8 @@
 package com.webank.ui.savings
 
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -155,6 +157,9 @@ class SavingsJobsTest {
         val question = compose.onAllNodesWithText("Délai ?", useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInRoot
         val answer = compose.onAllNodesWithText("Quelques jours", useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInRoot
         assertTrue("$answer under $question", answer.top >= question.bottom)
+        // The question's arrow stands at the row's end, beside the question rather than over it.
+        val arrow = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("Délai ?"))).onFirst().fetchSemanticsNode().boundsInRoot
+        assertTrue("$arrow after $question", arrow.left >= question.right)
     }
 
     @Test

@@ -79,36 +79,34 @@ fun ExpandableCard(
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // Weight 6 lets the header box take the width left over after the unweighted
-                // children are measured.
+                // Weight 6 against the arrow button's 1 gives the header box six sevenths of the
+                // row's width.
                 Box(
                     modifier = Modifier
                         .weight(6f, fill = true)
                 ) {
-                    // Box stacks its children in order, so the arrow button is drawn over the
-                    // header.
                     header()
-
-                    // The arrow button sits in the header box but is weighted within the row
-                    IconButton(
-                        onClick = {
-                            onExpend()
-                            state.value = !state.value
-                        },
-                        modifier = with(this@Row) {
-                            Modifier.weight(1f, fill = true)
-                        }
-                            .rotate(rotation),
-                        content = {
-                            Icon(
-                                painter = painterResource(id = R.drawable.down_arrow),
-                                contentDescription = null,
-                                tint = MaterialTheme.colors.secondaryVariant
-                            )
-
-                        }
-                    )
                 }
+
+                // The arrow button sits beside the header box, weighted within the row
+                IconButton(
+                    onClick = {
+                        onExpend()
+                        state.value = !state.value
+                    },
+                    modifier = with(this@Row) {
+                        Modifier.weight(1f, fill = true)
+                    }
+                        .rotate(rotation),
+                    content = {
+                        Icon(
+                            painter = painterResource(id = R.drawable.down_arrow),
+                            contentDescription = null,
+                            tint = MaterialTheme.colors.secondaryVariant
+                        )
+
+                    }
+                )
             }
 
             // Content is composed only while expanded, so collapsing removes it instead of
