@@ -2,6 +2,7 @@ package com.webank.androidapp.notification
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.webank.core.model.Result
 import kotlinx.coroutines.launch
 
 internal class OnTaskCompleteListener(
@@ -23,15 +24,18 @@ internal class OnTaskCompleteListener(
                     )
                 // Store and register the token only when it changed
                 if (!previousToken.equals(task.result)) {
-                    // The new token is stored before it is registered. Both calls run in the
-                    // client's scope, so an exception is reported by its handler.
-                    firebaseMessagingTokenClient.storeSecuredDataSource.putString(
-                        "firebase_token",
-                        task.result
-                    )
-                    firebaseMessagingTokenClient.registerPushNotificationTokenUseCase.registerToken(
-                        task.result
-                    )
+                    // The new token is stored only once it is registered, so a failed registration
+                    // is tried again on the next callback. Both calls run in the client's scope, so
+                    // an exception is reported by its handler.
+                    if (firebaseMessagingTokenClient.registerPushNotificationTokenUseCase.registerToken(
+                            task.result
+                        ) is Result.Success
+                    ) {
+                        firebaseMessagingTokenClient.storeSecuredDataSource.putString(
+                            "firebase_token",
+                            task.result
+                        )
+                    }
                 }
             }
         }
