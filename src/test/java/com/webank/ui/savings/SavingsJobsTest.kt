@@ -89,7 +89,8 @@ class SavingsJobsTest {
 
     @Test
     fun `with the product list on, the products lead to each one's offer`() {
-        savingsTab(productList = true)
+        // An account whose creation failed counts as none, so the products are offered.
+        savingsTab(productList = true) { savings(status = "ERROR_IN_CREATION") }
         compose.tap(text(R.string.savings_home_no_account_csl_subscription_label))
         compose.tap(text(R.string.savings_livret_a_title))
         compose.await("Épargne disponible, rémunérée à 3.00", substring = true)

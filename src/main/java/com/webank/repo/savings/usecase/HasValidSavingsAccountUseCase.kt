@@ -7,9 +7,10 @@ class HasValidSavingsAccountUseCase @Inject constructor() {
 
     companion object {
         /**
-         * Kept in the companion, so callers read it without creating this use case.
+         * The statuses of an account that failed to open; any other status makes it valid. Kept in
+         * the companion, so callers read it without creating this use case.
          */
-        val validStatuses = listOf(
+        val errorStatuses = listOf(
             SavingsAccountStatus.ERROR_IN_CREATION,
             SavingsAccountStatus.ERROR_IN_ACTIVATION,
             SavingsAccountStatus.ERROR_IN_PROOF_OF_ADDRESS

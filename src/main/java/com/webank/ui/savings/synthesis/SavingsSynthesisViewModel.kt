@@ -65,7 +65,7 @@ internal class SavingsSynthesisViewModel @Inject constructor(
                 val accounts = result.data.filterNotNull()
                 accountsFlow.value = accounts
                 hasNoValidAccountFlow.value = accounts.any { savingsAccount ->
-                    HasValidSavingsAccountUseCase.validStatuses.any { it.name == savingsAccount.status }
+                    HasValidSavingsAccountUseCase.errorStatuses.none { it.name == savingsAccount.status }
                 }
             }
             // Failures are forwarded to the error manager, which feeds the UI state
