@@ -210,7 +210,7 @@ fun NavGraphBuilder.addAcquisitionNavGraph(
         // The error message is an optional query argument, so this route matches both with and
         // without it.
         composable(
-            GenericErrorScreenData.route + "?{args_error_message}={args_error_message}",
+            GenericErrorScreenData.route + "?args_error_message={args_error_message}",
             arguments = listOf(
                 navArgument("args_error_message") {
                     defaultValue = ""
