@@ -14,6 +14,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
@@ -66,11 +67,19 @@ fun IdVerificationAltIdentificationScreen(
     BackHandler(onBack = { onBackClick() })
 
     // Continue only asks the view model to decline biometrics, and onAccept runs when that result
-    // is emitted, so navigation waits for the request to finish.
-    viewModel.declineBiometricsResult.observe(LocalLifecycleOwner.current) { onAccept() }
-    // Failures from the view model are passed to the caller as the exception itself, and this
-    // screen shows nothing for them.
-    viewModel.errorEvents.observe(LocalLifecycleOwner.current) { exception -> onError(exception) }
+    // is emitted, so navigation waits for the request to finish. The observers are added once
+    // while the screen is in composition, and removed by owner when it leaves.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        viewModel.declineBiometricsResult.observe(lifecycleOwner) { onAccept() }
+        // Failures from the view model are passed to the caller as the exception itself, and this
+        // screen shows nothing for them.
+        viewModel.errorEvents.observe(lifecycleOwner) { exception -> onError(exception) }
+        onDispose {
+            viewModel.declineBiometricsResult.removeObservers(lifecycleOwner)
+            viewModel.errorEvents.removeObservers(lifecycleOwner)
+        }
+    }
 
     // A null state, before the first emission, counts as not loading, so the overlay is hidden
     // until Loading is emitted.
