@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -57,9 +58,12 @@ fun ProfileIdentityScreen(
     BackButtonHandler { onNavigateBack() }
 
     val owner = LocalLifecycleOwner.current
-    // Errors arrive as LiveData events bound to the composition's lifecycle owner, so delivery
-    // stops once that owner is destroyed.
-    viewModel.errorEvent.observe(owner) { exception -> onError(exception) }
+    // Errors arrive as LiveData events bound to the composition's lifecycle owner. The observer is
+    // added once while the screen is in composition, and removed by owner when it leaves.
+    DisposableEffect(owner) {
+        viewModel.errorEvent.observe(owner) { exception -> onError(exception) }
+        onDispose { viewModel.errorEvent.removeObservers(owner) }
+    }
 
     // Each new identity state triggers a recomposition with the latest values.
     val state by viewModel.identityState.collectAsState()
