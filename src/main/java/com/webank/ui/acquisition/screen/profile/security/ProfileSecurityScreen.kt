@@ -8,6 +8,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -41,8 +42,12 @@ public fun ProfileSecurityScreen(
     BackButtonHandler { onNavigateBack() }
     val lifecycleOwner = LocalLifecycleOwner.current
     // Errors are delivered only while this lifecycle owner is active, and each one is passed
-    // straight to onError.
-    viewModel.errorEvents.observe(lifecycleOwner) { exception -> onError(exception) }
+    // straight to onError. The observer is added once while the screen is in composition, and
+    // removed by owner when it leaves.
+    DisposableEffect(lifecycleOwner) {
+        viewModel.errorEvents.observe(lifecycleOwner) { exception -> onError(exception) }
+        onDispose { viewModel.errorEvents.removeObservers(lifecycleOwner) }
+    }
     // The cast throws if the screen is hosted outside a FragmentActivity; the consent manager
     // needs that activity to show itself.
     val activity = LocalContext.current as FragmentActivity
