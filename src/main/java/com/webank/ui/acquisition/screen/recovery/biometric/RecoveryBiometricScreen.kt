@@ -2,6 +2,7 @@ package com.webank.ui.acquisition.screen.recovery.biometric
 
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -75,16 +76,24 @@ fun RecoveryBiometricScreen(
     // Hardware back handler
     BackButtonHandler { onNavigateBack() }
 
-    //Handlers
-    biometricsHandler.authResult.observe(LocalLifecycleOwner.current) {
-        // Any emitted result moves forward; the result value itself is never inspected.
-        navigateNext()
-    }
-    viewModel.errorEvent.observe(LocalLifecycleOwner.current) {
-        onError(it)
-    }
-    viewModel.usedPasscodeEvent.observe(LocalLifecycleOwner.current) {
-        onUsedPassCode()
+    //Handlers, added once while the screen is in composition and removed by owner when it leaves
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        biometricsHandler.authResult.observe(lifecycleOwner) {
+            // Any emitted result moves forward; the result value itself is never inspected.
+            navigateNext()
+        }
+        viewModel.errorEvent.observe(lifecycleOwner) {
+            onError(it)
+        }
+        viewModel.usedPasscodeEvent.observe(lifecycleOwner) {
+            onUsedPassCode()
+        }
+        onDispose {
+            biometricsHandler.authResult.removeObservers(lifecycleOwner)
+            viewModel.errorEvent.removeObservers(lifecycleOwner)
+            viewModel.usedPasscodeEvent.removeObservers(lifecycleOwner)
+        }
     }
 
     // Observe states
