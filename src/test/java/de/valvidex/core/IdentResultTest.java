@@ -2,12 +2,16 @@ package de.valvidex.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.bforbank.android.R;
 
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.main.FinishFragment;
@@ -83,6 +87,9 @@ public class IdentResultTest {
             shadowOf(app.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
             ActivityController<IDnowActivity> ident = Robolectric.buildActivity(IDnowActivity.class, next).setup();
             assertNotNull("no finish screen", waitFor(() -> ident.get().getSupportFragmentManager().findFragmentByTag(FinishFragment.class.getSimpleName())));
+            // the results were sent under the overlay's checkmark
+            assertSame(LottieCompositionFactory.fromRawResSync(app, R.raw.idnow_animation_checkmark).getValue(),
+                    ident.get().loadingViews.checkmarkAnimation.getComposition());
 
             // the user turns the phone before the finish screen closes itself
             RuntimeEnvironment.setQualifiers("+land");

@@ -62,7 +62,7 @@ public class LoadingOverlayViews {
         String subtitle = LabelMapper.getLabelOrDefault((String)subtitleKey, (String)subtitleDefault);
         this.subtitleText.setText((CharSequence)subtitle);
         this.subtitleText.setTextColor(ThemeColors.getColor(ThemeColors.ThemeColor.WHITE));
-        LottieAnimations.loadAnimation((LottieAnimationView)this.checkmarkAnimation, (String)"animation_loading.json", (int)R.raw.idnow_animation_loading);
+        LottieAnimations.loadAnimation((LottieAnimationView)this.checkmarkAnimation, (String)"animation_checkmark.json", (int)R.raw.idnow_animation_checkmark);
     }
 
     public final void hideLoading() {
