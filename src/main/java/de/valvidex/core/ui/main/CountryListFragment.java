@@ -19,6 +19,7 @@ import de.valvidex.core.data.DocumentSelectionData;
 import de.valvidex.core.store.TreeStore;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
@@ -66,7 +67,7 @@ public class CountryListFragment extends Fragment implements CountryListAdapter.
 
         countryData = new DocumentSelectionData();
 
-        Set<String> countrySet = documentOptions.keySet();
+        Set<String> countrySet = documentOptions != null ? documentOptions.keySet() : Collections.emptySet();
         // copy to array list
         countryNames = new ArrayList<>(countrySet);
 
