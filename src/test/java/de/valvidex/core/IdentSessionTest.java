@@ -15,6 +15,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import de.valvidex.core.data.Frame;
 import de.valvidex.core.ui.IDnowActivity;
 import de.valvidex.core.ui.main.FaceInstructionFragment;
+import de.valvidex.core.ui.main.IdSelectionFragment;
 import de.valvidex.core.ui.main.OcrResultFragment;
 import de.valvidex.server.IdentServer;
 
@@ -55,6 +56,22 @@ public class IdentSessionTest {
         Thread.sleep(100);
     }
 
+    /** Starts the ident as the app does and opens the identity screen that it asks for. */
+    private static IDnowActivity startIdent(String transactionToken) throws InterruptedException {
+        FragmentActivity app = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IDnowSDK.getInstance().initialize(app, IDnowConfig.Builder.getInstance().build());
+        IDnowSDK.getInstance().startIdent(transactionToken, result -> { });
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        assertNotNull(next);
+        shadowOf(app.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        return Robolectric.buildActivity(IDnowActivity.class, next).setup().get();
+    }
+
     @Test
     public void cameraFramesGoThroughCaptureOcrAndSelfieToTheFinish() throws Exception {
         IdentServer server = new IdentServer("bforbank", true, "FRONT_SEGMENTATION", "FRONT_CLASSIFICATION",
@@ -62,18 +79,7 @@ public class IdentSessionTest {
                 "FACE_FRONTAL_IMAGE_VERIFICATION");
         server.start();
         try {
-            FragmentActivity app = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            IDnowSDK.getInstance().initialize(app, IDnowConfig.Builder.getInstance().build());
-            IDnowSDK.getInstance().startIdent("TST-FRAME", result -> { });
-            Intent next = null;
-            for (int i = 0; i < 100 && next == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                next = shadowOf(app).getNextStartedActivity();
-                Thread.sleep(50);
-            }
-            assertNotNull(next);
-            shadowOf(app.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-            IDnowActivity ident = Robolectric.buildActivity(IDnowActivity.class, next).setup().get();
+            IDnowActivity ident = startIdent("TST-FRAME");
             for (int i = 0; i < 80 && request(server, "DOCUMENT_IMAGE_CAPTURE") == null; i++) {
                 sendFrame(i);
             }
@@ -116,6 +122,26 @@ public class IdentSessionTest {
             assertNotNull("no selfie sent", selfie);
             assertEquals("FACE_FRONTAL_IMAGE_VERIFICATION", selfie.path("state").asText());
             assertTrue("not finished", server.idents.get("TST-FRAME").finished);
+        } finally {
+            IDnowOrchestrator.getInstance().release();
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void manualClassificationWithoutDocumentOptionsShowsAnEmptyCountryList() throws Exception {
+        IdentServer server = new IdentServer("bforbank", true, "FRONT_MANUAL_CLASSIFICATION");
+        server.start();
+        try {
+            IDnowActivity ident = startIdent("TST-MANUL");
+            IdSelectionFragment selection = null;
+            for (int i = 0; i < 100 && (selection == null || !selection.isResumed()); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                selection = (IdSelectionFragment) ident.getSupportFragmentManager().findFragmentByTag("u1");
+                Thread.sleep(50);
+            }
+            assertNotNull("no document selection screen", selection);
+            assertEquals(0, selection.pagerAdapter.countryFragment.countryList.getAdapter().getItemCount());
         } finally {
             IDnowOrchestrator.getInstance().release();
             server.shutdown();
