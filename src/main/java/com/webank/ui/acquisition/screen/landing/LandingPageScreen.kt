@@ -22,6 +22,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -112,19 +113,24 @@ fun LandingPageScreen(
         }
     }
 
-    // The biometric prompt is launched only when the emitted value is true.
-    viewModel.showBiometricsDialog.observe(LocalLifecycleOwner.current) {
-        if (it) {
-            viewModel.launchBiometricAuthentication(
-                activity,
-                activity.resources.getString(R.string.biometric_screen_title),
-                activity.resources.getString(R.string.biometric_screen_use_button),
-                activity.resources.getString(R.string.biometric_screen_use_passcode)
-            )
-            // Once set, this flag keeps the opposition and legal-notice links hidden. Nothing in
-            // this file sets it back to false.
-            isBiometricActive.value = true
+    // The biometric prompt is launched only when the emitted value is true. The observer is added
+    // once while the screen is in composition, and removed by owner when it leaves.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        viewModel.showBiometricsDialog.observe(lifecycleOwner) {
+            if (it) {
+                viewModel.launchBiometricAuthentication(
+                    activity,
+                    activity.resources.getString(R.string.biometric_screen_title),
+                    activity.resources.getString(R.string.biometric_screen_use_button),
+                    activity.resources.getString(R.string.biometric_screen_use_passcode)
+                )
+                // Once set, this flag keeps the opposition and legal-notice links hidden. Nothing
+                // in this file sets it back to false.
+                isBiometricActive.value = true
+            }
         }
+        onDispose { viewModel.showBiometricsDialog.removeObservers(lifecycleOwner) }
     }
 
     LoadingView(state.value.isDocumentLoading)
