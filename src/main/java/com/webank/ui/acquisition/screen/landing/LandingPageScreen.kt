@@ -222,12 +222,21 @@ fun DefaultContent(
     val user = viewModel.getLocalUserUseCase.repository.getLocalUser()
     viewModel.isUserRegistered.value = user != null
 
-    viewModel.errorEvent.observe(LocalLifecycleOwner.current) {
-        onError(it)
-    }
+    // The observers are added once while the content is in composition, and removed by owner when
+    // it leaves.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        viewModel.errorEvent.observe(lifecycleOwner) {
+            onError(it)
+        }
 
-    viewModel.navigationEvent.observe(LocalLifecycleOwner.current) {
-        onApplicationStatusLoaded(it.first, it.second)
+        viewModel.navigationEvent.observe(lifecycleOwner) {
+            onApplicationStatusLoaded(it.first, it.second)
+        }
+        onDispose {
+            viewModel.errorEvent.removeObservers(lifecycleOwner)
+            viewModel.navigationEvent.removeObservers(lifecycleOwner)
+        }
     }
     
     val showActionsView = rememberSaveable { mutableStateOf(false) }
