@@ -4,6 +4,9 @@ import bankapi.BankApiServer
 import com.google.gson.JsonObject
 import com.webank.androidapp.ShellTestDevice
 import com.webank.androidapp.ShellTestDevice.awaitMain
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -11,12 +14,15 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import com.bforbank.android.R
 import com.webank.androidapp.MainAppUser
 import com.webank.androidapp.MainAppUser.await
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
 import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +72,30 @@ class PaymentJobsTest {
         await(compose, hasText(MainAppUser.text(R.string.payment_delete_beneficiary_success_message)))
         compose.waitUntil(10_000) { awaitMain { true }; user.beneficiaries.isEmpty() }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Jeanne Martin")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `pulling the beneficiaries list down shows the refresh indicator until the list has reloaded`() {
+        val (_, user) = MainAppUser.logIn(compose)
+        user.beneficiaries += beneficiary()
+        tap(R.string.navigation_container_payment)
+        tap(R.string.payment_dashboard_beneficiaries_button_label)
+        await(compose, hasText("Jeanne Martin"))
+        user.beneficiaries += beneficiary().apply { addProperty("name", "Paul Durand") }
+        val refreshing = SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate)
+        // The bank holds its answer to the reload until the indicator has shown.
+        val answer = CountDownLatch(1)
+        ShellTestDevice.server.now = { answer.await(); System.currentTimeMillis() }
+        try {
+            compose.onAllNodes(hasText("Jeanne Martin"))[0].performTouchInput { swipeDown(startY = centerY, endY = centerY + 600f) }
+            await(compose, refreshing)
+        } finally {
+            answer.countDown()
+            ShellTestDevice.server.now = { System.currentTimeMillis() }
+        }
+        await(compose, hasText("Paul Durand"))
+        compose.waitUntil(10_000) { compose.onAllNodes(refreshing).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

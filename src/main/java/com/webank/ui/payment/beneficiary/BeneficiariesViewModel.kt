@@ -162,7 +162,7 @@ internal class BeneficiariesViewModel @Inject constructor(
     internal fun onRefreshClicked() {
         analyticsTracker.trackEvent(PaymentEventTag.BeneficiaryRefreshButton)
         uiState.update {
-            (it as? BeneficiariesState.Success)?.copy() ?: it
+            (it as? BeneficiariesState.Success)?.copy(isRefreshing = true) ?: it
         }
         loadBeneficiaries(null)
     }
