@@ -54,7 +54,7 @@ fun SimpleSingleSelectionScrollableList(
     ) {
         itemsIndexed(
             items = selectionItems,
-            key = { _, item -> item.hashCode() },
+            key = { index, _ -> index },
         ) { index, item ->
             SelectionCard(
                 data = item,
