@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -500,7 +499,7 @@ fun ErrorSnackBar(snackbarHostState: SnackbarHostState) {
     SnackbarHost(
         hostState = snackbarHostState,
         modifier = Modifier.padding(bottom = BFBTheme.spacing.regular),
-        snackbar = { Snackbar(it) }
+        snackbar = { AddBeneficiaryScreenSnackbar(it) }
     )
 }
 
