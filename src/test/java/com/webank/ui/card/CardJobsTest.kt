@@ -10,9 +10,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import bankapi.BankApiServer
 import com.bforbank.android.R
@@ -171,7 +174,7 @@ class CardJobsTest {
     @Test
     fun `the card menu's insurance row shows the insurance details with their documents, which open as PDFs`() {
         ShellTestDevice.server.creditContent["files/card_insurance_v5"] = """{"code":"CARD","title":"Assurance carte","image":"img",
-            "guarantees":{"title":"Garanties","description":"d","guaranteeList":[{"id":"1","icon":"i","description":"Vol"}]},
+            "guarantees":{"title":"Garanties","description":"1 sinistre (1)","guaranteeList":[{"id":"1","icon":"i","description":"Vol"}]},
             "servicesAccess":{"title":"Services","description":"d","buttonTitle":"Accéder","url":"https://services.example"},
             "services":{"title":"S","description":"d","serviceList":[]},"faq":{"title":"FAQ","description":"d","questionList":[{"id":"q1","question":"Q","response":"R"}]},
             "documents":{"title":"Documents","description":"d","pdfList":[{"id":"p1","title":"Notice","icon":"pdf","name":"notice.pdf","tag":"t"}]},
@@ -180,6 +183,10 @@ class CardJobsTest {
         openHub(mapOf("IS_INSURANCE_CARD_FLAG_ACTIVE" to "true")) { it.offerType = "BOOST" }
         tap(label(R.string.card_menu_action_insurance))
         await(compose, hasText("Assurance carte"))
+        // A section's text keeps the details size and only its legal reference is small, as the screen lays them out.
+        val spans = mutableListOf<TextLayoutResult>().also { compose.onNodeWithText("1 sinistre (1)").fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(it) }.first().layoutInput.text.spanStyles
+        val size = { i: Int -> spans.last { i in it.start until it.end }.item.fontSize.value }
+        assertTrue(size(0) > size(12))
         tap("Notice")
         await(compose, hasText("notice.pdf"))
         val shown = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "notice.pdf.pdf")

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.sp
 import com.webank.design_system.foundation.BFBTheme
 
 /**
- * The body text is drawn at 8 sp, while the legal parenthesis keeps the theme's details size. Both
+ * The body text keeps the theme's details size, while the legal parenthesis is drawn at 8 sp. Both
  * use the details text colour.
  */
 @Composable
@@ -19,7 +19,7 @@ fun showSectionDetails(details: String) {
             end = BFBTheme.spacing.contentPadding,
             bottom = BFBTheme.spacing.contentPadding
         ),
-        defaultTextStyle = BFBTheme.typography.details.copy(color = BFBTheme.colors.detailsText(), fontSize = 8.sp),
-        legalTextStyle = BFBTheme.typography.details.copy(color = BFBTheme.colors.detailsText())
+        defaultTextStyle = BFBTheme.typography.details.copy(color = BFBTheme.colors.detailsText()),
+        legalTextStyle = BFBTheme.typography.details.copy(color = BFBTheme.colors.detailsText(), fontSize = 8.sp)
     )
 }
