@@ -91,9 +91,16 @@ class SavingsJobsTest {
     fun `with the product list on, the products lead to each one's offer`() {
         // An account whose creation failed counts as none, so the products are offered.
         savingsTab(productList = true) { savings(status = "ERROR_IN_CREATION") }
-        compose.tap(text(R.string.savings_home_no_account_csl_subscription_label))
+        compose.tap(text(R.string.savings_home_no_account_moneybox_subscription_label))
         compose.tap(text(R.string.savings_livret_a_title))
         compose.await("Épargne disponible, rémunérée à 3.00", substring = true)
+    }
+
+    @Test
+    fun `with the product list on, the CSL button leads to the CSL's characteristics`() {
+        savingsTab(productList = true)
+        compose.tap(text(R.string.savings_home_no_account_csl_subscription_label))
+        compose.await("Comment souscrire")
     }
 
     @Test

@@ -123,10 +123,10 @@ internal fun NoAccountContent(
             style = BFBTheme.typography.body,
         )
         Spacer(Modifier.height(BFBTheme.spacing.sectionSpacing))
-        // The primary button is wired to onSubscribeCsl and the secondary to onDiscoverAll.
+        // The primary button is wired to onDiscoverAll and the secondary to onSubscribeCsl.
         ValidationContent(
-            onPrimary = onSubscribeCsl,
-            onSecondary = onDiscoverAll,
+            onPrimary = onDiscoverAll,
+            onSecondary = onSubscribeCsl,
         )
     }
 }
