@@ -8,6 +8,6 @@ internal class WalletIdFetch(private val client: TapAndPayClient, private val ac
      * Builds and submits a fresh request on every call. Nothing is cached between calls.
      */
     fun run() {
-        TapAndPay.getClient(activity).getActiveWalletId()
+        TapAndPay.getClient(activity).getActiveWalletId().addOnSuccessListener { client.walletId.value = it }
     }
 }
