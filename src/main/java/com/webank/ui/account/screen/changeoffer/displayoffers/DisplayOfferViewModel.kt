@@ -120,7 +120,7 @@ class DisplayOfferViewModel @Inject constructor(
                     }
                 }
                 is Result.Failure -> {
-                    // A failed load only resets the state. No error event is posted.
+                    errorEvent.postValue(offerResult.error)
                     mutableOffersState.update { ChoiceOfOffersState.Still }
                 }
             }
