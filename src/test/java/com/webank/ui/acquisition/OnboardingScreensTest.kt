@@ -15,7 +15,10 @@ import com.webank.ui.acquisition.screen.common.IdCheckActivity
 import java.io.File
 import org.robolectric.Robolectric
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
@@ -310,6 +313,11 @@ class OnboardingScreensTest : OnboardingUser() {
         val user = loggedIn("CREATED", flags = mapOf("IS_BIOMETRIC_ALTERNATIVE_JOURNEY_ACTIVE" to "true"))
         tap(text(R.string.registration_cover_start_label))
         tap(text(R.string.id_verification_consent_screen_cancel_button))
+        // The top bar's close icon (the screen's one control with no label) asks whether to abort; the user stays.
+        await(text(R.string.id_verification_alternative_biometric_title))
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)).onFirst().performClick()
+        await(text(R.string.abort_dialog_title))
+        tap(text(R.string.common_cancel))
         tap(text(R.string.id_verification_alternative_biometric_continue))
         nameAndPhone(user, text(R.string.id_verification_alternative_biometric_partnership_title))
         tap(text(R.string.common_continue))

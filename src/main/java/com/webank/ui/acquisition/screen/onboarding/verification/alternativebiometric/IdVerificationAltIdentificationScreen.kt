@@ -55,8 +55,8 @@ fun IdVerificationAltIdentificationScreen(
     // composition and not again on recomposition.
     LaunchedEffect(true) { viewModel.trackScreen(AcquisitionNonBiometricScreenTag.Cover) }
 
-    // System back and the top bar's back both use this lambda, so both log the same back event
-    // before navigating.
+    // System back uses this lambda, so it logs the back event before navigating. The top bar's
+    // close button calls onCloseTopBar instead.
     val onBackClick = {
         viewModel.trackEvent(BackEventTag.CAActionBackEventTag, AcquisitionNonBiometricScreenTag.Cover)
         navigateBack()
@@ -88,7 +88,7 @@ fun IdVerificationAltIdentificationScreen(
     // Cancel logs the return event before handing control back, and the event is sent with a null
     // second argument.
     ScreenScaffold(
-        navigateBack = onBackClick,
+        navigateBack = onCloseTopBar,
         onContinue = { viewModel.declineApplicantBiometrics() },
         onCancel = {
             viewModel.trackEvent(VerificationEventTag.NonBiometricCoverReturn, null)
